@@ -1,0 +1,37 @@
+package app.checkout.compose;
+
+import descriptors.Descriptors;
+import encoders.ProtoHandler;
+
+/**
+ * Builds a descriptor from two nested ProtobufTag properties: firstType with tag 1, then withTag 2
+ * and 3 outward. handle always throws.
+ */
+public final class ProtoRegistrar1 implements ProtoHandler {
+    public static final ProtoRegistrar1 INSTANCE = new ProtoRegistrar1();
+    static {
+        Class<ProtobufTag> firstType = ProtobufTag.class;
+        Class<ProtobufTag> secondType = ProtobufTag.class;
+        Descriptors.build(
+                Descriptors.withProperty(
+                        ProtobufTag.class,
+                        Descriptors.withTag(
+                                Descriptors.withProperty(
+                                        secondType,
+                                        Descriptors.withTag(
+                                                Descriptors.withProperty(firstType, new ProtobufTagImpl(1)),
+                                                2
+                                        )
+                                ),
+                                3
+                        )
+                )
+        );
+    }
+
+    @Override
+    public final void handle(Object value, Object context) {
+        // Every call throws whatever i_2.h builds from the value.
+        throw androidx.recyclerview.widget.i_2.h(value);
+    }
+}

@@ -1,0 +1,15 @@
+package app.checkout.compose;
+
+public final class TypeChain2AltRegistrar implements ma.c_2 {
+    public static final TypeChain2AltRegistrar INSTANCE = new TypeChain2AltRegistrar();
+
+    static {
+        // Runs once at class load, after INSTANCE has been assigned.
+        w6.m.e(w6.m.b(ProtobufTag.class, w6.m.d(w6.m.b(ProtobufTag.class, new ProtobufTagValue(1)), 2)));
+    }
+
+    @Override
+    public final void a(Object value, Object context) {
+        throw androidx.recyclerview.widget.i_2.h(value);
+    }
+}

@@ -1,0 +1,7 @@
+package app.checkout.ui;
+
+/**
+ * Base type of {@link SegmentTabItem}.
+ */
+public abstract class SegmentTab {
+}

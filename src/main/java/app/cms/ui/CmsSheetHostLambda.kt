@@ -1,0 +1,84 @@
+package app.cms.ui
+
+import com.seldetra.core.android.base_ui.activity.BaseActivity
+import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
+import com.seldetra.core.android.cms.CMSPageInterface
+
+import composablelambda.rememberComposableLambda
+import composeui.AppTheme
+import htmlsheet.HtmlBottomSheet
+import infosheet.InfoBottomSheet
+import infosheet.InfoSheetHostLambda
+import ripple.LocalRippleConfiguration
+import app.runtime.Composer
+import app.runtime.ComposerImpl
+import runtime.CompositionLocalProvider
+
+/**
+ * caseIndex picks which sheet type the activity field holds. Each case casts it and throws if the
+ * kind does not match.
+ */
+class CmsSheetHostLambda(activity: Any?, caseIndex: Int): Function2<Any?, Any?, Unit> {
+    val activity = activity
+    val caseIndex = caseIndex
+
+    override fun invoke(p1: Any?, p2: Any?) {
+        when (caseIndex) {
+            0 -> {
+                val composer = p1 as Composer
+                val changed = (p2 as Number).toInt()
+                val sheet = activity as CmsBlockBottomSheet
+                // Skip re-emitting when the low two bits of the mask equal 2 and the composer is
+                // skipping.
+                if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // The sheet must be attached to a BaseActivity. A null or other activity makes
+                    // this cast throw.
+                    val clickableHtmlTextViewListener: ClickableHtmlTextViewListener = (sheet.activity as BaseActivity).htmlTextViewListener
+                    val listener: CMSPageInterface? = (sheet.activity as BaseActivity).cmsPageListener
+                    // The sheet goes in item, the HTML listener in listener and the CMS page
+                    // listener in extra, matching case 0 of CmsSheetContentLambda.
+                    AppTheme(false, rememberComposableLambda(1354193279,
+                        CmsSheetContentLambda(sheet, clickableHtmlTextViewListener, listener, 0), composer), composer, 48, 1)
+                }
+            }
+            1 -> {
+                val composer = p1 as Composer
+                val changed = (p2 as Number).toInt()
+                val infoSheet = activity as InfoBottomSheet
+                if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val clickableHtmlTextViewListener: ClickableHtmlTextViewListener = (infoSheet.activity as BaseActivity).htmlTextViewListener
+                    // InfoSheetHostLambda index 0 serves the info sheet here, while index 1 serves
+                    // the HTML sheet below.
+                    AppTheme(false, rememberComposableLambda(-1101803666,
+                        InfoSheetHostLambda(0, infoSheet, clickableHtmlTextViewListener), composer), composer, 48, 1)
+                }
+            }
+            2 -> {
+                val composer = p1 as Composer
+                val changed = (p2 as Number).toInt()
+                val htmlSheet = activity as HtmlBottomSheet
+                if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val clickableHtmlTextViewListener: ClickableHtmlTextViewListener = (htmlSheet.activity as BaseActivity).htmlTextViewListener
+                    AppTheme(false, rememberComposableLambda(-316934012,
+                        InfoSheetHostLambda(1, htmlSheet, clickableHtmlTextViewListener), composer), composer, 48, 1)
+                }
+            }
+            else -> {
+                val composer = p1 as Composer
+                if ((p2 as Number).toInt() and 3 == 2 && (composer as ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // In this case activity holds the composable content, not an activity, and
+                    // must be a Function2. Content runs with LocalRippleConfiguration set to null.
+                    CompositionLocalProvider(LocalRippleConfiguration provides null, activity as Function2<*, *, *>, composer, 8)
+                }
+            }
+        }
+    }
+}

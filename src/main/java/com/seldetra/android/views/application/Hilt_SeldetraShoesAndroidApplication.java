@@ -1,0 +1,56 @@
+package com.seldetra.android.views.application;
+
+import com.seldetra.core.android.base_ui.activity.BaseApplication;
+
+import componentmanagers.ApplicationComponentProvider;
+import componentmanagers.ComponentSource;
+
+import context.ContextHolder;
+
+import componentholders.GeneratedComponentHolder;
+
+public abstract class Hilt_SeldetraShoesAndroidApplication extends BaseApplication implements GeneratedComponentHolder {
+    /**
+     * The source builds the singleton component bound to this application's context. The final
+     * field gives one provider per application instance.
+     */
+    private final ApplicationComponentProvider componentManager = new ApplicationComponentProvider(new ComponentSource() {
+        @Override
+        public Object get() {
+            return DaggerSeldetraShoesAndroidApplication_HiltComponents_SingletonC.builder()
+                    .applicationContextModule(new ContextHolder(Hilt_SeldetraShoesAndroidApplication.this))
+                    .build();
+        }
+    });
+    private boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public GeneratedComponentHolder componentManager() {
+        return getComponentManager();
+    }
+
+    public final ApplicationComponentProvider getComponentManager() {
+        return componentManager;
+    }
+
+    public void hiltInternalInject() {
+        // The flag turns repeat calls into no-ops, so injection happens at most once.
+        if (!injected) {
+            injected = true;
+            ((SeldetraShoesAndroidApplication_GeneratedInjector) generatedComponent())
+                    .injectSeldetraShoesAndroidApplication((SeldetraShoesAndroidApplication) this);
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        // Injection runs before super.onCreate, so BaseApplication.onCreate already sees injected
+        // fields.
+        hiltInternalInject();
+        super.onCreate();
+    }
+}

@@ -1,0 +1,47 @@
+package com.seldetra.android.views.fragment.greenRewards.googleFit;
+
+import com.seldetra.core.android.main.MainRepository;
+import com.seldetra.core.android.stepRewards.GreenRewardsRepository;
+
+import vd.c_2;
+
+/**
+ * Builds a new GoogleFitRequestViewModel on every get(). Both repositories are drawn from their
+ * providers at that moment.
+ */
+public final class GoogleFitRequestViewModel_Factory implements c_2 {
+  private final c_2 mainRepositoryProvider;
+
+  private final c_2 greenRewardsRepositoryProvider;
+
+  private GoogleFitRequestViewModel_Factory(
+      c_2 mainRepositoryProvider,
+      c_2 greenRewardsRepositoryProvider) {
+    this.mainRepositoryProvider = mainRepositoryProvider;
+    this.greenRewardsRepositoryProvider = greenRewardsRepositoryProvider;
+  }
+
+  @Override
+  public GoogleFitRequestViewModel get() {
+    return newInstance((MainRepository) mainRepositoryProvider.get(),
+        (GreenRewardsRepository) greenRewardsRepositoryProvider.get());
+  }
+
+  /**
+   * The constructor is private, so instances come only from this method.
+   */
+  public static GoogleFitRequestViewModel_Factory create(
+      c_2 mainRepositoryProvider,
+      c_2 greenRewardsRepositoryProvider) {
+    return new GoogleFitRequestViewModel_Factory(mainRepositoryProvider, greenRewardsRepositoryProvider);
+  }
+
+  /**
+   * Builds the view model from repositories the caller already holds, without going through the
+   * providers.
+   */
+  public static GoogleFitRequestViewModel newInstance(MainRepository mainRepository,
+      GreenRewardsRepository greenRewardsRepository) {
+    return new GoogleFitRequestViewModel(mainRepository, greenRewardsRepository);
+  }
+}

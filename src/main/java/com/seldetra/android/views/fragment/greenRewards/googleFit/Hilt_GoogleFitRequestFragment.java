@@ -1,0 +1,127 @@
+package com.seldetra.android.views.fragment.greenRewards.googleFit;
+
+import A8.A4_2;
+import A8.Z3_2;
+import A8.r3_2;
+
+import Z8.j_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import sd.n;
+
+import ud.b_2;
+
+public abstract class Hilt_GoogleFitRequestFragment extends j_2 implements b_2 {
+  private ContextWrapper componentContext;
+
+  /**
+   * When true, getContext skips the null check and keeps returning the wrapper.
+   */
+  private boolean disableGetContextFix;
+
+  private volatile sd.j_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Lets onAttach run more than once while injection happens at most once per instance.
+   */
+  private boolean injected = false;
+
+  public Hilt_GoogleFitRequestFragment() {
+  }
+
+  public Hilt_GoogleFitRequestFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return lazyComponentManager().generatedComponent();
+  }
+
+  public b_2 componentManager() {
+    return lazyComponentManager();
+  }
+
+  public sd.j_2 createComponentManager() {
+    return new sd.j_2(this);
+  }
+
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new n(super.getContext(), this);
+      disableGetContextFix = r3_2.b(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // With no base context and the flag unset, return null, as a detached Fragment does, instead
+    // of a stale wrapper.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return Z3_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    // super.onAttach must run first so super.getContext() is non-null when the wrapper is built.
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // Compares any wrapper from an earlier attach with the new activity. A retained fragment
+    // reattached to another activity fails here.
+    A4_2.a(wrappedContext == null || sd.j_2.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((GoogleFitRequestFragment_GeneratedInjector) generatedComponent()).injectGoogleFitRequestFragment(((GoogleFitRequestFragment) this));
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Each call clones the inflater around a wrapper tied to this fragment and leaves the original
+    // inflater unchanged.
+    return inflater.cloneInContext(new n(inflater, this));
+  }
+
+  public final sd.j_2 lazyComponentManager() {
+    // componentManager is volatile, so the unlocked read sees a fully built manager and only the
+    // first caller creates one.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+}

@@ -1,0 +1,29 @@
+package com.seldetra.android.views.fragment.greenRewards.greenRewardsAwards;
+
+import providers.InstanceProvider;
+
+public final class GreenRewardsAwardsViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static GreenRewardsAwardsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return GreenRewardsAwardsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder idiom: INSTANCE is built lazily and thread-safely on the first create(), and every call
+   * shares that one stateless instance.
+   */
+  public static final class InstanceHolder {
+    static final GreenRewardsAwardsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new GreenRewardsAwardsViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,135 @@
+package com.seldetra.android.views.fragment.greenRewards.greenRewardsChangeChallengeDialog;
+
+import support.ContextWrapperUtils;
+import support.HiltPreconditions;
+import support.HiltViewModelFactories;
+
+import base.BaseBottomSheetFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+
+import components.GeneratedComponentHolder;
+
+public abstract class Hilt_GreenRewardsChallengeChangeDialog extends BaseBottomSheetFragment implements GeneratedComponentHolder {
+  private ContextWrapper componentContext;
+
+  /**
+   * Set when the wrapper is first built; when true, getContext keeps returning the wrapper even
+   * after the base context is gone.
+   */
+  private boolean disableGetContextFix;
+
+  private volatile ComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public Hilt_GreenRewardsChallengeChangeDialog() {
+    super();
+  }
+
+  public Hilt_GreenRewardsChallengeChangeDialog(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public GeneratedComponentHolder componentManager() {
+    return getComponentManager();
+  }
+
+  public ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  @Override
+  public Context getContext() {
+    // When detached, this returns null unless the base context needs the fix; in that case it
+    // returns the wrapper built earlier.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  private void initializeComponentContext() {
+    // Built only once; later attaches reuse the first wrapper, which is why onAttach(Activity)
+    // checks it against the new activity.
+    if (componentContext == null) {
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextWrapperUtils.requiresContextFix(super.getContext());
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Double-checked locking: the volatile read skips the lock once the field is set, and the lock
+   * stops two threads from creating two managers.
+   */
+  public final ComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public void inject() {
+    // The flag is set before injecting, so a second onAttach or a re-entrant call does not inject
+    // a second time.
+    if (!injected) {
+      injected = true;
+      ((GreenRewardsChallengeChangeDialog_GeneratedInjector) generatedComponent()).injectGreenRewardsChallengeChangeDialog((GreenRewardsChallengeChangeDialog) this);
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A retained fragment re-attached to another activity would keep a stale component context
+    boolean wrapperCheck = componentContext == null
+        || ComponentManager.findActivity(componentContext) == activity;
+    HiltPreconditions.checkState(wrapperCheck,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    // Both onAttach overloads run the same init and inject; if both fire, there is still one
+    // wrapper and one injection.
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater get a context that wraps this fragment rather than the
+    // plain base context.
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  }
+}

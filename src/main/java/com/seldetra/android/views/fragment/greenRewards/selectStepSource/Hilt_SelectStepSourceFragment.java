@@ -1,0 +1,132 @@
+package com.seldetra.android.views.fragment.greenRewards.selectStepSource;
+
+import common.ContextHelper;
+import common.Preconditions;
+import common.ViewModelFactories;
+
+import base.BaseBottomSheetFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import hilt.FragmentComponentManager;
+import hilt.FragmentContextWrapper;
+
+import generated.GeneratedComponentHolder;
+
+/**
+ * Base class that sets up Hilt injection for SelectStepSourceFragment.
+ */
+public abstract class Hilt_SelectStepSourceFragment extends BaseBottomSheetFragment implements GeneratedComponentHolder {
+  private ContextWrapper componentContext;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean disableGetContextFix;
+
+  private boolean injected = false;
+
+  public Hilt_SelectStepSourceFragment() {
+  }
+
+  public Hilt_SelectStepSourceFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  /**
+   * Runs its body only once; later calls keep the first wrapper even if the base context changes.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextHelper.needsGetContextFix(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    final ContextWrapper componentContext = this.componentContext;
+    // A second attach to a different Activity fails this check, because the wrapper and injected
+    // members still belong to the first one.
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.getActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // The wrapper must exist before inject, which resolves the component through it.
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater see the fragment's wrapper as their context.
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach this returns null, unless disableGetContextFix is set.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return fragmentComponentManager().generatedComponent();
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  public GeneratedComponentHolder componentManager() {
+    return fragmentComponentManager();
+  }
+
+  /**
+   * Double-checked locking; the volatile field makes a manager built by one thread fully visible
+   * to others.
+   */
+  public final FragmentComponentManager fragmentComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public void inject() {
+    // Both onAttach overloads call inject, and one attach can reach both, so the flag limits
+    // injection to one run per instance.
+    if (!injected) {
+      injected = true;
+      ((SelectStepSourceFragment_GeneratedInjector) generatedComponent()).injectSelectStepSourceFragment((SelectStepSourceFragment) this);
+    }
+  }
+}

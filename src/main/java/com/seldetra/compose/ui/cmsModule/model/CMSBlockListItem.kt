@@ -1,0 +1,163 @@
+package com.seldetra.compose.ui.cmsModule.model
+
+import P8.CmsParcelCreator
+
+import Rc.ClickHandler
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.seldetra.core.android.networks.magento.model.cms.MagentoBlueFootDTO
+
+/**
+ * A CMS block with its grid position, layout strings and visibility flags, passed between
+ * components as a Parcelable.
+ */
+data class CMSBlockListItem(
+    var item: MagentoBlueFootDTO?,
+    var itemId: String?,
+    var rowNumberInPage: Int?,
+    var columnNumberInRow: Int?,
+    var itemNumberInColumn: Int?,
+    var _width: String?,
+    var removePadding: String?,
+    var margin: String?,
+    var padding: String?,
+    var align: String?,
+    var cssClasses: String?,
+    val selectedSlidePosition: Int?,
+    var hideForCustomer: Boolean?,
+    var hideForGuest: Boolean?,
+    var isSunbitLink: Boolean?,
+    var loginRequired: Boolean?,
+    var hideForSunbitUser: Boolean?,
+    var hideForNonSunbitUser: Boolean?
+) : Parcelable {
+
+    /**
+     * Positions and slide position default to 0 and every flag to false, not null, so they are
+     * written as present values.
+     */
+    constructor() : this(null, null, 0, 0, 0, null, null, null, null, null, null, 0, false, false, false, false, false, false)
+
+    /** Maps the BlueFoot block identifier to the block type to render. */
+    fun resolveBlockType(): ClickHandler {
+        // A null item or identifier falls through to UNKNOWNS; image, enhanced image, banner and
+        // driver all share DRIVER.
+        return when (item?.identifier) {
+            "html_browser_content" -> ClickHandler.HTML_BROWSER_CONTENT
+            "html" -> ClickHandler.HTML
+            "heading" -> ClickHandler.HEADING
+            "product" -> ClickHandler.CMS_PRODUCT
+            "image" -> ClickHandler.DRIVER
+            "extra_enhancedimage" -> ClickHandler.DRIVER
+            "driver" -> ClickHandler.DRIVER
+            "textarea" -> ClickHandler.TEXT_AREA
+            "extra_banner" -> ClickHandler.DRIVER
+            "product_list" -> ClickHandler.PRODUCT_LIST
+            "extra_products_carousel" -> ClickHandler.EXTRA_PRODUCT_LIST
+            "slider" -> {
+                // The "nearby_stores" class may sit on the block data or on this wrapper; either
+                // one selects the store locator slider.
+                if (item?.cssClasses?.contains("nearby_stores") == true || cssClasses?.contains("nearby_stores") == true) {
+                    ClickHandler.STORE_LOCATOR_SLIDER
+                } else {
+                    ClickHandler.SLIDER
+                }
+            }
+            "video" -> ClickHandler.VIDEO
+            "extra_countdown" -> ClickHandler.COUNTDOWN
+            "extra_newrelease_carousel" -> ClickHandler.EXTRA_NEW_RELEASE_CAROUSEL
+            else -> ClickHandler.UNKNOWNS
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Every nullable non-String field is preceded by a 0/1 presence int, and 0 is followed by
+     * nothing. The order must match what CREATOR reads. Strings are written directly because
+     * writeString accepts null.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.apply {
+            if (item == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                item!!.writeToParcel(this, flags)
+            }
+            writeString(itemId)
+            if (rowNumberInPage == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeInt(rowNumberInPage!!)
+            }
+            if (columnNumberInRow == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeInt(columnNumberInRow!!)
+            }
+            if (itemNumberInColumn == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeInt(itemNumberInColumn!!)
+            }
+            writeString(_width)
+            writeString(removePadding)
+            writeString(margin)
+            writeString(padding)
+            writeString(align)
+            writeString(cssClasses)
+            if (selectedSlidePosition == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeInt(selectedSlidePosition)
+            }
+            if (hideForCustomer == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeBoolean(hideForCustomer!!)
+            }
+            if (hideForGuest == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeBoolean(hideForGuest!!)
+            }
+            if (isSunbitLink == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeBoolean(isSunbitLink!!)
+            }
+            if (loginRequired == null) writeInt(0)
+            else {
+                writeInt(1)
+                writeBoolean(loginRequired!!)
+            }
+            if (hideForSunbitUser == null) writeInt(0)
+            else {
+                writeInt(1)
+                writeBoolean(hideForSunbitUser!!)
+            }
+            if (hideForNonSunbitUser == null) writeInt(0)
+            else {
+                writeInt(1)
+                writeBoolean(hideForNonSunbitUser!!)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CMSBlockListItem> = CmsParcelCreator(12)
+    }
+}

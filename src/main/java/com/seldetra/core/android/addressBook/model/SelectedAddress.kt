@@ -1,0 +1,5 @@
+package com.seldetra.core.android.addressBook.model
+
+enum class SelectedAddress {
+    MINE, THEIR
+}

@@ -1,0 +1,31 @@
+package com.seldetra.core.android.auth.signIn;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds the binding and key modules. The private constructors keep all three classes from being
+ * instantiated.
+ */
+public final class SignInViewModel_HiltModules {
+    private SignInViewModel_HiltModules() {
+    }
+
+    public abstract static class BindsModule {
+        private BindsModule() {
+        }
+
+        public abstract ViewModel binds(SignInViewModel signInViewModel);
+    }
+
+    public static final class KeyModule {
+        private KeyModule() {
+        }
+
+        /**
+         * Always returns true.
+         */
+        public static boolean provide() {
+            return true;
+        }
+    }
+}

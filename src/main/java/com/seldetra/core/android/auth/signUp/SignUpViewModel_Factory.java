@@ -1,0 +1,32 @@
+package com.seldetra.core.android.auth.signUp;
+
+import com.seldetra.core.android.auth.LoginRepository;
+
+import vd.c_2;
+
+/**
+ * get() builds a new SignUpViewModel on every call, using the repository from the provider.
+ */
+public final class SignUpViewModel_Factory implements c_2 {
+    private final c_2 loginRepositoryProvider;
+
+    private SignUpViewModel_Factory(c_2 loginRepositoryProvider) {
+        this.loginRepositoryProvider = loginRepositoryProvider;
+    }
+
+    public static SignUpViewModel_Factory create(c_2 loginRepositoryProvider) {
+        return new SignUpViewModel_Factory(loginRepositoryProvider);
+    }
+
+    /**
+     * Builds the view model directly, for callers that already hold a LoginRepository.
+     */
+    public static SignUpViewModel newInstance(LoginRepository loginRepository) {
+        return new SignUpViewModel(loginRepository);
+    }
+
+    @Override
+    public SignUpViewModel get() {
+        return newInstance((LoginRepository) this.loginRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,27 @@
+package com.seldetra.core.android.authentication
+
+import androidx.activity.result.b_2
+
+import com.seldetra.core.android.base_ui.activity.BaseLoginActivity
+
+class MainAuthentication(
+    activity: BaseLoginActivity?,
+    googleServerClientId: String?,
+    loginResultHandler: b_2
+) : BaseSocialAuthentication {
+
+    /**
+     * activity must be non-null, or building MainAuthentication throws NullPointerException. A
+     * null client id is passed on as an empty string.
+     */
+    private val googlePlusAuthenticationManager =
+        GooglePlusAuthenticationManager(activity!!, googleServerClientId ?: "", loginResultHandler)
+
+    override fun signInGooglePlus() {
+        googlePlusAuthenticationManager.singIn()
+    }
+
+    override fun signOutGooglePlus() {
+        googlePlusAuthenticationManager.singOut()
+    }
+}

@@ -1,0 +1,40 @@
+package com.seldetra.core.android.base_ui.customView.toolbar
+
+import android.view.View
+
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+
+import app.runtime.Composable
+
+import com.seldetra.core.android.R
+
+import q.ThemedContext
+
+@Composable
+fun SSToobarView(
+    toolbarState: SSToobarState,
+    setupBackToolbarDefaults: (SSToolbar) -> Unit,
+) {
+    val context = LocalContext.current
+
+    // The toolbar is built only while the state is empty, so later recompositions keep the same
+    // view.
+    SideEffect {
+        toolbarState.updateToolbar(
+            toolbarState.toolbar.value
+                ?: run {
+                    val view = SSToolbar(ThemedContext(context, R.style.ToolbarStyle))
+                    setupBackToolbarDefaults(view)
+                    view
+                })
+    }
+
+    // The factory runs once. If no toolbar exists then, a blank View is shown.
+    AndroidView(
+        factory = {
+            toolbarState.toolbar.value?.rootView ?: View(it)
+        }
+    )
+}

@@ -1,0 +1,8 @@
+package com.seldetra.core.android.base_ui.fragment.auth;
+
+/**
+ * Entry point Hilt uses to inject this fragment's fields.
+ */
+public interface BaseSignUpFragment_GeneratedInjector {
+    void injectBaseSignUpFragment(BaseSignUpFragment signUpFragment);
+}

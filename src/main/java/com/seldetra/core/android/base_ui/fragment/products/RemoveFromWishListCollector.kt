@@ -1,0 +1,34 @@
+package com.seldetra.core.android.base_ui.fragment.products
+
+import com.seldetra.core.android.common.arch.network.BaseResult
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class RemoveFromWishListCollector(
+    private val viewModel: BaseProductDetailViewModel
+) : FlowCollector<BaseResult<Boolean>> {
+    override suspend fun emit(value: BaseResult<Boolean>) {
+        // The Boolean carried by Success is never read. Every outcome except Loading passes false
+        // to the loading flag.
+        when(value) {
+            is BaseResult.Loading -> {
+                viewModel.get_isLoading().k(true)
+            }
+            is BaseResult.Success -> {
+                viewModel.get_isLoading().k(false)
+            }
+            is BaseResult.Error -> {
+                viewModel.get_isLoading().k(false)
+            }
+            is BaseResult.RequireAppUpdate -> {
+                viewModel.get_isLoading().k(false)
+            }
+            is BaseResult.RequireAuthorization -> {
+                viewModel.get_isLoading().k(false)
+                // An authorization failure also passes a sign-in message.
+                viewModel.get_unauthorized().k(
+                    "You need to sign in."
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.seldetra.core.android.base_ui.fragment.products.onlineRaffleConfirmation;
+
+import injection.ContextFixSettings;
+import injection.StateChecks;
+import injection.ViewModelFactories;
+
+import uibase.BaseBottomSheetFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import components.ComponentContextWrapper;
+import components.FragmentComponentSupplier;
+
+import componentholder.GeneratedComponentHolder;
+
+/**
+ * Base for OnlineRaffleConfirmationFragment. It wraps the context for component lookup and injects
+ * the subclass once, on first attach.
+ */
+public abstract class Hilt_OnlineRaffleConfirmationFragment extends BaseBottomSheetFragment implements GeneratedComponentHolder {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private volatile FragmentComponentSupplier componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public Hilt_OnlineRaffleConfirmationFragment() {
+  }
+
+  public Hilt_OnlineRaffleConfirmationFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  /**
+   * Builds the wrapper only on the first call. The disable flag is read from that same base
+   * context and never updated afterward.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new ComponentContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextFixSettings.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // While detached this returns null, unless the context-fix setting is disabled.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // Re-attaching to a different activity fails here; the wrapper still points at the first one.
+    StateChecks.checkState(wrappedContext == null || FragmentComponentSupplier.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  public void inject() {
+    // Guard flag: both onAttach overloads reach this, but fields are injected only once.
+    if (!injected) {
+      injected = true;
+      OnlineRaffleConfirmationFragment_GeneratedInjector injector = (OnlineRaffleConfirmationFragment_GeneratedInjector) generatedComponent();
+      // Fails with ClassCastException unless the concrete subclass is
+      // OnlineRaffleConfirmationFragment.
+      OnlineRaffleConfirmationFragment fragment = (OnlineRaffleConfirmationFragment) this;
+      injector.injectOnlineRaffleConfirmationFragment(fragment);
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return fragmentComponentManager().generatedComponent();
+  }
+
+  public GeneratedComponentHolder componentManager() {
+    return fragmentComponentManager();
+  }
+
+  // Lazily creates the component manager with double-checked locking.
+  public final FragmentComponentSupplier fragmentComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public FragmentComponentSupplier createComponentManager() {
+    return new FragmentComponentSupplier(this);
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The cloned inflater carries the component context into every inflated view.
+    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Hands view model creation to the injecting factory, which falls back to the default one.
+    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,30 @@
+package com.seldetra.core.android.base_ui.fragment.products.productDetail
+
+import com.seldetra.core.android.common.arch.network.BaseResult
+import kotlinx.coroutines.flow.FlowCollector
+
+class AddToWishListCollector(private val viewModel: ProductDetailViewModel): FlowCollector<BaseResult<Boolean>> {
+    override suspend fun emit(value: BaseResult<Boolean>) {
+        when (value) {
+            is BaseResult.Loading -> {
+                viewModel._isLoading.k(true)
+            }
+            is BaseResult.Success -> {
+                viewModel._isLoading.k(false)
+            }
+            is BaseResult.Error -> {
+                viewModel._isLoading.k(false)
+            }
+            is BaseResult.RequireAppUpdate -> {
+                viewModel._isLoading.k(false)
+            }
+            is BaseResult.RequireAuthorization -> {
+                // This is the only collector here that does more than clear loading on
+                // RequireAuthorization. It clears loading first, then passes a sign-in message to
+                // _unauthorized.
+                viewModel._isLoading.k(false)
+                viewModel._unauthorized.k("You need to sign in.")
+            }
+        }
+    }
+}

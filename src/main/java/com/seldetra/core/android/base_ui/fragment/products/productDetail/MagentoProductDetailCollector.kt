@@ -1,0 +1,38 @@
+package com.seldetra.core.android.base_ui.fragment.products.productDetail
+
+import com.seldetra.core.android.base_ui.model.ProductItem
+import com.seldetra.core.android.common.arch.network.BaseResult
+import kotlinx.coroutines.flow.FlowCollector
+
+class MagentoProductDetailCollector(private val viewModel: ProductDetailViewModel, private val isRefresh: Boolean) :FlowCollector<BaseResult<ProductItem>> {
+    override suspend fun emit(value: BaseResult<ProductItem>) {
+        when (value) {
+            is BaseResult.Loading -> {
+                viewModel._isLoading.k(true)
+                // _isPageRefresh is set true only for refresh loads. Every settled state below
+                // passes false to it whatever isRefresh is, so a plain load also clears it.
+                if(isRefresh) {
+                    viewModel._isPageRefresh.k(true)
+                }
+            }
+            is BaseResult.Success -> {
+                // Both flags are cleared before the product is passed on.
+                viewModel._isLoading.k(false)
+                viewModel._isPageRefresh.k(false)
+                viewModel._productItemLiveData.k(value.data)
+            }
+            is BaseResult.Error -> {
+                viewModel._isLoading.k(false)
+                viewModel._isPageRefresh.k(false)
+            }
+            is BaseResult.RequireAppUpdate -> {
+                viewModel._isLoading.k(false)
+                viewModel._isPageRefresh.k(false)
+            }
+            is BaseResult.RequireAuthorization -> {
+                viewModel._isLoading.k(false)
+                viewModel._isPageRefresh.k(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.seldetra.core.android.base_ui.fragment.products.productDetail.productComponents
+
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.viewinterop.AndroidViewBinding
+import androidx.fragment.app.Fragment
+import com.seldetra.core.android.base_ui.customView.imageSlider.BaseProductSliderAdapter
+import com.seldetra.core.android.base_ui.customView.imageSlider.ViewUtilities
+import com.seldetra.core.android.base_ui.listener.ProductPageListener
+import com.seldetra.core.android.common.config.UIConfig
+import com.seldetra.core.android.databinding.ProductSectionSliderBinding
+import com.seldetra.core.android.product.model.ProductItemMV
+import nc.f_2
+import nc.n_2
+
+@Composable
+fun ProductImageSliderUI(
+    modifier: Modifier = Modifier,
+    item: ProductItemMV,
+    productPageListener: ProductPageListener,
+    hostFragment: Fragment,
+    uiConfig: UIConfig?,
+    absoluteAdapterPosition: Int
+) {
+    AndroidViewBinding(ProductSectionSliderBinding::inflate) {
+        // Captured by the page listener and the layout callback, so the page picked before layout
+        // is the one restored. It starts from item.imageSliderPosition and is never written back
+        // to item.
+        var currentSliderPosition = item.imageSliderPosition
+        var videoSlideTimeMs = item.videoSlideTimeMs
+        // Throws if productItem is null.
+        val productItem = item.productItem!!
+        // With no large images the pager gets no adapter, but the looped-in badge and the layout
+        // callback below still run.
+        if (productItem.mediaGalleryUrlsLarge != null && productItem.mediaGalleryUrlsLarge.size > 0) {
+            val baseProductSliderAdapter = BaseProductSliderAdapter(
+                hostFragment,
+                ArrayList(productItem.mediaGalleryUrlsLarge),
+                ArrayList(productItem.mediaGalleryUrlsOrigin),
+                productItem.sku,
+                absoluteAdapterPosition
+            )
+            this.pagerSlider.clipToPadding = false
+            // setPadding takes pixels, not dp. With clipToPadding off, 40 px of each neighbouring
+            // page stays visible.
+            this.pagerSlider.setPadding(40, 0, 40, 0)
+            this.pagerSlider.setPageTransformer(en.a_2())
+            // remember the selected page so it can be restored once the pager is laid out
+            (this.pagerSlider.c.b as MutableList<Any>).add(object : m6.j_2() {
+                override fun onPageSelected(position: Int) {
+                    currentSliderPosition = position
+                }
+            })
+
+            this.pagerSlider.adapter = baseProductSliderAdapter
+            // indicator tabs carry no titles
+            n_2(
+                this.indicator,
+                this.pagerSlider
+            ) { tab: f_2, _ -> tab.a("") }.a()
+        }
+
+        // A null loopedIn hides the badge, the same as false.
+        if (productItem.loopedIn != null) {
+            if (productItem.loopedIn!!) {
+                this.loopedInImage.setVisibility(View.VISIBLE)
+            } else {
+                this.loopedInImage.setVisibility(View.GONE)
+            }
+        } else {
+            this.loopedInImage.setVisibility(View.GONE)
+        }
+        // Deferred until the pager is laid out, and uses the latest value of
+        // currentSliderPosition.
+        ViewUtilities.waitForLayout(this.pagerSlider) {
+            this.pagerSlider.b(
+                currentSliderPosition,
+                false
+            )
+        }
+
+    }
+}
+
+@Preview(showBackground = true)
+@Composable
+fun ProductImageSliderUIPreview() {
+    ja.a_2.j {
+    }
+}

@@ -1,0 +1,139 @@
+package com.seldetra.core.android.base_ui.fragment.products.productDetail.productComponents
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.PreviewLightDark
+import androidx.compose.ui.viewinterop.AndroidViewBinding
+import androidx.core.view.isGone
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.compose.runtime.Composable
+import app.checkout.compose.ConsentSurface
+import com.seldetra.core.android.base_ui.listener.ProductPageListener
+import com.seldetra.core.android.databinding.SectionProductReviewsTurntoBinding
+import com.seldetra.core.android.reviews.model.ReviewsModelView
+import com.seldetra.core.android.reviews.ui.adapter.ReviewAdapter
+
+@Composable
+fun ProductReviewsUI(
+    modifier: Modifier = Modifier,
+    item: ReviewsModelView,
+    listener: ProductPageListener
+) {
+    // Compose runs update right after inflation and again on each recomposition with new
+    // arguments. That is why bindReviewsSection must fully rewrite every view it touches.
+    AndroidViewBinding(
+        factory = SectionProductReviewsTurntoBinding::inflate,
+        update = {
+            bindReviewsSection(item, listener, this)
+        }
+    )
+}
+
+/**
+ * Binds one ReviewsModelView into the section. When errorView is true, every control is hidden.
+ * Text, rating and click handlers are set in either case.
+ */
+private fun bindReviewsSection(
+    item: ReviewsModelView,
+    listener: ProductPageListener,
+    binding: SectionProductReviewsTurntoBinding
+) {
+    binding.apply {
+        val context = root.context
+        // A fresh horizontal layout manager and adapter are attached on each call, so the carousel
+        // shows exactly item.reviewsList with nothing left from the previous binding.
+        val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        rvProductPage.layoutManager = linearLayoutManager
+        val adapter = ReviewAdapter(null, false)
+        rvProductPage.adapter = adapter
+        adapter.setItems(item.reviewsList)
+        // Both branches assign all seven views because update can run again with a different item.
+        // Without the else branch, views hidden by an earlier error would stay hidden.
+        if (item.errorView) {
+            btnAddNewReview.isGone = true
+            tvRatingTitle.isGone = true
+            rvProductPage.isGone = true
+
+            ratingBar.isGone = true
+            tvRatingDescription.isGone = true
+            ivChevronRatings.isGone = true
+            vDivider.isGone = true
+        } else {
+            btnAddNewReview.isGone = false
+            tvRatingTitle.isGone = false
+            rvProductPage.isGone = false
+
+            ratingBar.isGone = false
+            tvRatingDescription.isGone = false
+            ivChevronRatings.isGone = false
+            vDivider.isGone = false
+        }
+        // These are written even while the views are hidden, so they are already current when
+        // errorView turns false.
+        tvRatingTitle.text = item.ratingsSummaryTitle
+        tvRatingDescription.text = item.ratingsSummarySubtitle
+        ratingBar.rating = item.starCount
+        // Handlers are reassigned on every update, so taps always reach the listener from the
+        // latest composition.
+        tvRatingTitle.setOnClickListener {
+            listener.actionOpenReviewListLarge()
+        }
+
+        btnAddNewReview.setOnClickListener {
+            listener.actionOpenAddReviewDialog()
+        }
+    }
+}
+
+/**
+ * Every callback is a no-op, so taps in the preview do nothing.
+ */
+@PreviewLightDark
+@Composable
+fun ProductReviewsUIPreview() = ConsentSurface {
+    ProductReviewsUI(
+        item = ReviewsModelView(),
+        listener = object : ProductPageListener {
+
+            override fun actionExpandAttributeList() {}
+            override fun actionScrollToSection(sectionTag: String?) {}
+
+            override fun actionOpenReviewListLarge() {}
+
+            override fun actionOpenAddReviewDialog() {}
+
+            override fun actionOpenAttachmentsDialog(attachmentType: String?) {}
+
+            override fun actionShowMessage(message: String?) {}
+
+            override fun actionShowWriteReviewGuidelines() {}
+
+            override fun actionShowAttachmentsGuidelines() {}
+
+            override fun actionScrollToYourReviewAfterComponentLoaded() {}
+
+            override fun actionShowReviewConfirmation() {}
+
+            override fun actionOpenAttributesDialog() {}
+
+            override fun actionExpandContent(contentType: String?) {}
+
+            override fun actionScrollToRelatedSkusBottomAfterComponentLoaded() {}
+
+            override fun actionScrollToUpsellBottomAfterComponentLoaded() {}
+
+            override fun actionScrollToRecommendationsBottomAfterComponentLoaded() {}
+
+            override fun actionScrollToUpSell(currentViewHolder: BaseProductPageRecyclerViewHolder?) {}
+
+            override fun actionScrollToRecommendations(currentViewHolder: BaseProductPageRecyclerViewHolder?) {}
+
+            override fun actionExpandCrossSellView() {}
+
+            override fun actionShowBopisBottomSheet(store: Shop?, product: Product?) {}
+
+            override fun actionShowSrsBottomSheet() {}
+
+            override fun actionShowSrsBottomSheetTapped() {}
+        }
+    )
+}

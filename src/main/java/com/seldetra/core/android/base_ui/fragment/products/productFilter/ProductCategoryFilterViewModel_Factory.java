@@ -1,0 +1,43 @@
+package com.seldetra.core.android.base_ui.fragment.products.productFilter;
+
+import inject.InstanceProvider;
+
+import com.seldetra.core.android.product.repo.ProductRepository;
+import com.seldetra.core.android.store.repo.StoreRepository;
+
+/**
+ * Builds ProductCategoryFilterViewModel from two repository providers. Each get() asks both
+ * providers again, so the view model receives whatever instances they return at that moment.
+ */
+public final class ProductCategoryFilterViewModel_Factory implements InstanceProvider<ProductCategoryFilterViewModel> {
+  private final InstanceProvider<ProductRepository> productRepositoryProvider;
+
+  private final InstanceProvider<StoreRepository> storeRepositoryProvider;
+
+  private ProductCategoryFilterViewModel_Factory(
+      InstanceProvider<ProductRepository> productRepositoryProvider,
+      InstanceProvider<StoreRepository> storeRepositoryProvider) {
+    this.productRepositoryProvider = productRepositoryProvider;
+    this.storeRepositoryProvider = storeRepositoryProvider;
+  }
+
+  @Override
+  public ProductCategoryFilterViewModel get() {
+    return newInstance(productRepositoryProvider.get(), storeRepositoryProvider.get());
+  }
+
+  public static ProductCategoryFilterViewModel_Factory create(
+      InstanceProvider<ProductRepository> productRepositoryProvider,
+      InstanceProvider<StoreRepository> storeRepositoryProvider) {
+    return new ProductCategoryFilterViewModel_Factory(productRepositoryProvider, storeRepositoryProvider);
+  }
+
+  /**
+   * Construction path used by get(); callers that already hold both repositories can use it
+   * directly.
+   */
+  public static ProductCategoryFilterViewModel newInstance(ProductRepository productRepository,
+      StoreRepository storeRepository) {
+    return new ProductCategoryFilterViewModel(productRepository, storeRepository);
+  }
+}

@@ -1,0 +1,156 @@
+package com.seldetra.core.android.base_ui.fragment.products.productFilterNextopia
+
+import A8.m
+import A8.n
+import I0.N2_2
+import Z0.p_2
+import Z8.i_2
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.ui.input.nestedscroll.a_2
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import com.seldetra.core.android.R
+import com.seldetra.core.android.base_ui.model.ProductsFilterResult
+import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
+import dagger.hilt.android.AndroidEntryPoint
+import app.checkout.compose.ConsentSurface
+import app.checkout.compose.FragmentComposeUtil
+import app.checkout.compose.FragmentResultBridge
+import ui.touch.M_2
+
+@AndroidEntryPoint
+class ProductCategoryFilterNextopiaDialog : BaseNextopiaDialog(), LiveDataObserveProtocol {
+
+    private val viewModel: ProductCategoryFilterNextopiaViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(
+            STYLE_NORMAL,
+            R.style.BaseBottomSheetDialogTheme
+        )
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return i_2(requireContext(), theme).apply {
+            androidx.recyclerview.widget.i_2.g(this, 3)
+                .q(
+                    resources.getDimensionPixelOffset(R.dimen.bottomsheet_height)
+                )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A missing key becomes an empty string, never null.
+        val strKey = requireArguments().getString(ARG_RESULT_KET).orEmpty()
+        val oldFilterResult = m.b(
+            requireArguments(),
+            ARG_OLD_FILTER,
+            ProductsFilterResult::class.java
+        )
+        val searchTerm = requireArguments().getString(ARG_SEARCH_TERM)
+        // With no search term, the view model gets no key, term or old filter and the dialog
+        // closes at once. The observers below are still registered.
+        if (searchTerm.isNullOrEmpty()) {
+            dismiss()
+        } else {
+            viewModel.setFilterResultKey(strKey)
+            viewModel.setSearchTerm(searchTerm)
+            viewModel.setFilterResult(oldFilterResult)
+        }
+        viewModel.searchTerm.observe { }
+        // Runs once the old filter result is set and again on every later change, so each
+        // selection change reloads the filter list.
+        viewModel.filterResult.observe {
+            viewModel.loadFilters()
+        }
+        viewModel.successFullAddedFilterOption.observe { }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): ComposeView {
+        return FragmentComposeUtil.createComposeView(this) {
+            ConsentSurface {
+                N2_2.a(
+                    a_2.a(d_2.c(p_2.d, 1F), M_2.x(), null)
+                ) {
+                    ProductCategoryFilterLegacyPage(
+                        viewModel = viewModel,
+                        onApply = { onApplyFilter() },
+                        onResetFilter = { onResetFilter() },
+                        onDismiss = { dismiss() }
+                    )
+                }
+            }
+        }
+    }
+
+    // Sends the current result back with its selected filters cleared
+    fun onResetFilter() {
+        // Same "no_key" fallback as onApplyFilter.
+        val filterResultKey = viewModel.filterResultKey.value ?: "no_key"
+        val oldFilterResult = viewModel.filterResult.value
+        FragmentResultBridge.deliverResult(
+            n.b(
+                "bk_category_products_filter" to oldFilterResult?.copy(selectedFilters = null),
+            ),
+            this,
+            filterResultKey
+        )
+        // Dismiss only after the result is delivered, so the caller gets it before the dialog
+        // closes.
+        dismiss()
+    }
+
+    fun onApplyFilter() {
+        // If the key was never set, the result is sent under "no_key", not the caller's key.
+        val filterResultKey = viewModel.filterResultKey.value ?: "no_key"
+        FragmentResultBridge.deliverResult(
+            n.b(
+                "bk_category_products_filter" to viewModel.filterResult.value,
+            ),
+            this,
+            filterResultKey
+        )
+        dismiss()
+    }
+
+    companion object {
+
+        const val TAG = "product_category_filter_nextopia"
+
+        private const val ARG_OLD_FILTER = "arg_old_filter_result"
+
+        private const val ARG_RESULT_KET = "arg_result_ket"
+
+        private const val ARG_SEARCH_TERM = "arg_search_term"
+
+        /**
+         * Each argument is stored under the key that onViewCreated reads back. Renaming a key here
+         * without changing it there loses that value.
+         */
+        @JvmStatic
+        fun newInstance(
+            searchTerm: String,
+            productsFilterResult: ProductsFilterResult,
+            resultKey: String
+        ): ProductCategoryFilterNextopiaDialog {
+            return ProductCategoryFilterNextopiaDialog().apply {
+                arguments = Bundle().apply {
+                    putString(ARG_SEARCH_TERM, searchTerm)
+                    putParcelable(ARG_OLD_FILTER, productsFilterResult)
+                    putString(ARG_RESULT_KET, resultKey)
+                }
+            }
+        }
+    }
+}

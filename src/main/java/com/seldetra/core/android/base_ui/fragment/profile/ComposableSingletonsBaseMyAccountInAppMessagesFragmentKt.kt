@@ -1,0 +1,15 @@
+package com.seldetra.core.android.base_ui.fragment.profile
+
+import ui.SegmentLabel
+import app.runtime.Composable
+
+/**
+ * Holds the label lambda once so every segment reuses one instance.
+ */
+internal object ComposableSingletonsBaseMyAccountInAppMessagesFragmentKt {
+
+    // Label content for a segment: its text and whether it is selected
+    val lambda1: @Composable (String, Boolean) -> Unit = { text, selected ->
+        SegmentLabel(text, selected)
+    }
+}

@@ -1,0 +1,126 @@
+package com.seldetra.core.android.base_ui.fragment.profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bumptech.glide.GetContextFix;
+import com.seldetra.core.android.common.arch.BaseFragmentV2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentContextWrapper;
+
+import fj.GeneratedComponentManager;
+
+import k0.Preconditions;
+
+import v6.DefaultViewModelFactories;
+
+/**
+ * Hilt base for BaseMyAccountAddressBookNewFragment. It supplies a fragment-scoped context and
+ * injects the subclass's members once.
+ */
+abstract class Hilt_BaseMyAccountAddressBookNewFragment extends BaseFragmentV2 implements GeneratedComponentManager {
+
+    private ContextWrapper componentContext;
+
+    private volatile FragmentComponentManager componentManager;
+
+    private boolean disableGetContextFix;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    public Hilt_BaseMyAccountAddressBookNewFragment() {   }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrappedActivity = componentContext;
+        // A second attach is allowed only for the same activity the wrapper was made for. Anything
+        // else fails, so instances must not be retained across activities.
+        Preconditions.checkState(
+                wrappedActivity == null ||
+                        dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedActivity) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        initializeComponentContext();
+        inject();
+    }
+
+    private void initializeComponentContext() {
+        // The wrapper is created only once. Later attaches and getContext calls reuse it.
+        if (componentContext == null) {
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = GetContextFix.shouldDisable(super.getContext());
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned around the fragment wrapper, so views inflated here see the
+        // fragment-scoped context.
+        return cloned.cloneInContext(new FragmentContextWrapper(cloned, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // When detached, return null unless GetContextFix is disabled. In that case the kept
+        // wrapper is returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+        // Double-checked locking. volatile makes the created manager visible to other threads
+        // without taking the lock.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+    }
+
+    public void inject() {
+        // Both onAttach overloads call inject, and this flag makes injection happen only once.
+        if (!injected) {
+            injected = true;
+            ((BaseMyAccountAddressBookNewFragment_GeneratedInjector) generatedComponent()).injectBaseMyAccountAddressBookNewFragment(
+                    (BaseMyAccountAddressBookNewFragment) this);
+        }
+    }
+
+}

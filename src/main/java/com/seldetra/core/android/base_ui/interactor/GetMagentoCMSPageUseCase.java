@@ -1,0 +1,31 @@
+package com.seldetra.core.android.base_ui.interactor;
+
+import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem;
+import com.seldetra.core.android.cmsmodule.BaseCMSPageMapper;
+import com.seldetra.core.android.networks.magento.MagentoServiceOld;
+
+import java.util.List;
+
+import jk.n_2;
+import jk.y_2;
+
+public class GetMagentoCMSPageUseCase extends UseCase<List<CMSBlockListItem>, String>  {
+
+    private MagentoServiceOld magentoServiceOld;
+
+    /**
+     * Looks the page up by id and maps it to block list items. Each call creates its own mapper,
+     * so no mapper state is shared between requests.
+     */
+    @Override
+    public n_2<List<CMSBlockListItem>> buildUseCaseObservable(String id) {
+        return this.magentoServiceOld
+                .getCmsPageById("application/json", id)
+                .map(new BaseCMSPageMapper());
+    }
+
+    public GetMagentoCMSPageUseCase(y_2 threadExecutor, y_2 postExecutionThread, MagentoServiceOld magentoServiceOld) {
+        super(threadExecutor, postExecutionThread);
+        this.magentoServiceOld = magentoServiceOld;
+    }
+}

@@ -1,0 +1,1 @@
+package com.seldetra.core.android.checkout

@@ -1,0 +1,24 @@
+package com.seldetra.core.android.checkout
+
+import com.seldetra.core.android.addressBook.model.AddressBookItem
+import com.seldetra.core.android.common.arch.network.BaseResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Collects address-book results and updates state. */
+internal class SaveOrUpdateAddressBookItemCollector(
+    private val viewModel: CheckoutViewModel
+) : FlowCollector<BaseResult<List<AddressBookItem>>> {
+
+    override suspend fun emit(value: BaseResult<List<AddressBookItem>>) {
+        // A success replaces the whole address book with the returned list instead of merging into
+        // it. Authorization demands set the unauthorized message, and errors are dropped.
+        when (value) {
+            is BaseResult.Loading -> Unit
+            is BaseResult.Success -> viewModel._userAddressBook.value = value.data
+            is BaseResult.Error,
+            is BaseResult.RequireAppUpdate -> Unit
+            is BaseResult.RequireAuthorization -> viewModel.get_unauthorized().value =
+                "You need to sign in."
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.seldetra.core.android.common;
+
+import android.graphics.Bitmap;
+
+import com.google.zxing.WriterException;
+
+import eb.a_2;
+
+import hb.b_2;
+
+import java.util.Map;
+
+/**
+ * This class contains methods for encoding barcodes.
+ */
+public class BarcodeEncoder {
+
+    /**
+     * Setters change these colours only for bitmaps created after the call.
+     */
+    private int bgColor = 0xFFFFFFFF; // Encoded output of Color.WHITE
+    private int fgColor = 0xFF000000; // Encoded output of Color.BLACK
+
+    /**
+     * Creates a Bitmap from a BitMatrix.
+     *
+     * @param matrix The BitMatrix to convert
+     * @return The Bitmap representation
+     */
+    public Bitmap createBitmap(b_2 matrix) {
+        int width = matrix.d;
+        int height = matrix.e;
+        // Pixels are row-major, at index y * width + x. For example, with width 200, point (5, 3)
+        // lands at 605.
+        int[] pixels = new int[width * height];
+
+        for (int y = 0; y < height; y++) {
+            int offset = y * width;
+            for (int x = 0; x < width; x++) {
+                // Set bits take the foreground colour and clear bits the background colour.
+                pixels[offset + x] = matrix.a(x, y) ? fgColor : bgColor;
+            }
+        }
+
+        // ARGB_8888 keeps the alpha of custom colours. The stride passed to setPixels equals
+        // width, matching the row-major array.
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        return bitmap;
+    }
+
+    /**
+     * Encodes a barcode into a BitMatrix.
+     *
+     * @param contents The contents to encode in the barcode
+     * @param format The barcode format to generate
+     * @param reqWidth The preferred width in pixels
+     * @param reqHeight The preferred height in pixels
+     * @return BitMatrix representing encoded barcode image
+     */
+    public b_2 encode(String contents, a_2 format, int reqWidth, int reqHeight) throws WriterException {
+        try {
+            // A new writer is created on every call, so no encoder state is shared between calls.
+            Va.a_2 writer = new Va.a_2(24);
+            // This overload passes null hints and otherwise behaves like the hints overload.
+            b_2 matrix = writer.c(contents, format, reqWidth, reqHeight, null);
+            return matrix;
+        } catch (WriterException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new WriterException(e);
+        }
+    }
+
+    /**
+     * Encodes a barcode into a BitMatrix.
+     *
+     * @param contents The contents to encode in the barcode
+     * @param format The barcode format to generate
+     * @param reqWidth The preferred width in pixels
+     * @param reqHeight The preferred height in pixels
+     * @param hints Additional encoding hints
+     * @return BitMatrix representing encoded barcode image
+     */
+    public b_2 encode(String contents, a_2 format, int reqWidth, int reqHeight,
+                                               Map<eb.b_2, ?> hints) throws WriterException {
+        try {
+            Va.a_2 writer = new Va.a_2(24);
+            b_2 matrix = writer.c(contents, format, reqWidth, reqHeight, hints);
+            return matrix;
+        } catch (WriterException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new WriterException(e);
+        }
+    }
+
+    /**
+     * Encode a barcode using the default settings.
+     *
+     * @param contents The contents to encode in the barcode
+     * @param format The barcode format to generate
+     * @param reqWidth The preferred width in pixels
+     * @param reqHeight The preferred height in pixels
+     * @return Bitmap of encoded barcode image
+     */
+    public Bitmap encodeBitmap(String contents, a_2 format, int reqWidth,
+                                                        int reqHeight) throws WriterException {
+        // An encoding failure propagates before any bitmap is allocated.
+        b_2 result = encode(contents, format, reqWidth, reqHeight);
+
+        return createBitmap(result);
+    }
+
+    /**
+     * Encode a barcode using the default settings.
+     *
+     * @param contents The contents to encode in the barcode
+     * @param format The barcode format to generate
+     * @param reqWidth The preferred width in pixels
+     * @param reqHeight The preferred height in pixels
+     * @param hints Additional encoding hints
+     * @return Bitmap of encoded barcode image
+     */
+    public Bitmap encodeBitmap(String contents, a_2 format, int reqWidth,
+                                                        int reqHeight, Map<eb.b_2, ?> hints) throws WriterException {
+        b_2 result = encode(contents, format, reqWidth, reqHeight, hints);
+
+        return createBitmap(result);
+    }
+
+    /**
+     * Sets the background color the barcode Bitmap
+     *
+     * @param bgColor The desired background color, as an ARGB integer
+     */
+    public void setBackgroundColor(int bgColor) {
+        this.bgColor = bgColor;
+    }
+
+    /**
+     * Sets the foreground color the barcode Bitmap
+     *
+     * @param fgColor The desired foreground color, as an ARGB integer
+     */
+    public void setForegroundColor(int fgColor) {
+        this.fgColor = fgColor;
+    }
+}

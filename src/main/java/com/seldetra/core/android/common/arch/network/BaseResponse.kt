@@ -1,0 +1,10 @@
+package com.seldetra.core.android.common.arch.network
+
+import id.Json
+import id.JsonClass
+
+/**
+ * success stays null when the key is absent or explicitly null.
+ */
+@JsonClass(generateAdapter = true)
+data class BaseResponse(@Json(name = "success") val success: Boolean? = null)

@@ -1,0 +1,38 @@
+package com.seldetra.core.android.common.di;
+
+import app.compose.ContextChecks;
+
+import android.content.Context;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import providers.InstanceProvider;
+
+/**
+ * Yields the FirebaseAnalytics the module builds for the provided Context. The provider is asked
+ * again on every get().
+ */
+public final class AnalyticsModule_ProvideFirebaseAnalyticsFactory implements InstanceProvider {
+  private final InstanceProvider appContextProvider;
+
+  private AnalyticsModule_ProvideFirebaseAnalyticsFactory(InstanceProvider appContextProvider) {
+    this.appContextProvider = appContextProvider;
+  }
+
+  @Override
+  public FirebaseAnalytics get() {
+    // If the provider returns something other than a Context, this cast throws ClassCastException.
+    return provideFirebaseAnalytics((Context) appContextProvider.get());
+  }
+
+  public static AnalyticsModule_ProvideFirebaseAnalyticsFactory create(
+      InstanceProvider appContextProvider) {
+    return new AnalyticsModule_ProvideFirebaseAnalyticsFactory(appContextProvider);
+  }
+
+  public static FirebaseAnalytics provideFirebaseAnalytics(Context appContext) {
+    FirebaseAnalytics firebaseAnalytics = AnalyticsModule.INSTANCE.provideFirebaseAnalytics(appContext);
+    ContextChecks.checkNotNull(firebaseAnalytics);
+    return firebaseAnalytics;
+  }
+}

@@ -1,0 +1,39 @@
+package com.seldetra.core.android.common.di;
+
+import app.compose.ContextChecks;
+
+import com.seldetra.core.android.networks.magento.MagentoServiceOld;
+
+import retrofit2.Retrofit;
+
+import providers.InstanceProvider;
+
+/**
+ * Builds MagentoServiceOld from whatever Retrofit retrofitProvider yields. This package has three
+ * Retrofit factories, so the wiring decides which one backs the old service.
+ */
+public final class LegacyNetworkModule_ProvideMagentoServiceOldFactory implements InstanceProvider {
+  private final InstanceProvider retrofitProvider;
+
+  private LegacyNetworkModule_ProvideMagentoServiceOldFactory(
+      InstanceProvider retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public MagentoServiceOld get() {
+    // A provider yielding anything but Retrofit fails here with ClassCastException.
+    return provideMagentoServiceOld((Retrofit) retrofitProvider.get());
+  }
+
+  public static LegacyNetworkModule_ProvideMagentoServiceOldFactory create(
+      InstanceProvider retrofitProvider) {
+    return new LegacyNetworkModule_ProvideMagentoServiceOldFactory(retrofitProvider);
+  }
+
+  public static MagentoServiceOld provideMagentoServiceOld(Retrofit retrofit) {
+    MagentoServiceOld magentoServiceOld = LegacyNetworkModule.INSTANCE.provideMagentoServiceOld(retrofit);
+    ContextChecks.checkNotNull(magentoServiceOld);
+    return magentoServiceOld;
+  }
+}

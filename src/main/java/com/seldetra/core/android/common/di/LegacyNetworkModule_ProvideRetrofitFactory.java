@@ -1,0 +1,54 @@
+package com.seldetra.core.android.common.di;
+
+import app.compose.ContextChecks;
+
+import okhttp.OkHttpClient;
+
+import com.seldetra.core.android.common.config.MainAppConfig;
+
+import id.Moshi;
+
+import retrofit2.Retrofit;
+
+import providers.InstanceProvider;
+
+/**
+ * Takes the same inputs as NetworkModule_ProvideRetrofitFactory but passes them through
+ * LegacyNetworkModule. Each module sets up its own Retrofit, even from one shared client, Moshi
+ * and config.
+ */
+public final class LegacyNetworkModule_ProvideRetrofitFactory implements InstanceProvider {
+  private final InstanceProvider okHttpClientProvider;
+
+  private final InstanceProvider moshiProvider;
+
+  private final InstanceProvider appConfigProvider;
+
+  private LegacyNetworkModule_ProvideRetrofitFactory(InstanceProvider okHttpClientProvider,
+      InstanceProvider moshiProvider, InstanceProvider appConfigProvider) {
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.moshiProvider = moshiProvider;
+    this.appConfigProvider = appConfigProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    // The providers run in argument order: client, Moshi, then config. Each cast throws
+    // ClassCastException here if its provider yields another type.
+    return provideRetrofit((OkHttpClient) okHttpClientProvider.get(), (Moshi) moshiProvider.get(),
+        (MainAppConfig) appConfigProvider.get());
+  }
+
+  public static LegacyNetworkModule_ProvideRetrofitFactory create(
+      InstanceProvider okHttpClientProvider, InstanceProvider moshiProvider,
+      InstanceProvider appConfigProvider) {
+    return new LegacyNetworkModule_ProvideRetrofitFactory(okHttpClientProvider, moshiProvider, appConfigProvider);
+  }
+
+  public static Retrofit provideRetrofit(OkHttpClient okHttpClient, Moshi moshi,
+      MainAppConfig appConfig) {
+    Retrofit retrofit = LegacyNetworkModule.INSTANCE.provideRetrofit(okHttpClient, moshi, appConfig);
+    ContextChecks.checkNotNull(retrofit);
+    return retrofit;
+  }
+}

@@ -1,0 +1,37 @@
+package com.seldetra.core.android.common.di;
+
+import app.compose.ContextChecks;
+
+import com.seldetra.core.android.common.network.loqate.LoqateClient;
+import com.seldetra.core.android.common.network.loqate.LoqateService;
+
+import providers.InstanceProvider;
+
+/**
+ * Wraps the LoqateService from loqateServiceProvider in a LoqateClient. The service is resolved
+ * again on every get(), so this factory does no reuse.
+ */
+public final class LoqateModule_ProvideLoqateClientFactory implements InstanceProvider {
+  private final InstanceProvider loqateServiceProvider;
+
+  private LoqateModule_ProvideLoqateClientFactory(InstanceProvider loqateServiceProvider) {
+    this.loqateServiceProvider = loqateServiceProvider;
+  }
+
+  @Override
+  public LoqateClient get() {
+    // A null provider or a non-LoqateService result only fails here.
+    return provideLoqateClient((LoqateService) loqateServiceProvider.get());
+  }
+
+  public static LoqateModule_ProvideLoqateClientFactory create(
+      InstanceProvider loqateServiceProvider) {
+    return new LoqateModule_ProvideLoqateClientFactory(loqateServiceProvider);
+  }
+
+  public static LoqateClient provideLoqateClient(LoqateService loqateService) {
+    LoqateClient loqateClient = LoqateModule.INSTANCE.provideLoqateClient(loqateService);
+    ContextChecks.checkNotNull(loqateClient);
+    return loqateClient;
+  }
+}

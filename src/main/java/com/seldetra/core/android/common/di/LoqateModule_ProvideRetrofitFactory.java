@@ -1,0 +1,45 @@
+package com.seldetra.core.android.common.di;
+
+import app.compose.ContextChecks;
+
+import okhttp.OkHttpClient;
+
+import id.Moshi;
+
+import retrofit2.Retrofit;
+
+import providers.InstanceProvider;
+
+/**
+ * Unlike the NetworkModule and LegacyNetworkModule Retrofit factories, this one takes no
+ * MainAppConfig. Any setting beyond the client and Moshi is fixed inside LoqateModule.
+ */
+public final class LoqateModule_ProvideRetrofitFactory implements InstanceProvider {
+  private final InstanceProvider okHttpClientProvider;
+
+  private final InstanceProvider moshiProvider;
+
+  private LoqateModule_ProvideRetrofitFactory(InstanceProvider okHttpClientProvider,
+      InstanceProvider moshiProvider) {
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.moshiProvider = moshiProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    // Arguments are evaluated left to right, so the client provider runs before the Moshi
+    // provider.
+    return provideRetrofit((OkHttpClient) okHttpClientProvider.get(), (Moshi) moshiProvider.get());
+  }
+
+  public static LoqateModule_ProvideRetrofitFactory create(InstanceProvider okHttpClientProvider,
+      InstanceProvider moshiProvider) {
+    return new LoqateModule_ProvideRetrofitFactory(okHttpClientProvider, moshiProvider);
+  }
+
+  public static Retrofit provideRetrofit(OkHttpClient okHttpClient, Moshi moshi) {
+    Retrofit retrofit = LoqateModule.INSTANCE.provideRetrofit(okHttpClient, moshi);
+    ContextChecks.checkNotNull(retrofit);
+    return retrofit;
+  }
+}

@@ -1,0 +1,53 @@
+package com.seldetra.core.android.common.di;
+
+import app.compose.ContextChecks;
+
+import okhttp.OkHttpClient;
+
+import com.seldetra.core.android.common.config.MainAppConfig;
+
+import id.Moshi;
+
+import retrofit2.Retrofit;
+
+import providers.InstanceProvider;
+
+/**
+ * Main Retrofit, built from client, Moshi and MainAppConfig through NetworkModule. The legacy
+ * factory takes the same inputs but goes through LegacyNetworkModule.
+ */
+public final class NetworkModule_ProvideRetrofitFactory implements InstanceProvider {
+  private final InstanceProvider okHttpClientProvider;
+
+  private final InstanceProvider moshiProvider;
+
+  private final InstanceProvider appConfigProvider;
+
+  private NetworkModule_ProvideRetrofitFactory(InstanceProvider okHttpClientProvider,
+      InstanceProvider moshiProvider, InstanceProvider appConfigProvider) {
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.moshiProvider = moshiProvider;
+    this.appConfigProvider = appConfigProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    // Providers run in argument order: client, Moshi, then config. A wrongly bound provider fails
+    // here with ClassCastException, not at create().
+    return provideRetrofit((OkHttpClient) okHttpClientProvider.get(), (Moshi) moshiProvider.get(),
+        (MainAppConfig) appConfigProvider.get());
+  }
+
+  public static NetworkModule_ProvideRetrofitFactory create(
+      InstanceProvider okHttpClientProvider, InstanceProvider moshiProvider,
+      InstanceProvider appConfigProvider) {
+    return new NetworkModule_ProvideRetrofitFactory(okHttpClientProvider, moshiProvider, appConfigProvider);
+  }
+
+  public static Retrofit provideRetrofit(OkHttpClient okHttpClient, Moshi moshi,
+      MainAppConfig appConfig) {
+    Retrofit retrofit = NetworkModule.INSTANCE.provideRetrofit(okHttpClient, moshi, appConfig);
+    ContextChecks.checkNotNull(retrofit);
+    return retrofit;
+  }
+}

@@ -1,0 +1,43 @@
+package com.seldetra.core.android.common.di;
+
+import app.compose.ContextChecks;
+
+import http.HttpClient;
+
+import com.facebook.flipper.plugins.network.NetworkFlipperPlugin;
+
+import inject.InstanceProvider;
+
+/**
+ * Supplies the HttpClient that SearchSpringModule builds, resolving the Flipper network plugin
+ * from its provider on every get() call.
+ */
+public final class SearchSpringModule_ProvideOkHttpClientFactory implements InstanceProvider {
+  private final InstanceProvider flipperNetworkProvider;
+
+  private SearchSpringModule_ProvideOkHttpClientFactory(
+      InstanceProvider flipperNetworkProvider) {
+    this.flipperNetworkProvider = flipperNetworkProvider;
+  }
+
+  public static SearchSpringModule_ProvideOkHttpClientFactory create(
+      InstanceProvider flipperNetworkProvider) {
+    return new SearchSpringModule_ProvideOkHttpClientFactory(flipperNetworkProvider);
+  }
+
+  public static HttpClient provideOkHttpClient(NetworkFlipperPlugin flipperNetworkPlugin) {
+    HttpClient okHttpClient =
+        SearchSpringModule.INSTANCE.provideOkHttpClient(flipperNetworkPlugin);
+    // The module's client passes checkNotNull before it is returned; the Retrofit factory has no
+    // such step.
+    ContextChecks.checkNotNull(okHttpClient);
+    return okHttpClient;
+  }
+
+  @Override
+  public HttpClient get() {
+    // The cast assumes the provider yields a NetworkFlipperPlugin. Any other type throws
+    // ClassCastException here.
+    return provideOkHttpClient((NetworkFlipperPlugin) flipperNetworkProvider.get());
+  }
+}

@@ -1,0 +1,43 @@
+package com.seldetra.core.android.common.di;
+
+import http.HttpClient;
+
+import json.Moshi;
+
+import retrofit2.Retrofit;
+
+import inject.InstanceProvider;
+
+/**
+ * Supplies the Retrofit that SearchSpringModule builds from an HttpClient and a Moshi instance.
+ */
+public final class SearchSpringModule_ProvideRetrofitFactory implements InstanceProvider {
+  private final InstanceProvider okHttpClientProvider;
+
+  private final InstanceProvider moshiProvider;
+
+  private SearchSpringModule_ProvideRetrofitFactory(InstanceProvider okHttpClientProvider,
+      InstanceProvider moshiProvider) {
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.moshiProvider = moshiProvider;
+  }
+
+  public static SearchSpringModule_ProvideRetrofitFactory create(InstanceProvider okHttpClientProvider,
+      InstanceProvider moshiProvider) {
+    return new SearchSpringModule_ProvideRetrofitFactory(okHttpClientProvider, moshiProvider);
+  }
+  
+  /**
+   * Unlike the HTTP client factory, this returns the module's result without a null check.
+   */
+  public static Retrofit provideRetrofit(HttpClient okHttpClient, Moshi moshi) {
+    return SearchSpringModule.INSTANCE.provideRetrofit(okHttpClient, moshi);
+  }
+
+  @Override
+  public Retrofit get() {
+    // Both providers are queried on each call. A wrong type from either one throws
+    // ClassCastException.
+    return provideRetrofit((HttpClient) okHttpClientProvider.get(), (Moshi) moshiProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package com.seldetra.core.android.common.di;
+
+import com.seldetra.core.android.common.network.searchSpring.SearchSpringService;
+
+import retrofit2.Retrofit;
+
+import inject.InstanceProvider;
+
+/**
+ * Supplies the SearchSpringService that SearchSpringModule builds from a Retrofit.
+ */
+public final class SearchSpringModule_ProvideSPServiceFactory implements InstanceProvider {
+  private final InstanceProvider retrofitProvider;
+
+  private SearchSpringModule_ProvideSPServiceFactory(InstanceProvider retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static SearchSpringModule_ProvideSPServiceFactory create(
+      InstanceProvider retrofitProvider) {
+    return new SearchSpringModule_ProvideSPServiceFactory(retrofitProvider);
+  }
+  
+  public static SearchSpringService provideSPService(Retrofit retrofit) {
+    return SearchSpringModule.INSTANCE.provideSPService(retrofit);
+  }
+
+  @Override
+  public SearchSpringService get() {
+    // Each get() asks the Retrofit provider again and returns the module's result with no null
+    // check.
+    return provideSPService((Retrofit) retrofitProvider.get());
+  }
+}

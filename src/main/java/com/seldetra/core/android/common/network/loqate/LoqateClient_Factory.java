@@ -1,0 +1,28 @@
+package com.seldetra.core.android.common.network.loqate;
+
+import inject.InstanceProvider;
+
+/**
+ * Builds a LoqateClient by constructor, so each get() returns a new client around the provided
+ * service.
+ */
+public final class LoqateClient_Factory implements InstanceProvider {
+  private final InstanceProvider loqateServiceProvider;
+
+  private LoqateClient_Factory(InstanceProvider loqateServiceProvider) {
+    this.loqateServiceProvider = loqateServiceProvider;
+  }
+
+  public static LoqateClient_Factory create(InstanceProvider loqateServiceProvider) {
+    return new LoqateClient_Factory(loqateServiceProvider);
+  }
+
+  public static LoqateClient newInstance(LoqateService loqateService) {
+    return new LoqateClient(loqateService);
+  }
+
+  @Override
+  public LoqateClient get() {
+    return newInstance((LoqateService) loqateServiceProvider.get());
+  }
+}

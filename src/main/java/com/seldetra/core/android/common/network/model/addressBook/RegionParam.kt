@@ -1,0 +1,20 @@
+package com.seldetra.core.android.common.network.model.addressBook
+
+import android.os.Parcelable
+import id.Json
+import id.JsonClass
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Every property is optional; regionId is a nullable Long, so a missing id stays null.
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class RegionParam(
+    @Json(name = "region_code")
+    val regionCode: String? = null,
+    @Json(name = "region")
+    val region: String? = null,
+    @Json(name = "region_id")
+    val regionId: Long? = null
+) : Parcelable

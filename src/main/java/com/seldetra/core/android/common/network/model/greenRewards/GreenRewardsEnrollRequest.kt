@@ -1,0 +1,12 @@
+package com.seldetra.core.android.common.network.model.greenRewards
+
+import id.Json
+import id.JsonClass
+
+/**
+ * There is no default, so callers must always supply enrollDate.
+ */
+@JsonClass(generateAdapter = true)
+data class GreenRewardsEnrollRequest(
+    @Json(name = "enroll_date") val enrollDate: String
+)

@@ -1,0 +1,12 @@
+package com.seldetra.core.android.common.network.model.greenRewards
+
+import id.Json
+import id.JsonClass
+
+/**
+ * data has no default and is not nullable, so a request body without it fails to parse.
+ */
+@JsonClass(generateAdapter = true)
+data class GreenRewardsSetStepRequest(
+    @Json(name = "data") val `data`: List<GreenRewardsSetStepItem>
+)

@@ -1,0 +1,13 @@
+package com.seldetra.core.android.common.network.model.main
+
+import id.Json
+import id.JsonClass
+
+/**
+ * With its single field defaulting to null, an absent key gives null.
+ */
+@JsonClass(generateAdapter = true)
+data class RCCheckout(
+    @Json(name = "is_saved_cards_enabled")
+    val isSavedCardsEnabled: Boolean? = null
+)

@@ -1,0 +1,86 @@
+package com.seldetra.core.android.common.network.model.main
+
+import id.JsonAdapter
+import id.JsonOptions
+import id.JsonReader
+import id.JsonWriter
+import id.Moshi
+
+import jd.MarkerClasses
+
+import java.lang.reflect.Constructor
+
+import kotlin.collections.emptySet
+
+class RCOrderJsonAdapter(moshi: Moshi) : JsonAdapter<RCOrder>() {
+    private val options: JsonOptions
+
+    private val nullableStringAdapter: JsonAdapter<String?>
+
+    /**
+     * Looked up once and cached; the volatile field publishes the cached value across threads.
+     */
+    @Volatile
+    private var constructorRef: Constructor<RCOrder>? = null
+
+    init {
+        // Index 0 from selectName corresponds to this single name.
+        options = JsonOptions.of("cancel_request_confirmation")
+        nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "cancelRequestConfirmation")
+    }
+
+    override fun fromJson(reader: JsonReader): RCOrder {
+        var cancelRequestConfirmation: String? = null
+        reader.beginObject()
+        // The bit stays set when the property was absent and takes its default value.
+        var mask0 = -1
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    reader.skipName()
+                    // Unknown keys are skipped rather than failing the parse.
+                    reader.skipValue()
+                }
+                0 -> {
+                    cancelRequestConfirmation = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x1.inv()
+                }
+            }
+        }
+        reader.endObject()
+        // -0x2 is -1 with bit 0 cleared, meaning the key was present.
+        return if (mask0 == -0x2) {
+            RCOrder(
+                cancelRequestConfirmation = cancelRequestConfirmation
+            )
+        } else {
+            // A missing property goes through the synthetic constructor that applies the default.
+            val localConstructor: Constructor<RCOrder> = this.constructorRef ?: RCOrder::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, MarkerClasses.DEFAULT_CONSTRUCTOR_MARKER)
+                .also { this.constructorRef = it }
+            // The arguments are the value, then mask0 with bit 0 set so the default applies, then
+            // null for the marker.
+            localConstructor.newInstance(
+                cancelRequestConfirmation,
+                mask0,
+                null
+            )
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, value_: RCOrder?) {
+        if (value_ == null) {
+            // A null value is rejected; wrap the adapter with nullSafe to write one.
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("cancel_request_confirmation")
+        nullableStringAdapter.toJson(writer, value_.cancelRequestConfirmation)
+        writer.endObject()
+    }
+
+    override fun toString(): String = buildString(29) {
+        append("GeneratedJsonAdapter(")
+        append("RCOrder")
+        append(')')
+    }
+}

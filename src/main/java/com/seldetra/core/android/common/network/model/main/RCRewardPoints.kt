@@ -1,0 +1,12 @@
+package com.seldetra.core.android.common.network.model.main
+
+import id.JsonClass
+
+/**
+ * info defaults to null when absent, so an empty object still parses.
+ */
+@JsonClass(generateAdapter = true)
+
+data class RCRewardPoints(
+    val info: RCRewardPointsInfo? = null
+)

@@ -1,0 +1,14 @@
+package com.seldetra.core.android.common.network.model.main
+
+import id.Json
+import id.JsonClass
+
+/**
+ * The property defaults to null, so a missing green_rewards key reads the same as an explicit JSON
+ * null.
+ */
+@JsonClass(generateAdapter = true)
+data class RCRewardsPrograms(
+    @Json(name = "green_rewards")
+    val greenRewards: RCGreenRewards? = null
+)

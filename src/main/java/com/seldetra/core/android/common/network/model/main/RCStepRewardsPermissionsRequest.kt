@@ -1,0 +1,17 @@
+package com.seldetra.core.android.common.network.model.main
+
+import id.Json
+import id.JsonClass
+
+/**
+ * Every section is optional; a missing key leaves that section null.
+ */
+@JsonClass(generateAdapter = true)
+data class RCStepRewardsPermissionsRequest(
+    @Json(name = "android")
+    val android: RCStepRewardsPermissionsRequestAndroid? = null,
+    @Json(name = "android_fit")
+    val androidFit: RCStepRewardsPermissionsRequestAndroid? = null,
+    @Json(name = "common")
+    val common: RCStepRewardsPermissionsRequestCommon? = null
+)

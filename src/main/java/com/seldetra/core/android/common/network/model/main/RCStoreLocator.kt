@@ -1,0 +1,13 @@
+package com.seldetra.core.android.common.network.model.main
+
+import id.Json
+import id.JsonClass
+
+/**
+ * A missing key and a JSON null both leave the field null.
+ */
+@JsonClass(generateAdapter = true)
+data class RCStoreLocator(
+    @Json(name = "is_loyalty_enabled")
+    val isLoyaltyEnabled: Boolean? = null
+)

@@ -1,0 +1,13 @@
+package com.seldetra.core.android.common.network.model.main
+
+import id.Json
+import id.JsonClass
+
+/**
+ * A missing main and an explicit JSON null both give null.
+ */
+@JsonClass(generateAdapter = true)
+data class RCSunbit(
+    @Json(name = "main")
+    val main: RCSunbitMain? = null
+)

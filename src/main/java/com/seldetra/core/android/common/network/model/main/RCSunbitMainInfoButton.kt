@@ -1,0 +1,14 @@
+package com.seldetra.core.android.common.network.model.main
+
+import id.Json
+import id.JsonClass
+
+/**
+ * All three properties default to null, so any key absent from the JSON becomes null.
+ */
+@JsonClass(generateAdapter = true)
+data class RCSunbitMainInfoButton(
+    @Json(name = "title") val title: String? = null,
+    @Json(name = "is_enabled") val isEnabled: Boolean? = null,
+    @Json(name = "link_url") val linkUrl: String? = null
+)

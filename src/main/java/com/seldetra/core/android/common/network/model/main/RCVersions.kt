@@ -1,0 +1,15 @@
+package com.seldetra.core.android.common.network.model.main
+
+import id.Json
+import id.JsonClass
+
+/**
+ * Both items default to null, so a missing key leaves that item null.
+ */
+@JsonClass(generateAdapter = true)
+data class RCVersions(
+    @Json(name = "raffle")
+    val raffle: RCVersionsItem? = null,
+    @Json(name = "main")
+    val main: RCVersionsItem? = null,
+)

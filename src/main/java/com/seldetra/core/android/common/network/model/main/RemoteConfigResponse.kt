@@ -1,0 +1,9 @@
+package com.seldetra.core.android.common.network.model.main
+
+import id.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class RemoteConfigResponse(
+    val data: RCData? = null,
+    val version: String? = null,
+)

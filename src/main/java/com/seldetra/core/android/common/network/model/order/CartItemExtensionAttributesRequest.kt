@@ -1,0 +1,14 @@
+package com.seldetra.core.android.common.network.model.order
+
+import id.Json
+import id.JsonClass
+
+/**
+ * Option requests sit under configurable_item_options. A missing list stays null rather than
+ * empty.
+ */
+@JsonClass(generateAdapter = true)
+data class CartItemExtensionAttributesRequest(
+    @Json(name = "configurable_item_options")
+    val configurableItemOptions: List<CartItemConfigurableItemOptionRequest>?
+)

@@ -1,0 +1,12 @@
+package com.seldetra.core.android.common.network.model.order
+
+import id.Json
+import id.JsonClass
+
+/**
+ * cartItem is nullable, so an object without it still parses.
+ */
+@JsonClass(generateAdapter = true)
+data class CartUpdateRequest(
+    @Json(name = "cartItem") val cartItem: CartItemRequest?,
+)

@@ -1,0 +1,67 @@
+package com.seldetra.core.android.common.network.model.order
+
+import com.seldetra.core.android.addressBook.model.AddressBookItem
+import com.seldetra.core.android.base_ui.model.ShippingMethodItem
+
+fun ShippingInformationParam(
+    shippingAddress: AddressBookItem,
+    billingAddress: AddressBookItem,
+    method: ShippingMethodItem,
+    customerAddressId: Int?
+): ShippingInformationParam =
+    ShippingInformationParam(
+  AddressInformation(
+        customerAddressId = customerAddressId,
+        shippingAddress = AddressItemParam(
+            countryId = shippingAddress.countryId,
+            regionId = shippingAddress.regionId,
+            city = shippingAddress.city,
+            postCode = shippingAddress.zip,
+            firstName = shippingAddress.firstName,
+            lastName = shippingAddress.lastName,
+            telephone = shippingAddress.phone,
+            region = shippingAddress.regionName,
+            regionCode = shippingAddress.regionCode,
+            street = listOf(shippingAddress.addressLine1 ?: "", shippingAddress.addressLine2 ?: ""),
+            email = shippingAddress.email
+        ),
+        billingAddress = AddressItemParam(
+            countryId = billingAddress.countryId,
+            regionId = billingAddress.regionId,
+            city = billingAddress.city,
+            postCode = billingAddress.zip,
+            firstName = billingAddress.firstName,
+            lastName = billingAddress.lastName,
+            telephone = billingAddress.phone,
+            region = billingAddress.regionName,
+            regionCode = billingAddress.regionCode,
+            street = listOf(billingAddress.addressLine1 ?: "", billingAddress.addressLine2 ?: ""),
+            email = billingAddress.email
+        ),
+        methodCode = method.methodCode,
+        carrierCode = method.carrierCode
+    )
+)
+
+/**
+ * Same address mapping as the billing address above, with no shipping method or customer address
+ * id.
+ */
+fun BillingInformationParam(
+    billingAddress: AddressBookItem,
+): BillingInformationParam =
+    BillingInformationParam(
+        BillingAddress(
+        countryId = billingAddress.countryId,
+        regionId = billingAddress.regionId,
+        city = billingAddress.city,
+        postCode = billingAddress.zip,
+        firstName = billingAddress.firstName,
+        lastName = billingAddress.lastName,
+        telephone = billingAddress.phone,
+        region = billingAddress.regionName,
+        regionCode = billingAddress.regionCode,
+        street = listOf(billingAddress.addressLine1 ?: "", billingAddress.addressLine2 ?: ""),
+        email = billingAddress.email
+        )
+    )

@@ -1,0 +1,18 @@
+package com.seldetra.core.android.common.network.model.product
+
+import id.Json
+import id.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class RelatedRender(
+    @Json(name = "render")
+    val render: String? = null,
+    @Json(name = "title")
+    val title: String? = null
+) {
+    /**
+     * This is recomputed on each access from render and is never written by the adapter.
+     */
+    val renderType: BundleRenderType
+        get() = BundleRenderType.fromString(render)
+}

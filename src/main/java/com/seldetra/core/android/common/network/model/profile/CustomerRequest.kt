@@ -1,0 +1,17 @@
+package com.seldetra.core.android.common.network.model.profile
+
+import id.Json
+import id.JsonClass
+
+/**
+ * All fields are required and non-null; JSON uses firstname and lastname, not the property names.
+ */
+@JsonClass(generateAdapter = true)
+data class CustomerRequest(
+    @Json(name = "email")
+    val email: String,
+    @Json(name = "firstname")
+    val firstName: String,
+    @Json(name = "lastname")
+    val lastName: String
+)

@@ -1,0 +1,11 @@
+package com.seldetra.core.android.common.network.model.profile
+
+import id.JsonClass
+
+/**
+ * subscribed falls back to null when the key is absent from the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class NewsLetterStatus(
+  val subscribed: Boolean? = null
+)

@@ -1,0 +1,17 @@
+package com.seldetra.core.android.common.network.model.raffle
+
+import id.Json
+import id.JsonClass
+
+/**
+ * This adds attribute and token to the RaffleCreateRequest fields, and all five fields are
+ * required.
+ */
+@JsonClass(generateAdapter = true)
+data class RaffleCreateWithAttrRequest(
+    @Json(name = "code") val code: String,
+    @Json(name = "instagram") val instagram: String,
+    @Json(name = "attribute") val attribute: String,
+    @Json(name = "uid") val uid: String,
+    @Json(name = "token") val token: String,
+)

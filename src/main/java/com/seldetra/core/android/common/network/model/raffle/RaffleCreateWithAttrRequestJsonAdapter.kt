@@ -1,0 +1,74 @@
+package com.seldetra.core.android.common.network.model.raffle
+
+import id.JsonAdapter
+import id.JsonReader
+import id.JsonWriter
+import id.Moshi
+import jd.Util
+
+class RaffleCreateWithAttrRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RaffleCreateWithAttrRequest>() {
+
+    /**
+     * The order here sets the indices the when in fromJson branches on: 0 code, 1 instagram, 2
+     * attribute, 3 uid, 4 token.
+     */
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("code", "instagram", "attribute", "uid", "token")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "code")
+
+    override fun fromJson(reader: JsonReader): RaffleCreateWithAttrRequest {
+        var codeValue: String? = null
+        var instagramValue: String? = null
+        var attributeValue: String? = null
+        var uidValue: String? = null
+        var tokenValue: String? = null
+
+        reader.g()
+        while (reader.p()) {
+            when (reader.A0(options)) {
+                // A key that is present with a JSON null value throws here instead of leaving the
+                // field unset.
+                0 -> codeValue = stringAdapter.fromJson(reader) ?: throw Util.l("code", "code", reader)
+                1 -> instagramValue = stringAdapter.fromJson(reader) ?: throw Util.l("instagram", "instagram", reader)
+                2 -> attributeValue = stringAdapter.fromJson(reader) ?: throw Util.l("attribute", "attribute", reader)
+                3 -> uidValue = stringAdapter.fromJson(reader) ?: throw Util.l("uid", "uid", reader)
+                4 -> tokenValue = stringAdapter.fromJson(reader) ?: throw Util.l("token", "token", reader)
+                -1 -> {
+                    reader.C0()
+                    reader.D0()
+                }
+            }
+        }
+
+        reader.k()
+        // A key that never appeared leaves its value null, and that throws here, so all five keys
+        // are required.
+        return RaffleCreateWithAttrRequest(
+            code = codeValue ?: throw Util.f("code", "code", reader),
+            instagram = instagramValue ?: throw Util.f("instagram", "instagram", reader),
+            attribute = attributeValue ?: throw Util.f("attribute", "attribute", reader),
+            uid = uidValue ?: throw Util.f("uid", "uid", reader),
+            token = tokenValue ?: throw Util.f("token", "token", reader),
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: RaffleCreateWithAttrRequest?) {
+        if (value_ == null) {
+            // A null request cannot be written; callers that need null output must wrap this
+            // adapter with nullSafe().
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.g()
+        // The fields are always written in this fixed order, whatever order they arrived in.
+        writer.E("code"); stringAdapter.toJson(writer, value_.code)
+        writer.E("instagram"); stringAdapter.toJson(writer, value_.instagram)
+        writer.E("attribute"); stringAdapter.toJson(writer, value_.attribute)
+        writer.E("uid"); stringAdapter.toJson(writer, value_.uid)
+        writer.E("token"); stringAdapter.toJson(writer, value_.token)
+        writer.l()
+    }
+
+    override fun toString(): String =
+        buildString(49) { append("GeneratedJsonAdapter(").append("RaffleCreateWithAttrRequest").append(')') }
+}

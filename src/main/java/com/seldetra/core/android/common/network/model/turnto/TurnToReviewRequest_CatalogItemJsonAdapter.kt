@@ -1,0 +1,83 @@
+package com.seldetra.core.android.common.network.model.turnto
+
+import id.JsonAdapter
+import id.JsonOptions
+import id.JsonReader2
+import id.JsonWriter
+import id.Moshi
+import jd.MarkerClasses.missingProperty
+import jd.MarkerClasses.unexpectedNull
+
+/**
+ * Handles a catalog item object whose only key is "sku". The sku must be present and must be a
+ * non-null string.
+ */
+class TurnToReviewRequest_CatalogItemJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<TurnToReviewRequest.CatalogItem>() {
+
+    private val options: JsonOptions = JsonOptions.of(
+        "sku"
+    )
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+        String::class.java,
+        emptySet(),
+        "sku"
+    )
+
+    override fun fromJson(reader: JsonReader2): TurnToReviewRequest.CatalogItem {
+        var sku: String? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    sku = stringAdapter.fromJson(reader)
+                    if (sku == null) {
+                        throw unexpectedNull(
+                            "sku",
+                            "sku",
+                            reader
+                        )
+                    }
+                }
+                -1 -> {
+                    // Unknown keys and their values are skipped, so extra fields in the input do
+                    // not fail parsing.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // An object with no "sku" key, including {}, fails here after the object has been fully
+        // read.
+        if (sku == null) {
+            throw missingProperty(
+                "sku",
+                "sku",
+                reader
+            )
+        }
+        return TurnToReviewRequest.CatalogItem(
+            sku = sku
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter, value_: TurnToReviewRequest.CatalogItem?
+    ) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("sku")
+        stringAdapter.toJson(writer, value_.sku)
+        writer.endObject()
+    }
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(TurnToReviewRequest.CatalogItem)"
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.seldetra.core.android.common.network.model.turnto
+
+import id.JsonAdapter
+import id.JsonReader
+import id.JsonWriter
+import id.Moshi
+
+import jd.Util
+
+internal class TurnToReviewRequest_VideoJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<TurnToReviewRequest.Video>() {
+  /**
+   * Indices here must match the when branches in fromJson: 0 is caption, 1 is url.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("caption", "url")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "caption")
+
+  public override fun toString(): String = buildString(47) {
+      append("GeneratedJsonAdapter(").append("TurnToReviewRequest.Video").append(')') }
+
+  public override fun fromJson(reader: JsonReader): TurnToReviewRequest.Video {
+    var caption: String? = null
+    var url: String? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        -1 -> {
+          // The name is not in options, so both the key and its value are dropped and unknown
+          // fields never fail parsing.
+          reader.skipName()
+          reader.skipValue()
+        }
+        // An explicit JSON null throws here. A missing key is only caught after the object ends.
+        0 -> caption = stringAdapter.fromJson(reader)
+          ?: throw Util.unexpectedNull("caption", "caption", reader)
+        1 -> url = stringAdapter.fromJson(reader)
+          ?: throw Util.unexpectedNull("url", "url", reader)
+        else -> continue
+      }
+    }
+    reader.endObject()
+    // Both fields are required, so an object lacking either one fails with missingProperty.
+    return TurnToReviewRequest.Video(
+      caption = caption ?: throw Util.missingProperty("caption", "caption", reader),
+      url = url ?: throw Util.missingProperty("url", "url", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: TurnToReviewRequest.Video?) {
+    // This adapter never writes null. Callers must wrap it with nullSafe() for nullable values.
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("caption")
+    stringAdapter.toJson(writer, value_.caption)
+    writer.name("url")
+    stringAdapter.toJson(writer, value_.url)
+    writer.endObject()
+  }
+}

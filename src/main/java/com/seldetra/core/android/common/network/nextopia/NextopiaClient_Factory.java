@@ -1,0 +1,27 @@
+package com.seldetra.core.android.common.network.nextopia;
+
+import inject.InstanceProvider;
+
+/**
+ * Builds a NextopiaClient by constructor, so every get() call returns a new client instance.
+ */
+public final class NextopiaClient_Factory implements InstanceProvider {
+  private final InstanceProvider nextopiaServiceProvider;
+
+  private NextopiaClient_Factory(InstanceProvider nextopiaServiceProvider) {
+    this.nextopiaServiceProvider = nextopiaServiceProvider;
+  }
+
+  public static NextopiaClient_Factory create(InstanceProvider nextopiaServiceProvider) {
+    return new NextopiaClient_Factory(nextopiaServiceProvider);
+  }
+
+  public static NextopiaClient newInstance(NextopiaService nextopiaService) {
+    return new NextopiaClient(nextopiaService);
+  }
+
+  @Override
+  public NextopiaClient get() {
+    return newInstance((NextopiaService) nextopiaServiceProvider.get());
+  }
+}

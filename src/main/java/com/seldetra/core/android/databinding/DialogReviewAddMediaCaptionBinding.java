@@ -1,0 +1,196 @@
+package com.seldetra.core.android.databinding;
+
+import views.ViewLookup;
+
+import binding.BindingRoot;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.seldetra.core.android.AppResources;
+
+/**
+ * Typed access to the views of dialog_review_add_media_caption. The root must be a
+ * ConstraintLayout. The btn_cancel, iv_close, iv_product, tv_title and divider ids are also bound
+ * by DialogReviewAddYoutubeLinkBinding, so renaming one in resources affects both.
+ */
+public final class DialogReviewAddMediaCaptionBinding implements BindingRoot {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnCancel;
+
+  @NonNull
+  public final MaterialButton btnNext;
+
+  @NonNull
+  public final EditText etCaptionText;
+
+  @NonNull
+  public final AppCompatImageView ivClose;
+
+  @NonNull
+  public final AppCompatImageView ivProduct;
+
+  @NonNull
+  public final TextView tvCaptionLabel;
+
+  @NonNull
+  public final TextView tvCaptionTip;
+
+  @NonNull
+  public final TextView tvTermToUse;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final View vDivider;
+
+  @NonNull
+  public final View vDividerBottom;
+
+  private DialogReviewAddMediaCaptionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton btnCancel, @NonNull MaterialButton btnNext,
+      @NonNull EditText etCaptionText, @NonNull AppCompatImageView ivClose,
+      @NonNull AppCompatImageView ivProduct, @NonNull TextView tvCaptionLabel,
+      @NonNull TextView tvCaptionTip, @NonNull TextView tvTermToUse, @NonNull TextView tvTitle,
+      @NonNull View vDivider, @NonNull View vDividerBottom) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnNext = btnNext;
+    this.etCaptionText = etCaptionText;
+    this.ivClose = ivClose;
+    this.ivProduct = ivProduct;
+    this.tvCaptionLabel = tvCaptionLabel;
+    this.tvCaptionTip = tvCaptionTip;
+    this.tvTermToUse = tvTermToUse;
+    this.tvTitle = tvTitle;
+    this.vDivider = vDivider;
+    this.vDividerBottom = vDividerBottom;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * No parent is given, so the root's layout_ attributes are not turned into LayoutParams.
+   */
+  @NonNull
+  public static DialogReviewAddMediaCaptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogReviewAddMediaCaptionBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Always inflates unattached and adds afterwards, so the returned root is the dialog layout
+    // itself. attachToParent true with a null parent throws NullPointerException at addView.
+    View root = inflater.inflate(AppResources.layout.dialog_review_add_media_caption, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Finds all eleven children under rootView in field order. A view whose id matches but whose
+   * class differs, for example an EditText id on a plain TextView, throws ClassCastException
+   * rather than the missing-view error.
+   */
+  @NonNull
+  public static DialogReviewAddMediaCaptionBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = AppResources.ViewIds.btn_cancel;
+      MaterialButton btnCancel = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.btn_next;
+      MaterialButton btnNext = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.et_caption_text;
+      EditText etCaptionText = (EditText) ViewLookup.findChildViewById(id, rootView);
+      if (etCaptionText == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.iv_close;
+      AppCompatImageView ivClose = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.iv_product;
+      AppCompatImageView ivProduct = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      if (ivProduct == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_caption_label;
+      TextView tvCaptionLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (tvCaptionLabel == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_caption_tip;
+      TextView tvCaptionTip = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (tvCaptionTip == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_term_to_use;
+      TextView tvTermToUse = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (tvTermToUse == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_title;
+      TextView tvTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The dividers need no cast, since any View class fits these fields. They are only checked
+      // for existence.
+      id = AppResources.ViewIds.v_divider;
+      View vDivider = ViewLookup.findChildViewById(id, rootView);
+      if (vDivider == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.v_divider_bottom;
+      View vDividerBottom = ViewLookup.findChildViewById(id, rootView);
+      if (vDividerBottom == null) {
+        break missingId;
+      }
+
+      // The root is cast only after every child is found, so a missing child is reported before a
+      // wrong root type.
+      return new DialogReviewAddMediaCaptionBinding((ConstraintLayout) rootView, btnCancel, btnNext,
+          etCaptionText, ivClose, ivProduct, tvCaptionLabel, tvCaptionTip, tvTermToUse, tvTitle,
+          vDivider, vDividerBottom);
+    }
+    // id is the first lookup in the order above that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,211 @@
+package com.seldetra.core.android.databinding;
+
+import views.ViewLookup;
+
+import binding.BindingRoot;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.seldetra.core.android.AppResources;
+
+/**
+ * Typed access to the views of dialog_review_add_youtube_link. The root must be a
+ * ConstraintLayout. It shares several ids with DialogReviewAddMediaCaptionBinding, including
+ * btn_cancel, iv_close, iv_product, tv_term_to_use and tv_title, so changing one of those in
+ * resources affects both bindings.
+ */
+public final class DialogReviewAddYoutubeLinkBinding implements BindingRoot {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnAdd;
+
+  @NonNull
+  public final MaterialButton btnCancel;
+
+  @NonNull
+  public final EditText etYoutubeLinkText;
+
+  @NonNull
+  public final AppCompatImageView ivClose;
+
+  @NonNull
+  public final AppCompatImageView ivProduct;
+
+  @NonNull
+  public final TextView tvProductLabel;
+
+  @NonNull
+  public final TextView tvTermToUse;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvYoutubeLink;
+
+  @NonNull
+  public final TextView tvYoutubeLinkTip;
+
+  @NonNull
+  public final View vDivider;
+
+  @NonNull
+  public final View vDividerBottom;
+
+  /**
+   * Private, so instances come only from bind, after every one of the twelve children has been
+   * found.
+   */
+  private DialogReviewAddYoutubeLinkBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton btnAdd, @NonNull MaterialButton btnCancel,
+      @NonNull EditText etYoutubeLinkText, @NonNull AppCompatImageView ivClose,
+      @NonNull AppCompatImageView ivProduct, @NonNull TextView tvProductLabel,
+      @NonNull TextView tvTermToUse, @NonNull TextView tvTitle, @NonNull TextView tvYoutubeLink,
+      @NonNull TextView tvYoutubeLinkTip, @NonNull View vDivider, @NonNull View vDividerBottom) {
+    this.rootView = rootView;
+    this.btnAdd = btnAdd;
+    this.btnCancel = btnCancel;
+    this.etYoutubeLinkText = etYoutubeLinkText;
+    this.ivClose = ivClose;
+    this.ivProduct = ivProduct;
+    this.tvProductLabel = tvProductLabel;
+    this.tvTermToUse = tvTermToUse;
+    this.tvTitle = tvTitle;
+    this.tvYoutubeLink = tvYoutubeLink;
+    this.tvYoutubeLinkTip = tvYoutubeLinkTip;
+    this.vDivider = vDivider;
+    this.vDividerBottom = vDividerBottom;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogReviewAddYoutubeLinkBinding inflate(@NonNull LayoutInflater inflater) {
+    // With a null parent, no LayoutParams are generated for the root, so its layout_ attributes
+    // are dropped until it is added somewhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogReviewAddYoutubeLinkBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Always inflates with attachToRoot false and then adds manually, so bind receives the
+    // inflated root rather than parent. A null parent with attachToParent true throws
+    // NullPointerException at addView.
+    View root = inflater.inflate(AppResources.layout.dialog_review_add_youtube_link, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Resolves each child under rootView in field order and casts it to its field type. A view found
+   * with the right id but a different class throws ClassCastException, not the missing-view error.
+   */
+  @NonNull
+  public static DialogReviewAddYoutubeLinkBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = AppResources.ViewIds.btn_add;
+      MaterialButton btnAdd = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      if (btnAdd == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.btn_cancel;
+      MaterialButton btnCancel = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.et_youtube_link_text;
+      EditText etYoutubeLinkText = (EditText) ViewLookup.findChildViewById(id, rootView);
+      if (etYoutubeLinkText == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.iv_close;
+      AppCompatImageView ivClose = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.iv_product;
+      AppCompatImageView ivProduct = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      if (ivProduct == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_product_label;
+      TextView tvProductLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (tvProductLabel == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_term_to_use;
+      TextView tvTermToUse = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (tvTermToUse == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_title;
+      TextView tvTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_youtube_link;
+      TextView tvYoutubeLink = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (tvYoutubeLink == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_youtube_link_tip;
+      TextView tvYoutubeLinkTip = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (tvYoutubeLinkTip == null) {
+        break missingId;
+      }
+
+      // The dividers are plain View fields, so no cast is applied and any view class with these
+      // ids is accepted.
+      id = AppResources.ViewIds.v_divider;
+      View vDivider = ViewLookup.findChildViewById(id, rootView);
+      if (vDivider == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.v_divider_bottom;
+      View vDividerBottom = ViewLookup.findChildViewById(id, rootView);
+      if (vDividerBottom == null) {
+        break missingId;
+      }
+
+      // The ConstraintLayout cast comes only after every child lookup has succeeded. A missing
+      // child is reported before a wrong root type.
+      return new DialogReviewAddYoutubeLinkBinding((ConstraintLayout) rootView, btnAdd, btnCancel,
+          etYoutubeLinkText, ivClose, ivProduct, tvProductLabel, tvTermToUse, tvTitle, tvYoutubeLink,
+          tvYoutubeLinkTip, vDivider, vDividerBottom);
+    }
+    // Reached only through a break, so id names the first lookup that returned null. If several
+    // views are missing, only that one appears in the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,134 @@
+package com.seldetra.core.android.databinding;
+
+import app.compose.ViewBindings;
+
+import binding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seldetra.core.android.AppResources;
+
+/**
+ * Binding for product_section_bundle_options. The root must be a LinearLayout, and mainView is
+ * that same root. The ids also_available_label and rv_also_available are shared with the
+ * also-available section layout, so each binding must be given its own root to find the right
+ * views.
+ */
+@SuppressWarnings("all")
+public final class ProductSectionBundleOptionsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView alsoAvailableLabel;
+
+  @NonNull
+  public final TextView availableSizeLabel;
+
+  @NonNull
+  public final LinearLayout mainView;
+
+  @NonNull
+  public final TextView priceTppBottom;
+
+  @NonNull
+  public final RecyclerView rvAlsoAvailable;
+
+  @NonNull
+  public final RecyclerView rvSizes;
+
+  private ProductSectionBundleOptionsBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView alsoAvailableLabel, @NonNull TextView availableSizeLabel,
+      @NonNull LinearLayout mainView, @NonNull TextView priceTppBottom,
+      @NonNull RecyclerView rvAlsoAvailable, @NonNull RecyclerView rvSizes) {
+    this.rootView = rootView;
+    this.alsoAvailableLabel = alsoAvailableLabel;
+    this.availableSizeLabel = availableSizeLabel;
+    this.mainView = mainView;
+    this.priceTppBottom = priceTppBottom;
+    this.rvAlsoAvailable = rvAlsoAvailable;
+    this.rvSizes = rvSizes;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProductSectionBundleOptionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates without attaching, then adds to the parent only on request. attachToParent true with
+   * a null parent throws a NullPointerException at addView.
+   */
+  @NonNull
+  public static ProductSectionBundleOptionsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(AppResources.layout.product_section_bundle_options, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProductSectionBundleOptionsBinding bind(@NonNull View rootView) {
+    // On a missing child view, id holds the id that was not found.
+    int id;
+    // Lookups run in field order and the first missing view ends the block. That view is the one
+    // named in the error, even if later ones are missing too.
+    missingId: {
+      id = AppResources.ViewIds.also_available_label;
+      TextView alsoAvailableLabel = ViewBindings.findChildViewById(id, rootView);
+      if (alsoAvailableLabel == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.available_size_label;
+      TextView availableSizeLabel = ViewBindings.findChildViewById(id, rootView);
+      if (availableSizeLabel == null) {
+        break missingId;
+      }
+
+      // Unlike the other sections, the root is cast between lookups. A root that is not a
+      // LinearLayout therefore throws ClassCastException before price_tpp_bottom,
+      // rv_also_available and rv_sizes are checked.
+      LinearLayout mainView = (LinearLayout) rootView;
+
+      id = AppResources.ViewIds.price_tpp_bottom;
+      TextView priceTppBottom = ViewBindings.findChildViewById(id, rootView);
+      if (priceTppBottom == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.rv_also_available;
+      RecyclerView rvAlsoAvailable = ViewBindings.findChildViewById(id, rootView);
+      if (rvAlsoAvailable == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.rv_sizes;
+      RecyclerView rvSizes = ViewBindings.findChildViewById(id, rootView);
+      if (rvSizes == null) {
+        break missingId;
+      }
+
+      return new ProductSectionBundleOptionsBinding((LinearLayout) rootView, alsoAvailableLabel,
+          availableSizeLabel, mainView, priceTppBottom, rvAlsoAvailable, rvSizes);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

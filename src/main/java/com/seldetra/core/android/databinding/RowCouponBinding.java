@@ -1,0 +1,160 @@
+package com.seldetra.core.android.databinding;
+
+import views.ViewLookup;
+
+import bindings.ViewRootHolder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.seldetra.core.android.AppResources;
+
+/**
+ * Binding for row_coupon with nine views. rowBg is the root itself, so only eight are looked up.
+ */
+public final class RowCouponBinding implements ViewRootHolder {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnAction;
+
+  @NonNull
+  public final TextView cost;
+
+  @NonNull
+  public final AppCompatImageView icChevron;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final ConstraintLayout rowBg;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView titleCost;
+
+  @NonNull
+  public final TextView tvSectionTitle;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  private RowCouponBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnAction,
+      @NonNull TextView cost, @NonNull AppCompatImageView icChevron,
+      @NonNull AppCompatImageView icon, @NonNull ConstraintLayout rowBg, @NonNull TextView title,
+      @NonNull TextView titleCost, @NonNull TextView tvSectionTitle, @NonNull TextView tvStatus) {
+    this.rootView = rootView;
+    this.btnAction = btnAction;
+    this.cost = cost;
+    this.icChevron = icChevron;
+    this.icon = icon;
+    this.rowBg = rowBg;
+    this.title = title;
+    this.titleCost = titleCost;
+    this.tvSectionTitle = tvSectionTitle;
+    this.tvStatus = tvStatus;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RowCouponBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RowCouponBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Parent only lends layout params here. Attaching is done separately, and it throws if
+    // attachToParent is true while parent is null.
+    View root = inflater.inflate(AppResources.layout.row_coupon, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RowCouponBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      // Lookups go in field order, and the exception names only the first absent view. Fixing one
+      // missing id may expose the next on a later run.
+      id = AppResources.ViewIds.btn_action;
+      MaterialButton btnAction = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      if (btnAction == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.cost;
+      TextView cost = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (cost == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.ic_chevron;
+      AppCompatImageView icChevron = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      if (icChevron == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.icon;
+      AppCompatImageView icon = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      if (icon == null) {
+        break missingId;
+      }
+
+      // Taken from the root instead of a lookup, so it never triggers the missing-view exit.
+      // rowBg, getRoot() and the first constructor argument are one object.
+      ConstraintLayout rowBg = (ConstraintLayout) rootView;
+
+      id = AppResources.ViewIds.title;
+      TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.title_cost;
+      TextView titleCost = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (titleCost == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_section_title;
+      TextView tvSectionTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (tvSectionTitle == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_status;
+      TextView tvStatus = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (tvStatus == null) {
+        break missingId;
+      }
+
+      return new RowCouponBinding((ConstraintLayout) rootView, btnAction, cost, icChevron, icon,
+          rowBg, title, titleCost, tvSectionTitle, tvStatus);
+    }
+    // getResourceName returns the full name, including package and type, so the message points at
+    // the exact id that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+}

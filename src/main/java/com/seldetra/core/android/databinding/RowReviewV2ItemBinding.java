@@ -1,0 +1,159 @@
+package com.seldetra.core.android.databinding;
+
+import A8.z2;
+
+import C5.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.seldetra.core.android.AppResources;
+
+/**
+ * Binding for row_review_v2_item. The root is a CardView; constraintLayout is a child found by id,
+ * not the root.
+ */
+public final class RowReviewV2ItemBinding implements a_2 {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final AppCompatRatingBar ratingBar;
+
+  @NonNull
+  public final TextView tvReviewDate;
+
+  @NonNull
+  public final TextView tvReviewText;
+
+  @NonNull
+  public final TextView tvReviewerName;
+
+  @NonNull
+  public final TextView tvVoteDislikeValue;
+
+  @NonNull
+  public final TextView tvVoteLikeValue;
+
+  @NonNull
+  public final TextView tvVoteWasHelpful;
+
+  private RowReviewV2ItemBinding(@NonNull CardView rootView,
+      @NonNull ConstraintLayout constraintLayout, @NonNull AppCompatRatingBar ratingBar,
+      @NonNull TextView tvReviewDate, @NonNull TextView tvReviewText,
+      @NonNull TextView tvReviewerName, @NonNull TextView tvVoteDislikeValue,
+      @NonNull TextView tvVoteLikeValue, @NonNull TextView tvVoteWasHelpful) {
+    this.rootView = rootView;
+    this.constraintLayout = constraintLayout;
+    this.ratingBar = ratingBar;
+    this.tvReviewDate = tvReviewDate;
+    this.tvReviewText = tvReviewText;
+    this.tvReviewerName = tvReviewerName;
+    this.tvVoteDislikeValue = tvVoteDislikeValue;
+    this.tvVoteLikeValue = tvVoteLikeValue;
+    this.tvVoteWasHelpful = tvVoteWasHelpful;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RowReviewV2ItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent must be non-null when attachToParent is true, or addView throws. Passing false to the
+   * inflater keeps the returned view as the card, not the parent.
+   */
+  @NonNull
+  public static RowReviewV2ItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(AppResources.layout.row_review_v2_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * All eight children are required. Lookups run in field order with id tracking the current one,
+   * so a null result reports the first missing view by resource name.
+   */
+  @NonNull
+  public static RowReviewV2ItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = AppResources.ViewIds.constraintLayout;
+      ConstraintLayout constraintLayout = (ConstraintLayout) z2.b(id, rootView);
+      if (constraintLayout == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.ratingBar;
+      AppCompatRatingBar ratingBar = (AppCompatRatingBar) z2.b(id, rootView);
+      if (ratingBar == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_review_date;
+      TextView tvReviewDate = (TextView) z2.b(id, rootView);
+      if (tvReviewDate == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_review_text;
+      TextView tvReviewText = (TextView) z2.b(id, rootView);
+      if (tvReviewText == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_reviewer_name;
+      TextView tvReviewerName = (TextView) z2.b(id, rootView);
+      if (tvReviewerName == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_vote_dislike_value;
+      TextView tvVoteDislikeValue = (TextView) z2.b(id, rootView);
+      if (tvVoteDislikeValue == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_vote_like_value;
+      TextView tvVoteLikeValue = (TextView) z2.b(id, rootView);
+      if (tvVoteLikeValue == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_vote_was_helpful;
+      TextView tvVoteWasHelpful = (TextView) z2.b(id, rootView);
+      if (tvVoteWasHelpful == null) {
+        break missingId;
+      }
+
+      // The root must be a CardView, or this cast throws ClassCastException after every child was
+      // already found.
+      return new RowReviewV2ItemBinding((CardView) rootView, constraintLayout, ratingBar,
+          tvReviewDate, tvReviewText, tvReviewerName, tvVoteDislikeValue, tvVoteLikeValue,
+          tvVoteWasHelpful);
+    }
+    // Reached only through a break, so id names the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

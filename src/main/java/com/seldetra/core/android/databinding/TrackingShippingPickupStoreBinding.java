@@ -1,0 +1,142 @@
+package com.seldetra.core.android.databinding;
+
+import views.ViewLookup;
+
+import binding.RootBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.seldetra.core.android.AppResources;
+
+/**
+ * Typed references to the views of the tracking_shipping_pickup_store layout. All fields are set
+ * once, by bind, and are never null.
+ */
+public final class TrackingShippingPickupStoreBinding implements RootBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ConstraintLayout mainView;
+
+  @NonNull
+  public final TextView rowLocatorAddress;
+
+  @NonNull
+  public final TextView rowLocatorName;
+
+  @NonNull
+  public final AppCompatImageView rowLocatorStoreImage;
+
+  @NonNull
+  public final TextView rowLocatorTime;
+
+  @NonNull
+  public final TextView tvSeeRequirements;
+
+  private TrackingShippingPickupStoreBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View divider, @NonNull ConstraintLayout mainView,
+      @NonNull TextView rowLocatorAddress, @NonNull TextView rowLocatorName,
+      @NonNull AppCompatImageView rowLocatorStoreImage, @NonNull TextView rowLocatorTime,
+      @NonNull TextView tvSeeRequirements) {
+    this.rootView = rootView;
+    this.divider = divider;
+    this.mainView = mainView;
+    this.rowLocatorAddress = rowLocatorAddress;
+    this.rowLocatorName = rowLocatorName;
+    this.rowLocatorStoreImage = rowLocatorStoreImage;
+    this.rowLocatorTime = rowLocatorTime;
+    this.tvSeeRequirements = tvSeeRequirements;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TrackingShippingPickupStoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TrackingShippingPickupStoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so parent supplies layout params but the store row's own root is returned.
+    // A null parent with attachToParent true throws NullPointerException at addView.
+    View root = inflater.inflate(AppResources.layout.tracking_shipping_pickup_store, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TrackingShippingPickupStoreBinding bind(@NonNull View rootView) {
+    // Lookups run in a fixed order and stop at the first absence. id then still names that view
+    // for the message.
+    int id;
+    missingId: {
+      id = AppResources.id.divider;
+      View divider = ViewLookup.findChild(id, rootView);
+      if (divider == null) {
+        break missingId;
+      }
+
+      // mainView aliases the root. A non-ConstraintLayout root throws ClassCastException once
+      // divider has been found.
+      ConstraintLayout mainView = (ConstraintLayout) rootView;
+
+      id = AppResources.id.row_locator_address;
+      TextView rowLocatorAddress = (TextView) ViewLookup.findChild(id, rootView);
+      if (rowLocatorAddress == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.row_locator_name;
+      TextView rowLocatorName = (TextView) ViewLookup.findChild(id, rootView);
+      if (rowLocatorName == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.row_locator_store_image;
+      // A view under this ID that is not an AppCompatImageView throws ClassCastException instead
+      // of a missing-view error.
+      AppCompatImageView rowLocatorStoreImage =
+          (AppCompatImageView) ViewLookup.findChild(id, rootView);
+      if (rowLocatorStoreImage == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.row_locator_time;
+      TextView rowLocatorTime = (TextView) ViewLookup.findChild(id, rootView);
+      if (rowLocatorTime == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.tv_see_requirements;
+      TextView tvSeeRequirements = (TextView) ViewLookup.findChild(id, rootView);
+      if (tvSeeRequirements == null) {
+        break missingId;
+      }
+
+      return new TrackingShippingPickupStoreBinding((ConstraintLayout) rootView, divider, mainView,
+          rowLocatorAddress, rowLocatorName, rowLocatorStoreImage, rowLocatorTime,
+          tvSeeRequirements);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

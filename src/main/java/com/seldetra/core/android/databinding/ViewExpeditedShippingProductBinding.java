@@ -1,0 +1,92 @@
+package com.seldetra.core.android.databinding;
+
+import views.ViewLookup;
+
+import binding.RootBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.seldetra.core.android.AppResources;
+
+/**
+ * Binding whose root is the parent passed to inflate. The layout's views are added to it and
+ * looked up there.
+ */
+public final class ViewExpeditedShippingProductBinding implements RootBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final AppCompatImageView shipImage;
+
+  @NonNull
+  public final TextView titleFrom;
+
+  @NonNull
+  public final TextView titleTime;
+
+  private ViewExpeditedShippingProductBinding(@NonNull View rootView,
+      @NonNull AppCompatImageView shipImage, @NonNull TextView titleFrom,
+      @NonNull TextView titleTime) {
+    this.rootView = rootView;
+    this.shipImage = shipImage;
+    this.titleFrom = titleFrom;
+    this.titleTime = titleTime;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewExpeditedShippingProductBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // The runtime null check behind @NonNull. Without it a null parent would fail later, inside
+    // inflate or bind.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Attaches the layout to parent; bind then searches parent for the three views.
+    inflater.inflate(AppResources.layout.view_expedited_shipping_product, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewExpeditedShippingProductBinding bind(@NonNull View rootView) {
+    // The last ID tried stays in id, so a break reports the first missing view.
+    int id;
+    missingId: {
+      // The result is cast. A wrong view class under this ID throws ClassCastException, not the
+      // missing-view error.
+      id = AppResources.id.ship_image;
+      AppCompatImageView shipImage = (AppCompatImageView) ViewLookup.findChild(id, rootView);
+      if (shipImage == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.title_from;
+      TextView titleFrom = (TextView) ViewLookup.findChild(id, rootView);
+      if (titleFrom == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.title_time;
+      TextView titleTime = (TextView) ViewLookup.findChild(id, rootView);
+      if (titleTime == null) {
+        break missingId;
+      }
+
+      return new ViewExpeditedShippingProductBinding(rootView, shipImage, titleFrom, titleTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

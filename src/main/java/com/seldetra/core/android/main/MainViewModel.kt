@@ -1,0 +1,602 @@
+package com.seldetra.core.android.main
+
+import android.annotation.SuppressLint
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.seldetra.core.android.cart.model.CartProductItem
+import com.seldetra.core.android.cart.repo.CartRepository
+import com.seldetra.core.android.common.tickerFlow
+import com.seldetra.core.android.common.arch.CoroutinesViewModel
+import com.seldetra.core.android.common.config.ProductConfig
+import com.seldetra.core.android.common.eventBus.cartBus.CartBusEvent
+import com.seldetra.core.android.common.eventBus.cartBus.CartEventBus
+import com.seldetra.core.android.common.eventBus.common.CommonBusEvent
+import com.seldetra.core.android.common.eventBus.common.CommonEventBus
+import com.seldetra.core.android.common.network.model.raffle.OnlineRaffleState
+import com.seldetra.core.android.common.network.model.raffle.RaffleOnlineItem
+import com.seldetra.core.android.data_store.repository.UserConsentDSRepository
+import com.seldetra.core.android.notifications.repo.NotificationRepository
+import com.seldetra.core.android.product.repo.CategoryRepository
+import com.seldetra.core.android.product.repo.ProductRepository
+import com.seldetra.core.android.product.repo.WishListRepository
+import com.seldetra.core.android.raffle.model.OnlineProduct
+import com.seldetra.core.android.raffle.model.RafflePushData
+import com.seldetra.core.android.raffle.model.SalesToken
+import com.seldetra.core.android.raffle.repo.RaffleRepository
+import com.seldetra.core.android.store.repo.StoreRepository
+import com.seldetra.core.android.utils.UserStore
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Screen-level view model. Every public action launches in viewModelScope, so work stops when the
+ * model is cleared, and results reach the UI through the LiveData fields below, which the
+ * collector objects fill in.
+ */
+class MainViewModel(
+    private val categoryRepository: CategoryRepository,
+    private val storeRepository: StoreRepository,
+    private val raffleRepository: RaffleRepository,
+    private val notificationRepository: NotificationRepository,
+    private val mainRepository: MainRepository,
+    private val wishListRepository: WishListRepository,
+    private val productRepository: ProductRepository, private val productConfig: ProductConfig,
+    private val cartEventBus: CartEventBus,
+    private val cartRepository: CartRepository,
+    private val commonEventBust: CommonEventBus,
+    private val userConsentDSRepository: UserConsentDSRepository
+) : CoroutinesViewModel() {
+
+    private val _categoriesLiveData = MutableLiveData<Any?>()
+    val categoriesLiveData: LiveData<Any?>
+        get() = _categoriesLiveData
+
+    private val _raffleConfirm = MutableLiveData<Any?>()
+    val raffleConfirm: LiveData<Any?>
+        get() = _raffleConfirm
+
+    private val _winConfirm = MutableLiveData<Any?>()
+    val winConfirm: LiveData<Any?>
+        get() = _winConfirm
+
+    private val _onlineProductConfirm = MutableLiveData<Any?>()
+    val onlineProductConfirm: LiveData<Any?>
+        get() = _onlineProductConfirm
+
+    private val _pushSubscribeConfirm = MutableLiveData<Any?>()
+    val pushSubscribeConfirm: LiveData<Any?>
+        get() = _pushSubscribeConfirm
+
+    private val _pushUnregisterConfirm = MutableLiveData<Any?>()
+    val pushUnregisterConfirm: LiveData<Any?>
+        get() = _pushUnregisterConfirm
+
+    private val _updatedCartCounter = MutableLiveData<Any?>()
+    val updatedCartCounter: LiveData<Any?>
+        get() = _updatedCartCounter
+
+    private val _salesTokenActivationStatus = MutableLiveData<Any?>()
+    val salesTokenActivationStatus: LiveData<Any?>
+        get() = _salesTokenActivationStatus
+
+    private val _salesTokenReActivationStatus = MutableLiveData<Any?>()
+    val salesTokenReActivationStatus: LiveData<Any?>
+        get() = _salesTokenReActivationStatus
+
+    private val _checkVersionInfo = MutableLiveData<Any?>()
+    val checkVersionInfo: LiveData<Any?>
+        get() = _checkVersionInfo
+
+    private val _onlineProductRemoved = MutableLiveData<Any?>()
+    val onlineProductRemoved: LiveData<Any?>
+        get() = _onlineProductRemoved
+
+    private val _salesTokenRemoved = MutableLiveData<Any?>()
+    val salesTokenRemoved: LiveData<Any?>
+        get() = _salesTokenRemoved
+
+    private val _onlineProductsLiveData = MutableLiveData<Any?>()
+    val onlineProductsLiveData: LiveData<Any?>
+        get() = _onlineProductsLiveData
+
+    private val _salesTokenLiveData = MutableLiveData<Any?>()
+    val salesTokenLiveData: LiveData<Any?>
+        get() = _salesTokenLiveData
+
+    private val _checkOnlineActiveList = MutableLiveData<Any?>()
+    val checkOnlineActiveList: LiveData<Any?>
+        get() = _checkOnlineActiveList
+
+    private val _checkNewCMSVersion = MutableLiveData<Any?>()
+    val checkNewCMSVersion: LiveData<Any?>
+        get() = _checkNewCMSVersion
+
+    private val _activeOnlineList = MutableLiveData<Any?>()
+    val activeOnlineList: LiveData<Any?>
+        get() = _activeOnlineList
+
+    private val _braintreeAuthToken = MutableLiveData<Any?>()
+    val braintreeAuthToken: LiveData<Any?>
+        get() = _braintreeAuthToken
+
+    private val _needRefreshPaymentToken = MutableLiveData<Any?>()
+    val needRefreshPaymentToken: LiveData<Any?>
+        get() = _needRefreshPaymentToken
+
+    private val _rafflePushData = MutableLiveData<Any?>()
+    val rafflePushData: LiveData<Any?>
+        get() = _rafflePushData
+
+    /**
+     * Unlike the other fields, this starts with an explicit null value, so observers get an
+     * initial null at once instead of waiting for the first real config.
+     */
+    private val _remoteConfig = MutableLiveData<Any?>(null)
+    val remoteConfig: LiveData<Any?>
+        get() = _remoteConfig
+
+
+    private val _productAddedFromCart = MutableLiveData<Any?>()
+    val productAddedFromCart: LiveData<Any?>
+        get() = _productAddedFromCart
+
+    private val _productForAddingToCart = MutableLiveData<Any?>()
+    val productForAddingToCart: LiveData<Any?>
+        get() = _productForAddingToCart
+
+    /**
+     * Compose state rather than LiveData, so composables that read skuFromLink or sizeFromLink
+     * recompose when a link sets them.
+     */
+    private val skuFromLinkState = mutableStateOf("")
+    private val sizeFromLinkState = mutableStateOf("")
+
+
+    val skuFromLink: String
+        get() = skuFromLinkState.value
+
+    private fun setSkuFromLink(skuLocal: String) {
+        skuFromLinkState.value = skuLocal
+    }
+
+    val sizeFromLink: String
+        get() = sizeFromLinkState.value
+
+    private fun setSizeFromLink(sizeLocal: String) {
+        sizeFromLinkState.value = sizeLocal
+    }
+
+    fun activateSalesToken(salesToken: String, raffleId: String) {
+        viewModelScope.launch {
+            val flow = notificationRepository.activateSalesToken(salesToken, raffleId)
+            // The collector gets this model so it can post the result to
+            // salesTokenActivationStatus and the other outputs.
+            flow.collect(ActivateSalesTokenCollector(this@MainViewModel))
+        }
+    }
+
+    fun addToCartFromDeepLink(sku: String, sizeValue: String?) {
+        viewModelScope.launch {
+            addToCartFromDeepLinkBody(sku , sizeValue,this@MainViewModel)
+        }
+    }
+
+    fun addViewedProduct(sku: String) {
+        viewModelScope.launch {
+            val flow = mainRepository.addViewedProduct(sku)
+            flow.collect(AddViewedProductCollector)
+        }
+    }
+
+    fun checkActiveOnlineRaffle(delaySeconds: Int) {
+        viewModelScope.launch {
+            // Seconds become milliseconds as a Long, e.g. 30 -> 30000.
+            checkActiveOnlineRaffleBody(delaySeconds * 1000L,this@MainViewModel)
+        }
+    }
+
+    fun checkNewCMSHomeVersion() {
+        // Interval in seconds converted to milliseconds, e.g. 60 -> 60000. The multiply happens on
+        // a Long, so large intervals do not overflow Int.
+        val interval = UserStore.getHomePageUpdateInterval().toInt().toLong() * 1000
+        viewModelScope.launch {
+            checkNewCMSHomeVersionBody(interval,this@MainViewModel)
+        }
+    }
+
+    fun checkVersionInfo() {
+        viewModelScope.launch {
+            // Polls every 5 * 60 * 1000 = 300000 ms, i.e. every five minutes, for as long as the
+            // scope lives.
+            val flow = tickerFlow(5 * 60 * 1_000L)
+            flow.collect(CheckVersionInfoCollector(this@MainViewModel))
+        }
+    }
+
+    fun clearAllGreenRewardsData() {
+        viewModelScope.launch {
+            val flow = mainRepository.removeAllGreenRewardsData()
+            flow.collect(ClearAllGreenRewardsDataCollector)
+        }
+    }
+
+    fun closeAddToCartDialog() {
+        viewModelScope.launch {
+            cartEventBus.emit(CartBusEvent.CloseAddToCartDialog)
+        }
+    }
+
+    fun confirmOnlineProduct(
+        rafflePushData: RafflePushData,
+        pushToken: String,
+        uid: String
+    ) {
+        viewModelScope.launch {
+            val flow = raffleRepository.confirmOnlineProduct(pushToken, uid)
+            flow.collect(ConfirmOnlineProductCollector(this@MainViewModel, rafflePushData))
+        }
+    }
+
+    fun confirmPushRaffle(rafflePushData: RafflePushData, pushToken: String, uid: String) {
+        viewModelScope.launch {
+            val flow = raffleRepository.confirmRaffle(pushToken, uid)
+            flow.collect(ConfirmPushRaffleCollector(this@MainViewModel, rafflePushData))
+        }
+    }
+
+    fun confirmPushWinRaffle(
+        rafflePushData: RafflePushData,
+        pushToken: String,
+        uid: String
+    ) {
+        viewModelScope.launch {
+            val flow = raffleRepository.confirmRaffleWin(pushToken, uid)
+            flow.collect(ConfirmPushWinRaffleCollector(this@MainViewModel, rafflePushData))
+        }
+    }
+
+    fun fetchBraintreeAuthToken() {
+        viewModelScope.launch {
+            val flow = mainRepository.getBraintreeAuthToken()
+            flow.collect(FetchBraintreeAuthTokenCollector(this@MainViewModel))
+        }
+    }
+
+    fun getSalesToken() {
+        viewModelScope.launch {
+            val flow = notificationRepository.loadSalesTokens()
+            flow.collect(GetSalesTokenCollector(this@MainViewModel))
+        }
+    }
+
+    fun handleActiveOnlineRaffleList() {
+        // Both lists are read as stored, with unchecked casts. If either LiveData holds another
+        // type, this fails when an element is used, not here. Run it only after both lists have
+        // loaded.
+        val activeList = _activeOnlineList.value as List<RaffleOnlineItem>?
+        val list = _onlineProductsLiveData.value as List<OnlineProduct>?
+
+        list?.forEach {
+            // Each saved online product request is checked against every active raffle with the
+            // same SKU.
+            var isFound = false
+            // If the active list is null, nothing matches, so every saved request is removed
+            // below.
+            activeList?.forEach { raffle ->
+                if (raffle.productSku == it.productSku) {
+                    isFound = true
+                    // A matching raffle in STATE_STOP removes the request. One remove call is made
+                    // per stopped match, so duplicate SKUs in the active list cause repeated
+                    // calls.
+                    if (raffle.state == OnlineRaffleState.STATE_STOP)
+                        removeProductRequest(it)
+                }
+            }
+            // A request whose SKU is not among the active raffles is removed as well.
+            if (!isFound) removeProductRequest(it)
+        }
+    }
+
+    fun hideBannerSalesToken(salesToken: SalesToken) {
+        viewModelScope.launch {
+            val flow = notificationRepository.hideBannerSaleToken(salesToken)
+            flow.collect(HideBannerSalesTokenCollector(this@MainViewModel))
+        }
+    }
+
+    fun loadAndUpdateProductCounter() {
+        viewModelScope.launch {
+            // Waits 3000 ms before asking for the cart total.
+            delay(3000)
+            val flow = cartRepository.getCartTotal(null, null)
+            flow.collect(LoadAndUpdateProductCounterCollector(this@MainViewModel))
+        }
+    }
+
+    fun loadCategories(isEnableDripRollout: Boolean, isEnableImageZoom: Boolean) {
+        // The category loader is picked by the internal app name. "VNDS" uses the Seldetra loader.
+        // Any other name loads nothing, and _isLoading is then never set.
+        when (UserStore.getInternalApplicationName()) {
+            "Seldetra" -> loadCategoriesSeldetra(isEnableDripRollout, isEnableImageZoom)
+            "VNDS" -> loadCategoriesSeldetra(isEnableDripRollout, isEnableImageZoom)
+            "Plndr" -> loadCategoriesPlndr(isEnableDripRollout)
+            "Karmaloop" -> loadCategoriesKarmaloop(isEnableDripRollout, isEnableImageZoom)
+        }
+    }
+
+    @SuppressLint("NullSafeMutableLiveData")
+    private fun loadCategoriesKarmaloop(fromDB: Boolean, isEnableImageZoom: Boolean) {
+        // The image-zoom flag picks the category type: "karmaloop" when true, "kazbah" when false.
+        val categoryType = if (isEnableImageZoom) "karmaloop" else "kazbah"
+        // Set synchronously, before the launch, so the loading state is visible before the first
+        // emission. Like any LiveData.setValue, this must run on the main thread.
+        _isLoading.value = true
+
+        viewModelScope.launch {
+
+            val categoryFlow =
+                categoryRepository.loadCategoriesKarmaloop(fromDB, categoryType)
+            categoryFlow.collect(LoadCategoriesKarmaloopCollector(this@MainViewModel))
+        }
+    }
+
+    @SuppressLint("NullSafeMutableLiveData")
+    private fun loadCategoriesPlndr(fromDB: Boolean) {
+        _isLoading.value = true
+
+        viewModelScope.launch {
+
+            val categoryFlow =
+                categoryRepository.loadCategoriesPLNDR(fromDB)
+            categoryFlow.collect(LoadCategoriesPlndrCollector(this@MainViewModel))
+        }
+    }
+
+    @SuppressLint("NullSafeMutableLiveData")
+    private fun loadCategoriesSeldetra(fromDB: Boolean, isEnableImageZoom: Boolean) {
+        // The image-zoom flag picks the category type: "athletic" when true, "fashion" when false.
+        val categoryType = if (isEnableImageZoom) "athletic" else "fashion"
+        _isLoading.value = true
+
+        viewModelScope.launch {
+
+            val categoryFlow =
+                categoryRepository.loadCategoriesSeldetra(fromDB, categoryType)
+            categoryFlow.collect(LoadCategoriesSeldetraCollector(this@MainViewModel))
+        }
+    }
+
+    @SuppressLint("NullSafeMutableLiveData")
+    private fun loadCategoriesVNDS(fromDB: Boolean) {
+        _isLoading.value = true
+
+        viewModelScope.launch {
+
+            val categoryFlow =
+                categoryRepository.loadCategoriesVNDS(fromDB)
+            categoryFlow.collect(LoadCategoriesVNDSCollector(this@MainViewModel))
+        }
+    }
+
+    fun loadOnlineProductRequests() {
+        viewModelScope.launch {
+            val flow = raffleRepository.getOnlineProductRequests()
+            flow.collect(LoadOnlineProductRequestsCollector(this@MainViewModel))
+        }
+    }
+
+    fun loadOnlineRaffleList() {
+        viewModelScope.launch {
+            val flow = raffleRepository.getOnlineProductActiveList()
+            flow.collect(LoadOnlineRaffleListCollector(this@MainViewModel))
+        }
+    }
+
+    fun loadProductFromAddingForLink(sku: String, selectedSize: String?) {
+        // SKU and size are stored before the product request starts, so they are already set when
+        // the collector or the UI reads them. A missing size is kept as an empty string.
+        setSkuFromLink(sku) // for saving from link
+        setSizeFromLink(selectedSize ?: "")
+        viewModelScope.launch {
+            val flow = productRepository.loadProductDetail(sku)
+            // selectedSize is passed through unchanged and may be null, unlike the stored
+            // sizeFromLink.
+            flow.collect(LoadProductFromAddingForLinkCollector(selectedSize, this@MainViewModel))
+        }
+    }
+
+    fun loadRafflePushData() {
+        viewModelScope.launch {
+            val flow = raffleRepository.loadRafflePushData()
+            flow.collect(LoadRafflePushDataCollector(this@MainViewModel))
+        }
+    }
+
+    fun loadRemoteConfig() {
+        viewModelScope.launch {
+            val flowRemoteConfig = mainRepository.getMainConfig()
+            flowRemoteConfig.collect(LoadRemoteConfigCollector(this@MainViewModel))
+        }
+    }
+
+    fun loadWishListShortList() {
+        viewModelScope.launch {
+            val flow = wishListRepository.loadWishListShortList()
+            flow.collect(LoadWishListShortListCollector(this@MainViewModel))
+        }
+    }
+
+    fun preLoadStoreLocator() {
+        viewModelScope.launch {
+            val flow = storeRepository.preloadStoreLocators()
+            flow.collect(PreLoadStoreLocatorCollector(this@MainViewModel))
+        }
+    }
+
+    fun reActivateSalesToken(salesToken: String) {
+        viewModelScope.launch {
+            // Same call as activateSalesToken, but with a null raffleId. The result goes to
+            // salesTokenReActivationStatus instead.
+            val flow = notificationRepository.activateSalesToken(salesToken, null)
+            flow.collect(ReActivateSalesTokenCollector(this@MainViewModel))
+        }
+    }
+
+    fun refreshCart() {
+        viewModelScope.launch {
+            // Fire-and-forget event on the shared cart bus. Listeners do the refresh, and nothing
+            // comes back to this model.
+            cartEventBus.emit(CartBusEvent.RefreshCart)
+        }
+    }
+
+    fun refreshRaffleDetail() {
+        viewModelScope.launch {
+            // Broadcast on the common bus so an open raffle detail screen reloads itself.
+            commonEventBust.emit(CommonBusEvent.RefreshRaffleDetail)
+        }
+    }
+
+    fun registerPush(token: String, uid: String) {
+        viewModelScope.launch {
+            val flow = notificationRepository.pushSubscribe(token, uid)
+            flow.collect(RegisterPushCollector(this@MainViewModel))
+        }
+    }
+
+    fun removeAllEnrolledRaffles() {
+        viewModelScope.launch {
+            val flow = raffleRepository.removeAllEnrolledRaffles()
+            // An object collector that takes no model reference, so this result updates no
+            // LiveData here.
+            flow.collect(RemoveAllEnrolledRafflesCollector)
+        }
+    }
+
+    fun removeAllProductRequest() {
+        viewModelScope.launch {
+            val flow = raffleRepository.removeAllProductRequest()
+            flow.collect(RemoveAllProductRequestCollector(this@MainViewModel))
+        }
+    }
+
+    fun removeAllSalesTokens() {
+        viewModelScope.launch {
+            val flow = notificationRepository.removeAllSaleTokens()
+            flow.collect(RemoveAllSalesTokensCollector(this@MainViewModel))
+        }
+    }
+
+    fun removeFromViewedProduct(sku: String) {
+        viewModelScope.launch {
+            val flow = mainRepository.removeFromViewedProduct(sku)
+            flow.collect(RemoveFromViewedProductCollector)
+        }
+    }
+
+    fun removeProductRequest(onlineProduct: OnlineProduct) {
+        viewModelScope.launch {
+            val flow = raffleRepository.removeProductRequest(onlineProduct)
+            flow.collect(RemoveProductRequestCollector(this@MainViewModel))
+        }
+    }
+
+    fun removeRafflePushData(raffleId: String) {
+        viewModelScope.launch {
+            val flow = raffleRepository.deleteRafflePushData(raffleId)
+            flow.collect(RemoveRafflePushDataCollector)
+        }
+    }
+
+    fun removeSalesToken(salesToken: SalesToken, hasPurchase: Boolean) {
+        viewModelScope.launch {
+            val flow = notificationRepository.removeSaleToken(salesToken, hasPurchase)
+            flow.collect(RemoveSalesTokenCollector(this@MainViewModel))
+        }
+    }
+
+    fun removeWishListShort() {
+        viewModelScope.launch {
+            val flow = wishListRepository.removeAllWishList()
+            flow.collect(RemoveWishListShortCollector)
+        }
+    }
+
+    /**
+     * Sets the value directly instead of through a repository call. Call it from the main thread.
+     */
+    fun setConfirmRaffle(rafflePushData: RafflePushData) {
+        _raffleConfirm.value = rafflePushData
+    }
+
+    /**
+     * Exposed straight from the data store. The value is null until a consent choice has been
+     * stored or read.
+     */
+    val consentAcceptedAll: Flow<Boolean?> =  userConsentDSRepository.consentAcceptedAll
+
+    fun setConsentStatus(
+        acceptedAll: Boolean,
+        denyAll: Boolean,
+        acceptedAllGroupFunctional: Boolean,
+        acceptedAllGroupMarketing: Boolean,
+        acceptedServiceBugSnag: Boolean,
+        acceptedServiceFacebook: Boolean,
+        acceptedServiceGoogleAnalytics: Boolean,
+        acceptedServiceAppsFlyer: Boolean,
+        acceptedServiceMixpanel: Boolean,
+        acceptedServiceSelrotia: Boolean
+    ) {
+        viewModelScope.launch {
+            // Arguments are passed in declaration order. The repository parameters are positional,
+            // so reordering either list silently swaps consent flags.
+            userConsentDSRepository.setConsentStatus(
+                 acceptedAll ,
+                 denyAll ,
+                 acceptedAllGroupFunctional,
+                 acceptedAllGroupMarketing,
+                 acceptedServiceBugSnag,
+                 acceptedServiceFacebook ,
+                 acceptedServiceGoogleAnalytics,
+                 acceptedServiceAppsFlyer ,
+                 acceptedServiceMixpanel,
+                 acceptedServiceSelrotia
+            )
+        }
+    }
+
+    fun showMergeCartError() {
+        viewModelScope.launch {
+            cartEventBus.emit(CartBusEvent.CartMergeError)
+        }
+    }
+
+    fun showMergeCartResult(products: List<CartProductItem>?) {
+        viewModelScope.launch {
+            // A null products list is forwarded as is inside the completion event.
+            cartEventBus.emit(CartBusEvent.CartMergeComplete(products))
+        }
+    }
+
+    fun showMergeCartStart() {
+        viewModelScope.launch {
+            cartEventBus.emit(CartBusEvent.CartMergeStart)
+        }
+    }
+
+    fun unregisterPush(token: String, uid: String, authToken: String) {
+        viewModelScope.launch {
+            val flow = notificationRepository.pushUnsubscribe(token, uid, authToken)
+            flow.collect(UnregisterPushCollector(this@MainViewModel))
+        }
+    }
+
+    fun updatePush(token: String, uid: String) {
+        viewModelScope.launch {
+            val flow = notificationRepository.pushUpdate(token, uid)
+            flow.collect(UpdatePushCollector)
+        }
+    }
+}

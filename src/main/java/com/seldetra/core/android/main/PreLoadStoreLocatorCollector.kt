@@ -1,0 +1,24 @@
+package com.seldetra.core.android.main
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import com.seldetra.core.android.common.arch.network.BaseResult
+
+/**
+ * Only an authorization failure is acted on. Success, errors and loading leave all state
+ * unchanged.
+ */
+class PreLoadStoreLocatorCollector(private val viewModel: MainViewModel) : FlowCollector<BaseResult<Boolean>> {
+
+    override suspend fun emit(result: BaseResult<Boolean>) {
+        when (result) {
+            is BaseResult.Loading -> {}
+            is BaseResult.Success -> {}
+            is BaseResult.Error -> {}
+            is BaseResult.RequireAppUpdate -> {}
+            is BaseResult.RequireAuthorization -> {
+                viewModel._unauthorized.k("You need to sign in.")
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.seldetra.core.android.main
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import com.seldetra.core.android.common.arch.network.BaseResult
+
+/**
+ * Sends true on success and false on error. Loading, app-update and authorization results send no
+ * confirmation at all.
+ */
+class RegisterPushCollector(private val viewModel: MainViewModel) : FlowCollector<BaseResult<Boolean>> {
+
+    override suspend fun emit(result: BaseResult<Boolean>) {
+        when (result) {
+            is BaseResult.Loading -> {}
+            is BaseResult.Success -> {
+                viewModel._pushSubscribeConfirm.k(true)
+            }
+            is BaseResult.Error -> {
+                viewModel._pushSubscribeConfirm.k(false)
+            }
+            is BaseResult.RequireAppUpdate -> {}
+            is BaseResult.RequireAuthorization -> {}
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.seldetra.core.android.main
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import com.seldetra.core.android.common.arch.network.BaseResult
+
+/**
+ * The loading flag is set on Loading and cleared on every other outcome, so it never stays on
+ * after the request ends. Only Success also signals the removal.
+ */
+class RemoveAllSalesTokensCollector(private val viewModel: MainViewModel) : FlowCollector<BaseResult<Int>> {
+
+    override suspend fun emit(result: BaseResult<Int>) {
+        when (result) {
+            is BaseResult.Loading -> {
+                viewModel._isLoading.k(true)
+            }
+            is BaseResult.Success -> {
+                viewModel._isLoading.k(false)
+                viewModel._salesTokenRemoved.k(true)
+            }
+            is BaseResult.Error -> {
+                viewModel._isLoading.k(false)
+            }
+            is BaseResult.RequireAppUpdate -> {
+                viewModel._isLoading.k(false)
+            }
+            is BaseResult.RequireAuthorization -> {
+                viewModel._isLoading.k(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.seldetra.core.android.main
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import com.seldetra.core.android.common.arch.network.BaseResult
+
+/**
+ * Loading sets the flag and every other outcome clears it. Success signals the same removal event
+ * as the bulk removal, so observers cannot tell the two apart.
+ */
+class RemoveProductRequestCollector(private val viewModel: MainViewModel) : FlowCollector<BaseResult<Int>> {
+
+    override suspend fun emit(result: BaseResult<Int>) {
+        when (result) {
+            is BaseResult.Loading -> {
+                viewModel._isLoading.k(true)
+            }
+            is BaseResult.Success -> {
+                viewModel._isLoading.k(false)
+                viewModel._onlineProductRemoved.k(true)
+            }
+            is BaseResult.Error -> {
+                viewModel._isLoading.k(false)
+            }
+            is BaseResult.RequireAppUpdate -> {
+                viewModel._isLoading.k(false)
+            }
+            is BaseResult.RequireAuthorization -> {
+                viewModel._isLoading.k(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.seldetra.core.android.main
+
+import com.seldetra.core.android.common.arch.network.BaseResult
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class UnregisterPushCollector constructor(
+    private val viewModel: MainViewModel
+) : FlowCollector<BaseResult<Boolean>> {
+    /**
+     * Only Success and Error write _pushSubscribeConfirm. Loading, RequireAppUpdate and
+     * RequireAuthorization keep its previous value.
+     */
+    override suspend fun emit(value: BaseResult<Boolean>) {
+        when (value) {
+            is BaseResult.Loading -> {
+            }
+            is BaseResult.Success -> {
+                viewModel._pushSubscribeConfirm.value = true
+            }
+            is BaseResult.Error -> {
+                viewModel._pushSubscribeConfirm.value = false
+            }
+            is BaseResult.RequireAppUpdate -> {
+            }
+            is BaseResult.RequireAuthorization -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.seldetra.core.android.main
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import com.seldetra.core.android.common.arch.network.BaseResult
+import com.seldetra.core.android.utils.UserStore
+
+/**
+ * On success, marks the account as fetched after login. An authorization failure instead sends the
+ * sign-in message to the view model; other results are ignored.
+ */
+class WishListShortListCollector(private val viewModel: MainViewModel) : FlowCollector<BaseResult<Boolean>> {
+
+    override suspend fun emit(result: BaseResult<Boolean>) {
+        when (result) {
+            is BaseResult.Loading -> {}
+            is BaseResult.Success -> {
+                UserStore.setAccountFetchedAfterLogin(true)
+            }
+            is BaseResult.Error -> {}
+            is BaseResult.RequireAppUpdate -> {}
+            is BaseResult.RequireAuthorization -> {
+                viewModel._unauthorized.k("You need to sign in.")
+            }
+        }
+    }
+}

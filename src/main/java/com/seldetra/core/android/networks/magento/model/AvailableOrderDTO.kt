@@ -1,0 +1,15 @@
+package com.seldetra.core.android.networks.magento.model
+
+import id.Json
+import id.JsonClass
+
+/**
+ * Both fields are optional; absent or null keys stay null.
+ */
+@JsonClass(generateAdapter = true)
+data class AvailableOrderDTO(
+    @Json(name = "key")
+    val key: String? = null,
+    @Json(name = "label")
+    val label: String? = null,
+)

@@ -1,0 +1,17 @@
+package com.seldetra.core.android.networks.magento.model
+
+import id.Json
+import id.JsonClass
+
+/**
+ * A missing "required" or "radius" key in the JSON leaves that field null.
+ */
+@JsonClass(generateAdapter = true)
+data class MagentoLocationRequrementDTO(
+    @Json(name = "required")
+    val required: Boolean? = null,
+
+    @Json(name = "radius")
+    val radius: Double? = null
+
+)

@@ -1,0 +1,12 @@
+package com.seldetra.core.android.networks.magento.model
+
+import id.Json
+import id.JsonClass
+
+/**
+ * Holds gift_cards as a raw string, with no parsing of its contents.
+ */
+@JsonClass(generateAdapter = true)
+data class TotalExtensionAttributesDTO(
+    @Json(name = "gift_cards") val giftCards: String? = null
+)

@@ -1,0 +1,13 @@
+package com.seldetra.core.android.networks.magento.model.order
+
+import id.Json
+import id.JsonClass
+
+/**
+ * Defaults to null, so a missing key leaves it null.
+ */
+@JsonClass(generateAdapter = true)
+data class ReserveIncrementIdResponse(
+    @Json(name = "increment_id")
+    val incrementId: String? = null,
+)

@@ -1,0 +1,13 @@
+package com.seldetra.core.android.networks.magento.model.product
+
+import id.Json
+import id.JsonClass
+
+/**
+ * All fields default to null, so absent keys still build an instance.
+ */
+@JsonClass(generateAdapter = true)
+data class MagentoProductsDTO(
+    @Json(name = "items") val items: List<MagentoProductDTO>? = null,
+    @Json(name = "total_count") val totalCount: Int? = null,
+)

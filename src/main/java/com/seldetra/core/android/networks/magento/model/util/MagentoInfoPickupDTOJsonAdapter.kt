@@ -1,0 +1,225 @@
+package com.seldetra.core.android.networks.magento.model.util
+
+import S.d_2
+import id.C_2
+import id.J_2
+import id.r_2
+import id.u_2
+import id.w_2
+import java.lang.reflect.Constructor
+import jd.f_2
+
+/**
+ * Reads and writes MagentoInfoPickupDTO as a JSON object with ten keys, and every value may be
+ * null.
+ */
+class MagentoInfoPickupDTOJsonAdapter(
+    moshi: J_2
+) : r_2<MagentoInfoPickupDTO>() {
+
+    /**
+     * Each key's position here is its branch index in fromJson and its bit in the mask, so the
+     * order must follow the constructor parameters.
+     */
+    private val options: u_2 = u_2.a(
+        "enabled_shipping",
+        "enabled_on_product",
+        "enabled_on_storelocator",
+        "message_instock",
+        "message_outstock",
+        "title_product_page",
+        "title_rate",
+        "cms_block_checkout_title",
+        "cms_block_checkout_content",
+        "button_instock"
+    )
+
+    private val nullableBooleanAdapter: r_2<Boolean?> = moshi.c(
+        Boolean::class.javaObjectType,
+        emptySet(),
+        "enabledShipping"
+    )
+
+    private val nullableStringAdapter: r_2<String?> = moshi.c(
+        String::class.java,
+        emptySet(),
+        "messageInstock"
+    )
+
+    /**
+     * Looked up on first use and reused. Two threads may both look it up, but either result is
+     * equivalent, and volatile makes the stored reference visible to other threads.
+     */
+    @Volatile
+    private var constructorRef: Constructor<MagentoInfoPickupDTO>? = null
+
+    override fun fromJson(reader: w_2): MagentoInfoPickupDTO {
+        reader.g()
+        // Starts with every bit set, and reading key index i clears bit 1 shl i. For example,
+        // reading only enabled_shipping and title_rate leaves -1 and not 0x41, which is
+        // 0xFFFFFFBE.
+        var mask = -1
+
+        var enabledShipping: Boolean? = null
+        var enabledOnProduct: Boolean? = null
+        var enabledOnStoreLocator: Boolean? = null
+        var messageInstock: String? = null
+        var messageOutstock: String? = null
+        var titleProductPage: String? = null
+        var titleRate: String? = null
+        var cmsBlockCheckoutTitle: String? = null
+        var cmsBlockCheckoutContent: String? = null
+        var buttonInStock: String? = null
+
+        while (reader.p()) {
+            when (reader.A0(options)) {
+                -1 -> {
+                    reader.C0()
+                    reader.D0()
+                }
+                // An explicit JSON null still counts as present and clears the bit, and a repeated
+                // key overwrites the earlier value.
+                0 -> {
+                    enabledShipping = nullableBooleanAdapter.fromJson(reader)
+                    mask = mask and 0x01.inv()
+                }
+                1 -> {
+                    enabledOnProduct = nullableBooleanAdapter.fromJson(reader)
+                    mask = mask and 0x02.inv()
+                }
+                2 -> {
+                    enabledOnStoreLocator = nullableBooleanAdapter.fromJson(reader)
+                    mask = mask and 0x04.inv()
+                }
+                3 -> {
+                    messageInstock = nullableStringAdapter.fromJson(reader)
+                    mask = mask and 0x08.inv()
+                }
+                4 -> {
+                    messageOutstock = nullableStringAdapter.fromJson(reader)
+                    mask = mask and 0x10.inv()
+                }
+                5 -> {
+                    titleProductPage = nullableStringAdapter.fromJson(reader)
+                    mask = mask and 0x20.inv()
+                }
+                6 -> {
+                    titleRate = nullableStringAdapter.fromJson(reader)
+                    mask = mask and 0x40.inv()
+                }
+                7 -> {
+                    cmsBlockCheckoutTitle = nullableStringAdapter.fromJson(reader)
+                    mask = mask and 0x80.inv()
+                }
+                8 -> {
+                    cmsBlockCheckoutContent = nullableStringAdapter.fromJson(reader)
+                    mask = mask and 0x100.inv()
+                }
+                9 -> {
+                    buttonInStock = nullableStringAdapter.fromJson(reader)
+                    mask = mask and 0x200.inv()
+                }
+                else -> Unit
+            }
+        }
+
+        reader.k()
+
+        // All ten fields present: use the primary constructor, otherwise the defaults constructor
+        return if (mask == 0xFFFFFC00.toInt()) {
+            MagentoInfoPickupDTO(
+                enabledShipping,
+                enabledOnProduct,
+                enabledOnStoreLocator,
+                messageInstock,
+                messageOutstock,
+                titleProductPage,
+                titleRate,
+                cmsBlockCheckoutTitle,
+                cmsBlockCheckoutContent,
+                buttonInStock
+            )
+        } else {
+            // Bits still set in mask make this constructor use the declared default for each
+            // parameter whose key was absent.
+            var ctor = constructorRef
+            if (ctor == null) {
+                ctor = MagentoInfoPickupDTO::class.java.getDeclaredConstructor(
+                    Boolean::class.javaObjectType,
+                    Boolean::class.javaObjectType,
+                    Boolean::class.javaObjectType,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    Int::class.javaPrimitiveType,
+                    f_2.c
+                )
+                constructorRef = ctor
+            }
+            // Never null here, because it was either cached or just assigned above.
+            ctor!!.newInstance(
+                enabledShipping,
+                enabledOnProduct,
+                enabledOnStoreLocator,
+                messageInstock,
+                messageOutstock,
+                titleProductPage,
+                titleRate,
+                cmsBlockCheckoutTitle,
+                cmsBlockCheckoutContent,
+                buttonInStock,
+                mask,
+                null
+            )
+        }
+    }
+
+    /**
+     * Always writes all ten keys in the same order as options, whatever their values.
+     */
+    override fun toJson(writer: C_2, value: MagentoInfoPickupDTO?) {
+        val src = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+
+        writer.g()
+
+        writer.E("enabled_shipping")
+        nullableBooleanAdapter.toJson(writer, src.enabledShipping)
+
+        writer.E("enabled_on_product")
+        nullableBooleanAdapter.toJson(writer, src.enabledOnProduct)
+
+        writer.E("enabled_on_storelocator")
+        nullableBooleanAdapter.toJson(writer, src.enableOnStoreLocator)
+
+        writer.E("message_instock")
+        nullableStringAdapter.toJson(writer, src.messageInstock)
+
+        writer.E("message_outstock")
+        nullableStringAdapter.toJson(writer, src.messageOutstock)
+
+        writer.E("title_product_page")
+        nullableStringAdapter.toJson(writer, src.titleProductPage)
+
+        writer.E("title_rate")
+        nullableStringAdapter.toJson(writer, src.titleRate)
+
+        writer.E("cms_block_checkout_title")
+        nullableStringAdapter.toJson(writer, src.cmsBlockCheckoutTitle)
+
+        writer.E("cms_block_checkout_content")
+        nullableStringAdapter.toJson(writer, src.cmsBlockCheckoutContent)
+
+        writer.E("button_instock")
+        nullableStringAdapter.toJson(writer, src.buttonInStock)
+
+        writer.l()
+    }
+
+    override fun toString(): String {
+        return d_2.f(42, "GeneratedJsonAdapter(MagentoInfoPickupDTO)")
+    }
+}

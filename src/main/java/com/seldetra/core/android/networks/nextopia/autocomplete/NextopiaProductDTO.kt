@@ -1,0 +1,13 @@
+package com.seldetra.core.android.networks.nextopia.autocomplete
+
+import id.Json
+import id.JsonClass
+
+/**
+ * The short wire keys "n" and "r" map to readable property names.
+ */
+@JsonClass(generateAdapter = true)
+data class NextopiaProductDTO(
+    @Json(name = "n") var name: String? = null,
+    @Json(name = "r") var result: List<NextopiaRProductDTO>? = null
+)

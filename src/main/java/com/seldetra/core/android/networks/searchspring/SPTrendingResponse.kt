@@ -1,0 +1,11 @@
+package com.seldetra.core.android.networks.searchspring
+
+import id.JsonClass
+
+/**
+ * The null default lets a body without "trending" decode to an empty response.
+ */
+@JsonClass(generateAdapter = true)
+data class SPTrendingResponse(
+    val trending: SPTrending? = null,
+)

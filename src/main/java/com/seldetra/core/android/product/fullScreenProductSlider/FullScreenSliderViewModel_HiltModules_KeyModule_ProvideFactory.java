@@ -1,0 +1,30 @@
+package com.seldetra.core.android.product.fullScreenProductSlider;
+
+import provider.InstanceProvider;
+
+/**
+ * Exposes the key module's constant as a provider. create() always returns the same lazily built
+ * instance.
+ */
+public final class FullScreenSliderViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+
+    public static final class InstanceHolder {
+        static final FullScreenSliderViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FullScreenSliderViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {
+        }
+    }
+
+    public static FullScreenSliderViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static boolean provide() {
+        return FullScreenSliderViewModel_HiltModules.KeyModule.provide();
+    }
+
+    @Override
+    public Boolean get() {
+        return provide();
+    }
+}

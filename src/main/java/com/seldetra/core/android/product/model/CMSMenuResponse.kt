@@ -1,0 +1,12 @@
+package com.seldetra.core.android.product.model
+
+import id.Json
+import id.JsonClass
+
+/**
+ * content is non-nullable with no default, so the response must supply it.
+ */
+@JsonClass(generateAdapter = true)
+data class CMSMenuResponse(
+    @Json(name = "content") val content: CategoryResponse
+)

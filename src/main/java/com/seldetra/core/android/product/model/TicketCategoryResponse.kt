@@ -1,0 +1,12 @@
+package com.seldetra.core.android.product.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Wraps the category list under "data", which must be present.
+ */
+@JsonClass(generateAdapter = true)
+data class TicketCategoryResponse(
+    @Json(name = "data") val data: List<TicketCategoryItem>
+)

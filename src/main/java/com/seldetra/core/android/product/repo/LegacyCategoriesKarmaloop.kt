@@ -1,0 +1,110 @@
+package com.seldetra.core.android.product.repo
+
+import com.seldetra.core.android.common.arch.network.BaseResult
+import com.seldetra.core.android.networks.magento.model.cms.MagentoExtendCategoryDTO
+import com.seldetra.core.android.product.model.Category
+import com.seldetra.core.android.product.model.categoryToMagentoCategories
+import com.seldetra.core.android.product.model.legacyCategoryToCategory
+import com.seldetra.core.android.product.model.magentoCategoryToCategory
+import com.seldetra.core.android.product.repo.model.MagentoCategory
+import com.seldetra.core.android.utils.UserStore
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+/**
+ * Emits Loading, then the cached tree if any, then the refreshed tree; any exception ends the flow
+ * with a single Error.
+ */
+internal suspend fun FlowCollector<BaseResult<List<Category>>>.loadLegacyCategoriesKarmaloop(
+    categoryRepository: CategoryRepository,
+    isMainRoot: Boolean,
+    fromDB: Boolean
+) {
+    try {
+        var lId = if (isMainRoot) UserStore.getSourceCategoryRootMainId() else UserStore.getSourceCategoryRootAlternativeId()
+        // Must match the type tags written below, or the filters find no top-level categories.
+        val categoryTypeName = if (isMainRoot) "st_karma_karmaloop" else "st_karmaloop_kazbah"
+        emit(BaseResult.Loading(null))
+        val category120 =
+            categoryRepository.categoryDao.getMagentoCategory()
+        if (!category120.isNullOrEmpty()) {
+            emit(
+                BaseResult.Success(
+                    category120.filter { category ->
+                        category.level == 1 && category.categoryType.equals(categoryTypeName, true)
+                    }
+                        .sortedBy { category -> category.position }
+                        .map { category ->
+                            magentoCategoryToCategory(category120, category)
+                        }
+                )
+            )
+        }
+        // Cached categories are enough when loading from the database
+        if (fromDB && category120 != null) {
+            // A non-null but empty cache also returns here, so only Loading is emitted.
+            return
+        }
+
+        // Both roots are fetched and stored whatever isMainRoot is, so the cache can serve either
+        // call later.
+        val response: Response<*> =
+            categoryRepository.magentoService.getExtendListCategories(0)
+        val response2: Response<*> =
+            categoryRepository.magentoService.getExtendListCategories(1)
+        val shishaMagentoCategory = ArrayList<MagentoCategory>()
+        // A body of another type throws ClassCastException, which becomes an Error emission.
+        val categoryDTO = response.body() as MagentoExtendCategoryDTO?
+        if (categoryDTO != null) {
+            UserStore.setCategoryRootMainId(categoryDTO.id)
+            if (isMainRoot)
+                lId = categoryDTO.id
+            shishaMagentoCategory.addAll(
+                categoryToMagentoCategories(
+                    legacyCategoryToCategory(
+                        categoryDTO,
+                        "st_karma_karmaloop",
+                        true
+                    )
+                )
+            )
+        }
+        val categoryDTO2 = response2.body() as MagentoExtendCategoryDTO?
+        if (categoryDTO2 != null) {
+            UserStore.setCategoryRootAlternativeId(categoryDTO2.id)
+            if (!isMainRoot)
+                lId = categoryDTO2.id
+            shishaMagentoCategory.addAll(
+                categoryToMagentoCategories(
+                    legacyCategoryToCategory(
+                        categoryDTO2,
+                        "st_karmaloop_kazbah",
+                        true
+                    )
+                )
+            )
+        }
+
+        // Write first, then re-read, so the second emission reflects what the cache now holds.
+        categoryRepository.categoryDao.updateMagentoCategories(shishaMagentoCategory)
+        val refreshedCategories =
+            categoryRepository.categoryDao.getMagentoCategory()
+        if (!refreshedCategories.isNullOrEmpty()) {
+            emit(
+                BaseResult.Success(
+                    refreshedCategories.filter { category ->
+                        category.level == 1 && category.categoryType.equals(categoryTypeName, true)
+                    }.map { category ->
+                        magentoCategoryToCategory(refreshedCategories, category)
+                    }
+                )
+            )
+        }
+
+        response.errorBody()
+        response2.errorBody()
+    } catch (e: Exception) {
+        // Exceptions without a message still get a non-null text.
+        emit(BaseResult.Error(e, e.message ?: "Network Error"))
+    }
+}

@@ -1,0 +1,43 @@
+package com.seldetra.core.android.product.ui;
+
+import com.seldetra.core.android.common.config.UIConfig;
+
+import injectors.MembersInjector;
+import providers.InstanceProvider;
+
+/**
+ * Fills only the fragment's uiConfig field; no other member is touched.
+ */
+public final class ProductSelectSizeDialogWithProductFragment_MembersInjector implements MembersInjector {
+    private final InstanceProvider uiConfigProvider;
+
+    private ProductSelectSizeDialogWithProductFragment_MembersInjector(
+            InstanceProvider uiConfigProvider) {
+        this.uiConfigProvider = uiConfigProvider;
+    }
+
+    /**
+     * Creates a new instance of this injector.
+     */
+    public static MembersInjector create(
+            InstanceProvider uiConfigProvider) {
+        return new ProductSelectSizeDialogWithProductFragment_MembersInjector(uiConfigProvider);
+    }
+
+    /**
+     * Untyped entry point; an instance of any other type throws ClassCastException.
+     */
+    public void injectMembers(Object instance) {
+        injectMembers((ProductSelectSizeDialogWithProductFragment) instance);
+    }
+
+    public void injectMembers(ProductSelectSizeDialogWithProductFragment instance) {
+        injectUiConfig(instance, (UIConfig) uiConfigProvider.get());
+    }
+
+    public static void injectUiConfig(ProductSelectSizeDialogWithProductFragment instance,
+                                      UIConfig uiConfig) {
+        // Writes the field directly, so it must stay accessible from this package.
+        instance.uiConfig = uiConfig;
+    }
+}

@@ -1,0 +1,74 @@
+package com.seldetra.core.android.profile.accountMainList
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.seldetra.core.android.base_ui.activity.BaseActivity
+import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
+import com.seldetra.core.android.cms.CMSPageInterface
+import com.seldetra.core.android.common.network.model.main.RemoteConfigResponse
+import com.seldetra.core.android.auth.loginActivity.LoginType
+import com.seldetra.core.android.utils.UserStore
+
+/**
+ * Fills the screen with the account page. Menu clicks go to the view model, and the fragment
+ * reacts through its observers.
+ */
+@Composable
+fun AccountMainListFragmentContent(
+    fragment: AccountMainListFragment,
+    appConfig: RemoteConfigResponse?,
+    htmlTextViewListener: ClickableHtmlTextViewListener?,
+    cmsPageInterface: CMSPageInterface?,
+    showBackButton: Boolean) {
+    Surface(modifier = Modifier.fillMaxSize()) {
+        Box(modifier = Modifier.fillMaxSize()) {
+            val viewModel = fragment.viewModel
+            val appVersion = UserStore.getAppVersionName()
+            // A type name used as a value is the UIConfig object or its companion, not the
+            // instance injected into the fragment.
+            val uiConfig = com.seldetra.core.android.common.config.UIConfig
+            // Null if the remote config, its data or the account section is missing.
+            val guestContent = appConfig?.data?.account?.guestContent
+
+
+            AccountMainListPage(
+                viewModel = viewModel,
+                updateToolbar = {
+                    (fragment.activity as BaseActivity).setupBackToolbarDefaults(it, fragment, showBackButton, true)
+                },
+                appVersion = appVersion,
+                htmlTextViewListener = htmlTextViewListener,
+                cmsPageInterface = cmsPageInterface,
+                onClick = { viewModel.selectAccountOption(it) },
+                uiConfig = uiConfig,
+                onOpenSignUPLogin = { openSignUpLogin(fragment) },
+                onOpenMainLogin = { openMainLogin(fragment) },
+                guestContent
+            )
+        }
+    }
+}
+
+/**
+ * Both guest login entry points use request code 227 and differ only in LoginType.
+ */
+private fun openSignUpLogin(fragment: AccountMainListFragment) {
+    (fragment.activity as BaseActivity).getNavigation().openLoginActivity(
+        fragment.activity as BaseActivity,
+        227,
+        LoginType.TYPE_LOGIN_SIGN_UP,
+        (fragment.activity as BaseActivity).getRemoteConfig()
+    )
+}
+
+private fun openMainLogin(fragment: AccountMainListFragment) {
+    (fragment.activity as BaseActivity).getNavigation().openLoginActivity(
+        fragment.activity as BaseActivity,
+        227,
+        LoginType.TYPE_LOGIN_MAIN,
+        (fragment.activity as BaseActivity).getRemoteConfig()
+    )
+}

@@ -1,0 +1,54 @@
+package com.seldetra.core.android.profile.accountMainList;
+
+import com.seldetra.core.android.common.persistence.UserDao;
+import com.seldetra.core.android.consignment.repo.ConsignmentRepository;
+import com.seldetra.core.android.product.repo.CategoryRepository;
+import com.seldetra.core.android.profile.repo.ProfileRepository;
+
+import provider.InstanceProvider;
+
+/**
+ * Builds AccountMainListViewModel from four providers and caches nothing, so every get() returns a
+ * new view model.
+ */
+public final class AccountMainListViewModel_Factory implements InstanceProvider {
+  private final InstanceProvider profileRepositoryProvider;
+
+  private final InstanceProvider consignmentRepositoryProvider;
+
+  private final InstanceProvider userDaoProvider;
+
+  private final InstanceProvider categoryRepositoryProvider;
+
+  private AccountMainListViewModel_Factory(InstanceProvider profileRepositoryProvider,
+      InstanceProvider consignmentRepositoryProvider, InstanceProvider userDaoProvider,
+      InstanceProvider categoryRepositoryProvider) {
+    this.profileRepositoryProvider = profileRepositoryProvider;
+    this.consignmentRepositoryProvider = consignmentRepositoryProvider;
+    this.userDaoProvider = userDaoProvider;
+    this.categoryRepositoryProvider = categoryRepositoryProvider;
+  }
+
+  @Override
+  public AccountMainListViewModel get() {
+    // Each provider is read once per get(), in constructor order; a provider of the wrong type
+    // fails here with ClassCastException.
+    return newInstance((ProfileRepository) profileRepositoryProvider.get(), (ConsignmentRepository) consignmentRepositoryProvider.get(), (UserDao) userDaoProvider.get(), (CategoryRepository) categoryRepositoryProvider.get());
+  }
+
+  public static AccountMainListViewModel_Factory create(
+      InstanceProvider profileRepositoryProvider,
+      InstanceProvider consignmentRepositoryProvider, InstanceProvider userDaoProvider,
+      InstanceProvider categoryRepositoryProvider) {
+    return new AccountMainListViewModel_Factory(profileRepositoryProvider, consignmentRepositoryProvider, userDaoProvider, categoryRepositoryProvider);
+  }
+
+  /**
+   * Builds the view model straight from ready instances and skips the providers.
+   */
+  public static AccountMainListViewModel newInstance(ProfileRepository profileRepository,
+      ConsignmentRepository consignmentRepository, UserDao userDao,
+      CategoryRepository categoryRepository) {
+    return new AccountMainListViewModel(profileRepository, consignmentRepository, userDao, categoryRepository);
+  }
+}

@@ -1,0 +1,28 @@
+package com.seldetra.core.android.profile.balanceHistoryDetail;
+
+import provider.InstanceProvider;
+
+public final class BalanceHistoryDetailViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+  @Override
+  public Boolean get() {
+    // Boxes the constant true from KeyModule.
+    return provide();
+  }
+
+  public static BalanceHistoryDetailViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Returns one shared instance; the holder class delays creating it until first use, and class
+    // loading makes that thread-safe.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return BalanceHistoryDetailViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    static final BalanceHistoryDetailViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BalanceHistoryDetailViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

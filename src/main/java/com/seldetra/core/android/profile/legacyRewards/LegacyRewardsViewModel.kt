@@ -1,0 +1,82 @@
+package com.seldetra.core.android.profile.legacyRewards
+
+import Ve.launch
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.seldetra.core.android.base_ui.model.RewardsHistoryItem
+import com.seldetra.core.android.common.arch.CoroutinesViewModel
+import com.seldetra.core.android.common.arch.network.BaseResult
+import com.seldetra.core.android.profile.model.MagentoUser
+import com.seldetra.core.android.profile.repo.ProfileRepository
+
+class LegacyRewardsViewModel(
+	private val profileRepository: ProfileRepository
+) : CoroutinesViewModel() {
+
+	private val _userProfileLiveData = MutableLiveData<MagentoUser>()
+	val userProfile: MagentoUser? get() = userProfileLiveData.d()
+	val userProfileLiveData: LiveData<MagentoUser> get() = _userProfileLiveData
+
+	private val _rewardsHistoryLiveData = MutableLiveData<List<RewardsHistoryItem>>()
+	val rewardsHistoryLiveData: LiveData<List<RewardsHistoryItem>> get() = _rewardsHistoryLiveData
+
+	/**
+	 * This runs before launch, so it comes ahead of any result the flow delivers.
+	 */
+	fun loadRewardHistory() {
+		_isLoading.k(true)
+		viewModelScope.launch {
+			profileRepository.getRewardHistory().collect {
+				// Every branch but Loading passes false to _isLoading; only Success passes data
+				// on, so Error and RequireAppUpdate leave _rewardsHistoryLiveData untouched.
+				when (it) {
+					is BaseResult.Loading -> _isLoading.k(true)
+					is BaseResult.Success -> {
+						_isLoading.k(false)
+						_rewardsHistoryLiveData.k(it.data)
+					}
+					is BaseResult.Error -> {
+						_isLoading.k(false)
+					}
+					is BaseResult.RequireAuthorization -> {
+						_isLoading.k(false)
+						// RequireAuthorization also hands a sign-in message to _unauthorized.
+						_unauthorized.k("You need to sign in.")
+					}
+					is BaseResult.RequireAppUpdate -> {
+						_isLoading.k(false)
+					}
+				}
+			}
+		}
+	}
+
+	fun loadUserProfile() {
+		_isLoading.k(true)
+		viewModelScope.launch {
+			profileRepository.getProfileInformation().collect {
+				// Handled the same way as loadRewardHistory, with Success going to
+				// _userProfileLiveData.
+				when (it) {
+					is BaseResult.Loading -> _isLoading.k(true)
+					is BaseResult.Success -> {
+						_isLoading.k(false)
+						_userProfileLiveData.k(it.data)
+					}
+					is BaseResult.Error -> {
+						_isLoading.k(false)
+					}
+					is BaseResult.RequireAuthorization -> {
+						_isLoading.k(false)
+						_unauthorized.k("You need to sign in.")
+					}
+					is BaseResult.RequireAppUpdate -> {
+						_isLoading.k(false)
+					}
+				}
+			}
+		}
+	}
+}

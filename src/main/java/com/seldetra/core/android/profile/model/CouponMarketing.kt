@@ -1,0 +1,17 @@
+package com.seldetra.core.android.profile.model
+
+import id.Json
+import id.JsonClass
+
+/**
+ * Every field is nullable, so any key may be absent.
+ */
+@JsonClass(generateAdapter = true)
+data class CouponMarketing(
+    @Json(name = "deep_link")
+    val deepLink: String?,
+    @Json(name = "image_url")
+    val imageUrl: String?,
+    @Json(name = "text_body")
+    val textBody: String?
+)

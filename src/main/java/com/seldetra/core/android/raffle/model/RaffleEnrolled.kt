@@ -1,0 +1,44 @@
+package com.seldetra.core.android.raffle.model
+
+/**
+ * Every property has a default, so an instance can be built with no arguments. raffleID alone is
+ * non-nullable, defaulting to 0. From pickUpInformation on, most fields default to "", false or 0,
+ * so null there only comes from a caller passing it.
+ */
+data class RaffleEnrolled(
+    val raffleID: Int = 0,
+    val id: Int? = null,
+    val code: String? = null,
+    val labelStatus: String? = null,
+    val customerAttribute: String? = null,
+    val productName: String? = null,
+    val errorMessage: String? = null,
+    val productImage: String? = null,
+    val dateRelease: String? = null,
+    val statusCode: String? = null,
+    val token: String? = null,
+    val expirationDate: String? = null,
+    val releaseTime: String? = null,
+    val instructions: String? = null,
+    val pickupDateStart: String? = null,
+    val pickupDateEnd: String? = null,
+    val locationRequired: Boolean? = null,
+    val locationRadius: Double? = null,
+    val pickUpInformation: String? = "",
+    val isUsedSalesToken: Boolean? = false,
+    val storeCode: String? = "",
+    val productId: Int? = 0,
+    val pickUpTimeDescription: String? = "",
+    val sku: String? = "",
+    val pickUpTimeDescriptionLarge: String? = "",
+    val color: String? = "",
+    val brand: String? = "",
+    val isRegistered: Boolean? = false,
+    val errorCode: Int? = 0,
+    val cardImage: String? = "",
+    val shareText: String? = "",
+    val shareUrl: String? = "",
+    val state: RaffleState? = null,
+    val storeId: Int? = null,
+    val isVirtual: Boolean? = null
+)

@@ -1,0 +1,37 @@
+package com.seldetra.core.android.search.search;
+
+import com.seldetra.core.android.common.config.UIConfig;
+
+import kd.a_2;
+
+import vd.c_2;
+
+public final class SPSearchFragment_MembersInjector implements a_2 {
+    private final c_2 uiConfigProvider;
+
+    private SPSearchFragment_MembersInjector(c_2 uiConfigProvider) {
+        this.uiConfigProvider = uiConfigProvider;
+    }
+
+    /**
+     * This is the untyped entry point. Passing anything other than an SPSearchFragment throws
+     * ClassCastException.
+     */
+    public void injectMembers(Object object) {
+        this.injectMembers((SPSearchFragment) object);
+    }
+
+    public void injectMembers(SPSearchFragment sPSearchFragment) {
+        // Each injection takes a fresh value from the provider and overwrites any uiConfig already
+        // set.
+        SPSearchFragment_MembersInjector.injectUiConfig(sPSearchFragment, (UIConfig) this.uiConfigProvider.get());
+    }
+
+    public static a_2 create(c_2 uiConfigProvider) {
+        return new SPSearchFragment_MembersInjector(uiConfigProvider);
+    }
+
+    public static void injectUiConfig(SPSearchFragment sPSearchFragment, UIConfig uIConfig) {
+        sPSearchFragment.uiConfig = uIConfig;
+    }
+}

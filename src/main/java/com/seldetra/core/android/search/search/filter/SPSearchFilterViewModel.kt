@@ -1,0 +1,305 @@
+package com.seldetra.core.android.search.search.filter
+
+import kotlinx.coroutines.launch
+
+import androidx.lifecycle.J_2
+import androidx.lifecycle.O
+
+import com.seldetra.core.android.common.arch.CoroutinesViewModel
+import com.seldetra.core.android.networks.searchspring.SPFacet
+import com.seldetra.core.android.networks.searchspring.SPValue
+import com.seldetra.core.android.product.repo.CategoryRepository
+import com.seldetra.core.android.search.repo.SearchSpringRepository
+import com.seldetra.core.android.search.search.SPSearchParam
+import com.seldetra.core.android.store.model.StoreLocatorItems
+import com.seldetra.core.android.store.repo.StoreRepository
+import com.seldetra.core.android.utils.UserStore
+
+class SPSearchFilterViewModel(
+    private val categoryRepository: CategoryRepository,
+    private val spRepository: SearchSpringRepository,
+    private val storeRepository: StoreRepository
+) : CoroutinesViewModel() {
+
+    private val _filterResultKey = O<String>()
+    internal val _filterOptions = O<List<SPFacet>>()
+    private val _searchTerm = O<String>()
+    internal val _productCount = O<Int>()
+    /**
+     * Starts as false so observers see no loading before the first refresh.
+     */
+    internal val _isFilterLoading = O(false)
+    private val _selectedStoreCode = O<String>()
+    private val _successFullAddedStoreFilterOption = O<String>()
+    private val _showMoreItems = O<List<String>>()
+    /**
+     * Null when the latest refresh response has no store availability facet.
+     */
+    private val _storeFilerOptions = O<SPFacet?>()
+    private val _fastShippingFilerOptions = O<SPFacet?>()
+    internal val _availableStores = O<List<StoreLocatorItems>?>()
+    internal val _isMyStore = O<Boolean>()
+
+    val filterResultKey: J_2<String>
+        get() = _filterResultKey
+
+    val filterOptions: J_2<List<SPFacet>>
+        get() = _filterOptions
+
+    val searchTerm: J_2<String>
+        get() = _searchTerm
+
+    val productCount: J_2<Int>
+        get() = _productCount
+
+    val selectedStoreCode: J_2<String>
+        get() = _selectedStoreCode
+
+    val successFullAddedStoreFilterOption: J_2<String>
+        get() = _successFullAddedStoreFilterOption
+
+    val showMoreItems: J_2<List<String>>
+        get() = _showMoreItems
+
+    val storeFilerOptions: J_2<SPFacet?>
+        get() = _storeFilerOptions
+
+    val fastShippingFilerOptions: J_2<SPFacet?>
+        get() = _fastShippingFilerOptions
+
+    val availableStores: J_2<List<StoreLocatorItems>?>
+        get() = _availableStores
+
+    val isMyStore: J_2<Boolean>
+        get() = _isMyStore
+
+    val isFilterLoading: J_2<Boolean>
+        get() = _isFilterLoading
+
+    fun setFilterOption(
+        option: List<SPFacet>
+    ) {
+        _filterOptions.k(option)
+    }
+
+    fun onSetFastShippingFilterOption(
+        options: SPFacet?
+    ) {
+        _fastShippingFilerOptions.k(options)
+    }
+
+    fun onSetStoreFilterOptions(
+        options: SPFacet?
+    ) {
+        _storeFilerOptions.k(options)
+    }
+
+    fun setSelectedStoreCode(
+        code: String?
+    ) {
+        _selectedStoreCode.k(code)
+    }
+
+    fun setFilterResultKey(
+        key: String
+    ) {
+        _filterResultKey.k(key)
+    }
+
+    fun setSearchTerm(
+        term: String
+    ) {
+        _searchTerm.k(term)
+    }
+
+    fun setProductCount(
+        count: Int?
+    ) {
+        _productCount.k(count)
+    }
+
+    /**
+     * Appends only when absent, so each name appears once, and a null from d() counts as empty.
+     * For example, [a] plus a stays [a], and [a] plus b gives [a, b].
+     */
+    fun addShowMoreItems(category: String) {
+        val itemList = _showMoreItems.d() ?: listOf()
+
+        if (itemList.contains(category).not()) {
+            _showMoreItems.k(itemList + category)
+        }
+    }
+
+    /**
+     * Drops every entry equal to category. A new list goes to k even when the name was absent or
+     * the list was null.
+     */
+    fun removeShowMoreItems(category: String) {
+        val itemList = _showMoreItems.d() ?: listOf()
+        _showMoreItems.k(itemList.filter { it != category })
+    }
+
+    /**
+     * Derives the new facet set from the current options, then refreshes with a second param built
+     * from that set. A missing search term becomes an empty string and null sorting args become an
+     * empty map. _filterOptions is not set here; it changes only when RefreshFilterCollector
+     * receives Success.
+     */
+    fun onApplyFilterOption(item: SPFacet, value: SPValue) {
+        val searchTerm = _searchTerm.d() ?: ""
+        val param = SPSearchParam(
+            searchTerm = searchTerm,
+            filterOptions = _filterOptions.d(),
+            searchParam = null
+        )
+        val newFilterOptions = param.onApplyFilter(item, value)
+
+        refreshFilter(
+            SPSearchParam(
+                searchTerm = searchTerm,
+                filterOptions = newFilterOptions,
+                searchParam = null
+            ).getFilterSortingArgs() ?: mapOf()
+        )
+    }
+
+    /**
+     * Same flow as onApplyFilterOption, except the new set comes from onApplyStoreAvailableFilter,
+     * which takes only value.
+     */
+    fun onApplyFilterStoreOption(
+        item: SPFacet, value: SPValue, isInStore: Boolean
+    ) {
+        val searchTerm = _searchTerm.d() ?: ""
+        val param = SPSearchParam(
+            searchTerm = searchTerm,
+            filterOptions = _filterOptions.d(),
+            searchParam = null
+        )
+        val newFilterOptions = param.onApplyStoreAvailableFilter(value)
+
+        refreshFilter(
+            SPSearchParam(
+                searchTerm = searchTerm,
+                filterOptions = newFilterOptions,
+                searchParam = null
+            ).getFilterSortingArgs() ?: mapOf()
+        )
+
+        if (item.isStoreAvailabilityFilter) {
+        }
+    }
+
+    /**
+     * Same flow as onApplyFilterOption, except the new set comes from onApplyFastShippingFilter,
+     * which takes only value.
+     */
+    fun onApplyFastShippingOption(
+        item: SPFacet, value: SPValue, isInStore: Boolean
+    ) {
+        val searchTerm = _searchTerm.d() ?: ""
+        val param = SPSearchParam(
+            searchTerm = searchTerm,
+            filterOptions = _filterOptions.d(),
+            searchParam = null
+        )
+        val newFilterOptions = param.onApplyFastShippingFilter(value)
+
+        refreshFilter(
+            SPSearchParam(
+                searchTerm = searchTerm,
+                filterOptions = newFilterOptions,
+                searchParam = null
+            ).getFilterSortingArgs() ?: mapOf()
+        )
+
+        if (item.isStoreAvailabilityFilter) {
+        }
+    }
+
+    /**
+     * Refreshes under the current search term with the options returned by
+     * onResetStoreAvailableFilter.
+     */
+    fun onResetFilterStoreOption() {
+        val searchTerm = _searchTerm.d() ?: ""
+        val param = SPSearchParam(
+            searchTerm = searchTerm,
+            filterOptions = _filterOptions.d(),
+            searchParam = null
+        )
+        val newFilterOptions = param.onResetStoreAvailableFilter()
+        refreshFilter(
+            SPSearchParam(
+                searchTerm = searchTerm,
+                filterOptions = newFilterOptions,
+                searchParam = null
+            ).getFilterSortingArgs() ?: mapOf()
+        )
+    }
+
+    /**
+     * Refreshes under the current search term with the options returned by
+     * onResetFastShippingAvailableFilter.
+     */
+    fun onResetFilterFastShippingOption() {
+        val searchTerm = _searchTerm.d() ?: ""
+        val param = SPSearchParam(
+            searchTerm = searchTerm,
+            filterOptions = _filterOptions.d(),
+            searchParam = null
+        )
+        val newFilterOptions = param.onResetFastShippingAvailableFilter()
+        refreshFilter(
+            SPSearchParam(
+                searchTerm = searchTerm,
+                filterOptions = newFilterOptions,
+                searchParam = null
+            ).getFilterSortingArgs() ?: mapOf()
+        )
+    }
+
+    /**
+     * Reads the search term again when called. Each call starts its own collection in
+     * viewModelScope, which is cancelled when the view model is cleared. Results reach state only
+     * through RefreshFilterCollector.
+     */
+    private fun refreshFilter(sortFilterParam: Map<String, List<String>> = mapOf()) {
+        val term = _searchTerm.d() ?: ""
+        viewModelScope.launch {
+            spRepository.loadSearchFiltersSorting(
+                searchTerms = term,
+                param = sortFilterParam
+            )
+                .collect(RefreshFilterCollector(this@SPSearchFilterViewModel))
+        }
+    }
+
+    /**
+     * Only a Success result from StoreLocatorCollector updates _availableStores.
+     */
+    fun loadStoreLocator() {
+        viewModelScope.launch {
+            storeRepository.loadStores()
+                .collect(StoreLocatorCollector(this@SPSearchFilterViewModel))
+        }
+    }
+
+    /**
+     * Both branches save the code locally and set _isMyStore before any network call. The change
+     * is sent through storeRepository only when UserStore.checkUser() is true.
+     */
+    fun changeMyStore(storeCode: String) {
+        if (UserStore.checkUser()) {
+            UserStore.setMyStoreCode(storeCode)
+            _isMyStore.k(true)
+            viewModelScope.launch {
+                storeRepository.changeMyStore(storeCode)
+                    .collect(MyStoreCollector(this@SPSearchFilterViewModel))
+            }
+        } else {
+            UserStore.setMyStoreCode(storeCode)
+            _isMyStore.k(true)
+        }
+    }
+}

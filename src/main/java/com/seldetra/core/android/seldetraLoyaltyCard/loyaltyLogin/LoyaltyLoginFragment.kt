@@ -1,0 +1,137 @@
+package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin
+
+import A8.m
+import A8.n
+import I0.N2_2
+import I0.v0_2
+import Z0.p_2
+import Z8.i_2
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import com.seldetra.core.android.AppResources
+import com.seldetra.core.android.base_ui.activity.BaseActivity
+import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
+import com.seldetra.core.android.common.config.LoginConfig
+import com.seldetra.core.android.common.config.UIConfig
+import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO
+import com.seldetra.core.android.seldetraLoyaltyCard.model.SeldetraLoyaltyValidateResponse
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.checkout.compose.E6_2
+import app.checkout.compose.E7_2
+import app.checkout.compose.e6_2
+
+@AndroidEntryPoint
+class LoyaltyLoginFragment : Hilt_LoyaltyLoginFragment(), LiveDataObserveProtocol {
+
+    companion object {
+        /**
+         * These keys link newInstance to onViewCreated, so each key must match on both sides.
+         */
+        const val ARG_LOYALTY_NUMBER = "arg_loyalty_number"
+        const val ARG_SUNBIT_ID = "arg_sunbit_id"
+        const val ARG_VALIDATE_RESULT = "arg_validate_status"
+        const val TAG = "loyalty_login_fragment"
+
+        @JvmStatic
+        fun newInstance(loyaltyNumber: String?,
+                        sunbitId: String?,
+                        validateStatus: SeldetraLoyaltyValidateResponse): LoyaltyLoginFragment {
+            val args = Bundle()
+            args.putString(ARG_LOYALTY_NUMBER, loyaltyNumber)
+            args.putString(ARG_SUNBIT_ID, sunbitId)
+            // The validate response is stored as a Parcelable under ARG_VALIDATE_RESULT and read
+            // back in onViewCreated with the same key.
+            args.putParcelable(ARG_VALIDATE_RESULT, validateStatus)
+            val fragment = LoyaltyLoginFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    /**
+     * This view model is scoped to the fragment, so it outlives configuration changes.
+     */
+    val viewModel: LoyaltyLoginViewModel by viewModels()
+
+    @Inject
+    lateinit var loginConfig: LoginConfig
+
+    @Inject
+    lateinit var uiConfig: UIConfig
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // DialogFragment reads the style when it builds its dialog, so setStyle has to run here,
+        // before onCreateDialog.
+        setStyle(STYLE_NORMAL, AppResources.style.BaseBottomSheetDialogTheme)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = i_2(requireContext(), theme)
+        val bottomSheetBehavior = androidx.recyclerview.widget.i_2.g(dialog, 3)
+        bottomSheetBehavior.q(resources.getDimensionPixelOffset(AppResources.dimen.bottomsheet_height))
+        return dialog
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val validateResponse:SeldetraLoyaltyValidateResponse? =
+            m.b(requireArguments(),ARG_VALIDATE_RESULT, SeldetraLoyaltyValidateResponse::class.java)
+        // The loyalty number and sunbit id may be null and are passed to init unchanged.
+        val loyaltyNumber:String? = requireArguments().getString(ARG_LOYALTY_NUMBER)
+        val sunbitId:String? = requireArguments().getString(ARG_SUNBIT_ID)
+        // When the validate result is missing, init is skipped, but the observers below are still
+        // attached.
+        validateResponse?.let {
+            viewModel.init(loyaltyNumber,sunbitId,it)
+        }
+        observe(viewModel.errorMessage,::onErrorMessage)
+        observe(viewModel.magentoToken,::onMagentoToken)
+    }
+
+    override
+    fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): ComposeView {
+        return E7_2.a(this) {
+            e6_2.a {
+                N2_2.a(
+                    d_2.c,
+                    color = v0_2.a.current.n
+                ) {
+                    LoyaltyLoginPage(
+                        p_2.d,
+                        viewModel,
+                        onClose = { this.dismiss() },
+                        onSubmit = { viewModel.login() },
+                        uiConfig,
+                        loginConfig,
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The host activity must be a BaseActivity, or this cast throws.
+     */
+    private fun onErrorMessage(errorMessage:String) {
+        (activity as BaseActivity).showErrorSnackBar(errorMessage)
+    }
+
+    private fun onMagentoToken(magentoToken: MagentoTokenDTO) {
+        // Tell the caller that the loyalty login succeeded
+        E6_2.a(n.b("bkey_loyalty_login" to true), this, "rkey_loyalty_login")
+        // The dialog closes only after the success result has been posted.
+        dismiss()
+    }
+}

@@ -1,0 +1,532 @@
+package com.seldetra.core.android.stepRewards
+
+import com.seldetra.core.android.base_ui.mapper.RaffleItemMapper
+import com.seldetra.core.android.common.arch.network.BaseResult
+import com.seldetra.core.android.common.arch.network.GreenRewardsResult
+import com.seldetra.core.android.common.arch.network.Repository
+import com.seldetra.core.android.common.network.errorParser.ErrorHandler
+import com.seldetra.core.android.common.network.magento.MagentoService
+import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsChallengeResponse
+import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsEnrollRequest
+import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsSetStepItem
+import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsSetStepRequest
+import com.seldetra.core.android.common.network.model.main.RemoteConfigResponse
+import com.seldetra.core.android.common.persistence.GreenRewardsDao
+import com.seldetra.core.android.raffle.model.GreenRewards
+import com.seldetra.core.android.raffle.model.GreenRewardsChallenge
+import com.seldetra.core.android.raffle.model.GreenRewardsSteps
+import com.seldetra.core.android.utils.UserStore
+import com.seldetra.core.android.utils.analytic.AnalyticsHelper
+import com.seldetra.core.android.utils.composeUtils.isSameDayOfMonth
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
+
+import java.util.Locale
+
+/**
+ * Each public method reads the token and email from UserStore when it is called, not when its flow
+ * is collected. It then runs its work on Dispatchers.IO, with Loading emitted first. Most
+ * exceptions thrown inside a flow are reported as an Error value, not rethrown.
+ */
+class GreenRewardsRepository(
+    private val greenRewardsDao: GreenRewardsDao,
+    private val magentoService: MagentoService,
+    private val errorHandler: ErrorHandler,
+    private val analyticsHelper: AnalyticsHelper
+) : Repository {
+
+    fun loadActiveChallenge(
+        uid: String,
+        response: RemoteConfigResponse?
+    ): Flow<BaseResult<*>> {
+        val userToken = UserStore.getUserToken()
+        val userEmail = UserStore.getUserEmail()
+        val formatter =
+            DateTimeFormat.forPattern("YYYY-MM-dd").withLocale(Locale.US)
+        return flow<BaseResult<*>> {
+            try {
+                emit(BaseResult.Loading())
+                // Only the first challenge flagged active is used. Any later active ones are
+                // ignored.
+                val active: GreenRewardsChallengeResponse? =
+                    response?.greenRewardsActiveChallenge?.challenges?.firstOrNull { it.isActive == true }
+
+                if (active == null) {
+                    emit(BaseResult.Success<GreenRewardsChallenge?>(null))
+                    return@flow
+                }
+
+                val localItem = greenRewardsDao.currentActiveGreenRewardsChallenges(userEmail!!)
+                // No local challenge, or a different title, means the user has not joined this
+                // challenge yet. The raw remote response is emitted, and the status moves to
+                // on-boarding.
+                if (localItem == null || localItem.title != active.title) {
+                    UserStore.setGreenRewardsUserStatus(
+                        Constants.GREEN_REWARDS_USER_STATUS_ON_BOARDING_ACTIVE_CHALLENGE
+                    )
+                    emit(BaseResult.Success(active))
+                    return@flow
+                }
+
+                val start = localItem.startDate ?: ""
+                val end = localItem.endDate ?: ""
+                val steps = greenRewardsDao.getGreenRewardsSteps(uid = userEmail)
+                    ?.filter { process ->
+                        process.jodaDateTime?.isAfter(formatter.parseDateTime(start)) == true &&
+                            process.jodaDateTime?.isBefore(formatter.parseDateTime(end)) == true ||
+                            process.jodaDateTime?.isEqual(formatter.parseDateTime(start)) == true ||
+                            process.jodaDateTime?.isEqual(formatter.parseDateTime(end)) == true
+                    }
+
+                steps?.let {
+                    // A challenge row is rewritten only when every step in the window is synced.
+                    // If any step is still unsynced, nothing follows Loading on this call.
+                    if (it.filter { process -> process.isSynced == false }.isEmpty()) {
+                        val startDate =
+                            formatter.parseDateTime(active.startDate ?: "")
+                        val formattedStart =
+                            RaffleItemMapper.getReleaseTimeInputFormatter()!!.withLocale(Locale.US)
+                                .print(startDate)
+                        val activeItem = GreenRewardsChallenge(
+                            0,
+                            userEmail,
+                            active.title,
+                            active.description,
+                            active.code,
+                            active.type,
+                            active.target,
+                            active.duration,
+                            active.rewardAmount,
+                            active.texts?.title,
+                            active.texts?.goal,
+                            active.texts?.reward,
+                            active.texts?.success,
+                            active.texts?.message0,
+                            active.texts?.message50,
+                            active.texts?.message100,
+                            active.texts?.message150,
+                            active.startDate,
+                            formattedStart
+                        )
+                        greenRewardsDao.updateAllGreensRewardsChallenges(activeItem)
+                        emit(BaseResult.Success(activeItem))
+                    }
+                } ?: emit(BaseResult.Success(localItem))
+            } catch (e: Exception) {
+                val apiError = errorHandler.parseError(e)
+                emit(
+                    BaseResult.Error(
+                        exception = e,
+                        errorMessage = apiError.message ?: "Network Error",
+                    )
+                )
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+
+    fun saveStepsToDb(
+        uid: String,
+        records: List<GreenRewardsSetStepItem>
+    ): Flow<BaseResult<*>> {
+        val userToken = UserStore.getUserToken()
+        val userEmail = UserStore.getUserEmail()
+
+        val formatter =
+            DateTimeFormat.forPattern("YYYY-MM-dd")
+        return flow<BaseResult<*>> {
+            try {
+                emit(BaseResult.Loading())
+                // Sum the steps of all records sharing the same date
+                val requestItems = records.map { it.date }.distinct().map { date ->
+                    val itemList = records.filter { it.date == date }
+                    var stepsValue = 0
+                    itemList.forEach {
+                        stepsValue += it.steps
+                    }
+                    GreenRewardsSetStepItem(
+                        date = date,
+                        steps = stepsValue
+                    )
+                }
+
+                // Only the first enrollment row is used.
+                val enrollItem = greenRewardsDao.getGreenRewardsEnroll(uid = userEmail!!)?.getOrNull(0)
+                enrollItem?.let { rewards ->
+                    if (rewards.isSynced != true) {
+                        val dateString = rewards.enrollDate ?: ""
+                        val requestBody =
+                            magentoService.greenRewardsEnroll(
+                                userToken!!,
+                                uid,
+                                GreenRewardsEnrollRequest(date = dateString)
+                            )
+                        if (requestBody.isSuccessful) {
+                            analyticsHelper.eventGreenRewardsEnroll()
+                            greenRewardsDao.updateGreenRewards(rewards.copy(isSynced = true))
+                        }
+                    }
+
+                    // Every stored step is marked unsynced. Nothing in this method sets it to
+                    // synced.
+                    greenRewardsDao.insetGreenRewardsStep(steps = requestItems.map {
+                        GreenRewardsSteps(
+                            date = it.date,
+                            userId = rewards.userId,
+                            steps = it.steps,
+                            isSynced = false
+                        )
+                    })
+                    // With no enrollment row, this is skipped and Loading is the only value
+                    // emitted.
+                    emit(BaseResult.Success(true))
+                }
+            } catch (e: Exception) {
+                val apiError = errorHandler.parseError(e)
+                emit(
+                    BaseResult.Error(
+                        exception = e,
+                        errorMessage = apiError.message ?: "Network Error",
+                    )
+                )
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+
+    fun syncStepsData(
+        uid: String,
+        oldRecords: List<GreenRewardsSetStepItem>,
+        newRecords: List<GreenRewardsSetStepItem>
+    ): Flow<BaseResult<*>> {
+        val userToken = UserStore.getUserToken()
+        val userEmail = UserStore.getUserEmail()
+
+        val formatter =
+            DateTimeFormat.forPattern("YYYY-MM-dd").withLocale(Locale.US)
+        return flow<BaseResult<*>> {
+            try {
+                emit(BaseResult.Loading())
+                // Old and new records are combined before summing, so one date present in both
+                // lists gets their total.
+                val stepsList = (oldRecords + newRecords)
+                // Sum the steps of all records sharing the same date
+                val requestItems = stepsList.map { it.date }.distinct().map { date ->
+                    val itemList = stepsList.filter { it.date == date }
+                    var stepsValue = 0
+                    itemList.forEach {
+                        stepsValue += it.steps
+                    }
+                    GreenRewardsSetStepItem(
+                        date = date,
+                        steps = stepsValue
+                    )
+                }
+
+                val request = GreenRewardsSetStepRequest(data = requestItems)
+
+                // Without a local enrollment, neither the steps nor the post go out. The flow ends
+                // after Loading.
+                val enrollItem = greenRewardsDao.getGreenRewardsEnroll(uid = userEmail!!)?.getOrNull(0)
+                    ?: return@flow
+                enrollItem.let { rewards ->
+                    if (rewards.isSynced != true) {
+                        val dateString = rewards.enrollDate ?: ""
+                        val requestBody =
+                            magentoService.greenRewardsEnroll(
+                                userToken!!,
+                                uid,
+                                GreenRewardsEnrollRequest(date = dateString)
+                            )
+                        if (requestBody.isSuccessful) {
+                            analyticsHelper.eventGreenRewardsEnroll()
+                            greenRewardsDao.updateGreenRewards(rewards.copy(isSynced = true))
+                        }
+                    }
+
+                    greenRewardsDao.insetGreenRewardsStep(steps = requestItems.map {
+                        GreenRewardsSteps(
+                            date = it.date,
+                            userId = rewards.userId,
+                            steps = it.steps,
+                            isSynced = false
+                        )
+                    })
+                }
+
+                val lastSyncStepData = UserStore.getLastSyncStepData()
+                val sameDayOfMonth = lastSyncStepData?.isSameDayOfMonth(DateTime.now()) ?: false
+                // Steps are sent at most once per day
+                if (lastSyncStepData.isNullOrBlank() || !sameDayOfMonth) {
+                    // The saved date is in YYYY-MM-dd form and is what the next call compares
+                    // against.
+                    val timeString = formatter.print(DateTime.now())
+                    val requestBody = magentoService.greenRewardsSendSteps(userToken!!, uid, request)
+                    if (requestBody.isSuccessful) {
+                        analyticsHelper.eventGreenRewardsSyncSteps()
+                        UserStore.setLastSyncStepData(timeString)
+                        // Success is emitted only when the post actually goes out and succeeds. On
+                        // a skipped or failed post, Loading is the last value.
+                        emit(BaseResult.Success(true))
+                    }
+                }
+            } catch (e: Exception) {
+                val apiError = errorHandler.parseError(e)
+                emit(
+                    BaseResult.Error(
+                        exception = e,
+                        errorMessage = apiError.message ?: "Network Error",
+                    )
+                )
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+
+    fun getGreenRewardsStep(
+        currentDateTime: DateTime,
+        goalDateTime: DateTime
+    ): Flow<BaseResult<*>> {
+        val userEmail = UserStore.getUserEmail()
+        return flow<BaseResult<*>> {
+            try {
+                emit(BaseResult.Loading())
+
+                // The same inclusive window rule applies here: strictly between, or equal to
+                // either end. A null step list emits nothing after Loading.
+                greenRewardsDao.getGreenRewardsSteps(uid = userEmail!!)?.filter { process ->
+                    process.jodaDateTime?.isAfter(currentDateTime) == true &&
+                        process.jodaDateTime?.isBefore(goalDateTime) == true ||
+                        process.jodaDateTime?.isEqual(currentDateTime) == true ||
+                        process.jodaDateTime?.isEqual(goalDateTime) == true
+                }?.let { steps ->
+                    emit(BaseResult.Success(steps))
+                }
+
+            } catch (e: Exception) {
+                val apiError = errorHandler.parseError(e)
+                emit(
+                    BaseResult.Error(
+                        exception = e,
+                        errorMessage = apiError.message ?: "Network Error",
+                    )
+                )
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+
+    fun enrollToGreenRewardsForOnBoarding(): Flow<BaseResult<*>> {
+        UserStore.getUserToken()
+        val email = UserStore.getUserEmail()
+        val time: DateTime = DateTime.now()
+        val date = RaffleItemMapper.getReleaseTimeInputFormatter()?.withLocale(Locale.US)?.print(time)
+            ?: time.toString()
+        val item = GreenRewards(userId = email, enrollDate = date, isSynced = false)
+        // The status and the enroll date are fixed when this method is called, before the flow is
+        // collected.
+        UserStore.setGreenRewardsUserStatus("enabled")
+
+        return flow<BaseResult<*>> {
+            try {
+                emit(BaseResult.Loading())
+                val greenRewards =
+                    greenRewardsDao.getGreenRewardsEnroll(uid = email!!)?.getOrNull(0)
+
+                // An existing enrollment is kept as is, so its original enroll date and synced
+                // flag survive repeat on-boarding.
+                if (greenRewards != null) {
+                    emit(BaseResult.Success(true))
+                    return@flow
+                }
+
+                greenRewardsDao.insertGreenRewards(rewards = item)
+                emit(BaseResult.Success(true))
+            } catch (e: Exception) {
+                val apiError = errorHandler.parseError(e)
+                emit(
+                    BaseResult.Error(
+                        exception = e,
+                        errorMessage = apiError.message ?: "Network Error",
+                    )
+                )
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+
+    fun getGreenRewards(): Flow<GreenRewardsResult<*>> {
+        UserStore.getUserToken()
+        val email = UserStore.getUserEmail()
+        return flow<GreenRewardsResult<*>> {
+            try {
+                emit(GreenRewardsResult.Loading())
+                val localNone = greenRewardsDao.getGreenRewardsEnroll(uid = email!!)?.getOrNull(0)
+                // With no local enrollment, a restore is requested only when the stored status is
+                // "enabled". Otherwise only Loading is emitted.
+                localNone?.let { emit(GreenRewardsResult.Success(it)) } ?: run {
+                    if (UserStore.getGreenRewardsUserStatus() == "enabled") {
+                        emit(GreenRewardsResult.RequireRestoreGreenRewards())
+                    }
+                }
+
+            } catch (e: Exception) {
+                val apiError = errorHandler.parseError(e)
+                emit(
+                    GreenRewardsResult.Error(
+                        exception = e,
+                        errorMessage = apiError.message ?: "Network Error",
+                    )
+                )
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+
+    fun getGreenRewardsAwards(uid: String): Flow<BaseResult<*>> {
+        val token = UserStore.getUserToken()
+        return flow<BaseResult<*>> {
+            try {
+                emit(BaseResult.Loading())
+                val requestBody = magentoService.getGreenRewardsAwards(token!!, uid)
+                val body = requestBody.body()
+                if (body != null) {
+                    // A body with no awards list is reported as an empty list.
+                    emit(BaseResult.Success(data = body.awards?.toMutableList() ?: emptyList()))
+                }
+
+                if (requestBody.errorBody() != null) {
+                    val responseModel = errorHandler.parseError(requestBody)
+                    when (responseModel.code) {
+                        // 401 asks the caller to sign in again. Any other error code becomes a
+                        // generic Error.
+                        401 -> {
+                            emit(BaseResult.RequireAuthorization(error = responseModel.message))
+                        }
+
+                        else -> {
+                            emit(
+                                BaseResult.Error(
+                                    errorMessage = "Network Error"
+                                )
+                            )
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                val apiError = errorHandler.parseError(e)
+                emit(
+                    BaseResult.Error(
+                        exception = e,
+                        errorMessage = apiError.message ?: "Network Error",
+                    )
+                )
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+
+    fun cancelGreenRewardsRewards(uid: String): Flow<BaseResult<*>> {
+        val userToken = UserStore.getUserToken()
+        val userEmail = UserStore.getUserEmail()
+        // The cancel event is logged on the call itself, even if the flow is never collected.
+        analyticsHelper.eventGreenRewardsCancel()
+        return flow<BaseResult<*>> {
+            try {
+                emit(BaseResult.Loading())
+                // The local row is deleted before the server is asked. It stays deleted whatever
+                // the server answers, and Success can be emitted twice.
+                val deleted = greenRewardsDao.deleteGreenRewards(uid = userEmail!!)
+                if (deleted > 0) {
+                    emit(BaseResult.Success(data = true))
+                }
+                val requestBody =
+                    magentoService.greenRewardsCancel(userToken!!, uid)
+                if (requestBody.body() != null) {
+                    emit(BaseResult.Success(data = true))
+                }
+                if (requestBody.errorBody() != null) {
+                    val responseModel = errorHandler.parseError(requestBody)
+                    when (responseModel.code) {
+                        401 -> {
+                            emit(BaseResult.RequireAuthorization(error = responseModel.message))
+                        }
+
+                        else -> {
+                            emit(
+                                BaseResult.Error(
+                                    errorMessage = "Network Error"
+                                )
+                            )
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                val apiError = errorHandler.parseError(e)
+                emit(
+                    BaseResult.Error(
+                        exception = e,
+                        errorMessage = apiError.message ?: "Network Error",
+                    )
+                )
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+
+    fun enrollToActiveChallenge(activeChallenge: GreenRewardsChallengeResponse): Flow<BaseResult<*>> {
+        UserStore.getUserToken()
+        val userEmail = UserStore.getUserEmail()
+        val formatterSimple =
+            DateTimeFormat.forPattern("YYYY-MM-dd'T'HH:mm:ssZ")
+                .withLocale(Locale.US)
+        // startDate must match the pattern above. This parse runs when the method is called,
+        // outside the flow's try block, so a mismatch throws to the caller instead of emitting
+        // Error.
+        val startDate = formatterSimple.withLocale(Locale.US)?.parseDateTime(activeChallenge.startDate)
+        // The end date is start plus duration days, or plus 1 day when duration is null. For
+        // example, a 7-day challenge starting at midnight ends at midnight seven days later.
+        val endDate = startDate?.plusDays(activeChallenge.duration ?: 1)
+        val formatterEnrollDate =
+            RaffleItemMapper.getReleaseTimeInputFormatter()?.withLocale(Locale.US)
+                ?.print(endDate) ?: endDate.toString()
+
+        val challenge = GreenRewardsChallenge(
+            userId = userEmail,
+            title = activeChallenge.title,
+            subtitle = activeChallenge.description,
+            code = activeChallenge.code,
+            challengeType = activeChallenge.type,
+            target = activeChallenge.target,
+            duration = activeChallenge.duration,
+            rewardAmount = activeChallenge.rewardAmount,
+            textTitle = activeChallenge.texts?.title,
+            textGoal = activeChallenge.texts?.goal,
+            textReward = activeChallenge.texts?.reward,
+            textSuccess = activeChallenge.texts?.success,
+            message0 = activeChallenge.texts?.message0,
+            message50 = activeChallenge.texts?.message50,
+            message100 = activeChallenge.texts?.message100,
+            message150 = activeChallenge.texts?.message150,
+            startDate = activeChallenge.startDate,
+            endDate = formatterEnrollDate,
+        )
+        return flow<BaseResult<*>> {
+            try {
+                emit(BaseResult.Loading())
+                greenRewardsDao.updateAllGreensRewardsChallenges(challenge)
+                // The first stored challenge is emitted back rather than the object just built. If
+                // none is stored, only Loading is emitted.
+                greenRewardsDao.getGreenRewardsChallenges(uid = userEmail!!)
+                    ?.getOrNull(0)
+                    ?.let { emit(BaseResult.Success(it)) }
+            } catch (e: Exception) {
+                val apiError = errorHandler.parseError(e)
+                emit(
+                    BaseResult.Error(
+                        exception = e,
+                        errorMessage = apiError.message ?: "Network Error",
+                    )
+                )
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+}

@@ -1,0 +1,50 @@
+package com.seldetra.core.android.trackingOrders.repo
+
+import g5.ErrorResult
+import g5.JobElement
+import g5.JobRegistry
+import g5.LoadResult
+import g5.PageResult
+import g5.PagedSource
+import java.io.IOException
+
+class OrdersOnlineSource(val orderRepository: OrderRepository) : PagedSource<Int, Any>() {
+    /**
+     * A refresh always restarts from page 1.
+     */
+    override fun getRefreshKey(state: JobRegistry): Int {
+        return 1
+    }
+
+    override suspend fun load(params: JobElement): LoadResult<Int, Any> {
+        val page = params.key ?: 1
+        val pageSize = 10
+
+        return try {
+            val response = orderRepository.loadOnlineOrders(page)
+            if (response != null) {
+                val responseData = response.searchCriteria?.currentPage
+                val deals = response.items ?: emptyList()
+
+                val prevKey = if (page == 1) null else page - 1
+                // Paging continues only after a full page of at least 10 items with a reported
+                // currentPage. For example, 10 items with currentPage 3 gives nextKey 4, while 7
+                // items ends paging.
+                val nextKey =
+                    if (deals.isNotEmpty() && deals.size >= pageSize && responseData != null)
+                        responseData + 1
+                    else null
+
+                PageResult(data = deals, prevKey = prevKey, nextKey = nextKey)
+            } else {
+                // A null response becomes an error result. Only IOException is caught; other
+                // exceptions propagate.
+                ErrorResult(error = Error("Network Error"))
+            }
+
+        } catch (e: IOException) {
+            ErrorResult(error = e)
+        }
+    }
+
+}
