@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialized under the JSON key device_session_id; the id may be null.

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import util.StringHelper
 
 class MagentoErrorJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoError>() {
 
@@ -93,5 +92,5 @@ class MagentoErrorJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoError>() {
         }
     }
 
-    override fun toString(): String = StringHelper.build(34, "GeneratedJsonAdapter(MagentoError)")
+    override fun toString(): String = buildString(34) { append("GeneratedJsonAdapter(MagentoError)") }
 }

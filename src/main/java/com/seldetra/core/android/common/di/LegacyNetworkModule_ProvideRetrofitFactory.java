@@ -6,7 +6,7 @@ import okhttp.OkHttpClient;
 
 import com.seldetra.core.android.common.config.MainAppConfig;
 
-import id.Moshi;
+import com.squareup.moshi.Moshi;
 
 import retrofit2.Retrofit;
 

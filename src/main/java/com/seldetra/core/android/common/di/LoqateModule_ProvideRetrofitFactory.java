@@ -4,7 +4,7 @@ import app.compose.ContextChecks;
 
 import okhttp.OkHttpClient;
 
-import id.Moshi;
+import com.squareup.moshi.Moshi;
 
 import retrofit2.Retrofit;
 

@@ -2,7 +2,7 @@ package com.seldetra.core.android.common.di;
 
 import app.compose.ContextChecks;
 
-import id.Moshi;
+import com.squareup.moshi.Moshi;
 
 import providers.InstanceProvider;
 

@@ -5,7 +5,7 @@ import app.compose.ContextChecks;
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import id.Moshi;
+import com.squareup.moshi.Moshi;
 
 import providers.InstanceProvider;
 

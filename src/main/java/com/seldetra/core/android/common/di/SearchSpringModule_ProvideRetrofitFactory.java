@@ -2,7 +2,7 @@ package com.seldetra.core.android.common.di;
 
 import http.HttpClient;
 
-import json.Moshi;
+import com.squareup.moshi.Moshi;
 
 import retrofit2.Retrofit;
 

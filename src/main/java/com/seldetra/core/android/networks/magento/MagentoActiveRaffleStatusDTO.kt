@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.magento
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Generated adapter below handles parsing; a missing or null "active_raffles" leaves activeRaffles

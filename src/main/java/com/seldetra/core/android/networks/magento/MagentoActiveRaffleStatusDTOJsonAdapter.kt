@@ -1,12 +1,11 @@
 package com.seldetra.core.android.networks.magento
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import text.StringHelper
-import util.Util
+import com.squareup.moshi.internal.Util
 
 class MagentoActiveRaffleStatusDTOJsonAdapter(
     moshi: Moshi,
@@ -72,5 +71,5 @@ class MagentoActiveRaffleStatusDTOJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringHelper.build(50, "GeneratedJsonAdapter(MagentoActiveRaffleStatusDTO)")
+    override fun toString(): String = buildString(50) { append("GeneratedJsonAdapter(MagentoActiveRaffleStatusDTO)") }
 }

@@ -6,7 +6,7 @@ import com.seldetra.core.android.utils.converter.EnumIntSafeJsonAdapter
 import com.seldetra.core.android.utils.converter.ForceToStringJsonAdapter
 import com.seldetra.core.android.utils.converter.SingleToArrayAdapter
 import com.seldetra.core.android.utils.converter.SizeSimpleAdapter
-import id.Moshi
+import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient

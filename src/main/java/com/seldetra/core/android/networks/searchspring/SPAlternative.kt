@@ -1,6 +1,6 @@
 package com.seldetra.core.android.networks.searchspring
 
-import id.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional, so keys missing from the JSON fall back to null.

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.networks.searchspring
 
-import id.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both remove lists stay untyped, so elements arrive as plain decoded JSON values.

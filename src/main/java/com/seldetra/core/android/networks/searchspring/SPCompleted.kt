@@ -1,6 +1,6 @@
 package com.seldetra.core.android.networks.searchspring
 
-import id.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Element type of SPAlternative.completed; any field may be absent or null.

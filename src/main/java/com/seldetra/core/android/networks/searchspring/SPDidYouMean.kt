@@ -1,6 +1,6 @@
 package com.seldetra.core.android.networks.searchspring
 
-import id.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Read by SPDidYouMeanJsonAdapter; an absent "query" key leaves it null.

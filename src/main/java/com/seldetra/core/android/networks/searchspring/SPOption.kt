@@ -2,7 +2,7 @@ package com.seldetra.core.android.networks.searchspring
 
 import android.os.Parcel
 import android.os.Parcelable
-import id.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class SPOption(

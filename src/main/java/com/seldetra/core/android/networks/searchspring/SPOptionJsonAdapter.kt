@@ -1,11 +1,10 @@
 package com.seldetra.core.android.networks.searchspring
 
-import S.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import jd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -37,7 +36,7 @@ class SPOptionJsonAdapter(moshi: Moshi) : JsonAdapter<SPOption>() {
 
     override fun toString(): String {
         // 30 is the length of the string passed with it.
-        return StringHelper.build(30, "GeneratedJsonAdapter(SPOption)")
+        return buildString(30) { append("GeneratedJsonAdapter(SPOption)") }
     }
 
     override fun fromJson(reader: JsonReader): SPOption {

@@ -1,11 +1,10 @@
 package com.seldetra.core.android.networks.searchspring
 
-import S.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import jd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -51,7 +50,7 @@ class SPPaginationJsonAdapter(moshi: Moshi) : JsonAdapter<SPPagination>() {
 
     override fun toString(): String {
         // 34 is the length of the string passed with it.
-        return StringHelper.build(34, "GeneratedJsonAdapter(SPPagination)")
+        return buildString(34) { append("GeneratedJsonAdapter(SPPagination)") }
     }
 
     override fun fromJson(reader: JsonReader): SPPagination {

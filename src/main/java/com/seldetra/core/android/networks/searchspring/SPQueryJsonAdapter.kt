@@ -1,11 +1,10 @@
 package com.seldetra.core.android.networks.searchspring
 
-import S.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import jd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -33,7 +32,7 @@ class SPQueryJsonAdapter(moshi: Moshi) : JsonAdapter<SPQuery>() {
 
     override fun toString(): String {
         // 29 is the length of the string passed with it.
-        return StringHelper.build(29, "GeneratedJsonAdapter(SPQuery)")
+        return buildString(29) { append("GeneratedJsonAdapter(SPQuery)") }
     }
 
     override fun fromJson(reader: JsonReader): SPQuery {

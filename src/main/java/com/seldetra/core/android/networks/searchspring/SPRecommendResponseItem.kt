@@ -1,6 +1,6 @@
 package com.seldetra.core.android.networks.searchspring
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so JSON with any subset of keys still builds an item.

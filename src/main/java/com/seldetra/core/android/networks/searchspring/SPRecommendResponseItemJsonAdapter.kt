@@ -1,13 +1,12 @@
 package com.seldetra.core.android.networks.searchspring
 
-import internal.Util
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Options
-import moshi.Types
-import text.StringHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -38,7 +37,7 @@ class SPRecommendResponseItemJsonAdapter(moshi: Moshi) : JsonAdapter<SPRecommend
     /**
      * 45 is the length of the text passed with it.
      */
-    override fun toString(): String = StringHelper.buildString(45, "GeneratedJsonAdapter(SPRecommendResponseItem)")
+    override fun toString(): String = buildString(45) { append("GeneratedJsonAdapter(SPRecommendResponseItem)") }
 
     override fun fromJson(reader: JsonReader): SPRecommendResponseItem {
         reader.beginObject()

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.networks.searchspring
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so a result can have either key missing.

@@ -1,12 +1,11 @@
 package com.seldetra.core.android.networks.searchspring
 
-import internal.Util
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Options
-import text.StringHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 
 /**
@@ -33,7 +32,7 @@ class SPRecommendResultJsonAdapter(moshi: Moshi) : JsonAdapter<SPRecommendResult
     /**
      * 39 is the length of the text passed with it.
      */
-    override fun toString(): String = StringHelper.buildString(39, "GeneratedJsonAdapter(SPRecommendResult)")
+    override fun toString(): String = buildString(39) { append("GeneratedJsonAdapter(SPRecommendResult)") }
 
     override fun fromJson(reader: JsonReader): SPRecommendResult {
         reader.beginObject()

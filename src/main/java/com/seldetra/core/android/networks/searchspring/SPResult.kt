@@ -2,8 +2,8 @@ package com.seldetra.core.android.networks.searchspring
 
 import com.seldetra.core.android.utils.converter.SPSwatch
 import com.seldetra.core.android.utils.converter.SingleToArray
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable and defaults to null, so a result missing any key still decodes; prices

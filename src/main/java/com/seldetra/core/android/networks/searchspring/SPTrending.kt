@@ -1,6 +1,6 @@
 package com.seldetra.core.android.networks.searchspring
 
-import id.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The null default lets a response without "queries" still decode.

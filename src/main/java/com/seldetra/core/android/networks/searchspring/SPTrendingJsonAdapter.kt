@@ -1,14 +1,14 @@
 package com.seldetra.core.android.networks.searchspring
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import jd.Util
+import com.squareup.moshi.internal.Util
 
 @Suppress("NullableBooleanElvis", "DEPRECATION", "RedundantVisibilityModifier", "UNCHECKED_CAST")
 public class SPTrendingJsonAdapter(

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.product.model
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * content is non-nullable with no default, so the response must supply it.

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.product.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class WishListShortResponse(

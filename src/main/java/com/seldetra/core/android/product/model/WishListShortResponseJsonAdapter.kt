@@ -1,17 +1,16 @@
 package com.seldetra.core.android.product.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import text.StringHelper
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class WishListShortResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WishListShortResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("data")
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "data")
-    override fun toString(): String = StringHelper.f(43, "GeneratedJsonAdapter(WishListShortResponse)")
+    override fun toString(): String = buildString(43) { append("GeneratedJsonAdapter(WishListShortResponse)") }
     override fun fromJson(reader: JsonReader): WishListShortResponse {
         reader.beginObject()
         var data: List<String>? = null

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.seldetra.core.android.common.network.magento.MagentoService;
 import com.seldetra.core.android.common.persistence.MagentoCategoryDao;
 
-import id.Moshi;
+import com.squareup.moshi.Moshi;
 
 import provider.InstanceProvider;
 

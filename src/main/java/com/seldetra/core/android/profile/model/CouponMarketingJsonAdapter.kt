@@ -1,11 +1,10 @@
 package com.seldetra.core.android.profile.model
 
-import S.StringHelper
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class CouponMarketingJsonAdapter(moshi: Moshi) : JsonAdapter<CouponMarketing>() {
 
@@ -27,28 +26,28 @@ class CouponMarketingJsonAdapter(moshi: Moshi) : JsonAdapter<CouponMarketing>() 
         )
 
 
-    override fun toString(): String = StringHelper.build(37, "GeneratedJsonAdapter(CouponMarketing)")
+    override fun toString(): String = buildString(37) { append("GeneratedJsonAdapter(CouponMarketing)") }
 
 
     override fun fromJson(reader: JsonReader): CouponMarketing {
-        reader.g()
+        reader.beginObject()
         // Any key absent from the input leaves its field null; no key is required.
         var deepLink: String? = null
         var imageUrl: String? = null
         var textBody: String? = null
-        while (reader.p()) {
-            when (reader.A0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> deepLink = nullableStringAdapter.fromJson(reader)
                 1 -> imageUrl = nullableStringAdapter.fromJson(reader)
                 2 -> textBody = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.C0()
-                    reader.D0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         return CouponMarketing(
             deepLink = deepLink,
             imageUrl = imageUrl,
@@ -65,13 +64,13 @@ class CouponMarketingJsonAdapter(moshi: Moshi) : JsonAdapter<CouponMarketing>() 
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.E("deep_link")
+        writer.beginObject()
+        writer.name("deep_link")
         nullableStringAdapter.toJson(writer, value_.deepLink)
-        writer.E("image_url")
+        writer.name("image_url")
         nullableStringAdapter.toJson(writer, value_.imageUrl)
-        writer.E("text_body")
+        writer.name("text_body")
         nullableStringAdapter.toJson(writer, value_.textBody)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.profile.model
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * @param [cost] The reward's cost

@@ -1,9 +1,9 @@
 package com.seldetra.core.android.profile.model
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * The [JsonAdapter] we delegate to for serializing and deserializing the [CouponReward].

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.seldetraLoyaltyCard.model
 
 import com.seldetra.core.android.common.network.model.profile.CustomerRequest
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Customer and password are required; sunbit_id and loyalty_number may be null or left out.

@@ -1,13 +1,12 @@
 package com.seldetra.core.android.seldetraLoyaltyCard.model
 
-import strings.StringHelper
 import com.seldetra.core.android.common.network.model.profile.CustomerRequest
-import id.JsonAdapter
-import id.u_2
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import jd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for the register request. Customer and password are required, and the two optional ids
@@ -18,7 +17,7 @@ class SeldetraLoyaltyCustomerRegisterRequestJsonAdapter(moshi: Moshi) : JsonAdap
    * Branch numbers in fromJson are positions in this list, so reordering the names means
    * reordering the branches too.
    */
-  private val options: u_2 = u_2.of("customer", "password", "sunbit_id",
+  private val options: Options = Options.of("customer", "password", "sunbit_id",
       "loyalty_number")
 
   private val customerRequestAdapter: JsonAdapter<CustomerRequest> =
@@ -33,36 +32,36 @@ class SeldetraLoyaltyCustomerRegisterRequestJsonAdapter(moshi: Moshi) : JsonAdap
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "sunbitId")
 
-  override fun toString(): String = StringHelper.f(58, "GeneratedJsonAdapter(SeldetraLoyaltyCustomerRegisterRequest)")
+  override fun toString(): String = buildString(58) { append("GeneratedJsonAdapter(SeldetraLoyaltyCustomerRegisterRequest)") }
 
   override fun fromJson(reader: JsonReader): SeldetraLoyaltyCustomerRegisterRequest {
-    reader.g()
+    reader.beginObject()
     var customer: CustomerRequest? = null
     var password: String? = null
     var sunbitId: String? = null
     var loyaltyNumber: String? = null
-    while (reader.p()) {
-      when (reader.A0(this.options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.C0()
-          reader.D0()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit null for customer or password throws at once, before the rest of the object
         // is read.
         0 -> customer = this.customerRequestAdapter.fromJson(reader) ?: throw
-            Util.l("customer", "customer", reader)
+            Util.unexpectedNull("customer", "customer", reader)
         1 -> password = this.stringAdapter.fromJson(reader) ?: throw
-            Util.l("password", "password", reader)
+            Util.unexpectedNull("password", "password", reader)
         2 -> sunbitId = this.nullableStringAdapter.fromJson(reader)
         3 -> loyaltyNumber = this.nullableStringAdapter.fromJson(reader)
       }
     }
-    reader.k()
+    reader.endObject()
     // A required key that never appeared throws here, while a missing optional key stays null. A
     // repeated key keeps the last value read.
     return SeldetraLoyaltyCustomerRegisterRequest(
-        customer = customer ?: throw Util.f("customer", "customer", reader),
-        password = password ?: throw Util.f("password", "password", reader),
+        customer = customer ?: throw Util.missingProperty("customer", "customer", reader),
+        password = password ?: throw Util.missingProperty("password", "password", reader),
         sunbitId = sunbitId,
         loyaltyNumber = loyaltyNumber
           )
@@ -72,15 +71,15 @@ class SeldetraLoyaltyCustomerRegisterRequestJsonAdapter(moshi: Moshi) : JsonAdap
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.E("customer")
+    writer.beginObject()
+    writer.name("customer")
     this.customerRequestAdapter.toJson(writer, value_.customer)
-    writer.E("password")
+    writer.name("password")
     this.stringAdapter.toJson(writer, value_.password)
-    writer.E("sunbit_id")
+    writer.name("sunbit_id")
     this.nullableStringAdapter.toJson(writer, value_.sunbitId)
-    writer.E("loyalty_number")
+    writer.name("loyalty_number")
     this.nullableStringAdapter.toJson(writer, value_.loyaltyNumber)
-    writer.l()
+    writer.endObject()
   }
 }

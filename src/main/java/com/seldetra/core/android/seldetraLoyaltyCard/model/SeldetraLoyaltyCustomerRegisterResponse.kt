@@ -1,7 +1,7 @@
 package com.seldetra.core.android.seldetraLoyaltyCard.model
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a reply carrying any subset of these keys still parses.

@@ -1,11 +1,10 @@
 package com.seldetra.core.android.seldetraLoyaltyCard.model
 
-import strings.StringHelper
-import id.JsonAdapter
-import id.u_2
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Adapter for the register reply. No key is required, and each absent one stays null.
@@ -14,27 +13,27 @@ class SeldetraLoyaltyCustomerRegisterResponseJsonAdapter(moshi: Moshi) : JsonAda
   /**
    * Positions here are the branch numbers in fromJson, so keep both in the same order.
    */
-  private val options: u_2 = u_2.of("status", "first_name", "last_name", "email",
+  private val options: Options = Options.of("status", "first_name", "last_name", "email",
       "message")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "status")
 
-  override fun toString(): String = StringHelper.f(59, "GeneratedJsonAdapter(SeldetraLoyaltyCustomerRegisterResponse)")
+  override fun toString(): String = buildString(59) { append("GeneratedJsonAdapter(SeldetraLoyaltyCustomerRegisterResponse)") }
 
   override fun fromJson(reader: JsonReader): SeldetraLoyaltyCustomerRegisterResponse {
-    reader.g()
+    reader.beginObject()
     var status: String? = null
     var firstName: String? = null
     var lastName: String? = null
     var email: String? = null
     var message: String? = null
-    while (reader.p()) {
+    while (reader.hasNext()) {
       // -1 matches no name in options, so that entry is not stored.
-      when (reader.A0(this.options)) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.C0()
-          reader.D0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> status = this.nullableStringAdapter.fromJson(reader)
         1 -> firstName = this.nullableStringAdapter.fromJson(reader)
@@ -43,7 +42,7 @@ class SeldetraLoyaltyCustomerRegisterResponseJsonAdapter(moshi: Moshi) : JsonAda
         4 -> message = this.nullableStringAdapter.fromJson(reader)
       }
     }
-    reader.k()
+    reader.endObject()
     // A duplicate key keeps the last value read, since each branch overwrites its variable.
     return SeldetraLoyaltyCustomerRegisterResponse(
         status = status,
@@ -58,17 +57,17 @@ class SeldetraLoyaltyCustomerRegisterResponseJsonAdapter(moshi: Moshi) : JsonAda
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.E("status")
+    writer.beginObject()
+    writer.name("status")
     this.nullableStringAdapter.toJson(writer, value_.status)
-    writer.E("first_name")
+    writer.name("first_name")
     this.nullableStringAdapter.toJson(writer, value_.firstName)
-    writer.E("last_name")
+    writer.name("last_name")
     this.nullableStringAdapter.toJson(writer, value_.lastName)
-    writer.E("email")
+    writer.name("email")
     this.nullableStringAdapter.toJson(writer, value_.email)
-    writer.E("message")
+    writer.name("message")
     this.nullableStringAdapter.toJson(writer, value_.message)
-    writer.l()
+    writer.endObject()
   }
 }

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.seldetraLoyaltyCard.model
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three identifiers are optional, so a request may carry any combination of them.

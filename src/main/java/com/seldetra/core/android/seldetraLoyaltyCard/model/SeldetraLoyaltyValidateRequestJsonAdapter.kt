@@ -1,11 +1,10 @@
 package com.seldetra.core.android.seldetraLoyaltyCard.model
 
-import strings.StringHelper
-import id.JsonAdapter
-import id.u_2
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Adapter for the validate request. Every field is optional and defaults to null.
@@ -15,7 +14,7 @@ class SeldetraLoyaltyValidateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Seld
      * Order must match the numbered branches in fromJson: 0 is sunbit_id, 1 is loyalty_number and
      * 2 is email.
      */
-    private val options: u_2 = u_2.of("sunbit_id", "loyalty_number", "email")
+    private val options: Options = Options.of("sunbit_id", "loyalty_number", "email")
 
     /**
      * One adapter is shared by all three fields.
@@ -23,25 +22,25 @@ class SeldetraLoyaltyValidateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Seld
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "sunbitId")
 
-    override fun toString(): String = StringHelper.f(50, "GeneratedJsonAdapter(SeldetraLoyaltyValidateRequest)")
+    override fun toString(): String = buildString(50) { append("GeneratedJsonAdapter(SeldetraLoyaltyValidateRequest)") }
 
     override fun fromJson(reader: JsonReader): SeldetraLoyaltyValidateRequest {
-        reader.g()
+        reader.beginObject()
         var sunbitId: String? = null
         var loyaltyNumber: String? = null
         var email: String? = null
-        while (reader.p()) {
-            when (reader.A0(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.C0()
-                    reader.D0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> sunbitId = this.nullableStringAdapter.fromJson(reader)
                 1 -> loyaltyNumber = this.nullableStringAdapter.fromJson(reader)
                 2 -> email = this.nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.k()
+        reader.endObject()
         // There is no required check here, so any field that never appeared stays null.
         return SeldetraLoyaltyValidateRequest(
             sunbitId = sunbitId,
@@ -54,13 +53,13 @@ class SeldetraLoyaltyValidateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Seld
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.E("sunbit_id")
+        writer.beginObject()
+        writer.name("sunbit_id")
         this.nullableStringAdapter.toJson(writer, value_.sunbitId)
-        writer.E("loyalty_number")
+        writer.name("loyalty_number")
         this.nullableStringAdapter.toJson(writer, value_.loyaltyNumber)
-        writer.E("email")
+        writer.name("email")
         this.nullableStringAdapter.toJson(writer, value_.email)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -1,11 +1,11 @@
 package com.seldetra.core.android.trackingOrders.model
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Options
-import id.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
 
 class AdditionalParentDataJsonAdapter(
     moshi: Moshi
@@ -41,7 +41,7 @@ class AdditionalParentDataJsonAdapter(
     )
 
     override fun fromJson(reader: JsonReader): AdditionalParentData {
-        reader.g()
+        reader.beginObject()
 
         // Every local starts null, so a key missing from the input yields a null property. A
         // repeated key overwrites the earlier value, so the last one wins.
@@ -56,11 +56,11 @@ class AdditionalParentDataJsonAdapter(
         var delivery: String? = null
         var tracking: List<TrackingItem?>? = null
 
-        while (reader.p()) {
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C0()
-                    reader.D0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> type = stringAdapter.fromJson(reader)
                 1 -> status = stringAdapter.fromJson(reader)
@@ -75,7 +75,7 @@ class AdditionalParentDataJsonAdapter(
                 else -> Unit
             }
         }
-        reader.k()
+        reader.endObject()
 
         // Arguments are positional in constructor order. statusa carries status_detail into
         // statusLabel.
@@ -96,29 +96,29 @@ class AdditionalParentDataJsonAdapter(
     override fun toJson(writer: JsonWriter, value: AdditionalParentData?) {
         // A null object throws here rather than being written as null.
         value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.g()
+        writer.beginObject()
         // Each key name is written before its value, and no property is skipped when it is null.
-        writer.E("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
-        writer.E("status")
+        writer.name("status")
         stringAdapter.toJson(writer, value.status)
-        writer.E("status_detail")
+        writer.name("status_detail")
         stringAdapter.toJson(writer, value.statusLabel)
-        writer.E("description")
+        writer.name("description")
         stringAdapter.toJson(writer, value.descriptionLabel)
-        writer.E("tracking_code")
+        writer.name("tracking_code")
         stringAdapter.toJson(writer, value.trackingNumber)
-        writer.E("carrier")
+        writer.name("carrier")
         stringAdapter.toJson(writer, value.carrier)
-        writer.E("track_status")
+        writer.name("track_status")
         stringAdapter.toJson(writer, value.trackStatus)
-        writer.E("updated_at")
+        writer.name("updated_at")
         stringAdapter.toJson(writer, value.updatedAt)
-        writer.E("delivery_date")
+        writer.name("delivery_date")
         stringAdapter.toJson(writer, value.deliveryDate)
-        writer.E("tracking_details")
+        writer.name("tracking_details")
         listTrackingItemTypeAdapter.toJson(writer, value.easyPostData)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -4,8 +4,8 @@ import android.os.Parcelable
 
 import com.seldetra.core.android.common.adapterDelegate.cell.tracking.TrackingItemModel
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import kotlinx.parcelize.Parcelize
 

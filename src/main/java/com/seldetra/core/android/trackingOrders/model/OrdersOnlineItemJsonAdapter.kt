@@ -1,14 +1,13 @@
 package com.seldetra.core.android.trackingOrders.model
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
-import id.u_2
-import jd.f_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import strings.StringHelper
 
 /**
  * Every key is optional. A missing key leaves its property at the default declared in
@@ -20,7 +19,7 @@ class OrdersOnlineItemJsonAdapter(moshi: Moshi) : JsonAdapter<OrdersOnlineItem>(
      * in mask0: items is bit 0 and billing_address is bit 21. Reordering the list means
      * renumbering both.
      */
-    private val options: u_2 = u_2.a(
+    private val options: Options = Options.of(
         "items",
         "id",
         "increment_id",
@@ -44,8 +43,8 @@ class OrdersOnlineItemJsonAdapter(moshi: Moshi) : JsonAdapter<OrdersOnlineItem>(
         "billing_name",
         "billing_address",
     )
-    private val nullableListOfOrdersOnlineProductAdapter: JsonAdapter<List<OrdersOnlineProduct>?> = moshi.c(
-        Types.f(
+    private val nullableListOfOrdersOnlineProductAdapter: JsonAdapter<List<OrdersOnlineProduct>?> = moshi.adapter(
+        Types.newParameterizedType(
             MutableList::class.java,
             OrdersOnlineProduct::class.java,
         ),
@@ -55,21 +54,21 @@ class OrdersOnlineItemJsonAdapter(moshi: Moshi) : JsonAdapter<OrdersOnlineItem>(
     /**
      * Boxed Int, so a JSON null can be held. It is shared by id, customer_id and customer_group.
      */
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.c(
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType, emptySet(),
         "id",
     )
     /**
      * One adapter serves every String field, not only increment_id.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java, emptySet(),
         "incrementId",
     )
     /**
      * Shared by the four money fields, and boxed so they can hold null.
      */
-    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.c(
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(
         Double::class.javaObjectType, emptySet(),
         "subtotal",
     )
@@ -81,10 +80,10 @@ class OrdersOnlineItemJsonAdapter(moshi: Moshi) : JsonAdapter<OrdersOnlineItem>(
     @Volatile
     private var constructorRef: Constructor<OrdersOnlineItem>? = null
 
-    override fun toString(): String = StringHelper.build(38, "GeneratedJsonAdapter(OrdersOnlineItem)")
+    override fun toString(): String = buildString(38) { append("GeneratedJsonAdapter(OrdersOnlineItem)") }
 
     override fun fromJson(reader: JsonReader): OrdersOnlineItem {
-        reader.g()
+        reader.beginObject()
         // All 32 bits start set and each key that is read clears its own bit. Any bit still set
         // among the low 22 marks a key that never appeared.
         var mask0 = -1
@@ -110,12 +109,12 @@ class OrdersOnlineItemJsonAdapter(moshi: Moshi) : JsonAdapter<OrdersOnlineItem>(
         var shippingInformation: String? = null
         var billingName: String? = null
         var billingAddress: String? = null
-        while (reader.p()) {
-            when (reader.A0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Names outside options land here and are skipped, not rejected.
-                    reader.C0()
-                    reader.D0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -233,7 +232,7 @@ class OrdersOnlineItemJsonAdapter(moshi: Moshi) : JsonAdapter<OrdersOnlineItem>(
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         return when {
             // -0x400000 is -1 with bits 0 to 21 cleared, meaning all 22 keys were seen. Only then
             // is the primary constructor called directly, with no reflection.
@@ -295,7 +294,7 @@ class OrdersOnlineItemJsonAdapter(moshi: Moshi) : JsonAdapter<OrdersOnlineItem>(
                         String::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        f_2.c,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also {
                         constructorRef = it
                     }
@@ -342,53 +341,53 @@ class OrdersOnlineItemJsonAdapter(moshi: Moshi) : JsonAdapter<OrdersOnlineItem>(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
+        writer.beginObject()
         // Keys go out in the same order as options, and every property is handed to its adapter
         // even when its value is null.
-        writer.E("items")
+        writer.name("items")
         nullableListOfOrdersOnlineProductAdapter.toJson(writer, value_.items)
-        writer.E("id")
+        writer.name("id")
         nullableIntAdapter.toJson(writer, value_.id)
-        writer.E("increment_id")
+        writer.name("increment_id")
         nullableStringAdapter.toJson(writer, value_.incrementId)
-        writer.E("status")
+        writer.name("status")
         nullableStringAdapter.toJson(writer, value_.status)
-        writer.E("status_label")
+        writer.name("status_label")
         nullableStringAdapter.toJson(writer, value_.statusLabel)
-        writer.E("customer_id")
+        writer.name("customer_id")
         nullableIntAdapter.toJson(writer, value_.customerId)
-        writer.E("order_currency_code")
+        writer.name("order_currency_code")
         nullableStringAdapter.toJson(writer, value_.orderCurrencyCode)
-        writer.E("subtotal")
+        writer.name("subtotal")
         nullableDoubleAdapter.toJson(writer, value_.subtotal)
-        writer.E("shipping_and_handling")
+        writer.name("shipping_and_handling")
         nullableDoubleAdapter.toJson(writer, value_.shippingAndHandling)
-        writer.E("base_grand_total")
+        writer.name("base_grand_total")
         nullableDoubleAdapter.toJson(writer, value_.baseGrandTotal)
-        writer.E("total_paid")
+        writer.name("total_paid")
         nullableDoubleAdapter.toJson(writer, value_.totalPaid)
-        writer.E("created_at")
+        writer.name("created_at")
         nullableStringAdapter.toJson(writer, value_.createdAt)
-        writer.E("updated_at")
+        writer.name("updated_at")
         nullableStringAdapter.toJson(writer, value_.updatedAt)
-        writer.E("customer_email")
+        writer.name("customer_email")
         nullableStringAdapter.toJson(writer, value_.customerEmail)
-        writer.E("customer_name")
+        writer.name("customer_name")
         nullableStringAdapter.toJson(writer, value_.customerName)
-        writer.E("customer_group")
+        writer.name("customer_group")
         nullableIntAdapter.toJson(writer, value_.customerGroup)
-        writer.E("payment_method")
+        writer.name("payment_method")
         nullableStringAdapter.toJson(writer, value_.paymentMethod)
-        writer.E("shipping_name")
+        writer.name("shipping_name")
         nullableStringAdapter.toJson(writer, value_.shippingName)
-        writer.E("shipping_address")
+        writer.name("shipping_address")
         nullableStringAdapter.toJson(writer, value_.shippingAddress)
-        writer.E("shipping_information")
+        writer.name("shipping_information")
         nullableStringAdapter.toJson(writer, value_.shippingInformation)
-        writer.E("billing_name")
+        writer.name("billing_name")
         nullableStringAdapter.toJson(writer, value_.billingName)
-        writer.E("billing_address")
+        writer.name("billing_address")
         nullableStringAdapter.toJson(writer, value_.billingAddress)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.trackingOrders.model
 
 import com.seldetra.core.android.networks.magento.model.BaseImageV2DTO
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing images key yields an empty list, but an explicit JSON null yields null. Callers must

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.trackingOrders.model
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.util.Locale
 
 /**

@@ -2,15 +2,15 @@ package com.seldetra.core.android.trackingOrders.model
 
 import com.seldetra.core.android.networks.magento.model.BaseImageV2DTO
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import jd.Util
+import com.squareup.moshi.internal.Util
 
 @Suppress("NullableProblems", "DEPRECATION")
 class OrdersStoreProductJsonAdapter(moshi: Moshi) : JsonAdapter<OrdersStoreProduct>() {

@@ -1,11 +1,10 @@
 package com.seldetra.core.android.trackingOrders.model
 
-import S.StringHelper
-import id.JsonAdapter
-import id.JsonOptions
-import id.JsonReader2
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class TrackingItem_TrackingLocationJsonAdapter(
     moshi: Moshi
@@ -14,15 +13,14 @@ class TrackingItem_TrackingLocationJsonAdapter(
      * selectName returns the index of the name in this list, so the when branches 0, 1, 2 must
      * keep the same order.
      */
-    private val options: JsonOptions = JsonOptions.of("city", "state", "country")
+    private val options: Options = Options.of("city", "state", "country")
 
     private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
         emptySet(), "city")
 
-    override fun toString(): String = StringHelper.build(51,
-        "GeneratedJsonAdapter(TrackingItem.TrackingLocation)")
+    override fun toString(): String = buildString(51) { append("GeneratedJsonAdapter(TrackingItem.TrackingLocation)") }
 
-    override fun fromJson(reader: JsonReader2): TrackingItem.TrackingLocation {
+    override fun fromJson(reader: JsonReader): TrackingItem.TrackingLocation {
         reader.beginObject()
         // Any field missing from the JSON stays null, so even an empty object yields a location.
         var city: String? = null

@@ -1,13 +1,13 @@
 package com.seldetra.core.android.utils.converter
 
 import com.squareup.moshi.JsonDataException
-import id.Factory
-import id.Json
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Options
+import com.squareup.moshi.JsonAdapter.Factory
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Type
 
 class EnumIntSafeJsonAdapter<T : Enum<T>>(private val enumType: Class<Enum<*>>) : JsonAdapter<T>() {

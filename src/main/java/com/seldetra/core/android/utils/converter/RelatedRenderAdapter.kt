@@ -1,13 +1,13 @@
 package com.seldetra.core.android.utils.converter
 
 import com.seldetra.core.android.common.network.model.product.RelatedRender
-import id.Factory
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Token
-import id.Types
+import com.squareup.moshi.JsonAdapter.Factory
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Token
+import com.squareup.moshi.Types
 import java.lang.reflect.Type
 
 /**

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.utils.converter
 
-import id.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * Selects SPSwatchAdapter. A field carrying it must be a List, or adapter creation throws.

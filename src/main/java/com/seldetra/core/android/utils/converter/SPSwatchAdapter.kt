@@ -2,16 +2,16 @@ package com.seldetra.core.android.utils.converter
 
 import android.text.Html
 import com.seldetra.core.android.networks.searchspring.SPSwatchesItem
-import id.Factory
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Token
-import id.Types
+import com.squareup.moshi.JsonAdapter.Factory
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Token
+import com.squareup.moshi.Types
 import java.lang.reflect.Type
-import jd.a_2
-import jd.b_2
+import com.squareup.moshi.internal.NullSafeJsonAdapter
+import com.squareup.moshi.internal.NonNullJsonAdapter
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -41,7 +41,7 @@ class SPSwatchAdapter(val delegateAdapter: JsonAdapter<Any>, val elementAdapter:
             val type: Type = listType.javaType
             var adapter: JsonAdapter<List<SPSwatchesItem>> = moshi.adapter(type)
             // Wraps the adapter for the list's nullability unless it is already wrapped
-            if (adapter !is b_2<*> && adapter !is a_2<*>) {
+            if (adapter !is NonNullJsonAdapter<*> && adapter !is NullSafeJsonAdapter<*>) {
                 adapter = if (listType.isMarkedNullable) adapter.nullSafe() else adapter.nonNull()
             }
             return adapter.fromJson(spSwatchItems)

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.utils.converter
 
-import id.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * Selects RelatedRenderAdapter for a RelatedRender field. Malformed values on such a field read as

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.utils.converter
 
-import id.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * Field-only qualifier with runtime retention, so Moshi factories can see it through reflection.

@@ -1,11 +1,11 @@
 package com.seldetra.core.android.base_ui.model.product
 
-import id.JsonAdapter
-import id.JsonOptions
-import id.JsonReader2
-import id.JsonWriter
-import id.Moshi
-import jd.MarkerClasses
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  * constructor default.
  */
 class ProductDetailRewardInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDetailRewardInfo>() {
-    private val options: JsonOptions = JsonOptions.of("customer_status", "points_balance", 
+    private val options: Options = Options.of("customer_status", "points_balance", 
         "currency_balance", "earn_balance", "isKLRewards")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
@@ -29,7 +29,7 @@ class ProductDetailRewardInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDeta
         append("GeneratedJsonAdapter(").append("ProductDetailRewardInfo").append(')')
     }
 
-    override fun fromJson(reader: JsonReader2): ProductDetailRewardInfo {
+    override fun fromJson(reader: JsonReader): ProductDetailRewardInfo {
         reader.beginObject()
         var customerStatus: String? = null
         var pointsBalance: String? = null
@@ -83,7 +83,7 @@ class ProductDetailRewardInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDeta
         if (localConstructor == null) {
             localConstructor = ProductDetailRewardInfo::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, String::class.java, String::class.java, 
-                Boolean::class.javaObjectType, Int::class.javaPrimitiveType!!, MarkerClasses.DEFAULT_CONSTRUCTOR_MARKER)
+                Boolean::class.javaObjectType, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = localConstructor
         }
         // The trailing null fills the marker parameter. It only gives this constructor a signature

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import text.StringHelper
 
 class SubscriptionCardDetailsDTOJsonAdapter(moshi: Moshi) :
     JsonAdapter<SubscriptionCardDetailsDTO>() {
@@ -100,5 +99,5 @@ class SubscriptionCardDetailsDTOJsonAdapter(moshi: Moshi) :
     }
 
     override fun toString(): String =
-        StringHelper.build(48, "GeneratedJsonAdapter(SubscriptionCardDetailsDTO)")
+        buildString(48) { append("GeneratedJsonAdapter(SubscriptionCardDetailsDTO)") }
 }

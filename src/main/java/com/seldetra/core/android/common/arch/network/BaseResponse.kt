@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.arch.network
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * success stays null when the key is absent or explicitly null.

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.errorParser
 
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
-import id.Moshi
+import com.squareup.moshi.Moshi
 import retrofit2.Response
 
 /**

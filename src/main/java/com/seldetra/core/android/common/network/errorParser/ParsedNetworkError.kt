@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.errorParser
 
 import com.seldetra.core.android.base_ui.model.MagentoError
-import id.Moshi
+import com.squareup.moshi.Moshi
 import retrofit2.HttpException
 import retrofit2.Response
 

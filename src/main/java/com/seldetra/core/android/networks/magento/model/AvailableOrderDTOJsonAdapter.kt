@@ -1,12 +1,11 @@
 package com.seldetra.core.android.networks.magento.model
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import text.StringHelper
-import util.Util
+import com.squareup.moshi.internal.Util
 
 class AvailableOrderDTOJsonAdapter(
     moshi: Moshi,
@@ -83,5 +82,5 @@ class AvailableOrderDTOJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringHelper.build(39, "GeneratedJsonAdapter(AvailableOrderDTO)")
+    override fun toString(): String = buildString(39) { append("GeneratedJsonAdapter(AvailableOrderDTO)") }
 }

@@ -4,8 +4,8 @@ import com.seldetra.core.android.cart.model.MagentoOptionDTO
 import com.seldetra.core.android.networks.magento.model.product.MagentoBrandDTO
 import com.seldetra.core.android.networks.magento.model.product.MagentoProductColorDTO
 import com.seldetra.core.android.networks.magento.model.product.MagentoProductsSizeDTO
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.util.Locale
 
 /**

@@ -1,12 +1,11 @@
 package com.seldetra.core.android.networks.magento.model
 
-import S.StringHelper
 import com.seldetra.core.android.networks.magento.model.expedited.ExpeditedScheduleDTO
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import jd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("UNCHECKED_CAST")
@@ -47,8 +46,7 @@ public class MagentoShippingMethodDTOJsonAdapter(moshi: Moshi) :
   @Volatile
   private var constructorRef: Constructor<MagentoShippingMethodDTO>? = null
 
-  public override fun toString(): String = StringHelper.build(46,
-      "GeneratedJsonAdapter(MagentoShippingMethodDTO)")
+  public override fun toString(): String = buildString(46) { append("GeneratedJsonAdapter(MagentoShippingMethodDTO)") }
 
   public override fun fromJson(reader: JsonReader): MagentoShippingMethodDTO {
     // Every local starts null. A key present with a JSON null still clears its bit, so an explicit

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.networks.magento.model
 
 import com.seldetra.core.android.profile.model.MagentoRewardInfoDTO
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with a null default; the getters below give non-null fallbacks.

@@ -1,12 +1,11 @@
 package com.seldetra.core.android.networks.magento.model
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
-import jd.Util
-import S.d_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 import com.seldetra.core.android.profile.model.MagentoRewardInfoDTO
 
@@ -74,7 +73,7 @@ class MagentoUserDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoUserDTO>() {
     @Volatile
     private var constructorRef: Constructor<MagentoUserDTO>? = null
     override fun toString(): String {
-        return d_2.f(36, "GeneratedJsonAdapter(MagentoUserDTO)")
+        return buildString(36) { append("GeneratedJsonAdapter(MagentoUserDTO)") }
     }
 
     override fun fromJson(reader: JsonReader): MagentoUserDTO {

@@ -2,8 +2,8 @@ package com.seldetra.core.android.networks.magento.model
 
 import com.seldetra.core.android.common.network.model.order.ExtensionAttributesShopping
 import com.seldetra.core.android.networks.magento.model.product.DataLayer
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.util.Locale
 
 @JsonClass(generateAdapter = true)

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.magento.model
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable with a null default, so keys absent from the JSON leave that field

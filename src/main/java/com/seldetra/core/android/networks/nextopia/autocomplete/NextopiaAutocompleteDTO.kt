@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.nextopia.autocomplete
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both parts default to null, so a response lacking either key still parses.

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.nextopia.autocomplete
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The short wire keys "n" and "r" map to readable property names.

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.nextopia.autocomplete
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wire keys are capitalised, prices arrive as strings, and every field stays null when absent.

@@ -1,11 +1,11 @@
 package com.seldetra.core.android.networks.nextopia.general
 
-import id.JsonAdapter
-import id.JsonOptions
-import id.JsonReader2
-import id.JsonWriter
-import id.Moshi
-import jsonutil.MarkerClasses
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class NextopiaSearchProductDTOJsonAdapter(
@@ -17,7 +17,7 @@ class NextopiaSearchProductDTOJsonAdapter(
      * It is also the mask bit. Adding or reordering names means shifting the branches and bits to
      * match. Matching is exact, so "Sku" and "id" keep their case as written.
      */
-    private val options = JsonOptions.of(
+    private val options = Options.of(
         "Sku", "Name", "Price", "Description", "Image", "Url", "Brand", "Color",
         "Size", "Model", "Itemgroupid", "Type", "Category", "Qty", "Saleprice",
         "Prices", "Nameindex", "Descindex", "Colorrefine", "Isparent", "id"
@@ -31,7 +31,7 @@ class NextopiaSearchProductDTOJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<NextopiaSearchProductDTO>? = null
 
-    override fun fromJson(reader: JsonReader2): NextopiaSearchProductDTO {
+    override fun fromJson(reader: JsonReader): NextopiaSearchProductDTO {
         reader.beginObject()
         var sku: String? = null
         var name: String? = null
@@ -122,7 +122,7 @@ class NextopiaSearchProductDTOJsonAdapter(
             String::class.java, String::class.java, String::class.java, String::class.java,
             String::class.java, String::class.java, String::class.java, String::class.java,
             String::class.java, String::class.java, String::class.java, String::class.java,
-            String::class.java, Int::class.javaPrimitiveType, MarkerClasses.DEFAULT_CONSTRUCTOR_MARKER
+            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
 
         // Bits still set in mask tell the constructor which arguments to replace with their

@@ -1,12 +1,12 @@
 package com.seldetra.core.android.networks.nextopia.general
 
-import id.JsonAdapter
-import id.JsonOptions
-import id.JsonReader2
-import id.JsonWriter
-import id.Moshi
-import id.Types
-import jsonutil.MarkerClasses
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class NextopiaSearchResultDTOJsonAdapter(
@@ -17,7 +17,7 @@ class NextopiaSearchResultDTOJsonAdapter(
      * A name's position here is its branch number in fromJson and its mask bit, so keep all three
      * in step.
      */
-    private val options = JsonOptions.of(
+    private val options = Options.of(
         "refinables", "pagination", "query_time",
         "results", "suggested_spelling", "merchandizing"
     )
@@ -56,7 +56,7 @@ class NextopiaSearchResultDTOJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<NextopiaSearchResultDTO>? = null
 
-    override fun fromJson(reader: JsonReader2): NextopiaSearchResultDTO {
+    override fun fromJson(reader: JsonReader): NextopiaSearchResultDTO {
         reader.beginObject()
         var refinables: Map<String, NextopiaFilterValueDTO>? = null
         var pagination: NextopiaPaginationDTO? = null
@@ -97,7 +97,7 @@ class NextopiaSearchResultDTOJsonAdapter(
         val currentConstructorRef = constructorRef ?: NextopiaSearchResultDTO::class.java.getDeclaredConstructor(
             Map::class.java, NextopiaPaginationDTO::class.java, String::class.java,
             List::class.java, String::class.java, String::class.java,
-            Int::class.javaPrimitiveType, MarkerClasses.DEFAULT_CONSTRUCTOR_MARKER
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
 
         // Set bits in mask mark which properties take their defaults. The null fills the marker

@@ -1,16 +1,16 @@
 package com.seldetra.core.android.common.network.model.addressBook
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.u_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 
 public class AddAddressBookParamJsonAdapter(moshi: Moshi) : JsonAdapter<AddAddressBookParam>() {
-  private val options: u_2 = u_2.a("customer")
+  private val options: Options = Options.of("customer")
 
   private val nullableCustomerParamAdapter: JsonAdapter<CustomerParam?> =
-      moshi.c(CustomerParam::class.java, emptySet(), "customer")
+      moshi.adapter(CustomerParam::class.java, emptySet(), "customer")
 
   /**
    * Capacity 41 is the exact length: "GeneratedJsonAdapter(" (21) + "AddAddressBookParam" (19) +
@@ -29,18 +29,18 @@ public class AddAddressBookParamJsonAdapter(moshi: Moshi) : JsonAdapter<AddAddre
   override fun fromJson(reader: JsonReader): AddAddressBookParam {
     var customer: CustomerParam? = null
 
-    reader.g()
-    while (reader.p()) {
-      when (reader.A0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> customer = nullableCustomerParamAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.C0()
-          reader.D0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.k()
+    reader.endObject()
     return AddAddressBookParam(
         customer = customer,
     )
@@ -52,9 +52,9 @@ public class AddAddressBookParamJsonAdapter(moshi: Moshi) : JsonAdapter<AddAddre
     }
     // The "customer" key is always written; a null customer is handed to the nullable customer
     // adapter.
-    writer.g()
-    writer.E("customer")
+    writer.beginObject()
+    writer.name("customer")
     nullableCustomerParamAdapter.toJson(writer, value.customer)
-    writer.l()
+    writer.endObject()
   }
 }

@@ -1,19 +1,19 @@
 package com.seldetra.core.android.common.network.model.addressBook
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.u_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 
-import jd.Util
+import com.squareup.moshi.internal.Util
 
 public class AddressCorrectionRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<AddressCorrectionRequest>() {
-  private val options: u_2 = u_2.a("address")
+  private val options: Options = Options.of("address")
 
   private val addressAdapter: JsonAdapter<AddressCorrectionRequest.Address> =
-      moshi.c(AddressCorrectionRequest.Address::class.java, emptySet(), "address")
+      moshi.adapter(AddressCorrectionRequest.Address::class.java, emptySet(), "address")
 
   /**
    * Capacity 46 is the exact length: "GeneratedJsonAdapter(" (21) + "AddressCorrectionRequest"
@@ -28,23 +28,23 @@ public class AddressCorrectionRequestJsonAdapter(moshi: Moshi) :
   override fun fromJson(reader: JsonReader): AddressCorrectionRequest {
     var address: AddressCorrectionRequest.Address? = null
 
-    reader.g()
-    while (reader.p()) {
-      when (reader.A0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit JSON null for "address" throws here, because the field is non-null.
-        0 -> address = addressAdapter.fromJson(reader) ?: throw Util.l("address",
+        0 -> address = addressAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address",
             "address", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.C0()
-          reader.D0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.k()
+    reader.endObject()
     // If "address" never appeared, this throws instead of building a request without one.
     return AddressCorrectionRequest(
-        address = address ?: throw Util.f("address", "address", reader)
+        address = address ?: throw Util.missingProperty("address", "address", reader)
     )
   }
 
@@ -52,10 +52,10 @@ public class AddressCorrectionRequestJsonAdapter(moshi: Moshi) :
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
+    writer.beginObject()
     // The address is always written; a null top-level value is rejected just above.
-    writer.E("address")
+    writer.name("address")
     addressAdapter.toJson(writer, value.address)
-    writer.l()
+    writer.endObject()
   }
 }

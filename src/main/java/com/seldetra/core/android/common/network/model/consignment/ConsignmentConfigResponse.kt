@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import id.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are optional, so an empty object decodes with both null.

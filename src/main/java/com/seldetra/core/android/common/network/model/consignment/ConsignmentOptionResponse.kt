@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.consignment
 
 import android.os.Parcelable
-import id.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only items has no default, so a payload without it cannot be parsed.

@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import strings.StringHelper
 
 class ListingStatusJsonAdapter(
     moshi: Moshi
@@ -25,7 +24,7 @@ class ListingStatusJsonAdapter(
             String::class.java), emptySet(), "allowActions")
 
     override fun toString(): String {
-        val string = StringHelper.f(35,"GeneratedJsonAdapter(ListingStatus)")
+        val string = buildString(35) { append("GeneratedJsonAdapter(ListingStatus)") }
         return string
     }
 

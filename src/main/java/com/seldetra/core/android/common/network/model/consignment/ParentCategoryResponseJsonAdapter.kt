@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import strings.StringHelper
 
 class ParentCategoryResponseJsonAdapter(
     moshi: Moshi
@@ -21,7 +20,7 @@ class ParentCategoryResponseJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
 
     override fun toString(): String {
-        val string = StringHelper.f(44,"GeneratedJsonAdapter(ParentCategoryResponse)")
+        val string = buildString(44) { append("GeneratedJsonAdapter(ParentCategoryResponse)") }
         return string
     }
 

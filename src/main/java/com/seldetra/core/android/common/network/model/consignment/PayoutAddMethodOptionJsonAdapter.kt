@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import strings.StringHelper
 
 class PayoutAddMethodOptionJsonAdapter(
     moshi: Moshi
@@ -19,7 +18,7 @@ class PayoutAddMethodOptionJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "field")
 
     override fun toString(): String {
-        val string = StringHelper.f(43,"GeneratedJsonAdapter(PayoutAddMethodOption)")
+        val string = buildString(43) { append("GeneratedJsonAdapter(PayoutAddMethodOption)") }
         return string
     }
 

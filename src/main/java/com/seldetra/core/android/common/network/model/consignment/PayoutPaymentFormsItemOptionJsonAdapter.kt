@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
-import strings.StringHelper
 
 /**
  * Reads and writes PayoutPaymentFormsItemOption. All four properties are nullable, so an explicit
@@ -37,7 +36,7 @@ class PayoutPaymentFormsItemOptionJsonAdapter(
     private var constructorRef: Constructor<PayoutPaymentFormsItemOption>? = null
 
     override fun toString(): String =
-        StringHelper.build(50, "GeneratedJsonAdapter(PayoutPaymentFormsItemOption)")
+        buildString(50) { append("GeneratedJsonAdapter(PayoutPaymentFormsItemOption)") }
 
     override fun fromJson(reader: JsonReader): PayoutPaymentFormsItemOption {
         var enabled: Boolean? = null

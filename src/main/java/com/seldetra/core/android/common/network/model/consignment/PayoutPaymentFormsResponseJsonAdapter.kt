@@ -8,7 +8,6 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
-import strings.StringHelper
 
 class PayoutPaymentFormsResponseJsonAdapter(
     moshi: Moshi
@@ -38,7 +37,7 @@ class PayoutPaymentFormsResponseJsonAdapter(
     private var constructorRef: Constructor<PayoutPaymentFormsResponse>? = null
 
     override fun toString(): String =
-        StringHelper.build(48, "GeneratedJsonAdapter(PayoutPaymentFormsResponse)")
+        buildString(48) { append("GeneratedJsonAdapter(PayoutPaymentFormsResponse)") }
 
     override fun fromJson(reader: JsonReader): PayoutPaymentFormsResponse {
         var items: List<PayoutPaymentFormsItem?>? = null

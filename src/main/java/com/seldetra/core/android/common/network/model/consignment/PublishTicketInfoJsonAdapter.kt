@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kotlin.collections.emptySet
-import strings.StringHelper
 
 class PublishTicketInfoJsonAdapter(
     moshi: Moshi
@@ -16,7 +15,7 @@ class PublishTicketInfoJsonAdapter(
         moshi.adapter(Int::class.javaObjectType, emptySet(), "id")
 
     override fun toString(): String =
-        StringHelper.build(39, "GeneratedJsonAdapter(PublishTicketInfo)")
+        buildString(39) { append("GeneratedJsonAdapter(PublishTicketInfo)") }
 
     /**
      * No presence mask is needed because id has no default. A missing key and an explicit null

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
-import strings.StringHelper
 
 class PublishTicketRequestJsonAdapter(
     moshi: Moshi
@@ -17,7 +16,7 @@ class PublishTicketRequestJsonAdapter(
         moshi.adapter(PublishTicketInfo::class.java, emptySet(), "ticket")
 
     override fun toString(): String =
-        StringHelper.build(42, "GeneratedJsonAdapter(PublishTicketRequest)")
+        buildString(42) { append("GeneratedJsonAdapter(PublishTicketRequest)") }
 
     override fun fromJson(reader: JsonReader): PublishTicketRequest {
         var ticket: PublishTicketInfo? = null

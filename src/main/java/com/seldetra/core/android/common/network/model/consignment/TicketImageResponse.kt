@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import id.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so an object missing any key still parses.

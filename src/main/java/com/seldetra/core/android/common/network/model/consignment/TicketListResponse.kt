@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import id.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * items stays null when the key is absent or JSON null, so callers must handle null as well as an

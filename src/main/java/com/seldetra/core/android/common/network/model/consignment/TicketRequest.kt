@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only superType and type have defaults, so the adapter tracks just those two in its mask.

@@ -1,14 +1,14 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import jd.Util
+import com.squareup.moshi.internal.Util
 
 class TicketRequestJsonAdapter(
     moshi: Moshi
@@ -48,12 +48,12 @@ class TicketRequestJsonAdapter(
         // All bits start set. Reading super_type clears bit 3 and reading type clears bit 4,
         // matching their parameter positions.
         var mask0 = -1
-        reader.g()
-        while (reader.p()) {
-            when (reader.A0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C0()
-                    reader.D0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> customerId = nullableIntAdapter.fromJson(reader)
                 1 -> id = nullableIntAdapter.fromJson(reader)
@@ -62,7 +62,7 @@ class TicketRequestJsonAdapter(
                     // An explicit JSON null for products is rejected here. A missing products key
                     // is caught after the loop.
                     if (products == null) {
-                        throw Util.l("products", "products", reader)
+                        throw Util.unexpectedNull("products", "products", reader)
                     }
                 }
                 3 -> {
@@ -77,48 +77,48 @@ class TicketRequestJsonAdapter(
                 6 -> storeCode = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.k()
+        reader.endObject()
         // Both defaulted properties were read, so the primary constructor can be used directly
         if (mask0 == 0xffffffe7.toInt()) {
             if (products != null) {
                 return TicketRequest(customerId, id, products, superType, type, status, storeCode)
             } else {
-                throw Util.f("products", "products", reader)
+                throw Util.missingProperty("products", "products", reader)
             }
         } else {
             // A default was left unread, so the defaulted constructor takes mask0, and its set
             // bits make superType or type fall back to null. If only super_type was read, mask0 is
             // 0xfffffff7, so type gets its default.
             val localConstructor = this.constructorRef
-                ?: TicketRequest::class.java.getDeclaredConstructor(Int::class.javaObjectType, Int::class.javaObjectType, List::class.java, String::class.java, String::class.java, Int::class.javaObjectType, String::class.java , Int::class.javaPrimitiveType, Util.c).also {
+                ?: TicketRequest::class.java.getDeclaredConstructor(Int::class.javaObjectType, Int::class.javaObjectType, List::class.java, String::class.java, String::class.java, Int::class.javaObjectType, String::class.java , Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
 
             return if (products != null) {
                 localConstructor.newInstance(customerId, id, products, superType, type, status, storeCode, mask0, null)
             } else {
-                throw Util.f("products", "products", reader)
+                throw Util.missingProperty("products", "products", reader)
             }
         }
     }
 
     override fun toJson(writer: JsonWriter, value_: TicketRequest?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.g()
-        writer.E("customer_id")
+        writer.beginObject()
+        writer.name("customer_id")
         nullableIntAdapter.toJson(writer, value_.customerId)
-        writer.E("id")
+        writer.name("id")
         nullableIntAdapter.toJson(writer, value_.id)
-        writer.E("products")
+        writer.name("products")
         listOfTickerProductRequestAdapter.toJson(writer, value_.products)
-        writer.E("super_type")
+        writer.name("super_type")
         nullableStringAdapter.toJson(writer, value_.superType)
-        writer.E("type")
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value_.type)
-        writer.E("status")
+        writer.name("status")
         nullableIntAdapter.toJson(writer, value_.status)
-        writer.E("store_code")
+        writer.name("store_code")
         nullableStringAdapter.toJson(writer, value_.storeCode)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import id.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with a null default, so a payload may omit or null any key.

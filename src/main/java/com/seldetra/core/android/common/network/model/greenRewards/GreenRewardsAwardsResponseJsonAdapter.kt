@@ -1,13 +1,13 @@
 package com.seldetra.core.android.common.network.model.greenRewards
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
-import id.u_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
-import jd.Util
+import com.squareup.moshi.internal.Util
 
 class GreenRewardsAwardsResponseJsonAdapter(
     moshi: Moshi
@@ -23,26 +23,26 @@ class GreenRewardsAwardsResponseJsonAdapter(
     /**
      * Name index 0 here is the case number in fromJson and bit 0 in mask0.
      */
-    private val options: u_2 = u_2.a("awards")
+    private val options: Options = Options.of("awards")
 
     private val nullableListOfGreenRewardsAwardsAdapter: JsonAdapter<List<GreenRewardsAwards>?> =
-        moshi.c(
-            Types.f(
+        moshi.adapter(
+            Types.newParameterizedType(
                 List::class.java, GreenRewardsAwards::class.java
             ), emptySet(), "awards"
         )
 
     override fun fromJson(reader: JsonReader): GreenRewardsAwardsResponse {
-        reader.g()
+        reader.beginObject()
 
         var awards: List<GreenRewardsAwards>? = null
         // Bits still set mark parameters left to their default values
         var mask0 = -1
-        while (reader.p()) {
-            when (reader.A0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C0() // Unknown name, skip it.
-                    reader.D0() // Skip whatever value comes.
+                    reader.skipName() // Unknown name, skip it.
+                    reader.skipValue() // Skip whatever value comes.
                 }
 
                 0 -> {
@@ -53,7 +53,7 @@ class GreenRewardsAwardsResponseJsonAdapter(
                 }
             }
         }
-        reader.k()
+        reader.endObject()
 
         // Only bit 0 cleared means awards was read, so the plain constructor is enough.
         if (mask0 == 0x1.inv()) {
@@ -65,7 +65,7 @@ class GreenRewardsAwardsResponseJsonAdapter(
             ?: GreenRewardsAwardsResponse::class.java.getDeclaredConstructor(
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                Util.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         return localConstructor.newInstance(awards, mask0, null)
     }
@@ -74,10 +74,10 @@ class GreenRewardsAwardsResponseJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.E("awards")
+        writer.beginObject()
+        writer.name("awards")
         nullableListOfGreenRewardsAwardsAdapter.toJson(writer, value.awards)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(48) {

@@ -1,12 +1,12 @@
 package com.seldetra.core.android.common.network.model.greenRewards
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.u_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
-import jd.Util
+import com.squareup.moshi.internal.Util
 
 class GreenRewardsChallengeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GreenRewardsChallengeResponse>() {
     /**
@@ -20,7 +20,7 @@ class GreenRewardsChallengeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Green
      * Each name's position is both its case number in fromJson and its bit in mask0. Reordering
      * means updating both.
      */
-    private val options: u_2 = u_2.a(
+    private val options: Options = Options.of(
         "title",
         "description",
         "code",
@@ -33,23 +33,23 @@ class GreenRewardsChallengeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Green
         "start_date",
         "texts"
     )
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(String::class.java, emptySet(), "title")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
     /**
      * The boxed type matches the nullable Int? properties.
      */
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.c(
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType,
         emptySet(), "target"
     )
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.c(
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
         Boolean::class.javaObjectType,
         emptySet(), "active"
     )
     private val nullableGreenRewardsTextForChallengeAdapter: JsonAdapter<GreenRewardsTextForChallenge?> =
-        moshi.c(GreenRewardsTextForChallenge::class.java, emptySet(), "texts")
+        moshi.adapter(GreenRewardsTextForChallenge::class.java, emptySet(), "texts")
 
     override fun fromJson(reader: JsonReader): GreenRewardsChallengeResponse {
-        reader.g()
+        reader.beginObject()
         // Bits still set mark parameters left to their default values
         var mask0 = -1
         var title: String? = null
@@ -64,11 +64,11 @@ class GreenRewardsChallengeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Green
         var startDate: String? = null
         var texts: GreenRewardsTextForChallenge? = null
         // If a key repeats, the later value overwrites the earlier one.
-        while (reader.p()) {
-            when (reader.A0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C0() // Unknown name, skip it.
-                    reader.D0() // Skip whatever value comes.
+                    reader.skipName() // Unknown name, skip it.
+                    reader.skipValue() // Skip whatever value comes.
                 }
 
                 0 -> {
@@ -119,7 +119,7 @@ class GreenRewardsChallengeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Green
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         // -2048 is -1 with bits 0 to 10 cleared (~0x7FF). It means all eleven keys appeared, and
         // only then is the plain constructor used.
         if (mask0 == -2048) {
@@ -153,7 +153,7 @@ class GreenRewardsChallengeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Green
                 String::class.java,
                 GreenRewardsTextForChallenge::class.java,
                 Int::class.javaPrimitiveType,
-                Util.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Where a mask bit is still set, the passed value is ignored and the declared default,
         // null here, is used.
@@ -180,30 +180,30 @@ class GreenRewardsChallengeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Green
         }
         // Every key is written each time in options order, nulls included, through the nullable
         // adapters.
-        writer.g()
-        writer.E("title")
+        writer.beginObject()
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value.title)
-        writer.E("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value.description)
-        writer.E("code")
+        writer.name("code")
         nullableStringAdapter.toJson(writer, value.code)
-        writer.E("type")
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value.type)
-        writer.E("target")
+        writer.name("target")
         nullableIntAdapter.toJson(writer, value.target)
-        writer.E("duration")
+        writer.name("duration")
         nullableIntAdapter.toJson(writer, value.duration)
-        writer.E("block_id")
+        writer.name("block_id")
         nullableStringAdapter.toJson(writer, value.blockId)
-        writer.E("reward_amount")
+        writer.name("reward_amount")
         nullableIntAdapter.toJson(writer, value.rewardAmount)
-        writer.E("active")
+        writer.name("active")
         nullableBooleanAdapter.toJson(writer, value.active)
-        writer.E("start_date")
+        writer.name("start_date")
         nullableStringAdapter.toJson(writer, value.startDate)
-        writer.E("texts")
+        writer.name("texts")
         nullableGreenRewardsTextForChallengeAdapter.toJson(writer, value.texts)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(51) {

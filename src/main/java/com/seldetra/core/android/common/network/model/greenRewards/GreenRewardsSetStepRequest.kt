@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.greenRewards
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * data has no default and is not nullable, so a request body without it fails to parse.

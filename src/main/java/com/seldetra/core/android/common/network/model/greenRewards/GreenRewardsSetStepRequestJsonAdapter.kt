@@ -1,13 +1,13 @@
 package com.seldetra.core.android.common.network.model.greenRewards
 
-import id.JsonWriter
-import id.Moshi
-import id.Types
-import id.JsonAdapter
-import id.JsonOptions
-import id.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
 
-import jd.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes {"data": [...]}. "data" is required and non-null, so a request without it fails
@@ -15,7 +15,7 @@ import jd.Util
  */
 class GreenRewardsSetStepRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<GreenRewardsSetStepRequest>() {
-    private val options: JsonOptions = JsonOptions.of("data")
+    private val options: Options = Options.of("data")
     private val listOfGreenRewardsSetStepItemAdapter: JsonAdapter<List<GreenRewardsSetStepItem>> =
         moshi.adapter(
             Types.newParameterizedType(

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.greenRewards
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional. An absent key or a JSON null leaves the property null.

@@ -1,18 +1,18 @@
 package com.seldetra.core.android.common.network.model.greenRewards
 
-import id.JsonWriter
-import id.Moshi
-import id.JsonAdapter
-import id.JsonOptions
-import id.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
 
 import java.lang.reflect.Constructor
 
-import jd.Util
+import com.squareup.moshi.internal.Util
 
 class GreenRewardsStatusResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<GreenRewardsStatusResponse>() {
-    private val options: JsonOptions = JsonOptions.of("status", "uid", "enrollment_date", "green_rewards")
+    private val options: Options = Options.of("status", "uid", "enrollment_date", "green_rewards")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),

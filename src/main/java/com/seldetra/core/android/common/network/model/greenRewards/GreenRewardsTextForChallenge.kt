@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.greenRewards
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All texts are optional. Each field is copied one-to-one onto the matching challenge property.

@@ -1,14 +1,13 @@
 package com.seldetra.core.android.common.network.model.loqate
 
-import strings.StringHelper
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import jd.Util.missingProperty
-import jd.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * <pre>
@@ -41,7 +40,7 @@ class LoqateRetrieveRequestJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = StringHelper.buildString(43, "GeneratedJsonAdapter(LoqateRetrieveRequest)")
+  override fun toString(): String = buildString(43) { append("GeneratedJsonAdapter(LoqateRetrieveRequest)") }
 
   override fun fromJson(reader: JsonReader): LoqateRetrieveRequest {
     var key: String? = null

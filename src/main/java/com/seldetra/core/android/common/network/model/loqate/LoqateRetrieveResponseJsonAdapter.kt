@@ -1,12 +1,11 @@
 package com.seldetra.core.android.common.network.model.loqate
 
-import strings.StringHelper
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * <pre>
@@ -62,7 +61,7 @@ class LoqateRetrieveResponseJsonAdapter(
   /**
    * 44 is the length of the text "GeneratedJsonAdapter(LoqateRetrieveResponse)".
    */
-  override fun toString(): String = StringHelper.buildString(44, "GeneratedJsonAdapter(LoqateRetrieveResponse)")
+  override fun toString(): String = buildString(44) { append("GeneratedJsonAdapter(LoqateRetrieveResponse)") }
 
   override fun fromJson(reader: JsonReader): LoqateRetrieveResponse {
     var items: List<LoqateRetrieveItem>? = null

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.main
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable and defaults to null, so any subset of these keys parses; an absent key

@@ -2,8 +2,8 @@ package com.seldetra.core.android.common.network.model.main
 
 import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsChallengeResponse
 import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsTextForProgram
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so any subset of keys decodes. A missing key and an explicit null

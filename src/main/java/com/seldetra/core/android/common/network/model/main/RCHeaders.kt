@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.main
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key device_android maps to orderHeaderAndroid. An absent or null key gives null.

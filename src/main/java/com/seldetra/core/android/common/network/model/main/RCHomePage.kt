@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.main
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with a null default, so a missing key never makes parsing fail.

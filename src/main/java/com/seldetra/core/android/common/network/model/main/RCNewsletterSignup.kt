@@ -3,8 +3,8 @@ package com.seldetra.core.android.common.network.model.main
 import android.os.Parcel
 import android.os.Parcelable
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * This has the same JSON shape as RCNewsletterCheckout, and it can also be written to a Parcel.

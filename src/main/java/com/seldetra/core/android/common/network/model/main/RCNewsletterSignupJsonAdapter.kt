@@ -1,19 +1,19 @@
 package com.seldetra.core.android.common.network.model.main
 
-import id.JsonAdapter
-import id.JsonOptions
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import jd.MarkerClasses
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
 import kotlin.collections.emptySet
 
 class RCNewsletterSignupJsonAdapter(moshi: Moshi) : JsonAdapter<RCNewsletterSignup>() {
-    private val options: JsonOptions
+    private val options: Options
 
     private val nullableStringAdapter: JsonAdapter<String?>
 
@@ -29,7 +29,7 @@ class RCNewsletterSignupJsonAdapter(moshi: Moshi) : JsonAdapter<RCNewsletterSign
     init {
         // Name order sets the selectName indices 0 to 3 used by the when branches and the mask
         // bits.
-        options = JsonOptions.of("text", "is_enabled", "bottom_text", "default_value")
+        options = Options.of("text", "is_enabled", "bottom_text", "default_value")
         nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "text")
         // Boxed Boolean matches the nullable properties; this adapter is shared by isEnabled and
         // defaultValue.
@@ -85,7 +85,7 @@ class RCNewsletterSignupJsonAdapter(moshi: Moshi) : JsonAdapter<RCNewsletterSign
         } else {
             // Missing properties go through the synthetic constructor that applies the defaults.
             val localConstructor: Constructor<RCNewsletterSignup> = this.constructorRef
-                ?: RCNewsletterSignup::class.java.getDeclaredConstructor(String::class.java, Boolean::class.javaObjectType, String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, MarkerClasses.DEFAULT_CONSTRUCTOR_MARKER)
+                ?: RCNewsletterSignup::class.java.getDeclaredConstructor(String::class.java, Boolean::class.javaObjectType, String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // Set bits in mask0 tell the constructor which parameters take their defaults; null
             // fills the marker slot.

@@ -1,19 +1,19 @@
 package com.seldetra.core.android.common.network.model.main
 
-import id.JsonAdapter
-import id.JsonOptions
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import jd.MarkerClasses
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
 import kotlin.collections.emptySet
 
 class RCOrderJsonAdapter(moshi: Moshi) : JsonAdapter<RCOrder>() {
-    private val options: JsonOptions
+    private val options: Options
 
     private val nullableStringAdapter: JsonAdapter<String?>
 
@@ -25,7 +25,7 @@ class RCOrderJsonAdapter(moshi: Moshi) : JsonAdapter<RCOrder>() {
 
     init {
         // Index 0 from selectName corresponds to this single name.
-        options = JsonOptions.of("cancel_request_confirmation")
+        options = Options.of("cancel_request_confirmation")
         nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "cancelRequestConfirmation")
     }
 
@@ -55,7 +55,7 @@ class RCOrderJsonAdapter(moshi: Moshi) : JsonAdapter<RCOrder>() {
             )
         } else {
             // A missing property goes through the synthetic constructor that applies the default.
-            val localConstructor: Constructor<RCOrder> = this.constructorRef ?: RCOrder::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, MarkerClasses.DEFAULT_CONSTRUCTOR_MARKER)
+            val localConstructor: Constructor<RCOrder> = this.constructorRef ?: RCOrder::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
             // The arguments are the value, then mask0 with bit 0 set so the default applies, then
             // null for the marker.

@@ -1,13 +1,12 @@
 package com.seldetra.core.android.common.network.model.main
 
-import S.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
-import jd.Util
+import com.squareup.moshi.internal.Util
 
 class RCRaffleSalesTokenJsonAdapter(
     moshi: Moshi,
@@ -38,7 +37,7 @@ class RCRaffleSalesTokenJsonAdapter(
     /**
      * 40 is the length of the string passed alongside it.
      */
-    override fun toString(): String = StringHelper.build(40, "GeneratedJsonAdapter(RCRaffleSalesToken)")
+    override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(RCRaffleSalesToken)") }
 
     override fun fromJson(reader: JsonReader): RCRaffleSalesToken {
         reader.beginObject()

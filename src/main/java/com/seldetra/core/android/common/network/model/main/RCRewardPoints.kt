@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.network.model.main
 
-import id.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * info defaults to null when absent, so an empty object still parses.

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.network.model.main
 
-import id.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with a null default, and width is decoded as a boxed Double.

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.main
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * blocks stays null when the key is absent, which is distinct from an empty list.

@@ -1,14 +1,14 @@
 package com.seldetra.core.android.common.network.model.main
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import jd.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes RCRewardPointsInfo under the JSON keys title, additional_text and blocks.

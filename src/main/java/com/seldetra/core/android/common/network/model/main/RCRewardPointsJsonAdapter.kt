@@ -1,13 +1,13 @@
 package com.seldetra.core.android.common.network.model.main
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import jd.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes RCRewardPoints, whose only key is info. The nested object goes through the

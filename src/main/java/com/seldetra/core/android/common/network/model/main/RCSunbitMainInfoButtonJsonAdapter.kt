@@ -1,10 +1,10 @@
 package com.seldetra.core.android.common.network.model.main
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import jd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class RCSunbitMainInfoButtonJsonAdapter(
@@ -15,14 +15,14 @@ class RCSunbitMainInfoButtonJsonAdapter(
      * Each name's position pairs with the when branch of the same number below, so reorder both
      * together.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "title",
         "is_enabled",
         "link_url"
     )
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(String::class.java, emptySet(), "title")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.c(Boolean::class.javaObjectType, emptySet(), "isEnabled")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isEnabled")
 
     @Volatile
     private var constructorRef: Constructor<RCSunbitMainInfoButton>? = null
@@ -39,12 +39,12 @@ class RCSunbitMainInfoButtonJsonAdapter(
         // counts as seen.
         var presentMask = -1
 
-        reader.g()
-        while (reader.p()) {
-            when (reader.A0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C0()
-                    reader.D0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     title = nullableStringAdapter.fromJson(reader)
@@ -60,7 +60,7 @@ class RCSunbitMainInfoButtonJsonAdapter(
                 }
             }
         }
-        reader.k()
+        reader.endObject()
 
         // Every field was present; otherwise the defaults constructor fills in the missing ones.
         if (presentMask == -8) {
@@ -75,7 +75,7 @@ class RCSunbitMainInfoButtonJsonAdapter(
                 Boolean::class.javaObjectType,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                Util.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
 
         // presentMask fills the trailing Int, and each bit still set makes that parameter take its
@@ -87,13 +87,13 @@ class RCSunbitMainInfoButtonJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.E("title")
+        writer.beginObject()
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value.title)
-        writer.E("is_enabled")
+        writer.name("is_enabled")
         nullableBooleanAdapter.toJson(writer, value.isEnabled)
-        writer.E("link_url")
+        writer.name("link_url")
         nullableStringAdapter.toJson(writer, value.linkUrl)
-        writer.l()
+        writer.endObject()
     }
 }

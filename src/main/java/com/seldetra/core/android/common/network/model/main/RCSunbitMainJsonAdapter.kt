@@ -1,10 +1,10 @@
 package com.seldetra.core.android.common.network.model.main
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import jd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class RCSunbitMainJsonAdapter(
@@ -15,17 +15,17 @@ class RCSunbitMainJsonAdapter(
      * Each name's position pairs with the when branch of the same number below, so reorder both
      * together.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "earn_button",
         "info_button",
         "manage_button"
     )
     private val nullableRCSunbitMainEarnButtonAdapter: JsonAdapter<RCSunbitMainEarnButton?> =
-        moshi.c(RCSunbitMainEarnButton::class.java, emptySet(), "earnButton")
+        moshi.adapter(RCSunbitMainEarnButton::class.java, emptySet(), "earnButton")
     private val nullableRCSunbitMainInfoButtonAdapter: JsonAdapter<RCSunbitMainInfoButton?> =
-        moshi.c(RCSunbitMainInfoButton::class.java, emptySet(), "infoButton")
+        moshi.adapter(RCSunbitMainInfoButton::class.java, emptySet(), "infoButton")
     private val nullableRCSunbitMainManageButtonAdapter: JsonAdapter<RCSunbitMainManageButton?> =
-        moshi.c(RCSunbitMainManageButton::class.java, emptySet(), "manageButton")
+        moshi.adapter(RCSunbitMainManageButton::class.java, emptySet(), "manageButton")
 
     @Volatile
     private var constructorRef: Constructor<RCSunbitMain>? = null
@@ -42,12 +42,12 @@ class RCSunbitMainJsonAdapter(
         // repeats, its last value is kept.
         var presentMask = -1
 
-        reader.g()
-        while (reader.p()) {
-            when (reader.A0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C0()
-                    reader.D0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     earnButton = nullableRCSunbitMainEarnButtonAdapter.fromJson(reader)
@@ -63,7 +63,7 @@ class RCSunbitMainJsonAdapter(
                 }
             }
         }
-        reader.k()
+        reader.endObject()
 
         // Every field was present; otherwise the defaults constructor fills in the missing ones.
         if (presentMask == -8) {
@@ -78,7 +78,7 @@ class RCSunbitMainJsonAdapter(
                 RCSunbitMainInfoButton::class.java,
                 RCSunbitMainManageButton::class.java,
                 Int::class.javaPrimitiveType,
-                Util.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
 
         // Bits left set in presentMask select the constructor's defaults for those parameters. For
@@ -92,13 +92,13 @@ class RCSunbitMainJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.E("earn_button")
+        writer.beginObject()
+        writer.name("earn_button")
         nullableRCSunbitMainEarnButtonAdapter.toJson(writer, value.earnButton)
-        writer.E("info_button")
+        writer.name("info_button")
         nullableRCSunbitMainInfoButtonAdapter.toJson(writer, value.infoButton)
-        writer.E("manage_button")
+        writer.name("manage_button")
         nullableRCSunbitMainManageButtonAdapter.toJson(writer, value.manageButton)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.main
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties default to null, so any key absent from the JSON becomes null.

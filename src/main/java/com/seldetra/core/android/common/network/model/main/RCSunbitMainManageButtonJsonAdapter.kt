@@ -1,10 +1,10 @@
 package com.seldetra.core.android.common.network.model.main
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import jd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class RCSunbitMainManageButtonJsonAdapter(
@@ -15,13 +15,13 @@ class RCSunbitMainManageButtonJsonAdapter(
      * Each name's position pairs with the when branch of the same number below, so reorder both
      * together.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "title",
         "is_enabled"
     )
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(String::class.java, emptySet(), "title")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.c(Boolean::class.javaObjectType, emptySet(), "isEnabled")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isEnabled")
 
     @Volatile
     private var constructorRef: Constructor<RCSunbitMainManageButton>? = null
@@ -36,12 +36,12 @@ class RCSunbitMainManageButtonJsonAdapter(
         // repeated key keeps its last value.
         var presentMask = -1
 
-        reader.g()
-        while (reader.p()) {
-            when (reader.A0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C0()
-                    reader.D0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     title = nullableStringAdapter.fromJson(reader)
@@ -53,7 +53,7 @@ class RCSunbitMainManageButtonJsonAdapter(
                 }
             }
         }
-        reader.k()
+        reader.endObject()
 
         // Every field was present; otherwise the defaults constructor fills in the missing ones.
         if (presentMask == -4) {
@@ -67,7 +67,7 @@ class RCSunbitMainManageButtonJsonAdapter(
                 String::class.java,
                 Boolean::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                Util.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
 
         // The bit still set picks that parameter's default. For example, -3 means only is_enabled
@@ -79,11 +79,11 @@ class RCSunbitMainManageButtonJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.E("title")
+        writer.beginObject()
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value.title)
-        writer.E("is_enabled")
+        writer.name("is_enabled")
         nullableBooleanAdapter.toJson(writer, value.isEnabled)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.network.model.main
 
-import id.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class RemoteConfigResponse(

@@ -2,23 +2,23 @@ package com.seldetra.core.android.common.network.model.order
 
 import android.os.Parcel
 import android.os.Parcelable
-import id.o_2
-import id.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AddressItemParam(
-    @o_2(name = "region_code") val regionCode: String? = null,
-    @o_2(name = "region") val region: String? = null,
-    @o_2(name = "region_id") val regionId: Long? = null,
-    @o_2(name = "country_id") val countryId: String? = null,
-    @o_2(name = "street") val street: List<String>? = null,
-    @o_2(name = "telephone") val telephone: String? = null,
-    @o_2(name = "postcode") val postcode: String? = null,
-    @o_2(name = "city") val city: String? = null,
-    @o_2(name = "company") val company: String? = null,
-  @o_2(name = "firstname") val firstname: String? = null,
-  @o_2(name = "lastname") val lastname: String? = null,
-  @o_2(name = "email") val email: String? = null
+    @Json(name = "region_code") val regionCode: String? = null,
+    @Json(name = "region") val region: String? = null,
+    @Json(name = "region_id") val regionId: Long? = null,
+    @Json(name = "country_id") val countryId: String? = null,
+    @Json(name = "street") val street: List<String>? = null,
+    @Json(name = "telephone") val telephone: String? = null,
+    @Json(name = "postcode") val postcode: String? = null,
+    @Json(name = "city") val city: String? = null,
+    @Json(name = "company") val company: String? = null,
+  @Json(name = "firstname") val firstname: String? = null,
+  @Json(name = "lastname") val lastname: String? = null,
+  @Json(name = "email") val email: String? = null
 ) : Parcelable {
 
   /**

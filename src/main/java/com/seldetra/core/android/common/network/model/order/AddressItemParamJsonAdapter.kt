@@ -1,12 +1,11 @@
 package com.seldetra.core.android.common.network.model.order
 
-import util.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
-import jd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -54,7 +53,7 @@ class AddressItemParamJsonAdapter(
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "street")
 
     override fun toString(): String =
-        StringHelper.buildWithCapacity(38, "GeneratedJsonAdapter(AddressItemParam)")
+        buildString(38) { append("GeneratedJsonAdapter(AddressItemParam)") }
 
     override fun fromJson(reader: JsonReader): AddressItemParam {
         reader.beginObject()

@@ -1,10 +1,9 @@
 package com.seldetra.core.android.common.network.model.order
 
-import util.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ApplyGiftCardParamJsonAdapter(
     moshi: Moshi
@@ -16,7 +15,7 @@ class ApplyGiftCardParamJsonAdapter(
         moshi.adapter(GiftCardAccountData::class.java, emptySet(), "giftCardAccountData")
 
     override fun toString(): String =
-        StringHelper.buildWithCapacity(40, "GeneratedJsonAdapter(ApplyGiftCardParam)")
+        buildString(40) { append("GeneratedJsonAdapter(ApplyGiftCardParam)") }
 
     /**
      * A missing or unknown key leaves giftCardAccountData null. If the key repeats, the last value

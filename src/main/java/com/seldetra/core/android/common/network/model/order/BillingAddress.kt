@@ -1,8 +1,8 @@
 package com.seldetra.core.android.common.network.model.order
 
 import android.os.Parcelable
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**

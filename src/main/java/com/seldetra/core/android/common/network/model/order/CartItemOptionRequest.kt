@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.order
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The property is nullable, so a missing extension_attributes key is not an error.

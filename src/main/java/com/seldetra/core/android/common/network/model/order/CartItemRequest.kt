@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.order
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a key missing from the JSON gives null rather than a parse error.

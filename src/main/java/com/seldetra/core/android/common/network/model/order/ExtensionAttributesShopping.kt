@@ -2,8 +2,8 @@ package com.seldetra.core.android.common.network.model.order
 
 import com.seldetra.core.android.networks.magento.model.OrderAddressDTO
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ExtensionAttributesShopping(

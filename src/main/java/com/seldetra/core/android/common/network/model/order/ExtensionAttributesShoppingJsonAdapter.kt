@@ -1,24 +1,24 @@
 package com.seldetra.core.android.common.network.model.order
 
-import id.C_2
-import id.J_2
-import id.O
-import id.r_2
-import id.u_2
-import id.w_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
 
 class ExtensionAttributesShoppingJsonAdapter(
-  moshi: J_2,
-) : r_2<ExtensionAttributesShopping>() {
+  moshi: Moshi,
+) : JsonAdapter<ExtensionAttributesShopping>() {
   /**
    * The branch numbers in fromJson are positions in this list, so "shipping_assignments" is branch
    * 0. Keep the two in step when adding names.
    */
-  private val options: u_2 = u_2.a("shipping_assignments")
+  private val options: Options = Options.of("shipping_assignments")
 
   private val nullableListOfNullableShippingAssignmentsAdapter:
-      r_2<List<ExtensionAttributesShopping.ShippingAssignments?>?> =
-      moshi.c(O.f(List::class.java,
+      JsonAdapter<List<ExtensionAttributesShopping.ShippingAssignments?>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       ExtensionAttributesShopping.ShippingAssignments::class.java), emptySet(),
       "shippingAssignments")
 
@@ -30,34 +30,34 @@ class ExtensionAttributesShoppingJsonAdapter(
       append("GeneratedJsonAdapter(").append("ExtensionAttributesShopping").append(')')
   }
 
-  public override fun toJson(writer: C_2, value_: ExtensionAttributesShopping?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: ExtensionAttributesShopping?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.E("shipping_assignments")
+    writer.beginObject()
+    writer.name("shipping_assignments")
     nullableListOfNullableShippingAssignmentsAdapter.toJson(writer, value_.shippingAssignments)
-    writer.l()
+    writer.endObject()
   }
 
-  public override fun fromJson(reader: w_2): ExtensionAttributesShopping {
+  public override fun fromJson(reader: JsonReader): ExtensionAttributesShopping {
     // This stays null when the key is absent. A repeated key keeps the last value read.
     var shippingAssignments: List<ExtensionAttributesShopping.ShippingAssignments?>? = null
-    reader.g()
-    while (reader.p()) {
-      when (reader.A0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           shippingAssignments =
               nullableListOfNullableShippingAssignmentsAdapter.fromJson(reader)
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.C0()
-          reader.D0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.k()
+    reader.endObject()
     return ExtensionAttributesShopping(
         shippingAssignments = shippingAssignments
     )

@@ -1,21 +1,21 @@
 package com.seldetra.core.android.common.network.model.order
 
-import id.C_2
-import id.J_2
-import id.O
-import id.r_2
-import id.u_2
-import id.w_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import jd.f_2
+import com.squareup.moshi.internal.Util
 
 class GiftCardAccountDataJsonAdapter(
-  moshi: J_2,
-) : r_2<GiftCardAccountData>() {
-  private val options: u_2 = u_2.a("gift_cards")
+  moshi: Moshi,
+) : JsonAdapter<GiftCardAccountData>() {
+  private val options: Options = Options.of("gift_cards")
 
-  private val nullableListOfStringAdapter: r_2<List<String>?> =
-      moshi.c(O.f(List::class.java, String::class.java), emptySet(),
+  private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "giftCards")
 
   @Volatile
@@ -25,23 +25,23 @@ class GiftCardAccountDataJsonAdapter(
       append("GeneratedJsonAdapter(").append("GiftCardAccountData").append(')')
   }
 
-  public override fun toJson(writer: C_2, value_: GiftCardAccountData?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: GiftCardAccountData?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.E("gift_cards")
+    writer.beginObject()
+    writer.name("gift_cards")
     nullableListOfStringAdapter.toJson(writer, value_.giftCards)
-    writer.l()
+    writer.endObject()
   }
 
-  public override fun fromJson(reader: w_2): GiftCardAccountData {
+  public override fun fromJson(reader: JsonReader): GiftCardAccountData {
     var giftCards: List<String>? = null
     // Bit 0 stands for giftCards. -1 means every defaulted parameter is still unset.
     var mask0 = -1
-    reader.g()
-    while (reader.p()) {
-      when (reader.A0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // 0xfffffffe.toInt() is -2, so masking -1 with it clears only bit 0.
           giftCards = nullableListOfStringAdapter.fromJson(reader)
@@ -50,12 +50,12 @@ class GiftCardAccountDataJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.C0()
-          reader.D0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.k()
+    reader.endObject()
     // When every defaulted parameter was read, the primary constructor can be called directly.
     if (mask0 == 0xfffffffe.toInt()) {
       return GiftCardAccountData(
@@ -66,7 +66,7 @@ class GiftCardAccountDataJsonAdapter(
       // lookup is cached. Two threads may both perform it, and both get the same constructor.
       val localConstructor: Constructor<GiftCardAccountData> = this.constructorRef ?:
           GiftCardAccountData::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType,
-          f_2.c).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           giftCards,
           mask0,

@@ -2,12 +2,12 @@ package com.seldetra.core.android.common.network.model.order
 
 import android.os.Parcel
 import android.os.Parcelable
-import id.o_2
-import id.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ShippingInformationParam(
-  @o_2(name = "addressInformation")
+  @Json(name = "addressInformation")
   val addressInformation: AddressInformation?,
 ) : Parcelable {
   override fun describeContents(): Int = 0

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.product
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All properties are nullable, so any missing or null key yields null rather than a parse failure.

@@ -1,10 +1,10 @@
 package com.seldetra.core.android.common.network.model.product
 
-import id.JsonAdapter
-import id.JsonOptions
-import id.JsonReader2
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class NewReleaseProductResponseJsonAdapter(
   moshi: Moshi
@@ -13,7 +13,7 @@ class NewReleaseProductResponseJsonAdapter(
    * Each name's position in this list is the index matched in fromJson, so adding or reordering a
    * name means renumbering those branches.
    */
-  private val options: JsonOptions = JsonOptions.of(
+  private val options: Options = Options.of(
       "age_group", 
       "brand", 
       "category", 
@@ -53,7 +53,7 @@ class NewReleaseProductResponseJsonAdapter(
 
   override fun toString(): String = "GeneratedJsonAdapter(" + "NewReleaseProductResponse" + ")"
 
-  override fun fromJson(reader: JsonReader2): NewReleaseProductResponse {
+  override fun fromJson(reader: JsonReader): NewReleaseProductResponse {
     // Every field starts null and stays null when its key is absent; a repeated key overwrites the
     // earlier value.
     var ageGroup: String? = null

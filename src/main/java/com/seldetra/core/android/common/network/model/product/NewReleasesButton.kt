@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.product
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are nullable, and the JSON key deep_link maps to deepLink.

@@ -1,10 +1,9 @@
 package com.seldetra.core.android.common.network.model.product
 
-import strings.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class NewReleasesButtonJsonAdapter(moshi: Moshi) : JsonAdapter<NewReleasesButton>() {
     /**
@@ -15,9 +14,7 @@ class NewReleasesButtonJsonAdapter(moshi: Moshi) : JsonAdapter<NewReleasesButton
     private val nullableStringAdapter: JsonAdapter<String?> =
             moshi.adapter(String::class.java, emptySet(), "title")
 
-    override fun toString(): String = StringHelper.buildString(39,
-        "GeneratedJsonAdapter(NewReleasesButton)"
-    )
+    override fun toString(): String = buildString(39) { append("GeneratedJsonAdapter(NewReleasesButton)") }
 
     /**
      * A missing key and an explicit JSON null both leave a field null. No field is required, so

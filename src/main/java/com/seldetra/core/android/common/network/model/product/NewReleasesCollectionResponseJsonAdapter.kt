@@ -1,11 +1,10 @@
 package com.seldetra.core.android.common.network.model.product
 
-import strings.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class NewReleasesCollectionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NewReleasesCollectionResponse>() {
     /**
@@ -20,9 +19,7 @@ class NewReleasesCollectionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NewRe
             moshi.adapter(Types.newParameterizedType(List::class.java, NewReleaseProductResponse::class.java),
                     emptySet(), "dropped")
 
-    override fun toString(): String = StringHelper.buildString(51,
-        "GeneratedJsonAdapter(NewReleasesCollectionResponse)"
-    )
+    override fun toString(): String = buildString(51) { append("GeneratedJsonAdapter(NewReleasesCollectionResponse)") }
 
     /**
      * A missing or null list stays null rather than becoming empty. Unknown keys are skipped

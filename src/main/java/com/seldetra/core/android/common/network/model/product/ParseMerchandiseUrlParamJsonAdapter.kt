@@ -1,11 +1,10 @@
 package com.seldetra.core.android.common.network.model.product
 
-import strings.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ParseMerchandiseUrlParamJsonAdapter(moshi: Moshi) : JsonAdapter<ParseMerchandiseUrlParam>() {
     private val options = JsonReader.Options.of("link")
@@ -14,9 +13,7 @@ class ParseMerchandiseUrlParamJsonAdapter(moshi: Moshi) : JsonAdapter<ParseMerch
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "link")
 
-    override fun toString(): String = StringHelper.buildString(46,
-        "GeneratedJsonAdapter(ParseMerchandiseUrlParam)"
-    )
+    override fun toString(): String = buildString(46) { append("GeneratedJsonAdapter(ParseMerchandiseUrlParam)") }
 
     override fun fromJson(reader: JsonReader): ParseMerchandiseUrlParam {
         reader.beginObject()

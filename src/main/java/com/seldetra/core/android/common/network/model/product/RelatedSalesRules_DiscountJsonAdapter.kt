@@ -1,10 +1,9 @@
 package com.seldetra.core.android.common.network.model.product
 
-import text.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class RelatedSalesRules_DiscountJsonAdapter(
   moshi: Moshi,
@@ -60,6 +59,5 @@ class RelatedSalesRules_DiscountJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = StringHelper.build(48,
-      "GeneratedJsonAdapter(RelatedSalesRules.Discount)")
+  override fun toString(): String = buildString(48) { append("GeneratedJsonAdapter(RelatedSalesRules.Discount)") }
 }

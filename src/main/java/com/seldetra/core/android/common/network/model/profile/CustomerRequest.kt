@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.profile
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are required and non-null; JSON uses firstname and lastname, not the property names.

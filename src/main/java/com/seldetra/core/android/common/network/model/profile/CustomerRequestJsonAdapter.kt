@@ -1,11 +1,10 @@
 package com.seldetra.core.android.common.network.model.profile
 
-import text.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class CustomerRequestJsonAdapter(
   moshi: Moshi,
@@ -70,5 +69,5 @@ class CustomerRequestJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = StringHelper.build(37, "GeneratedJsonAdapter(CustomerRequest)")
+  override fun toString(): String = buildString(37) { append("GeneratedJsonAdapter(CustomerRequest)") }
 }

@@ -1,11 +1,10 @@
 package com.seldetra.core.android.common.network.model.profile
 
-import text.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class JWTTokenParamJsonAdapter(
   moshi: Moshi,
@@ -76,5 +75,5 @@ class JWTTokenParamJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = StringHelper.build(35, "GeneratedJsonAdapter(JWTTokenParam)")
+  override fun toString(): String = buildString(35) { append("GeneratedJsonAdapter(JWTTokenParam)") }
 }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.network.model.profile
 
-import id.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * subscribed falls back to null when the key is absent from the JSON.

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.profile
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * email and template are both mandatory when parsing.

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.raffle
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * type defaults to "android" when the JSON omits it. token and uid are required.

@@ -2,8 +2,8 @@ package com.seldetra.core.android.common.network.model.raffle
 
 import com.seldetra.core.android.networks.magento.model.MagentoRaffleItemDTO
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so a response missing either key still parses.

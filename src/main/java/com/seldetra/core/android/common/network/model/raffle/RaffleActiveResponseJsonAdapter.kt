@@ -2,11 +2,11 @@ package com.seldetra.core.android.common.network.model.raffle
 
 import com.seldetra.core.android.networks.magento.model.MagentoRaffleItemDTO
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 public class RaffleActiveResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<RaffleActiveResponse>() {

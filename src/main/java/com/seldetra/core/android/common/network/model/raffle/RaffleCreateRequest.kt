@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.raffle
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are non-null, and the generated adapter rejects a missing or null value for any

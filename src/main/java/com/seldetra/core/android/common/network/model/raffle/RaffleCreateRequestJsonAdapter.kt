@@ -1,10 +1,10 @@
 package com.seldetra.core.android.common.network.model.raffle
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import jd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class RaffleCreateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RaffleCreateRequest>() {
 
@@ -22,28 +22,28 @@ class RaffleCreateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RaffleCreateReq
         var instagramValue: String? = null
         var uidValue: String? = null
 
-        reader.g()
-        while (reader.p()) {
-            when (reader.A0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A key that is present with a JSON null value throws here instead of leaving the
                 // field unset.
-                0 -> codeValue = stringAdapter.fromJson(reader) ?: throw Util.l("code", "code", reader)
-                1 -> instagramValue = stringAdapter.fromJson(reader) ?: throw Util.l("instagram", "instagram", reader)
-                2 -> uidValue = stringAdapter.fromJson(reader) ?: throw Util.l("uid", "uid", reader)
+                0 -> codeValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+                1 -> instagramValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("instagram", "instagram", reader)
+                2 -> uidValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid", "uid", reader)
                 -1 -> {
-                    reader.C0()
-                    reader.D0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.k()
+        reader.endObject()
         // A key that never appeared leaves its value null, and that throws here, so all three keys
         // are required.
         return RaffleCreateRequest(
-            code = codeValue ?: throw Util.f("code", "code", reader),
-            instagram = instagramValue ?: throw Util.f("instagram", "instagram", reader),
-            uid = uidValue ?: throw Util.f("uid", "uid", reader),
+            code = codeValue ?: throw Util.missingProperty("code", "code", reader),
+            instagram = instagramValue ?: throw Util.missingProperty("instagram", "instagram", reader),
+            uid = uidValue ?: throw Util.missingProperty("uid", "uid", reader),
         )
     }
 
@@ -53,11 +53,11 @@ class RaffleCreateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RaffleCreateReq
             // adapter with nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.E("code"); stringAdapter.toJson(writer, value_.code)
-        writer.E("instagram"); stringAdapter.toJson(writer, value_.instagram)
-        writer.E("uid"); stringAdapter.toJson(writer, value_.uid)
-        writer.l()
+        writer.beginObject()
+        writer.name("code"); stringAdapter.toJson(writer, value_.code)
+        writer.name("instagram"); stringAdapter.toJson(writer, value_.instagram)
+        writer.name("uid"); stringAdapter.toJson(writer, value_.uid)
+        writer.endObject()
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.raffle
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so a missing key yields null rather than an error.

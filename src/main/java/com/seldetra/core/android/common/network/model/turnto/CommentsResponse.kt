@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.turnto
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable, so a missing key and a JSON null both give null instead of failing

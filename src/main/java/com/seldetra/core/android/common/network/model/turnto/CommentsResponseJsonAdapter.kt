@@ -1,11 +1,10 @@
 package com.seldetra.core.android.common.network.model.turnto
 
-import S.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class CommentsResponseJsonAdapter(
     moshi: Moshi
@@ -18,7 +17,7 @@ class CommentsResponseJsonAdapter(
     private val nullableListOfErrorsAdapter: JsonAdapter<List<CommentsResponse.Errors>?> = moshi.adapter(Types.newParameterizedType(List::class.java, CommentsResponse.Errors::class.java), emptySet(), "errors")
     private val nullableListOfCommentAdapter: JsonAdapter<List<CommentsResponse.Comment>?> = moshi.adapter(Types.newParameterizedType(List::class.java, CommentsResponse.Comment::class.java), emptySet(), "comments")
     override fun toString(): String {
-        return StringHelper.decode(38, "GeneratedJsonAdapter(CommentsResponse)")
+        return buildString(38) { append("GeneratedJsonAdapter(CommentsResponse)") }
     }
 
     override fun fromJson(reader: JsonReader): CommentsResponse {

@@ -1,11 +1,10 @@
 package com.seldetra.core.android.common.network.model.turnto
 
-import S.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class CommentsResponse_CommentJsonAdapter(
     moshi: Moshi
@@ -26,7 +25,7 @@ class CommentsResponse_CommentJsonAdapter(
     private val nullableUserAdapter: JsonAdapter<CommentsResponse.Comment.User?> = moshi.adapter(CommentsResponse.Comment.User::class.java, emptySet(), "user")
     private val nullableListOfErrorsAdapter: JsonAdapter<List<CommentsResponse.Errors>?> = moshi.adapter(Types.newParameterizedType(List::class.java, CommentsResponse.Errors::class.java), emptySet(), "errors")
     override fun toString(): String {
-        return StringHelper.decode(46, "GeneratedJsonAdapter(CommentsResponse.Comment)")
+        return buildString(46) { append("GeneratedJsonAdapter(CommentsResponse.Comment)") }
     }
 
     override fun fromJson(reader: JsonReader): CommentsResponse.Comment {

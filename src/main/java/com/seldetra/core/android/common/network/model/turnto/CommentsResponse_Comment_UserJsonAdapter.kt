@@ -1,10 +1,9 @@
 package com.seldetra.core.android.common.network.model.turnto
 
-import S.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class CommentsResponse_Comment_UserJsonAdapter(
     moshi: Moshi
@@ -18,7 +17,7 @@ class CommentsResponse_Comment_UserJsonAdapter(
      */
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "nickName")
     override fun toString(): String {
-        return StringHelper.decode(51, "GeneratedJsonAdapter(CommentsResponse.Comment.User)")
+        return buildString(51) { append("GeneratedJsonAdapter(CommentsResponse.Comment.User)") }
     }
 
     override fun fromJson(reader: JsonReader): CommentsResponse.Comment.User {

@@ -1,10 +1,9 @@
 package com.seldetra.core.android.common.network.model.turnto
 
-import S.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class CommentsResponse_ErrorsJsonAdapter(
     moshi: Moshi
@@ -19,7 +18,7 @@ class CommentsResponse_ErrorsJsonAdapter(
      */
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "code")
     override fun toString(): String {
-        return StringHelper.decode(45, "GeneratedJsonAdapter(CommentsResponse.Errors)")
+        return buildString(45) { append("GeneratedJsonAdapter(CommentsResponse.Errors)") }
     }
 
     override fun fromJson(reader: JsonReader): CommentsResponse.Errors {

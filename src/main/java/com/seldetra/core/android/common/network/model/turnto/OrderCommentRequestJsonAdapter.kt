@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util
-import strings.StringHelper
 
 class OrderCommentRequestJsonAdapter(
     moshi: Moshi
@@ -42,7 +41,7 @@ class OrderCommentRequestJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "text")
 
-    override fun toString(): String = StringHelper.f(41, "GeneratedJsonAdapter(OrderCommentRequest)")
+    override fun toString(): String = buildString(41) { append("GeneratedJsonAdapter(OrderCommentRequest)") }
 
     /**
      * Absent or null user, text and orderId stay null; a repeated key keeps its last value.

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import strings.StringHelper
 
 class OrderCommentRequest_OrderCommentItemJsonAdapter(
     moshi: Moshi
@@ -19,7 +18,7 @@ class OrderCommentRequest_OrderCommentItemJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "sku")
 
     override fun toString(): String =
-        StringHelper.f(58, "GeneratedJsonAdapter(OrderCommentRequest.OrderCommentItem)")
+        buildString(58) { append("GeneratedJsonAdapter(OrderCommentRequest.OrderCommentItem)") }
 
     /**
      * Any object, even an empty one, yields an item: sku stays null when absent or null, and other

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util
-import strings.StringHelper
 
 class OrderReviewRequestJsonAdapter(
     moshi: Moshi
@@ -43,7 +42,7 @@ class OrderReviewRequestJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "orderId")
 
     override fun toString(): String =
-        StringHelper.f(40, "GeneratedJsonAdapter(OrderReviewRequest)")
+        buildString(40) { append("GeneratedJsonAdapter(OrderReviewRequest)") }
 
     /**
      * Absent or null user, orderId and postalCode stay null; a repeated key keeps its last value.

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.turnto
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both tokens are nullable, so a response missing either one still parses.

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.magento.model.cms
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with a null default, so a response missing any key still decodes, and

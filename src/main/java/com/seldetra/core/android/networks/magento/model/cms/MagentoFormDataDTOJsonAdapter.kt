@@ -1,13 +1,13 @@
 package com.seldetra.core.android.networks.magento.model.cms
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import internal.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps the align/metric JSON object to MagentoFormDataDTO. Unknown keys are skipped.

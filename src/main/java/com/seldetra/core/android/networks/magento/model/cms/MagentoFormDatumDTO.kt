@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.magento.model.cms
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional and defaults to null. The JSON key "undefined" maps to a property of the

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.networks.magento.model.cms
 
 import com.seldetra.core.android.utils.converter.SingleToArray
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so any key may be absent. form_data is read through the

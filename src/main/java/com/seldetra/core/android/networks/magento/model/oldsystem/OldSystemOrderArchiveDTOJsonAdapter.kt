@@ -1,11 +1,11 @@
 package com.seldetra.core.android.networks.magento.model.oldsystem
 
 import com.seldetra.core.android.utils.converter.SingleToArray
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class OldSystemOrderArchiveDTOJsonAdapter(moshi: Moshi) :
     JsonAdapter<OldSystemOrderArchiveDTO>() {

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.magento.model.oldsystem
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field, Qty, ItemPrice and IsDropship included, stays raw text, and the JSON keys are

@@ -1,9 +1,9 @@
 package com.seldetra.core.android.networks.magento.model.oldsystem
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class OldSystemOrderDTOJsonAdapter(moshi: Moshi) : JsonAdapter<OldSystemOrderDTO>() {
     /**

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.networks.magento.model.product
 
 import com.seldetra.core.android.networks.magento.model.BaseImageV2DTO
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All eleven properties are nullable and default to null. The adapter's bit numbers and

@@ -1,13 +1,13 @@
 package com.seldetra.core.android.networks.magento.model.product
 
 import com.seldetra.core.android.networks.magento.model.BaseImageV2DTO
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
-import id.u_2
-import jd.f_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class BundleProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<BundleProductDTO>() {
@@ -16,29 +16,29 @@ class BundleProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<BundleProductDTO>(
    * A name's position here is its branch number in fromJson and its bit in mask0. Change these
    * together.
    */
-  private val options: u_2 = u_2.a("can_change_quantity", "id", "image",
+  private val options: Options = Options.of("can_change_quantity", "id", "image",
       "is_default", "option_id", "price", "price_type", "required", "sizes", "sku", "title")
 
   /**
    * Shared by canChangeQuantity, id and optionId. The last argument names only the first of them.
    */
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.c(Int::class.javaObjectType,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "canChangeQuantity")
 
   private val nullableBaseImageV2DTOAdapter: JsonAdapter<BaseImageV2DTO?> =
-      moshi.c(BaseImageV2DTO::class.java, emptySet(), "image")
+      moshi.adapter(BaseImageV2DTO::class.java, emptySet(), "image")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.c(Boolean::class.javaObjectType, emptySet(), "isDefault")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isDefault")
 
-  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.c(Double::class.javaObjectType,
+  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
       emptySet(), "price")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "priceType")
 
   private val nullableListOfBundleProductSizeDTOAdapter:
-      JsonAdapter<List<BundleProductSizeDTO>?> = moshi.c(Types.f(List::class.java,
+      JsonAdapter<List<BundleProductSizeDTO>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
       BundleProductSizeDTO::class.java), emptySet(), "sizes")
 
   /**
@@ -55,30 +55,30 @@ class BundleProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<BundleProductDTO>(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.E("can_change_quantity")
+    writer.beginObject()
+    writer.name("can_change_quantity")
     nullableIntAdapter.toJson(writer, value_.canChangeQuantity)
-    writer.E("id")
+    writer.name("id")
     nullableIntAdapter.toJson(writer, value_.id)
-    writer.E("image")
+    writer.name("image")
     nullableBaseImageV2DTOAdapter.toJson(writer, value_.image)
-    writer.E("is_default")
+    writer.name("is_default")
     nullableBooleanAdapter.toJson(writer, value_.isDefault)
-    writer.E("option_id")
+    writer.name("option_id")
     nullableIntAdapter.toJson(writer, value_.optionId)
-    writer.E("price")
+    writer.name("price")
     nullableDoubleAdapter.toJson(writer, value_.price)
-    writer.E("price_type")
+    writer.name("price_type")
     nullableStringAdapter.toJson(writer, value_.priceType)
-    writer.E("required")
+    writer.name("required")
     nullableBooleanAdapter.toJson(writer, value_.required)
-    writer.E("sizes")
+    writer.name("sizes")
     nullableListOfBundleProductSizeDTOAdapter.toJson(writer, value_.sizes)
-    writer.E("sku")
+    writer.name("sku")
     nullableStringAdapter.toJson(writer, value_.sku)
-    writer.E("title")
+    writer.name("title")
     nullableStringAdapter.toJson(writer, value_.title)
-    writer.l()
+    writer.endObject()
   }
 
   /**
@@ -88,7 +88,7 @@ class BundleProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<BundleProductDTO>(
       append("GeneratedJsonAdapter(").append("BundleProductDTO").append(')') }
 
   override fun fromJson(reader: JsonReader): BundleProductDTO {
-    reader.g()
+    reader.beginObject()
     var canChangeQuantity: Int? = null
     var id: Int? = null
     var image: BaseImageV2DTO? = null
@@ -103,8 +103,8 @@ class BundleProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<BundleProductDTO>(
     // Bit n set means key n was not read. A key sent as JSON null still clears its bit. A repeated
     // key keeps the last value.
     var mask0 = -1
-    while (reader.p()) {
-      when (reader.A0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           canChangeQuantity = nullableIntAdapter.fromJson(reader)
           mask0 = mask0 and 1.inv()
@@ -150,12 +150,12 @@ class BundleProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<BundleProductDTO>(
           mask0 = mask0 and 1024.inv()
         }
         -1 -> {
-          reader.C0()
-          reader.D0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.k()
+    reader.endObject()
     // This holds when bits 0 to 10 are all cleared: -1 and ~0x7FF gives 0xfffff800, so every
     // argument is explicit.
     if (mask0 == 0xfffff800.toInt()) {
@@ -181,7 +181,7 @@ class BundleProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<BundleProductDTO>(
         Int::class.javaObjectType, BaseImageV2DTO::class.java, Boolean::class.javaObjectType,
         Int::class.javaObjectType, Double::class.javaObjectType, String::class.java,
         Boolean::class.javaObjectType, List::class.java, String::class.java, String::class.java,
-        Int::class.javaPrimitiveType, f_2.c).also { this.constructorRef = it }
+        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     return localConstructor.newInstance(
         canChangeQuantity,
         id,

@@ -1,13 +1,12 @@
 package com.seldetra.core.android.networks.magento.model.product
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Options
-import internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import text.StringHelper
 
 class BundleProductSizeDTOJsonAdapter(
     moshi: Moshi,
@@ -128,5 +127,5 @@ class BundleProductSizeDTOJsonAdapter(
     /**
      * 42 is the length of the name string.
      */
-    override fun toString(): String = StringHelper.buildString(42, "GeneratedJsonAdapter(BundleProductSizeDTO)")
+    override fun toString(): String = buildString(42) { append("GeneratedJsonAdapter(BundleProductSizeDTO)") }
 }

@@ -1,11 +1,10 @@
 package com.seldetra.core.android.networks.magento.model.product
 
-import text.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class MagentoGiftCardDTOJsonAdapter(moshi: Moshi) :
@@ -24,15 +23,15 @@ class MagentoGiftCardDTOJsonAdapter(moshi: Moshi) :
     private var constructorRef: Constructor<MagentoGiftCardDTO>? = null
 
     override fun fromJson(reader: JsonReader): MagentoGiftCardDTO {
-        reader.g()
+        reader.beginObject()
         var value: String? = null
         var id: String? = null
         var mask = -1
-        while (reader.p()) {
-            when (reader.A0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C0()
-                    reader.D0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     value = nullableStringAdapter.fromJson(reader)
@@ -44,7 +43,7 @@ class MagentoGiftCardDTOJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         // Bits still set in the mask mark parameters that were absent and take their defaults.
         if (mask == -4) {
             // -4 is -1 with bits 1 and 2 cleared, so both fields were present.
@@ -68,17 +67,17 @@ class MagentoGiftCardDTOJsonAdapter(moshi: Moshi) :
                 "value_ was null! Wrap in .nullSafe() to write nullable values.",
             )
         }
-        writer.g()
-        writer.E("value")
+        writer.beginObject()
+        writer.name("value")
         nullableStringAdapter.toJson(writer, dto.value)
-        writer.E("id")
+        writer.name("id")
         nullableStringAdapter.toJson(writer, dto.id)
-        writer.l()
+        writer.endObject()
     }
 
     /**
      * 40 is the length of the string passed with it.
      */
     override fun toString(): String =
-        StringHelper.buildWithCapacity(40, "GeneratedJsonAdapter(MagentoGiftCardDTO)")
+        buildString(40) { append("GeneratedJsonAdapter(MagentoGiftCardDTO)") }
 }

@@ -1,13 +1,12 @@
 package com.seldetra.core.android.networks.magento.model.product
 
-import text.StringHelper
 import com.seldetra.core.android.networks.magento.model.BaseImageV2DTO
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class MagentoLinkProductDTOJsonAdapter(moshi: Moshi) :
@@ -34,18 +33,18 @@ class MagentoLinkProductDTOJsonAdapter(moshi: Moshi) :
     private var constructorRef: Constructor<MagentoLinkProductDTO>? = null
 
     override fun fromJson(reader: JsonReader): MagentoLinkProductDTO {
-        reader.g()
+        reader.beginObject()
         var productId: String? = null
         var sku: String? = null
         var name: String? = null
         var color: String? = null
         var images: List<BaseImageV2DTO>? = null
         var mask = -1
-        while (reader.p()) {
-            when (reader.A0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C0()
-                    reader.D0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     productId = nullableStringAdapter.fromJson(reader)
@@ -71,7 +70,7 @@ class MagentoLinkProductDTOJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         // Bits still set in the mask mark parameters that were absent and take their defaults.
         if (mask == -32) {
             // -32 is -1 with the five low bits cleared, so all fields were present.
@@ -107,23 +106,23 @@ class MagentoLinkProductDTOJsonAdapter(moshi: Moshi) :
                 "value_ was null! Wrap in .nullSafe() to write nullable values.",
             )
         }
-        writer.g()
-        writer.E("product_id")
+        writer.beginObject()
+        writer.name("product_id")
         nullableStringAdapter.toJson(writer, dto.productId)
-        writer.E("sku")
+        writer.name("sku")
         nullableStringAdapter.toJson(writer, dto.sku)
-        writer.E("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, dto.name)
-        writer.E("color")
+        writer.name("color")
         nullableStringAdapter.toJson(writer, dto.color)
-        writer.E("images")
+        writer.name("images")
         nullableListOfBaseImageV2DTOAdapter.toJson(writer, dto.images)
-        writer.l()
+        writer.endObject()
     }
 
     /**
      * 43 is the length of the string passed with it.
      */
     override fun toString(): String =
-        StringHelper.buildWithCapacity(43, "GeneratedJsonAdapter(MagentoLinkProductDTO)")
+        buildString(43) { append("GeneratedJsonAdapter(MagentoLinkProductDTO)") }
 }

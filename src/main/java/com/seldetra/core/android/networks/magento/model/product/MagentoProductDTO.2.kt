@@ -12,8 +12,8 @@ import com.seldetra.core.android.utils.converter.SafeRelatedRender
 import com.seldetra.core.android.utils.converter.SingleToArray
 import com.seldetra.core.android.utils.converter.SizeSimple
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import java.util.Locale
 

@@ -12,15 +12,15 @@ import com.seldetra.core.android.utils.converter.SafeRelatedRender
 import com.seldetra.core.android.utils.converter.SingleToArray
 import com.seldetra.core.android.utils.converter.SizeSimple
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import jd.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes MagentoProductDTO as a JSON object with 66 keys. When reading, absent keys take
@@ -432,7 +432,7 @@ class MagentoProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProductDTO
         // Only bits 0 and 1 of mask2 belong to properties. Bits 2–31 stay set on every read.
         var mask2 = -1
 
-        reader.g()
+        reader.beginObject()
 
         var id: Int? = null
         var sku: String? = null
@@ -503,15 +503,15 @@ class MagentoProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProductDTO
 
         // Each key is dispatched by its options index, so field order in the input does not
         // matter.
-        while (reader.p()) {
+        while (reader.hasNext()) {
             // Each branch number must equal the key's position in options. The two lists have to
             // stay aligned.
-            when (reader.A0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // A key outside options clears no bit, so it never changes which defaults
                     // apply.
-                    reader.C0()
-                    reader.D0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -855,7 +855,7 @@ class MagentoProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProductDTO
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         // This check passes only when all 66 keys were read. In that case mask1 and mask0 are 0,
         // and mask2 is -1 with bits 0 and 1 cleared: 0xFFFFFFFC, or -4. If only "sku" is absent,
         // mask1 stays 0x2 and the reflective path below is taken.
@@ -931,7 +931,7 @@ class MagentoProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProductDTO
                     List::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The argument order and types must match the getDeclaredConstructor list above,
             // followed by the three masks and a trailing null. A bit still set in a mask makes
@@ -977,159 +977,159 @@ class MagentoProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProductDTO
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.E("id")
+        writer.beginObject()
+        writer.name("id")
         this.nullableIntAdapter.toJson(writer, value_.id)
-        writer.E("sku")
+        writer.name("sku")
         this.nullableStringAdapter.toJson(writer, value_.sku)
-        writer.E("name")
+        writer.name("name")
         this.nullableStringAdapter.toJson(writer, value_.name)
-        writer.E("price")
+        writer.name("price")
         this.nullableDoubleAdapter.toJson(writer, value_.price)
-        writer.E("status")
+        writer.name("status")
         this.nullableIntAdapter.toJson(writer, value_.status)
-        writer.E("visibility")
+        writer.name("visibility")
         this.nullableIntAdapter.toJson(writer, value_.visibility)
-        writer.E("type_id")
+        writer.name("type_id")
         this.nullableStringAdapter.toJson(writer, value_.typeId)
-        writer.E("created_at")
+        writer.name("created_at")
         this.nullableStringAdapter.toJson(writer, value_.createdAt)
-        writer.E("updated_at")
+        writer.name("updated_at")
         this.nullableStringAdapter.toJson(writer, value_.updatedAt)
-        writer.E("weight")
+        writer.name("weight")
         this.nullableDoubleAdapter.toJson(writer, value_.weight)
-        writer.E("media_gallery_entries")
+        writer.name("media_gallery_entries")
         this.nullableListOfMagentoMediaGalleryEntryDTOAdapter
             .toJson(writer, value_.mediaGalleryEntries)
-        writer.E("video_gallery_entries")
+        writer.name("video_gallery_entries")
         this.nullableListOfVideoGalleryEntryAdapter.toJson(
             writer,
             value_.videoGalleryEntries
         )
-        writer.E("size")
+        writer.name("size")
         this.nullableListOfMagentoProductsSizeDTOAtSizeSimpleAdapter.toJson(
             writer,
             value_.size
         )
-        writer.E("size_groups")
+        writer.name("size_groups")
         this.nullableListOfMagentoSizeGroupDTOAdapter.toJson(writer, value_.sizeGroups)
-        writer.E("links_products")
+        writer.name("links_products")
         this.nullableListOfMagentoLinkProductDTOAdapter.toJson(writer, value_.linksProducts)
-        writer.E("description")
+        writer.name("description")
         this.nullableStringAdapter.toJson(writer, value_.description)
-        writer.E("stock_status")
+        writer.name("stock_status")
         this.nullableBooleanAdapter.toJson(writer, value_.stockStatus)
-        writer.E("color")
+        writer.name("color")
         // Color is written through the ForceToString-qualified adapter, matching how it is read.
         this.nullableStringAtForceToStringAdapter.toJson(writer, value_.color)
-        writer.E("url_path")
+        writer.name("url_path")
         this.nullableStringAdapter.toJson(writer, value_.urlPath)
-        writer.E("min_price")
+        writer.name("min_price")
         this.nullableDoubleAdapter.toJson(writer, value_.minPrice)
-        writer.E("price_map")
+        writer.name("price_map")
         this.nullableDoubleAdapter.toJson(writer, value_.priceMap)
-        writer.E("brand")
+        writer.name("brand")
         this.nullableListOfMagentoBrandDTOAtSingleToArrayAdapter
             .toJson(writer, value_.brand)
-        writer.E("gender")
+        writer.name("gender")
         this.nullableStringAdapter.toJson(writer, value_.gender)
-        writer.E("images")
+        writer.name("images")
         this.nullableListOfBaseImageV2DTOAdapter.toJson(writer, value_.images)
-        writer.E("in_wishlist")
+        writer.name("in_wishlist")
         this.nullableBooleanAdapter.toJson(writer, value_.inWishList)
-        writer.E("related")
+        writer.name("related")
         this.nullableListOfMagentoProductDTOAdapter
             .toJson(writer, value_.relatedProducts)
-        writer.E("labels")
+        writer.name("labels")
         this.nullableListOfStringAdapter.toJson(writer, value_.labels)
-        writer.E("categories")
+        writer.name("categories")
         this.nullableListOfMagentoExtendCategoryDTOAdapter
             .toJson(writer, value_.categoryDTOS)
-        writer.E("info")
+        writer.name("info")
         // The info key is written from infoList. Renaming either side must keep the key string
         // unchanged so the output can be read back.
         this.nullableListOfStringAdapter.toJson(writer, value_.infoList)
-        writer.E("release_date")
+        writer.name("release_date")
         this.nullableStringAdapter.toJson(writer, value_.releaseDate)
-        writer.E("bundle_sections")
+        writer.name("bundle_sections")
         this.nullableListOfBundleSectionDTOAdapter.toJson(writer, value_.bundleSections)
-        writer.E("store_pickup_available")
+        writer.name("store_pickup_available")
         this.nullableBooleanAdapter.toJson(writer, value_.storePickupAvailable)
-        writer.E("reward_info")
+        writer.name("reward_info")
         this.nullableProductDetailRewardInfoAdapter.toJson(writer, value_.rewardInfo)
-        writer.E("kl_reward_info")
+        writer.name("kl_reward_info")
         this.nullableProductDetailRewardInfoAdapter.toJson(writer, value_.klRewardInfo)
-        writer.E("is_discount_excluded")
+        writer.name("is_discount_excluded")
         this.nullableBooleanAdapter.toJson(writer, value_.isDiscountExcluded)
-        writer.E("expedited_shipping_date")
+        writer.name("expedited_shipping_date")
         this.nullableStringAdapter.toJson(writer, value_.expeditedShippingDate)
-        writer.E("expedited_shipping_today_message")
+        writer.name("expedited_shipping_today_message")
         this.nullableStringAdapter.toJson(writer, value_.expeditedShippingTodayMessage)
-        writer.E("expedited_shipping_today_message_html")
+        writer.name("expedited_shipping_today_message_html")
         this.nullableStringAdapter.toJson(writer, value_.expeditedShippingTodayMessageHtml)
-        writer.E("expedited_shipping_today_message_html_dark")
+        writer.name("expedited_shipping_today_message_html_dark")
         this.nullableStringAdapter.toJson(writer, value_.expeditedShippingTodayMessageHtmlDark)
         // The key keeps the "tommorow" spelling used in options, so written JSON is matched again
         // on reading.
-        writer.E("expedited_shipping_tommorow_message")
+        writer.name("expedited_shipping_tommorow_message")
         this.nullableStringAdapter.toJson(writer, value_.expeditedShippingTomorrowMessage)
-        writer.E("expedited_shipping_tommorow_message_html")
+        writer.name("expedited_shipping_tommorow_message_html")
         this.nullableStringAdapter.toJson(writer, value_.expeditedShippingTommorowMessageHtml)
-        writer.E("expedited_shipping_tommorow_message_html_dark")
+        writer.name("expedited_shipping_tommorow_message_html_dark")
         this.nullableStringAdapter.toJson(writer, value_.expeditedShippingTommorowMessageHtmlDark)
-        writer.E("expedited_shipping_vendor_name")
+        writer.name("expedited_shipping_vendor_name")
         this.nullableStringAdapter.toJson(writer, value_.expeditedShippingVendorName)
-        writer.E("coming_soon_label")
+        writer.name("coming_soon_label")
         this.nullableStringAdapter.toJson(writer, value_.comingSoonLabel)
-        writer.E("is_coming_soon")
+        writer.name("is_coming_soon")
         this.nullableBooleanAdapter.toJson(writer, value_.isComingSoon)
-        writer.E("data_layer")
+        writer.name("data_layer")
         this.nullableListOfNullableDataLayerAdapter.toJson(writer, value_.dataLayer)
-        writer.E("expedited_shipping_common_message")
+        writer.name("expedited_shipping_common_message")
         this.nullableStringAdapter.toJson(writer, value_.expeditedShippingCommonMessage)
-        writer.E("expedited_shipping_common_message_html")
+        writer.name("expedited_shipping_common_message_html")
         this.nullableStringAdapter.toJson(writer, value_.expeditedShippingCommonMessageHtml)
-        writer.E("expedited_shipping_common_message_html_dark")
+        writer.name("expedited_shipping_common_message_html_dark")
         this.nullableStringAdapter.toJson(writer, value_.expeditedShippingCommonMessageHtmlDark)
-        writer.E("expedited_shipping_on_day_message")
+        writer.name("expedited_shipping_on_day_message")
         this.nullableStringAdapter.toJson(writer, value_.expediteShippingOnDayMessage)
-        writer.E("expedited_shipping_on_day_message_html")
+        writer.name("expedited_shipping_on_day_message_html")
         this.nullableStringAdapter.toJson(writer, value_.expediteShippingOnDayMessageHtml)
-        writer.E("expedited_shipping_on_day_message_html_dark")
+        writer.name("expedited_shipping_on_day_message_html_dark")
         this.nullableStringAdapter.toJson(writer, value_.expediteShippingOnDayMessageHtmlDark)
-        writer.E("expedited_shipping_local_zone")
+        writer.name("expedited_shipping_local_zone")
         this.nullableStringAdapter.toJson(writer, value_.expeditedShippingLocalZone)
-        writer.E("expedited_shipping_schedule")
+        writer.name("expedited_shipping_schedule")
         this.nullableExpeditedScheduleDTOAdapter.toJson(writer, value_.expeditedScheduleDTO)
-        writer.E("expedited_shipping_show_keys")
+        writer.name("expedited_shipping_show_keys")
         this.nullableListOfStringAdapter.toJson(writer, value_.expeditedShippingShowKeys)
-        writer.E("expedited_shipping_pickup_message")
+        writer.name("expedited_shipping_pickup_message")
         // The pickup message key is written from expeditedShippingPickMessage.
         this.nullableStringAdapter.toJson(writer, value_.expeditedShippingPickMessage)
-        writer.E("product_view_type")
+        writer.name("product_view_type")
         this.nullableStringAdapter.toJson(writer, value_.productViewType)
-        writer.E("gift_amount")
+        writer.name("gift_amount")
         this.nullableListOfMagentoGiftCardDTOAdapter.toJson(writer, value_.giftAmount)
-        writer.E("drawing_steps")
+        writer.name("drawing_steps")
         this.nullableListOfDrawingStepAdapter.toJson(writer, value_.drawingSteps)
-        writer.E("drawing_current_step")
+        writer.name("drawing_current_step")
         this.nullableDrawingStepAdapter.toJson(writer, value_.drawingCurrentStep)
-        writer.E("related_render")
+        writer.name("related_render")
         this.nullableRelatedRenderAtSafeRelatedRenderAdapter.toJson(writer, value_.relatedRender)
-        writer.E("related_sales_rules")
+        writer.name("related_sales_rules")
         this.nullableListOfRelatedSalesRulesAdapter.toJson(writer, value_.relatedSalesRules)
-        writer.E("linked_products")
+        writer.name("linked_products")
         this.nullableListOfLinkedProductAdapter.toJson(writer, value_.linkedProducts)
-        writer.E("size_chart_url")
+        writer.name("size_chart_url")
         this.nullableStringAdapter.toJson(writer, value_.sizeChartUrl)
-        writer.E("product_raffle_options")
+        writer.name("product_raffle_options")
         this.nullableListOfNullableProductRaffleOptionsAtSingleToArrayAdapter
             .toJson(writer, value_.productRaffleOptions)
-        writer.E("group_products")
+        writer.name("group_products")
         // The group_products key is written from groupProduct.
         this.nullableListOfGroupProductItemAdapter
             .toJson(writer, value_.groupProduct)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String {

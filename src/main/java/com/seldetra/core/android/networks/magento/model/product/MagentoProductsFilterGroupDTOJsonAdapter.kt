@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import strings.StringHelper
 
 import java.lang.reflect.Constructor
 
@@ -50,7 +49,7 @@ class MagentoProductsFilterGroupDTOJsonAdapter(moshi: Moshi) :
     @Volatile
     private var constructorRef: Constructor<MagentoProductsFilterGroupDTO>? = null
 
-    override fun toString(): String = StringHelper.build(51, "GeneratedJsonAdapter(MagentoProductsFilterGroupDTO)")
+    override fun toString(): String = buildString(51) { append("GeneratedJsonAdapter(MagentoProductsFilterGroupDTO)") }
 
     override fun fromJson(reader: JsonReader): MagentoProductsFilterGroupDTO {
         reader.beginObject()

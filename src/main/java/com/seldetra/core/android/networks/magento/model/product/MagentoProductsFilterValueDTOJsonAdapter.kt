@@ -1,6 +1,5 @@
 package com.seldetra.core.android.networks.magento.model.product
 
-import strings.StringHelper
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -36,7 +35,7 @@ class MagentoProductsFilterValueDTOJsonAdapter(moshi: Moshi) :
     @Volatile
     private var constructorRef: Constructor<MagentoProductsFilterValueDTO>? = null
 
-    override fun toString(): String = StringHelper.build(51, "GeneratedJsonAdapter(MagentoProductsFilterValueDTO)")
+    override fun toString(): String = buildString(51) { append("GeneratedJsonAdapter(MagentoProductsFilterValueDTO)") }
 
     override fun fromJson(reader: JsonReader): MagentoProductsFilterValueDTO {
         reader.beginObject()

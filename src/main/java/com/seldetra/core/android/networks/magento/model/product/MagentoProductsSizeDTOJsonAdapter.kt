@@ -1,12 +1,12 @@
 package com.seldetra.core.android.networks.magento.model.product
 
 import com.seldetra.core.android.utils.converter.ForceToString
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.u_2
-import jd.f_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -18,7 +18,7 @@ class MagentoProductsSizeDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProdu
      * The position of each key here is the selectName index that fromJson switches on, and also
      * the mask bit that key clears. Reordering must keep both in step.
      */
-    private val options: u_2 = u_2.of("size_id", "qty", "value", "in_stock", "sku", "use_expedited_shipping", "vendor_name")
+    private val options: Options = Options.of("size_id", "qty", "value", "in_stock", "sku", "use_expedited_shipping", "vendor_name")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "sizeId")
 
@@ -46,13 +46,13 @@ class MagentoProductsSizeDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProdu
         var sku: String? = null
         var useExpeditedShipping: Boolean? = null
         var expeditedVendorName: String? = null
-        reader.g()
+        reader.beginObject()
         // Starts with all bits set. Each key read clears its own bit, from size_id at bit 0 to
         // vendor_name at bit 6. A key sent as null still clears its bit, so it passes null rather
         // than the default.
         var mask0 = -1
         var _this = reader
-        while (_this.p()) {
+        while (_this.hasNext()) {
             when (_this.selectName(options)) {
                 0 -> {
                     sizeId = nullableStringAdapter.fromJson(_this)
@@ -83,13 +83,13 @@ class MagentoProductsSizeDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProdu
                     mask0 = mask0 and -65
                 }
                 -1 -> {
-                    _this.C0()
-                    _this.D0()
+                    _this.skipName()
+                    _this.skipValue()
                 }
             }
             _this = reader
         }
-        _this.k()
+        _this.endObject()
         // -128 means all seven low bits are cleared, so every key was present. If only qty and sku
         // are missing, the mask is -110 and the defaults path is taken.
         return if (mask0 == -128) {
@@ -100,7 +100,7 @@ class MagentoProductsSizeDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProdu
             if (localConstructor == null) {
                 // The parameter types must mirror the primary constructor in order, followed by
                 // the Int mask and one more parameter that is given null.
-                localConstructor = MagentoProductsSizeDTO::class.java.getDeclaredConstructor(String::class.java, Int::class.javaObjectType, String::class.java, Boolean::class.javaObjectType, String::class.java, Boolean::class.javaObjectType, String::class.java, Int::class.java, f_2.c)
+                localConstructor = MagentoProductsSizeDTO::class.java.getDeclaredConstructor(String::class.java, Int::class.javaObjectType, String::class.java, Boolean::class.javaObjectType, String::class.java, Boolean::class.javaObjectType, String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 constructorRef = localConstructor
             }
             val result = localConstructor.newInstance(sizeId, qty, value, inStock, sku, useExpeditedShipping, expeditedVendorName, mask0, null)
@@ -115,22 +115,22 @@ class MagentoProductsSizeDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProdu
         if (`value` == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.E("size_id")
+        writer.beginObject()
+        writer.name("size_id")
         nullableStringAdapter.toJson(writer, `value`.sizeId)
-        writer.E("qty")
+        writer.name("qty")
         nullableIntAdapter.toJson(writer, `value`.qty)
-        writer.E("value")
+        writer.name("value")
         nullableStringAtForceToStringAdapter.toJson(writer, `value`.value)
-        writer.E("in_stock")
+        writer.name("in_stock")
         nullableBooleanAdapter.toJson(writer, `value`.inStock)
-        writer.E("sku")
+        writer.name("sku")
         nullableStringAdapter.toJson(writer, `value`.sku)
-        writer.E("use_expedited_shipping")
+        writer.name("use_expedited_shipping")
         nullableBooleanAdapter.toJson(writer, `value`.useExpeditedShipping)
-        writer.E("vendor_name")
+        writer.name("vendor_name")
         nullableStringAdapter.toJson(writer, `value`.expeditedVendorName)
-        writer.l()
+        writer.endObject()
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.networks.magento.model.product
 
 import com.seldetra.core.android.networks.magento.model.AvailableOrderDTO
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null. A missing key and a key sent as null therefore give the same

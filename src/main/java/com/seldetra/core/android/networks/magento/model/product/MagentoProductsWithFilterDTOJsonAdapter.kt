@@ -1,13 +1,13 @@
 package com.seldetra.core.android.networks.magento.model.product
 
 import com.seldetra.core.android.networks.magento.model.AvailableOrderDTO
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
-import id.u_2
-import jd.f_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -19,7 +19,7 @@ class MagentoProductsWithFilterDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Magent
      * The index of each key is both its when branch in fromJson and its mask bit, from
      * available_orders at bit 0 to category_banner at bit 5.
      */
-    private val options: u_2 = u_2.of("available_orders", "default_order", "default_order_direction", "filters", "products", "category_banner")
+    private val options: Options = Options.of("available_orders", "default_order", "default_order_direction", "filters", "products", "category_banner")
 
     private val nullableListOfAvailableOrderDTOAdapter: JsonAdapter<List<AvailableOrderDTO>?> = moshi.adapter(Types.newParameterizedType(List::class.java, AvailableOrderDTO::class.java), emptySet(), "availableOrders")
 
@@ -44,12 +44,12 @@ class MagentoProductsWithFilterDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Magent
         var filtersDTO: List<MagentoProductsFilterGroupDTO>? = null
         var productsDTO: MagentoProductsDTO? = null
         var categoryBanner: List<CategoryBanner>? = null
-        reader.g()
+        reader.beginObject()
         // Starts with all bits set. Each key read clears one bit, and an explicit null still
         // counts as present.
         var mask0 = -1
         var _this = reader
-        while (_this.p()) {
+        while (_this.hasNext()) {
             when (_this.selectName(options)) {
                 0 -> {
                     availableOrders = nullableListOfAvailableOrderDTOAdapter.fromJson(_this)
@@ -76,13 +76,13 @@ class MagentoProductsWithFilterDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Magent
                     mask0 = mask0 and -33
                 }
                 -1 -> {
-                    _this.C0()
-                    _this.D0()
+                    _this.skipName()
+                    _this.skipValue()
                 }
             }
             _this = reader
         }
-        _this.k()
+        _this.endObject()
         // -64 means all six low bits are cleared. If only products was sent, the mask is -1 with
         // bit 4 cleared, -17, so the other five take their defaults.
         return if (mask0 == -64) {
@@ -94,7 +94,7 @@ class MagentoProductsWithFilterDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Magent
                 // The three List parameters are erased to List here. The order must match the
                 // primary constructor, followed by the Int mask and a trailing parameter that is
                 // given null.
-                localConstructor = MagentoProductsWithFilterDTO::class.java.getDeclaredConstructor(List::class.java, String::class.java, String::class.java, List::class.java, MagentoProductsDTO::class.java, List::class.java, Int::class.java, f_2.c)
+                localConstructor = MagentoProductsWithFilterDTO::class.java.getDeclaredConstructor(List::class.java, String::class.java, String::class.java, List::class.java, MagentoProductsDTO::class.java, List::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 constructorRef = localConstructor
             }
             val result = localConstructor.newInstance(availableOrders, defaultOrder, defaultOrderDirection, filtersDTO, productsDTO, categoryBanner, mask0, null)
@@ -109,20 +109,20 @@ class MagentoProductsWithFilterDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Magent
         if (`value` == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.E("available_orders")
+        writer.beginObject()
+        writer.name("available_orders")
         nullableListOfAvailableOrderDTOAdapter.toJson(writer, `value`.availableOrders)
-        writer.E("default_order")
+        writer.name("default_order")
         nullableStringAdapter.toJson(writer, `value`.defaultOrder)
-        writer.E("default_order_direction")
+        writer.name("default_order_direction")
         nullableStringAdapter.toJson(writer, `value`.defaultOrderDirection)
-        writer.E("filters")
+        writer.name("filters")
         nullableListOfMagentoProductsFilterGroupDTOAdapter.toJson(writer, `value`.filtersDTO)
-        writer.E("products")
+        writer.name("products")
         nullableMagentoProductsDTOAdapter.toJson(writer, `value`.productsDTO)
-        writer.E("category_banner")
+        writer.name("category_banner")
         nullableListOfCategoryBannerAdapter.toJson(writer, `value`.categoryBanner)
-        writer.l()
+        writer.endObject()
     }
 
     /**

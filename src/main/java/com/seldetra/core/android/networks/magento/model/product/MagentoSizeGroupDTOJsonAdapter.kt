@@ -1,13 +1,12 @@
 package com.seldetra.core.android.networks.magento.model.product
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jd.Util
-import util.StringHelper
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes MagentoSizeGroupDTO under the JSON keys group_id, group_name and size.
@@ -52,7 +51,7 @@ class MagentoSizeGroupDTOJsonAdapter(
     /**
      * 41 is the length of the string that follows.
      */
-    override fun toString(): String = StringHelper.withCapacity(41, "GeneratedJsonAdapter(MagentoSizeGroupDTO)")
+    override fun toString(): String = buildString(41) { append("GeneratedJsonAdapter(MagentoSizeGroupDTO)") }
     override fun fromJson(reader: JsonReader): MagentoSizeGroupDTO {
       reader.beginObject()
       var groupId: Int? = null

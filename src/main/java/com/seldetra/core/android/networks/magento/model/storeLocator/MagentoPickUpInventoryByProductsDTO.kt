@@ -1,8 +1,8 @@
 package com.seldetra.core.android.networks.magento.model.storeLocator
 
 import com.seldetra.core.android.networks.magento.model.StoreLocatorItemsDTO
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  *

@@ -2,7 +2,7 @@ package com.seldetra.core.android.networks.magento.model.storeLocator
 
 import android.os.Parcel
 import android.os.Parcelable
-import id.JsonClass
+import com.squareup.moshi.JsonClass
 import java.util.LinkedHashMap
 
 /**

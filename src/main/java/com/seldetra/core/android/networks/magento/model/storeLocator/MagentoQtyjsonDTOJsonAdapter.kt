@@ -1,12 +1,11 @@
 package com.seldetra.core.android.networks.magento.model.storeLocator
 
-import strings.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
-import internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class MagentoQtyjsonDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoQtyjsonDTO>() {
@@ -98,7 +97,7 @@ class MagentoQtyjsonDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoQtyjsonDTO
         writer.endObject()
     }
 
-    override fun toString(): String = StringHelper.buildString(39, "GeneratedJsonAdapter(MagentoQtyjsonDTO)")
+    override fun toString(): String = buildString(39) { append("GeneratedJsonAdapter(MagentoQtyjsonDTO)") }
 }
 
 private fun rethrow(thrown: Throwable): RuntimeException {

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.networks.magento.model.util
 
 import com.seldetra.core.android.utils.converter.SingleToArray
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing pickup key leaves the list null through the default.

@@ -1,13 +1,12 @@
 package com.seldetra.core.android.networks.magento.model.util
 
-import strings.StringHelper
 import com.seldetra.core.android.utils.converter.SingleToArray
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
-import internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class MagentoInfoOtherSettingDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoInfoOtherSettingDTO>() {
@@ -80,7 +79,7 @@ class MagentoInfoOtherSettingDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoI
 
     @Volatile
     private var constructorRef: Constructor<MagentoInfoOtherSettingDTO>? = null
-    override fun toString(): String = StringHelper.buildString(48, "GeneratedJsonAdapter(MagentoInfoOtherSettingDTO)")
+    override fun toString(): String = buildString(48) { append("GeneratedJsonAdapter(MagentoInfoOtherSettingDTO)") }
 }
 
 private fun rethrow(thrown: Throwable): RuntimeException {

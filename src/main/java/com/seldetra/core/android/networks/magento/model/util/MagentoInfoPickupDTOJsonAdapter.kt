@@ -1,27 +1,26 @@
 package com.seldetra.core.android.networks.magento.model.util
 
-import S.d_2
-import id.C_2
-import id.J_2
-import id.r_2
-import id.u_2
-import id.w_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import jd.f_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes MagentoInfoPickupDTO as a JSON object with ten keys, and every value may be
  * null.
  */
 class MagentoInfoPickupDTOJsonAdapter(
-    moshi: J_2
-) : r_2<MagentoInfoPickupDTO>() {
+    moshi: Moshi
+) : JsonAdapter<MagentoInfoPickupDTO>() {
 
     /**
      * Each key's position here is its branch index in fromJson and its bit in the mask, so the
      * order must follow the constructor parameters.
      */
-    private val options: u_2 = u_2.a(
+    private val options: Options = Options.of(
         "enabled_shipping",
         "enabled_on_product",
         "enabled_on_storelocator",
@@ -34,13 +33,13 @@ class MagentoInfoPickupDTOJsonAdapter(
         "button_instock"
     )
 
-    private val nullableBooleanAdapter: r_2<Boolean?> = moshi.c(
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
         Boolean::class.javaObjectType,
         emptySet(),
         "enabledShipping"
     )
 
-    private val nullableStringAdapter: r_2<String?> = moshi.c(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "messageInstock"
@@ -53,8 +52,8 @@ class MagentoInfoPickupDTOJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<MagentoInfoPickupDTO>? = null
 
-    override fun fromJson(reader: w_2): MagentoInfoPickupDTO {
-        reader.g()
+    override fun fromJson(reader: JsonReader): MagentoInfoPickupDTO {
+        reader.beginObject()
         // Starts with every bit set, and reading key index i clears bit 1 shl i. For example,
         // reading only enabled_shipping and title_rate leaves -1 and not 0x41, which is
         // 0xFFFFFFBE.
@@ -71,11 +70,11 @@ class MagentoInfoPickupDTOJsonAdapter(
         var cmsBlockCheckoutContent: String? = null
         var buttonInStock: String? = null
 
-        while (reader.p()) {
-            when (reader.A0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C0()
-                    reader.D0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null still counts as present and clears the bit, and a repeated
                 // key overwrites the earlier value.
@@ -123,7 +122,7 @@ class MagentoInfoPickupDTOJsonAdapter(
             }
         }
 
-        reader.k()
+        reader.endObject()
 
         // All ten fields present: use the primary constructor, otherwise the defaults constructor
         return if (mask == 0xFFFFFC00.toInt()) {
@@ -156,7 +155,7 @@ class MagentoInfoPickupDTOJsonAdapter(
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    f_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructorRef = ctor
             }
@@ -181,45 +180,45 @@ class MagentoInfoPickupDTOJsonAdapter(
     /**
      * Always writes all ten keys in the same order as options, whatever their values.
      */
-    override fun toJson(writer: C_2, value: MagentoInfoPickupDTO?) {
+    override fun toJson(writer: JsonWriter, value: MagentoInfoPickupDTO?) {
         val src = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.g()
+        writer.beginObject()
 
-        writer.E("enabled_shipping")
+        writer.name("enabled_shipping")
         nullableBooleanAdapter.toJson(writer, src.enabledShipping)
 
-        writer.E("enabled_on_product")
+        writer.name("enabled_on_product")
         nullableBooleanAdapter.toJson(writer, src.enabledOnProduct)
 
-        writer.E("enabled_on_storelocator")
+        writer.name("enabled_on_storelocator")
         nullableBooleanAdapter.toJson(writer, src.enableOnStoreLocator)
 
-        writer.E("message_instock")
+        writer.name("message_instock")
         nullableStringAdapter.toJson(writer, src.messageInstock)
 
-        writer.E("message_outstock")
+        writer.name("message_outstock")
         nullableStringAdapter.toJson(writer, src.messageOutstock)
 
-        writer.E("title_product_page")
+        writer.name("title_product_page")
         nullableStringAdapter.toJson(writer, src.titleProductPage)
 
-        writer.E("title_rate")
+        writer.name("title_rate")
         nullableStringAdapter.toJson(writer, src.titleRate)
 
-        writer.E("cms_block_checkout_title")
+        writer.name("cms_block_checkout_title")
         nullableStringAdapter.toJson(writer, src.cmsBlockCheckoutTitle)
 
-        writer.E("cms_block_checkout_content")
+        writer.name("cms_block_checkout_content")
         nullableStringAdapter.toJson(writer, src.cmsBlockCheckoutContent)
 
-        writer.E("button_instock")
+        writer.name("button_instock")
         nullableStringAdapter.toJson(writer, src.buttonInStock)
 
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String {
-        return d_2.f(42, "GeneratedJsonAdapter(MagentoInfoPickupDTO)")
+        return buildString(42) { append("GeneratedJsonAdapter(MagentoInfoPickupDTO)") }
     }
 }

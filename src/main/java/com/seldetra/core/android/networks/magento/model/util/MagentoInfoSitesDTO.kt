@@ -1,32 +1,32 @@
 package com.seldetra.core.android.networks.magento.model.util
 
-import id.o_2
-import id.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so any subset of keys may be missing from the JSON.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MagentoInfoSitesDTO(
 
-    @o_2(name = "label")
+    @Json(name = "label")
     val label: String? = null,
 
-    @o_2(name = "url")
+    @Json(name = "url")
     val url: String? = null,
 
-    @o_2(name = "category_root")
+    @Json(name = "category_root")
     val categoryRoot: String? = null,
 
-    @o_2(name = "category_brand")
+    @Json(name = "category_brand")
     val categoryBrand: String? = null,
 
-    @o_2(name = "category_releases")
+    @Json(name = "category_releases")
     val categoryReleases: String? = null,
 
-    @o_2(name = "is_kazbah")
+    @Json(name = "is_kazbah")
     val _kazbah: String? = null,
 
-    @o_2(name = "type")
+    @Json(name = "type")
     val type: String? = null
 )

@@ -1,26 +1,25 @@
 package com.seldetra.core.android.networks.magento.model.util
 
-import S.d_2
-import id.C_2
-import id.J_2
-import id.r_2
-import id.u_2
-import id.w_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import jd.f_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes MagentoInfoSitesDTO as a JSON object with seven nullable string keys.
  */
 class MagentoInfoSitesDTOJsonAdapter(
-    moshi: J_2
-) : r_2<MagentoInfoSitesDTO>() {
+    moshi: Moshi
+) : JsonAdapter<MagentoInfoSitesDTO>() {
 
     /**
      * Key positions set the branch index and mask bit in fromJson and must follow the constructor
      * parameter order.
      */
-    private val options: u_2 = u_2.a(
+    private val options: Options = Options.of(
         "label",
         "url",
         "category_root",
@@ -30,7 +29,7 @@ class MagentoInfoSitesDTOJsonAdapter(
         "type"
     )
 
-    private val nullableStringAdapter: r_2<String?> = moshi.c(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "label"
@@ -39,8 +38,8 @@ class MagentoInfoSitesDTOJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<MagentoInfoSitesDTO>? = null
 
-    override fun fromJson(reader: w_2): MagentoInfoSitesDTO {
-        reader.g()
+    override fun fromJson(reader: JsonReader): MagentoInfoSitesDTO {
+        reader.beginObject()
         // Each key read clears bit 1 shl index. For example, reading only label and url gives -1
         // and not 0x03, which is 0xFFFFFFFC. All seven read gives 0xFFFFFF80.
         var mask = -1
@@ -53,11 +52,11 @@ class MagentoInfoSitesDTOJsonAdapter(
         var kazbah: String? = null
         var type: String? = null
 
-        while (reader.p()) {
-            when (reader.A0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C0()
-                    reader.D0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // Every default is null, so an explicit null and a missing key give the same
                 // result.
@@ -93,7 +92,7 @@ class MagentoInfoSitesDTOJsonAdapter(
             }
         }
 
-        reader.k()
+        reader.endObject()
 
         // All seven fields present: use the primary constructor, otherwise the defaults constructor
         return if (mask == 0xFFFFFF80.toInt()) {
@@ -120,7 +119,7 @@ class MagentoInfoSitesDTOJsonAdapter(
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    f_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructorRef = ctor
             }
@@ -131,36 +130,36 @@ class MagentoInfoSitesDTOJsonAdapter(
     /**
      * Writes every key, including those with null values, in options order.
      */
-    override fun toJson(writer: C_2, value: MagentoInfoSitesDTO?) {
+    override fun toJson(writer: JsonWriter, value: MagentoInfoSitesDTO?) {
         val src = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.g()
+        writer.beginObject()
 
-        writer.E("label")
+        writer.name("label")
         nullableStringAdapter.toJson(writer, src.label)
 
-        writer.E("url")
+        writer.name("url")
         nullableStringAdapter.toJson(writer, src.url)
 
-        writer.E("category_root")
+        writer.name("category_root")
         nullableStringAdapter.toJson(writer, src.categoryRoot)
 
-        writer.E("category_brand")
+        writer.name("category_brand")
         nullableStringAdapter.toJson(writer, src.categoryBrand)
 
-        writer.E("category_releases")
+        writer.name("category_releases")
         nullableStringAdapter.toJson(writer, src.categoryReleases)
 
-        writer.E("is_kazbah")
+        writer.name("is_kazbah")
         nullableStringAdapter.toJson(writer, src._kazbah)
 
-        writer.E("type")
+        writer.name("type")
         nullableStringAdapter.toJson(writer, src.type)
 
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String {
-        return d_2.f(41, "GeneratedJsonAdapter(MagentoInfoSitesDTO)")
+        return buildString(41) { append("GeneratedJsonAdapter(MagentoInfoSitesDTO)") }
     }
 }

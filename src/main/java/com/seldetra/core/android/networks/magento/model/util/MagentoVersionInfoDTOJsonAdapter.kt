@@ -1,6 +1,5 @@
 package com.seldetra.core.android.networks.magento.model.util
 
-import strings.StringHelper
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -114,10 +113,7 @@ class MagentoVersionInfoDTOJsonAdapter(
   private var constructorRef: Constructor<MagentoVersionInfoDTO>? = null
 
   override fun toString(): String =
-    StringHelper.build(
-      43,
-      "GeneratedJsonAdapter(MagentoVersionInfoDTO)",
-    )
+    buildString(43) { append("GeneratedJsonAdapter(MagentoVersionInfoDTO)") }
 
   override fun fromJson(reader: JsonReader): MagentoVersionInfoDTO {
     reader.beginObject()

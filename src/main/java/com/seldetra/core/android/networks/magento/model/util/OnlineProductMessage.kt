@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.magento.model.util
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Each JSON key maps to a nullable property with a default, so the class can be built from any

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.magento.model.util
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties default to null, so absent and null keys match.

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.magento.model.wishlist
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so a JSON object holding any subset of these keys still decodes.

@@ -1,11 +1,10 @@
 package com.seldetra.core.android.networks.magento.model.wishlist
 
-import S.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import jd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("DEPRECATION", "ArrayInDataClass", "EnumEntryName", "RemoveRedundantQualifierName", "UnusedImport", "unused", "MemberVisibilityCanBePrivate", "ClassName")
@@ -48,7 +47,7 @@ class WishListDTOJsonAdapter(moshi: Moshi) : JsonAdapter<WishListDTO>() {
     @Volatile
     private var constructorRef: Constructor<WishListDTO>? = null
   
-    override fun toString(): String = StringHelper.f(33, "GeneratedJsonAdapter(WishListDTO)")
+    override fun toString(): String = buildString(33) { append("GeneratedJsonAdapter(WishListDTO)") }
     override fun fromJson(reader: JsonReader): WishListDTO {
         // All bits start set and each key read clears its own bit, so set bits mark fields left at
         // their defaults.

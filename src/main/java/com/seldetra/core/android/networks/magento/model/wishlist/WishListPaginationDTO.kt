@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.magento.model.wishlist
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable with null defaults, so an empty object decodes.

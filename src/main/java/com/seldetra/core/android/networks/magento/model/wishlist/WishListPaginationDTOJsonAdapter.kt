@@ -1,12 +1,11 @@
 package com.seldetra.core.android.networks.magento.model.wishlist
 
-import S.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
-import jd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("DEPRECATION", "ArrayInDataClass", "EnumEntryName", "RemoveRedundantQualifierName", "UnusedImport", "unused", "MemberVisibilityCanBePrivate", "ClassName")
@@ -31,7 +30,7 @@ class WishListPaginationDTOJsonAdapter(moshi: Moshi) : JsonAdapter<WishListPagin
     @Volatile
     private var constructorRef: Constructor<WishListPaginationDTO>? = null
   
-    override fun toString(): String = StringHelper.f(43, "GeneratedJsonAdapter(WishListPaginationDTO)")
+    override fun toString(): String = buildString(43) { append("GeneratedJsonAdapter(WishListPaginationDTO)") }
     override fun fromJson(reader: JsonReader): WishListPaginationDTO {
         // Bit 1 tracks items and bit 2 tracks total_count. A cleared bit means that key was read,
         // even if its value was null.

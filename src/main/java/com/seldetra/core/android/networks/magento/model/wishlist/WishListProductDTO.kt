@@ -3,8 +3,8 @@ package com.seldetra.core.android.networks.magento.model.wishlist
 import com.seldetra.core.android.networks.magento.model.BaseImageV2DTO
 import com.seldetra.core.android.networks.magento.model.product.MagentoBrandDTO
 import com.seldetra.core.android.utils.converter.ForceToString
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.util.Locale
 
 /**
