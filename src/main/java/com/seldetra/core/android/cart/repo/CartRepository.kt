@@ -17,6 +17,10 @@ import com.seldetra.core.android.common.network.model.order.CartItemExtensionAtt
 import com.seldetra.core.android.common.network.model.order.CartItemOptionRequest
 import com.seldetra.core.android.common.network.model.order.CartItemRequest
 import com.seldetra.core.android.common.network.model.order.CartUpdateRequest
+import com.seldetra.core.android.common.network.model.order.ApplyGiftCardParam
+import com.seldetra.core.android.common.network.model.order.EstimateShippingByAddressIdRequest
+import com.seldetra.core.android.common.network.model.order.GiftCardAccountData
+import com.seldetra.core.android.common.network.model.order.ShippingInformationParam
 import com.seldetra.core.android.common.network.model.order.UpdateQTYProductAction
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
@@ -178,9 +182,9 @@ class CartRepository(
     fun applyGiftCard(giftCard: String) = flow {
         try {
             val response = if (UserStore.checkUser()) {
-                magentoService.addGiftCard(UserStore.getUserToken()!!, giftCard)
+                magentoService.applyGiftCardMine(UserStore.getUserToken()!!, ApplyGiftCardParam(GiftCardAccountData(listOf(giftCard))))
             } else {
-                magentoService.addGiftCardGuest(UserStore.getGuestQuoteId()!!,giftCard)
+                magentoService.applyGiftCardGuest(UserStore.getGuestQuoteId()!!,ApplyGiftCardParam(GiftCardAccountData(listOf(giftCard))))
             }
             if (response.body() != null) {
                 val correctResult = response.body()
@@ -269,12 +273,12 @@ class CartRepository(
                 // If either the cart id or the token is null, the chain yields null and the flow
                 // ends after emitting only Loading.
                 UserStore.getCartMineId()?.let { UserStore.getUserToken()?.let { it1 ->
-                    magentoService.saveBillingInformationCart(it1,it,
+                    magentoService.saveBillingInformationCartMine(it1,
                         AddressMapper().apply(null, billingAddress)
                     ) }}
             } else {
-                UserStore.getGuestQuoteId()?.let { magentoService.saveBillingInformationProfile(it,
-                    AddressMapper().apply(null, billingAddress), "sada"
+                UserStore.getGuestQuoteId()?.let { magentoService.saveBillingInformationGuestCart(it,
+                    AddressMapper().apply(null, billingAddress)
                 ) }
             }?.let {
                     response ->
@@ -307,14 +311,14 @@ class CartRepository(
                 // A logged-in user passes null to the converter, while the guest branch passes its
                 // quote id.
                 UserStore.getCartMineId()?.let { UserStore.getUserToken()?.let { it1 ->
-                    magentoService.saveShippingInformationCart(it1,it, ShippingInformationRequest(
+                    magentoService.saveShippingInformationCartMine(it1, ShippingInformationParam(
                         addressInformation =  AddressToCartConverter().apply(null, shippingAddress,
                             billingAddress, shippingMethodItem)
                     )) }}
             } else {
-                UserStore.getGuestQuoteId()?.let { magentoService.saveShippingInformationCartGuest(
+                UserStore.getGuestQuoteId()?.let { magentoService.saveShippingInformationGuestCart(
                     it,
-                    ShippingInformationRequest(
+                    ShippingInformationParam(
                         addressInformation =  AddressToCartConverter().apply(it, shippingAddress,
                             billingAddress, shippingMethodItem)
                     )
@@ -342,9 +346,9 @@ class CartRepository(
             if (UserStore.checkUser()) {
                 // A missing cart id or token leaves the chain null, so nothing is emitted, not
                 // even Loading.
-                UserStore.getCartMineId()?.let { UserStore.getUserToken()?.let { it1 -> magentoService.estimateShippingMethods(it1,it, AddressMapper().apply(shippingAddress, null)) } }
+                UserStore.getCartMineId()?.let { UserStore.getUserToken()?.let { it1 -> magentoService.estimateShippingMethod(it1, AddressMapper().apply(shippingAddress, null)) } }
             } else {
-                UserStore.getGuestQuoteId()?.let { magentoService.estimateShippingMethodsForGuestCart(it, AddressMapper().apply(shippingAddress, null)) }
+                UserStore.getGuestQuoteId()?.let { magentoService.estimateShippingMethodGuestCart(it, AddressMapper().apply(shippingAddress, null)) }
             }?.let {
                 if (it.body() != null) {
                     val correctResult = ShippingMethodMapper().apply(it.body())
@@ -365,7 +369,7 @@ class CartRepository(
     fun estimateShippingMethodsByAddressId(addressId: Int) = flow {
         try {
             UserStore.getUserToken()?.let { token ->
-                val response = magentoService.estimateShippingMethodsByAddressId(token, addressId)
+                val response = magentoService.estimateMineShippingMethodsByAddressId(token, EstimateShippingByAddressIdRequest(UserStore.getCartMineId(), addressId))
                 if (response.body() != null) {
                     val correctResult = ShippingMethodMapper().apply(response.body())
                     emit(BaseResult.Success(correctResult))
@@ -383,9 +387,9 @@ class CartRepository(
         try {
             if (UserStore.checkUser()) {
                 // The same address is passed as both the shipping and the billing address.
-                UserStore.getCartMineId()?.let { UserStore.getUserToken()?.let { it1 -> magentoService.getCartTotal(it1,it, AddressToCartConverter().apply(null, addressBookItem, addressBookItem, shippingMethod)) } }
+                UserStore.getCartMineId()?.let { UserStore.getUserToken()?.let { it1 -> magentoService.getCartTotalInformationMine(it1, AddressToCartConverter().apply(null, addressBookItem, addressBookItem, shippingMethod)) } }
             } else {
-                UserStore.getGuestQuoteId()?.let { magentoService.getCartTotalGuest(it, AddressToCartConverter().apply(it, addressBookItem, addressBookItem, shippingMethod)) }
+                UserStore.getGuestQuoteId()?.let { magentoService.getCartTotalInformationGuest(it, AddressToCartConverter().apply(it, addressBookItem, addressBookItem, shippingMethod)) }
             }?.let {
                 if (it.body() != null) {
                     val correctResult = CartTotalMapper().apply(it.body())
@@ -456,11 +460,11 @@ class CartRepository(
         // collector instead of becoming BaseResult.Error.
         return flow {
           val response = if (UserStore.checkUser()) {
-              UserStore.getUserToken()?.let { magentoService.updateQTYForCartItems(it, cartId!!, request) }
+              UserStore.getUserToken()?.let { magentoService.putQTYForCartItem(it, request) }
             } else {
               // The guest quote id is read again here at collection time, while the request body
               // still holds the id captured at call time.
-              UserStore.getGuestQuoteId()?.let { magentoService.updateQTYForCartItemsGuest(it, request) }
+              UserStore.getGuestQuoteId()?.let { magentoService.putQTYForGuestCartItem(it, request) }
             }
 
           // When the token or guest quote id is null, response is null and the flow completes

@@ -707,7 +707,7 @@ class ProductRepository(
             try {
                 // Without a price filter value the range defaults to "0" to "1000". isFilterRange
                 // tells the service whether to apply it at all.
-                val result = magentoService.getProductsWithFilter(
+                val result = magentoService.getProductsByCategoryWithFilters(
                     ProductsFilterParam(
                         isFilterRange = filterResult.hasPriceFilter(),
                         currentPage = filterResult.currentPage,
