@@ -193,9 +193,9 @@ class ReviewsRepository(
 		val media = Media(photos, videos)
 
 		val user = TurnToReviewRequest.User(
-			firstname = postReview.user.firstName,
-			lastname = postReview.user.lastName,
-			email = postReview.user.email
+			firstName = postReview.user.firstName,
+			lastName = postReview.user.lastName,
+			emailAddress = postReview.user.email
 		)
 
 		// The SKU is encoded with toEncodedTurnToSKU, as in fetchReviewsList, so the review is
@@ -205,7 +205,7 @@ class ReviewsRepository(
 		val turnToReviewRequest = TurnToReviewRequest(
 			rating = postReview.rating,
 			user = user,
-			items = items,
+			catalogItems = items,
 			text = postReview.reviewText,
 			title = postReview.reviewTitle,
 			dimensions = dimensions,

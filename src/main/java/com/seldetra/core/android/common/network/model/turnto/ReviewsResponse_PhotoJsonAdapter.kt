@@ -77,7 +77,7 @@ public class ReviewsResponse_PhotoJsonAdapter(
         nullableStringAdapter.toJson(writer, value.caption)
 
         writer.name("normalUrl")
-        nullableStringAdapter.toJson(writer, value.title)
+        nullableStringAdapter.toJson(writer, value.normalUrl)
 
         writer.name("thumbnailUrl")
         nullableStringAdapter.toJson(writer, value.thumbnailUrl)
