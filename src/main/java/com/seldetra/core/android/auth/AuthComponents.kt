@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -41,8 +42,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
@@ -55,6 +58,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import com.facebook.login.widget.LoginButton
+import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.presenter.BaseAuthenticationPresenter
 import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
@@ -377,3 +381,16 @@ fun SocialLoginButtonsBlock() {
         }
     }
 }
+
+/**
+ * Content of the Google sign-in button: the Google logo filling the button's row.
+ */
+val GoogleGIcon: @Composable RowScope.() -> Unit
+    get() = {
+        Icon(
+            imageVector = ImageVector.vectorResource(R.drawable.android_google),
+            contentDescription = null,
+            modifier = Modifier.fillMaxSize(),
+            tint = Color.Unspecified,
+        )
+    }
