@@ -1,1 +1,0 @@
-package com.seldetra.core.android.checkout
