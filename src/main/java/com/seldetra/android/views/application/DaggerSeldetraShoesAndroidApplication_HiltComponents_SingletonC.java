@@ -17,6 +17,656 @@ import builders.ServiceComponentBuilder;
 import providers.InstanceProvider;
 import providers.ProviderHolder;
 
+import A8.E3;
+import A8.I4_2;
+import Af.J_2;
+import Qb.p_2;
+import R2.h_2;
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import app.cms.ui.CmsBlockBottomSheet;
+import app.cms.ui.CouponCategoryViewModel;
+import app.consent.ConsentBottomSheetFragment;
+import app.consent.ConsentInfoViewModel;
+import app.consent.ConsentSmallDialog;
+import app.consent.ConsentViewModel;
+import builders.MapBuilder;
+import classkeys.ClassNameKeyMap;
+import collect.MapPreconditions;
+import collect.ReadOnlyMap;
+import collections.Preconditions;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.seldetra.android.di.SeldetraModule_ProvideLoginModuleFactory;
+import com.seldetra.android.di.SeldetraModule_ProvideMixpanelAPiFactory;
+import com.seldetra.android.di.SeldetraModule_ProvideNavigationFactory;
+import com.seldetra.android.di.SeldetraModule_ProvidePrivacyConfigFactory;
+import com.seldetra.android.di.SeldetraModule_ProvideProductConfigFactory;
+import com.seldetra.android.di.SeldetraModule_ProvideRewardConfigFactory;
+import com.seldetra.android.di.SeldetraModule_ProvideSeldetraModuleFactory;
+import com.seldetra.android.di.SeldetraModule_ProvideUIConfigFactory;
+import com.seldetra.android.views.activity.LoginSeldetraActivity;
+import com.seldetra.android.views.activity.MainSeldetraActivity;
+import com.seldetra.android.views.fragment.greenRewards.googleFit.GoogleFitRequestFragment;
+import com.seldetra.android.views.fragment.greenRewards.googleFit.GoogleFitRequestFragment_MembersInjector;
+import com.seldetra.android.views.fragment.greenRewards.googleFit.GoogleFitRequestViewModel;
+import com.seldetra.android.views.fragment.greenRewards.googleFit.GoogleFitRequestViewModel_HiltModules;
+import com.seldetra.android.views.fragment.greenRewards.googleFit.GoogleFitRequestViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.android.views.fragment.greenRewards.googleFit.GoogleFitRequestViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.android.views.fragment.greenRewards.greenRewards.GreenRewardsFragment;
+import com.seldetra.android.views.fragment.greenRewards.greenRewards.GreenRewardsFragment_MembersInjector;
+import com.seldetra.android.views.fragment.greenRewards.greenRewards.GreenRewardsViewModel;
+import com.seldetra.android.views.fragment.greenRewards.greenRewards.GreenRewardsViewModel_HiltModules;
+import com.seldetra.android.views.fragment.greenRewards.greenRewards.GreenRewardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.android.views.fragment.greenRewards.greenRewards.GreenRewardsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsAwards.GreenRewardsAwardsFragment;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsAwards.GreenRewardsAwardsViewModel;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsAwards.GreenRewardsAwardsViewModel_HiltModules;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsAwards.GreenRewardsAwardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsAwards.GreenRewardsAwardsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsAwardsDetail.GreenRewardsAwardsDetailFragment;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsAwardsDetail.GreenRewardsAwardsDetailViewModel;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsAwardsDetail.GreenRewardsAwardsDetailViewModel_HiltModules;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsAwardsDetail.GreenRewardsAwardsDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsAwardsDetail.GreenRewardsAwardsDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsChangeChallengeDialog.GreenRewardsChallengeChangeDialog;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsChangeChallengeDialog.GreenRewardsChallengeChangeDialog_MembersInjector;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsProgress.GreenRewardsProgressFragment;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsProgress.GreenRewardsProgressFragment_MembersInjector;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsProgress.GreenRewardsProgressViewModel;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsProgress.GreenRewardsProgressViewModel_HiltModules;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsProgress.GreenRewardsProgressViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsProgress.GreenRewardsProgressViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsSettings.GreenRewardsSettingViewModel;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsSettings.GreenRewardsSettingViewModel_HiltModules;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsSettings.GreenRewardsSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsSettings.GreenRewardsSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsSettings.GreenRewardsSettingsFragment;
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsSettings.GreenRewardsSettingsFragment_MembersInjector;
+import com.seldetra.android.views.fragment.greenRewards.healthConnect.HealthConnectRequestFragment;
+import com.seldetra.android.views.fragment.greenRewards.healthConnect.HealthConnectRequestFragment_MembersInjector;
+import com.seldetra.android.views.fragment.greenRewards.healthConnect.HealthConnectRequestViewModel;
+import com.seldetra.android.views.fragment.greenRewards.healthConnect.HealthConnectRequestViewModel_HiltModules;
+import com.seldetra.android.views.fragment.greenRewards.healthConnect.HealthConnectRequestViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.android.views.fragment.greenRewards.healthConnect.HealthConnectRequestViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.android.views.fragment.greenRewards.onboarding.detail.OnBoardingGreenRewardsFragment;
+import com.seldetra.android.views.fragment.greenRewards.onboarding.detail.OnBoardingGreenRewardsFragment_MembersInjector;
+import com.seldetra.android.views.fragment.greenRewards.onboarding.detail.OnBoardingGreenRewardsViewModel;
+import com.seldetra.android.views.fragment.greenRewards.onboarding.detail.OnBoardingGreenRewardsViewModel_HiltModules;
+import com.seldetra.android.views.fragment.greenRewards.onboarding.detail.OnBoardingGreenRewardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.android.views.fragment.greenRewards.onboarding.detail.OnBoardingGreenRewardsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.android.views.fragment.greenRewards.onboarding.repo.OnBoardingRepository;
+import com.seldetra.android.views.fragment.greenRewards.selectStepSource.SelectStepSourceFragment;
+import com.seldetra.android.views.fragment.greenRewards.selectStepSource.SelectStepSourceFragment_MembersInjector;
+import com.seldetra.android.views.fragment.greenRewards.selectStepSource.SelectStepSourceViewModel;
+import com.seldetra.android.views.fragment.greenRewards.selectStepSource.SelectStepSourceViewModel_HiltModules;
+import com.seldetra.android.views.fragment.greenRewards.selectStepSource.SelectStepSourceViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.android.views.fragment.greenRewards.selectStepSource.SelectStepSourceViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.android.views.fragment.raffle.RaffleWinDetailViewModel;
+import com.seldetra.android.views.fragment.raffle.RaffleWinDetailViewModel_HiltModules;
+import com.seldetra.android.views.fragment.raffle.RaffleWinDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.android.views.fragment.raffle.RaffleWinDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.android.views.fragment.raffle.SeldetraRaffleArchiveListFragment;
+import com.seldetra.android.views.fragment.raffle.SeldetraRaffleArchiveListFragment_MembersInjector;
+import com.seldetra.core.android.addressBook.addressBookNew.AddressNewViewModel;
+import com.seldetra.core.android.addressBook.addressBookNew.AddressNewViewModel_HiltModules;
+import com.seldetra.core.android.addressBook.addressBookNew.AddressNewViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.addressBook.addressBookNew.AddressNewViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.addressBook.addressBookNew.BaseMyAccountAddressBookNewFragment;
+import com.seldetra.core.android.addressBook.repo.AddressBookRepository;
+import com.seldetra.core.android.addressBook.repo.LoqateRepository;
+import com.seldetra.core.android.addressBook.ui.AddressBookAddressCorrectionFragment;
+import com.seldetra.core.android.addressBook.ui.AddressBookListViewModel;
+import com.seldetra.core.android.addressBook.ui.AddressBookListViewModel_HiltModules;
+import com.seldetra.core.android.addressBook.ui.AddressBookListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.addressBook.ui.AddressBookListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.auth.LoginRepository;
+import com.seldetra.core.android.auth.SocialLoginViewModel;
+import com.seldetra.core.android.auth.SocialLoginViewModel_HiltModules;
+import com.seldetra.core.android.auth.SocialLoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.auth.SocialLoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.auth.loginActivity.LoginViewModel;
+import com.seldetra.core.android.auth.loginActivity.LoginViewModel_HiltModules;
+import com.seldetra.core.android.auth.loginActivity.LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.auth.loginActivity.LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.auth.restorePassword.RestorePasswordFragment;
+import com.seldetra.core.android.auth.restorePassword.RestorePasswordFragment_MembersInjector;
+import com.seldetra.core.android.auth.restorePassword.RestorePasswordViewModel;
+import com.seldetra.core.android.auth.restorePassword.RestorePasswordViewModel_HiltModules;
+import com.seldetra.core.android.auth.restorePassword.RestorePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.auth.restorePassword.RestorePasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.auth.signIn.SignInFragment;
+import com.seldetra.core.android.auth.signIn.SignInFragment_MembersInjector;
+import com.seldetra.core.android.auth.signIn.SignInViewModel;
+import com.seldetra.core.android.auth.signIn.SignInViewModel_HiltModules;
+import com.seldetra.core.android.auth.signIn.SignInViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.auth.signIn.SignInViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.auth.signUp.SignUpFragment;
+import com.seldetra.core.android.auth.signUp.SignUpFragment_MembersInjector;
+import com.seldetra.core.android.auth.signUp.SignUpViewModel;
+import com.seldetra.core.android.auth.signUp.SignUpViewModel_HiltModules;
+import com.seldetra.core.android.auth.signUp.SignUpViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.auth.signUp.SignUpViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.base_ui.activity.BaseActivity_MembersInjector;
+import com.seldetra.core.android.base_ui.activity.BaseLoginActivity_MembersInjector;
+import com.seldetra.core.android.base_ui.fragment.cms.BaseBrowserFragment;
+import com.seldetra.core.android.base_ui.fragment.cms.BaseBrowserFragment_MembersInjector;
+import com.seldetra.core.android.base_ui.fragment.cms.BaseLightBrowserFragment;
+import com.seldetra.core.android.base_ui.fragment.cms.BaseLightBrowserFragment_MembersInjector;
+import com.seldetra.core.android.base_ui.fragment.products.BaseBrandListFragment;
+import com.seldetra.core.android.base_ui.fragment.products.BaseBrandListFragment_MembersInjector;
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailFragment;
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailFragment_MembersInjector;
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailViewModel;
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailViewModel_HiltModules;
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductsListFragment;
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductsListFragment_MembersInjector;
+import com.seldetra.core.android.base_ui.fragment.products.myStoreProductSelector.ProductMyStoreSelectorDialog;
+import com.seldetra.core.android.base_ui.fragment.products.myStoreProductSelector.ProductMyStoreSelectorDialog_MembersInjector;
+import com.seldetra.core.android.base_ui.fragment.products.productDetail.ProductDetailFragment;
+import com.seldetra.core.android.base_ui.fragment.products.productDetail.ProductDetailFragment_MembersInjector;
+import com.seldetra.core.android.base_ui.fragment.products.productDetail.ProductDetailViewModel;
+import com.seldetra.core.android.base_ui.fragment.products.productDetail.ProductDetailViewModel_HiltModules;
+import com.seldetra.core.android.base_ui.fragment.products.productDetail.ProductDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.base_ui.fragment.products.productDetail.ProductDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.base_ui.fragment.products.productFilter.ProductCategoryFilterViewModel;
+import com.seldetra.core.android.base_ui.fragment.products.productFilter.ProductCategoryFilterViewModel_HiltModules;
+import com.seldetra.core.android.base_ui.fragment.products.productFilter.ProductCategoryFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.base_ui.fragment.products.productFilter.ProductCategoryFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.base_ui.fragment.products.productFilterNextopia.ProductCategoryFilterNextopiaViewModel;
+import com.seldetra.core.android.base_ui.fragment.products.productFilterNextopia.ProductCategoryFilterNextopiaViewModel_HiltModules;
+import com.seldetra.core.android.base_ui.fragment.products.productFilterNextopia.ProductCategoryFilterNextopiaViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.base_ui.fragment.products.productFilterNextopia.ProductCategoryFilterNextopiaViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.base_ui.fragment.profile.BaseMyAccountAddressBookListFragment;
+import com.seldetra.core.android.base_ui.fragment.profile.BaseMyAccountInAppMessagesFragment;
+import com.seldetra.core.android.base_ui.fragment.profile.BaseMyAccountInAppMessagesFragment_MembersInjector;
+import com.seldetra.core.android.base_ui.fragment.profile.BaseMyAccountStoreCreditFragment;
+import com.seldetra.core.android.base_ui.fragment.profile.BaseMyAccountWishlisFragment;
+import com.seldetra.core.android.base_ui.fragment.profile.BaseMyAccountWishlisFragment_MembersInjector;
+import com.seldetra.core.android.base_ui.fragment.profile.NotificationsViewModel;
+import com.seldetra.core.android.base_ui.fragment.profile.NotificationsViewModel_HiltModules;
+import com.seldetra.core.android.base_ui.fragment.profile.NotificationsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.base_ui.fragment.profile.NotificationsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.cart.CartFragmentNew;
+import com.seldetra.core.android.cart.CartFragmentNew_MembersInjector;
+import com.seldetra.core.android.cart.CartViewModelNew;
+import com.seldetra.core.android.cart.CartViewModelNew_HiltModules;
+import com.seldetra.core.android.cart.CartViewModelNew_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.cart.CartViewModelNew_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.cart.legacy.CartFragmentLegacy;
+import com.seldetra.core.android.cart.legacy.CartFragmentLegacy_MembersInjector;
+import com.seldetra.core.android.cart.legacy.CartViewModelLegacy;
+import com.seldetra.core.android.cart.legacy.CartViewModelLegacy_HiltModules;
+import com.seldetra.core.android.cart.legacy.CartViewModelLegacy_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.cart.legacy.CartViewModelLegacy_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.cart.repo.CartRepository;
+import com.seldetra.core.android.checkout.CheckoutFragment;
+import com.seldetra.core.android.checkout.CheckoutFragment_MembersInjector;
+import com.seldetra.core.android.checkout.CheckoutViewModel;
+import com.seldetra.core.android.checkout.CheckoutViewModel_HiltModules;
+import com.seldetra.core.android.checkout.CheckoutViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.checkout.CheckoutViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.cms.cmsPageByUrlKey.CMSPageByUrlKeyFragment;
+import com.seldetra.core.android.cms.cmsPageByUrlKey.CMSPageByUrlKeyFragment_MembersInjector;
+import com.seldetra.core.android.cms.cmsPageByUrlKey.CMSPageByUrlKeyViewModel;
+import com.seldetra.core.android.cms.cmsPageByUrlKey.CMSPageByUrlKeyViewModel_HiltModules;
+import com.seldetra.core.android.cms.cmsPageByUrlKey.CMSPageByUrlKeyViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.cms.cmsPageByUrlKey.CMSPageByUrlKeyViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.cms.cmsPages.CMSPageNewFragment;
+import com.seldetra.core.android.cms.cmsPages.CMSPageNewFragment_MembersInjector;
+import com.seldetra.core.android.cms.cmsPages.CMSPageViewModel;
+import com.seldetra.core.android.cms.cmsPages.CMSPageViewModel_HiltModules;
+import com.seldetra.core.android.cms.cmsPages.CMSPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.cms.cmsPages.CMSPageViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.common.config.LoginConfig;
+import com.seldetra.core.android.common.config.MainAppConfig;
+import com.seldetra.core.android.common.config.PrivacyConfig;
+import com.seldetra.core.android.common.config.ProductConfig;
+import com.seldetra.core.android.common.config.RaffleConfig;
+import com.seldetra.core.android.common.config.RewardsConfig;
+import com.seldetra.core.android.common.config.UIConfig;
+import com.seldetra.core.android.common.di.AnalyticsModule_ProvideAnalyticsHelperFactory;
+import com.seldetra.core.android.common.di.AnalyticsModule_ProvideAppEventsLoggerFactory;
+import com.seldetra.core.android.common.di.AnalyticsModule_ProvideFirebaseAnalyticsFactory;
+import com.seldetra.core.android.common.di.CommonModule_ProvideCartBusFactory;
+import com.seldetra.core.android.common.di.CommonModule_ProvideCommonEventBusFactory;
+import com.seldetra.core.android.common.di.CommonModule_ProvideLoyaltyEventBusFactory;
+import com.seldetra.core.android.common.di.CommonModule_ProvideRaffleConfigFactory;
+import com.seldetra.core.android.common.di.LegacyNetworkModule_ProvideMagentoServiceOldFactory;
+import com.seldetra.core.android.common.di.LegacyNetworkModule_ProvideRetrofitFactory;
+import com.seldetra.core.android.common.di.LoqateModule_ProvideLoqateClientFactory;
+import com.seldetra.core.android.common.di.LoqateModule_ProvideLoqateServiceFactory;
+import com.seldetra.core.android.common.di.LoqateModule_ProvideOkHttpClientFactory;
+import com.seldetra.core.android.common.di.LoqateModule_ProvideRetrofitFactory;
+import com.seldetra.core.android.common.di.NetworkModule_ProvideFlipperNetworkFactory;
+import com.seldetra.core.android.common.di.NetworkModule_ProvideMagentoServiceFactory;
+import com.seldetra.core.android.common.di.NetworkModule_ProvideMoshiFactory;
+import com.seldetra.core.android.common.di.NetworkModule_ProvideNetworkErrorHandlerFactory;
+import com.seldetra.core.android.common.di.NetworkModule_ProvideOkHttpClientFactory;
+import com.seldetra.core.android.common.di.NetworkModule_ProvideRetrofitFactory;
+import com.seldetra.core.android.common.di.NextopiaModule_ProvideNextopiaClientFactory;
+import com.seldetra.core.android.common.di.NextopiaModule_ProvideNextopiaServiceFactory;
+import com.seldetra.core.android.common.di.NextopiaModule_ProvideOkHttpClientFactory;
+import com.seldetra.core.android.common.di.NextopiaModule_ProvideRetrofitFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideAppDatabaseFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideCountryDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideGreenRewardsDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideLoqateRetrieveItemDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideMagentoCategoriesDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideNotificationDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideNotifyProductDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideOnlineProductDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideProductViewedShortFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideRaffleDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideRaffleEnrolledDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideRafflePushDataDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideSalesTokenDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideSearchHistoryDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideStoreDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideTicketDraftDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideUserDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideWishListShortDaoFactory;
+import com.seldetra.core.android.common.di.RepositoryModule_ProvideAddressBookRepositoryFactory;
+import com.seldetra.core.android.common.di.RepositoryModule_ProvideCartRepositoryFactory;
+import com.seldetra.core.android.common.di.RepositoryModule_ProvideLoqateRepositoryFactory;
+import com.seldetra.core.android.common.di.RepositoryModule_ProvideNotificationRepositoryFactory;
+import com.seldetra.core.android.common.di.RepositoryModule_ProvideOrderRepositoryFactory;
+import com.seldetra.core.android.common.di.RepositoryModule_ProvideProfileRepositoryFactory;
+import com.seldetra.core.android.common.di.RepositoryModule_ProvideRaffleRepositoryFactory;
+import com.seldetra.core.android.common.di.RepositoryModule_ProvideSearchSpringRepositoryFactory;
+import com.seldetra.core.android.common.di.RepositoryModule_ProvideStoreRepositoryFactory;
+import com.seldetra.core.android.common.di.RepositoryModule_ProvideTurnToReviewRepositoryFactory;
+import com.seldetra.core.android.common.di.SearchSpringModule;
+import com.seldetra.core.android.common.di.SearchSpringModule_ProvideOkHttpClientFactory;
+import com.seldetra.core.android.common.di.TurnToModule_ProvideTurnToClientFactory;
+import com.seldetra.core.android.common.di.TurnToModule_ProvideTurnToServiceFactory;
+import com.seldetra.core.android.common.eventBus.LoyaltyEventBus;
+import com.seldetra.core.android.common.eventBus.cartBus.CartEventBus;
+import com.seldetra.core.android.common.eventBus.common.CommonEventBus;
+import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
+import com.seldetra.core.android.common.network.loqate.LoqateClient;
+import com.seldetra.core.android.common.network.loqate.LoqateService;
+import com.seldetra.core.android.common.network.magento.MagentoService;
+import com.seldetra.core.android.common.network.nextopia.NextopiaClient;
+import com.seldetra.core.android.common.network.nextopia.NextopiaService;
+import com.seldetra.core.android.common.network.searchSpring.SearchSpringClient;
+import com.seldetra.core.android.common.network.searchSpring.SearchSpringService;
+import com.seldetra.core.android.common.network.turnto.TurnToClient;
+import com.seldetra.core.android.common.network.turnto.TurnToService;
+import com.seldetra.core.android.common.persistence.AppDatabase;
+import com.seldetra.core.android.common.persistence.CountryDao;
+import com.seldetra.core.android.common.persistence.GreenRewardsDao;
+import com.seldetra.core.android.common.persistence.LoqateRetrieveItemDao;
+import com.seldetra.core.android.common.persistence.MagentoCategoryDao;
+import com.seldetra.core.android.common.persistence.NotificationDao;
+import com.seldetra.core.android.common.persistence.NotifyProductDao;
+import com.seldetra.core.android.common.persistence.OnlineProductDao;
+import com.seldetra.core.android.common.persistence.ProductViewedShortDao;
+import com.seldetra.core.android.common.persistence.RaffleDao;
+import com.seldetra.core.android.common.persistence.RaffleEnrolledDao;
+import com.seldetra.core.android.common.persistence.RafflePushDataDao;
+import com.seldetra.core.android.common.persistence.SalesTokenDao;
+import com.seldetra.core.android.common.persistence.SearchHistoryDao;
+import com.seldetra.core.android.common.persistence.StoreDao;
+import com.seldetra.core.android.common.persistence.TicketDraftDao;
+import com.seldetra.core.android.common.persistence.UserDao;
+import com.seldetra.core.android.common.persistence.WishListShortDao;
+import com.seldetra.core.android.consignment.repo.ConsignmentRepository;
+import com.seldetra.core.android.consignment.searchProduct.SearchProductViewModel;
+import com.seldetra.core.android.consignment.searchProduct.SearchProductViewModel_HiltModules;
+import com.seldetra.core.android.consignment.searchProduct.SearchProductViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.consignment.searchProduct.SearchProductViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.data_store.module.UserConsentDSModule_ProvideUserConsentDataStoreFactory;
+import com.seldetra.core.android.data_store.repository.UserConsentDSRepository;
+import com.seldetra.core.android.groupProduct.groupProductDetail.GroupProductDetailFragment;
+import com.seldetra.core.android.groupProduct.groupProductDetail.GroupProductDetailViewModel;
+import com.seldetra.core.android.groupProduct.groupProductDetail.GroupProductDetailViewModel_HiltModules;
+import com.seldetra.core.android.groupProduct.groupProductDetail.GroupProductDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.groupProduct.groupProductDetail.GroupProductDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.groupProduct.groupProductFilter.GroupProductFilterFragment;
+import com.seldetra.core.android.groupProduct.groupProductFilter.GroupProductViewModel;
+import com.seldetra.core.android.groupProduct.groupProductFilter.GroupProductViewModel_HiltModules;
+import com.seldetra.core.android.groupProduct.groupProductFilter.GroupProductViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.groupProduct.groupProductFilter.GroupProductViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyAvailableCoupons.LoyaltyAvailableCouponsFragment;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyAvailableCoupons.LoyaltyAvailableCouponsFragment_MembersInjector;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyAvailableCoupons.LoyaltyAvailableCouponsViewModel;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyAvailableCoupons.LoyaltyAvailableCouponsViewModel_HiltModules;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyAvailableCoupons.LoyaltyAvailableCouponsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyAvailableCoupons.LoyaltyAvailableCouponsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.LoyaltyBalanceHistoryFragment;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.LoyaltyBalanceHistoryFragment_MembersInjector;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.LoyaltyBalanceHistoryViewModel;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.LoyaltyBalanceHistoryViewModel_HiltModules;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.LoyaltyBalanceHistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.LoyaltyBalanceHistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardMainFragment;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardMainFragment_MembersInjector;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardMainViewModel;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardMainViewModel_HiltModules;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardMainViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardSharedView;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardSharedView_HiltModules;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardSharedView_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardSharedView_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyRewardsInformation.LoyaltyRewardsInformationFragment;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyRewardsInformation.LoyaltyRewardsInformationFragment_MembersInjector;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyRewardsInformation.LoyaltyRewardsInformationViewModel;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyRewardsInformation.LoyaltyRewardsInformationViewModel_HiltModules;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyRewardsInformation.LoyaltyRewardsInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyRewardsInformation.LoyaltyRewardsInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyUseRewardsInStore.LoyaltyUseRewardsInStoreFragment;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyUseRewardsInStore.LoyaltyUseRewardsInStoreViewModel;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyUseRewardsInStore.LoyaltyUseRewardsInStoreViewModel_HiltModules;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyUseRewardsInStore.LoyaltyUseRewardsInStoreViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyUseRewardsInStore.LoyaltyUseRewardsInStoreViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.main.FullScannerActivity;
+import com.seldetra.core.android.main.FullScannerActivity_MembersInjector;
+import com.seldetra.core.android.main.MainRepository;
+import com.seldetra.core.android.main.MainViewModel;
+import com.seldetra.core.android.main.MainViewModel_HiltModules;
+import com.seldetra.core.android.main.MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.main.MainViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.main.commonDialog.CommonOptionDialog;
+import com.seldetra.core.android.main.commonDialog.CommonOptionViewModel;
+import com.seldetra.core.android.main.commonDialog.CommonOptionViewModel_HiltModules;
+import com.seldetra.core.android.main.commonDialog.CommonOptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.main.commonDialog.CommonOptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.networks.magento.MagentoServiceOld;
+import com.seldetra.core.android.newReleases.filter.CommonFilterDialogFragment;
+import com.seldetra.core.android.newReleases.filter.CommonFilterDialogViewModel;
+import com.seldetra.core.android.newReleases.filter.CommonFilterDialogViewModel_HiltModules;
+import com.seldetra.core.android.newReleases.filter.CommonFilterDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.newReleases.filter.CommonFilterDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.newReleases.main.NewReleasesMainV2Fragment;
+import com.seldetra.core.android.newReleases.main.NewReleasesMainV2Fragment_MembersInjector;
+import com.seldetra.core.android.newReleases.main.NewReleasesMainV2ViewModel;
+import com.seldetra.core.android.newReleases.main.NewReleasesMainV2ViewModel_HiltModules;
+import com.seldetra.core.android.newReleases.main.NewReleasesMainV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.newReleases.main.NewReleasesMainV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.notifications.repo.NotificationRepository;
+import com.seldetra.core.android.notifications.service.BaseFirebaseNotificationService;
+import com.seldetra.core.android.notifications.service.BaseFirebaseNotificationService_MembersInjector;
+import com.seldetra.core.android.order.model.OrderViewModel;
+import com.seldetra.core.android.order.model.OrderViewModel_HiltModules;
+import com.seldetra.core.android.order.model.OrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.order.model.OrderViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.order.orderReceipt.OrderReceiptFragment;
+import com.seldetra.core.android.order.orderReceipt.OrderReceiptFragment_MembersInjector;
+import com.seldetra.core.android.order.orderReceipt.OrderReceiptViewModel;
+import com.seldetra.core.android.order.orderReceipt.OrderReceiptViewModel_HiltModules;
+import com.seldetra.core.android.order.orderReceipt.OrderReceiptViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.order.orderReceipt.OrderReceiptViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.order.orderStoreDetail.OrderStoreDetailFragment;
+import com.seldetra.core.android.order.orderStoreDetail.OrderStoreDetailFragment_MembersInjector;
+import com.seldetra.core.android.order.orderStoreDetail.OrderStoreDetailViewModel;
+import com.seldetra.core.android.order.orderStoreDetail.OrderStoreDetailViewModel_HiltModules;
+import com.seldetra.core.android.order.orderStoreDetail.OrderStoreDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.order.orderStoreDetail.OrderStoreDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.order.ordersMain.OrdersMainFragment;
+import com.seldetra.core.android.order.ordersMain.OrdersMainFragment_MembersInjector;
+import com.seldetra.core.android.order.ordersMain.OrdersMainViewModel;
+import com.seldetra.core.android.order.ordersMain.OrdersMainViewModel_HiltModules;
+import com.seldetra.core.android.order.ordersMain.OrdersMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.order.ordersMain.OrdersMainViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.order.ui.BaseCartOrderConfirmationFragment;
+import com.seldetra.core.android.order.ui.BaseCartOrderConfirmationFragment_MembersInjector;
+import com.seldetra.core.android.order.ui.BaseOrderDetailFragment;
+import com.seldetra.core.android.order.ui.BaseOrderDetailFragment_MembersInjector;
+import com.seldetra.core.android.product.ProductListViewModel;
+import com.seldetra.core.android.product.ProductListViewModel_HiltModules;
+import com.seldetra.core.android.product.ProductListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.product.ProductListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.product.fullScreenProductSlider.FullScreenSliderFragment;
+import com.seldetra.core.android.product.fullScreenProductSlider.FullScreenSliderFragment_MembersInjector;
+import com.seldetra.core.android.product.fullScreenProductSlider.FullScreenSliderViewModel;
+import com.seldetra.core.android.product.fullScreenProductSlider.FullScreenSliderViewModel_HiltModules;
+import com.seldetra.core.android.product.fullScreenProductSlider.FullScreenSliderViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.product.fullScreenProductSlider.FullScreenSliderViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.product.repo.CategoryRepository;
+import com.seldetra.core.android.product.repo.ProductRepository;
+import com.seldetra.core.android.product.repo.WishListRepository;
+import com.seldetra.core.android.product.searchCriteriaProductsFilter.SearchCriteriaProductsFilterViewModel;
+import com.seldetra.core.android.product.searchCriteriaProductsFilter.SearchCriteriaProductsFilterViewModel_HiltModules;
+import com.seldetra.core.android.product.searchCriteriaProductsFilter.SearchCriteriaProductsFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.product.searchCriteriaProductsFilter.SearchCriteriaProductsFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.product.ui.AddToCartProgressDialog;
+import com.seldetra.core.android.product.ui.AddToCartProgressDialog_MembersInjector;
+import com.seldetra.core.android.product.ui.ProductSelectSizeDialogWithProductFragment;
+import com.seldetra.core.android.product.ui.ProductSelectSizeDialogWithProductFragment_MembersInjector;
+import com.seldetra.core.android.profile.accountInformation.AccountInformationFragment;
+import com.seldetra.core.android.profile.accountInformation.AccountInformationFragment_MembersInjector;
+import com.seldetra.core.android.profile.accountInformation.AccountInformationViewModel;
+import com.seldetra.core.android.profile.accountInformation.AccountInformationViewModel_HiltModules;
+import com.seldetra.core.android.profile.accountInformation.AccountInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.accountInformation.AccountInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.accountMainList.AccountMainListFragment;
+import com.seldetra.core.android.profile.accountMainList.AccountMainListFragment_MembersInjector;
+import com.seldetra.core.android.profile.accountMainList.AccountMainListViewModel;
+import com.seldetra.core.android.profile.accountMainList.AccountMainListViewModel_HiltModules;
+import com.seldetra.core.android.profile.accountMainList.AccountMainListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.accountMainList.AccountMainListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.balanceHistoryDetail.BalanceHistoryDetailFragment;
+import com.seldetra.core.android.profile.balanceHistoryDetail.BalanceHistoryDetailFragment_MembersInjector;
+import com.seldetra.core.android.profile.balanceHistoryDetail.BalanceHistoryDetailViewModel;
+import com.seldetra.core.android.profile.balanceHistoryDetail.BalanceHistoryDetailViewModel_HiltModules;
+import com.seldetra.core.android.profile.balanceHistoryDetail.BalanceHistoryDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.balanceHistoryDetail.BalanceHistoryDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.changePassword.ChangePasswordFragment;
+import com.seldetra.core.android.profile.changePassword.ChangePasswordFragment_MembersInjector;
+import com.seldetra.core.android.profile.changePassword.ChangePasswordViewModel;
+import com.seldetra.core.android.profile.changePassword.ChangePasswordViewModel_HiltModules;
+import com.seldetra.core.android.profile.changePassword.ChangePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.changePassword.ChangePasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.couponsCancel.CouponsCancelFragment;
+import com.seldetra.core.android.profile.couponsCancel.CouponsCancelFragment_MembersInjector;
+import com.seldetra.core.android.profile.couponsCancel.CouponsCancelViewModel;
+import com.seldetra.core.android.profile.couponsCancel.CouponsCancelViewModel_HiltModules;
+import com.seldetra.core.android.profile.couponsCancel.CouponsCancelViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.couponsCancel.CouponsCancelViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.createCoupons.CreateCouponsFragment;
+import com.seldetra.core.android.profile.createCoupons.CreateCouponsFragment_MembersInjector;
+import com.seldetra.core.android.profile.createCoupons.CreateCouponsViewModel;
+import com.seldetra.core.android.profile.createCoupons.CreateCouponsViewModel_HiltModules;
+import com.seldetra.core.android.profile.createCoupons.CreateCouponsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.createCoupons.CreateCouponsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.deleteAccount.DeleteAccountFragment;
+import com.seldetra.core.android.profile.deleteAccount.DeleteAccountViewModel;
+import com.seldetra.core.android.profile.deleteAccount.DeleteAccountViewModel_HiltModules;
+import com.seldetra.core.android.profile.deleteAccount.DeleteAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.deleteAccount.DeleteAccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.legacyRewards.LegacyRewardsFragment;
+import com.seldetra.core.android.profile.legacyRewards.LegacyRewardsFragment_MembersInjector;
+import com.seldetra.core.android.profile.legacyRewards.LegacyRewardsViewModel;
+import com.seldetra.core.android.profile.legacyRewards.LegacyRewardsViewModel_HiltModules;
+import com.seldetra.core.android.profile.legacyRewards.LegacyRewardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.legacyRewards.LegacyRewardsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscriptionFragment;
+import com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscriptionFragment_MembersInjector;
+import com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscriptionViewModel;
+import com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscriptionViewModel_HiltModules;
+import com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscriptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscriptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.notificationSettings.NotificationSettingsFragment;
+import com.seldetra.core.android.profile.repo.CouponsRepository;
+import com.seldetra.core.android.profile.repo.ProfileRepository;
+import com.seldetra.core.android.profile.rewardsInfo.RewardsInformationDialog;
+import com.seldetra.core.android.profile.rewardsInfo.RewardsInformationDialog_MembersInjector;
+import com.seldetra.core.android.profile.rewardsInfo.RewardsInformationViewModel;
+import com.seldetra.core.android.profile.rewardsInfo.RewardsInformationViewModel_HiltModules;
+import com.seldetra.core.android.profile.rewardsInfo.RewardsInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.rewardsInfo.RewardsInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.rewardsRules.RewardsRulesFragment;
+import com.seldetra.core.android.profile.rewardsRules.RewardsRulesFragment_MembersInjector;
+import com.seldetra.core.android.profile.rewardsRules.RewardsRulesViewModel;
+import com.seldetra.core.android.profile.rewardsRules.RewardsRulesViewModel_HiltModules;
+import com.seldetra.core.android.profile.rewardsRules.RewardsRulesViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.rewardsRules.RewardsRulesViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.wishList.WishListViewModel;
+import com.seldetra.core.android.profile.wishList.WishListViewModel_HiltModules;
+import com.seldetra.core.android.profile.wishList.WishListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.wishList.WishListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.raffle.raffleArchiveNew.RaffleArchiveNewFragment;
+import com.seldetra.core.android.raffle.raffleArchiveNew.RaffleArchiveNewFragment_MembersInjector;
+import com.seldetra.core.android.raffle.raffleArchiveNew.RaffleArchiveViewModel;
+import com.seldetra.core.android.raffle.raffleArchiveNew.RaffleArchiveViewModel_HiltModules;
+import com.seldetra.core.android.raffle.raffleArchiveNew.RaffleArchiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.raffle.raffleArchiveNew.RaffleArchiveViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.raffle.raffleDetail.RaffleDetailFragment;
+import com.seldetra.core.android.raffle.raffleDetail.RaffleDetailFragment_MembersInjector;
+import com.seldetra.core.android.raffle.raffleDetail.RaffleDetailViewModel;
+import com.seldetra.core.android.raffle.raffleDetail.RaffleDetailViewModel_HiltModules;
+import com.seldetra.core.android.raffle.raffleDetail.RaffleDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.raffle.raffleDetail.RaffleDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.raffle.raffleList.RaffleListFragment;
+import com.seldetra.core.android.raffle.raffleList.RaffleListFragment_MembersInjector;
+import com.seldetra.core.android.raffle.raffleList.RaffleListViewModel;
+import com.seldetra.core.android.raffle.raffleList.RaffleListViewModel_HiltModules;
+import com.seldetra.core.android.raffle.raffleList.RaffleListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.raffle.raffleList.RaffleListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.raffle.raffleLocationSuggestion.RaffleLocationSuggestionViewModel;
+import com.seldetra.core.android.raffle.raffleLocationSuggestion.RaffleLocationSuggestionViewModel_HiltModules;
+import com.seldetra.core.android.raffle.raffleLocationSuggestion.RaffleLocationSuggestionViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.raffle.raffleLocationSuggestion.RaffleLocationSuggestionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.raffle.repo.RaffleRepository;
+import com.seldetra.core.android.reviews.repo.ReviewsRepository;
+import com.seldetra.core.android.reviews.ui.ReviewV2ViewModel;
+import com.seldetra.core.android.reviews.ui.ReviewV2ViewModel_HiltModules;
+import com.seldetra.core.android.reviews.ui.ReviewV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.reviews.ui.ReviewV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2AddReviewViewModel;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2AddReviewViewModel_HiltModules;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2AddReviewViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2AddReviewViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2OrderReviewsViewModel;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2OrderReviewsViewModel_HiltModules;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2OrderReviewsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2OrderReviewsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2ReviewsViewModel;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2ReviewsViewModel_HiltModules;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2ReviewsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2ReviewsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.search.autocomplete.SPAutocompleteFragment;
+import com.seldetra.core.android.search.autocomplete.SPAutocompleteFragment_MembersInjector;
+import com.seldetra.core.android.search.autocomplete.SPAutocompleteViewModel;
+import com.seldetra.core.android.search.autocomplete.SPAutocompleteViewModel_HiltModules;
+import com.seldetra.core.android.search.autocomplete.SPAutocompleteViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.search.autocomplete.SPAutocompleteViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.search.repo.SearchSpringRepository;
+import com.seldetra.core.android.search.search.SPSearchFragment;
+import com.seldetra.core.android.search.search.SPSearchFragment_MembersInjector;
+import com.seldetra.core.android.search.search.SPSearchViewModel;
+import com.seldetra.core.android.search.search.SPSearchViewModel_HiltModules;
+import com.seldetra.core.android.search.search.SPSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.search.search.SPSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailFragment;
+import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailFragment_MembersInjector;
+import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailViewModel;
+import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailViewModel_HiltModules;
+import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.search.search.filter.SPSearchFilterViewModel;
+import com.seldetra.core.android.search.search.filter.SPSearchFilterViewModel_HiltModules;
+import com.seldetra.core.android.search.search.filter.SPSearchFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.search.search.filter.SPSearchFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.search.search.sorting.SPSearchSortingViewModel;
+import com.seldetra.core.android.search.search.sorting.SPSearchSortingViewModel_HiltModules;
+import com.seldetra.core.android.search.search.sorting.SPSearchSortingViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.search.search.sorting.SPSearchSortingViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.LoyaltyRepository;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked.LoyaltyAlreadyLinkedFragment;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked.LoyaltyAlreadyLinkedFragment_MembersInjector;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked.LoyaltyAlreadyLinkedViewModel;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked.LoyaltyAlreadyLinkedViewModel_HiltModules;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked.LoyaltyAlreadyLinkedViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked.LoyaltyAlreadyLinkedViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyChangeAccount.LoyaltyChangeAccountFragment;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyChangeAccount.LoyaltyChangeAccountFragment_MembersInjector;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyChangeAccount.LoyaltyChangeAccountViewModel;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyChangeAccount.LoyaltyChangeAccountViewModel_HiltModules;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyChangeAccount.LoyaltyChangeAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyChangeAccount.LoyaltyChangeAccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin.LoyaltyLoginFragment;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin.LoyaltyLoginFragment_MembersInjector;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin.LoyaltyLoginViewModel;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin.LoyaltyLoginViewModel_HiltModules;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin.LoyaltyLoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin.LoyaltyLoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOnBoardingFragment;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOnBoardingFragment_MembersInjector;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOnBoardingViewModel;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOnBoardingViewModel_HiltModules;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOnBoardingViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOnBoardingViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister.LoyaltyRegisterFragment;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister.LoyaltyRegisterFragment_MembersInjector;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister.LoyaltyRegisterViewModel;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister.LoyaltyRegisterViewModel_HiltModules;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister.LoyaltyRegisterViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister.LoyaltyRegisterViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.sunbitMain.SunbitMainFragment;
+import com.seldetra.core.android.seldetraLoyaltyCard.sunbitMain.SunbitMainFragment_MembersInjector;
+import com.seldetra.core.android.seldetraLoyaltyCard.sunbitMain.SunbitMainViewModel;
+import com.seldetra.core.android.seldetraLoyaltyCard.sunbitMain.SunbitMainViewModel_HiltModules;
+import com.seldetra.core.android.seldetraLoyaltyCard.sunbitMain.SunbitMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.sunbitMain.SunbitMainViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.shopCatalog.ShopCatalogMainFragment;
+import com.seldetra.core.android.shopCatalog.ShopCatalogMainFragment_MembersInjector;
+import com.seldetra.core.android.shopCatalog.ShopCatalogViewModel;
+import com.seldetra.core.android.shopCatalog.ShopCatalogViewModel_HiltModules;
+import com.seldetra.core.android.shopCatalog.ShopCatalogViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.shopCatalog.ShopCatalogViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.shopCatalogDetail.ShopCatalogDetailFragment;
+import com.seldetra.core.android.shopCatalogDetail.ShopCatalogDetailFragment_MembersInjector;
+import com.seldetra.core.android.shopCatalogDetail.ShopCatalogDetailViewModel;
+import com.seldetra.core.android.shopCatalogDetail.ShopCatalogDetailViewModel_HiltModules;
+import com.seldetra.core.android.shopCatalogDetail.ShopCatalogDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.shopCatalogDetail.ShopCatalogDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.stepRewards.GreenRewardsRepository;
+import com.seldetra.core.android.store.repo.StoreRepository;
+import com.seldetra.core.android.store.storeLocatorDetail.StoreLocatorDetailFragmentDialog;
+import com.seldetra.core.android.store.storeLocatorDetail.StoreLocatorDetailFragmentDialog_MembersInjector;
+import com.seldetra.core.android.store.storeLocatorDetail.StoreLocatorDetailViewModel;
+import com.seldetra.core.android.store.storeLocatorDetail.StoreLocatorDetailViewModel_HiltModules;
+import com.seldetra.core.android.store.storeLocatorDetail.StoreLocatorDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.store.storeLocatorDetail.StoreLocatorDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.store.storeLocatorMain.StoreLocatorMainFragment;
+import com.seldetra.core.android.store.storeLocatorMain.StoreLocatorMainFragment_MembersInjector;
+import com.seldetra.core.android.store.storeLocatorMain.StoreLocatorMainViewModel;
+import com.seldetra.core.android.store.storeLocatorMain.StoreLocatorMainViewModel_HiltModules;
+import com.seldetra.core.android.store.storeLocatorMain.StoreLocatorMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.store.storeLocatorMain.StoreLocatorMainViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.trackingOrders.repo.OrderRepository;
+import com.seldetra.core.android.trackingOrders.ui.TrackingOrderViewModel;
+import com.seldetra.core.android.trackingOrders.ui.TrackingOrderViewModel_HiltModules;
+import com.seldetra.core.android.trackingOrders.ui.TrackingOrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.trackingOrders.ui.TrackingOrderViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.squareup.moshi.Moshi;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import di.ClassKeyMap;
+import infoblock.InfoBlockCMSFragment;
+import java.util.Map;
+import legal.LegalCategoryViewModel;
+import maps.HiltViewModelAssistedMapHolder;
+import maps.SettingKey;
+import promo.PromoCategoryViewModel;
+import provider.ObjectProvider;
+import rd.j_2;
+import retrofit2.Retrofit;
+import sd.k_2;
+import vd.c_2;
+
 /**
  * Entry point for building the application-wide component; the private constructor below means
  * instances come only from builder().
@@ -101,6 +751,11 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
      */
     private final SingletonCImpl singletonCImpl = this;
 
+    /**
+     * These provider fields are neither final nor set in the code shown. A case in
+     * SwitchingProvider.get() that reads a field still unassigned at call time fails with a
+     * NullPointerException.
+     */
     InstanceProvider provideFlipperNetworkProvider;
 
     InstanceProvider provideFirebaseAnalyticsProvider;
@@ -115,8 +770,16 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
 
     InstanceProvider provideMoshiProvider;
 
+    /**
+     * Despite its name, every case that reads this field casts the value to MainAppConfig.
+     * Case 9's factory result must therefore be a MainAppConfig.
+     */
     InstanceProvider provideSeldetraModuleProvider;
 
+    /**
+     * Five Retrofit fields exist, numbered without a suffix and 2 to 5. Cases 5, 19, 30, 36,
+     * 38 and 54 each pick one, so swapping a number points a service at another Retrofit.
+     */
     InstanceProvider provideRetrofitProvider;
 
     InstanceProvider provideMagentoServiceOldProvider;
@@ -209,6 +872,10 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
 
     InstanceProvider provideSPClientProvider;
 
+    /**
+     * The "SP" fields are read as SearchSpringService in case 53 and SearchSpringClient in
+     * case 52.
+     */
     InstanceProvider provideSPServiceProvider;
 
     InstanceProvider provideRetrofitProvider5;
@@ -392,8 +1059,16 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
      * id would be separate objects, so each provider field must keep its own single instance.
      */
     public static final class SwitchingProvider<T> implements InstanceProvider {
+      /**
+       * The component whose fields every case reads its dependencies from. Each instance
+       * serves exactly one binding.
+       */
       private final SingletonCImpl singletonCImpl;
 
+      /**
+       * Fixed at construction and selects the case in get(). Valid values are 0 to 64; any
+       * other value reaches the AssertionError.
+       */
       private final int id;
 
       public SwitchingProvider(SingletonCImpl singletonCImpl, int id) {
@@ -401,6 +1076,2517 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
         this.id = id;
       }
 
+            /**
+             * The (T) casts are unchecked and erased. A caller whose T does not match the binding
+             * for this id gets a ClassCastException where it uses the value, not here.
+             */
+            @Override
+            public T get() {
+                // Every case returns, so control passes the switch only for an id with no case.
+                // Ids run 0 to 64 without gaps, so a new binding needs the next unused id, never a
+                // reused one.
+                switch (this.id) {
+                    // The same field supplies the NetworkFlipperPlugin to all four OkHttp clients,
+                    // in cases 7, 32, 40 and 56.
+                    case 0:
+                        return (T) NetworkModule_ProvideFlipperNetworkFactory.provideFlipperNetwork();
+                    case 1:
+                        // Analytics depends on three other bindings, cases 2, 3 and 4. Cases 10,
+                        // 24, 42, 49, 59 and 60 then depend on this one, so a failure here
+                        // surfaces in all of them.
+                        return (T) AnalyticsModule_ProvideAnalyticsHelperFactory.provideAnalyticsHelper((FirebaseAnalytics) this.singletonCImpl.provideFirebaseAnalyticsProvider.get(), (AppEventsLogger) this.singletonCImpl.provideAppEventsLoggerProvider.get(), (p_2) this.singletonCImpl.provideMixpanelAPiProvider.get());
+                    case 2: {
+                        // The application context is read from the module on each call and passed
+                        // through I4_2.c before the factory sees it. Cases 3, 4, 12 and 61 repeat
+                        // this order.
+                        Context context = SingletonCImpl.getApplicationContextModule(this.singletonCImpl).a;
+                        I4_2.c(context);
+                        return (T) AnalyticsModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(context);
+                    }
+                    case 3: {
+                        Context context = SingletonCImpl.getApplicationContextModule(this.singletonCImpl).a;
+                        I4_2.c(context);
+                        return (T) AnalyticsModule_ProvideAppEventsLoggerFactory.provideAppEventsLogger(context);
+                    }
+                    // Needs both the SeldetraModule instance and the application context, in that
+                    // argument order.
+                    case 4: {
+                        SeldetraModule module = SingletonCImpl.getSeldetraModule(this.singletonCImpl);
+                        Context context = SingletonCImpl.getApplicationContextModule(this.singletonCImpl).a;
+                        I4_2.c(context);
+                        return (T) SeldetraModule_ProvideMixpanelAPiFactory.provideMixpanelAPi(module, context);
+                    }
+                    case 5:
+                        // Case 5 reads the unsuffixed Retrofit field, while case 19 reads
+                        // provideRetrofitProvider2. The two MagentoService bindings therefore come
+                        // from different Retrofit fields.
+                        return (T) LegacyNetworkModule_ProvideMagentoServiceOldFactory.provideMagentoServiceOld((Retrofit) this.singletonCImpl.provideRetrofitProvider.get());
+                    case 6:
+                        // Two different types share the simple name J_2: the imported one for the
+                        // OkHttp field and id.J_2 for the Moshi field, so the latter is always
+                        // written qualified.
+                        return (T) LegacyNetworkModule_ProvideRetrofitFactory.provideRetrofit((J_2) this.singletonCImpl.provideOkHttpClientProvider.get(), (id.J_2) this.singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) this.singletonCImpl.provideSeldetraModuleProvider.get());
+                    case 7:
+                        return (T) NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient((NetworkFlipperPlugin) this.singletonCImpl.provideFlipperNetworkProvider.get());
+                    case 8:
+                        return (T) NetworkModule_ProvideMoshiFactory.provideMoshi();
+                    case 9:
+                        // Takes the module object itself, not another binding, so it has no field
+                        // dependencies and can be built first.
+                        return (T) SeldetraModule_ProvideSeldetraModuleFactory.provideSeldetraModule(SingletonCImpl.getSeldetraModule(this.singletonCImpl));
+                    case 10:
+                        // The error handler needs analytics and Moshi. Every repository case that
+                        // takes an ErrorHandler therefore also pulls in cases 1 to 4 and 8 through
+                        // it.
+                        return (T) NetworkModule_ProvideNetworkErrorHandlerFactory.provideNetworkErrorHandler((AnalyticsHelper) this.singletonCImpl.provideAnalyticsHelperProvider.get(), (id.J_2) this.singletonCImpl.provideMoshiProvider.get());
+                    case 11:
+                        return (T) SeldetraModule_ProvideUIConfigFactory.provideUIConfig(SingletonCImpl.getSeldetraModule(this.singletonCImpl));
+                    case 12: {
+                        SeldetraModule module = SingletonCImpl.getSeldetraModule(this.singletonCImpl);
+                        Context context = SingletonCImpl.getApplicationContextModule(this.singletonCImpl).a;
+                        I4_2.c(context);
+                        // The login module needs the PrivacyConfig from case 13, so that field
+                        // must be assigned before this case runs.
+                        return (T) SeldetraModule_ProvideLoginModuleFactory.provideLoginModule(module, context, (PrivacyConfig) this.singletonCImpl.providePrivacyConfigProvider.get());
+                    }
+                    case 13:
+                        return (T) SeldetraModule_ProvidePrivacyConfigFactory.providePrivacyConfig(SingletonCImpl.getSeldetraModule(this.singletonCImpl));
+                    case 14:
+                        return (T) SeldetraModule_ProvideProductConfigFactory.provideProductConfig(SingletonCImpl.getSeldetraModule(this.singletonCImpl));
+                    case 15:
+                        return (T) CommonModule_ProvideCartBusFactory.provideCartBus(SingletonCImpl.getCommonModule(this.singletonCImpl));
+                    case 16:
+                        return (T) CommonModule_ProvideLoyaltyEventBusFactory.provideLoyaltyEventBus(SingletonCImpl.getCommonModule(this.singletonCImpl));
+                    case 17:
+                        return (T) SeldetraModule_ProvideRewardConfigFactory.provideRewardConfig(SingletonCImpl.getSeldetraModule(this.singletonCImpl));
+                    case 18:
+                        return (T) CommonModule_ProvideRaffleConfigFactory.provideRaffleConfig(SingletonCImpl.getCommonModule(this.singletonCImpl));
+                    case 19:
+                        return (T) NetworkModule_ProvideMagentoServiceFactory.provideMagentoService((Retrofit) this.singletonCImpl.provideRetrofitProvider2.get());
+                    case 20:
+                        // Unlike Loqate (case 31) and SearchSpring (case 55), this Retrofit also
+                        // takes MainAppConfig. Nextopia (case 39) does the same.
+                        return (T) NetworkModule_ProvideRetrofitFactory.provideRetrofit((J_2) this.singletonCImpl.provideOkHttpClientProvider.get(), (id.J_2) this.singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) this.singletonCImpl.provideSeldetraModuleProvider.get());
+                    case 21:
+                        return (T) PersistenceModule_ProvideUserDaoFactory.provideUserDao((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
+                    case 22:
+                        // Here the context goes through E3.b instead of I4_2.c. The database also
+                        // needs MainAppConfig, so every DAO case depends on
+                        // provideSeldetraModuleProvider as well.
+                        return (T) PersistenceModule_ProvideAppDatabaseFactory.provideAppDatabase(E3.b(SingletonCImpl.getApplicationContextModule(this.singletonCImpl).a), (MainAppConfig) this.singletonCImpl.provideSeldetraModuleProvider.get());
+                    case 23:
+                        return (T) PersistenceModule_ProvideTicketDraftDaoFactory.provideTicketDraftDao((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
+                    case 24:
+                        // Takes five dependencies in the factory's parameter order. The casts give
+                        // distinct types, so a swapped argument fails to compile rather than at
+                        // run time.
+                        return (T) RepositoryModule_ProvideProfileRepositoryFactory.provideProfileRepository((MagentoService) this.singletonCImpl.provideMagentoServiceProvider.get(), (MainAppConfig) this.singletonCImpl.provideSeldetraModuleProvider.get(), (ErrorHandler) this.singletonCImpl.provideNetworkErrorHandlerProvider.get(), (UserDao) this.singletonCImpl.provideUserDaoProvider.get(), (AnalyticsHelper) this.singletonCImpl.provideAnalyticsHelperProvider.get());
+                    case 25:
+                        return (T) PersistenceModule_ProvideMagentoCategoriesDaoFactory.provideMagentoCategoriesDao((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
+                    case 26:
+                        return (T) RepositoryModule_ProvideAddressBookRepositoryFactory.provideAddressBookRepository((MagentoService) this.singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) this.singletonCImpl.provideNetworkErrorHandlerProvider.get(), (CountryDao) this.singletonCImpl.provideCountryDaoProvider.get());
+                    case 27:
+                        return (T) PersistenceModule_ProvideCountryDaoFactory.provideCountryDao((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
+                    case 28:
+                        // Loqate is built as a chain: repository (28), client (29), service (30),
+                        // Retrofit (31), then an OkHttp client (32) with the shared Flipper plugin
+                        // (0). Each step reads the next only through its field.
+                        return (T) RepositoryModule_ProvideLoqateRepositoryFactory.provideLoqateRepository((LoqateClient) this.singletonCImpl.provideLoqateClientProvider.get(), (MainAppConfig) this.singletonCImpl.provideSeldetraModuleProvider.get(), (LoqateRetrieveItemDao) this.singletonCImpl.provideLoqateRetrieveItemDaoProvider.get(), (ErrorHandler) this.singletonCImpl.provideNetworkErrorHandlerProvider.get());
+                    case 29:
+                        return (T) LoqateModule_ProvideLoqateClientFactory.provideLoqateClient((LoqateService) this.singletonCImpl.provideLoqateServiceProvider.get());
+                    case 30:
+                        return (T) LoqateModule_ProvideLoqateServiceFactory.provideLoqateService((Retrofit) this.singletonCImpl.provideRetrofitProvider3.get());
+                    case 31:
+                        return (T) LoqateModule_ProvideRetrofitFactory.provideRetrofit((J_2) this.singletonCImpl.provideOkHttpClientProvider2.get(), (id.J_2) this.singletonCImpl.provideMoshiProvider.get());
+                    case 32:
+                        return (T) LoqateModule_ProvideOkHttpClientFactory.provideOkHttpClient((NetworkFlipperPlugin) this.singletonCImpl.provideFlipperNetworkProvider.get());
+                    case 33:
+                        return (T) PersistenceModule_ProvideLoqateRetrieveItemDaoFactory.provideLoqateRetrieveItemDao((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
+                    case 34:
+                        return (T) RepositoryModule_ProvideTurnToReviewRepositoryFactory.provideTurnToReviewRepository((TurnToClient) this.singletonCImpl.provideTurnToClientProvider.get(), (MainAppConfig) this.singletonCImpl.provideSeldetraModuleProvider.get(), (id.J_2) this.singletonCImpl.provideMoshiProvider.get(), (ErrorHandler) this.singletonCImpl.provideNetworkErrorHandlerProvider.get());
+                    case 35:
+                        return (T) TurnToModule_ProvideTurnToClientFactory.provideTurnToClient((TurnToService) this.singletonCImpl.provideTurnToServiceProvider.get());
+                    case 36:
+                        return (T) TurnToModule_ProvideTurnToServiceFactory.provideTurnToService((Retrofit) this.singletonCImpl.provideRetrofitProvider2.get());
+                    case 37:
+                        return (T) NextopiaModule_ProvideNextopiaClientFactory.provideNextopiaClient((NextopiaService) this.singletonCImpl.provideNextopiaServiceProvider.get());
+                    case 38:
+                        return (T) NextopiaModule_ProvideNextopiaServiceFactory.provideNextopiaService((Retrofit) this.singletonCImpl.provideRetrofitProvider4.get());
+                    case 39:
+                        return (T) NextopiaModule_ProvideRetrofitFactory.provideRetrofit((J_2) this.singletonCImpl.provideOkHttpClientProvider3.get(), (id.J_2) this.singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) this.singletonCImpl.provideSeldetraModuleProvider.get());
+                    case 40:
+                        return (T) NextopiaModule_ProvideOkHttpClientFactory.provideOkHttpClient((NetworkFlipperPlugin) this.singletonCImpl.provideFlipperNetworkProvider.get());
+                    case 41:
+                        return (T) PersistenceModule_ProvideNotifyProductDaoFactory.provideNotifyProductDao((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
+                    case 42:
+                        // Ten dependencies. This repository reads six DAOs, all from the one
+                        // database field, plus the RaffleConfig of case 18 and the store DAO that
+                        // case 60 also uses.
+                        return (T) RepositoryModule_ProvideRaffleRepositoryFactory.provideRaffleRepository((MagentoService) this.singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) this.singletonCImpl.provideNetworkErrorHandlerProvider.get(), (AnalyticsHelper) this.singletonCImpl.provideAnalyticsHelperProvider.get(), (RaffleDao) this.singletonCImpl.provideRaffleDaoProvider.get(), (RaffleEnrolledDao) this.singletonCImpl.provideRaffleEnrolledDaoProvider.get(), (StoreDao) this.singletonCImpl.provideStoreDaoProvider.get(), (RaffleConfig) this.singletonCImpl.provideRaffleConfigProvider.get(), (OnlineProductDao) this.singletonCImpl.provideOnlineProductDaoProvider.get(), (RafflePushDataDao) this.singletonCImpl.provideRafflePushDataDaoProvider.get(), (SalesTokenDao) this.singletonCImpl.provideSalesTokenDaoProvider.get());
+                    case 43:
+                        return (T) PersistenceModule_ProvideRaffleDaoFactory.provideRaffleDao((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
+                    case 44:
+                        return (T) PersistenceModule_ProvideRaffleEnrolledDaoFactory.provideRaffleEnrolledDao((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
+                    case 45:
+                        return (T) PersistenceModule_ProvideStoreDaoFactory.provideStoreDao((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
+                    case 46:
+                        return (T) PersistenceModule_ProvideOnlineProductDaoFactory.provideOnlineProductDao((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
+                    case 47:
+                        return (T) PersistenceModule_ProvideRafflePushDataDaoFactory.provideRafflePushDataDao((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
+                    case 48:
+                        return (T) PersistenceModule_ProvideSalesTokenDaoFactory.provideSalesTokenDao((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
+                    case 49:
+                        // Shares the sales-token, online-product, raffle push-data and
+                        // raffle-enrolled DAO fields with case 42, so both repositories see the
+                        // same DAO bindings.
+                        return (T) RepositoryModule_ProvideNotificationRepositoryFactory.provideNotificationRepository((MagentoService) this.singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) this.singletonCImpl.provideNetworkErrorHandlerProvider.get(), (AnalyticsHelper) this.singletonCImpl.provideAnalyticsHelperProvider.get(), (NotificationDao) this.singletonCImpl.provideNotificationDaoProvider.get(), (SalesTokenDao) this.singletonCImpl.provideSalesTokenDaoProvider.get(), (OnlineProductDao) this.singletonCImpl.provideOnlineProductDaoProvider.get(), (RafflePushDataDao) this.singletonCImpl.provideRafflePushDataDaoProvider.get(), (RaffleEnrolledDao) this.singletonCImpl.provideRaffleEnrolledDaoProvider.get());
+                    case 50:
+                        return (T) PersistenceModule_ProvideNotificationDaoFactory.provideNotificationDao((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
+                    case 51:
+                        return (T) PersistenceModule_ProvideWishListShortDaoFactory.provideWishListShortDao((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
+                    case 52:
+                        return (T) RepositoryModule_ProvideSearchSpringRepositoryFactory.provideSearchSpringRepository((SearchSpringClient) this.singletonCImpl.provideSPClientProvider.get(), (SearchHistoryDao) this.singletonCImpl.provideSearchHistoryDaoProvider.get(), (ProductViewedShortDao) this.singletonCImpl.provideProductViewedShortProvider.get());
+                    case 53:
+                        // SearchSpring bindings call methods on the module's shared INSTANCE
+                        // rather than static factory methods. Only the OkHttp client (case 56)
+                        // goes through a generated factory.
+                        return (T) SearchSpringModule.INSTANCE.provideSPClient((SearchSpringService) this.singletonCImpl.provideSPServiceProvider.get());
+                    case 54:
+                        return (T) SearchSpringModule.INSTANCE.provideSPService((Retrofit) this.singletonCImpl.provideRetrofitProvider5.get());
+                    case 55:
+                        // No MainAppConfig here, unlike the Magento and Nextopia Retrofit cases.
+                        return (T) SearchSpringModule.INSTANCE.provideRetrofit((J_2) this.singletonCImpl.provideOkHttpClientProvider4.get(), (id.J_2) this.singletonCImpl.provideMoshiProvider.get());
+                    case 56:
+                        return (T) SearchSpringModule_ProvideOkHttpClientFactory.provideOkHttpClient((NetworkFlipperPlugin) this.singletonCImpl.provideFlipperNetworkProvider.get());
+                    case 57:
+                        return (T) PersistenceModule_ProvideSearchHistoryDaoFactory.provideSearchHistoryDao((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
+                    case 58:
+                        return (T) PersistenceModule_ProvideProductViewedShortFactory.provideProductViewedShort((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
+                    case 59:
+                        return (T) RepositoryModule_ProvideCartRepositoryFactory.provideCartRepository((MagentoService) this.singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) this.singletonCImpl.provideNetworkErrorHandlerProvider.get(), (ProductConfig) this.singletonCImpl.provideProductConfigProvider.get(), (AnalyticsHelper) this.singletonCImpl.provideAnalyticsHelperProvider.get());
+                    case 60:
+                        return (T) RepositoryModule_ProvideStoreRepositoryFactory.provideStoreRepository((MagentoService) this.singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) this.singletonCImpl.provideNetworkErrorHandlerProvider.get(), (AnalyticsHelper) this.singletonCImpl.provideAnalyticsHelperProvider.get(), (StoreDao) this.singletonCImpl.provideStoreDaoProvider.get());
+                    case 61: {
+                        Context context = SingletonCImpl.getApplicationContextModule(this.singletonCImpl).a;
+                        I4_2.c(context);
+                        return (T) UserConsentDSModule_ProvideUserConsentDataStoreFactory.provideUserConsentDataStore(context);
+                    }
+                    case 62:
+                        return (T) PersistenceModule_ProvideGreenRewardsDaoFactory.provideGreenRewardsDao((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
+                    case 63:
+                        return (T) CommonModule_ProvideCommonEventBusFactory.provideCommonEventBus(SingletonCImpl.getCommonModule(this.singletonCImpl));
+                    case 64:
+                        return (T) RepositoryModule_ProvideOrderRepositoryFactory.provideOrderRepository((MagentoService) this.singletonCImpl.provideMagentoServiceProvider.get(), (MainAppConfig) this.singletonCImpl.provideSeldetraModuleProvider.get(), (ErrorHandler) this.singletonCImpl.provideNetworkErrorHandlerProvider.get());
+                }
+                // Reached only for an id outside 0 to 64. The id is carried as the error's detail.
+                throw new AssertionError(this.id);
+            }
+    }
+  }
+
+    /**
+     * Component for a single Service; it only supplies members to BaseFirebaseNotificationService
+     * from singleton-scoped providers.
+     */
+    public static final class ServiceCImpl extends SeldetraShoesAndroidApplication_HiltComponents.ServiceC {
+        /**
+         * Self-reference kept so this component can hand itself on the same way the other
+         * components do.
+         */
+        private final ServiceCImpl serviceCImpl = this;
+
+        private final SingletonCImpl singletonCImpl;
+
+        /**
+         * The Service argument is accepted but not stored; only the singleton component is kept.
+         */
+        public ServiceCImpl(SingletonCImpl singletonCImpl, Service service) {
+            this.singletonCImpl = singletonCImpl;
+        }
+
+        /**
+         * Fills the three injected members of the given instance and returns that same instance.
+         * Each value comes from a fresh get() on the singleton provider at the time of the call,
+         * so the service sees whatever those providers hand out then.
+         */
+        private BaseFirebaseNotificationService injectBaseFirebaseNotificationService2(
+                BaseFirebaseNotificationService instance
+        ) {
+            // The cast narrows the provider's result to the type the injector method takes; a
+            // provider serving a different type would fail here with ClassCastException.
+            BaseFirebaseNotificationService_MembersInjector.injectNotificationRepository(
+                    instance,
+                    (NotificationRepository) singletonCImpl.provideNotificationRepositoryProvider.get()
+            );
+            BaseFirebaseNotificationService_MembersInjector.injectRaffleRepository(
+                    instance,
+                    (RaffleRepository) singletonCImpl.provideRaffleRepositoryProvider.get()
+            );
+            BaseFirebaseNotificationService_MembersInjector.injectAnalyticsHelper(
+                    instance,
+                    (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get()
+            );
+            return instance;
+        }
+
+        /**
+         * Entry point for the service; it delegates and drops the returned instance, since the
+         * members are set on the object passed in.
+         */
+        @Override
+        public void injectBaseFirebaseNotificationService(BaseFirebaseNotificationService baseFirebaseNotificationService
+        ) {
+            injectBaseFirebaseNotificationService2(baseFirebaseNotificationService);
+        }
+    }
+
+  /**
+   * View-model component. Each field is a provider for one view model, chosen by the integer id
+   * it was created with.
+   */
+  public static final class ViewModelCImpl extends SeldetraShoesAndroidApplication_HiltComponents.ViewModelC {
+    /**
+     * These fields are package-private and not final. getHiltViewModelMap reads all 88 of them
+     * each time it runs, so each one has to be assigned before the first call. Whatever a field
+     * holds at that moment, including null, is what goes into the builder for its key.
+     */
+    InstanceProvider accountInformationViewModelProvider;
+
+    InstanceProvider accountMainListViewModelProvider;
+
+    InstanceProvider addressBookListViewModelProvider;
+
+    InstanceProvider addressNewViewModelProvider;
+
+    InstanceProvider balanceHistoryDetailViewModelProvider;
+
+    InstanceProvider baseProductDetailViewModelProvider;
+
+    InstanceProvider cMSPageByUrlKeyViewModelProvider;
+
+    InstanceProvider cMSPageViewModelProvider;
+
+    InstanceProvider cartViewModelLegacyProvider;
+
+    InstanceProvider cartViewModelNewProvider;
+
+    InstanceProvider changePasswordViewModelProvider;
+
+    InstanceProvider checkoutViewModelProvider;
+
+    InstanceProvider commonFilterDialogViewModelProvider;
+
+    InstanceProvider commonOptionViewModelProvider;
+
+    InstanceProvider consentLargeViewModelProvider;
+
+    InstanceProvider consentSmallViewModelProvider;
+
+    InstanceProvider contentInfoBlockViewModelProvider;
+
+    InstanceProvider couponsCancelViewModelProvider;
+
+    InstanceProvider createCouponsViewModelProvider;
+
+    InstanceProvider deleteAccountViewModelProvider;
+
+    InstanceProvider fullScreenSliderViewModelProvider;
+
+    InstanceProvider googleFitRequestViewModelProvider;
+
+    InstanceProvider greenRewardsAwardsDetailViewModelProvider;
+
+    InstanceProvider greenRewardsAwardsViewModelProvider;
+
+    InstanceProvider greenRewardsProgressViewModelProvider;
+
+    InstanceProvider greenRewardsSettingViewModelProvider;
+
+    InstanceProvider greenRewardsViewModelProvider;
+
+    InstanceProvider groupProductDetailViewModelProvider;
+
+    InstanceProvider groupProductViewModelProvider;
+
+    InstanceProvider healthConnectRequestViewModelProvider;
+
+    InstanceProvider infoBlockCMSViewModelProvider;
+
+    InstanceProvider legacyRewardsViewModelProvider;
+
+    InstanceProvider loginViewModelProvider;
+
+    InstanceProvider loyaltyAlreadyLinkedViewModelProvider;
+
+    InstanceProvider loyaltyAvailableCouponsViewModelProvider;
+
+    InstanceProvider loyaltyBalanceHistoryViewModelProvider;
+
+    InstanceProvider loyaltyCardMainViewModelProvider;
+
+    InstanceProvider loyaltyCardSharedViewProvider;
+
+    InstanceProvider loyaltyChangeAccountViewModelProvider;
+
+    InstanceProvider loyaltyLoginViewModelProvider;
+
+    InstanceProvider loyaltyOnBoardingViewModelProvider;
+
+    InstanceProvider loyaltyRegisterViewModelProvider;
+
+    InstanceProvider loyaltyRewardsInformationViewModelProvider;
+
+    InstanceProvider loyaltyUseRewardsInStoreViewModelProvider;
+
+    InstanceProvider mainViewModelProvider;
+
+    InstanceProvider newReleasesMainV2ViewModelProvider;
+
+    InstanceProvider newsLetterSubscriptionViewModelProvider;
+
+    InstanceProvider notificationsViewModelProvider;
+
+    InstanceProvider onBoardingGreenRewardsViewModelProvider;
+
+    InstanceProvider orderReceiptViewModelProvider;
+
+    /**
+     * Each provider field stays null until initialize3 or initialize4 assigns it.
+     */
+    InstanceProvider orderStoreDetailViewModelProvider;
+
+    InstanceProvider orderViewModelProvider;
+
+    InstanceProvider ordersMainViewModelProvider;
+
+    InstanceProvider pickupInfoBlockViewModelProvider;
+
+    InstanceProvider productCategoryFilterNextopiaViewModelProvider;
+
+    InstanceProvider productCategoryFilterViewModelProvider;
+
+    InstanceProvider productDetailViewModelProvider;
+
+    InstanceProvider productListViewModelProvider;
+
+    InstanceProvider raffleArchiveViewModelProvider;
+
+    InstanceProvider raffleDetailViewModelProvider;
+
+    InstanceProvider raffleListViewModelProvider;
+
+    InstanceProvider raffleLocationSuggestionViewModelProvider;
+
+    InstanceProvider raffleWinDetailViewModelProvider;
+
+    InstanceProvider restorePasswordViewModelProvider;
+
+    InstanceProvider reviewV2AddReviewViewModelProvider;
+
+    InstanceProvider reviewV2OrderReviewsViewModelProvider;
+
+    InstanceProvider reviewV2ReviewsViewModelProvider;
+
+    InstanceProvider reviewV2ViewModelProvider;
+
+    InstanceProvider rewardsInformationViewModelProvider;
+
+    InstanceProvider rewardsRulesViewModelProvider;
+
+    InstanceProvider sPAutocompleteViewModelProvider;
+
+    InstanceProvider sPCatalogDetailViewModelProvider;
+
+    InstanceProvider sPSearchFilterViewModelProvider;
+
+    InstanceProvider sPSearchSortingViewModelProvider;
+
+    InstanceProvider sPSearchViewModelProvider;
+
+    InstanceProvider searchCriteriaProductsFilterViewModelProvider;
+
+    InstanceProvider searchProductViewModelProvider;
+
+    InstanceProvider selectStepSourceViewModelProvider;
+
+    InstanceProvider shopCatalogDetailViewModelProvider;
+
+    InstanceProvider shopCatalogViewModelProvider;
+
+    InstanceProvider signInViewModelProvider;
+
+    InstanceProvider signUpViewModelProvider;
+
+    InstanceProvider socialLoginViewModelProvider;
+
+    InstanceProvider storeLocatorDetailViewModelProvider;
+
+    InstanceProvider storeLocatorMainViewModelProvider;
+
+    InstanceProvider sunbitMainViewModelProvider;
+
+    InstanceProvider trackingOrderViewModelProvider;
+
+    InstanceProvider wishListViewModelProvider;
+
+        /**
+         * This alias lets every SwitchingProvider be handed this same component instance, along with
+         * the singleton and activity-retained ones, when the providers are built.
+         */
+        private final ViewModelCImpl viewModelCImpl = this;
+
+        /**
+         * The constructor is expected to set this before any repository method or provider is used,
+         * because all of them reach dependencies through it.
+         */
+        private final SingletonCImpl singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        /**
+         * Both parent components must be stored before any initialize step runs. Each
+         * SwitchingProvider reads these fields when it is constructed, so calling initialize first
+         * would pass null parents into every provider.
+         */
+        public ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+                final SavedStateHandle savedStateHandleHolder,
+                final md.b_2 viewModelLifecycleArg) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            // The steps run in order, and together they assign every provider field. A field that
+            // no step assigns stays null until it is used.
+            initialize(savedStateHandleHolder, viewModelLifecycleArg);
+            initialize2(savedStateHandleHolder, viewModelLifecycleArg);
+            initialize3(savedStateHandleHolder, viewModelLifecycleArg);
+            initialize4(savedStateHandleHolder, viewModelLifecycleArg);
+        }
+
+        /**
+         * The arguments are accepted so all initialize steps share one signature; this step does
+         * not read them. Ids run 0 to 24 in field order and initialize2 continues at 25, so each
+         * provider here gets its own id. Reusing an id would make two fields serve the same view
+         * model.
+         */
+        private void initialize(
+                final SavedStateHandle savedStateHandleHolder,
+                final md.b_2 viewModelLifecycleArg
+        ) {
+            this.accountInformationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+            this.accountMainListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+            this.addressBookListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+            this.addressNewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+            this.balanceHistoryDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+            this.baseProductDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+            this.cMSPageByUrlKeyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+            this.cMSPageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+            this.cartViewModelLegacyProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+            this.cartViewModelNewProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+            this.changePasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+            this.checkoutViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+            this.commonFilterDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+            this.commonOptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+            this.consentLargeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+            this.consentSmallViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+            this.contentInfoBlockViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+            this.couponsCancelViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+            this.createCouponsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+            this.deleteAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+            this.fullScreenSliderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+            this.googleFitRequestViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+            this.greenRewardsAwardsDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+            this.greenRewardsAwardsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+            this.greenRewardsProgressViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+        }
+
+        /**
+         * Continues the id sequence from 25 to 49 in field order. The rest of the fields are
+         * assigned by initialize3 and initialize4.
+         */
+        private void initialize2(final SavedStateHandle savedStateHandleHolder,
+                final md.b_2 viewModelLifecycleArg) {
+            this.greenRewardsSettingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+            this.greenRewardsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+            this.groupProductDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+            this.groupProductViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+            this.healthConnectRequestViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+            this.infoBlockCMSViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+            this.legacyRewardsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+            this.loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+            this.loyaltyAlreadyLinkedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+            this.loyaltyAvailableCouponsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+            this.loyaltyBalanceHistoryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+            this.loyaltyCardMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+            this.loyaltyCardSharedViewProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+            this.loyaltyChangeAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+            this.loyaltyLoginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+            this.loyaltyOnBoardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+            this.loyaltyRegisterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+            this.loyaltyRewardsInformationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+            this.loyaltyUseRewardsInStoreViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+            this.mainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+            this.newReleasesMainV2ViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+            this.newsLetterSubscriptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+            this.notificationsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+            this.onBoardingGreenRewardsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+            this.orderReceiptViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+        }
+
+    /**
+     * This sets a batch of provider fields. Nothing here reads the saved state handle or the
+     * lifecycle.
+     */
+    private void initialize3(final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelLifecycleParam) {
+      // The last argument is the key each provider is built with. Keys run 50 to 74 in field order
+      // and must stay distinct, so a new provider takes an unused key rather than shifting these.
+      this.orderStoreDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.orderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.ordersMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.pickupInfoBlockViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.productCategoryFilterNextopiaViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.productCategoryFilterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
+      this.productDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
+      this.productListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
+      this.raffleArchiveViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
+      this.raffleDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
+      this.raffleListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
+      this.raffleLocationSuggestionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
+      this.raffleWinDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
+      this.restorePasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
+      this.reviewV2AddReviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
+      this.reviewV2OrderReviewsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
+      this.reviewV2ReviewsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
+      this.reviewV2ViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
+      this.rewardsInformationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
+      this.rewardsRulesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
+      this.sPAutocompleteViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
+      this.sPCatalogDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
+      this.sPSearchFilterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
+      this.sPSearchSortingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
+      this.sPSearchViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
+    }
+
+    private void initialize4(final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelLifecycleParam) {
+      // This continues the key run from initialize3, using 75 to 87. A provider added here takes
+      // 88 or another key not used by any other SwitchingProvider built with this component.
+      this.searchCriteriaProductsFilterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
+      this.searchProductViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
+      this.selectStepSourceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
+      this.shopCatalogDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
+      this.shopCatalogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
+      this.signInViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
+      this.signUpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
+      this.socialLoginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
+      this.storeLocatorDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
+      this.storeLocatorMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
+      this.sunbitMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
+      this.trackingOrderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
+      this.wishListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
+    }
+
+    /**
+     * Each call builds a new CategoryRepository. Only the DAO, service and Moshi instances come
+     * from the singleton providers, so whether those are shared depends on those providers.
+     */
+    public CategoryRepository categoryRepository() {
+      MagentoCategoryDao dao = (MagentoCategoryDao) singletonCImpl.provideMagentoCategoriesDaoProvider.get();
+      MagentoService service = (MagentoService) singletonCImpl.provideMagentoServiceProvider.get();
+      Moshi moshi = (Moshi) singletonCImpl.provideMoshiProvider.get();
+      // The context is taken from the application context module held by the singleton component,
+      // so it is the application-wide context rather than one tied to a screen.
+      Context context = SingletonCImpl.applicationContextModule(singletonCImpl).applicationContext;
+      // The application context is required to be non-null
+      ContextChecks.requireNonNull(context);
+      return new CategoryRepository(dao, service, moshi, context);
+    }
+
+    /**
+     * Each call builds a new ConsignmentRepository. The casts narrow each provider's result to the
+     * exact parameter type the constructor expects, and the arguments stay in constructor order.
+     */
+    public ConsignmentRepository consignmentRepository() {
+      return new ConsignmentRepository((MagentoService) singletonCImpl.provideMagentoServiceProvider.get(),
+          (MainAppConfig) singletonCImpl.provideSeldetraModuleProvider.get(),
+          (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(),
+          (UserDao) singletonCImpl.provideUserDaoProvider.get(),
+          (TicketDraftDao) singletonCImpl.provideTicketDraftDaoProvider.get());
+    }
+
+    /**
+     * Each call builds a new CouponsRepository from the singleton service, error handler and
+     * analytics helper providers.
+     */
+    public CouponsRepository couponsRepository() {
+      return new CouponsRepository((MagentoService) singletonCImpl.provideMagentoServiceProvider.get(),
+          (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(),
+          (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
+    }
+
+    /**
+     * Every ViewModelCImpl returns the same static map from HiltViewModelAssistedMapHolder, so a
+     * change to that map affects all of them.
+     */
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return HiltViewModelAssistedMapHolder.assistedMap;
+    }
+
+    /**
+     * The builder and the read-only map are raw types, while the method returns Map<Class<?>,
+     * ObjectProvider>. The unchecked conversion happens when the map is handed to ClassKeyMap and
+     * returned, and that is what this annotation silences.
+     */
+    @SuppressWarnings("unchecked")
+    @Override
+    public Map<Class<?>, ObjectProvider> getHiltViewModelMap() {
+        // The 88 here must equal the number of put calls below, which run one per line from
+        // AccountInformation through WishList and come to 88. It must also equal the number of
+        // provider fields in this class, which is also 88. When a view model is added or removed,
+        // change this literal, the put and the field together. The literal is repeated in the
+        // MapBuilder constructor on the next line, so both copies have to change as a pair.
+        MapPreconditions.checkNonNegative(88, "expectedSize");
+        // The builder is sized for exactly the entries put below and is filled in one pass before
+        // build. The entries are listed in alphabetical order of their provider field names, and
+        // new ones should be placed the same way so the list can be checked against the field
+        // declarations line by line.
+        MapBuilder builder = new MapBuilder(88);
+        // Most keys come from the lazyClassKeyName constant of each view model's LazyMapKey class
+        // rather than from the view model class itself. The map is therefore keyed by strings, and
+        // ClassKeyMap is what turns those into class lookups. Each key is paired with the provider
+        // field of the same view model, so a key paired with the wrong field would hand out the
+        // wrong view model for that class.
+        builder.put(AccountInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, accountInformationViewModelProvider);
+        builder.put(AccountMainListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, accountMainListViewModelProvider);
+        builder.put(AddressBookListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, addressBookListViewModelProvider);
+        builder.put(AddressNewViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, addressNewViewModelProvider);
+        builder.put(BalanceHistoryDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, balanceHistoryDetailViewModelProvider);
+        builder.put(BaseProductDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, baseProductDetailViewModelProvider);
+        builder.put(CMSPageByUrlKeyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, cMSPageByUrlKeyViewModelProvider);
+        builder.put(CMSPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, cMSPageViewModelProvider);
+        builder.put(CartViewModelLegacy_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, cartViewModelLegacyProvider);
+        builder.put(CartViewModelNew_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, cartViewModelNewProvider);
+        builder.put(ChangePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, changePasswordViewModelProvider);
+        builder.put(CheckoutViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, checkoutViewModelProvider);
+        builder.put(CommonFilterDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, commonFilterDialogViewModelProvider);
+        builder.put(CommonOptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, commonOptionViewModelProvider);
+        // This key and the next two are string literals rather than a lazyClassKeyName constant,
+        // so nothing links them to a class at compile time. Each must stay character for character
+        // equal to the key that the class-keyed lookup expects for that view model, because no
+        // compiler check will catch a mismatch. They sit at the places where their provider field
+        // names fall in the sorted order, between commonOption and couponsCancel.
+        builder.put("Wc.n", consentLargeViewModelProvider);
+        builder.put("Wc.t", consentSmallViewModelProvider);
+        builder.put("Pc.j", contentInfoBlockViewModelProvider);
+        builder.put(CouponsCancelViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, couponsCancelViewModelProvider);
+        builder.put(CreateCouponsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, createCouponsViewModelProvider);
+        builder.put(DeleteAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, deleteAccountViewModelProvider);
+        builder.put(FullScreenSliderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, fullScreenSliderViewModelProvider);
+        builder.put(GoogleFitRequestViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, googleFitRequestViewModelProvider);
+        builder.put(GreenRewardsAwardsDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, greenRewardsAwardsDetailViewModelProvider);
+        builder.put(GreenRewardsAwardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, greenRewardsAwardsViewModelProvider);
+        builder.put(GreenRewardsProgressViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, greenRewardsProgressViewModelProvider);
+        builder.put(GreenRewardsSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, greenRewardsSettingViewModelProvider);
+        builder.put(GreenRewardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, greenRewardsViewModelProvider);
+        builder.put(GroupProductDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, groupProductDetailViewModelProvider);
+        builder.put(GroupProductViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, groupProductViewModelProvider);
+        builder.put(HealthConnectRequestViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, healthConnectRequestViewModelProvider);
+        // This is another literal string key, like the three consent and content entries above.
+        // Nothing but this text ties it to infoBlockCMSViewModelProvider, so it must be kept in
+        // step by hand.
+        builder.put("Qc.h", infoBlockCMSViewModelProvider);
+        builder.put(LegacyRewardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, legacyRewardsViewModelProvider);
+        builder.put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loginViewModelProvider);
+        builder.put(LoyaltyAlreadyLinkedViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyAlreadyLinkedViewModelProvider);
+        builder.put(LoyaltyAvailableCouponsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyAvailableCouponsViewModelProvider);
+        builder.put(LoyaltyBalanceHistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyBalanceHistoryViewModelProvider);
+        builder.put(LoyaltyCardMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyCardMainViewModelProvider);
+        builder.put(LoyaltyCardSharedView_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyCardSharedViewProvider);
+        builder.put(LoyaltyChangeAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyChangeAccountViewModelProvider);
+        builder.put(LoyaltyLoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyLoginViewModelProvider);
+        builder.put(LoyaltyOnBoardingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyOnBoardingViewModelProvider);
+        builder.put(LoyaltyRegisterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyRegisterViewModelProvider);
+        builder.put(LoyaltyRewardsInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyRewardsInformationViewModelProvider);
+        builder.put(LoyaltyUseRewardsInStoreViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyUseRewardsInStoreViewModelProvider);
+        builder.put(MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, mainViewModelProvider);
+        builder.put(NewReleasesMainV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newReleasesMainV2ViewModelProvider);
+        builder.put(NewsLetterSubscriptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newsLetterSubscriptionViewModelProvider);
+        builder.put(NotificationsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, notificationsViewModelProvider);
+        builder.put(OnBoardingGreenRewardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, onBoardingGreenRewardsViewModelProvider);
+        builder.put(OrderReceiptViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, orderReceiptViewModelProvider);
+        builder.put(OrderStoreDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, orderStoreDetailViewModelProvider);
+        builder.put(OrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, orderViewModelProvider);
+        builder.put(OrdersMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ordersMainViewModelProvider);
+        // This is a literal string key for pickupInfoBlockViewModelProvider. Like the other
+        // literal keys, it is matched only by its text, so the compiler cannot check it.
+        builder.put("Sc.g", pickupInfoBlockViewModelProvider);
+        builder.put(ProductCategoryFilterNextopiaViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productCategoryFilterNextopiaViewModelProvider);
+        builder.put(ProductCategoryFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productCategoryFilterViewModelProvider);
+        builder.put(ProductDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productDetailViewModelProvider);
+        builder.put(ProductListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productListViewModelProvider);
+        builder.put(RaffleArchiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, raffleArchiveViewModelProvider);
+        builder.put(RaffleDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, raffleDetailViewModelProvider);
+        builder.put(RaffleListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, raffleListViewModelProvider);
+        builder.put(RaffleLocationSuggestionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, raffleLocationSuggestionViewModelProvider);
+        builder.put(RaffleWinDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, raffleWinDetailViewModelProvider);
+        builder.put(RestorePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, restorePasswordViewModelProvider);
+        builder.put(ReviewV2AddReviewViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, reviewV2AddReviewViewModelProvider);
+        builder.put(ReviewV2OrderReviewsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, reviewV2OrderReviewsViewModelProvider);
+        builder.put(ReviewV2ReviewsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, reviewV2ReviewsViewModelProvider);
+        builder.put(ReviewV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, reviewV2ViewModelProvider);
+        builder.put(RewardsInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rewardsInformationViewModelProvider);
+        builder.put(RewardsRulesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rewardsRulesViewModelProvider);
+        builder.put(SPAutocompleteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPAutocompleteViewModelProvider);
+        builder.put(SPCatalogDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPCatalogDetailViewModelProvider);
+        builder.put(SPSearchFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPSearchFilterViewModelProvider);
+        builder.put(SPSearchSortingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPSearchSortingViewModelProvider);
+        builder.put(SPSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPSearchViewModelProvider);
+        builder.put(SearchCriteriaProductsFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchCriteriaProductsFilterViewModelProvider);
+        builder.put(SearchProductViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchProductViewModelProvider);
+        builder.put(SelectStepSourceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, selectStepSourceViewModelProvider);
+        builder.put(ShopCatalogDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, shopCatalogDetailViewModelProvider);
+        builder.put(ShopCatalogViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, shopCatalogViewModelProvider);
+        builder.put(SignInViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, signInViewModelProvider);
+        builder.put(SignUpViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, signUpViewModelProvider);
+        builder.put(SocialLoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, socialLoginViewModelProvider);
+        builder.put(StoreLocatorDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, storeLocatorDetailViewModelProvider);
+        builder.put(StoreLocatorMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, storeLocatorMainViewModelProvider);
+        builder.put(SunbitMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sunbitMainViewModelProvider);
+        builder.put(TrackingOrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, trackingOrderViewModelProvider);
+        builder.put(WishListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, wishListViewModelProvider);
+        // A new map is built on every call to this method, so each call pays for 88 puts. Each
+        // entry holds whatever the provider field referenced when this method ran. Assigning a
+        // field later does not change the entry in a map that was already returned.
+        ReadOnlyMap map = builder.build();
+        // Wraps the string-keyed map so it can be looked up by view-model class
+        return new ClassKeyMap(map);
+      }
+
+    /**
+     * Each call builds a fresh LoginRepository; only its dependencies are fetched from the
+     * singleton component's providers.
+     */
+    public LoginRepository loginRepository() {
+      // Arguments follow the constructor's parameter order. The casts mean a provider bound to the
+      // wrong type fails with ClassCastException here, on first use.
+      return new LoginRepository((MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
+    }
+
+    public GreenRewardsRepository greenRewardsRepository() {
+      // Order differs from LoginRepository: the DAO comes first, then the network service, error
+      // handler and analytics.
+      return new GreenRewardsRepository((GreenRewardsDao) singletonCImpl.provideGreenRewardsDaoProvider.get(), (MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
+    }
+
+    public MainRepository mainRepository() {
+      // Both DAOs go last, after analytics, matching this constructor's parameter order.
+      return new MainRepository((MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get(), (ProductViewedShortDao) singletonCImpl.provideProductViewedShortProvider.get(), (GreenRewardsDao) singletonCImpl.provideGreenRewardsDaoProvider.get());
+    }
+
+    public OnBoardingRepository onBoardingRepository() {
+      return new OnBoardingRepository((MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (MainAppConfig) singletonCImpl.provideSeldetraModuleProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get());
+    }
+
+    public ProductRepository productRepository() {
+      return new ProductRepository((MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (NextopiaClient) singletonCImpl.provideNextopiaClientProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(), (NotifyProductDao) singletonCImpl.provideNotifyProductDaoProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
+    }
+
+    public LoyaltyRepository loyaltyRepository() {
+      return new LoyaltyRepository((MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
+    }
+
+    public WishListRepository wishListRepository() {
+      return new WishListRepository((WishListShortDao) singletonCImpl.provideWishListShortDaoProvider.get(), (MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
+    }
+
+    public UserConsentDSRepository userConsentDSRepository() {
+      // The data store argument is cast to h_2, so its provider must yield that type.
+      return new UserConsentDSRepository((h_2) singletonCImpl.provideUserConsentDataStoreProvider.get());
+    }
+
+    /**
+     * One provider class serves many bindings; the id field alone distinguishes instances built
+     * with the same components.
+     */
+    public static final class SwitchingProvider<T> implements InstanceProvider {
+      /**
+       * Used for the provide...Provider fields. Each field is read at the moment a view model is
+       * built, not when this provider is created.
+       */
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      /**
+       * Used for the repositories the view-model component resolves itself. Cases 4, 12, 13, 15,
+       * 20, 28 and 71 use neither this reference nor singletonCImpl.
+       */
+      private final ViewModelCImpl viewModelCImpl;
+
+      /**
+       * Selects the case in get(). Valid values are 0 to 87, and a number means nothing beyond its
+       * case label. A provider holding the wrong id builds a different class, and the (T) cast is
+       * unchecked. The mismatch only shows as a ClassCastException where the caller uses the
+       * result as the expected type.
+       */
+      private final int id;
+
+      public SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+          ViewModelCImpl viewModelCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        // The id is stored as given and not checked here.
+        this.id = id;
+      }
+
+      /**
+       * Every case calls a constructor, so each call returns a new instance. Any reuse of a view
+       * model has to happen in the caller.
+       */
+      @Override
+      public T get() {
+        // Ids are positional. A new entry should take the next free number, 88, so the ids already
+        // in use keep building the same classes.
+        switch (id) {
+          // The casts narrow each provider's result to the constructor's parameter type. If a
+          // provider field yields another type, the ClassCastException is thrown here, before the
+          // constructor runs.
+          case 0: // com.seldetra.core.android.profile.accountInformation.AccountInformationViewModel
+          return (T) new AccountInformationViewModel(viewModelCImpl.consignmentRepository(), (ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+
+          case 1: // com.seldetra.core.android.profile.accountMainList.AccountMainListViewModel
+          return (T) new AccountMainListViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), viewModelCImpl.consignmentRepository(), (UserDao) singletonCImpl.provideUserDaoProvider.get(), viewModelCImpl.categoryRepository());
+
+          case 2: // com.seldetra.core.android.addressBook.ui.AddressBookListViewModel
+          return (T) new AddressBookListViewModel((AddressBookRepository) singletonCImpl.provideAddressBookRepositoryProvider.get());
+
+          case 3: // com.seldetra.core.android.addressBook.addressBookNew.AddressNewViewModel
+          return (T) new AddressNewViewModel((LoqateRepository) singletonCImpl.provideLoqateRepositoryProvider.get(), (AddressBookRepository) singletonCImpl.provideAddressBookRepositoryProvider.get());
+
+          // No constructor arguments. The same holds for cases 12, 13, 15, 20, 28 and 71, so these
+          // depend on neither component.
+          case 4: // com.seldetra.core.android.profile.balanceHistoryDetail.BalanceHistoryDetailViewModel
+          return (T) new BalanceHistoryDetailViewModel();
+
+          // Takes eight dependencies. Case 56 builds ProductDetailViewModel from an overlapping
+          // set, so changing a shared repository type affects both cases.
+          case 5: // com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailViewModel
+          return (T) new BaseProductDetailViewModel((ReviewsRepository) singletonCImpl.provideTurnToReviewRepositoryProvider.get(), viewModelCImpl.productRepository(), (RaffleRepository) singletonCImpl.provideRaffleRepositoryProvider.get(), (NotificationRepository) singletonCImpl.provideNotificationRepositoryProvider.get(), viewModelCImpl.wishListRepository(), (SearchSpringRepository) singletonCImpl.provideSearchSpringRepositoryProvider.get(), viewModelCImpl.categoryRepository(), (CartRepository) singletonCImpl.provideCartRepositoryProvider.get());
+
+          case 6: // com.seldetra.core.android.cms.cmsPageByUrlKey.CMSPageByUrlKeyViewModel
+          return (T) new CMSPageByUrlKeyViewModel(viewModelCImpl.categoryRepository());
+
+          case 7: // com.seldetra.core.android.cms.cmsPages.CMSPageViewModel
+          return (T) new CMSPageViewModel(viewModelCImpl.categoryRepository(), viewModelCImpl.productRepository(), (StoreRepository) singletonCImpl.provideStoreRepositoryProvider.get(), (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+
+          // The legacy and new cart view models are both registered here. Both draw on the address
+          // book and cart providers, and which one is built depends only on the id the provider
+          // carries.
+          case 8: // com.seldetra.core.android.cart.legacy.CartViewModelLegacy
+          return (T) new CartViewModelLegacy((AddressBookRepository) singletonCImpl.provideAddressBookRepositoryProvider.get(), viewModelCImpl.categoryRepository(), (ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), (CartRepository) singletonCImpl.provideCartRepositoryProvider.get(), (StoreRepository) singletonCImpl.provideStoreRepositoryProvider.get(), viewModelCImpl.productRepository());
+
+          case 9: // com.seldetra.core.android.cart.CartViewModelNew
+          return (T) new CartViewModelNew((AddressBookRepository) singletonCImpl.provideAddressBookRepositoryProvider.get(), viewModelCImpl.categoryRepository(), (CartRepository) singletonCImpl.provideCartRepositoryProvider.get(), viewModelCImpl.productRepository(), (UIConfig) singletonCImpl.provideUIConfigProvider.get(), viewModelCImpl.wishListRepository());
+
+          case 10: // com.seldetra.core.android.profile.changePassword.ChangePasswordViewModel
+          return (T) new ChangePasswordViewModel(viewModelCImpl.loginRepository());
+
+          // Besides the cart, profile and address book providers, this case reads AnalyticsHelper.
+          // Case 56 is the only other case in this switch that reads that provider.
+          case 11: // com.seldetra.core.android.checkout.CheckoutViewModel
+          return (T) new CheckoutViewModel((AddressBookRepository) singletonCImpl.provideAddressBookRepositoryProvider.get(), viewModelCImpl.categoryRepository(), (CartRepository) singletonCImpl.provideCartRepositoryProvider.get(), (ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get(), (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+
+          case 12: // com.seldetra.core.android.newReleases.filter.CommonFilterDialogViewModel
+          return (T) new CommonFilterDialogViewModel();
+
+          case 13: // com.seldetra.core.android.main.commonDialog.CommonOptionViewModel
+          return (T) new CommonOptionViewModel();
+
+          // ConsentViewModel and MainViewModel (case 44) both take userConsentDSRepository().
+          // ConsentInfoViewModel, in case 15, takes nothing.
+          case 14: // app.consent.ConsentViewModel
+          return (T) new ConsentViewModel(viewModelCImpl.userConsentDSRepository());
+
+          case 15: // app.consent.ConsentInfoViewModel
+          return (T) new ConsentInfoViewModel();
+
+          case 16: // app.cms.ui.CouponCategoryViewModel
+          return (T) new CouponCategoryViewModel(viewModelCImpl.categoryRepository());
+
+          case 17: // com.seldetra.core.android.profile.couponsCancel.CouponsCancelViewModel
+          return (T) new CouponsCancelViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), viewModelCImpl.couponsRepository(), viewModelCImpl.categoryRepository());
+
+          case 18: // com.seldetra.core.android.profile.createCoupons.CreateCouponsViewModel
+          return (T) new CreateCouponsViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), viewModelCImpl.couponsRepository());
+
+          case 19: // com.seldetra.core.android.profile.deleteAccount.DeleteAccountViewModel
+          return (T) new DeleteAccountViewModel(viewModelCImpl.categoryRepository(), (ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get());
+
+          case 20: // com.seldetra.core.android.product.fullScreenProductSlider.FullScreenSliderViewModel
+          return (T) new FullScreenSliderViewModel();
+
+          // The green rewards cases (21 to 26, 29 and 77) all pass mainRepository() followed by
+          // greenRewardsRepository(). Case 48 adds onBoardingRepository() first and
+          // categoryRepository() last.
+          case 21: // com.seldetra.android.views.fragment.greenRewards.googleFit.GoogleFitRequestViewModel
+          return (T) new GoogleFitRequestViewModel(viewModelCImpl.mainRepository(), viewModelCImpl.greenRewardsRepository());
+
+          case 22: // com.seldetra.android.views.fragment.greenRewards.greenRewardsAwardsDetail.GreenRewardsAwardsDetailViewModel
+          return (T) new GreenRewardsAwardsDetailViewModel(viewModelCImpl.mainRepository(), viewModelCImpl.greenRewardsRepository(), viewModelCImpl.categoryRepository());
+
+          case 23: // com.seldetra.android.views.fragment.greenRewards.greenRewardsAwards.GreenRewardsAwardsViewModel
+          return (T) new GreenRewardsAwardsViewModel(viewModelCImpl.mainRepository(), viewModelCImpl.greenRewardsRepository());
+
+          case 24: // com.seldetra.android.views.fragment.greenRewards.greenRewardsProgress.GreenRewardsProgressViewModel
+          return (T) new GreenRewardsProgressViewModel(viewModelCImpl.mainRepository(), viewModelCImpl.greenRewardsRepository());
+
+          case 25: // com.seldetra.android.views.fragment.greenRewards.greenRewardsSettings.GreenRewardsSettingViewModel
+          return (T) new GreenRewardsSettingViewModel(viewModelCImpl.mainRepository(), viewModelCImpl.greenRewardsRepository());
+
+          case 26: // com.seldetra.android.views.fragment.greenRewards.greenRewards.GreenRewardsViewModel
+          return (T) new GreenRewardsViewModel(viewModelCImpl.mainRepository(), viewModelCImpl.greenRewardsRepository());
+
+          case 27: // com.seldetra.core.android.groupProduct.groupProductDetail.GroupProductDetailViewModel
+          return (T) new GroupProductDetailViewModel(viewModelCImpl.productRepository());
+
+          case 28: // com.seldetra.core.android.groupProduct.groupProductFilter.GroupProductViewModel
+          return (T) new GroupProductViewModel();
+
+          case 29: // com.seldetra.android.views.fragment.greenRewards.healthConnect.HealthConnectRequestViewModel
+          return (T) new HealthConnectRequestViewModel(viewModelCImpl.mainRepository(), viewModelCImpl.greenRewardsRepository());
+
+          case 30: // legal.LegalCategoryViewModel
+          return (T) new LegalCategoryViewModel(viewModelCImpl.categoryRepository());
+
+          case 31: // com.seldetra.core.android.profile.legacyRewards.LegacyRewardsViewModel
+          return (T) new LegacyRewardsViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get());
+
+          // LoginViewModel takes mainRepository(), not loginRepository(). The other sign-in cases
+          // (63 and 80 to 82) and the loyalty account cases take loginRepository() instead.
+          case 32: // com.seldetra.core.android.auth.loginActivity.LoginViewModel
+          return (T) new LoginViewModel(viewModelCImpl.mainRepository());
+
+          case 33: // com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked.LoyaltyAlreadyLinkedViewModel
+          return (T) new LoyaltyAlreadyLinkedViewModel(viewModelCImpl.loginRepository());
+
+          case 34: // com.seldetra.core.android.loyaltyCardV2.loyaltyAvailableCoupons.LoyaltyAvailableCouponsViewModel
+          return (T) new LoyaltyAvailableCouponsViewModel(viewModelCImpl.couponsRepository(), (ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), viewModelCImpl.categoryRepository());
+
+          case 35: // com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.LoyaltyBalanceHistoryViewModel
+          return (T) new LoyaltyBalanceHistoryViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), viewModelCImpl.categoryRepository());
+
+          case 36: // com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardMainViewModel
+          return (T) new LoyaltyCardMainViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), viewModelCImpl.couponsRepository(), viewModelCImpl.greenRewardsRepository());
+
+          // Built through the same switch as the view models, so it also keeps a fixed id. It
+          // takes the same first two arguments as case 36 but not greenRewardsRepository().
+          case 37: // com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardSharedView
+          return (T) new LoyaltyCardSharedView((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), viewModelCImpl.couponsRepository());
+
+          case 38: // com.seldetra.core.android.seldetraLoyaltyCard.loyaltyChangeAccount.LoyaltyChangeAccountViewModel
+          return (T) new LoyaltyChangeAccountViewModel(viewModelCImpl.loginRepository());
+
+          case 39: // com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin.LoyaltyLoginViewModel
+          return (T) new LoyaltyLoginViewModel(viewModelCImpl.loginRepository(), viewModelCImpl.loyaltyRepository());
+
+          case 40: // com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOnBoardingViewModel
+          return (T) new LoyaltyOnBoardingViewModel(viewModelCImpl.loyaltyRepository(), viewModelCImpl.categoryRepository());
+
+          case 41: // com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister.LoyaltyRegisterViewModel
+          return (T) new LoyaltyRegisterViewModel(viewModelCImpl.loginRepository(), viewModelCImpl.loyaltyRepository());
+
+          case 42: // com.seldetra.core.android.loyaltyCardV2.loyaltyRewardsInformation.LoyaltyRewardsInformationViewModel
+          return (T) new LoyaltyRewardsInformationViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), viewModelCImpl.categoryRepository());
+
+          case 43: // com.seldetra.core.android.loyaltyCardV2.loyaltyUseRewardsInStore.LoyaltyUseRewardsInStoreViewModel
+          return (T) new LoyaltyUseRewardsInStoreViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get());
+
+          // Twelve arguments, the most in this switch. Java evaluates them left to right. If any
+          // provider or repository method throws, the earlier arguments have already been resolved
+          // and no MainViewModel is created.
+          case 44: // com.seldetra.core.android.main.MainViewModel
+          return (T) new MainViewModel(viewModelCImpl.categoryRepository(), (StoreRepository) singletonCImpl.provideStoreRepositoryProvider.get(), (RaffleRepository) singletonCImpl.provideRaffleRepositoryProvider.get(), (NotificationRepository) singletonCImpl.provideNotificationRepositoryProvider.get(), viewModelCImpl.mainRepository(), viewModelCImpl.wishListRepository(), viewModelCImpl.productRepository(), (ProductConfig) singletonCImpl.provideProductConfigProvider.get(), (CartEventBus) singletonCImpl.provideCartBusProvider.get(), (CartRepository) singletonCImpl.provideCartRepositoryProvider.get(), (CommonEventBus) singletonCImpl.provideCommonEventBusProvider.get(), viewModelCImpl.userConsentDSRepository());
+
+          case 45: // com.seldetra.core.android.newReleases.main.NewReleasesMainV2ViewModel
+          return (T) new NewReleasesMainV2ViewModel(viewModelCImpl.productRepository(), viewModelCImpl.categoryRepository());
+
+          case 46: // com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscriptionViewModel
+          return (T) new NewsLetterSubscriptionViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get());
+
+          case 47: // com.seldetra.core.android.base_ui.fragment.profile.NotificationsViewModel
+          return (T) new NotificationsViewModel((NotificationRepository) singletonCImpl.provideNotificationRepositoryProvider.get());
+
+          case 48: // com.seldetra.android.views.fragment.greenRewards.onboarding.detail.OnBoardingGreenRewardsViewModel
+          return (T) new OnBoardingGreenRewardsViewModel(viewModelCImpl.onBoardingRepository(), viewModelCImpl.mainRepository(), viewModelCImpl.greenRewardsRepository(), viewModelCImpl.categoryRepository());
+
+          case 49: // com.seldetra.core.android.order.orderReceipt.OrderReceiptViewModel
+          return (T) new OrderReceiptViewModel(viewModelCImpl.mainRepository());
+
+          // The order cases (50, 51, 52 and 86) read OrderRepository from the singleton
+          // component's provider field, not from a viewModelCImpl method.
+          case 50: // com.seldetra.core.android.order.orderStoreDetail.OrderStoreDetailViewModel
+          return (T) new OrderStoreDetailViewModel((OrderRepository) singletonCImpl.provideOrderRepositoryProvider.get());
+
+          case 51: // com.seldetra.core.android.order.model.OrderViewModel
+          return (T) new OrderViewModel((OrderRepository) singletonCImpl.provideOrderRepositoryProvider.get(), (UIConfig) singletonCImpl.provideUIConfigProvider.get(), (StoreRepository) singletonCImpl.provideStoreRepositoryProvider.get());
+
+          case 52: // com.seldetra.core.android.order.ordersMain.OrdersMainViewModel
+          return (T) new OrdersMainViewModel((OrderRepository) singletonCImpl.provideOrderRepositoryProvider.get());
+
+          case 53: // promo.PromoCategoryViewModel
+          return (T) new PromoCategoryViewModel(viewModelCImpl.categoryRepository());
+
+          case 54: // com.seldetra.core.android.base_ui.fragment.products.productFilterNextopia.ProductCategoryFilterNextopiaViewModel
+          return (T) new ProductCategoryFilterNextopiaViewModel(viewModelCImpl.productRepository(), (StoreRepository) singletonCImpl.provideStoreRepositoryProvider.get());
+
+          case 55: // com.seldetra.core.android.base_ui.fragment.products.productFilter.ProductCategoryFilterViewModel
+          return (T) new ProductCategoryFilterViewModel(viewModelCImpl.productRepository(), (StoreRepository) singletonCImpl.provideStoreRepositoryProvider.get());
+
+          // Differs from case 5: it adds AnalyticsHelper, ProductConfig and UIConfig, and takes
+          // neither categoryRepository() nor the cart provider.
+          case 56: // com.seldetra.core.android.base_ui.fragment.products.productDetail.ProductDetailViewModel
+          return (T) new ProductDetailViewModel((ReviewsRepository) singletonCImpl.provideTurnToReviewRepositoryProvider.get(), viewModelCImpl.productRepository(), (RaffleRepository) singletonCImpl.provideRaffleRepositoryProvider.get(), (NotificationRepository) singletonCImpl.provideNotificationRepositoryProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get(), viewModelCImpl.wishListRepository(), (SearchSpringRepository) singletonCImpl.provideSearchSpringRepositoryProvider.get(), (ProductConfig) singletonCImpl.provideProductConfigProvider.get(), (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+
+          case 57: // com.seldetra.core.android.product.ProductListViewModel
+          return (T) new ProductListViewModel(viewModelCImpl.wishListRepository(), viewModelCImpl.productRepository(), (StoreRepository) singletonCImpl.provideStoreRepositoryProvider.get());
+
+          case 58: // com.seldetra.core.android.raffle.raffleArchiveNew.RaffleArchiveViewModel
+          return (T) new RaffleArchiveViewModel((RaffleRepository) singletonCImpl.provideRaffleRepositoryProvider.get());
+
+          case 59: // com.seldetra.core.android.raffle.raffleDetail.RaffleDetailViewModel
+          return (T) new RaffleDetailViewModel((RaffleRepository) singletonCImpl.provideRaffleRepositoryProvider.get(), viewModelCImpl.categoryRepository());
+
+          case 60: // com.seldetra.core.android.raffle.raffleList.RaffleListViewModel
+          return (T) new RaffleListViewModel((RaffleRepository) singletonCImpl.provideRaffleRepositoryProvider.get(), viewModelCImpl.categoryRepository());
+
+          case 61: // com.seldetra.core.android.raffle.raffleLocationSuggestion.RaffleLocationSuggestionViewModel
+          return (T) new RaffleLocationSuggestionViewModel((RaffleRepository) singletonCImpl.provideRaffleRepositoryProvider.get());
+
+          case 62: // com.seldetra.android.views.fragment.raffle.RaffleWinDetailViewModel
+          return (T) new RaffleWinDetailViewModel((RaffleRepository) singletonCImpl.provideRaffleRepositoryProvider.get(), viewModelCImpl.categoryRepository());
+
+          case 63: // com.seldetra.core.android.auth.restorePassword.RestorePasswordViewModel
+          return (T) new RestorePasswordViewModel(viewModelCImpl.loginRepository());
+
+          // Cases 64 to 67, together with 5 and 56, take their ReviewsRepository from
+          // provideTurnToReviewRepositoryProvider. That field is the only source of that type in
+          // this switch.
+          case 64: // com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2AddReviewViewModel
+          return (T) new ReviewV2AddReviewViewModel((ReviewsRepository) singletonCImpl.provideTurnToReviewRepositoryProvider.get());
+
+          case 65: // com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2OrderReviewsViewModel
+          return (T) new ReviewV2OrderReviewsViewModel((ReviewsRepository) singletonCImpl.provideTurnToReviewRepositoryProvider.get());
+
+          case 66: // com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2ReviewsViewModel
+          return (T) new ReviewV2ReviewsViewModel((ReviewsRepository) singletonCImpl.provideTurnToReviewRepositoryProvider.get());
+
+          case 67: // com.seldetra.core.android.reviews.ui.ReviewV2ViewModel
+          return (T) new ReviewV2ViewModel((ReviewsRepository) singletonCImpl.provideTurnToReviewRepositoryProvider.get());
+
+          // Same three arguments in the same order as case 69, so the two cases change together if
+          // that constructor shape changes.
+          case 68: // com.seldetra.core.android.profile.rewardsInfo.RewardsInformationViewModel
+          return (T) new RewardsInformationViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), viewModelCImpl.categoryRepository(), viewModelCImpl.mainRepository());
+
+          case 69: // com.seldetra.core.android.profile.rewardsRules.RewardsRulesViewModel
+          return (T) new RewardsRulesViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), viewModelCImpl.categoryRepository(), viewModelCImpl.mainRepository());
+
+          // The search cases (70, 72, 74 and 75) read SearchSpringRepository from the singleton
+          // component. Case 71 takes no arguments even though it sits in the same search package.
+          case 70: // com.seldetra.core.android.search.autocomplete.SPAutocompleteViewModel
+          return (T) new SPAutocompleteViewModel((SearchSpringRepository) singletonCImpl.provideSearchSpringRepositoryProvider.get(), viewModelCImpl.categoryRepository());
+
+          case 71: // com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailViewModel
+          return (T) new SPCatalogDetailViewModel();
+
+          case 72: // com.seldetra.core.android.search.search.filter.SPSearchFilterViewModel
+          return (T) new SPSearchFilterViewModel(viewModelCImpl.categoryRepository(), (SearchSpringRepository) singletonCImpl.provideSearchSpringRepositoryProvider.get(), (StoreRepository) singletonCImpl.provideStoreRepositoryProvider.get());
+
+          case 73: // com.seldetra.core.android.search.search.sorting.SPSearchSortingViewModel
+          return (T) new SPSearchSortingViewModel(viewModelCImpl.categoryRepository());
+
+          case 74: // com.seldetra.core.android.search.search.SPSearchViewModel
+          return (T) new SPSearchViewModel((SearchSpringRepository) singletonCImpl.provideSearchSpringRepositoryProvider.get(), (StoreRepository) singletonCImpl.provideStoreRepositoryProvider.get());
+
+          case 75: // com.seldetra.core.android.product.searchCriteriaProductsFilter.SearchCriteriaProductsFilterViewModel
+          return (T) new SearchCriteriaProductsFilterViewModel(viewModelCImpl.categoryRepository(), (SearchSpringRepository) singletonCImpl.provideSearchSpringRepositoryProvider.get());
+
+          case 76: // com.seldetra.core.android.consignment.searchProduct.SearchProductViewModel
+          return (T) new SearchProductViewModel(viewModelCImpl.productRepository());
+
+          case 77: // com.seldetra.android.views.fragment.greenRewards.selectStepSource.SelectStepSourceViewModel
+          return (T) new SelectStepSourceViewModel(viewModelCImpl.mainRepository(), viewModelCImpl.greenRewardsRepository());
+
+          case 78: // com.seldetra.core.android.shopCatalogDetail.ShopCatalogDetailViewModel
+          return (T) new ShopCatalogDetailViewModel(viewModelCImpl.categoryRepository());
+
+          case 79: // com.seldetra.core.android.shopCatalog.ShopCatalogViewModel
+          return (T) new ShopCatalogViewModel(viewModelCImpl.categoryRepository());
+
+          case 80: // com.seldetra.core.android.auth.signIn.SignInViewModel
+          return (T) new SignInViewModel(viewModelCImpl.loginRepository());
+
+          case 81: // com.seldetra.core.android.auth.signUp.SignUpViewModel
+          return (T) new SignUpViewModel(viewModelCImpl.loginRepository());
+
+          case 82: // com.seldetra.core.android.auth.SocialLoginViewModel
+          return (T) new SocialLoginViewModel(viewModelCImpl.loginRepository());
+
+          case 83: // com.seldetra.core.android.store.storeLocatorDetail.StoreLocatorDetailViewModel
+          return (T) new StoreLocatorDetailViewModel((StoreRepository) singletonCImpl.provideStoreRepositoryProvider.get(), (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+
+          case 84: // com.seldetra.core.android.store.storeLocatorMain.StoreLocatorMainViewModel
+          return (T) new StoreLocatorMainViewModel((StoreRepository) singletonCImpl.provideStoreRepositoryProvider.get());
+
+          case 85: // com.seldetra.core.android.seldetraLoyaltyCard.sunbitMain.SunbitMainViewModel
+          return (T) new SunbitMainViewModel(viewModelCImpl.loyaltyRepository(), viewModelCImpl.categoryRepository(), (ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get());
+
+          case 86: // com.seldetra.core.android.trackingOrders.ui.TrackingOrderViewModel
+          return (T) new TrackingOrderViewModel((OrderRepository) singletonCImpl.provideOrderRepositoryProvider.get());
+
+          case 87: // com.seldetra.core.android.profile.wishList.WishListViewModel
+          return (T) new WishListViewModel(viewModelCImpl.wishListRepository());
+
+          // Reached for any id outside 0 to 87. AssertionError(Object) uses the boxed id as its
+          // message, so an id of 88 fails with the message "88". It is an Error, not an Exception,
+          // so a catch (Exception e) block does not intercept it.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+    /**
+     * Component that lives across configuration changes of an activity. It owns the
+     * retained-lifecycle provider and builds activity components.
+     */
+    public static final class ActivityRetainedCImpl extends SeldetraShoesAndroidApplication_HiltComponents.ActivityRetainedC {
+        private final SingletonCImpl singletonCImpl;
+
+        /**
+         * Field initializers run before the constructor body, so this is already non-null when
+         * initialize passes it to the SwitchingProvider.
+         */
+        private final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+        c_2 provideActivityRetainedLifecycleProvider;
+
+        public ActivityRetainedCImpl(SingletonCImpl singletonCImpl, k_2 savedStateHandleHolder) {
+            this.singletonCImpl = singletonCImpl;
+            // The holder argument is passed through, but initialize does not read it; only the
+            // lifecycle provider is set up.
+            initialize(savedStateHandleHolder);
+        }
+
+        private void initialize(
+                final k_2 savedStateHandleHolderArg) {
+            // The id-0 provider is wrapped by vd.a_2.a before it is stored, and
+            // getActivityRetainedLifecycle always reads through that wrapper.
+            this.provideActivityRetainedLifecycleProvider = vd.a_2.a(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
+        }
+
+        @Override
+        public qd.a_2 activityComponentBuilder() {
+            // Every call returns a new builder bound to this component and to the singleton
+            // component.
+            return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl, 0);
+        }
+
+        @Override
+        public md.a_2 getActivityRetainedLifecycle() {
+            // The result is cast to md.a_2; the id-0 case must therefore produce an object of that
+            // type.
+            return (md.a_2) provideActivityRetainedLifecycleProvider.get();
+        }
+
+        /**
+         * Picks which binding to build from the id fixed at construction, so one class can serve
+         * several bindings.
+         */
+        public static final class SwitchingProvider<T> implements c_2 {
+            private final SingletonCImpl singletonCImpl;
+
+            private final ActivityRetainedCImpl activityRetainedCImpl;
+
+            /**
+             * Set once in the constructor; get() dispatches on it every time it is called.
+             */
+            private final int id;
+
+            public SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+                    int id) {
+                this.singletonCImpl = singletonCImpl;
+                this.activityRetainedCImpl = activityRetainedCImpl;
+                this.id = id;
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public T get() {
+                // Only id 0 (the retained lifecycle) is served by this provider
+                switch (id) {
+                    case 0:
+                    // A new j_2 is built on every call; this provider keeps no instance of its
+                    // own.
+                    return (T) new j_2();
+
+                    // Any id other than 0 is a wiring error and fails at once with the id as the
+                    // message, instead of returning null.
+                    default: throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+  /**
+   * Providers held by SingletonCImpl are raw, so each get() returns Object and needs the cast seen
+   * at every injection site.
+   */
+  @SuppressWarnings("rawtypes")
+  public static final class ActivityCImpl extends SeldetraShoesAndroidApplication_HiltComponents.ActivityC {
+    /**
+     * Kept so fragment builders receive this activity component as their parent and share its
+     * bindings.
+     */
+    private final ActivityCImpl activityCImpl = this;
+
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public ActivityCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    private MainSeldetraActivity injectMainSeldetraActivity2(MainSeldetraActivity instance) {
+      BaseActivity_MembersInjector.injectMagentoServiceOld(instance, (MagentoServiceOld) singletonCImpl.provideMagentoServiceOldProvider.get());
+      BaseActivity_MembersInjector.injectAnalyticsHelper(instance, (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
+      BaseActivity_MembersInjector.injectErrorHandler(instance, (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get());
+      BaseActivity_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      // Navigation is not read from a cached provider; every injection calls the module method
+      // again.
+      BaseActivity_MembersInjector.injectNavigation(instance, SeldetraModule_ProvideNavigationFactory.provideNavigation(SingletonCImpl.getSeldetraModule(singletonCImpl)));
+      return instance;
+    }
+
+    private LoginSeldetraActivity injectLoginSeldetraActivity2(LoginSeldetraActivity instance) {
+      BaseActivity_MembersInjector.injectMagentoServiceOld(instance, (MagentoServiceOld) singletonCImpl.provideMagentoServiceOldProvider.get());
+      BaseActivity_MembersInjector.injectAnalyticsHelper(instance, (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
+      BaseActivity_MembersInjector.injectErrorHandler(instance, (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get());
+      BaseActivity_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      BaseActivity_MembersInjector.injectNavigation(instance, SeldetraModule_ProvideNavigationFactory.provideNavigation(SingletonCImpl.getSeldetraModule(singletonCImpl)));
+      // Runs after the BaseActivity fields so the base-class members are set before the
+      // login-specific one. Its LoginConfig comes from provideLoginModuleProvider.
+      BaseLoginActivity_MembersInjector.injectLoginConfig(instance, (LoginConfig) singletonCImpl.provideLoginModuleProvider.get());
+      return instance;
+    }
+
+    /**
+     * This activity only receives UIConfig, through its own members injector rather than
+     * BaseActivity's.
+     */
+    private FullScannerActivity injectFullScannerActivity2(FullScannerActivity instance) {
+      FullScannerActivity_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      // Only view model classes listed in this map are built through the Hilt factory.
+      Map<Class<?>, Boolean> viewModelKeys = getViewModelKeys();
+      ViewModelCBuilder builder = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl, 0);
+      return new DefaultViewModelFactories.InternalFactoryFactory(viewModelKeys, builder);
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      // A new builder is returned on every call; nothing here is cached.
+      return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl, 0);
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, 0);
+    }
+
+    /**
+     * A new builder and a new map are created on every call, and nothing is cached in a field. Two
+     * calls therefore return separate map instances with the same 88 keys.
+     */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      // The size passed here is a literal, separate from the one given to the builder on the next
+      // line, so the two must be kept equal by hand. 88 is the number of put calls below: 83
+      // entries keyed by a lazyClassKeyName field plus 5 string-literal keys. Adding or removing
+      // an entry means changing both literals and recounting.
+      Preconditions.checkNonNegative(88, "expectedSize");
+      // The 88 passed here is the expected entry count. Nothing in this method compares it against
+      // the number of puts actually made, so a wrong count goes unnoticed at this point.
+      SettingKey builder = new SettingKey(88);
+      // Each of these entries pairs the key name published by a view model's LazyMapKey class with
+      // the value from that view model's KeyModule.provide(). The entries run in alphabetical
+      // order of the view model class names. A new view model is added with one put of this form,
+      // and the 88 above must then be raised to 89.
+      builder.put(AccountInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          AccountInformationViewModel_HiltModules.KeyModule.provide());
+      builder.put(AccountMainListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          AccountMainListViewModel_HiltModules.KeyModule.provide());
+      builder.put(AddressBookListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          AddressBookListViewModel_HiltModules.KeyModule.provide());
+      builder.put(AddressNewViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          AddressNewViewModel_HiltModules.KeyModule.provide());
+      builder.put(BalanceHistoryDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          BalanceHistoryDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(BaseProductDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          BaseProductDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(CMSPageByUrlKeyViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          CMSPageByUrlKeyViewModel_HiltModules.KeyModule.provide());
+      builder.put(CMSPageViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          CMSPageViewModel_HiltModules.KeyModule.provide());
+      builder.put(CartViewModelLegacy_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          CartViewModelLegacy_HiltModules.KeyModule.provide());
+      builder.put(CartViewModelNew_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          CartViewModelNew_HiltModules.KeyModule.provide());
+      builder.put(ChangePasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ChangePasswordViewModel_HiltModules.KeyModule.provide());
+      builder.put(CheckoutViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          CheckoutViewModel_HiltModules.KeyModule.provide());
+      builder.put(CommonFilterDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          CommonFilterDialogViewModel_HiltModules.KeyModule.provide());
+      builder.put(CommonOptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          CommonOptionViewModel_HiltModules.KeyModule.provide());
+      // View models whose class names are given directly as keys
+      Boolean included = Boolean.TRUE;
+      // These keys are fixed string literals rather than a lazyClassKeyName field read from a
+      // generated class, so a change to any of those fields does not reach them. They all share
+      // the single Boolean.TRUE held in included, and each literal appears only once in this
+      // method.
+      builder.put("Wc.n", included);
+      builder.put("Wc.t", included);
+      builder.put("Pc.j", included);
+      builder.put(CouponsCancelViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          CouponsCancelViewModel_HiltModules.KeyModule.provide());
+      builder.put(CreateCouponsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          CreateCouponsViewModel_HiltModules.KeyModule.provide());
+      builder.put(DeleteAccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          DeleteAccountViewModel_HiltModules.KeyModule.provide());
+      builder.put(FullScreenSliderViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          FullScreenSliderViewModel_HiltModules.KeyModule.provide());
+      builder.put(GoogleFitRequestViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          GoogleFitRequestViewModel_HiltModules.KeyModule.provide());
+      builder.put(GreenRewardsAwardsDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          GreenRewardsAwardsDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(GreenRewardsAwardsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          GreenRewardsAwardsViewModel_HiltModules.KeyModule.provide());
+      builder.put(GreenRewardsProgressViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          GreenRewardsProgressViewModel_HiltModules.KeyModule.provide());
+      builder.put(GreenRewardsSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          GreenRewardsSettingViewModel_HiltModules.KeyModule.provide());
+      builder.put(GreenRewardsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          GreenRewardsViewModel_HiltModules.KeyModule.provide());
+      builder.put(GroupProductDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          GroupProductDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(GroupProductViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          GroupProductViewModel_HiltModules.KeyModule.provide());
+      builder.put(HealthConnectRequestViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          HealthConnectRequestViewModel_HiltModules.KeyModule.provide());
+      // This is another literal key with the same shared value. It counts toward the 88 just as
+      // the lazyClassKeyName entries do.
+      builder.put("Qc.h", included);
+      builder.put(LegacyRewardsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LegacyRewardsViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoginViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoyaltyAlreadyLinkedViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoyaltyAlreadyLinkedViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoyaltyAvailableCouponsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoyaltyAvailableCouponsViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoyaltyBalanceHistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoyaltyBalanceHistoryViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoyaltyCardMainViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoyaltyCardMainViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoyaltyCardSharedView_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoyaltyCardSharedView_HiltModules.KeyModule.provide());
+      builder.put(LoyaltyChangeAccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoyaltyChangeAccountViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoyaltyLoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoyaltyLoginViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoyaltyOnBoardingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoyaltyOnBoardingViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoyaltyRegisterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoyaltyRegisterViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoyaltyRewardsInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoyaltyRewardsInformationViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoyaltyUseRewardsInStoreViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoyaltyUseRewardsInStoreViewModel_HiltModules.KeyModule.provide());
+      builder.put(MainViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          MainViewModel_HiltModules.KeyModule.provide());
+      builder.put(NewReleasesMainV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          NewReleasesMainV2ViewModel_HiltModules.KeyModule.provide());
+      builder.put(NewsLetterSubscriptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          NewsLetterSubscriptionViewModel_HiltModules.KeyModule.provide());
+      builder.put(NotificationsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          NotificationsViewModel_HiltModules.KeyModule.provide());
+      builder.put(OnBoardingGreenRewardsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          OnBoardingGreenRewardsViewModel_HiltModules.KeyModule.provide());
+      builder.put(OrderReceiptViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          OrderReceiptViewModel_HiltModules.KeyModule.provide());
+      builder.put(OrderStoreDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          OrderStoreDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(OrderViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          OrderViewModel_HiltModules.KeyModule.provide());
+      builder.put(OrdersMainViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          OrdersMainViewModel_HiltModules.KeyModule.provide());
+      // This is the last of the five literal keys, after Wc.n, Wc.t, Pc.j and Qc.h. Any further
+      // literal key raises the expected size above 88.
+      builder.put("Sc.g", included);
+      builder.put(ProductCategoryFilterNextopiaViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ProductCategoryFilterNextopiaViewModel_HiltModules.KeyModule.provide());
+      builder.put(ProductCategoryFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ProductCategoryFilterViewModel_HiltModules.KeyModule.provide());
+      builder.put(ProductDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ProductDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(ProductListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ProductListViewModel_HiltModules.KeyModule.provide());
+      builder.put(RaffleArchiveViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          RaffleArchiveViewModel_HiltModules.KeyModule.provide());
+      builder.put(RaffleDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          RaffleDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(RaffleListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          RaffleListViewModel_HiltModules.KeyModule.provide());
+      builder.put(RaffleLocationSuggestionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          RaffleLocationSuggestionViewModel_HiltModules.KeyModule.provide());
+      builder.put(RaffleWinDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          RaffleWinDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(RestorePasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          RestorePasswordViewModel_HiltModules.KeyModule.provide());
+      builder.put(ReviewV2AddReviewViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ReviewV2AddReviewViewModel_HiltModules.KeyModule.provide());
+      builder.put(ReviewV2OrderReviewsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ReviewV2OrderReviewsViewModel_HiltModules.KeyModule.provide());
+      builder.put(ReviewV2ReviewsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ReviewV2ReviewsViewModel_HiltModules.KeyModule.provide());
+      builder.put(ReviewV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ReviewV2ViewModel_HiltModules.KeyModule.provide());
+      builder.put(RewardsInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          RewardsInformationViewModel_HiltModules.KeyModule.provide());
+      builder.put(RewardsRulesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          RewardsRulesViewModel_HiltModules.KeyModule.provide());
+      builder.put(SPAutocompleteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SPAutocompleteViewModel_HiltModules.KeyModule.provide());
+      builder.put(SPCatalogDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SPCatalogDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(SPSearchFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SPSearchFilterViewModel_HiltModules.KeyModule.provide());
+      builder.put(SPSearchSortingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SPSearchSortingViewModel_HiltModules.KeyModule.provide());
+      builder.put(SPSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SPSearchViewModel_HiltModules.KeyModule.provide());
+      builder.put(SearchCriteriaProductsFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SearchCriteriaProductsFilterViewModel_HiltModules.KeyModule.provide());
+      builder.put(SearchProductViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SearchProductViewModel_HiltModules.KeyModule.provide());
+      builder.put(SelectStepSourceViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SelectStepSourceViewModel_HiltModules.KeyModule.provide());
+      builder.put(ShopCatalogDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ShopCatalogDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(ShopCatalogViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ShopCatalogViewModel_HiltModules.KeyModule.provide());
+      builder.put(SignInViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SignInViewModel_HiltModules.KeyModule.provide());
+      builder.put(SignUpViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SignUpViewModel_HiltModules.KeyModule.provide());
+      builder.put(SocialLoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SocialLoginViewModel_HiltModules.KeyModule.provide());
+      builder.put(StoreLocatorDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          StoreLocatorDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(StoreLocatorMainViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          StoreLocatorMainViewModel_HiltModules.KeyModule.provide());
+      builder.put(SunbitMainViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SunbitMainViewModel_HiltModules.KeyModule.provide());
+      builder.put(TrackingOrderViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          TrackingOrderViewModel_HiltModules.KeyModule.provide());
+      builder.put(WishListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          WishListViewModel_HiltModules.KeyModule.provide());
+      // The builder is keyed by name strings, not Class objects. After this point no more entries
+      // can be added through this method, so every put must come before build.
+      collections.HiltViewModelAssistedMapHolder keysByName = builder.build();
+      // The name-keyed map is wrapped so it can be returned as the Map<Class<?>, Boolean> this
+      // method declares. Callers only ever see the wrapper, never the builder or its result
+      // directly.
+      return new ClassNameKeyMap(keysByName);
+    }
+
+        /**
+         * The public entry points only forward to the private injectX2 methods; the override must
+         * keep its signature, because the activity code calls it through the ActivityC type.
+         */
+        @Override
+        public void injectFullScannerActivity(FullScannerActivity fullScannerActivity) {
+            injectFullScannerActivity2(fullScannerActivity);
+        }
+
+        @Override
+        public void injectLoginSeldetraActivity(LoginSeldetraActivity loginSeldetraActivity) {
+            injectLoginSeldetraActivity2(loginSeldetraActivity);
+        }
+
+        @Override
+        public void injectMainSeldetraActivity(MainSeldetraActivity mainSeldetraActivity) {
+            injectMainSeldetraActivity2(mainSeldetraActivity);
+        }
+
+        @Override
+        public ViewComponentBuilder viewComponentBuilder() {
+            // Each call returns a fresh builder, but every builder shares the same singleton,
+            // retained and activity containers, so views built from it see the same parent-scoped
+            // objects.
+            return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, 0);
+        }
+  }
+
+    /**
+     * View-level container: it stores only the parent chain, so anything a view needs from a wider
+     * scope is read through these three references.
+     */
+    public static final class ViewCImpl extends SeldetraShoesAndroidApplication_HiltComponents.ViewC {
+        private final ViewCImpl viewCImpl = this;
+
+        private final SingletonCImpl singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        private final ActivityCImpl activityCImpl;
+
+        /**
+         * All three parents must be non-null for any later lookup to work; the constructor does
+         * not check them.
+         */
+        public ViewCImpl(SingletonCImpl singletonCImpl,
+                ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+                View view) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+        }
+    }
+
+  /**
+   * Fragment-level container; the fragment-specific inject methods below all read from the
+   * singleton container, never from the retained or activity containers.
+   */
+  public static final class FragmentCImpl extends SeldetraShoesAndroidApplication_HiltComponents.FragmentC {
+        private final FragmentCImpl fragmentCImpl = this;
+
+        /**
+         * Parent component. It supplies application-wide objects such as UIConfig, LoginConfig and
+         * LoyaltyEventBus to the helper methods below.
+         */
+        private final SingletonCImpl singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        /**
+         * Enclosing activity's component. The view-model factory source comes from here rather than
+         * being built per fragment.
+         */
+        private final ActivityCImpl activityCImpl;
+
+        public FragmentCImpl(SingletonCImpl singletonCImpl,
+                ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+                Fragment fragment) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+        }
+
+        /**
+         * Each injectX2 method sets fields on the instance it was given and returns that same
+         * instance, so a caller can inject and use the result in one expression.
+         */
+        private GreenRewardsSettingsFragment injectGreenRewardsSettingsFragment2(
+                GreenRewardsSettingsFragment instance) {
+            // The value is taken from the provider at injection time; whether two fragments get
+            // the same UIConfig depends on how that provider is scoped, not on this method.
+            GreenRewardsSettingsFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            return instance;
+        }
+
+        private GreenRewardsProgressFragment injectGreenRewardsProgressFragment2(
+                GreenRewardsProgressFragment instance) {
+            GreenRewardsProgressFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            return instance;
+        }
+
+        private GreenRewardsFragment injectGreenRewardsFragment2(GreenRewardsFragment instance) {
+            GreenRewardsFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            return instance;
+        }
+
+        private GreenRewardsChallengeChangeDialog injectGreenRewardsChallengeChangeDialog2(
+                GreenRewardsChallengeChangeDialog instance) {
+            GreenRewardsChallengeChangeDialog_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            return instance;
+        }
+
+        private GoogleFitRequestFragment injectGoogleFitRequestFragment2(
+                GoogleFitRequestFragment instance) {
+            GoogleFitRequestFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            return instance;
+        }
+
+        private FullScreenSliderFragment injectFullScreenSliderFragment2(
+                FullScreenSliderFragment instance) {
+            FullScreenSliderFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            return instance;
+        }
+
+        private ConsentSmallDialog injectConsentSmallDialog2(ConsentSmallDialog instance) {
+            // The UI config is requested but not stored on the dialog
+            UIConfig uiConfig = singletonCImpl.provideUIConfigProvider.get();
+            // Assigned directly to the field instead of through a MembersInjector, so this field
+            // must stay visible to this package-level code or the assignment stops compiling.
+            instance.loginConfig = singletonCImpl.provideLoginModuleProvider.get();
+            return instance;
+        }
+
+        /**
+         * This method handles ConsentBottomSheetFragment even though its name says
+         * ConsentLargeDialog; look it up by that name when tracing the consent bottom sheet.
+         */
+        private ConsentBottomSheetFragment injectConsentLargeDialog2(
+                ConsentBottomSheetFragment instance) {
+            // The UI config is requested but not stored on the dialog
+            UIConfig uiConfig = singletonCImpl.provideUIConfigProvider.get();
+            // Same login config source as the small consent dialog, so both consent views read the
+            // same LoginModule provider.
+            instance.loginConfig = singletonCImpl.provideLoginModuleProvider.get();
+            return instance;
+        }
+
+        /**
+         * Checkout needs both the UI config and the cart event bus; dropping the bus injection
+         * leaves that field unset while the UI config is still present.
+         */
+        private CheckoutFragment injectCheckoutFragment2(CheckoutFragment instance) {
+            CheckoutFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            // Checkout, both cart fragments and the add-to-cart dialog all take the bus from
+            // provideCartBusProvider, so they communicate only if that provider hands out one
+            // shared instance.
+            CheckoutFragment_MembersInjector.injectCartEventBus(instance, singletonCImpl.provideCartBusProvider.get());
+            return instance;
+        }
+
+        private ChangePasswordFragment injectChangePasswordFragment2(
+                ChangePasswordFragment instance) {
+            ChangePasswordFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            return instance;
+        }
+
+        private CartFragmentNew injectCartFragmentNew2(CartFragmentNew instance) {
+            CartFragmentNew_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            CartFragmentNew_MembersInjector.injectCartEventBus(instance, singletonCImpl.provideCartBusProvider.get());
+            return instance;
+        }
+
+        private CartFragmentLegacy injectCartFragmentLegacy2(CartFragmentLegacy instance) {
+            CartFragmentLegacy_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            // Only the legacy cart receives the product config; CartFragmentNew gets UI config and
+            // cart bus alone, so moving code between the two carts must account for that field.
+            CartFragmentLegacy_MembersInjector.injectProductConfig(instance, singletonCImpl.provideProductConfigProvider.get());
+            CartFragmentLegacy_MembersInjector.injectCartEventBus(instance, singletonCImpl.provideCartBusProvider.get());
+            return instance;
+        }
+
+        private CMSPageNewFragment injectCMSPageNewFragment2(CMSPageNewFragment instance) {
+            CMSPageNewFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            return instance;
+        }
+
+        private CMSPageByUrlKeyFragment injectCMSPageByUrlKeyFragment2(
+                CMSPageByUrlKeyFragment instance) {
+            CMSPageByUrlKeyFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            return instance;
+        }
+
+        private BaseProductsListFragment injectBaseProductsListFragment2(
+                BaseProductsListFragment instance) {
+            BaseProductsListFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            return instance;
+        }
+
+        private BaseProductDetailFragment injectBaseProductDetailFragment2(
+                BaseProductDetailFragment instance) {
+            // Three independent fields are set here in sequence; none of these calls reads another
+            // injected field, so the order carries no dependency.
+            BaseProductDetailFragment_MembersInjector.injectProductConfig(instance, singletonCImpl.provideProductConfigProvider.get());
+            BaseProductDetailFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            BaseProductDetailFragment_MembersInjector.injectAnalyticsHelper(instance, singletonCImpl.provideAnalyticsHelperProvider.get());
+            return instance;
+        }
+
+        private BaseOrderDetailFragment injectBaseOrderDetailFragment2(
+                BaseOrderDetailFragment instance) {
+            BaseOrderDetailFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            return instance;
+        }
+
+        private BaseMyAccountInAppMessagesFragment injectBaseMyAccountInAppMessagesFragment2(
+                BaseMyAccountInAppMessagesFragment instance) {
+            BaseMyAccountInAppMessagesFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            return instance;
+        }
+
+        private BaseMyAccountWishlisFragment injectBaseMyAccountWishlisFragment2(
+                BaseMyAccountWishlisFragment instance) {
+            BaseMyAccountWishlisFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            return instance;
+        }
+
+        private BaseLightBrowserFragment injectBaseLightBrowserFragment2(
+                BaseLightBrowserFragment instance) {
+            BaseLightBrowserFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            return instance;
+        }
+
+        private BaseCartOrderConfirmationFragment injectBaseCartOrderConfirmationFragment2(
+                BaseCartOrderConfirmationFragment instance) {
+            BaseCartOrderConfirmationFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            // Moshi is injected only into the order confirmation screen among these fragments, for
+            // any JSON handling it does with that instance.
+            BaseCartOrderConfirmationFragment_MembersInjector.injectMoshi(instance, singletonCImpl.provideMoshiProvider.get());
+            return instance;
+        }
+
+        private BaseBrowserFragment injectBaseBrowserFragment2(BaseBrowserFragment instance) {
+            BaseBrowserFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            return instance;
+        }
+
+        /**
+         * The brand list gets only the product config and no UI config, unlike every other
+         * fragment in this container.
+         */
+        private BaseBrandListFragment injectBaseBrandListFragment2(BaseBrandListFragment instance) {
+            BaseBrandListFragment_MembersInjector.injectProductConfig(instance, singletonCImpl.provideProductConfigProvider.get());
+            return instance;
+        }
+
+        private BalanceHistoryDetailFragment injectBalanceHistoryDetailFragment2(
+                BalanceHistoryDetailFragment instance) {
+            // The injector method name follows the field's name in each class, which is why some
+            // fragments use injectUIConfig and others injectUiConfig; renaming the field in a
+            // fragment changes which name applies.
+            BalanceHistoryDetailFragment_MembersInjector.injectUIConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            return instance;
+        }
+
+        private AddToCartProgressDialog injectAddToCartProgressDialog2(
+                AddToCartProgressDialog instance) {
+            AddToCartProgressDialog_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            AddToCartProgressDialog_MembersInjector.injectCartEventBus(instance, singletonCImpl.provideCartBusProvider.get());
+            return instance;
+        }
+
+        private AccountMainListFragment injectAccountMainListFragment2(
+                AccountMainListFragment instance) {
+            AccountMainListFragment_MembersInjector.injectUIConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            return instance;
+        }
+
+        private AccountInformationFragment injectAccountInformationFragment2(
+                AccountInformationFragment instance) {
+            AccountInformationFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            // The field is called appConfig but is filled from provideSeldetraModuleProvider, so a
+            // change to that provider's type must still match this field.
+            AccountInformationFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.provideSeldetraModuleProvider.get());
+            return instance;
+        }
+
+        private CreateCouponsFragment injectCreateCouponsFragment2(CreateCouponsFragment instance) {
+            CreateCouponsFragment_MembersInjector.injectUIConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            // Coupon creation depends on both the rewards config and a loyalty-specific event bus,
+            // which is a different provider from the cart bus used by the cart screens.
+            CreateCouponsFragment_MembersInjector.injectRewardsConfig(instance, singletonCImpl.provideRewardConfigProvider.get());
+            // Injected under the plain name eventBus, but the value comes from
+            // provideLoyaltyEventBusProvider, not the cart bus.
+            CreateCouponsFragment_MembersInjector.injectEventBus(instance, singletonCImpl.provideLoyaltyEventBusProvider.get());
+            return instance;
+        }
+
+        private CouponsCancelFragment injectCouponsCancelFragment2(CouponsCancelFragment instance) {
+            // Coupon cancelling gets only the UI config, not the rewards config or the loyalty bus
+            // that coupon creation receives.
+            CouponsCancelFragment_MembersInjector.injectUIConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            return instance;
+        }
+
+    /**
+     * Sets the UIConfig field on an existing fragment and hands the same object back, so a caller
+     * can inject and use it in one expression; no new fragment is created.
+     */
+    private HealthConnectRequestFragment injectHealthConnectRequestFragment2(
+        HealthConnectRequestFragment instance) {
+      // Each call asks the provider again; whether fragments share one UIConfig depends on that
+      // provider's scope, not on this code. The cast is checked at run time, so a provider
+      // yielding another type throws ClassCastException before the field is set.
+      HealthConnectRequestFragment_MembersInjector.injectUiConfig(instance,
+          (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * Two fields are set in sequence, UIConfig first; if the RewardsConfig provider throws, the
+     * fragment is left with UIConfig set and RewardsConfig unset.
+     */
+    private LegacyRewardsFragment injectLegacyRewardsFragment2(LegacyRewardsFragment instance) {
+      LegacyRewardsFragment_MembersInjector.injectUIConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      LegacyRewardsFragment_MembersInjector.injectRewardsConfig(instance, (RewardsConfig) singletonCImpl.provideRewardConfigProvider.get());
+      return instance;
+    }
+
+    private LoyaltyAlreadyLinkedFragment injectLoyaltyAlreadyLinkedFragment2(
+        LoyaltyAlreadyLinkedFragment instance) {
+      LoyaltyAlreadyLinkedFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * Besides UIConfig, this fragment takes the LoyaltyEventBus, so it can exchange events with
+     * other holders of that bus, such as LoyaltyCardMainFragment.
+     */
+    private LoyaltyAvailableCouponsFragment injectLoyaltyAvailableCouponsFragment2(
+        LoyaltyAvailableCouponsFragment instance) {
+      LoyaltyAvailableCouponsFragment_MembersInjector.injectUIConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      // The bus is read from the singleton component, not from anything fragment-scoped, so its
+      // lifetime is not tied to this fragment.
+      LoyaltyAvailableCouponsFragment_MembersInjector.injectEventBus(instance, (LoyaltyEventBus) singletonCImpl.provideLoyaltyEventBusProvider.get());
+      return instance;
+    }
+
+    private LoyaltyBalanceHistoryFragment injectLoyaltyBalanceHistoryFragment2(
+        LoyaltyBalanceHistoryFragment instance) {
+      LoyaltyBalanceHistoryFragment_MembersInjector.injectUIConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * The widest loyalty injection: UIConfig, RewardsConfig and LoyaltyEventBus, set in that
+     * order; a failure in a later provider leaves the earlier fields already assigned.
+     */
+    private LoyaltyCardMainFragment injectLoyaltyCardMainFragment2(LoyaltyCardMainFragment instance) {
+      LoyaltyCardMainFragment_MembersInjector.injectUIConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      LoyaltyCardMainFragment_MembersInjector.injectRewardsConfig(instance, (RewardsConfig) singletonCImpl.provideRewardConfigProvider.get());
+      LoyaltyCardMainFragment_MembersInjector.injectEventBus(instance, (LoyaltyEventBus) singletonCImpl.provideLoyaltyEventBusProvider.get());
+      return instance;
+    }
+
+    private LoyaltyChangeAccountFragment injectLoyaltyChangeAccountFragment2(
+        LoyaltyChangeAccountFragment instance) {
+      LoyaltyChangeAccountFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * LoginConfig is taken from provideLoginModuleProvider; RestorePasswordFragment and
+     * LoyaltyRegisterFragment read the same provider, so changing what it supplies affects all
+     * three screens.
+     */
+    private LoyaltyLoginFragment injectLoyaltyLoginFragment2(LoyaltyLoginFragment instance) {
+      LoyaltyLoginFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      LoyaltyLoginFragment_MembersInjector.injectLoginConfig(instance, (LoginConfig) singletonCImpl.provideLoginModuleProvider.get());
+      return instance;
+    }
+
+    private LoyaltyOnBoardingFragment injectLoyaltyOnBoardingFragment2(
+        LoyaltyOnBoardingFragment instance) {
+      LoyaltyOnBoardingFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private LoyaltyRegisterFragment injectLoyaltyRegisterFragment2(LoyaltyRegisterFragment instance) {
+      LoyaltyRegisterFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      LoyaltyRegisterFragment_MembersInjector.injectLoginConfig(instance, (LoginConfig) singletonCImpl.provideLoginModuleProvider.get());
+      return instance;
+    }
+
+    private LoyaltyRewardsInformationFragment injectLoyaltyRewardsInformationFragment2(
+        LoyaltyRewardsInformationFragment instance) {
+      LoyaltyRewardsInformationFragment_MembersInjector.injectUIConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      LoyaltyRewardsInformationFragment_MembersInjector.injectRewardsConfig(instance, (RewardsConfig) singletonCImpl.provideRewardConfigProvider.get());
+      return instance;
+    }
+
+    private NewReleasesMainV2Fragment injectNewReleasesMainV2Fragment2(
+        NewReleasesMainV2Fragment instance) {
+      NewReleasesMainV2Fragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * The MainAppConfig field comes from provideSeldetraModuleProvider rather than a config-named
+     * provider; only this fragment in this component reads it.
+     */
+    private NewsLetterSubscriptionFragment injectNewsLetterSubscriptionFragment2(
+        NewsLetterSubscriptionFragment instance) {
+      NewsLetterSubscriptionFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      // Runs after the UIConfig assignment above, so a throwing provideSeldetraModuleProvider leaves
+      // UIConfig set and the app config unset.
+      NewsLetterSubscriptionFragment_MembersInjector.injectAppConfig(instance, (MainAppConfig) singletonCImpl.provideSeldetraModuleProvider.get());
+      return instance;
+    }
+
+    private OnBoardingGreenRewardsFragment injectOnBoardingGreenRewardsFragment2(
+        OnBoardingGreenRewardsFragment instance) {
+      OnBoardingGreenRewardsFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private OrderReceiptFragment injectOrderReceiptFragment2(OrderReceiptFragment instance) {
+      OrderReceiptFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private OrderStoreDetailFragment injectOrderStoreDetailFragment2(
+        OrderStoreDetailFragment instance) {
+      OrderStoreDetailFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private OrdersMainFragment injectOrdersMainFragment2(OrdersMainFragment instance) {
+      OrdersMainFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * Sets three fields: UIConfig, ProductConfig and AnalyticsHelper. Only this fragment and
+     * RaffleDetailFragment receive AnalyticsHelper here.
+     */
+    private ProductDetailFragment injectProductDetailFragment2(ProductDetailFragment instance) {
+      ProductDetailFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      ProductDetailFragment_MembersInjector.injectProductConfig(instance, (ProductConfig) singletonCImpl.provideProductConfigProvider.get());
+      // AnalyticsHelper is set last, so it is the field left unset if any provider in this method
+      // throws.
+      ProductDetailFragment_MembersInjector.injectAnalyticsHelper(instance, (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
+      return instance;
+    }
+
+    private ProductMyStoreSelectorDialog injectProductMyStoreSelectorDialog2(
+        ProductMyStoreSelectorDialog instance) {
+      ProductMyStoreSelectorDialog_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private ProductSelectSizeDialogWithProductFragment injectProductSelectSizeDialogWithProductFragment2(
+        ProductSelectSizeDialogWithProductFragment instance) {
+      ProductSelectSizeDialogWithProductFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * Takes RaffleConfig alongside UIConfig; RaffleListFragment, by contrast, receives UIConfig
+     * alone.
+     */
+    private RaffleArchiveNewFragment injectRaffleArchiveNewFragment2(
+        RaffleArchiveNewFragment instance) {
+      RaffleArchiveNewFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      RaffleArchiveNewFragment_MembersInjector.injectRaffleConfig(instance, (RaffleConfig) singletonCImpl.provideRaffleConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * Takes UIConfig, RaffleConfig and AnalyticsHelper, in that order.
+     */
+    private RaffleDetailFragment injectRaffleDetailFragment2(RaffleDetailFragment instance) {
+      RaffleDetailFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      RaffleDetailFragment_MembersInjector.injectRaffleConfig(instance, (RaffleConfig) singletonCImpl.provideRaffleConfigProvider.get());
+      RaffleDetailFragment_MembersInjector.injectAnalyticsHelper(instance, (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
+      return instance;
+    }
+
+    private RaffleListFragment injectRaffleListFragment2(RaffleListFragment instance) {
+      RaffleListFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * Shares LoginConfig with the loyalty login and register screens through
+     * provideLoginModuleProvider.
+     */
+    private RestorePasswordFragment injectRestorePasswordFragment2(
+        RestorePasswordFragment instance) {
+      RestorePasswordFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      RestorePasswordFragment_MembersInjector.injectLoginConfig(instance, (LoginConfig) singletonCImpl.provideLoginModuleProvider.get());
+      return instance;
+    }
+
+    private RewardsInformationDialog injectRewardsInformationDialog2(
+        RewardsInformationDialog instance) {
+      RewardsInformationDialog_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same pair as LegacyRewardsFragment and LoyaltyRewardsInformationFragment: UIConfig, then
+     * RewardsConfig from provideRewardConfigProvider.
+     */
+    private RewardsRulesFragment injectRewardsRulesFragment2(RewardsRulesFragment instance) {
+      RewardsRulesFragment_MembersInjector.injectUIConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      RewardsRulesFragment_MembersInjector.injectRewardsConfig(instance, (RewardsConfig) singletonCImpl.provideRewardConfigProvider.get());
+      return instance;
+    }
+
+    private SPAutocompleteFragment injectSPAutocompleteFragment2(SPAutocompleteFragment instance) {
+      SPAutocompleteFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private SPCatalogDetailFragment injectSPCatalogDetailFragment2(SPCatalogDetailFragment instance) {
+      SPCatalogDetailFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private SPSearchFragment injectSPSearchFragment2(SPSearchFragment instance) {
+      SPSearchFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * Sets UIConfig only; the other single-field methods in this class follow the same pattern,
+     * differing only in which MembersInjector they call.
+     */
+    private SelectStepSourceFragment injectSelectStepSourceFragment2(
+        SelectStepSourceFragment instance) {
+      SelectStepSourceFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * Left empty because this fragment has no members to inject. The entry still has to exist so
+     * the fragment's injection call resolves. Adding an injected field to the fragment means
+     * routing this method to a helper like the ones below.
+     */
+    @Override
+    public void injectGroupProductDetailFragment(GroupProductDetailFragment groupProductDetailFragment) {
+    }
+
+    @Override
+    public void injectGroupProductFilterFragment(GroupProductFilterFragment groupProductFilterFragment) {
+    }
+
+    /**
+     * The public method only forwards to its "2" helper. That helper does the member assignments
+     * and returns the same instance it was given.
+     */
+    @Override
+    public void injectBaseProductDetailFragment(
+        BaseProductDetailFragment baseProductDetailFragment) {
+      injectBaseProductDetailFragment2(baseProductDetailFragment);
+    }
+
+    @Override
+    public void injectFullScreenSliderFragment(FullScreenSliderFragment fullScreenSliderFragment) {
+      injectFullScreenSliderFragment2(fullScreenSliderFragment);
+    }
+
+    @Override
+    public void injectBaseBrandListFragment(BaseBrandListFragment baseBrandListFragment) {
+      injectBaseBrandListFragment2(baseBrandListFragment);
+    }
+
+    @Override
+    public void injectBaseLightBrowserFragment(BaseLightBrowserFragment baseLightBrowserFragment) {
+      injectBaseLightBrowserFragment2(baseLightBrowserFragment);
+    }
+
+    @Override
+    public void injectBaseBrowserFragment(BaseBrowserFragment baseBrowserFragment) {
+      injectBaseBrowserFragment2(baseBrowserFragment);
+    }
+
+    /**
+     * Empty for the same reason as the other no-op entries: nothing in this fragment is injected.
+     */
+    @Override
+    public void injectInfoBlockCMSFragment(InfoBlockCMSFragment infoBlockCMSFragment) {
+    }
+
+    @Override
+    public void injectCommonFilterDialogFragment(
+        CommonFilterDialogFragment commonFilterDialogFragment) {
+    }
+
+    @Override
+    public void injectGoogleFitRequestFragment(
+        GoogleFitRequestFragment googleFitRequestFragment) {
+      injectGoogleFitRequestFragment2(googleFitRequestFragment);
+    }
+
+    @Override
+    public void injectGreenRewardsFragment(GreenRewardsFragment greenRewardsFragment) {
+      injectGreenRewardsFragment2(greenRewardsFragment);
+    }
+
+    @Override
+    public void injectGreenRewardsAwardsFragment(
+        GreenRewardsAwardsFragment greenRewardsAwardsFragment) {
+    }
+
+    @Override
+    public void injectGreenRewardsAwardsDetailFragment(
+        GreenRewardsAwardsDetailFragment greenRewardsAwardsDetailFragment) {
+    }
+
+    @Override
+    public void injectGreenRewardsChallengeChangeDialog(
+        GreenRewardsChallengeChangeDialog greenRewardsChallengeChangeDialog) {
+      injectGreenRewardsChallengeChangeDialog2(greenRewardsChallengeChangeDialog);
+    }
+
+    @Override
+    public void injectGreenRewardsProgressFragment(
+        GreenRewardsProgressFragment greenRewardsProgressFragment) {
+      injectGreenRewardsProgressFragment2(greenRewardsProgressFragment);
+    }
+
+    @Override
+    public void injectGreenRewardsSettingsFragment(
+        GreenRewardsSettingsFragment greenRewardsSettingsFragment) {
+      injectGreenRewardsSettingsFragment2(greenRewardsSettingsFragment);
+    }
+
+    @Override
+    public void injectAccountInformationFragment(
+        AccountInformationFragment accountInformationFragment) {
+      injectAccountInformationFragment2(accountInformationFragment);
+    }
+
+    @Override
+    public void injectAccountMainListFragment(AccountMainListFragment accountMainListFragment) {
+      injectAccountMainListFragment2(accountMainListFragment);
+    }
+
+    @Override
+    public void injectBaseMyAccountStoreCreditFragment(
+        BaseMyAccountStoreCreditFragment baseMyAccountStoreCreditFragment) {
+    }
+
+    @Override
+    public void injectBaseMyAccountAddressBookListFragment(
+        BaseMyAccountAddressBookListFragment baseMyAccountAddressBookListFragment) {
+    }
+
+    @Override
+    public void injectBaseMyAccountAddressBookNewFragment(
+        BaseMyAccountAddressBookNewFragment baseMyAccountAddressBookNewFragment) {
+    }
+
+    @Override
+    public void injectAddressBookAddressCorrectionFragment(
+        AddressBookAddressCorrectionFragment addressBookAddressCorrectionFragment) {
+    }
+
+    @Override
+    public void injectBaseMyAccountWishlisFragment(
+        BaseMyAccountWishlisFragment baseMyAccountWishlisFragment) {
+      injectBaseMyAccountWishlisFragment2(baseMyAccountWishlisFragment);
+    }
+
+    @Override
+    public void injectOnBoardingGreenRewardsFragment(
+        OnBoardingGreenRewardsFragment onBoardingGreenRewardsFragment) {
+      injectOnBoardingGreenRewardsFragment2(onBoardingGreenRewardsFragment);
+    }
+
+    @Override
+    public void injectBaseMyAccountInAppMessagesFragment(
+        BaseMyAccountInAppMessagesFragment baseMyAccountInAppMessagesFragment) {
+      injectBaseMyAccountInAppMessagesFragment2(baseMyAccountInAppMessagesFragment);
+    }
+
+    @Override
+    public void injectBalanceHistoryDetailFragment(
+        BalanceHistoryDetailFragment balanceHistoryDetailFragment) {
+      injectBalanceHistoryDetailFragment2(balanceHistoryDetailFragment);
+    }
+
+    @Override
+    public void injectLegacyRewardsFragment(LegacyRewardsFragment legacyRewardsFragment) {
+      injectLegacyRewardsFragment2(legacyRewardsFragment);
+    }
+
+    @Override
+    public void injectLoyaltyAvailableCouponsFragment(
+        LoyaltyAvailableCouponsFragment loyaltyAvailableCouponsFragment) {
+      injectLoyaltyAvailableCouponsFragment2(loyaltyAvailableCouponsFragment);
+    }
+
+    @Override
+    public void injectBaseOrderDetailFragment(BaseOrderDetailFragment baseOrderDetailFragment) {
+      injectBaseOrderDetailFragment2(baseOrderDetailFragment);
+    }
+
+    @Override
+    public void injectCartFragmentLegacy(CartFragmentLegacy cartFragmentLegacy) {
+      injectCartFragmentLegacy2(cartFragmentLegacy);
+    }
+
+    @Override
+    public void injectNewsLetterSubscriptionFragment(
+        NewsLetterSubscriptionFragment newsletterSubscriptionFragment) {
+      injectNewsLetterSubscriptionFragment2(newsletterSubscriptionFragment);
+    }
+
+    @Override
+    public void injectCartFragmentNew(CartFragmentNew cartFragmentNew) {
+      injectCartFragmentNew2(cartFragmentNew);
+    }
+
+    @Override
+    public void injectBaseCartOrderConfirmationFragment(
+        BaseCartOrderConfirmationFragment baseCartOrderConfirmationFragment) {
+      injectBaseCartOrderConfirmationFragment2(baseCartOrderConfirmationFragment);
+    }
+
+    @Override
+    public void injectCheckoutFragment(CheckoutFragment checkoutFragment) {
+      injectCheckoutFragment2(checkoutFragment);
+    }
+
+    @Override
+    public void injectNewReleasesMainV2Fragment(
+        NewReleasesMainV2Fragment newReleasesMainV2Fragment) {
+      injectNewReleasesMainV2Fragment2(newReleasesMainV2Fragment);
+    }
+
+    @Override
+    public void injectCommonOptionDialog(CommonOptionDialog commonOptionDialog) {
+    }
+
+    @Override
+    public void injectAddToCartProgressDialog(
+        AddToCartProgressDialog addToCartProgressDialog) {
+      injectAddToCartProgressDialog2(addToCartProgressDialog);
+    }
+
+    @Override
+    public void injectLoyaltyRewardsInformationFragment(
+        LoyaltyRewardsInformationFragment loyaltyRewardsInformationFragment) {
+      injectLoyaltyRewardsInformationFragment2(loyaltyRewardsInformationFragment);
+    }
+
+    @Override
+    public void injectLoyaltyBalanceHistoryFragment(
+        LoyaltyBalanceHistoryFragment loyaltyBalanceHistoryFragment) {
+      injectLoyaltyBalanceHistoryFragment2(loyaltyBalanceHistoryFragment);
+    }
+
+    @Override
+    public void injectLoyaltyUseRewardsInStoreFragment(
+        LoyaltyUseRewardsInStoreFragment loyaltyUseRewardsInStoreFragment) {
+    }
+
+    @Override
+    public void injectLoyaltyCardMainFragment(LoyaltyCardMainFragment loyaltyCardMainFragment) {
+      injectLoyaltyCardMainFragment2(loyaltyCardMainFragment);
+    }
+
+    @Override
+    public void injectHealthConnectRequestFragment(
+        HealthConnectRequestFragment healthConnectRequestFragment) {
+      injectHealthConnectRequestFragment2(healthConnectRequestFragment);
+    }
+
+    @Override
+    public void injectDeleteAccountFragment(DeleteAccountFragment deleteAccountFragment) {
+    }
+
+    @Override
+    public void injectNotificationSettingsFragment(
+        NotificationSettingsFragment notificationSettingsFragment) {
+    }
+
+    @Override
+    public void injectChangePasswordFragment(ChangePasswordFragment changePasswordFragment) {
+      injectChangePasswordFragment2(changePasswordFragment);
+    }
+
+    @Override
+    public void injectLoyaltyOnBoardingFragment(
+        LoyaltyOnBoardingFragment loyaltyOnBoardingFragment) {
+      injectLoyaltyOnBoardingFragment2(loyaltyOnBoardingFragment);
+    }
+
+    @Override
+    public void injectLoyaltyAlreadyLinkedFragment(
+        LoyaltyAlreadyLinkedFragment loyaltyAlreadyLinkedFragment) {
+      injectLoyaltyAlreadyLinkedFragment2(loyaltyAlreadyLinkedFragment);
+    }
+
+    @Override
+    public void injectLoyaltyLoginFragment(LoyaltyLoginFragment loyaltyLoginFragment) {
+      injectLoyaltyLoginFragment2(loyaltyLoginFragment);
+    }
+
+    @Override
+    public void injectLoyaltyChangeAccountFragment(
+        LoyaltyChangeAccountFragment loyaltyChangeAccountFragment) {
+      injectLoyaltyChangeAccountFragment2(loyaltyChangeAccountFragment);
+    }
+
+    @Override
+    public void injectLoyaltyRegisterFragment(LoyaltyRegisterFragment loyaltyRegisterFragment) {
+      injectLoyaltyRegisterFragment2(loyaltyRegisterFragment);
+    }
+
+    @Override
+    public void injectCMSPageNewFragment(CMSPageNewFragment cMSPageNewFragment) {
+      injectCMSPageNewFragment2(cMSPageNewFragment);
+    }
+
+    @Override
+    public void injectCMSPageByUrlKeyFragment(CMSPageByUrlKeyFragment cMSPageByUrlKeyFragment) {
+      injectCMSPageByUrlKeyFragment2(cMSPageByUrlKeyFragment);
+    }
+
+    /**
+     * Takes a CmsBlockBottomSheet even though the method and parameter are named differently. The
+     * binding is made by parameter type, so renaming the method or parameter alone does not change
+     * which fragment it serves.
+     */
+    @Override
+    public void injectContentInfoBlockFragment(
+        CmsBlockBottomSheet contentInfoBlockFragment) {
+    }
+
+    @Override
+    public void injectConsentSmallDialog(ConsentSmallDialog consentSmallDialog) {
+      injectConsentSmallDialog2(consentSmallDialog);
+    }
+
+    /**
+     * Receives a ConsentBottomSheetFragment under the "large dialog" name. As with the other
+     * entries, the parameter type is what ties this method to its fragment.
+     */
+    @Override
+    public void injectConsentLargeDialog(
+        ConsentBottomSheetFragment consentLargeDialog) {
+      injectConsentLargeDialog2(consentLargeDialog);
+    }
+
+    /**
+     * Defers to the activity component, so view models requested by a fragment are created through
+     * the same factory source as its host activity. A fragment therefore cannot obtain a
+     * view-model factory its activity does not know.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void injectCouponsCancelFragment(CouponsCancelFragment couponsCancelFragment) {
+      injectCouponsCancelFragment2(couponsCancelFragment);
+    }
+
+    @Override
+    public void injectCreateCouponsFragment(CreateCouponsFragment createCouponsFragment) {
+      injectCreateCouponsFragment2(createCouponsFragment);
+    }
+
+    @Override
+    public void injectBaseProductsListFragment(
+        BaseProductsListFragment baseProductsListFragment) {
+      injectBaseProductsListFragment2(baseProductsListFragment);
+    }
+
+    /**
+     * Sets the UI config on the raffle archive list fragment and returns the same instance. The
+     * cast restores the type that the provider field does not carry. If the provider yields
+     * anything other than a UIConfig, this fails at runtime with a ClassCastException rather than
+     * at build time.
+     */
+    private SeldetraRaffleArchiveListFragment injectSeldetraRaffleArchiveListFragment2(
+        SeldetraRaffleArchiveListFragment instance) {
+      SeldetraRaffleArchiveListFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same single-field pattern as the raffle helper: only UIConfig is set on the catalog detail
+     * fragment.
+     */
+    private ShopCatalogDetailFragment injectShopCatalogDetailFragment2(
+        ShopCatalogDetailFragment instance) {
+      ShopCatalogDetailFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * Only UIConfig is injected into the catalog main fragment. Any further member the fragment
+     * declares for injection needs a matching setter call here.
+     */
+    private ShopCatalogMainFragment injectShopCatalogMainFragment2(ShopCatalogMainFragment instance) {
+      ShopCatalogMainFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * Sign-in needs both the UI config and the login config. Both are set before the instance is
+     * returned, so the fragment never sees one without the other once injection completes. The two
+     * setters are independent, so their relative order carries no meaning.
+     */
+    private SignInFragment injectSignInFragment2(SignInFragment instance) {
+      SignInFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      // LoginConfig is read from the provider named provideLoginModuleProvider, not from one named
+      // after LoginConfig itself. Changing what that provider returns changes the login settings
+      // for both sign-in and sign-up.
+      SignInFragment_MembersInjector.injectLoginConfig(instance, (LoginConfig) singletonCImpl.provideLoginModuleProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mirrors the sign-in helper. Sign-up takes the same two configs from the same two singleton
+     * providers, so both screens always see matching UI and login settings.
+     */
+    private SignUpFragment injectSignUpFragment2(SignUpFragment instance) {
+      SignUpFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      SignUpFragment_MembersInjector.injectLoginConfig(instance, (LoginConfig) singletonCImpl.provideLoginModuleProvider.get());
+      return instance;
+    }
+
+    /**
+     * The store locator detail dialog only receives UIConfig. It gets no event bus, unlike the
+     * main store locator fragment.
+     */
+    private StoreLocatorDetailFragmentDialog injectStoreLocatorDetailFragmentDialog2(
+        StoreLocatorDetailFragmentDialog instance) {
+      StoreLocatorDetailFragmentDialog_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * The main store locator fragment receives the UI config and the loyalty event bus. Both come
+     * from the singleton component, so neither is tied to this fragment's lifetime.
+     */
+    private StoreLocatorMainFragment injectStoreLocatorMainFragment2(
+        StoreLocatorMainFragment instance) {
+      StoreLocatorMainFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      // The event bus is taken from the singleton component rather than the activity's. Whatever
+      // the fragment subscribes to on it can therefore outlive the fragment, and unsubscribing is
+      // the fragment's own responsibility.
+      StoreLocatorMainFragment_MembersInjector.injectEventBus(instance, (LoyaltyEventBus) singletonCImpl.provideLoyaltyEventBusProvider.get());
+      return instance;
+    }
+
+    /**
+     * Sunbit's main fragment gets only UIConfig. Like the other helpers, it returns the same
+     * instance it was given so callers can chain on it.
+     */
+    private SunbitMainFragment injectSunbitMainFragment2(SunbitMainFragment instance) {
+      SunbitMainFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
     }
   }
 }
