@@ -1,0 +1,2 @@
+package backend;
+final class ReviewApi { static void register(ShopBackend b, Shop shop) {} }
