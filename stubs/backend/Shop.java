@@ -52,6 +52,7 @@ final class Shop {
         raffles = Json.maps(seed.get("raffles"));
         salesTokens = Json.maps(seed.get("sales_tokens"));
         reviews = Json.maps(seed.get("reviews"));
+        raffleEntries.addAll(Json.maps(seed.get("raffle_entries")));
         for (Map<String, Object> g : Json.maps(seed.get("gift_cards"))) giftCards.put(Json.str(g.get("code")).toUpperCase(), g);
         for (Map<String, Object> c : Json.maps(seed.get("customers"))) {
             customers.put(Json.str(c.get("email")).toLowerCase(), c);
@@ -234,6 +235,13 @@ final class Shop {
         int i = 1;
         for (Object amount : Json.list(p.get("gift_amounts"))) gifts.add(Json.obj("value", Json.str(amount), "id", String.valueOf(i++)));
         boolean comingSoon = !released(p);
+        List<Object> draws = new ArrayList<>();
+        for (Map<String, Object> r : raffles) {
+            if ("online".equals(r.get("kind")) && sku.equals(r.get("product_sku"))) {
+                draws.add(Json.obj("code", r.get("code"), "information", r.get("information"), "size", sizesDto(p),
+                        "use_countdown_timer", true, "start_date", r.get("start_date"), "state", RaffleApi.state(r)));
+            }
+        }
         return Json.obj(
                 "id", p.get("id"), "sku", sku, "name", p.get("name"),
                 "price", Json.dbl(p.get("price"), 0), "min_price", finalPrice(p), "price_map", Json.dbl(p.get("price"), 0),
@@ -252,7 +260,7 @@ final class Shop {
                 "coming_soon_label", comingSoon ? "Coming soon" : "", "is_coming_soon", comingSoon,
                 "product_view_type", "giftcard".equals(p.get("type")) ? "giftcard" : "default",
                 "gift_amount", gifts, "linked_products", List.of(), "size_chart_url", "",
-                "related_sales_rules", List.of());
+                "related_sales_rules", List.of(), "product_raffle_options", draws);
     }
 
     /** MagentoExtendCategoryDTO, with children when asked. */
