@@ -67,6 +67,7 @@ public final class ShopBackend {
         RaffleApi.register(this, shop);
         SearchApi.register(this, shop);
         LoyaltyApi.register(this, shop);
+        WishListApi.register(this, shop);
         ReviewApi.register(this, shop);
         AddressApi.register(this, shop);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
