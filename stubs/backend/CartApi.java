@@ -195,22 +195,26 @@ final class CartApi {
 
         b.on("GET", "V1/extend/pickup/products/mine/quote", r -> pickupForCart(shop, mine(shop, r), r.customer()));
         b.on("GET", "V1/extend/pickup/products/{cartId}/quote", r -> pickupForCart(shop, guest(shop, r), null));
-        b.on("GET", "V1/extend/stores/cards", r -> {
-            List<Object> out = new ArrayList<>();
-            for (Map<String, Object> card : Json.maps(r.customer().get("cards"))) {
-                String hash = Json.str(card.get("public_hash"));
-                out.add(Json.obj("config", Json.obj("code", "braintree_cc_vault", "nonceUrl", "{base}V1/extend/stores/cards/nonce/" + hash,
-                        "details", Json.obj("type", card.get("type"), "maskedCC", card.get("masked"), "expirationDate", card.get("expiration"),
-                                "image_url", "{base}media/card-" + card.get("type") + ".png"), "publicHash", hash), "selected", out.isEmpty()));
-            }
-            return out;
-        });
+        b.on("GET", "V1/extend/subscription/cards", r -> savedCards(r));
+        b.on("GET", "V1/extend/stores/cards", r -> savedCards(r));
         b.on("GET", "V1/extend/stores/cards/nonce/{hash}", r -> {
             for (Map<String, Object> card : Json.maps(r.customer().get("cards"))) {
                 if (r.param("hash").equals(card.get("public_hash"))) return Json.obj("paymentMethodNonce", "vault-" + r.param("hash"));
             }
             throw Shop.notFound("publicHash", r.param("hash"));
         });
+    }
+
+    /** SubscriptionCardsDTO list: the customer's saved cards, each with the URL that gives its nonce. */
+    private static Object savedCards(Req r) throws ApiError {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> card : Json.maps(r.customer().get("cards"))) {
+            String hash = Json.str(card.get("public_hash"));
+            out.add(Json.obj("config", Json.obj("code", "braintree_cc_vault", "nonceUrl", "{base}V1/extend/stores/cards/nonce/" + hash,
+                    "details", Json.obj("type", card.get("type"), "maskedCC", card.get("masked"), "expirationDate", card.get("expiration"),
+                            "image_url", "{base}media/card-" + card.get("type") + ".png"), "publicHash", hash), "selected", out.isEmpty()));
+        }
+        return out;
     }
 
     // ---- finding carts ----
@@ -501,7 +505,10 @@ final class CartApi {
         double grand = (Double) t.get("grand_total");
         long earnRate = Json.num(Json.at(shop.seed, "rewards", "earn_points_per_currency_unit"), 10);
         Map<String, Object> out = new LinkedHashMap<>(t);
-        out.remove("gift_card_use");
+        for (String internal : new String[]{"gift_card_use", "gift_cards_amount", "reward_currency_amount", "reward_points_used",
+                "customer_balance_amount", "shipping_title"}) {
+            out.remove(internal);
+        }
         out.put("base_grand_total", grand);
         out.put("base_subtotal", t.get("subtotal"));
         out.put("base_discount_amount", t.get("discount_amount"));
@@ -586,7 +593,7 @@ final class CartApi {
             if (credit > 0) segments.add(Json.obj("code", "customerbalance", "title", "Store Credit", "value", -credit));
         }
         segments.add(Json.obj("code", "grand_total", "title", "Grand Total", "value", remaining));
-        return Json.obj("grand_total", remaining, "subtotal", subtotal, "discount_amount", -discount,
+        return Json.obj("grand_total", remaining, "subtotal", subtotal, "discount_amount", discount > 0 ? -discount : 0.0,
                 "subtotal_with_discount", Json.money(subtotal - discount), "shipping_amount", shipping, "tax_amount", tax,
                 "total_segments", segments, "gift_card_use", cardUse, "gift_cards_amount", Json.money(gift),
                 "reward_currency_amount", reward, "reward_points_used", points, "customer_balance_amount", credit,
@@ -649,7 +656,7 @@ final class CartApi {
             Map<String, Object> extra = Json.map(Json.any(payment, "additional_data", "additionalData"));
             String nonce = Json.str(Json.any(extra, "payment_method_nonce", "paymentMethodNonce", "nonce", "token"));
             if (nonce == null || nonce.isBlank()) throw new ApiError(400, "\"payment_method_nonce\" is required. Enter and try again.");
-            if (!ShopBackend.isApproved(nonce)) {
+            if (!ShopBackend.takeApproved(nonce)) {
                 throw new ApiError(400, "Your payment could not be taken. Please try again or use a different payment method.");
             }
         }

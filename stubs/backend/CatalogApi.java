@@ -27,6 +27,7 @@ final class CatalogApi {
 
     static void register(ShopBackend b, Shop shop) {
         b.on("GET", "V1/config", r -> config(shop, r));
+        b.on("GET", "V1/extend/info", r -> Json.copy(shop.seed.get("version_info")));
         b.on("GET", "media/{name}", r -> new Raw(PIXEL, "image/png"));
         b.on("GET", "V1/applepay/auth", r -> Json.obj("client_token", "stub-client-token-" + Shop.newToken(),
                 "display_name", "Demo Shop", "action_success", "", "is_logged_in", r.customerOrNull() != null, "store_code", "default"));

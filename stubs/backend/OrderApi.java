@@ -157,7 +157,7 @@ final class OrderApi {
         return Json.obj("items", items, "shipping_address", shipping, "billing_address", orderAddress(o, "billing_address", "billing"),
                 "applied_rule_ids", o.get("coupon") == null ? "" : "1", "base_currency_code", "USD", "global_currency_code", "USD",
                 "order_currency_code", "USD", "store_currency_code", "USD",
-                "base_grand_total", grand, "grand_total", grand, "base_total_due", 0.0, "total_due", 0.0,
+                "base_grand_total", grand, "base_total_due", 0.0, "total_due", 0.0,
                 "subtotal", t(o, "subtotal"), "base_subtotal", t(o, "subtotal"), "subtotal_incl_tax", t(o, "subtotal"),
                 "base_subtotal_incl_tax", t(o, "subtotal"), "discount_amount", t(o, "discount_amount"),
                 "base_discount_amount", t(o, "discount_amount"), "discount_description", o.get("coupon"),
@@ -199,14 +199,16 @@ final class OrderApi {
             line.put("qty_shipped", 0L);
             line.put("qty_canceled", 0L);
             line.put("qty_refunded", 0L);
+            line.remove("sku_parent");
+            line.remove("product_url");
             items.add(line);
         }
         Map<String, Object> ship = Json.map(o.get("shipping_address"));
         Map<String, Object> bill = Json.map(o.get("billing_address"));
-        return Json.obj("items", items, "id", o.get("entity_id"), "increment_id", o.get("increment_id"), "status", o.get("status"),
+        return Json.obj("items", items, "id", o.get("entity_id"), "increment_id", o.get("increment_id"),
                 "status_label", o.get("status_label"), "customer_id", o.get("customer_id"), "order_currency_code", "USD",
                 "subtotal", t(o, "subtotal"), "shipping_and_handling", t(o, "shipping_amount"), "base_grand_total", t(o, "grand_total"),
-                "total_paid", t(o, "grand_total"), "created_at", o.get("created_at"), "updated_at", o.get("created_at"),
+                "created_at", o.get("created_at"), "updated_at", o.get("created_at"),
                 "customer_email", o.get("customer_email"), "customer_name", o.get("customer_name"), "customer_group", 1L,
                 "payment_method", o.get("payment_method"),
                 "shipping_name", ship == null ? "" : ship.get("firstname") + " " + ship.get("lastname"),
@@ -226,6 +228,8 @@ final class OrderApi {
                     "qty_ordered", l.get("qty"), "qty_invoiced", l.get("qty"), "qty_shipped", 0L, "qty_canceled", 0L, "qty_refunded", 0L));
         }
         out.put("items", products);
+        out.put("status", o.get("status"));
+        out.put("total_paid", t(o, "grand_total"));
         return out;
     }
 

@@ -38,7 +38,7 @@ public final class ShopBackend {
     private final Shop shop;
     private final List<Route> routes = new ArrayList<>();
 
-    /** Marks a payment nonce as approved, so a nonce order paid with it is placed. */
+    /** Marks a payment nonce as approved, so one nonce order paid with it is placed. */
     public static void approveNonce(String nonce) {
         APPROVED_NONCES.add(nonce);
     }
@@ -48,8 +48,9 @@ public final class ShopBackend {
         APPROVED_NONCES.clear();
     }
 
-    static boolean isApproved(String nonce) {
-        return nonce != null && APPROVED_NONCES.contains(nonce);
+    /** True once for an approved nonce: like a real payment nonce, it pays for one order only. */
+    static boolean takeApproved(String nonce) {
+        return nonce != null && APPROVED_NONCES.remove(nonce);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks any free port. */
