@@ -97,8 +97,8 @@ final class CartApi {
             return true;
         });
         both(b, shop, "POST", "V1/carts/mine/giftCards", "V1/carts/guest-carts/{cartId}/giftCards", (r, cart) -> {
-            List<Object> codes = Json.list(Json.at(r.bodyObj(), "giftCardAccountData", "giftCards"));
-            if (codes.isEmpty()) throw new ApiError(400, "\"giftCards\" is required. Enter and try again.", Json.obj("fieldName", "giftCards"));
+            List<Object> codes = Json.list(Json.any(Json.map(r.bodyObj().get("giftCardAccountData")), "gift_cards", "giftCards"));
+            if (codes.isEmpty()) throw new ApiError(400, "\"gift_cards\" is required. Enter and try again.", Json.obj("fieldName", "gift_cards"));
             List<Object> applied = Json.list(cart.get("gift_cards"));
             for (Object o : codes) {
                 String code = Json.str(o).trim().toUpperCase();
@@ -143,8 +143,9 @@ final class CartApi {
             Map<String, Object> info = Json.map(r.bodyObj().get("addressInformation"));
             Map<String, Object> address = info == null ? null : Json.map(info.get("address"));
             Map<String, Object> method = null;
-            if (info != null && info.get("shippingMethodCode") != null) {
-                method = shippingMethod(shop, cart, Json.str(info.get("shippingCarrierCode")), Json.str(info.get("shippingMethodCode")),
+            String methodCode = Json.str(Json.any(info, "shipping_method_code", "shippingMethodCode"));
+            if (methodCode != null) {
+                method = shippingMethod(shop, cart, Json.str(Json.any(info, "shipping_carrier_code", "shippingCarrierCode")), methodCode,
                         address == null ? null : Json.str(Json.any(address, "countryId", "country_id")));
             }
             Map<String, Object> taxAddress = address == null ? null

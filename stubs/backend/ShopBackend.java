@@ -72,7 +72,11 @@ public final class ShopBackend {
         ReviewApi.register(this, shop);
         AddressApi.register(this, shop);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        pool = Executors.newFixedThreadPool(4);
+        pool = Executors.newFixedThreadPool(4, task -> {
+            Thread t = new Thread(task, "shop-backend");
+            t.setDaemon(true);
+            return t;
+        });
         server.setExecutor(pool);
         server.createContext("/", this::handle);
         server.start();
