@@ -164,8 +164,8 @@ interface MagentoServiceOld {
         @Path(value = "sku", encoded = true) sku: String
     ): Observable<MagentoProductDTO>
 
-    /** Path not named anywhere in the tree; written after the other customer paths. */
-    @GET("V1/extend/customers/me/storecredit/history")
+    /** Path not named anywhere in the tree; written after the other V1/extend paths. */
+    @GET("V1/extend/storecredit/history")
     fun getStoreCreditHistory(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") token: String
@@ -177,7 +177,7 @@ interface MagentoServiceOld {
         @Path("storeId") storeId: Int
     ): Observable<MagentoEventsListDTO>
 
-    @GET("V1/storelocator/customer/getStore/{storeId}")
+    @GET("V1/storelocator/getStore/{storeId}")
     fun getStoreLocatorByIdCustomer(
         @Header("Content-Type") contentType: String,
         @Path("storeId") storeId: Long,
@@ -196,7 +196,7 @@ interface MagentoServiceOld {
         @Path("storeCode") storeCode: Long
     ): Observable<List<StoreLocatorItemsDTO>>
 
-    @GET("V1/storelocator/customer/getStores/")
+    @GET("V1/storelocator/getStores/")
     fun getStoreLocatorCustomer(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") token: String
