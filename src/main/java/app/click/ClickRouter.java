@@ -37,7 +37,7 @@ import com.seldetra.core.android.reviews.ui.ReviewV2LargeFragment;
 import com.seldetra.core.android.reviews.ui.adapter.ReviewMediaAdapter;
 
 import app.controls.ControlView;
-import app.controls.R;
+import androidx.media3.ui.R;
 import app.controls.SettingsAdapter;
 import app.controls.StyledPlayerControlView;
 import app.controls.TrackOption;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.InlineHelpers
 
 import bottomsheet.BottomSheetDialog
 
-import com.seldetra.core.android.AppResources
+import com.seldetra.core.android.R
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 
 import composablelambda.ComposableLambdaImpl
@@ -38,12 +38,12 @@ class CmsBlockBottomSheet : BaseBottomSheetFragment(0), LiveDataObserveProtocol 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, AppResources.style.BaseBottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme).apply {
         InlineHelpers.setBehaviorState(this, 3)
-            .setPeekHeight(resources.getDimensionPixelOffset(AppResources.dimen.bottomsheet_height))
+            .setPeekHeight(resources.getDimensionPixelOffset(R.dimen.bottomsheet_height))
     }
 
     /**

@@ -198,13 +198,13 @@ public final class BaseFragmentMyAccountAddressBookNewV3Binding implements a_2 {
     // after the block always names the failing view. Checks run in the listed order, so only the
     // first missing view is reported.
     missingId: {
-      id = R.id_2.address_line_1_autocomplete;
+      id = R.id.address_line_1_autocomplete;
       AutoCompleteTextView addressLine1Autocomplete = b_2.t(id, rootView);
       if (addressLine1Autocomplete == null) {
         break missingId;
       }
 
-      id = R.id_2.main_scroll;
+      id = R.id.main_scroll;
       ScrollView mainScroll = b_2.t(id, rootView);
       if (mainScroll == null) {
         break missingId;
@@ -213,133 +213,133 @@ public final class BaseFragmentMyAccountAddressBookNewV3Binding implements a_2 {
       // mainView is the root itself, so it needs no lookup and records no id.
       LinearLayout mainView = (LinearLayout) rootView;
 
-      id = R.id_2.my_account_address_book_address_line_1;
+      id = R.id.my_account_address_book_address_line_1;
       EditText myAccountAddressBookAddressLine1 = b_2.t(id, rootView);
       if (myAccountAddressBookAddressLine1 == null) {
         break missingId;
       }
 
-      id = R.id_2.my_account_address_book_address_line_2;
+      id = R.id.my_account_address_book_address_line_2;
       EditText myAccountAddressBookAddressLine2 = b_2.t(id, rootView);
       if (myAccountAddressBookAddressLine2 == null) {
         break missingId;
       }
 
-      id = R.id_2.my_account_address_book_city;
+      id = R.id.my_account_address_book_city;
       EditText myAccountAddressBookCity = b_2.t(id, rootView);
       if (myAccountAddressBookCity == null) {
         break missingId;
       }
 
-      id = R.id_2.my_account_address_book_country;
+      id = R.id.my_account_address_book_country;
       EditText myAccountAddressBookCountry = b_2.t(id, rootView);
       if (myAccountAddressBookCountry == null) {
         break missingId;
       }
 
-      id = R.id_2.my_account_address_book_country_spinner;
+      id = R.id.my_account_address_book_country_spinner;
       Spinner myAccountAddressBookCountrySpinner = b_2.t(id, rootView);
       if (myAccountAddressBookCountrySpinner == null) {
         break missingId;
       }
 
-      id = R.id_2.my_account_address_book_country_welcome_msg;
+      id = R.id.my_account_address_book_country_welcome_msg;
       TextView myAccountAddressBookCountryWelcomeMsg = b_2.t(id, rootView);
       if (myAccountAddressBookCountryWelcomeMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.my_account_address_book_done;
+      id = R.id.my_account_address_book_done;
       MaterialButton myAccountAddressBookDone = b_2.t(id, rootView);
       if (myAccountAddressBookDone == null) {
         break missingId;
       }
 
-      id = R.id_2.my_account_address_book_email;
+      id = R.id.my_account_address_book_email;
       EditText myAccountAddressBookEmail = b_2.t(id, rootView);
       if (myAccountAddressBookEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.my_account_address_book_first_name;
+      id = R.id.my_account_address_book_first_name;
       EditText myAccountAddressBookFirstName = b_2.t(id, rootView);
       if (myAccountAddressBookFirstName == null) {
         break missingId;
       }
 
-      id = R.id_2.my_account_address_book_last_name;
+      id = R.id.my_account_address_book_last_name;
       EditText myAccountAddressBookLastName = b_2.t(id, rootView);
       if (myAccountAddressBookLastName == null) {
         break missingId;
       }
 
-      id = R.id_2.my_account_address_book_phone_number;
+      id = R.id.my_account_address_book_phone_number;
       EditText myAccountAddressBookPhoneNumber = b_2.t(id, rootView);
       if (myAccountAddressBookPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.my_account_address_book_state_province;
+      id = R.id.my_account_address_book_state_province;
       EditText myAccountAddressBookStateProvince = b_2.t(id, rootView);
       if (myAccountAddressBookStateProvince == null) {
         break missingId;
       }
 
-      id = R.id_2.my_account_address_book_state_province_spinner;
+      id = R.id.my_account_address_book_state_province_spinner;
       SeldetraCustomSpinnerSelection myAccountAddressBookStateProvinceSpinner = b_2.t(id, rootView);
       if (myAccountAddressBookStateProvinceSpinner == null) {
         break missingId;
       }
 
-      id = R.id_2.my_account_address_book_state_province_spinner_for_edit;
+      id = R.id.my_account_address_book_state_province_spinner_for_edit;
       Spinner myAccountAddressBookStateProvinceSpinnerForEdit = b_2.t(id, rootView);
       if (myAccountAddressBookStateProvinceSpinnerForEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.my_account_address_book_zip_code;
+      id = R.id.my_account_address_book_zip_code;
       EditText myAccountAddressBookZipCode = b_2.t(id, rootView);
       if (myAccountAddressBookZipCode == null) {
         break missingId;
       }
 
-      id = R.id_2.pi_done;
+      id = R.id.pi_done;
       CircularProgressIndicator piDone = b_2.t(id, rootView);
       if (piDone == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_bar;
+      id = R.id.progress_bar;
       LinearProgressIndicator progressBar = b_2.t(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.row_checkbox_billing;
+      id = R.id.row_checkbox_billing;
       CheckBox rowCheckboxBilling = b_2.t(id, rootView);
       if (rowCheckboxBilling == null) {
         break missingId;
       }
 
-      id = R.id_2.row_checkbox_shipping;
+      id = R.id.row_checkbox_shipping;
       CheckBox rowCheckboxShipping = b_2.t(id, rootView);
       if (rowCheckboxShipping == null) {
         break missingId;
       }
 
-      id = R.id_2.row_title_billing;
+      id = R.id.row_title_billing;
       TextView rowTitleBilling = b_2.t(id, rootView);
       if (rowTitleBilling == null) {
         break missingId;
       }
 
-      id = R.id_2.row_title_shipping;
+      id = R.id.row_title_shipping;
       TextView rowTitleShipping = b_2.t(id, rootView);
       if (rowTitleShipping == null) {
         break missingId;
       }
 
-      id = R.id_2.sstoolbar;
+      id = R.id.sstoolbar;
       SSToolbar sstoolbar = b_2.t(id, rootView);
       if (sstoolbar == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class BaseFragmentProductDetailPageRewardInfoBinding implements a_2
       // ClassCastException rather than the missing-view message.
       LinearLayout mainView = (LinearLayout) rootView;
 
-      id = R.id_2.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = b_2.t(id, rootView);
       if (tvInfo == null) {
         break missingId;

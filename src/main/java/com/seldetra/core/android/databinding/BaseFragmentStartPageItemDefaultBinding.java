@@ -69,7 +69,7 @@ public final class BaseFragmentStartPageItemDefaultBinding implements a_2 {
       // as the missing-view message.
       LinearLayout mainView = (LinearLayout) rootView;
 
-      id = R.id_2.slide;
+      id = R.id.slide;
       AppCompatImageView slide = b_2.t(id, rootView);
       if (slide == null) {
         break missingId;

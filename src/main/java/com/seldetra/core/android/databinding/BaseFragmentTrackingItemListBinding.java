@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the views of base_fragment_tracking_item_list. Every field is checked for null in bind, so
@@ -57,7 +57,7 @@ public final class BaseFragmentTrackingItemListBinding implements LayoutBinding 
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here because the inflater does not attach the view.
     // Attaching happens below, so with attachToParent true, parent must not be null.
-    View root = inflater.inflate(AppResources.layout.base_fragment_tracking_item_list, parent, false);
+    View root = inflater.inflate(R.layout.base_fragment_tracking_item_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +70,7 @@ public final class BaseFragmentTrackingItemListBinding implements LayoutBinding 
     // Each lookup sets id before its check, so leaving the block keeps id on the view that was
     // missing.
     missingId: {
-      id = AppResources.ViewIds.btn_track_on_carrier;
+      id = R.id.btn_track_on_carrier;
       MaterialButton btnTrackOnCarrier = (MaterialButton) ViewFinder.findView(id, rootView);
       if (btnTrackOnCarrier == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class BaseFragmentTrackingItemListBinding implements LayoutBinding 
       // not a LinearLayout throws ClassCastException.
       LinearLayout mainView = (LinearLayout) rootView;
 
-      id = AppResources.ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = (RecyclerView) ViewFinder.findView(id, rootView);
       if (rvList == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for base_login_activity_main. Both child views are required, and bind throws if either
@@ -57,7 +57,7 @@ public final class BaseLoginActivityMainBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only, and the view is added by hand below. Passing
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(AppResources.layout.base_login_activity_main, parent, false);
+    View root = inflater.inflate(R.layout.base_login_activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +74,13 @@ public final class BaseLoginActivityMainBinding implements LayoutBinding {
       // the wrong type fails with ClassCastException rather than the missing-view error.
       ConstraintLayout activityMain = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.fragment;
+      id = R.id.fragment;
       FragmentContainerView fragment = (FragmentContainerView) ViewFinder.findView(id, rootView);
       if (fragment == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findView(id, rootView);
       if (progressBar == null) {
         break missingId;

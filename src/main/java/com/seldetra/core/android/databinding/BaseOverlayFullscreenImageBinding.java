@@ -54,7 +54,7 @@ public final class BaseOverlayFullscreenImageBinding implements a_2 {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.btnClose;
+      id = R.id.btnClose;
       AppCompatImageView btnClose = b_2.t(id, rootView);
       if (btnClose == null) {
         break missingId;

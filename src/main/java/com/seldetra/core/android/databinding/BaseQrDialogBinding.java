@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for base_qr_dialog. mainView and the private root are the same RelativeLayout.
@@ -55,7 +55,7 @@ public final class BaseQrDialogBinding implements LayoutBinding {
       boolean attachToParent) {
     // The view is inflated unattached, so the parent only provides layout params. Attaching is a
     // separate step and needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.base_qr_dialog, parent, false);
+    View root = inflater.inflate(R.layout.base_qr_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class BaseQrDialogBinding implements LayoutBinding {
     missingId: {
       // Lookups run in this order, so if both btnClose and slide are absent, only btnClose is
       // named in the exception.
-      id = AppResources.ViewIds.btnClose;
+      id = R.id.btnClose;
       AppCompatImageView btnClose = (AppCompatImageView) ViewFinder.findView(id, rootView);
       if (btnClose == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class BaseQrDialogBinding implements LayoutBinding {
       // ClassCastException here, after btnClose was found.
       RelativeLayout mainView = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.slide;
+      id = R.id.slide;
       AppCompatImageView slide = (AppCompatImageView) ViewFinder.findView(id, rootView);
       if (slide == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for one address book row. All twelve child views are required. divider and divider2 are
@@ -96,7 +96,7 @@ public final class BaseRowAddressBookItemBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching, while the parent still supplies layout
     // params. The manual addView below needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.base_row_address_book_item, parent, false);
+    View root = inflater.inflate(R.layout.base_row_address_book_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,74 +110,74 @@ public final class BaseRowAddressBookItemBinding implements LayoutBinding {
     // name goes into the NullPointerException. Later views are not checked, so only the first
     // missing one is reported.
     missingId: {
-      id = AppResources.ViewIds.address_book_title;
+      id = R.id.address_book_title;
       TextView addressBookTitle = (TextView) ViewFinder.findView(id, rootView);
       if (addressBookTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.address_line_1;
+      id = R.id.address_line_1;
       TextView addressLine1 = (TextView) ViewFinder.findView(id, rootView);
       if (addressLine1 == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.address_line_2;
+      id = R.id.address_line_2;
       TextView addressLine2 = (TextView) ViewFinder.findView(id, rootView);
       if (addressLine2 == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.button_delete;
+      id = R.id.button_delete;
       MaterialButton buttonDelete = (MaterialButton) ViewFinder.findView(id, rootView);
       if (buttonDelete == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.button_edit;
+      id = R.id.button_edit;
       MaterialButton buttonEdit = (MaterialButton) ViewFinder.findView(id, rootView);
       if (buttonEdit == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.city;
+      id = R.id.city;
       TextView city = (TextView) ViewFinder.findView(id, rootView);
       if (city == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.country;
+      id = R.id.country;
       TextView country = (TextView) ViewFinder.findView(id, rootView);
       if (country == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.default_status;
+      id = R.id.default_status;
       TextView defaultStatus = (TextView) ViewFinder.findView(id, rootView);
       if (defaultStatus == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.divider;
+      id = R.id.divider;
       // There is no cast here, so any view type with this ID is accepted.
       View divider = ViewFinder.findView(id, rootView);
       if (divider == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.divider2;
+      id = R.id.divider2;
       View divider2 = ViewFinder.findView(id, rootView);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.name;
+      id = R.id.name;
       TextView name = (TextView) ViewFinder.findView(id, rootView);
       if (name == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.phone;
+      id = R.id.phone;
       TextView phone = (TextView) ViewFinder.findView(id, rootView);
       if (phone == null) {
         break missingId;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for one top-query row. It exposes only the root and its title text.
@@ -46,7 +46,7 @@ public final class BaseRowAutocompleteTopQueriesBinding implements LayoutBinding
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached, so the parent only contributes layout params. With
     // attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(AppResources.layout.base_row_autocomplete_top_queries, parent, false);
+    View root = inflater.inflate(R.layout.base_row_autocomplete_top_queries, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class BaseRowAutocompleteTopQueriesBinding implements LayoutBinding
   public static BaseRowAutocompleteTopQueriesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.ViewIds.top_query_title;
+      id = R.id.top_query_title;
       TextView topQueryTitle = (TextView) ViewFinder.findView(id, rootView);
       if (topQueryTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for one balance history row. balanceLl is not a child: it is the root RelativeLayout
@@ -82,7 +82,7 @@ public final class BaseRowBalanceHistoryBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent provides layout params, but the inflater does not attach. Attaching is done by
     // hand below and needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.base_row_balance_history, parent, false);
+    View root = inflater.inflate(R.layout.base_row_balance_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,25 +95,25 @@ public final class BaseRowBalanceHistoryBinding implements LayoutBinding {
     // Every lookup sets id first, so breaking out leaves id on the missing view. Lookups stop at
     // the first miss, so later missing views go unreported.
     missingId: {
-      id = AppResources.ViewIds.action_title;
+      id = R.id.action_title;
       TextView actionTitle = (TextView) ViewFinder.findView(id, rootView);
       if (actionTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.action_value;
+      id = R.id.action_value;
       TextView actionValue = (TextView) ViewFinder.findView(id, rootView);
       if (actionValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.balance_changed_title;
+      id = R.id.balance_changed_title;
       TextView balanceChangedTitle = (TextView) ViewFinder.findView(id, rootView);
       if (balanceChangedTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.balance_changed_value;
+      id = R.id.balance_changed_value;
       TextView balanceChangedValue = (TextView) ViewFinder.findView(id, rootView);
       if (balanceChangedValue == null) {
         break missingId;
@@ -124,25 +124,25 @@ public final class BaseRowBalanceHistoryBinding implements LayoutBinding {
       // lookups.
       RelativeLayout balanceLl = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.balance_title;
+      id = R.id.balance_title;
       TextView balanceTitle = (TextView) ViewFinder.findView(id, rootView);
       if (balanceTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.balance_value;
+      id = R.id.balance_value;
       TextView balanceValue = (TextView) ViewFinder.findView(id, rootView);
       if (balanceValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.date_title;
+      id = R.id.date_title;
       TextView dateTitle = (TextView) ViewFinder.findView(id, rootView);
       if (dateTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.date_value;
+      id = R.id.date_value;
       TextView dateValue = (TextView) ViewFinder.findView(id, rootView);
       if (dateValue == null) {
         break missingId;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for the balance history header. mainView and the private root refer to the same
@@ -65,7 +65,7 @@ public final class BaseRowBalanceHistoryHeaderBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, so only layout params come from the parent. With
     // attachToParent true, a null parent makes addView throw.
-    View root = inflater.inflate(AppResources.layout.base_row_balance_history_header, parent, false);
+    View root = inflater.inflate(R.layout.base_row_balance_history_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,25 +81,25 @@ public final class BaseRowBalanceHistoryHeaderBinding implements LayoutBinding {
       // id is always assigned when the block is left.
       RelativeLayout mainView = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.store_credit_history;
+      id = R.id.store_credit_history;
       TextView storeCreditHistory = (TextView) ViewFinder.findView(id, rootView);
       if (storeCreditHistory == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.store_credit_text;
+      id = R.id.store_credit_text;
       TextView storeCreditText = (TextView) ViewFinder.findView(id, rootView);
       if (storeCreditText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.store_credit_title;
+      id = R.id.store_credit_title;
       TextView storeCreditTitle = (TextView) ViewFinder.findView(id, rootView);
       if (storeCreditTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.store_credit_value;
+      id = R.id.store_credit_value;
       TextView storeCreditValue = (TextView) ViewFinder.findView(id, rootView);
       if (storeCreditValue == null) {
         break missingId;

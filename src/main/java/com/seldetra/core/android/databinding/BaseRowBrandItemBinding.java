@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for one brand row. mainViewPaymentMethod is the root ConstraintLayout itself, not a
@@ -61,7 +61,7 @@ public final class BaseRowBrandItemBinding implements LayoutBinding {
       boolean attachToParent) {
     // The parent gives layout params only. The view is added below when requested, which needs a
     // non-null parent.
-    View root = inflater.inflate(AppResources.layout.base_row_brand_item, parent, false);
+    View root = inflater.inflate(R.layout.base_row_brand_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,7 +74,7 @@ public final class BaseRowBrandItemBinding implements LayoutBinding {
     // Lookups run icon, next, title. The first one absent ends the block with id still on it, and
     // only that view is named in the exception.
     missingId: {
-      id = AppResources.ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = (AppCompatImageView) ViewFinder.findView(id, rootView);
       if (icon == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class BaseRowBrandItemBinding implements LayoutBinding {
       // throws ClassCastException here.
       ConstraintLayout mainViewPaymentMethod = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.next;
+      id = R.id.next;
       AppCompatImageView next = (AppCompatImageView) ViewFinder.findView(id, rootView);
       if (next == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewFinder.findView(id, rootView);
       if (title == null) {
         break missingId;

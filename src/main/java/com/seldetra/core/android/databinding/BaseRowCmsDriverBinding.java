@@ -61,7 +61,7 @@ public final class BaseRowCmsDriverBinding implements a_2 {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.slide;
+      id = R.id.slide;
       WrapContentDraweeView slide = b_2.t(id, rootView);
       if (slide == null) {
         break missingId;

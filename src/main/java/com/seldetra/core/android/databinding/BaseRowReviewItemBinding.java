@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds base_row_review_item: a LinearLayout root with three required TextViews. An instance
@@ -55,7 +55,7 @@ public final class BaseRowReviewItemBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false gives the root layout params from parent without adding it;
     // adding happens below.
-    View root = inflater.inflate(AppResources.layout.base_row_review_item, parent, false);
+    View root = inflater.inflate(R.layout.base_row_review_item, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -70,19 +70,19 @@ public final class BaseRowReviewItemBinding implements LayoutBinding {
     // Lookups run in field order, so the error names the first missing child even when later ones
     // are missing too.
     missingId: {
-      id = AppResources.ViewIds.nickname_text;
+      id = R.id.nickname_text;
       TextView nicknameText = (TextView) ViewLookup.findChildById(id, rootView);
       if (nicknameText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.review_label;
+      id = R.id.review_label;
       TextView reviewLabel = (TextView) ViewLookup.findChildById(id, rootView);
       if (reviewLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.summary_text;
+      id = R.id.summary_text;
       TextView summaryText = (TextView) ViewLookup.findChildById(id, rootView);
       if (summaryText == null) {
         break missingId;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds base_row_rewards_points_header: a RelativeLayout root holding a learn-more button and
@@ -66,7 +66,7 @@ public final class BaseRowRewardsPointsHeaderBinding implements LayoutBinding {
   @NonNull
   public static BaseRowRewardsPointsHeaderBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.base_row_rewards_points_header, parent,
+    View root = inflater.inflate(R.layout.base_row_rewards_points_header, parent,
         false);
     if (attachToParent) {
       parent.addView(root);
@@ -80,7 +80,7 @@ public final class BaseRowRewardsPointsHeaderBinding implements LayoutBinding {
     int id;
     // Children are checked in field order; only the first missing id is reported.
     missingId: {
-      id = AppResources.ViewIds.btn_learn_more;
+      id = R.id.btn_learn_more;
       MaterialButton btnLearnMore = (MaterialButton) ViewLookup.findChildById(id, rootView);
       if (btnLearnMore == null) {
         break missingId;
@@ -91,19 +91,19 @@ public final class BaseRowRewardsPointsHeaderBinding implements LayoutBinding {
       // button check passes.
       RelativeLayout mainView = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.reward_balance_text;
+      id = R.id.reward_balance_text;
       TextView rewardBalanceText = (TextView) ViewLookup.findChildById(id, rootView);
       if (rewardBalanceText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.reward_point_title;
+      id = R.id.reward_point_title;
       TextView rewardPointTitle = (TextView) ViewLookup.findChildById(id, rootView);
       if (rewardPointTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.reward_rules_text;
+      id = R.id.reward_rules_text;
       TextView rewardRulesText = (TextView) ViewLookup.findChildById(id, rootView);
       if (rewardRulesText == null) {
         break missingId;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds base_row_rewards_points_history: a RelativeLayout root with twelve required TextViews, in
@@ -102,7 +102,7 @@ public final class BaseRowRewardsPointsHistoryBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attach stays false even when attachToParent is true. Inflating with attach true would return
     // parent rather than this layout's root, and bind needs the layout's own root.
-    View root = inflater.inflate(AppResources.layout.base_row_rewards_points_history, parent,
+    View root = inflater.inflate(R.layout.base_row_rewards_points_history, parent,
         false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
@@ -118,13 +118,13 @@ public final class BaseRowRewardsPointsHistoryBinding implements LayoutBinding {
     // Each lookup sets id before it runs, so after a break id holds the first missing child in
     // field order; later children are not checked.
     missingId: {
-      id = AppResources.ViewIds.amount_title;
+      id = R.id.amount_title;
       TextView amountTitle = (TextView) ViewLookup.findChildById(id, rootView);
       if (amountTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.amount_value;
+      id = R.id.amount_value;
       TextView amountValue = (TextView) ViewLookup.findChildById(id, rootView);
       if (amountValue == null) {
         break missingId;
@@ -135,61 +135,61 @@ public final class BaseRowRewardsPointsHistoryBinding implements LayoutBinding {
       // were found.
       RelativeLayout balanceLl = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.balance_title;
+      id = R.id.balance_title;
       TextView balanceTitle = (TextView) ViewLookup.findChildById(id, rootView);
       if (balanceTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.balance_value;
+      id = R.id.balance_value;
       TextView balanceValue = (TextView) ViewLookup.findChildById(id, rootView);
       if (balanceValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.expires_date_title;
+      id = R.id.expires_date_title;
       TextView expiresDateTitle = (TextView) ViewLookup.findChildById(id, rootView);
       if (expiresDateTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.expires_date_value;
+      id = R.id.expires_date_value;
       TextView expiresDateValue = (TextView) ViewLookup.findChildById(id, rootView);
       if (expiresDateValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.points_title;
+      id = R.id.points_title;
       TextView pointsTitle = (TextView) ViewLookup.findChildById(id, rootView);
       if (pointsTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.points_value;
+      id = R.id.points_value;
       TextView pointsValue = (TextView) ViewLookup.findChildById(id, rootView);
       if (pointsValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.reason_title;
+      id = R.id.reason_title;
       TextView reasonTitle = (TextView) ViewLookup.findChildById(id, rootView);
       if (reasonTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.reason_value;
+      id = R.id.reason_value;
       TextView reasonValue = (TextView) ViewLookup.findChildById(id, rootView);
       if (reasonValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.start_date_title;
+      id = R.id.start_date_title;
       TextView startDateTitle = (TextView) ViewLookup.findChildById(id, rootView);
       if (startDateTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.start_date_value;
+      id = R.id.start_date_value;
       TextView startDateValue = (TextView) ViewLookup.findChildById(id, rootView);
       if (startDateValue == null) {
         break missingId;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds base_spinner_address_book, whose root is a single TextView; text1 and getRoot() return the
@@ -41,7 +41,7 @@ public final class BaseSpinnerAddressBookBinding implements LayoutBinding {
   @NonNull
   public static BaseSpinnerAddressBookBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.base_spinner_address_book, parent, false);
+    View root = inflater.inflate(R.layout.base_spinner_address_book, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

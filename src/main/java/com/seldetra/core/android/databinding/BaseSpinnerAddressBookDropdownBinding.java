@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds base_spinner_address_book_dropdown. The root TextView is its only view and is exposed both
@@ -42,7 +42,7 @@ public final class BaseSpinnerAddressBookDropdownBinding implements LayoutBindin
   @NonNull
   public static BaseSpinnerAddressBookDropdownBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.base_spinner_address_book_dropdown, parent,
+    View root = inflater.inflate(R.layout.base_spinner_address_book_dropdown, parent,
         false);
     if (attachToParent) {
       parent.addView(root);

@@ -9,7 +9,7 @@ import android.widget.CheckedTextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds base_spinner_main_dropdown, a layout made of one CheckedTextView; text1 and getRoot() are
@@ -42,7 +42,7 @@ public final class BaseSpinnerMainDropdownBinding implements LayoutBinding {
   @NonNull
   public static BaseSpinnerMainDropdownBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.base_spinner_main_dropdown, parent,
+    View root = inflater.inflate(R.layout.base_spinner_main_dropdown, parent,
         false);
     if (attachToParent) {
       parent.addView(root);

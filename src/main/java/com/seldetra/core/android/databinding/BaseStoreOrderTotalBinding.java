@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds typed references to the views of the base_store_order_total layout, all resolved once in
@@ -152,121 +152,121 @@ public final class BaseStoreOrderTotalBinding implements BindingRoot {
     // holding the failing id. When several views are missing, only the first in this order is
     // reported.
     missingId: {
-      id = AppResources.ViewIds.cart_discount_title;
+      id = R.id.cart_discount_title;
       TextView cartDiscountTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (cartDiscountTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cart_discount_value;
+      id = R.id.cart_discount_value;
       TextView cartDiscountValue = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (cartDiscountValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cart_gift_cards_title;
+      id = R.id.cart_gift_cards_title;
       TextView cartGiftCardsTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (cartGiftCardsTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cart_gift_cards_value;
+      id = R.id.cart_gift_cards_value;
       TextView cartGiftCardsValue = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (cartGiftCardsValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cart_reward_point_title;
+      id = R.id.cart_reward_point_title;
       TextView cartRewardPointTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (cartRewardPointTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cart_reward_point_value;
+      id = R.id.cart_reward_point_value;
       TextView cartRewardPointValue = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (cartRewardPointValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cart_shipping_title;
+      id = R.id.cart_shipping_title;
       TextView cartShippingTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (cartShippingTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cart_shipping_value;
+      id = R.id.cart_shipping_value;
       TextView cartShippingValue = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (cartShippingValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cart_store_credit_title;
+      id = R.id.cart_store_credit_title;
       TextView cartStoreCreditTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (cartStoreCreditTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cart_store_credit_value;
+      id = R.id.cart_store_credit_value;
       TextView cartStoreCreditValue = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (cartStoreCreditValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cart_subtotal_title;
+      id = R.id.cart_subtotal_title;
       TextView cartSubtotalTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (cartSubtotalTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cart_subtotal_value;
+      id = R.id.cart_subtotal_value;
       TextView cartSubtotalValue = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (cartSubtotalValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cart_tax_title;
+      id = R.id.cart_tax_title;
       TextView cartTaxTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (cartTaxTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cart_tax_value;
+      id = R.id.cart_tax_value;
       TextView cartTaxValue = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (cartTaxValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.order_date_title;
+      id = R.id.order_date_title;
       TextView orderDateTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (orderDateTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.order_date_value;
+      id = R.id.order_date_value;
       TextView orderDateValue = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (orderDateValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.order_number_title;
+      id = R.id.order_number_title;
       TextView orderNumberTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (orderNumberTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.order_number_value;
+      id = R.id.order_number_value;
       TextView orderNumberValue = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (orderNumberValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.order_total_title;
+      id = R.id.order_total_title;
       TextView orderTotalTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (orderTotalTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.order_total_value;
+      id = R.id.order_total_value;
       TextView orderTotalValue = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (orderTotalValue == null) {
         break missingId;
@@ -306,7 +306,7 @@ public final class BaseStoreOrderTotalBinding implements BindingRoot {
     // Always inflates with attachToRoot false and adds the view afterwards, so the returned root
     // is the inflated layout and never parent. Passing parent still lets the inflater build
     // matching LayoutParams.
-    View root = inflater.inflate(AppResources.layout.base_store_order_total, parent, false);
+    View root = inflater.inflate(R.layout.base_store_order_total, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for a layout with no required children, so only the root view is kept.
@@ -36,7 +36,7 @@ public final class BuyWithGooglepayButtonBinding implements BindingRoot {
   @NonNull
   public static BuyWithGooglepayButtonBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.buy_with_googlepay_button, parent, false);
+    View root = inflater.inflate(R.layout.buy_with_googlepay_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

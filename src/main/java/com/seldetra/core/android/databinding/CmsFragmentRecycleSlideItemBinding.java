@@ -70,7 +70,7 @@ public final class CmsFragmentRecycleSlideItemBinding implements a_2 {
       // message.
       LinearLayout mainSlideView = (LinearLayout) rootView;
 
-      id = R.id_2.slide;
+      id = R.id.slide;
       AppCompatImageView slide = b_2.t(id, rootView);
       if (slide == null) {
         break missingId;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Typed access to the badge count text and icon view of custom_badge_parent_gray. The root must be
@@ -52,7 +52,7 @@ public final class CustomBadgeParentGrayBinding implements BindingRoot {
       ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and then adds manually, so the returned root is the badge layout and
     // never parent. A null parent with attachToParent true throws at addView.
-    View root = inflater.inflate(AppResources.layout.custom_badge_parent_gray, parent, false);
+    View root = inflater.inflate(R.layout.custom_badge_parent_gray, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +68,13 @@ public final class CustomBadgeParentGrayBinding implements BindingRoot {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResources.ViewIds.badge_count_view;
+      id = R.id.badge_count_view;
       TextView badgeCountView = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (badgeCountView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.icon_view;
+      id = R.id.icon_view;
       ImageView iconView = (ImageView) ViewLookup.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;

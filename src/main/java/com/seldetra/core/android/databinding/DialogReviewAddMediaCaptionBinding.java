@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Typed access to the views of dialog_review_add_media_caption. The root must be a
@@ -98,7 +98,7 @@ public final class DialogReviewAddMediaCaptionBinding implements BindingRoot {
       ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and adds afterwards, so the returned root is the dialog layout
     // itself. attachToParent true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(AppResources.layout.dialog_review_add_media_caption, parent, false);
+    View root = inflater.inflate(R.layout.dialog_review_add_media_caption, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,55 +115,55 @@ public final class DialogReviewAddMediaCaptionBinding implements BindingRoot {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResources.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       MaterialButton btnCancel = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.btn_next;
+      id = R.id.btn_next;
       MaterialButton btnNext = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.et_caption_text;
+      id = R.id.et_caption_text;
       EditText etCaptionText = (EditText) ViewLookup.findChildViewById(id, rootView);
       if (etCaptionText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_product;
+      id = R.id.iv_product;
       AppCompatImageView ivProduct = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
       if (ivProduct == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_caption_label;
+      id = R.id.tv_caption_label;
       TextView tvCaptionLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (tvCaptionLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_caption_tip;
+      id = R.id.tv_caption_tip;
       TextView tvCaptionTip = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (tvCaptionTip == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_term_to_use;
+      id = R.id.tv_term_to_use;
       TextView tvTermToUse = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (tvTermToUse == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
@@ -171,13 +171,13 @@ public final class DialogReviewAddMediaCaptionBinding implements BindingRoot {
 
       // The dividers need no cast, since any View class fits these fields. They are only checked
       // for existence.
-      id = AppResources.ViewIds.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewLookup.findChildViewById(id, rootView);
       if (vDivider == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.v_divider_bottom;
+      id = R.id.v_divider_bottom;
       View vDividerBottom = ViewLookup.findChildViewById(id, rootView);
       if (vDividerBottom == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Typed access to the views of dialog_review_add_youtube_link. The root must be a
@@ -107,7 +107,7 @@ public final class DialogReviewAddYoutubeLinkBinding implements BindingRoot {
     // Always inflates with attachToRoot false and then adds manually, so bind receives the
     // inflated root rather than parent. A null parent with attachToParent true throws
     // NullPointerException at addView.
-    View root = inflater.inflate(AppResources.layout.dialog_review_add_youtube_link, parent, false);
+    View root = inflater.inflate(R.layout.dialog_review_add_youtube_link, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,61 +123,61 @@ public final class DialogReviewAddYoutubeLinkBinding implements BindingRoot {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResources.ViewIds.btn_add;
+      id = R.id.btn_add;
       MaterialButton btnAdd = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       MaterialButton btnCancel = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.et_youtube_link_text;
+      id = R.id.et_youtube_link_text;
       EditText etYoutubeLinkText = (EditText) ViewLookup.findChildViewById(id, rootView);
       if (etYoutubeLinkText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_product;
+      id = R.id.iv_product;
       AppCompatImageView ivProduct = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
       if (ivProduct == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_product_label;
+      id = R.id.tv_product_label;
       TextView tvProductLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (tvProductLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_term_to_use;
+      id = R.id.tv_term_to_use;
       TextView tvTermToUse = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (tvTermToUse == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_youtube_link;
+      id = R.id.tv_youtube_link;
       TextView tvYoutubeLink = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (tvYoutubeLink == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_youtube_link_tip;
+      id = R.id.tv_youtube_link_tip;
       TextView tvYoutubeLinkTip = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (tvYoutubeLinkTip == null) {
         break missingId;
@@ -185,13 +185,13 @@ public final class DialogReviewAddYoutubeLinkBinding implements BindingRoot {
 
       // The dividers are plain View fields, so no cast is applied and any view class with these
       // ids is accepted.
-      id = AppResources.ViewIds.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewLookup.findChildViewById(id, rootView);
       if (vDivider == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.v_divider_bottom;
+      id = R.id.v_divider_bottom;
       View vDividerBottom = ViewLookup.findChildViewById(id, rootView);
       if (vDividerBottom == null) {
         break missingId;

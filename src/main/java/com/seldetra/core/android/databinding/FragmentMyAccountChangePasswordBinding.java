@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
 /**
@@ -78,7 +78,7 @@ public final class FragmentMyAccountChangePasswordBinding implements LayoutBindi
       ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it. Attaching is done
     // separately below, so attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(AppResources.layout.fragment_my_account_change_password, parent, false);
+    View root = inflater.inflate(R.layout.fragment_my_account_change_password, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,7 +95,7 @@ public final class FragmentMyAccountChangePasswordBinding implements LayoutBindi
       // LinearLayout throws ClassCastException here rather than the missing-view error.
       LinearLayout mainViews = (LinearLayout) rootView;
 
-      id = AppResources.ViewIds.my_account_change_password_submit;
+      id = R.id.my_account_change_password_submit;
       // If a view of a different class has this id, the cast throws ClassCastException here
       // instead of the missing-view error.
       MaterialButton myAccountChangePasswordSubmit = (MaterialButton) ViewFinder.findChildView(id, rootView);
@@ -103,31 +103,31 @@ public final class FragmentMyAccountChangePasswordBinding implements LayoutBindi
         break missingId;
       }
 
-      id = AppResources.ViewIds.my_account_confirm_password;
+      id = R.id.my_account_confirm_password;
       EditText myAccountConfirmPassword = (EditText) ViewFinder.findChildView(id, rootView);
       if (myAccountConfirmPassword == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.my_account_current_password;
+      id = R.id.my_account_current_password;
       EditText myAccountCurrentPassword = (EditText) ViewFinder.findChildView(id, rootView);
       if (myAccountCurrentPassword == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.my_account_new_password;
+      id = R.id.my_account_new_password;
       EditText myAccountNewPassword = (EditText) ViewFinder.findChildView(id, rootView);
       if (myAccountNewPassword == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildView(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.sstoolbar;
+      id = R.id.sstoolbar;
       SSToolbar sstoolbar = (SSToolbar) ViewFinder.findChildView(id, rootView);
       if (sstoolbar == null) {
         break missingId;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the views of the reward "more" layout. Both looked-up views are required, and mainView is
@@ -55,7 +55,7 @@ public final class FragmentMyAccountRewardMoreBinding implements LayoutBinding {
   @NonNull
   public static FragmentMyAccountRewardMoreBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.fragment_my_account_reward_more, parent, false);
+    View root = inflater.inflate(R.layout.fragment_my_account_reward_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class FragmentMyAccountRewardMoreBinding implements LayoutBinding {
     missingId: {
       // This lookup comes before the root cast, so a missing close button is reported even when
       // the root has the wrong type.
-      id = AppResources.ViewIds.btnClose;
+      id = R.id.btnClose;
       AppCompatImageView btnClose = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
       if (btnClose == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class FragmentMyAccountRewardMoreBinding implements LayoutBinding {
       // ClassCastException here.
       RelativeLayout mainView = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.reward_point_more_information;
+      id = R.id.reward_point_more_information;
       TextView rewardPointMoreInformation = (TextView) ViewFinder.findChildView(id, rootView);
       if (rewardPointMoreInformation == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the views of the account settings layout: four buttons, two text views, an image, a
@@ -91,7 +91,7 @@ public final class FragmentMyAccountSettingBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params, and attaching happens below. attachToParent true
     // therefore requires a non-null parent.
-    View root = inflater.inflate(AppResources.layout.fragment_my_account_setting, parent, false);
+    View root = inflater.inflate(R.layout.fragment_my_account_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -104,31 +104,31 @@ public final class FragmentMyAccountSettingBinding implements LayoutBinding {
     // order listed here.
     int id;
     missingId: {
-      id = AppResources.ViewIds.change_request;
+      id = R.id.change_request;
       MaterialButton changeRequest = (MaterialButton) ViewFinder.findChildView(id, rootView);
       if (changeRequest == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.change_server_button;
+      id = R.id.change_server_button;
       MaterialButton changeServerButton = (MaterialButton) ViewFinder.findChildView(id, rootView);
       if (changeServerButton == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.clear_all_db;
+      id = R.id.clear_all_db;
       MaterialButton clearAllDb = (MaterialButton) ViewFinder.findChildView(id, rootView);
       if (clearAllDb == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.clear_image_cache_button;
+      id = R.id.clear_image_cache_button;
       MaterialButton clearImageCacheButton = (MaterialButton) ViewFinder.findChildView(id, rootView);
       if (clearImageCacheButton == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.current_server;
+      id = R.id.current_server;
       TextView currentServer = (TextView) ViewFinder.findChildView(id, rootView);
       if (currentServer == null) {
         break missingId;
@@ -139,19 +139,19 @@ public final class FragmentMyAccountSettingBinding implements LayoutBinding {
       // only after the first five lookups have passed.
       LinearLayout mainView = (LinearLayout) rootView;
 
-      id = AppResources.ViewIds.media_image;
+      id = R.id.media_image;
       AppCompatImageView mediaImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
       if (mediaImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildView(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.toolbar;
+      id = R.id.toolbar;
       // This is the AppCompat Toolbar, not the SSToolbar held by the neighbouring bindings. A view
       // of another class under this id throws ClassCastException.
       Toolbar toolbar = (Toolbar) ViewFinder.findChildView(id, rootView);
@@ -159,7 +159,7 @@ public final class FragmentMyAccountSettingBinding implements LayoutBinding {
         break missingId;
       }
 
-      id = AppResources.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = (TextView) ViewFinder.findChildView(id, rootView);
       if (toolbarTitle == null) {
         break missingId;

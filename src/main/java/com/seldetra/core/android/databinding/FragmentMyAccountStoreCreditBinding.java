@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
 /**
@@ -61,7 +61,7 @@ public final class FragmentMyAccountStoreCreditBinding implements LayoutBinding 
   @NonNull
   public static FragmentMyAccountStoreCreditBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.fragment_my_account_store_credit, parent, false);
+    View root = inflater.inflate(R.layout.fragment_my_account_store_credit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,19 +77,19 @@ public final class FragmentMyAccountStoreCreditBinding implements LayoutBinding 
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       // Lookups run in field order, and the first missing view ends the block with id left on it.
-      id = AppResources.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildView(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_store_credit;
+      id = R.id.rv_store_credit;
       RecyclerView rvStoreCredit = (RecyclerView) ViewFinder.findChildView(id, rootView);
       if (rvStoreCredit == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.sstoolbar;
+      id = R.id.sstoolbar;
       SSToolbar sstoolbar = (SSToolbar) ViewFinder.findChildView(id, rootView);
       if (sstoolbar == null) {
         break missingId;

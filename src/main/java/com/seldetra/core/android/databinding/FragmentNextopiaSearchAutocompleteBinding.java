@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
 /**
@@ -71,7 +71,7 @@ public final class FragmentNextopiaSearchAutocompleteBinding implements LayoutBi
       ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params, and attaching is done below. attachToParent
     // true needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.fragment_nextopia_search_autocomplete, parent, false);
+    View root = inflater.inflate(R.layout.fragment_nextopia_search_autocomplete, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,25 +84,25 @@ public final class FragmentNextopiaSearchAutocompleteBinding implements LayoutBi
     missingId: {
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildView(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_ac_popular_products;
+      id = R.id.rv_ac_popular_products;
       RecyclerView rvAcPopularProducts = (RecyclerView) ViewFinder.findChildView(id, rootView);
       if (rvAcPopularProducts == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_ac_top_queries;
+      id = R.id.rv_ac_top_queries;
       RecyclerView rvAcTopQueries = (RecyclerView) ViewFinder.findChildView(id, rootView);
       if (rvAcTopQueries == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.search_bar;
+      id = R.id.search_bar;
       // Fetched as a plain View with no cast, because it is handed whole to
       // SearchLayoutBinding.bind.
       View searchBar = ViewFinder.findChildView(id, rootView);
@@ -115,7 +115,7 @@ public final class FragmentNextopiaSearchAutocompleteBinding implements LayoutBi
 
       // id is reset here, so a missing toolbar is reported under its own name even after the
       // nested binding was built.
-      id = AppResources.ViewIds.sstoolbar;
+      id = R.id.sstoolbar;
       SSToolbar sstoolbar = (SSToolbar) ViewFinder.findChildView(id, rootView);
       if (sstoolbar == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
 /**
@@ -93,7 +93,7 @@ public final class FragmentProductDetailBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it. Attaching is done below,
     // and attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(AppResources.layout.fragment_product_detail, parent, false);
+    View root = inflater.inflate(R.layout.fragment_product_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,19 +106,19 @@ public final class FragmentProductDetailBinding implements LayoutBinding {
     missingId: {
       // The Barrier is looked up like any other view and must be present, or the block breaks with
       // its id.
-      id = AppResources.ViewIds.barrier_payment;
+      id = R.id.barrier_payment;
       Barrier barrierPayment = (Barrier) ViewFinder.findChildView(id, rootView);
       if (barrierPayment == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.btn_add_to_card_pop_up;
+      id = R.id.btn_add_to_card_pop_up;
       MaterialButton btnAddToCardPopUp = (MaterialButton) ViewFinder.findChildView(id, rootView);
       if (btnAddToCardPopUp == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.google_payment_button;
+      id = R.id.google_payment_button;
       // Kept as a plain View and wrapped below. The field stores the binding, so callers reach the
       // button's parts through that binding.
       View googlePaymentButton = ViewFinder.findChildView(id, rootView);
@@ -133,38 +133,38 @@ public final class FragmentProductDetailBinding implements LayoutBinding {
       // succeeded.
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildView(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_product_page;
+      id = R.id.rv_product_page;
       RecyclerView rvProductPage = (RecyclerView) ViewFinder.findChildView(id, rootView);
       if (rvProductPage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.sstoolbar;
+      id = R.id.sstoolbar;
       SSToolbar sstoolbar = (SSToolbar) ViewFinder.findChildView(id, rootView);
       if (sstoolbar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.subtotal;
+      id = R.id.subtotal;
       TextView subtotal = (TextView) ViewFinder.findChildView(id, rootView);
       if (subtotal == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.subtotal_line;
+      id = R.id.subtotal_line;
       // Typed as a plain View with no cast, so any view class under this id is accepted.
       View subtotalLine = ViewFinder.findChildView(id, rootView);
       if (subtotalLine == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.swipe;
+      id = R.id.swipe;
       SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewFinder.findChildView(id, rootView);
       if (swipe == null) {
         break missingId;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Typed references to the views of the fragment_review_v2_add_new_form layout. Instances come only
@@ -255,7 +255,7 @@ public final class FragmentReviewV2AddNewFormBinding implements LayoutBinding {
     // attachToRoot is always false here. With true, the inflater would return the parent instead
     // of the layout root, and bind would then search the parent. Passing the parent still lets the
     // inflater build the root's layout params for that parent's type.
-    View root = inflater.inflate(AppResources.layout.fragment_review_v2_add_new_form, parent, false);
+    View root = inflater.inflate(R.layout.fragment_review_v2_add_new_form, parent, false);
     // parent must be non-null whenever attachToParent is true, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -278,272 +278,272 @@ public final class FragmentReviewV2AddNewFormBinding implements LayoutBinding {
       // id is set before each lookup so that after a break it still holds the id that failed. The
       // lookups run in field order, so with several views missing only the first is reported: if
       // both ch_left and tv_title are absent, the message names ch_left.
-      id = AppResources.ViewIds.btn_add_photo;
+      id = R.id.btn_add_photo;
       // A null result from the lookup counts as missing.
       MaterialButton btnAddPhoto = (MaterialButton) ViewLookup.findChildView(id, rootView);
       if (btnAddPhoto == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.btn_add_submit;
+      id = R.id.btn_add_submit;
       MaterialButton btnAddSubmit = (MaterialButton) ViewLookup.findChildView(id, rootView);
       if (btnAddSubmit == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.btn_add_video;
+      id = R.id.btn_add_video;
       MaterialButton btnAddVideo = (MaterialButton) ViewLookup.findChildView(id, rootView);
       if (btnAddVideo == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ch_center;
+      id = R.id.ch_center;
       View chCenter = ViewLookup.findChildView(id, rootView);
       if (chCenter == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ch_center_label;
+      id = R.id.ch_center_label;
       TextView chCenterLabel = (TextView) ViewLookup.findChildView(id, rootView);
       if (chCenterLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ch_center_view;
+      id = R.id.ch_center_view;
       View chCenterView = ViewLookup.findChildView(id, rootView);
       if (chCenterView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ch_fit_line;
+      id = R.id.ch_fit_line;
       View chFitLine = ViewLookup.findChildView(id, rootView);
       if (chFitLine == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ch_left;
+      id = R.id.ch_left;
       View chLeft = ViewLookup.findChildView(id, rootView);
       if (chLeft == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ch_left_label;
+      id = R.id.ch_left_label;
       TextView chLeftLabel = (TextView) ViewLookup.findChildView(id, rootView);
       if (chLeftLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ch_left_view;
+      id = R.id.ch_left_view;
       View chLeftView = ViewLookup.findChildView(id, rootView);
       if (chLeftView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ch_right;
+      id = R.id.ch_right;
       View chRight = ViewLookup.findChildView(id, rootView);
       if (chRight == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ch_right_label;
+      id = R.id.ch_right_label;
       TextView chRightLabel = (TextView) ViewLookup.findChildView(id, rootView);
       if (chRightLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ch_right_view;
+      id = R.id.ch_right_view;
       View chRightView = ViewLookup.findChildView(id, rootView);
       if (chRightView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cv_athletic_box;
+      id = R.id.cv_athletic_box;
       View cvAthleticBox = ViewLookup.findChildView(id, rootView);
       if (cvAthleticBox == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cv_athletic_label;
+      id = R.id.cv_athletic_label;
       TextView cvAthleticLabel = (TextView) ViewLookup.findChildView(id, rootView);
       if (cvAthleticLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cv_athletic_view;
+      id = R.id.cv_athletic_view;
       View cvAthleticView = ViewLookup.findChildView(id, rootView);
       if (cvAthleticView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cv_dress_box;
+      id = R.id.cv_dress_box;
       View cvDressBox = ViewLookup.findChildView(id, rootView);
       if (cvDressBox == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cv_dress_label;
+      id = R.id.cv_dress_label;
       TextView cvDressLabel = (TextView) ViewLookup.findChildView(id, rootView);
       if (cvDressLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cv_dress_view;
+      id = R.id.cv_dress_view;
       View cvDressView = ViewLookup.findChildView(id, rootView);
       if (cvDressView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cv_lifestyle_box;
+      id = R.id.cv_lifestyle_box;
       View cvLifestyleBox = ViewLookup.findChildView(id, rootView);
       if (cvLifestyleBox == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cv_lifestyle_label;
+      id = R.id.cv_lifestyle_label;
       TextView cvLifestyleLabel = (TextView) ViewLookup.findChildView(id, rootView);
       if (cvLifestyleLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cv_lifestyle_view;
+      id = R.id.cv_lifestyle_view;
       View cvLifestyleView = ViewLookup.findChildView(id, rootView);
       if (cvLifestyleView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cv_work_box;
+      id = R.id.cv_work_box;
       View cvWorkBox = ViewLookup.findChildView(id, rootView);
       if (cvWorkBox == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cv_work_label;
+      id = R.id.cv_work_label;
       TextView cvWorkLabel = (TextView) ViewLookup.findChildView(id, rootView);
       if (cvWorkLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cv_work_view;
+      id = R.id.cv_work_view;
       View cvWorkView = ViewLookup.findChildView(id, rootView);
       if (cvWorkView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.et_review;
+      id = R.id.et_review;
       EditText etReview = (EditText) ViewLookup.findChildView(id, rootView);
       if (etReview == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.et_review_title;
+      id = R.id.et_review_title;
       EditText etReviewTitle = (EditText) ViewLookup.findChildView(id, rootView);
       if (etReviewTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_product;
+      id = R.id.iv_product;
       AppCompatImageView ivProduct = (AppCompatImageView) ViewLookup.findChildView(id, rootView);
       if (ivProduct == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewLookup.findChildView(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewLookup.findChildView(id, rootView);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_medias;
+      id = R.id.rv_medias;
       RecyclerView rvMedias = (RecyclerView) ViewLookup.findChildView(id, rootView);
       if (rvMedias == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_best_uses_label;
+      id = R.id.tv_best_uses_label;
       TextView tvBestUsesLabel = (TextView) ViewLookup.findChildView(id, rootView);
       if (tvBestUsesLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_explain_label;
+      id = R.id.tv_explain_label;
       TextView tvExplainLabel = (TextView) ViewLookup.findChildView(id, rootView);
       if (tvExplainLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_fit_label;
+      id = R.id.tv_fit_label;
       TextView tvFitLabel = (TextView) ViewLookup.findChildView(id, rootView);
       if (tvFitLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_guideline_text;
+      id = R.id.tv_guideline_text;
       TextView tvGuidelineText = (TextView) ViewLookup.findChildView(id, rootView);
       if (tvGuidelineText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_photos_or_videos_label;
+      id = R.id.tv_photos_or_videos_label;
       TextView tvPhotosOrVideosLabel = (TextView) ViewLookup.findChildView(id, rootView);
       if (tvPhotosOrVideosLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_photos_or_videos_tip;
+      id = R.id.tv_photos_or_videos_tip;
       TextView tvPhotosOrVideosTip = (TextView) ViewLookup.findChildView(id, rootView);
       if (tvPhotosOrVideosTip == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_product_title;
+      id = R.id.tv_product_title;
       TextView tvProductTitle = (TextView) ViewLookup.findChildView(id, rootView);
       if (tvProductTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_rating_label;
+      id = R.id.tv_rating_label;
       TextView tvRatingLabel = (TextView) ViewLookup.findChildView(id, rootView);
       if (tvRatingLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_review_guideline_label;
+      id = R.id.tv_review_guideline_label;
       TextView tvReviewGuidelineLabel = (TextView) ViewLookup.findChildView(id, rootView);
       if (tvReviewGuidelineLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_review_input_tip;
+      id = R.id.tv_review_input_tip;
       TextView tvReviewInputTip = (TextView) ViewLookup.findChildView(id, rootView);
       if (tvReviewInputTip == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_review_label;
+      id = R.id.tv_review_label;
       TextView tvReviewLabel = (TextView) ViewLookup.findChildView(id, rootView);
       if (tvReviewLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_review_title_label;
+      id = R.id.tv_review_title_label;
       TextView tvReviewTitleLabel = (TextView) ViewLookup.findChildView(id, rootView);
       if (tvReviewTitleLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_review_title_tip;
+      id = R.id.tv_review_title_tip;
       TextView tvReviewTitleTip = (TextView) ViewLookup.findChildView(id, rootView);
       if (tvReviewTitleTip == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewLookup.findChildView(id, rootView);
       if (tvTitle == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
 /**
@@ -83,7 +83,7 @@ public final class FragmentReviewV2LargeBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the layout root, not the parent, is what gets bound. parent must
     // be non-null when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.fragment_review_v2_large, parent, false);
+    View root = inflater.inflate(R.layout.fragment_review_v2_large, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,49 +100,49 @@ public final class FragmentReviewV2LargeBinding implements LayoutBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = AppResources.ViewIds.btn_add_new_review;
+      id = R.id.btn_add_new_review;
       MaterialButton btnAddNewReview = (MaterialButton) ViewLookup.findChildView(id, rootView);
       if (btnAddNewReview == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewLookup.findChildView(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewLookup.findChildView(id, rootView);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_product_page;
+      id = R.id.rv_product_page;
       RecyclerView rvProductPage = (RecyclerView) ViewLookup.findChildView(id, rootView);
       if (rvProductPage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.sstoolbar;
+      id = R.id.sstoolbar;
       SSToolbar sstoolbar = (SSToolbar) ViewLookup.findChildView(id, rootView);
       if (sstoolbar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_rating_description;
+      id = R.id.tv_rating_description;
       TextView tvRatingDescription = (TextView) ViewLookup.findChildView(id, rootView);
       if (tvRatingDescription == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_rating_title;
+      id = R.id.tv_rating_title;
       TextView tvRatingTitle = (TextView) ViewLookup.findChildView(id, rootView);
       if (tvRatingTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewLookup.findChildView(id, rootView);
       if (vDivider == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for the product_available_timer layout. The root is kept as a plain View with no cast,
@@ -127,103 +127,103 @@ public final class ProductAvailableTimerBinding implements ViewBinding {
     // Each step sets id before the lookup. Breaking out of this block therefore leaves the id of
     // the failing view for the message below.
     missingId: {
-      id = AppResources.ViewIds.available_timer;
+      id = R.id.available_timer;
       TextView availableTimer = ViewBindings.findChildViewById(id, rootView);
       if (availableTimer == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.btn_notify;
+      id = R.id.btn_notify;
       MaterialButton btnNotify = ViewBindings.findChildViewById(id, rootView);
       if (btnNotify == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.et_email;
+      id = R.id.et_email;
       EditText etEmail = ViewBindings.findChildViewById(id, rootView);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_drawing_icon;
+      id = R.id.iv_drawing_icon;
       AppCompatImageView ivDrawingIcon = ViewBindings.findChildViewById(id, rootView);
       if (ivDrawingIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_release_info;
+      id = R.id.iv_release_info;
       AppCompatImageView ivReleaseInfo = ViewBindings.findChildViewById(id, rootView);
       if (ivReleaseInfo == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.label_coming_soon;
+      id = R.id.label_coming_soon;
       TextView labelComingSoon = ViewBindings.findChildViewById(id, rootView);
       if (labelComingSoon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.left_line;
+      id = R.id.left_line;
       View leftLine = ViewBindings.findChildViewById(id, rootView);
       if (leftLine == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.right_line;
+      id = R.id.right_line;
       View rightLine = ViewBindings.findChildViewById(id, rootView);
       if (rightLine == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_available_title;
+      id = R.id.tv_available_title;
       TextView tvAvailableTitle = ViewBindings.findChildViewById(id, rootView);
       if (tvAvailableTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_drawing_block_information;
+      id = R.id.tv_drawing_block_information;
       TextView tvDrawingBlockInformation = ViewBindings.findChildViewById(id, rootView);
       if (tvDrawingBlockInformation == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_drawing_close_label;
+      id = R.id.tv_drawing_close_label;
       TextView tvDrawingCloseLabel = ViewBindings.findChildViewById(id, rootView);
       if (tvDrawingCloseLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_drawing_close_value;
+      id = R.id.tv_drawing_close_value;
       TextView tvDrawingCloseValue = ViewBindings.findChildViewById(id, rootView);
       if (tvDrawingCloseValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_drawing_drops_label;
+      id = R.id.tv_drawing_drops_label;
       TextView tvDrawingDropsLabel = ViewBindings.findChildViewById(id, rootView);
       if (tvDrawingDropsLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_drawing_drops_value;
+      id = R.id.tv_drawing_drops_value;
       TextView tvDrawingDropsValue = ViewBindings.findChildViewById(id, rootView);
       if (tvDrawingDropsValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_drawing_product_info;
+      id = R.id.tv_drawing_product_info;
       TextView tvDrawingProductInfo = ViewBindings.findChildViewById(id, rootView);
       if (tvDrawingProductInfo == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_release_info;
+      id = R.id.tv_release_info;
       TextView tvReleaseInfo = ViewBindings.findChildViewById(id, rootView);
       if (tvReleaseInfo == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_release_value;
+      id = R.id.tv_release_value;
       TextView tvReleaseValue = ViewBindings.findChildViewById(id, rootView);
       if (tvReleaseValue == null) {
         break missingId;
@@ -252,7 +252,7 @@ public final class ProductAvailableTimerBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(AppResources.layout.product_available_timer, parent);
+    inflater.inflate(R.layout.product_available_timer, parent);
     // Binds the parent rather than a separate inflated root, because the inflated views now live
     // inside the parent.
     return ProductAvailableTimerBinding.bind(parent);

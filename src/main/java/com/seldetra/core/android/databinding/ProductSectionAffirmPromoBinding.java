@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.eldarix.android.AffirmPromotionButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for product_section_affirm_promo. The root must be a LinearLayout, and mainView is the
@@ -56,7 +56,7 @@ public final class ProductSectionAffirmPromoBinding implements ViewBinding {
   @NonNull
   public static ProductSectionAffirmPromoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.product_section_affirm_promo, parent, false);
+    View root = inflater.inflate(R.layout.product_section_affirm_promo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class ProductSectionAffirmPromoBinding implements ViewBinding {
     // On a missing child view, id holds the id that was not found.
     int id;
     missingId: {
-      id = AppResources.ViewIds.affirm_promo;
+      id = R.id.affirm_promo;
       AffirmPromotionButton affirmPromo = ViewBindings.findChildViewById(id, rootView);
       if (affirmPromo == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for product_section_also_available. The root must be a LinearLayout, and
@@ -61,7 +61,7 @@ public final class ProductSectionAlsoAvailableBinding implements ViewBinding {
   @NonNull
   public static ProductSectionAlsoAvailableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.product_section_also_available, parent, false);
+    View root = inflater.inflate(R.layout.product_section_also_available, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,13 +75,13 @@ public final class ProductSectionAlsoAvailableBinding implements ViewBinding {
     // Children are checked in order, label first. If both are missing, only also_available_label
     // is named in the error.
     missingId: {
-      id = AppResources.ViewIds.also_available_label;
+      id = R.id.also_available_label;
       TextView alsoAvailableLabel = ViewBindings.findChildViewById(id, rootView);
       if (alsoAvailableLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_also_available;
+      id = R.id.rv_also_available;
       RecyclerView rvAlsoAvailable = ViewBindings.findChildViewById(id, rootView);
       if (rvAlsoAvailable == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for product_section_bundle_options. The root must be a LinearLayout, and mainView is
@@ -76,7 +76,7 @@ public final class ProductSectionBundleOptionsBinding implements ViewBinding {
   @NonNull
   public static ProductSectionBundleOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.product_section_bundle_options, parent, false);
+    View root = inflater.inflate(R.layout.product_section_bundle_options, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,13 +90,13 @@ public final class ProductSectionBundleOptionsBinding implements ViewBinding {
     // Lookups run in field order and the first missing view ends the block. That view is the one
     // named in the error, even if later ones are missing too.
     missingId: {
-      id = AppResources.ViewIds.also_available_label;
+      id = R.id.also_available_label;
       TextView alsoAvailableLabel = ViewBindings.findChildViewById(id, rootView);
       if (alsoAvailableLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.available_size_label;
+      id = R.id.available_size_label;
       TextView availableSizeLabel = ViewBindings.findChildViewById(id, rootView);
       if (availableSizeLabel == null) {
         break missingId;
@@ -107,19 +107,19 @@ public final class ProductSectionBundleOptionsBinding implements ViewBinding {
       // rv_also_available and rv_sizes are checked.
       LinearLayout mainView = (LinearLayout) rootView;
 
-      id = AppResources.ViewIds.price_tpp_bottom;
+      id = R.id.price_tpp_bottom;
       TextView priceTppBottom = ViewBindings.findChildViewById(id, rootView);
       if (priceTppBottom == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_also_available;
+      id = R.id.rv_also_available;
       RecyclerView rvAlsoAvailable = ViewBindings.findChildViewById(id, rootView);
       if (rvAlsoAvailable == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_sizes;
+      id = R.id.rv_sizes;
       RecyclerView rvSizes = ViewBindings.findChildViewById(id, rootView);
       if (rvSizes == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for product_section_customer_photos. The root must be a LinearLayout.
@@ -61,7 +61,7 @@ public final class ProductSectionCustomerPhotosBinding implements ViewBinding {
   @NonNull
   public static ProductSectionCustomerPhotosBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.product_section_customer_photos, parent, false);
+    View root = inflater.inflate(R.layout.product_section_customer_photos, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,13 +75,13 @@ public final class ProductSectionCustomerPhotosBinding implements ViewBinding {
     // The generic id label is looked up first. When it is missing, that name is what the error
     // reports.
     missingId: {
-      id = AppResources.ViewIds.label;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(id, rootView);
       if (label == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_customer_photos;
+      id = R.id.rv_customer_photos;
       RecyclerView rvCustomerPhotos = ViewBindings.findChildViewById(id, rootView);
       if (rvCustomerPhotos == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for product_section_detail. The root must be a LinearLayout and is reachable only
@@ -56,7 +56,7 @@ public final class ProductSectionDetailBinding implements ViewBinding {
   @NonNull
   public static ProductSectionDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.product_section_detail, parent, false);
+    View root = inflater.inflate(R.layout.product_section_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +70,13 @@ public final class ProductSectionDetailBinding implements ViewBinding {
     // available_size_label is checked before rv_infos. If both are missing, the first is the one
     // reported.
     missingId: {
-      id = AppResources.ViewIds.available_size_label;
+      id = R.id.available_size_label;
       TextView availableSizeLabel = ViewBindings.findChildViewById(id, rootView);
       if (availableSizeLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_infos;
+      id = R.id.rv_infos;
       RecyclerView rvInfos = ViewBindings.findChildViewById(id, rootView);
       if (rvInfos == null) {
         break missingId;

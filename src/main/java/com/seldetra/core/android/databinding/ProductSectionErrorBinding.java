@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for product_section_error: a LinearLayout root holding one required TextView, text.
@@ -49,7 +49,7 @@ public final class ProductSectionErrorBinding implements ViewBinding {
   @NonNull
   public static ProductSectionErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.product_section_error, parent, false);
+    View root = inflater.inflate(R.layout.product_section_error, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +63,7 @@ public final class ProductSectionErrorBinding implements ViewBinding {
     // There is a single required child. A missing text view is the only way to reach the error
     // below.
     missingId: {
-      id = AppResources.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(id, rootView);
       if (text == null) {
         break missingId;

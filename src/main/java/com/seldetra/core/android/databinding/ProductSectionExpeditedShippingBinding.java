@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.releaseTimer.ExpeditedProductTimerView;
 
 /**
@@ -56,7 +56,7 @@ public final class ProductSectionExpeditedShippingBinding implements ViewBinding
   @NonNull
   public static ProductSectionExpeditedShippingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.product_section_expedited_shipping, parent, false);
+    View root = inflater.inflate(R.layout.product_section_expedited_shipping, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class ProductSectionExpeditedShippingBinding implements ViewBinding
     // On a missing child view, id holds the id that was not found.
     int id;
     missingId: {
-      id = AppResources.ViewIds.product_release_timer;
+      id = R.id.product_release_timer;
       // The found view is assigned without a cast. A view with this id of another type would fail
       // on assignment with ClassCastException, not with the missing-view error.
       ExpeditedProductTimerView productReleaseTimer = ViewBindings.findChildViewById(id, rootView);

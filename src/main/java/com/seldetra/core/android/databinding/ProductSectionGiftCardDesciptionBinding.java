@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the ten gift card input views of this section. Fields are final and set once in bind, so a
@@ -94,7 +94,7 @@ public final class ProductSectionGiftCardDesciptionBinding implements BindingRoo
     // Attach stays false so the layout root, not the parent, is returned and passed to bind. The
     // parent is still passed so the root's layout params are built for it. When attachToParent is
     // true, parent must not be null.
-    View root = inflater.inflate(AppResources.layout.product_section_gift_card_desciption, parent, false);
+    View root = inflater.inflate(R.layout.product_section_gift_card_desciption, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,61 +109,61 @@ public final class ProductSectionGiftCardDesciptionBinding implements BindingRoo
     // names only that first missing id. A view found under an id must also be of the cast type, or
     // a ClassCastException is thrown instead.
     missingId: {
-      id = AppResources.ViewIds.et_message;
+      id = R.id.et_message;
       TextInputEditText etMessage = (TextInputEditText) ViewFinder.findChildView(id, rootView);
       if (etMessage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.et_recipient_email;
+      id = R.id.et_recipient_email;
       TextInputEditText etRecipientEmail = (TextInputEditText) ViewFinder.findChildView(id, rootView);
       if (etRecipientEmail == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.et_recipient_name;
+      id = R.id.et_recipient_name;
       TextInputEditText etRecipientName = (TextInputEditText) ViewFinder.findChildView(id, rootView);
       if (etRecipientName == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.et_sender_email;
+      id = R.id.et_sender_email;
       TextInputEditText etSenderEmail = (TextInputEditText) ViewFinder.findChildView(id, rootView);
       if (etSenderEmail == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.et_sender_name;
+      id = R.id.et_sender_name;
       TextInputEditText etSenderName = (TextInputEditText) ViewFinder.findChildView(id, rootView);
       if (etSenderName == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tf_message;
+      id = R.id.tf_message;
       TextInputLayout tfMessage = (TextInputLayout) ViewFinder.findChildView(id, rootView);
       if (tfMessage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tf_recipient_email;
+      id = R.id.tf_recipient_email;
       TextInputLayout tfRecipientEmail = (TextInputLayout) ViewFinder.findChildView(id, rootView);
       if (tfRecipientEmail == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tf_recipient_name;
+      id = R.id.tf_recipient_name;
       TextInputLayout tfRecipientName = (TextInputLayout) ViewFinder.findChildView(id, rootView);
       if (tfRecipientName == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tf_sender_email;
+      id = R.id.tf_sender_email;
       TextInputLayout tfSenderEmail = (TextInputLayout) ViewFinder.findChildView(id, rootView);
       if (tfSenderEmail == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tf_sender_name;
+      id = R.id.tf_sender_name;
       TextInputLayout tfSenderName = (TextInputLayout) ViewFinder.findChildView(id, rootView);
       if (tfSenderName == null) {
         break missingId;

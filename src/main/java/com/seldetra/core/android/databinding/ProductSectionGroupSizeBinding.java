@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds the size section. The root must be a LinearLayout.
@@ -59,7 +59,7 @@ public final class ProductSectionGroupSizeBinding implements BindingRoot {
       ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the layout root, not the parent, reaches bind. Parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.product_section_group_size, parent, false);
+    View root = inflater.inflate(R.layout.product_section_group_size, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +72,13 @@ public final class ProductSectionGroupSizeBinding implements BindingRoot {
     int id;
     // Only two views are looked up, and the first null one ends the block and is the one reported.
     missingId: {
-      id = AppResources.ViewIds.available_size_label;
+      id = R.id.available_size_label;
       TextView availableSizeLabel = (TextView) ViewFinder.findChildView(id, rootView);
       if (availableSizeLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_sizes;
+      id = R.id.rv_sizes;
       RecyclerView rvSizes = (RecyclerView) ViewFinder.findChildView(id, rootView);
       if (rvSizes == null) {
         break missingId;

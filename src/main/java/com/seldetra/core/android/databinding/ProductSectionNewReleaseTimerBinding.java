@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.releaseTimer.ProductReleaseTimerView;
 
 /**
@@ -53,7 +53,7 @@ public final class ProductSectionNewReleaseTimerBinding implements BindingRoot {
       ViewGroup parent, boolean attachToParent) {
     // Returns the layout root rather than the parent so bind receives it. Parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.product_section_new_release_timer, parent, false);
+    View root = inflater.inflate(R.layout.product_section_new_release_timer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +65,7 @@ public final class ProductSectionNewReleaseTimerBinding implements BindingRoot {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = AppResources.ViewIds.product_release_timer;
+      id = R.id.product_release_timer;
       ProductReleaseTimerView productReleaseTimer =
           (ProductReleaseTimerView) ViewFinder.findChildView(id, rootView);
       if (productReleaseTimer == null) {

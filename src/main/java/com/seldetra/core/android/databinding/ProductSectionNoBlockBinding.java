@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds a layout whose only looked-up child is a TextView. The root must be a LinearLayout, or
@@ -46,7 +46,7 @@ public final class ProductSectionNoBlockBinding implements BindingRoot {
       ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the inflated root is returned. Parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.product_section_no_block, parent, false);
+    View root = inflater.inflate(R.layout.product_section_no_block, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class ProductSectionNoBlockBinding implements BindingRoot {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = AppResources.ViewIds.text;
+      id = R.id.text;
       TextView text = (TextView) ViewFinder.findChildView(id, rootView);
       if (text == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds the pickup and shipping section. productSectionMainView is the same ConstraintLayout as
@@ -64,7 +64,7 @@ public final class ProductSectionPickupShippingBinding implements BindingRoot {
       ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind gets the layout root, not the parent. Parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.product_section_pickup_shipping, parent, false);
+    View root = inflater.inflate(R.layout.product_section_pickup_shipping, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,19 +78,19 @@ public final class ProductSectionPickupShippingBinding implements BindingRoot {
     // Lookups run in field order. The first missing view ends the block, so when several are
     // absent only the earliest in this order is reported.
     missingId: {
-      id = AppResources.ViewIds.btn_show_store_inventory;
+      id = R.id.btn_show_store_inventory;
       MaterialButton btnShowStoreInventory = (MaterialButton) ViewFinder.findChildView(id, rootView);
       if (btnShowStoreInventory == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.next;
+      id = R.id.next;
       AppCompatImageView next = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
       if (next == null) {
         break missingId;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds the price section. productSectionMainView is the root itself.
@@ -68,7 +68,7 @@ public final class ProductSectionPriceBinding implements BindingRoot {
       ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the layout root reaches bind. Parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.product_section_price, parent, false);
+    View root = inflater.inflate(R.layout.product_section_price, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,7 +81,7 @@ public final class ProductSectionPriceBinding implements BindingRoot {
     int id;
     // The first null lookup ends the block, and the views after it are not searched.
     missingId: {
-      id = AppResources.ViewIds.normal_price;
+      id = R.id.normal_price;
       TextView normalPrice = (TextView) ViewFinder.findChildView(id, rootView);
       if (normalPrice == null) {
         break missingId;
@@ -92,25 +92,25 @@ public final class ProductSectionPriceBinding implements BindingRoot {
       // remaining lookups run.
       ConstraintLayout productSectionMainView = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.row_map_text;
+      id = R.id.row_map_text;
       TextView rowMapText = (TextView) ViewFinder.findChildView(id, rootView);
       if (rowMapText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.sku_label;
+      id = R.id.sku_label;
       TextView skuLabel = (TextView) ViewFinder.findChildView(id, rootView);
       if (skuLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.special_price;
+      id = R.id.special_price;
       TextView specialPrice = (TextView) ViewFinder.findChildView(id, rootView);
       if (specialPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.stock_status;
+      id = R.id.stock_status;
       TextView stockStatus = (TextView) ViewFinder.findChildView(id, rootView);
       if (stockStatus == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds one related bundle entry. mainView and the root are the same ConstraintLayout.
@@ -88,7 +88,7 @@ public final class ProductSectionRelatedBundleBinding implements BindingRoot {
       ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the layout root, not the parent, is returned for bind. Parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.product_section_related_bundle, parent, false);
+    View root = inflater.inflate(R.layout.product_section_related_bundle, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,19 +102,19 @@ public final class ProductSectionRelatedBundleBinding implements BindingRoot {
     // Eight lookups run in field order. The first null one leaves the block, so the views after it
     // are never searched.
     missingId: {
-      id = AppResources.ViewIds.available_size_label;
+      id = R.id.available_size_label;
       TextView availableSizeLabel = (TextView) ViewFinder.findChildView(id, rootView);
       if (availableSizeLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.btn_add;
+      id = R.id.btn_add;
       MaterialButton btnAdd = (MaterialButton) ViewFinder.findChildView(id, rootView);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
       if (ivClose == null) {
         break missingId;
@@ -124,19 +124,19 @@ public final class ProductSectionRelatedBundleBinding implements BindingRoot {
       // ConstraintLayout fails here with ClassCastException, after the first three lookups.
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.normal_price;
+      id = R.id.normal_price;
       TextView normalPrice = (TextView) ViewFinder.findChildView(id, rootView);
       if (normalPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.product_name;
+      id = R.id.product_name;
       TextView productName = (TextView) ViewFinder.findChildView(id, rootView);
       if (productName == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_product_image;
+      id = R.id.row_product_image;
       // A view with this id that is not an AppCompatImageView fails the cast rather than being
       // reported as missing.
       AppCompatImageView rowProductImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
@@ -144,13 +144,13 @@ public final class ProductSectionRelatedBundleBinding implements BindingRoot {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_product_size_value;
+      id = R.id.row_product_size_value;
       TextView rowProductSizeValue = (TextView) ViewFinder.findChildView(id, rootView);
       if (rowProductSizeValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.special_price;
+      id = R.id.special_price;
       TextView specialPrice = (TextView) ViewFinder.findChildView(id, rootView);
       if (specialPrice == null) {
         break missingId;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the views of the related-products section. bind only returns an instance once every child
@@ -58,7 +58,7 @@ public final class ProductSectionRelatedProductBinding implements LayoutBinding 
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens below, so inflate returns the
     // inflated layout rather than the parent.
-    View root = inflater.inflate(AppResources.layout.product_section_related_product, parent, false);
+    View root = inflater.inflate(R.layout.product_section_related_product, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws a NullPointerException on this call.
       parent.addView(root);
@@ -71,13 +71,13 @@ public final class ProductSectionRelatedProductBinding implements LayoutBinding 
     // Each lookup breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = AppResources.ViewIds.related_products_label;
+      id = R.id.related_products_label;
       TextView relatedProductsLabel = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (relatedProductsLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_related_products;
+      id = R.id.rv_related_products;
       RecyclerView rvRelatedProducts = (RecyclerView) ChildViewLookup.findChildViewById(id, rootView);
       if (rvRelatedProducts == null) {
         break missingId;

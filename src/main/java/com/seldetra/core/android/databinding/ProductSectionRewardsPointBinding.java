@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the icon and reward title views. bind returns it only when all four children are found.
@@ -60,7 +60,7 @@ public final class ProductSectionRewardsPointBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done below, so the inflated layout
     // itself is bound.
-    View root = inflater.inflate(AppResources.layout.product_section_rewards_point, parent, false);
+    View root = inflater.inflate(R.layout.product_section_rewards_point, parent, false);
     // A null parent with attachToParent true throws a NullPointerException on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -75,25 +75,25 @@ public final class ProductSectionRewardsPointBinding implements LayoutBinding {
     missingId: {
       // Lookups run in field order. If several children are missing, the error names the icon
       // first, then the subtitle, then the titles.
-      id = AppResources.ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = (AppCompatImageView) ChildViewLookup.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.reward_subtitle_guest;
+      id = R.id.reward_subtitle_guest;
       TextView rewardSubtitleGuest = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (rewardSubtitleGuest == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.reward_title_customer;
+      id = R.id.reward_title_customer;
       TextView rewardTitleCustomer = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (rewardTitleCustomer == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.reward_title_guest;
+      id = R.id.reward_title_guest;
       TextView rewardTitleGuest = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (rewardTitleGuest == null) {
         break missingId;

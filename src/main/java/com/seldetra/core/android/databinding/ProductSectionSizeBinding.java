@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the size section views. The root is exposed again as sectionSizeMainView.
@@ -56,7 +56,7 @@ public final class ProductSectionSizeBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is left to the step below, so the inflated
     // layout is what gets bound.
-    View root = inflater.inflate(AppResources.layout.product_section_size, parent, false);
+    View root = inflater.inflate(R.layout.product_section_size, parent, false);
     // attachToParent true with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -71,13 +71,13 @@ public final class ProductSectionSizeBinding implements LayoutBinding {
     missingId: {
       // The label is checked before the list, so when both are missing the error names
       // available_size_label.
-      id = AppResources.ViewIds.available_size_label;
+      id = R.id.available_size_label;
       TextView availableSizeLabel = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (availableSizeLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_sizes;
+      id = R.id.rv_sizes;
       RecyclerView rvSizes = (RecyclerView) ChildViewLookup.findChildViewById(id, rootView);
       if (rvSizes == null) {
         break missingId;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Size chart section binding. totalsLl and getRoot() return the same LinearLayout.
@@ -50,7 +50,7 @@ public final class ProductSectionSizeChartBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below, so the inflated layout is
     // bound.
-    View root = inflater.inflate(AppResources.layout.product_section_size_chart, parent, false);
+    View root = inflater.inflate(R.layout.product_section_size_chart, parent, false);
     // A null parent with attachToParent true throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -64,7 +64,7 @@ public final class ProductSectionSizeChartBinding implements LayoutBinding {
     int id;
     missingId: {
       // This is the only child lookup, so it is the only path to the exception below.
-      id = AppResources.ViewIds.button_size_chart;
+      id = R.id.button_size_chart;
       TextView buttonSizeChart = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (buttonSizeChart == null) {
         break missingId;

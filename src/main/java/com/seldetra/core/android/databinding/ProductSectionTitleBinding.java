@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Title section binding with nine child views. productSectionMainView is the root itself.
@@ -87,7 +87,7 @@ public final class ProductSectionTitleBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below, so the inflated layout is
     // what gets bound.
-    View root = inflater.inflate(AppResources.layout.product_section_title, parent, false);
+    View root = inflater.inflate(R.layout.product_section_title, parent, false);
     // attachToParent true with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -102,25 +102,25 @@ public final class ProductSectionTitleBinding implements LayoutBinding {
     missingId: {
       // Lookup order decides which id the error names when several are missing: brand, color,
       // gender, name, then the rating views.
-      id = AppResources.ViewIds.brand;
+      id = R.id.brand;
       TextView brand = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (brand == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.product_color;
+      id = R.id.product_color;
       TextView productColor = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (productColor == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.product_gender;
+      id = R.id.product_gender;
       TextView productGender = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (productGender == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.product_name;
+      id = R.id.product_name;
       TextView productName = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (productName == null) {
         break missingId;
@@ -131,31 +131,31 @@ public final class ProductSectionTitleBinding implements LayoutBinding {
       // ClassCastException here before any rating view is checked.
       ConstraintLayout productSectionMainView = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       AppCompatRatingBar ratingBar = (AppCompatRatingBar) ChildViewLookup.findChildViewById(id, rootView);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_no_reviews_description;
+      id = R.id.tv_no_reviews_description;
       TextView tvNoReviewsDescription = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (tvNoReviewsDescription == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_rating_description;
+      id = R.id.tv_rating_description;
       TextView tvRatingDescription = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (tvRatingDescription == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_rating_or;
+      id = R.id.tv_rating_or;
       TextView tvRatingOr = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (tvRatingOr == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_rating_read_review;
+      id = R.id.tv_rating_read_review;
       TextView tvRatingReadReview = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (tvRatingReadReview == null) {
         break missingId;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Row binding whose relativeLayout field is the root ConstraintLayout itself.
@@ -50,7 +50,7 @@ public final class RowAddressAutocompleteLoqateBinding implements LayoutBinding 
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below, so the inflated row is what
     // gets bound.
-    View root = inflater.inflate(AppResources.layout.row_address_autocomplete_loqate, parent, false);
+    View root = inflater.inflate(R.layout.row_address_autocomplete_loqate, parent, false);
     // attachToParent true with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -67,7 +67,7 @@ public final class RowAddressAutocompleteLoqateBinding implements LayoutBinding 
       // rather than the missing-view error.
       ConstraintLayout relativeLayout = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.text_view;
+      id = R.id.text_view;
       TextView textView = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;

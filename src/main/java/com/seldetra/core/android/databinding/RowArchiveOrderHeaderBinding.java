@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Header row binding. mainViewProduct and getRoot() return the same RelativeLayout.
@@ -59,7 +59,7 @@ public final class RowArchiveOrderHeaderBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below, so the inflated row is
     // bound, not the parent.
-    View root = inflater.inflate(AppResources.layout.row_archive_order_header, parent, false);
+    View root = inflater.inflate(R.layout.row_archive_order_header, parent, false);
     // A null parent with attachToParent true throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -78,19 +78,19 @@ public final class RowArchiveOrderHeaderBinding implements LayoutBinding {
 
       // Lookups run date, number, then status, and the first one missing is the one named in the
       // error.
-      id = AppResources.ViewIds.order_date;
+      id = R.id.order_date;
       TextView orderDate = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (orderDate == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.order_number;
+      id = R.id.order_number;
       TextView orderNumber = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (orderNumber == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.order_status;
+      id = R.id.order_status;
       TextView orderStatus = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (orderStatus == null) {
         break missingId;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Archive order item row binding with six text views. mainViewProduct is the root itself.
@@ -73,7 +73,7 @@ public final class RowArchiveOrderItemsBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is left to the step below, so the inflated
     // row is what gets bound.
-    View root = inflater.inflate(AppResources.layout.row_archive_order_items, parent, false);
+    View root = inflater.inflate(R.layout.row_archive_order_items, parent, false);
     // attachToParent true with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -92,37 +92,37 @@ public final class RowArchiveOrderItemsBinding implements LayoutBinding {
 
       // Lookups run name, price, quantity, sku, title, then vendor. When several are missing, the
       // earliest in this order is reported.
-      id = AppResources.ViewIds.product_name;
+      id = R.id.product_name;
       TextView productName = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (productName == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.product_price;
+      id = R.id.product_price;
       TextView productPrice = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (productPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.product_quantity;
+      id = R.id.product_quantity;
       TextView productQuantity = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (productQuantity == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.product_sku;
+      id = R.id.product_sku;
       TextView productSku = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (productSku == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.product_title;
+      id = R.id.product_title;
       TextView productTitle = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (productTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.product_vendor;
+      id = R.id.product_vendor;
       TextView productVendor = (TextView) ChildViewLookup.findChildViewById(id, rootView);
       if (productVendor == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds typed references to the views of the row_autocomplete_popular_product_rl layout. Instances
@@ -69,7 +69,7 @@ public final class RowAutocompletePopularProductRlBinding implements ViewRootHol
     // The inflater is never told to attach, so parent only supplies layout params for the root;
     // attaching is done just below. attachToParent true with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(AppResources.layout.row_autocomplete_popular_product_rl, parent, false);
+    View root = inflater.inflate(R.layout.row_autocomplete_popular_product_rl, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,7 +81,7 @@ public final class RowAutocompletePopularProductRlBinding implements ViewRootHol
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResources.ViewIds.row_button_shop_now;
+      id = R.id.row_button_shop_now;
       MaterialButton rowButtonShopNow = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
       if (rowButtonShopNow == null) {
         break missingId;
@@ -91,19 +91,19 @@ public final class RowAutocompletePopularProductRlBinding implements ViewRootHol
       // root that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout rowMain = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.row_product_image;
+      id = R.id.row_product_image;
       AppCompatImageView rowProductImage = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
       if (rowProductImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_product_name;
+      id = R.id.row_product_name;
       TextView rowProductName = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (rowProductName == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_product_price;
+      id = R.id.row_product_price;
       TextView rowProductPrice = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (rowProductPrice == null) {
         break missingId;

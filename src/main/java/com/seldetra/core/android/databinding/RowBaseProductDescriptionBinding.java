@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextView;
 
 /**
@@ -47,7 +47,7 @@ public final class RowBaseProductDescriptionBinding implements ViewRootHolder {
       ViewGroup parent, boolean attachToParent) {
     // Parent only provides layout params here. Attaching happens afterwards, so a null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(AppResources.layout.row_base_product_description, parent, false);
+    View root = inflater.inflate(R.layout.row_base_product_description, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class RowBaseProductDescriptionBinding implements ViewRootHolder {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResources.ViewIds.description_text;
+      id = R.id.description_text;
       // If description_text exists but is declared as another view type, this cast throws
       // ClassCastException instead of the missing-view error.
       ClickableHtmlTextView descriptionText = (ClickableHtmlTextView) ViewLookup.findChildViewById(id, rootView);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds the same description_text id as RowBaseProductDescriptionBinding, but as a plain TextView,
@@ -45,7 +45,7 @@ public final class RowBaseProductInfoViewIdBinding implements ViewRootHolder {
   @NonNull
   public static RowBaseProductInfoViewIdBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.row_base_product_info_view_id, parent, false);
+    View root = inflater.inflate(R.layout.row_base_product_info_view_id, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class RowBaseProductInfoViewIdBinding implements ViewRootHolder {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResources.ViewIds.description_text;
+      id = R.id.description_text;
       TextView descriptionText = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (descriptionText == null) {
         break missingId;

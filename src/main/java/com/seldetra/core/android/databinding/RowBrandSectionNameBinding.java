@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for row_brand_section_name. mainViewPaymentMethod and getRoot() return the same
@@ -49,7 +49,7 @@ public final class RowBrandSectionNameBinding implements ViewRootHolder {
   @NonNull
   public static RowBrandSectionNameBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.row_brand_section_name, parent, false);
+    View root = inflater.inflate(R.layout.row_brand_section_name, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +65,7 @@ public final class RowBrandSectionNameBinding implements ViewRootHolder {
       // because every break follows that assignment, id is definitely assigned after the block.
       ConstraintLayout mainViewPaymentMethod = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;

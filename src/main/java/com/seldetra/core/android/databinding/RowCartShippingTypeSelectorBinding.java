@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for row_cart_shipping_type_selector. All four child views are required.
@@ -60,7 +60,7 @@ public final class RowCartShippingTypeSelectorBinding implements ViewRootHolder 
       ViewGroup parent, boolean attachToParent) {
     // The inflater is passed false, and the root is added to parent only when asked.
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(AppResources.layout.row_cart_shipping_type_selector, parent, false);
+    View root = inflater.inflate(R.layout.row_cart_shipping_type_selector, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,7 +74,7 @@ public final class RowCartShippingTypeSelectorBinding implements ViewRootHolder 
     missingId: {
       // Lookups run in field order. When several views are missing, only the first one here is
       // reported.
-      id = AppResources.ViewIds.button_shipping;
+      id = R.id.button_shipping;
       // Both buttons must be LinearLayoutCompat. Any other declared type throws ClassCastException
       // rather than the missing-view error.
       LinearLayoutCompat buttonShipping = (LinearLayoutCompat) ViewLookup.findChildViewById(id, rootView);
@@ -82,19 +82,19 @@ public final class RowCartShippingTypeSelectorBinding implements ViewRootHolder 
         break missingId;
       }
 
-      id = AppResources.ViewIds.button_storepickup;
+      id = R.id.button_storepickup;
       LinearLayoutCompat buttonStorepickup = (LinearLayoutCompat) ViewLookup.findChildViewById(id, rootView);
       if (buttonStorepickup == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_pickup;
+      id = R.id.tv_pickup;
       TextView tvPickup = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (tvPickup == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_shipping;
+      id = R.id.tv_shipping;
       TextView tvShipping = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (tvShipping == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for row_coupon with nine views. rowBg is the root itself, so only eight are looked up.
@@ -82,7 +82,7 @@ public final class RowCouponBinding implements ViewRootHolder {
       ViewGroup parent, boolean attachToParent) {
     // Parent only lends layout params here. Attaching is done separately, and it throws if
     // attachToParent is true while parent is null.
-    View root = inflater.inflate(AppResources.layout.row_coupon, parent, false);
+    View root = inflater.inflate(R.layout.row_coupon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,25 +96,25 @@ public final class RowCouponBinding implements ViewRootHolder {
     missingId: {
       // Lookups go in field order, and the exception names only the first absent view. Fixing one
       // missing id may expose the next on a later run.
-      id = AppResources.ViewIds.btn_action;
+      id = R.id.btn_action;
       MaterialButton btnAction = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cost;
+      id = R.id.cost;
       TextView cost = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (cost == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ic_chevron;
+      id = R.id.ic_chevron;
       AppCompatImageView icChevron = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
       if (icChevron == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
@@ -124,25 +124,25 @@ public final class RowCouponBinding implements ViewRootHolder {
       // rowBg, getRoot() and the first constructor argument are one object.
       ConstraintLayout rowBg = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.title_cost;
+      id = R.id.title_cost;
       TextView titleCost = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (titleCost == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_section_title;
+      id = R.id.tv_section_title;
       TextView tvSectionTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (tvSectionTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (tvStatus == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for row_location_suggestion. address, btnDirection and eventName are required, and the
@@ -58,7 +58,7 @@ public final class RowLocationSuggestionBinding implements ViewRootHolder {
       ViewGroup parent, boolean attachToParent) {
     // Attachment is handled after inflation; attachToParent true with a null parent throws at
     // addView.
-    View root = inflater.inflate(AppResources.layout.row_location_suggestion, parent, false);
+    View root = inflater.inflate(R.layout.row_location_suggestion, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +70,13 @@ public final class RowLocationSuggestionBinding implements ViewRootHolder {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResources.ViewIds.address;
+      id = R.id.address;
       TextView address = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (address == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.btn_direction;
+      id = R.id.btn_direction;
       // btn_direction must be a MaterialButton. A plain Button declared under that id throws
       // ClassCastException.
       MaterialButton btnDirection = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
@@ -84,7 +84,7 @@ public final class RowLocationSuggestionBinding implements ViewRootHolder {
         break missingId;
       }
 
-      id = AppResources.ViewIds.event_name;
+      id = R.id.event_name;
       TextView eventName = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (eventName == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.swipe.SwipeLayout;
 
 /**
@@ -103,7 +103,7 @@ public final class RowNotificationItemBinding implements ViewRootHolder {
       ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params. The root is added to it only when attachToParent is
     // true, which throws if parent is null.
-    View root = inflater.inflate(AppResources.layout.row_notification_item, parent, false);
+    View root = inflater.inflate(R.layout.row_notification_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -117,55 +117,55 @@ public final class RowNotificationItemBinding implements ViewRootHolder {
     missingId: {
       // Of the twelve lookups, the exception names only the first missing one in this order. Views
       // checked later are not reported until that one is restored.
-      id = AppResources.ViewIds.bodyText;
+      id = R.id.bodyText;
       TextView bodyText = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.bottom_wrapper;
+      id = R.id.bottom_wrapper;
       LinearLayout bottomWrapper = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
       if (bottomWrapper == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.date;
+      id = R.id.date;
       TextView date = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (date == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.date_fake;
+      id = R.id.date_fake;
       TextView dateFake = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (dateFake == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.delete;
+      id = R.id.delete;
       TextView delete = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (delete == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.main_card;
+      id = R.id.main_card;
       CardView mainCard = (CardView) ViewLookup.findChildViewById(id, rootView);
       if (mainCard == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.main_surface;
+      id = R.id.main_surface;
       LinearLayout mainSurface = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
       if (mainSurface == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.main_view;
+      id = R.id.main_view;
       ConstraintLayout mainView = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
       if (mainView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.new_notification;
+      id = R.id.new_notification;
       // Kept as a plain View with no cast, so new_notification may be declared as any view type in
       // the layout.
       View newNotification = ViewLookup.findChildViewById(id, rootView);
@@ -173,13 +173,13 @@ public final class RowNotificationItemBinding implements ViewRootHolder {
         break missingId;
       }
 
-      id = AppResources.ViewIds.small_image;
+      id = R.id.small_image;
       AppCompatImageView smallImage = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
       if (smallImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.small_image_card;
+      id = R.id.small_image_card;
       CardView smallImageCard = (CardView) ViewLookup.findChildViewById(id, rootView);
       if (smallImageCard == null) {
         break missingId;
@@ -189,7 +189,7 @@ public final class RowNotificationItemBinding implements ViewRootHolder {
       // is not a SwipeLayout throws ClassCastException here.
       SwipeLayout swipe = (SwipeLayout) rootView;
 
-      id = AppResources.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;

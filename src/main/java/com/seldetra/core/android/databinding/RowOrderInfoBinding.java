@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.view.BaseOrderTotalView;
 
 /**
@@ -46,7 +46,7 @@ public final class RowOrderInfoBinding implements RootViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false and adds the view by hand, because inflating with attach true
     // returns the parent rather than this row. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.row_order_info, parent, false);
+    View root = inflater.inflate(R.layout.row_order_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

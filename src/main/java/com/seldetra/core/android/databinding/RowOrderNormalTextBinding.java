@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for a LinearLayout row with a single required TextView, label.
@@ -45,7 +45,7 @@ public final class RowOrderNormalTextBinding implements RootViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passes the parent only so the root gets LayoutParams. Adding by hand keeps root pointing at
     // the row itself. A true attachToParent with a null parent fails in addView.
-    View root = inflater.inflate(AppResources.layout.row_order_normal_text, parent, false);
+    View root = inflater.inflate(R.layout.row_order_normal_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class RowOrderNormalTextBinding implements RootViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = AppResources.id.label;
+      id = R.id.label;
       // A null result leaves the block with id still set to label, so the exception names it.
       TextView label = (TextView) ChildViews.find(id, rootView);
       if (label == null) {

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for a ConstraintLayout row. rowBg is the root itself, and the five other views are
@@ -70,7 +70,7 @@ public final class RowOrderPickUpStoreBinding implements RootViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The row is attached by hand so that bind receives the row, not the parent. A true
     // attachToParent requires a non-null parent.
-    View root = inflater.inflate(AppResources.layout.row_order_pick_up_store, parent, false);
+    View root = inflater.inflate(R.layout.row_order_pick_up_store, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,31 +88,31 @@ public final class RowOrderPickUpStoreBinding implements RootViewBinding {
 
       // Lookups run in this order and the first null ends the block. If both address and time are
       // missing, only row_locator_address is reported.
-      id = AppResources.id.row_locator_address;
+      id = R.id.row_locator_address;
       TextView rowLocatorAddress = (TextView) ChildViews.find(id, rootView);
       if (rowLocatorAddress == null) {
         break missingId;
       }
 
-      id = AppResources.id.row_locator_name;
+      id = R.id.row_locator_name;
       TextView rowLocatorName = (TextView) ChildViews.find(id, rootView);
       if (rowLocatorName == null) {
         break missingId;
       }
 
-      id = AppResources.id.row_locator_store_image;
+      id = R.id.row_locator_store_image;
       AppCompatImageView rowLocatorStoreImage = (AppCompatImageView) ChildViews.find(id, rootView);
       if (rowLocatorStoreImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.row_locator_time;
+      id = R.id.row_locator_time;
       TextView rowLocatorTime = (TextView) ChildViews.find(id, rootView);
       if (rowLocatorTime == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_see_requirements;
+      id = R.id.tv_see_requirements;
       TextView tvSeeRequirements = (TextView) ChildViews.find(id, rootView);
       if (tvSeeRequirements == null) {
         break missingId;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for a RelativeLayout product row. mainViewProduct is the root itself, and the five
@@ -70,7 +70,7 @@ public final class RowOrderProductItemBinding implements RootViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attached by hand so that bind works on the inflated row, not on the parent. A true
     // attachToParent with a null parent fails in addView.
-    View root = inflater.inflate(AppResources.layout.row_order_product_item, parent, false);
+    View root = inflater.inflate(R.layout.row_order_product_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,31 +88,31 @@ public final class RowOrderProductItemBinding implements RootViewBinding {
 
       // Checked in this order, and only the first missing view is reported. With product_image and
       // subtotal both absent, the message names product_image.
-      id = AppResources.id.product_image;
+      id = R.id.product_image;
       AppCompatImageView productImage = (AppCompatImageView) ChildViews.find(id, rootView);
       if (productImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.product_name;
+      id = R.id.product_name;
       TextView productName = (TextView) ChildViews.find(id, rootView);
       if (productName == null) {
         break missingId;
       }
 
-      id = AppResources.id.qty_value;
+      id = R.id.qty_value;
       TextView qtyValue = (TextView) ChildViews.find(id, rootView);
       if (qtyValue == null) {
         break missingId;
       }
 
-      id = AppResources.id.size;
+      id = R.id.size;
       TextView size = (TextView) ChildViews.find(id, rootView);
       if (size == null) {
         break missingId;
       }
 
-      id = AppResources.id.subtotal;
+      id = R.id.subtotal;
       TextView subtotal = (TextView) ChildViews.find(id, rootView);
       if (subtotal == null) {
         break missingId;

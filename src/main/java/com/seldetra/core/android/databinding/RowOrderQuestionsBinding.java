@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for a LinearLayout holding call and email entries. All six views are required, including
@@ -70,7 +70,7 @@ public final class RowOrderQuestionsBinding implements RootViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent is used for LayoutParams only. The view is added by hand so that bind gets the
     // row, and a true attachToParent needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.row_order_questions, parent, false);
+    View root = inflater.inflate(R.layout.row_order_questions, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,13 +84,13 @@ public final class RowOrderQuestionsBinding implements RootViewBinding {
     missingId: {
       // The order decides which id gets reported. The call icon, call label and call container are
       // checked before any email view.
-      id = AppResources.id.order_call_icon;
+      id = R.id.order_call_icon;
       AppCompatImageView orderCallIcon = (AppCompatImageView) ChildViews.find(id, rootView);
       if (orderCallIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.order_call_label;
+      id = R.id.order_call_label;
       TextView orderCallLabel = (TextView) ChildViews.find(id, rootView);
       if (orderCallLabel == null) {
         break missingId;
@@ -98,25 +98,25 @@ public final class RowOrderQuestionsBinding implements RootViewBinding {
 
       // The container is looked up by id like its children. If it is missing while its icon and
       // label exist, the message names order_call_ll.
-      id = AppResources.id.order_call_ll;
+      id = R.id.order_call_ll;
       LinearLayout orderCallLl = (LinearLayout) ChildViews.find(id, rootView);
       if (orderCallLl == null) {
         break missingId;
       }
 
-      id = AppResources.id.order_email_icon;
+      id = R.id.order_email_icon;
       AppCompatImageView orderEmailIcon = (AppCompatImageView) ChildViews.find(id, rootView);
       if (orderEmailIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.order_email_label;
+      id = R.id.order_email_label;
       TextView orderEmailLabel = (TextView) ChildViews.find(id, rootView);
       if (orderEmailLabel == null) {
         break missingId;
       }
 
-      id = AppResources.id.order_email_ll;
+      id = R.id.order_email_ll;
       LinearLayout orderEmailLl = (LinearLayout) ChildViews.find(id, rootView);
       if (orderEmailLl == null) {
         break missingId;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for a LinearLayout with one required TextView, title.
@@ -45,7 +45,7 @@ public final class RowOrderThanksBinding implements RootViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the returned view is the row itself. A true attachToParent
     // requires a non-null parent.
-    View root = inflater.inflate(AppResources.layout.row_order_thanks, parent, false);
+    View root = inflater.inflate(R.layout.row_order_thanks, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class RowOrderThanksBinding implements RootViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = AppResources.id.title;
+      id = R.id.title;
       // A null lookup breaks out with id set to title, which the exception then names.
       TextView title = (TextView) ChildViews.find(id, rootView);
       if (title == null) {

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for a RelativeLayout row. mainView is the root itself and ivProductImage is the only
@@ -51,7 +51,7 @@ public final class RowProductAlsoAvailableBinding implements RootViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand so that bind receives the row and not the parent. A true
     // attachToParent with a null parent fails in addView.
-    View root = inflater.inflate(AppResources.layout.row_product_also_available, parent, false);
+    View root = inflater.inflate(R.layout.row_product_also_available, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +65,7 @@ public final class RowProductAlsoAvailableBinding implements RootViewBinding {
     missingId: {
       // The image is checked before the root is cast. A root without the image therefore reports
       // the missing id before any type mismatch.
-      id = AppResources.id.iv_product_image;
+      id = R.id.iv_product_image;
       AppCompatImageView ivProductImage = (AppCompatImageView) ChildViews.find(id, rootView);
       if (ivProductImage == null) {
         break missingId;

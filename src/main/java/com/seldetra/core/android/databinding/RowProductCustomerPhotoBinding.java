@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for a ConstraintLayout row with one required image, ivProductImage. The root has no
@@ -47,7 +47,7 @@ public final class RowProductCustomerPhotoBinding implements RootViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and adds by hand, so bind works on the row rather than the
     // parent. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.row_product_customer_photo, parent, false);
+    View root = inflater.inflate(R.layout.row_product_customer_photo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class RowProductCustomerPhotoBinding implements RootViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = AppResources.id.iv_product_image;
+      id = R.id.iv_product_image;
       // A null result breaks out with id set to iv_product_image for the message.
       AppCompatImageView ivProductImage = (AppCompatImageView) ChildViews.find(id, rootView);
       if (ivProductImage == null) {

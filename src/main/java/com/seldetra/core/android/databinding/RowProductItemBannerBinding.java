@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for a ConstraintLayout banner row. rowMain is the root itself, and rowProductImage is
@@ -51,7 +51,7 @@ public final class RowProductItemBannerBinding implements RootViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent supplies LayoutParams only. Adding by hand keeps the returned view as the row,
     // and a true attachToParent requires a non-null parent.
-    View root = inflater.inflate(AppResources.layout.row_product_item_banner, parent, false);
+    View root = inflater.inflate(R.layout.row_product_item_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,7 +67,7 @@ public final class RowProductItemBannerBinding implements RootViewBinding {
       // if the layout root changes type.
       ConstraintLayout rowMain = (ConstraintLayout) rootView;
 
-      id = AppResources.id.row_product_image;
+      id = R.id.row_product_image;
       // A null result ends the block with id set to row_product_image.
       AppCompatImageView rowProductImage = (AppCompatImageView) ChildViews.find(id, rootView);
       if (rowProductImage == null) {

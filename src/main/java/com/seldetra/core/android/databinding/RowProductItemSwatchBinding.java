@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds typed references to the views of the row_product_item_swatch layout, all resolved once in
@@ -121,7 +121,7 @@ public final class RowProductItemSwatchBinding implements a_2 {
   @NonNull
   public static RowProductItemSwatchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.row_product_item_swatch, parent, false);
+    View root = inflater.inflate(R.layout.row_product_item_swatch, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -137,49 +137,49 @@ public final class RowProductItemSwatchBinding implements a_2 {
   public static RowProductItemSwatchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.ViewIds.btn_add_to_wish_item;
+      id = R.id.btn_add_to_wish_item;
       ImageButton btnAddToWishItem = (ImageButton) z2.b(id, rootView);
       if (btnAddToWishItem == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.indicator;
+      id = R.id.indicator;
       TabLayout indicator = (TabLayout) z2.b(id, rootView);
       if (indicator == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.indicator_text;
+      id = R.id.indicator_text;
       TextView indicatorText = (TextView) z2.b(id, rootView);
       if (indicatorText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_badge;
+      id = R.id.ll_badge;
       LinearLayout llBadge = (LinearLayout) z2.b(id, rootView);
       if (llBadge == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.looped_in_image;
+      id = R.id.looped_in_image;
       AppCompatImageView loopedInImage = (AppCompatImageView) z2.b(id, rootView);
       if (loopedInImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.price_ll;
+      id = R.id.price_ll;
       LinearLayout priceLl = (LinearLayout) z2.b(id, rootView);
       if (priceLl == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_brand;
+      id = R.id.row_brand;
       TextView rowBrand = (TextView) z2.b(id, rootView);
       if (rowBrand == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_map_text;
+      id = R.id.row_map_text;
       TextView rowMapText = (TextView) z2.b(id, rootView);
       if (rowMapText == null) {
         break missingId;
@@ -189,31 +189,31 @@ public final class RowProductItemSwatchBinding implements a_2 {
       // not a ConstraintLayout fails here with ClassCastException.
       ConstraintLayout rowNewReleaseMain = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.row_new_release_price;
+      id = R.id.row_new_release_price;
       TextView rowNewReleasePrice = (TextView) z2.b(id, rootView);
       if (rowNewReleasePrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_new_special_price;
+      id = R.id.row_new_special_price;
       TextView rowNewSpecialPrice = (TextView) z2.b(id, rootView);
       if (rowNewSpecialPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_product_image;
+      id = R.id.row_product_image;
       AppCompatImageView rowProductImage = (AppCompatImageView) z2.b(id, rootView);
       if (rowProductImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_product_name;
+      id = R.id.row_product_name;
       TextView rowProductName = (TextView) z2.b(id, rootView);
       if (rowProductName == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_product_pager;
+      id = R.id.row_product_pager;
       ViewPager2 rowProductPager = (ViewPager2) z2.b(id, rootView);
       if (rowProductPager == null) {
         break missingId;

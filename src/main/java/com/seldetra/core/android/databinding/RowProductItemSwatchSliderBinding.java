@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for row_product_item_swatch_slider, whose LinearLayout root must contain a single
@@ -50,7 +50,7 @@ public final class RowProductItemSwatchSliderBinding implements a_2 {
   @NonNull
   public static RowProductItemSwatchSliderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.row_product_item_swatch_slider, parent, false);
+    View root = inflater.inflate(R.layout.row_product_item_swatch_slider, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +65,7 @@ public final class RowProductItemSwatchSliderBinding implements a_2 {
   public static RowProductItemSwatchSliderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.ViewIds.row_product_image;
+      id = R.id.row_product_image;
       AppCompatImageView rowProductImage = (AppCompatImageView) z2.b(id, rootView);
       if (rowProductImage == null) {
         break missingId;

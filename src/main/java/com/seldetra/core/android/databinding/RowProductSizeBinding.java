@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * The layout is a single TextView, so the root and rowProductSizeValue are the same object.
@@ -42,7 +42,7 @@ public final class RowProductSizeBinding implements a_2 {
   @NonNull
   public static RowProductSizeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.row_product_size, parent, false);
+    View root = inflater.inflate(R.layout.row_product_size, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Typed view references for row_relative_product_cell_rl. Field names match
@@ -104,7 +104,7 @@ public final class RowRelativeProductCellRlBinding implements a_2 {
   @NonNull
   public static RowRelativeProductCellRlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.row_relative_product_cell_rl, parent, false);
+    View root = inflater.inflate(R.layout.row_relative_product_cell_rl, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,43 +120,43 @@ public final class RowRelativeProductCellRlBinding implements a_2 {
   public static RowRelativeProductCellRlBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.ViewIds.btn_add_to_wish_item;
+      id = R.id.btn_add_to_wish_item;
       ImageButton btnAddToWishItem = (ImageButton) z2.b(id, rootView);
       if (btnAddToWishItem == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_badge;
+      id = R.id.ll_badge;
       LinearLayout llBadge = (LinearLayout) z2.b(id, rootView);
       if (llBadge == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.looped_in_image;
+      id = R.id.looped_in_image;
       AppCompatImageView loopedInImage = (AppCompatImageView) z2.b(id, rootView);
       if (loopedInImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.price_ll;
+      id = R.id.price_ll;
       LinearLayout priceLl = (LinearLayout) z2.b(id, rootView);
       if (priceLl == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = (ProgressBar) z2.b(id, rootView);
       if (progress == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_brand;
+      id = R.id.row_brand;
       TextView rowBrand = (TextView) z2.b(id, rootView);
       if (rowBrand == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_map_text;
+      id = R.id.row_map_text;
       TextView rowMapText = (TextView) z2.b(id, rootView);
       if (rowMapText == null) {
         break missingId;
@@ -166,25 +166,25 @@ public final class RowRelativeProductCellRlBinding implements a_2 {
       // ConstraintLayout fails this cast.
       ConstraintLayout rowNewReleaseMain = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.row_new_release_price;
+      id = R.id.row_new_release_price;
       TextView rowNewReleasePrice = (TextView) z2.b(id, rootView);
       if (rowNewReleasePrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_new_special_price;
+      id = R.id.row_new_special_price;
       TextView rowNewSpecialPrice = (TextView) z2.b(id, rootView);
       if (rowNewSpecialPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_product_image;
+      id = R.id.row_product_image;
       AppCompatImageView rowProductImage = (AppCompatImageView) z2.b(id, rootView);
       if (rowProductImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_product_name;
+      id = R.id.row_product_name;
       TextView rowProductName = (TextView) z2.b(id, rootView);
       if (rowProductName == null) {
         break missingId;

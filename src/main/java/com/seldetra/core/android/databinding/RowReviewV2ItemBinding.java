@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for row_review_v2_item. The root is a CardView; constraintLayout is a child found by id,
@@ -83,7 +83,7 @@ public final class RowReviewV2ItemBinding implements a_2 {
   @NonNull
   public static RowReviewV2ItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.row_review_v2_item, parent, false);
+    View root = inflater.inflate(R.layout.row_review_v2_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,49 +98,49 @@ public final class RowReviewV2ItemBinding implements a_2 {
   public static RowReviewV2ItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = (ConstraintLayout) z2.b(id, rootView);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       AppCompatRatingBar ratingBar = (AppCompatRatingBar) z2.b(id, rootView);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_review_date;
+      id = R.id.tv_review_date;
       TextView tvReviewDate = (TextView) z2.b(id, rootView);
       if (tvReviewDate == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_review_text;
+      id = R.id.tv_review_text;
       TextView tvReviewText = (TextView) z2.b(id, rootView);
       if (tvReviewText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_reviewer_name;
+      id = R.id.tv_reviewer_name;
       TextView tvReviewerName = (TextView) z2.b(id, rootView);
       if (tvReviewerName == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_vote_dislike_value;
+      id = R.id.tv_vote_dislike_value;
       TextView tvVoteDislikeValue = (TextView) z2.b(id, rootView);
       if (tvVoteDislikeValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_vote_like_value;
+      id = R.id.tv_vote_like_value;
       TextView tvVoteLikeValue = (TextView) z2.b(id, rootView);
       if (tvVoteLikeValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_vote_was_helpful;
+      id = R.id.tv_vote_was_helpful;
       TextView tvVoteWasHelpful = (TextView) z2.b(id, rootView);
       if (tvVoteWasHelpful == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for row_review_v2_media_item. The root is a ConstraintLayout holding two image views and
@@ -60,7 +60,7 @@ public final class RowReviewV2MediaItemBinding implements a_2 {
   @NonNull
   public static RowReviewV2MediaItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.row_review_v2_media_item, parent, false);
+    View root = inflater.inflate(R.layout.row_review_v2_media_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,19 +75,19 @@ public final class RowReviewV2MediaItemBinding implements a_2 {
   public static RowReviewV2MediaItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.ViewIds.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = (AppCompatImageView) z2.b(id, rootView);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_product;
+      id = R.id.iv_product;
       AppCompatImageView ivProduct = (AppCompatImageView) z2.b(id, rootView);
       if (ivProduct == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_caption_label;
+      id = R.id.tv_caption_label;
       TextView tvCaptionLabel = (TextView) z2.b(id, rootView);
       if (tvCaptionLabel == null) {
         break missingId;

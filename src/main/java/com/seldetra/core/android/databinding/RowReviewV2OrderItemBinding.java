@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the views of row_review_v2_order_item. Every field is non-null because the private
@@ -76,7 +76,7 @@ public final class RowReviewV2OrderItemBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so its layout params apply; attaching happens separately below. If
     // attachToParent is true and parent is null, addView throws a NullPointerException.
-    View root = inflater.inflate(AppResources.layout.row_review_v2_order_item, parent, false);
+    View root = inflater.inflate(R.layout.row_review_v2_order_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,37 +92,37 @@ public final class RowReviewV2OrderItemBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported after the block.
     int id;
     missingId: {
-      id = AppResources.ViewIds.btn_add_submit;
+      id = R.id.btn_add_submit;
       MaterialButton btnAddSubmit = (MaterialButton) ViewBindings.findChildView(id, rootView);
       if (btnAddSubmit == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildView(id, rootView);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.et_review_text;
+      id = R.id.et_review_text;
       EditText etReviewText = (EditText) ViewBindings.findChildView(id, rootView);
       if (etReviewText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_product;
+      id = R.id.iv_product;
       AppCompatImageView ivProduct = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
       if (ivProduct == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_product_label;
+      id = R.id.tv_product_label;
       TextView tvProductLabel = (TextView) ViewBindings.findChildView(id, rootView);
       if (tvProductLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_review_label;
+      id = R.id.tv_review_label;
       TextView tvReviewLabel = (TextView) ViewBindings.findChildView(id, rootView);
       if (tvReviewLabel == null) {
         break missingId;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the views of row_section_name. The single label field is guaranteed non-null because only
@@ -46,7 +46,7 @@ public final class RowSectionNameBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing parent with false applies its layout params without attaching. Attaching with a null
     // parent throws at addView.
-    View root = inflater.inflate(AppResources.layout.row_section_name, parent, false);
+    View root = inflater.inflate(R.layout.row_section_name, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class RowSectionNameBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported after the block.
     int id;
     missingId: {
-      id = AppResources.ViewIds.label;
+      id = R.id.label;
       TextView label = (TextView) ViewBindings.findChildView(id, rootView);
       if (label == null) {
         break missingId;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the views of row_sort_list. Both child fields are non-null once bind returns.
@@ -51,7 +51,7 @@ public final class RowSortListBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; addView below does the attaching. A true flag with a
     // null parent throws a NullPointerException.
-    View root = inflater.inflate(AppResources.layout.row_sort_list, parent, false);
+    View root = inflater.inflate(R.layout.row_sort_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class RowSortListBinding implements ViewBinding {
     int id;
     // imageView is checked before textView, so when both are missing the error names image_view.
     missingId: {
-      id = AppResources.ViewIds.image_view;
+      id = R.id.image_view;
       AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.text_view;
+      id = R.id.text_view;
       TextView textView = (TextView) ViewBindings.findChildView(id, rootView);
       if (textView == null) {
         break missingId;

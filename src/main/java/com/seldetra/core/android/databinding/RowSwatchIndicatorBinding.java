@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the views of row_swatch_indicator. mainLl is the root view itself, not a separate child.
@@ -49,7 +49,7 @@ public final class RowSwatchIndicatorBinding implements ViewBinding {
   public static RowSwatchIndicatorBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching with a null parent throws at addView.
-    View root = inflater.inflate(AppResources.layout.row_swatch_indicator, parent, false);
+    View root = inflater.inflate(R.layout.row_swatch_indicator, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +61,7 @@ public final class RowSwatchIndicatorBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported after the block.
     int id;
     missingId: {
-      id = AppResources.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
       if (ivIcon == null) {
         break missingId;

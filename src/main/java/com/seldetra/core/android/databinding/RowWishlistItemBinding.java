@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the views of row_wishlist_item. rowNewReleaseMain is the root itself, so it and getRoot()
@@ -95,7 +95,7 @@ public final class RowWishlistItemBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; attaching is done by addView below. If
     // attachToParent is true and parent is null, a NullPointerException results.
-    View root = inflater.inflate(AppResources.layout.row_wishlist_item, parent, false);
+    View root = inflater.inflate(R.layout.row_wishlist_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,37 +109,37 @@ public final class RowWishlistItemBinding implements ViewBinding {
     // Children are checked in this order, and the first one missing is the one reported.
     // Reordering the lookups changes which ID appears in the error when several are absent.
     missingId: {
-      id = AppResources.ViewIds.btn_remove_wish_item;
+      id = R.id.btn_remove_wish_item;
       ImageButton btnRemoveWishItem = (ImageButton) ViewBindings.findChildView(id, rootView);
       if (btnRemoveWishItem == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_badge;
+      id = R.id.ll_badge;
       LinearLayout llBadge = (LinearLayout) ViewBindings.findChildView(id, rootView);
       if (llBadge == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.price_ll;
+      id = R.id.price_ll;
       LinearLayout priceLl = (LinearLayout) ViewBindings.findChildView(id, rootView);
       if (priceLl == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = (ProgressBar) ViewBindings.findChildView(id, rootView);
       if (progress == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_brand;
+      id = R.id.row_brand;
       TextView rowBrand = (TextView) ViewBindings.findChildView(id, rootView);
       if (rowBrand == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_map_text;
+      id = R.id.row_map_text;
       TextView rowMapText = (TextView) ViewBindings.findChildView(id, rootView);
       if (rowMapText == null) {
         break missingId;
@@ -150,25 +150,25 @@ public final class RowWishlistItemBinding implements ViewBinding {
       // remaining lookups run.
       ConstraintLayout rowNewReleaseMain = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.row_new_release_price;
+      id = R.id.row_new_release_price;
       TextView rowNewReleasePrice = (TextView) ViewBindings.findChildView(id, rootView);
       if (rowNewReleasePrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_new_special_price;
+      id = R.id.row_new_special_price;
       TextView rowNewSpecialPrice = (TextView) ViewBindings.findChildView(id, rootView);
       if (rowNewSpecialPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_product_image;
+      id = R.id.row_product_image;
       AppCompatImageView rowProductImage = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
       if (rowProductImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_product_name;
+      id = R.id.row_product_name;
       TextView rowProductName = (TextView) ViewBindings.findChildView(id, rootView);
       if (rowProductName == null) {
         break missingId;

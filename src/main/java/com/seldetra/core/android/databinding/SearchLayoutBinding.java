@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the views of search_layout, whose root must be a CardView. All three child fields are
@@ -56,7 +56,7 @@ public final class SearchLayoutBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only, and addView below attaches when asked. A true flag
     // with a null parent throws a NullPointerException.
-    View root = inflater.inflate(AppResources.layout.search_layout, parent, false);
+    View root = inflater.inflate(R.layout.search_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class SearchLayoutBinding implements ViewBinding {
     // Lookups run in the order clear_search, search_edit_text, search_icon, and the first missing
     // ID is reported.
     missingId: {
-      id = AppResources.ViewIds.clear_search;
+      id = R.id.clear_search;
       ImageView clearSearch = (ImageView) ViewBindings.findChildView(id, rootView);
       if (clearSearch == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.search_edit_text;
+      id = R.id.search_edit_text;
       EditText searchEditText = (EditText) ViewBindings.findChildView(id, rootView);
       if (searchEditText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.search_icon;
+      id = R.id.search_icon;
       ImageView searchIcon = (ImageView) ViewBindings.findChildView(id, rootView);
       if (searchIcon == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the views of section_product_more_information. The button and the list are both non-null
@@ -52,7 +52,7 @@ public final class SectionProductMoreInformationBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; attaching is done below by addView. A true flag with
     // a null parent throws a NullPointerException.
-    View root = inflater.inflate(AppResources.layout.section_product_more_information, parent, false);
+    View root = inflater.inflate(R.layout.section_product_more_information, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class SectionProductMoreInformationBinding implements ViewBinding {
     int id;
     // btn_more_information is checked first, so if both views are missing the error names it.
     missingId: {
-      id = AppResources.ViewIds.btn_more_information;
+      id = R.id.btn_more_information;
       MaterialButton btnMoreInformation = (MaterialButton) ViewBindings.findChildView(id, rootView);
       if (btnMoreInformation == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_more_information;
+      id = R.id.rv_more_information;
       RecyclerView rvMoreInformation = (RecyclerView) ViewBindings.findChildView(id, rootView);
       if (rvMoreInformation == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the views of section_product_reviews_turnto. All eight children are required, and bind
@@ -82,7 +82,7 @@ public final class SectionProductReviewsTurntoBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only, and attaching happens below. If attachToParent is
     // true and parent is null, addView throws a NullPointerException.
-    View root = inflater.inflate(AppResources.layout.section_product_reviews_turnto, parent, false);
+    View root = inflater.inflate(R.layout.section_product_reviews_turnto, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,49 +95,49 @@ public final class SectionProductReviewsTurntoBinding implements ViewBinding {
     int id;
     // Lookups follow field order, so the error names the first missing view in that sequence.
     missingId: {
-      id = AppResources.ViewIds.btn_add_new_review;
+      id = R.id.btn_add_new_review;
       MaterialButton btnAddNewReview = (MaterialButton) ViewBindings.findChildView(id, rootView);
       if (btnAddNewReview == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.btn_review;
+      id = R.id.btn_review;
       MaterialButton btnReview = (MaterialButton) ViewBindings.findChildView(id, rootView);
       if (btnReview == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_chevron_ratings;
+      id = R.id.iv_chevron_ratings;
       AppCompatImageView ivChevronRatings = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
       if (ivChevronRatings == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildView(id, rootView);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_product_page;
+      id = R.id.rv_product_page;
       RecyclerView rvProductPage = (RecyclerView) ViewBindings.findChildView(id, rootView);
       if (rvProductPage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_rating_description;
+      id = R.id.tv_rating_description;
       TextView tvRatingDescription = (TextView) ViewBindings.findChildView(id, rootView);
       if (tvRatingDescription == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_rating_title;
+      id = R.id.tv_rating_title;
       TextView tvRatingTitle = (TextView) ViewBindings.findChildView(id, rootView);
       if (tvRatingTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.v_divider;
+      id = R.id.v_divider;
       // This lookup has no cast, so any view type with this ID is accepted; only its absence
       // fails.
       View vDivider = ViewBindings.findChildView(id, rootView);

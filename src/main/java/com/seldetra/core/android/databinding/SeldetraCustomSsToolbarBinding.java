@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the views of the custom toolbar layout. This class has no attachToParent overload. Its
@@ -77,49 +77,49 @@ public final class SeldetraCustomSsToolbarBinding implements BindingRoot {
         // would leave id not definitely assigned below, and the class would not compile. The
         // lookup order decides which id is named when several views are missing.
         missingId: {
-            id = AppResources.ViewIds.back_button;
+            id = R.id.back_button;
             AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.media_image;
+            id = R.id.media_image;
             AppCompatImageView mediaImage = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
             if (mediaImage == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.media_image_full;
+            id = R.id.media_image_full;
             AppCompatImageView mediaImageFull = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
             if (mediaImageFull == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.menu_button;
+            id = R.id.menu_button;
             AppCompatImageView menuButton = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
             if (menuButton == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = (Toolbar) ViewFinder.findRequiredView(id, rootView);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.toolbar_line;
+            id = R.id.toolbar_line;
             View toolbarLine = ViewFinder.findRequiredView(id, rootView);
             if (toolbarLine == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.toolbar_shadow;
+            id = R.id.toolbar_shadow;
             View toolbarShadow = ViewFinder.findRequiredView(id, rootView);
             if (toolbarShadow == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.toolbar_title;
+            id = R.id.toolbar_title;
             TextView toolbarTitle = (TextView) ViewFinder.findRequiredView(id, rootView);
             if (toolbarTitle == null) {
                 break missingId;
@@ -142,7 +142,7 @@ public final class SeldetraCustomSsToolbarBinding implements BindingRoot {
             throw new NullPointerException("parent");
         }
         // The two-argument inflate attaches the new views to the given parent.
-        inflater.inflate(AppResources.layout.seldetra_custom_ss_toolbar, parent);
+        inflater.inflate(R.layout.seldetra_custom_ss_toolbar, parent);
         // The parent is bound, not the return value of inflate, so all eight views are looked up
         // under the parent.
         return bind(parent);

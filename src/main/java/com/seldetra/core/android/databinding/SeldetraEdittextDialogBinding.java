@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the close button, text field and title of the edit-text dialog. The root must be a
@@ -58,7 +58,7 @@ public final class SeldetraEdittextDialogBinding implements BindingRoot {
         // attachToRoot is always false here, so the parent only supplies layout params and
         // attaching is done separately. If attachToParent is true, parent must be non-null, or
         // addView throws NullPointerException.
-        View root = inflater.inflate(AppResources.layout.seldetra_edittext_dialog, parent, false);
+        View root = inflater.inflate(R.layout.seldetra_edittext_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,19 +70,19 @@ public final class SeldetraEdittextDialogBinding implements BindingRoot {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = AppResources.ViewIds.close;
+            id = R.id.close;
             AppCompatImageView close = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
             if (close == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.et_text;
+            id = R.id.et_text;
             AppCompatEditText etText = (AppCompatEditText) ViewFinder.findRequiredView(id, rootView);
             if (etText == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.title;
+            id = R.id.title;
             TextView title = (TextView) ViewFinder.findRequiredView(id, rootView);
             if (title == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the body text, image and title of the in-app message layout. The root must be a
@@ -63,7 +63,7 @@ public final class SeldetraEventInAppMessageBinding implements BindingRoot {
             ViewGroup parent, boolean attachToParent) {
         // The parent, when given, only supplies layout params. With attachToParent true, a null
         // parent makes addView throw NullPointerException.
-        View root = inflater.inflate(AppResources.layout.seldetra_event_in_app_message, parent, false);
+        View root = inflater.inflate(R.layout.seldetra_event_in_app_message, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,13 +75,13 @@ public final class SeldetraEventInAppMessageBinding implements BindingRoot {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = AppResources.ViewIds.body_text;
+            id = R.id.body_text;
             TextView bodyText = (TextView) ViewFinder.findRequiredView(id, rootView);
             if (bodyText == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.image;
+            id = R.id.image;
             AppCompatImageView image = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
             if (image == null) {
                 break missingId;
@@ -92,7 +92,7 @@ public final class SeldetraEventInAppMessageBinding implements BindingRoot {
             // checked.
             RelativeLayout mainView = (RelativeLayout) rootView;
 
-            id = AppResources.ViewIds.title;
+            id = R.id.title;
             TextView title = (TextView) ViewFinder.findRequiredView(id, rootView);
             if (title == null) {
                 break missingId;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
 /**
@@ -76,7 +76,7 @@ public final class SeldetraFragmentRaffleArchiveListBinding implements BindingRo
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so the parent only supplies layout params and addView does the
     // attaching. With attachToParent true, parent must be non-null.
-    View root = inflater.inflate(AppResources.layout.seldetra_fragment_raffle_archive_list, parent, false);
+    View root = inflater.inflate(R.layout.seldetra_fragment_raffle_archive_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,31 +93,31 @@ public final class SeldetraFragmentRaffleArchiveListBinding implements BindingRo
       // no break may be placed before the next assignment.
       RelativeLayout mainView = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findRequiredView(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.raffle_list_empty;
+      id = R.id.raffle_list_empty;
       TextView raffleListEmpty = (TextView) ViewFinder.findRequiredView(id, rootView);
       if (raffleListEmpty == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_archive_raffles;
+      id = R.id.rv_archive_raffles;
       RecyclerView rvArchiveRaffles = (RecyclerView) ViewFinder.findRequiredView(id, rootView);
       if (rvArchiveRaffles == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.sstoolbar;
+      id = R.id.sstoolbar;
       SSToolbar sstoolbar = (SSToolbar) ViewFinder.findRequiredView(id, rootView);
       if (sstoolbar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.swipe;
+      id = R.id.swipe;
       SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewFinder.findRequiredView(id, rootView);
       if (swipe == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
 /**
@@ -168,7 +168,7 @@ public final class SeldetraFragmentRaffleDetailBinding implements BindingRoot {
     // attachToRoot is always false, so the parent only supplies layout params and attaching is
     // done separately. With attachToParent true, parent must be non-null, or addView throws
     // NullPointerException.
-    View root = inflater.inflate(AppResources.layout.seldetra_fragment_raffle_detail, parent, false);
+    View root = inflater.inflate(R.layout.seldetra_fragment_raffle_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -182,13 +182,13 @@ public final class SeldetraFragmentRaffleDetailBinding implements BindingRoot {
     // Each cast to a concrete type throws ClassCastException if the layout declares a different
     // view class under that id. That error is not turned into the missing-view message.
     missingId: {
-      id = AppResources.ViewIds.compose_view;
+      id = R.id.compose_view;
       ComposeView composeView = (ComposeView) ViewFinder.findRequiredView(id, rootView);
       if (composeView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_badge;
+      id = R.id.ll_badge;
       LinearLayout llBadge = (LinearLayout) ViewFinder.findRequiredView(id, rootView);
       if (llBadge == null) {
         break missingId;
@@ -199,121 +199,121 @@ public final class SeldetraFragmentRaffleDetailBinding implements BindingRoot {
       // is checked.
       LinearLayout mainView = (LinearLayout) rootView;
 
-      id = AppResources.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findRequiredView(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.raffle_detail_button_select_size;
+      id = R.id.raffle_detail_button_select_size;
       MaterialButton raffleDetailButtonSelectSize = (MaterialButton) ViewFinder.findRequiredView(id, rootView);
       if (raffleDetailButtonSelectSize == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.raffle_detail_select_size_title;
+      id = R.id.raffle_detail_select_size_title;
       TextView raffleDetailSelectSizeTitle = (TextView) ViewFinder.findRequiredView(id, rootView);
       if (raffleDetailSelectSizeTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.raffle_detail_unregister_raffle;
+      id = R.id.raffle_detail_unregister_raffle;
       MaterialButton raffleDetailUnregisterRaffle = (MaterialButton) ViewFinder.findRequiredView(id, rootView);
       if (raffleDetailUnregisterRaffle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.raffle_detail_update;
+      id = R.id.raffle_detail_update;
       MaterialButton raffleDetailUpdate = (MaterialButton) ViewFinder.findRequiredView(id, rootView);
       if (raffleDetailUpdate == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.raffle_enrollment_block;
+      id = R.id.raffle_enrollment_block;
       MaterialButton raffleEnrollmentBlock = (MaterialButton) ViewFinder.findRequiredView(id, rootView);
       if (raffleEnrollmentBlock == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.raffle_new_image;
+      id = R.id.raffle_new_image;
       AppCompatImageView raffleNewImage = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
       if (raffleNewImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.raffle_new_product_name;
+      id = R.id.raffle_new_product_name;
       TextView raffleNewProductName = (TextView) ViewFinder.findRequiredView(id, rootView);
       if (raffleNewProductName == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.right_icon_store;
+      id = R.id.right_icon_store;
       AppCompatImageView rightIconStore = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
       if (rightIconStore == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_bg;
+      id = R.id.row_bg;
       LinearLayout rowBg = (LinearLayout) ViewFinder.findRequiredView(id, rootView);
       if (rowBg == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_locator_address;
+      id = R.id.row_locator_address;
       TextView rowLocatorAddress = (TextView) ViewFinder.findRequiredView(id, rootView);
       if (rowLocatorAddress == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_locator_distance;
+      id = R.id.row_locator_distance;
       TextView rowLocatorDistance = (TextView) ViewFinder.findRequiredView(id, rootView);
       if (rowLocatorDistance == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_locator_name;
+      id = R.id.row_locator_name;
       TextView rowLocatorName = (TextView) ViewFinder.findRequiredView(id, rootView);
       if (rowLocatorName == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_locator_store_image;
+      id = R.id.row_locator_store_image;
       AppCompatImageView rowLocatorStoreImage = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
       if (rowLocatorStoreImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_locator_time;
+      id = R.id.row_locator_time;
       TextView rowLocatorTime = (TextView) ViewFinder.findRequiredView(id, rootView);
       if (rowLocatorTime == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_raffle_code_release_date_title;
+      id = R.id.row_raffle_code_release_date_title;
       TextView rowRaffleCodeReleaseDateTitle = (TextView) ViewFinder.findRequiredView(id, rootView);
       if (rowRaffleCodeReleaseDateTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_raffle_code_release_time_title;
+      id = R.id.row_raffle_code_release_time_title;
       TextView rowRaffleCodeReleaseTimeTitle = (TextView) ViewFinder.findRequiredView(id, rootView);
       if (rowRaffleCodeReleaseTimeTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_raffle_status;
+      id = R.id.row_raffle_status;
       TextView rowRaffleStatus = (TextView) ViewFinder.findRequiredView(id, rootView);
       if (rowRaffleStatus == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_raffle_store_cl;
+      id = R.id.row_raffle_store_cl;
       ConstraintLayout rowRaffleStoreCl = (ConstraintLayout) ViewFinder.findRequiredView(id, rootView);
       if (rowRaffleStoreCl == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_raffle_store_section_label;
+      id = R.id.row_raffle_store_section_label;
       TextView rowRaffleStoreSectionLabel = (TextView) ViewFinder.findRequiredView(id, rootView);
       if (rowRaffleStoreSectionLabel == null) {
         break missingId;
@@ -321,7 +321,7 @@ public final class SeldetraFragmentRaffleDetailBinding implements BindingRoot {
 
       // sstoolbar is the last lookup. A missing toolbar is reported only if all the views before
       // it were found.
-      id = AppResources.ViewIds.sstoolbar;
+      id = R.id.sstoolbar;
       SSToolbar sstoolbar = (SSToolbar) ViewFinder.findRequiredView(id, rootView);
       if (sstoolbar == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
 /**
@@ -85,7 +85,7 @@ public final class SeldetraFragmentRaffleStartBinding implements a_2 {
     // Passing false keeps the inflater from attaching, so parent only supplies layout params.
     // Attaching happens below and only when asked. If attachToParent is true and parent is null,
     // this fails at addView.
-    View root = inflater.inflate(AppResources.layout.seldetra_fragment_raffle_start, parent, false);
+    View root = inflater.inflate(R.layout.seldetra_fragment_raffle_start, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,13 +99,13 @@ public final class SeldetraFragmentRaffleStartBinding implements a_2 {
     // Lookups run in field order. The first view that comes back null breaks out and is the one
     // named in the exception, and the ids after it are never checked.
     missingId: {
-      id = AppResources.ViewIds.compose_view;
+      id = R.id.compose_view;
       ComposeView composeView = (ComposeView) z2.b(id, rootView);
       if (composeView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.mainListView;
+      id = R.id.mainListView;
       NestedScrollView mainListView = (NestedScrollView) z2.b(id, rootView);
       if (mainListView == null) {
         break missingId;
@@ -116,31 +116,31 @@ public final class SeldetraFragmentRaffleStartBinding implements a_2 {
       // compose_view and mainListView have been found.
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       LinearProgressIndicator progressBar = (LinearProgressIndicator) z2.b(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.raffle_enter_new_raffle;
+      id = R.id.raffle_enter_new_raffle;
       MaterialButton raffleEnterNewRaffle = (MaterialButton) z2.b(id, rootView);
       if (raffleEnterNewRaffle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_raffles;
+      id = R.id.rv_raffles;
       RecyclerView rvRaffles = (RecyclerView) z2.b(id, rootView);
       if (rvRaffles == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.sstoolbar;
+      id = R.id.sstoolbar;
       SSToolbar sstoolbar = (SSToolbar) z2.b(id, rootView);
       if (sstoolbar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.swipe;
+      id = R.id.swipe;
       SwipeRefreshLayout swipe = (SwipeRefreshLayout) z2.b(id, rootView);
       if (swipe == null) {
         break missingId;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * This layout has no required child views, so bind can never fail over a missing id. The only
@@ -42,7 +42,7 @@ public final class SeldetraRowCmsEmptyBinding implements a_2 {
   @NonNull
   public static SeldetraRowCmsEmptyBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.seldetra_row_cms_empty, parent, false);
+    View root = inflater.inflate(R.layout.seldetra_row_cms_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

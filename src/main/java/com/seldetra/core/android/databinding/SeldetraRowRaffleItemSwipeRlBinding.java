@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.swipe.SwipeLayout;
 
 /**
@@ -99,7 +99,7 @@ public final class SeldetraRowRaffleItemSwipeRlBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching, and parent only lends layout params. If
     // attachToParent is true with a null parent, this fails at addView.
-    View root = inflater.inflate(AppResources.layout.seldetra_row_raffle_item_swipe_rl, parent, false);
+    View root = inflater.inflate(R.layout.seldetra_row_raffle_item_swipe_rl, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,67 +114,67 @@ public final class SeldetraRowRaffleItemSwipeRlBinding implements a_2 {
     // The first one that comes back null is the only id reported, and the lookups after it are
     // skipped.
     missingId: {
-      id = AppResources.ViewIds.bottom_wrapper;
+      id = R.id.bottom_wrapper;
       LinearLayout bottomWrapper = (LinearLayout) z2.b(id, rootView);
       if (bottomWrapper == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.delete;
+      id = R.id.delete;
       TextView delete = (TextView) z2.b(id, rootView);
       if (delete == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_badge;
+      id = R.id.ll_badge;
       LinearLayout llBadge = (LinearLayout) z2.b(id, rootView);
       if (llBadge == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.raffle_new_pick_up_start_date;
+      id = R.id.raffle_new_pick_up_start_date;
       TextView raffleNewPickUpStartDate = (TextView) z2.b(id, rootView);
       if (raffleNewPickUpStartDate == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_bg;
+      id = R.id.row_bg;
       RelativeLayout rowBg = (RelativeLayout) z2.b(id, rootView);
       if (rowBg == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_raffle_image;
+      id = R.id.row_raffle_image;
       AppCompatImageView rowRaffleImage = (AppCompatImageView) z2.b(id, rootView);
       if (rowRaffleImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_raffle_product_value;
+      id = R.id.row_raffle_product_value;
       TextView rowRaffleProductValue = (TextView) z2.b(id, rootView);
       if (rowRaffleProductValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_raffle_release_date_label;
+      id = R.id.row_raffle_release_date_label;
       TextView rowRaffleReleaseDateLabel = (TextView) z2.b(id, rootView);
       if (rowRaffleReleaseDateLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_raffle_size_label;
+      id = R.id.row_raffle_size_label;
       TextView rowRaffleSizeLabel = (TextView) z2.b(id, rootView);
       if (rowRaffleSizeLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_raffle_status_lable;
+      id = R.id.row_raffle_status_lable;
       TextView rowRaffleStatusLable = (TextView) z2.b(id, rootView);
       if (rowRaffleStatusLable == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_raffle_store_label;
+      id = R.id.row_raffle_store_label;
       TextView rowRaffleStoreLabel = (TextView) z2.b(id, rootView);
       if (rowRaffleStoreLabel == null) {
         break missingId;

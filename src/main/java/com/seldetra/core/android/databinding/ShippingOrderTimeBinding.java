@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds shipping_order_time. The root is exposed as mainView, and title is the only required
@@ -49,7 +49,7 @@ public final class ShippingOrderTimeBinding implements a_2 {
   @NonNull
   public static ShippingOrderTimeBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.shipping_order_time, parent, false);
+    View root = inflater.inflate(R.layout.shipping_order_time, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +65,7 @@ public final class ShippingOrderTimeBinding implements a_2 {
       // ClassCastException, not the missing-view exception.
       LinearLayout mainView = (LinearLayout) rootView;
 
-      id = AppResources.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) z2.b(id, rootView);
       if (title == null) {
         break missingId;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds shipping_order_title. Six child views are required, and mainView is the root itself.
@@ -73,7 +73,7 @@ public final class ShippingOrderTitleBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching, and parent only supplies layout params. If
     // attachToParent is true with a null parent, this fails at addView.
-    View root = inflater.inflate(AppResources.layout.shipping_order_title, parent, false);
+    View root = inflater.inflate(R.layout.shipping_order_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,19 +87,19 @@ public final class ShippingOrderTitleBinding implements a_2 {
     // Lookup order is close_button, copy_button, eta, subtitle, title, then tracking_number_value.
     // When several are absent, only the first one missing in this order is named.
     missingId: {
-      id = AppResources.ViewIds.close_button;
+      id = R.id.close_button;
       ImageView closeButton = (ImageView) z2.b(id, rootView);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.copy_button;
+      id = R.id.copy_button;
       ImageView copyButton = (ImageView) z2.b(id, rootView);
       if (copyButton == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.eta;
+      id = R.id.eta;
       TextView eta = (TextView) z2.b(id, rootView);
       if (eta == null) {
         break missingId;
@@ -110,19 +110,19 @@ public final class ShippingOrderTitleBinding implements a_2 {
       // looked up.
       LinearLayout mainView = (LinearLayout) rootView;
 
-      id = AppResources.ViewIds.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = (TextView) z2.b(id, rootView);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) z2.b(id, rootView);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tracking_number_value;
+      id = R.id.tracking_number_value;
       TextView trackingNumberValue = (TextView) z2.b(id, rootView);
       if (trackingNumberValue == null) {
         break missingId;

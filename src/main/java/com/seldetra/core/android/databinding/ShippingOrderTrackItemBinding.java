@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds shipping_order_track_item. Five child views are required, and mainView is the root itself.
@@ -67,7 +67,7 @@ public final class ShippingOrderTrackItemBinding implements a_2 {
   @NonNull
   public static ShippingOrderTrackItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.shipping_order_track_item, parent, false);
+    View root = inflater.inflate(R.layout.shipping_order_track_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,25 +81,25 @@ public final class ShippingOrderTrackItemBinding implements a_2 {
     // Lookups run in field order, and the first null result stops binding and names that id. A
     // later child being absent goes unreported until the earlier ones exist.
     missingId: {
-      id = AppResources.ViewIds.btn_shipping_detail;
+      id = R.id.btn_shipping_detail;
       MaterialButton btnShippingDetail = (MaterialButton) z2.b(id, rootView);
       if (btnShippingDetail == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.city;
+      id = R.id.city;
       TextView city = (TextView) z2.b(id, rootView);
       if (city == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.description;
+      id = R.id.description;
       TextView description = (TextView) z2.b(id, rootView);
       if (description == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.divider;
+      id = R.id.divider;
       // divider is kept as a plain View, so any view type with this id is accepted and no cast can
       // fail here.
       View divider = z2.b(id, rootView);
@@ -111,7 +111,7 @@ public final class ShippingOrderTrackItemBinding implements a_2 {
       // children have been found.
       RelativeLayout mainView = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.time;
+      id = R.id.time;
       TextView time = (TextView) z2.b(id, rootView);
       if (time == null) {
         break missingId;

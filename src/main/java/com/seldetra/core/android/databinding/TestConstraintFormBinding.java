@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 public final class TestConstraintFormBinding implements a_2 {
   @NonNull
@@ -35,7 +35,7 @@ public final class TestConstraintFormBinding implements a_2 {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(AppResources.layout.test_constraint_form, parent);
+    inflater.inflate(R.layout.test_constraint_form, parent);
     return bind(parent);
   }
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Typed references to the views of the tracking_shipping_item layout. Every field is set once, by
@@ -96,7 +96,7 @@ public final class TrackingShippingItemBinding implements RootBinding {
     // Passing parent while not attaching lets parent supply the layout params, and returns the
     // item's own root instead of parent. attachToParent true needs a non-null parent, or addView
     // throws NullPointerException.
-    View root = inflater.inflate(AppResources.layout.tracking_shipping_item, parent, false);
+    View root = inflater.inflate(R.layout.tracking_shipping_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,7 +109,7 @@ public final class TrackingShippingItemBinding implements RootBinding {
     // that is missing.
     int id;
     missingId: {
-      id = AppResources.id.btn_shipping_detail;
+      id = R.id.btn_shipping_detail;
       // The result is cast to the field's type. A view of another class under this ID throws
       // ClassCastException instead of being reported as missing.
       MaterialButton btnShippingDetail = (MaterialButton) ViewLookup.findChild(id, rootView);
@@ -117,13 +117,13 @@ public final class TrackingShippingItemBinding implements RootBinding {
         break missingId;
       }
 
-      id = AppResources.id.leftDividerBottom;
+      id = R.id.leftDividerBottom;
       View leftDividerBottom = ViewLookup.findChild(id, rootView);
       if (leftDividerBottom == null) {
         break missingId;
       }
 
-      id = AppResources.id.leftDividerTop;
+      id = R.id.leftDividerTop;
       View leftDividerTop = ViewLookup.findChild(id, rootView);
       if (leftDividerTop == null) {
         break missingId;
@@ -133,37 +133,37 @@ public final class TrackingShippingItemBinding implements RootBinding {
       // rootView is a RelativeLayout, and runs only after the three lookups above have succeeded.
       RelativeLayout mainView = (RelativeLayout) rootView;
 
-      id = AppResources.id.order_cancel_request;
+      id = R.id.order_cancel_request;
       MaterialButton orderCancelRequest = (MaterialButton) ViewLookup.findChild(id, rootView);
       if (orderCancelRequest == null) {
         break missingId;
       }
 
-      id = AppResources.id.status_image;
+      id = R.id.status_image;
       AppCompatImageView statusImage = (AppCompatImageView) ViewLookup.findChild(id, rootView);
       if (statusImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.tracking_city;
+      id = R.id.tracking_city;
       TextView trackingCity = (TextView) ViewLookup.findChild(id, rootView);
       if (trackingCity == null) {
         break missingId;
       }
 
-      id = AppResources.id.tracking_status_description;
+      id = R.id.tracking_status_description;
       TextView trackingStatusDescription = (TextView) ViewLookup.findChild(id, rootView);
       if (trackingStatusDescription == null) {
         break missingId;
       }
 
-      id = AppResources.id.tracking_status_title;
+      id = R.id.tracking_status_title;
       TextView trackingStatusTitle = (TextView) ViewLookup.findChild(id, rootView);
       if (trackingStatusTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.tracking_time;
+      id = R.id.tracking_time;
       TextView trackingTime = (TextView) ViewLookup.findChild(id, rootView);
       if (trackingTime == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Typed references to the views of the tracking_shipping_item_detail layout. All fields are set
@@ -79,7 +79,7 @@ public final class TrackingShippingItemDetailBinding implements RootBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here; the detail root is attached by addView, and only
     // when attachToParent is true. A true flag with a null parent throws NullPointerException.
-    View root = inflater.inflate(AppResources.layout.tracking_shipping_item_detail, parent, false);
+    View root = inflater.inflate(R.layout.tracking_shipping_item_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,13 +91,13 @@ public final class TrackingShippingItemDetailBinding implements RootBinding {
     // Holds the last ID tried, so the exception below names the first view that is missing.
     int id;
     missingId: {
-      id = AppResources.id.btn_shipping_detail;
+      id = R.id.btn_shipping_detail;
       MaterialButton btnShippingDetail = (MaterialButton) ViewLookup.findChild(id, rootView);
       if (btnShippingDetail == null) {
         break missingId;
       }
 
-      id = AppResources.id.divider;
+      id = R.id.divider;
       View divider = ViewLookup.findChild(id, rootView);
       if (divider == null) {
         break missingId;
@@ -107,31 +107,31 @@ public final class TrackingShippingItemDetailBinding implements RootBinding {
       // ConstraintLayout, after the button and divider checks.
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
-      id = AppResources.id.title;
+      id = R.id.title;
       TextView title = (TextView) ViewLookup.findChild(id, rootView);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.id.track_date;
+      id = R.id.track_date;
       TextView trackDate = (TextView) ViewLookup.findChild(id, rootView);
       if (trackDate == null) {
         break missingId;
       }
 
-      id = AppResources.id.track_eta;
+      id = R.id.track_eta;
       TextView trackEta = (TextView) ViewLookup.findChild(id, rootView);
       if (trackEta == null) {
         break missingId;
       }
 
-      id = AppResources.id.track_number;
+      id = R.id.track_number;
       TextView trackNumber = (TextView) ViewLookup.findChild(id, rootView);
       if (trackNumber == null) {
         break missingId;
       }
 
-      id = AppResources.id.track_status;
+      id = R.id.track_status;
       TextView trackStatus = (TextView) ViewLookup.findChild(id, rootView);
       if (trackStatus == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Typed references to the views of the tracking_shipping_pickup_store layout. All fields are set
@@ -76,7 +76,7 @@ public final class TrackingShippingPickupStoreBinding implements RootBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent supplies layout params but the store row's own root is returned.
     // A null parent with attachToParent true throws NullPointerException at addView.
-    View root = inflater.inflate(AppResources.layout.tracking_shipping_pickup_store, parent, false);
+    View root = inflater.inflate(R.layout.tracking_shipping_pickup_store, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,7 +89,7 @@ public final class TrackingShippingPickupStoreBinding implements RootBinding {
     // for the message.
     int id;
     missingId: {
-      id = AppResources.id.divider;
+      id = R.id.divider;
       View divider = ViewLookup.findChild(id, rootView);
       if (divider == null) {
         break missingId;
@@ -99,19 +99,19 @@ public final class TrackingShippingPickupStoreBinding implements RootBinding {
       // divider has been found.
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
-      id = AppResources.id.row_locator_address;
+      id = R.id.row_locator_address;
       TextView rowLocatorAddress = (TextView) ViewLookup.findChild(id, rootView);
       if (rowLocatorAddress == null) {
         break missingId;
       }
 
-      id = AppResources.id.row_locator_name;
+      id = R.id.row_locator_name;
       TextView rowLocatorName = (TextView) ViewLookup.findChild(id, rootView);
       if (rowLocatorName == null) {
         break missingId;
       }
 
-      id = AppResources.id.row_locator_store_image;
+      id = R.id.row_locator_store_image;
       // A view under this ID that is not an AppCompatImageView throws ClassCastException instead
       // of a missing-view error.
       AppCompatImageView rowLocatorStoreImage =
@@ -120,13 +120,13 @@ public final class TrackingShippingPickupStoreBinding implements RootBinding {
         break missingId;
       }
 
-      id = AppResources.id.row_locator_time;
+      id = R.id.row_locator_time;
       TextView rowLocatorTime = (TextView) ViewLookup.findChild(id, rootView);
       if (rowLocatorTime == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_see_requirements;
+      id = R.id.tv_see_requirements;
       TextView tvSeeRequirements = (TextView) ViewLookup.findChild(id, rootView);
       if (tvSeeRequirements == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for tracking_shipping_title, whose only looked-up child is a MaterialButton.
@@ -50,7 +50,7 @@ public final class TrackingShippingTitleBinding implements RootBinding {
   public static TrackingShippingTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching is left to the addView below, which needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.tracking_shipping_title, parent, false);
+    View root = inflater.inflate(R.layout.tracking_shipping_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +63,7 @@ public final class TrackingShippingTitleBinding implements RootBinding {
     // is even searched for. mainView and rootView are the same object.
     ConstraintLayout mainView = (ConstraintLayout) rootView;
 
-    int id = AppResources.id.title;
+    int id = R.id.title;
     // With one required view there is no labeled block; a miss throws right here.
     MaterialButton title = (MaterialButton) ViewLookup.findChild(id, rootView);
     if (title == null) {

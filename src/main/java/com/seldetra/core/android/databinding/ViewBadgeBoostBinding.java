@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * The root is the parent passed to inflate, not a view of this layout's own.
@@ -50,7 +50,7 @@ public final class ViewBadgeBoostBinding implements RootBinding {
     }
     // The two-argument inflate with a non-null root attaches the layout's views to parent, so bind
     // searches for them inside parent.
-    inflater.inflate(AppResources.layout.view_badge_boost, parent);
+    inflater.inflate(R.layout.view_badge_boost, parent);
     return bind(parent);
   }
 
@@ -58,13 +58,13 @@ public final class ViewBadgeBoostBinding implements RootBinding {
   public static ViewBadgeBoostBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.badge_icon;
+      id = R.id.badge_icon;
       AppCompatImageView badgeIcon = (AppCompatImageView) ViewLookup.findChild(id, rootView);
       if (badgeIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.badge_label;
+      id = R.id.badge_label;
       TextView badgeLabel = (TextView) ViewLookup.findChild(id, rootView);
       if (badgeLabel == null) {
         break missingId;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding whose root is the caller's parent view. The layout's views are added into it, then
@@ -52,7 +52,7 @@ public final class ViewCartBundleInformationBinding implements RootBinding {
       throw new NullPointerException("parent");
     }
     // Attaches to parent; the return value is not used, and bind is given parent as the root.
-    inflater.inflate(AppResources.layout.view_cart_bundle_information, parent);
+    inflater.inflate(R.layout.view_cart_bundle_information, parent);
     return bind(parent);
   }
 
@@ -61,19 +61,19 @@ public final class ViewCartBundleInformationBinding implements RootBinding {
     // id ends up as the first missing ID, since each miss breaks out right after id is set.
     int id;
     missingId: {
-      id = AppResources.id.bundle_size;
+      id = R.id.bundle_size;
       TextView bundleSize = (TextView) ViewLookup.findChild(id, rootView);
       if (bundleSize == null) {
         break missingId;
       }
 
-      id = AppResources.id.bundle_subtitle;
+      id = R.id.bundle_subtitle;
       TextView bundleSubtitle = (TextView) ViewLookup.findChild(id, rootView);
       if (bundleSubtitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.bundle_title;
+      id = R.id.bundle_title;
       TextView bundleTitle = (TextView) ViewLookup.findChild(id, rootView);
       if (bundleTitle == null) {
         break missingId;

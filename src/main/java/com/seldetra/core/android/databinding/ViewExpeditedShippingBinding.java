@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding whose root is the caller's parent view, with a single required child.
@@ -41,14 +41,14 @@ public final class ViewExpeditedShippingBinding implements RootBinding {
       throw new NullPointerException("parent");
     }
     // The layout's views go straight into parent, so parent is the root that bind searches.
-    inflater.inflate(AppResources.layout.view_expedited_shipping, parent);
+    inflater.inflate(R.layout.view_expedited_shipping, parent);
     return bind(parent);
   }
 
   @NonNull
   public static ViewExpeditedShippingBinding bind(@NonNull View rootView) {
     // One required view, so a miss throws immediately without a labeled block.
-    int id = AppResources.id.title_time;
+    int id = R.id.title_time;
     TextView titleTime = (TextView) ViewLookup.findChild(id, rootView);
     if (titleTime == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding whose root is the parent passed to inflate. The layout's views are added to it and
@@ -55,7 +55,7 @@ public final class ViewExpeditedShippingProductBinding implements RootBinding {
       throw new NullPointerException("parent");
     }
     // Attaches the layout to parent; bind then searches parent for the three views.
-    inflater.inflate(AppResources.layout.view_expedited_shipping_product, parent);
+    inflater.inflate(R.layout.view_expedited_shipping_product, parent);
     return bind(parent);
   }
 
@@ -66,19 +66,19 @@ public final class ViewExpeditedShippingProductBinding implements RootBinding {
     missingId: {
       // The result is cast. A wrong view class under this ID throws ClassCastException, not the
       // missing-view error.
-      id = AppResources.id.ship_image;
+      id = R.id.ship_image;
       AppCompatImageView shipImage = (AppCompatImageView) ViewLookup.findChild(id, rootView);
       if (shipImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.title_from;
+      id = R.id.title_from;
       TextView titleFrom = (TextView) ViewLookup.findChild(id, rootView);
       if (titleFrom == null) {
         break missingId;
       }
 
-      id = AppResources.id.title_time;
+      id = R.id.title_time;
       TextView titleTime = (TextView) ViewLookup.findChild(id, rootView);
       if (titleTime == null) {
         break missingId;

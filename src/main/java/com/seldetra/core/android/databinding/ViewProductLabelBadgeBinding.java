@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Same badge_icon and badge_label lookups as ViewBadgeBoostBinding. Here, though, the root is this
@@ -53,7 +53,7 @@ public final class ViewProductLabelBadgeBinding implements RootBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent only supplies layout params. Attaching is done by addView and
     // needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.view_product_label_badge, parent, false);
+    View root = inflater.inflate(R.layout.view_product_label_badge, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class ViewProductLabelBadgeBinding implements RootBinding {
     // After a break, id holds the first missing ID for the message below.
     int id;
     missingId: {
-      id = AppResources.id.badge_icon;
+      id = R.id.badge_icon;
       AppCompatImageView badgeIcon = (AppCompatImageView) ViewLookup.findChild(id, rootView);
       if (badgeIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.badge_label;
+      id = R.id.badge_label;
       TextView badgeLabel = (TextView) ViewLookup.findChild(id, rootView);
       if (badgeLabel == null) {
         break missingId;

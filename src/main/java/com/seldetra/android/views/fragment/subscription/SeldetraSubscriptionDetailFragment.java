@@ -27,7 +27,7 @@ public class SeldetraSubscriptionDetailFragment extends BaseSubscriptionDetailFr
     @StyleRes
     @Override
     public int getDialogTheme() {
-        return 2132017197;
+        return com.seldetra.android.R.style.AppCompatAlertDialogStyle;
     }
 
     /**

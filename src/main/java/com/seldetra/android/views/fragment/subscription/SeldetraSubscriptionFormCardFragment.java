@@ -67,7 +67,7 @@ public class SeldetraSubscriptionFormCardFragment extends AppCompatDialogFragmen
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The style must be set in onCreate, before the dialog is created.
-        setStyle(DialogFragment.STYLE_NO_FRAME, 2132017493);
+        setStyle(DialogFragment.STYLE_NO_FRAME, com.seldetra.android.R.style.DialogFullscreenStyle);
     }
 
     private void addCard() {

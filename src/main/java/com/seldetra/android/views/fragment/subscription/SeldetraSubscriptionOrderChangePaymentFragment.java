@@ -41,7 +41,7 @@ public class SeldetraSubscriptionOrderChangePaymentFragment extends BaseSubscrip
     @StyleRes
     @Override
     public int getDialogTheme() {
-        return 2132017197;
+        return com.seldetra.android.R.style.AppCompatAlertDialogStyle;
     }
 
     @DrawableRes

@@ -42,7 +42,7 @@ public class SeldetraSubscriptionOrderPaymentFragment extends BaseSubscriptionOr
     @StyleRes
     @Override
     public int getDialogTheme() {
-        return 2132017197;
+        return com.seldetra.android.R.style.AppCompatAlertDialogStyle;
     }
 
     @DrawableRes

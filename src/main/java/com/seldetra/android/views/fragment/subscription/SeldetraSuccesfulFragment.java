@@ -38,7 +38,7 @@ public class SeldetraSuccesfulFragment extends BaseSubscriptionSuccessfulFragmen
     @StyleRes
     @Override
     public int getDialogTheme() {
-        return 2132017197;
+        return com.seldetra.android.R.style.AppCompatAlertDialogStyle;
     }
 
     @DrawableRes

@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.firebase.messaging.s_2;
-import com.seldetra.core.android.R_2;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
 import com.seldetra.core.android.base_ui.interactor.ChangePickUpStoreUseCase;
 import com.seldetra.core.android.base_ui.interactor.DefaultObserver;
@@ -272,7 +272,7 @@ public class StoreLocatorMapPresenter implements BasePresenter {
                 b.b(nearestPoint);
                 b.b(currLocationMarker.a());
 
-                int padding = context.getResources().getDimensionPixelSize(R_2.dimen.home_map_padding);
+                int padding = context.getResources().getDimensionPixelSize(R.dimen.home_map_padding);
                 s_2 cu = f8.e_2.d(b.a(), padding);
                 mMap.d(cu);
             } else if (latLngs != null && !latLngs.isEmpty()) {
@@ -282,7 +282,7 @@ public class StoreLocatorMapPresenter implements BasePresenter {
                     if (position != null)
                         builder.b(position);
                 }
-                int padding = context.getResources().getDimensionPixelSize(R_2.dimen.home_map_padding);
+                int padding = context.getResources().getDimensionPixelSize(R.dimen.home_map_padding);
                 s_2 cu = f8.e_2.d(builder.a(), padding);
                 mMap.d(cu);
             }

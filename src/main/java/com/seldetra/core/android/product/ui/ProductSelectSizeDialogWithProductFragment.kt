@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.seldetra.core.android.AppResources
+import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.listener.ProductSizeClickListener
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
@@ -58,7 +58,7 @@ class ProductSelectSizeDialogWithProductFragment :
         // Runs in onCreate because the style must be set before the dialog is created.
         setStyle(
             DialogFragment.STYLE_NORMAL,
-            AppResources.style.BaseBottomSheetDialogTheme
+            R.style.BaseBottomSheetDialogTheme
         )
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import com.seldetra.core.android.AppResources
+import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.databinding.ProductSectionAlsoAvailableBinding
@@ -55,8 +55,8 @@ class SectionAlsoAvailableViewHolder(
                 if (binding.rvAlsoAvailable.itemDecorationCount == 0) {
                     binding.rvAlsoAvailable.addItemDecoration(
                         com.seldetra.core.android.utils.layoutmanager.SeldetraSpacingItemDecoration(
-                            binding.root.resources.getDimensionPixelOffset(AppResources.dimen.item_space_for_also_available_pr),
-                            binding.root.resources.getDimensionPixelOffset(AppResources.dimen.item_space_for_also_available_pr)
+                            binding.root.resources.getDimensionPixelOffset(R.dimen.item_space_for_also_available_pr),
+                            binding.root.resources.getDimensionPixelOffset(R.dimen.item_space_for_also_available_pr)
                         )
                     )
                 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import com.seldetra.core.android.AppResources
+import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.databinding.ProductSectionCustomerPhotosBinding
 import com.seldetra.core.android.product.adapter.CustomerPhotosAdapter
@@ -50,8 +50,8 @@ class SectionCustomerReviewPhotosViewHolder(
                 if (binding.rvCustomerPhotos.itemDecorationCount == 0) {
                     binding.rvCustomerPhotos.addItemDecoration(
                         SeldetraSpacingItemDecoration(
-                            binding.root.resources.getDimensionPixelOffset(AppResources.dimen.item_space_for_also_available_pr),
-                            binding.root.resources.getDimensionPixelOffset(AppResources.dimen.item_space_for_also_available_pr)
+                            binding.root.resources.getDimensionPixelOffset(R.dimen.item_space_for_also_available_pr),
+                            binding.root.resources.getDimensionPixelOffset(R.dimen.item_space_for_also_available_pr)
                         )
                     )
                 }

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import com.seldetra.core.android.AppResources
+import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.LoginConfig
@@ -70,13 +70,13 @@ class LoyaltyLoginFragment : Hilt_LoyaltyLoginFragment(), LiveDataObserveProtoco
         super.onCreate(savedInstanceState)
         // DialogFragment reads the style when it builds its dialog, so setStyle has to run here,
         // before onCreateDialog.
-        setStyle(STYLE_NORMAL, AppResources.style.BaseBottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = i_2(requireContext(), theme)
         val bottomSheetBehavior = androidx.recyclerview.widget.i_2.g(dialog, 3)
-        bottomSheetBehavior.q(resources.getDimensionPixelOffset(AppResources.dimen.bottomsheet_height))
+        bottomSheetBehavior.q(resources.getDimensionPixelOffset(R.dimen.bottomsheet_height))
         return dialog
     }
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import com.seldetra.core.android.R_2
+import com.seldetra.core.android.R
 import com.seldetra.core.android.addressBook.model.AddressBookItem
 import com.seldetra.core.android.addressBook.model.CountryWithRegions
 import com.seldetra.core.android.base_ui.activity.BaseActivity
@@ -231,7 +231,7 @@ open class BaseCartCheckoutFragment :
     protected var cartCheckoutListener: CartCheckoutListener? = BaseCartCheckoutFragmentListener(this)
 
     open val dialogTheme: Int
-        get() = R_2.style.AppCompatAlertDialogStyle
+        get() = R.style.AppCompatAlertDialogStyle
 
     /**
      * Subclasses override this value. It is passed to the shipping save, and a null result skips
@@ -507,7 +507,7 @@ open class BaseCartCheckoutFragment :
                         if (checkoutModelBundle!!.shippingAddress != null) {
                             cartPresenter!!.estimateShipping(checkoutModelBundle!!.shippingAddress)
                         } else {
-                            showError(getString(R_2.string.shipping_address_wrong_data))
+                            showError(getString(R.string.shipping_address_wrong_data))
                         }
                     }
                 }
@@ -574,7 +574,7 @@ open class BaseCartCheckoutFragment :
                         if (checkoutModelBundle!!.shippingAddress != null) {
                             cartPresenter!!.estimateShipping(checkoutModelBundle!!.shippingAddress)
                         } else {
-                            showError(getString(R_2.string.shipping_address_wrong_data))
+                            showError(getString(R.string.shipping_address_wrong_data))
                         }
                     }
                 }
@@ -597,7 +597,7 @@ open class BaseCartCheckoutFragment :
         // The address form can't be filled without countries, so an empty list is treated like
         // none: an error is shown and the screen is left.
         if (magentoCountries == null || magentoCountries!!.isEmpty()) {
-            showError(requireActivity().getString(R_2.string.error_no_connection))
+            showError(requireActivity().getString(R.string.error_no_connection))
             backScreen()
             return
         }
@@ -698,12 +698,12 @@ open class BaseCartCheckoutFragment :
         if (alertDialogEnterCoupon != null && alertDialogEnterCoupon!!.isShowing) {
             return
         }
-        val dialogView = requireActivity().layoutInflater.inflate(R_2.layout.seldetra_edittext_dialog, null)
+        val dialogView = requireActivity().layoutInflater.inflate(R.layout.seldetra_edittext_dialog, null)
         val builder = F8.b_2(requireActivity(), dialogTheme)
-        val input = dialogView.findViewById<EditText>(R_2.id_2.et_text)
-        val title = dialogView.findViewById<TextView>(R_2.id_2.title)
-        val close = dialogView.findViewById<ImageView>(R_2.id_2.close)
-        title.text = getString(R_2.string.coupon_pop_up_title)
+        val input = dialogView.findViewById<EditText>(R.id.et_text)
+        val title = dialogView.findViewById<TextView>(R.id.title)
+        val close = dialogView.findViewById<ImageView>(R.id.close)
+        title.text = getString(R.string.coupon_pop_up_title)
 
         // prefill the code that is already applied
         if (checkoutModelBundle!!.cartTotal != null
@@ -715,7 +715,7 @@ open class BaseCartCheckoutFragment :
 
         // not cancelable
         builder.a.m = false
-        builder.c(getString(R_2.string.coupon_pop_up_button_apply)) { _: DialogInterface?, _: Int ->
+        builder.c(getString(R.string.coupon_pop_up_button_apply)) { _: DialogInterface?, _: Int ->
             val code = input.text.toString()
             // Blank input applies nothing and only closes the dialog. Otherwise the total is
             // cleared until showCouponsCodeResult reloads it, and the code is kept so
@@ -851,7 +851,7 @@ open class BaseCartCheckoutFragment :
     }
 
     private fun showSuccesfullCancelReward() {
-        val snackbar = i_2.f(binding!!.mainView, getString(R_2.string.reward_point_was_cancelled), 0)
+        val snackbar = i_2.f(binding!!.mainView, getString(R.string.reward_point_was_cancelled), 0)
         val color = Color.parseColor("#8eb740")
         val barView = snackbar.i
         barView.setBackgroundColor(color)
@@ -860,7 +860,7 @@ open class BaseCartCheckoutFragment :
     }
 
     private fun showSuccesfullCancelStoreCredit() {
-        val snackbar = i_2.f(binding!!.mainView, getString(R_2.string.store_credit_was_cancelled), 0)
+        val snackbar = i_2.f(binding!!.mainView, getString(R.string.store_credit_was_cancelled), 0)
         val color = Color.parseColor("#8eb740")
         val barView = snackbar.i
         barView.setBackgroundColor(color)
@@ -1112,12 +1112,12 @@ open class BaseCartCheckoutFragment :
             ) {
                 if (checkoutModelBundle!!.cartTotal.customerBalance != 0.0) {
                     items.add(AdditionalPaymentMethodItem(1,
-                        R_2.drawable.ic_wallet,
+                        R.drawable.ic_wallet,
                         "Applied Store Credit: $" + checkoutModelBundle!!.cartTotal.customerBalanceTextWithNoMinus,
                         "Cancel"))
                 } else {
                     items.add(AdditionalPaymentMethodItem(1,
-                        R_2.drawable.ic_wallet,
+                        R.drawable.ic_wallet,
                         "Available Store Credit: $" + checkoutModelBundle!!.cartTotal.magentoUser.storeCreditText,
                         "Apply"))
                 }
@@ -1540,7 +1540,7 @@ open class BaseCartCheckoutFragment :
                 checkoutModelBundle!!.selectedShippingMethodItem = shippingMethods[0]
             }
         } else {
-            showError(getString(R_2.string.shipping_address_wrong_data))
+            showError(getString(R.string.shipping_address_wrong_data))
         }
 
         if (checkoutModelBundle!!.selectedShippingMethodItem != null) {

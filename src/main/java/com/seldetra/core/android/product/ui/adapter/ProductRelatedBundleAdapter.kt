@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.seldetra.core.android.AppResources
+import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.databinding.ProductSectionRelatedBundleBinding
 import com.seldetra.core.android.product.model.RelatedProductMV
@@ -25,7 +25,7 @@ class ProductRelatedBundleAdapter(private var productPageListener: ProductPageLi
     /**
      * Built once and reused for every row's image load.
      */
-    private val imageOptions = e_2().l(AppResources.color.colorPrimary) as e_2
+    private val imageOptions = e_2().l(R.color.colorPrimary) as e_2
 
     var items: List<RelatedProductMV> by Delegates.observable(listOf()) { _, _, _ ->
         notifyDataSetChanged()
@@ -113,13 +113,13 @@ class ProductRelatedBundleAdapter(private var productPageListener: ProductPageLi
                         .D(binding.rowProductImage)
             } else {
                 // A missing image shows the primary colour resource instead.
-                binding.rowProductImage.setImageResource(AppResources.color.colorPrimary)
+                binding.rowProductImage.setImageResource(R.color.colorPrimary)
             }
 
             // A chosen size gives a blue border, shows the size and close button, and hides the
             // add button.
             if (item.selectedSize != null) {
-                binding.mainView.setBackgroundResource(AppResources.drawable.size_border_blue)
+                binding.mainView.setBackgroundResource(R.drawable.size_border_blue)
                 binding.ivClose.visibility = View.VISIBLE
                 binding.availableSizeLabel.visibility = View.VISIBLE
                 binding.rowProductSizeValue.visibility = View.VISIBLE
@@ -128,7 +128,7 @@ class ProductRelatedBundleAdapter(private var productPageListener: ProductPageLi
                 binding.rowProductSizeValue.text = item.selectedSize?.sizeLabel ?: ""
 
             } else {
-                binding.mainView.setBackgroundResource(AppResources.drawable.size_border_gray)
+                binding.mainView.setBackgroundResource(R.drawable.size_border_gray)
                 binding.ivClose.visibility = View.GONE
                 binding.availableSizeLabel.visibility = View.GONE
                 binding.rowProductSizeValue.visibility = View.GONE

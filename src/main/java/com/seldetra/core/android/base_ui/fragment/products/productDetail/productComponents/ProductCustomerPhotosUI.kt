@@ -8,7 +8,7 @@ import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.checkout.compose.ConsentSurface
-import com.seldetra.core.android.AppResources
+import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.databinding.ProductSectionCustomerPhotosBinding
 import com.seldetra.core.android.product.adapter.CustomerPhotosAdapter
@@ -39,7 +39,7 @@ fun ProductCustomerPhotosUI(
                 // Without this check each repeated update would add another spacing decoration,
                 // and the gaps would keep growing.
                 if (rvCustomerPhotos.itemDecorationCount == 0) {
-                    val spacing_for_size = AppResources.dimen.item_space_for_also_available_pr
+                    val spacing_for_size = R.dimen.item_space_for_also_available_pr
                     rvCustomerPhotos.addItemDecoration(
                         SeldetraSpacingItemDecoration(
                             root.resources.getDimensionPixelOffset(spacing_for_size),
