@@ -1,8 +1,8 @@
 package com.seldetra.android.databinding;
 
-import app.compose.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,25 +77,25 @@ public final class NotificationContentSalesTokenLargeBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.image_left;
-      ImageView imageLeft = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLeft == null) {
         break missingId;
       }
 
       id = R.id.image_top_logo;
-      ImageView imageTopLogo = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageTopLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTopLogo == null) {
         break missingId;
       }
 
       id = R.id.text_main;
-      TextView textMain = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textMain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMain == null) {
         break missingId;
       }
 
       id = R.id.text_timer;
-      TextView textTimer = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTimer == null) {
         break missingId;
       }

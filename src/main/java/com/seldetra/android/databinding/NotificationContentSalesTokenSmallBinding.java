@@ -1,8 +1,8 @@
 package com.seldetra.android.databinding;
 
-import app.compose.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,13 +67,13 @@ public final class NotificationContentSalesTokenSmallBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.text_main;
-      TextView textMain = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textMain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMain == null) {
         break missingId;
       }
 
       id = R.id.text_timer;
-      TextView textTimer = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTimer == null) {
         break missingId;
       }

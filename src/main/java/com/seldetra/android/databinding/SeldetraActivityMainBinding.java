@@ -1,8 +1,8 @@
 package com.seldetra.android.databinding;
 
-import app.compose.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,28 +85,28 @@ public final class SeldetraActivityMainBinding implements ViewBinding {
     missingId: {
       id = R.id.bottom_nav_divider;
       // Kept as a plain View with no cast, so a view of any type with this id is accepted.
-      View bottomNavDivider = ViewBindings.findChildViewById(id, rootView);
+      View bottomNavDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavDivider == null) {
         break missingId;
       }
 
       id = R.id.bottom_navigation;
       BottomNavigationView bottomNavigation =
-          (BottomNavigationView) ViewBindings.findChildViewById(id, rootView);
+          (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.fragment;
       FragmentContainerView fragment =
-          (FragmentContainerView) ViewBindings.findChildViewById(id, rootView);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragment == null) {
         break missingId;
       }
 
       id = R.id.msg_raffle_sales_token;
       RaffleSalesTokenMessage msgRaffleSalesToken =
-          (RaffleSalesTokenMessage) ViewBindings.findChildViewById(id, rootView);
+          (RaffleSalesTokenMessage) ViewBindings.findChildViewById(rootView, id);
       if (msgRaffleSalesToken == null) {
         break missingId;
       }

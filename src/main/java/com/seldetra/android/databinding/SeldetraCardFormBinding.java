@@ -1,6 +1,6 @@
 package com.seldetra.android.databinding;
 
-import Z7.p0_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import com.google.android.material.button.MaterialButton;
 import com.seldetra.android.R;
 import com.seldetra.core.android.base_ui.customView.cardForm.ExtendCardForm;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a FrameLayout holding the place-order button and the card
  * form.
  */
-public final class SeldetraCardFormBinding implements a_2 {
+public final class SeldetraCardFormBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -68,13 +68,13 @@ public final class SeldetraCardFormBinding implements a_2 {
     // view.
     missingId: {
       id = R.id.btn_place_order;
-      MaterialButton btnPlaceOrder = p0_2.a(R.id.btn_place_order, rootView);
+      MaterialButton btnPlaceOrder = ViewBindings.findChildViewById(rootView, R.id.btn_place_order);
       if (btnPlaceOrder == null) {
         break missingId;
       }
 
       id = R.id.card_form;
-      ExtendCardForm cardForm = p0_2.a(R.id.card_form, rootView);
+      ExtendCardForm cardForm = ViewBindings.findChildViewById(rootView, R.id.card_form);
       if (cardForm == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.android.databinding;
 
-import app.compose.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +73,7 @@ public final class SeldetraFragmentShopMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.menu_holder;
-      FrameLayout menuHolder = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout menuHolder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuHolder == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class SeldetraFragmentShopMainBinding implements ViewBinding {
       // Each must match the layout id exactly.
       id = R.id.progressBar;
       LinearProgressIndicator progressBar =
-          (LinearProgressIndicator) ViewBindings.findChildViewById(id, rootView);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.android.databinding;
 
-import Z7.p0_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,12 +18,12 @@ import com.seldetra.android.R;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the slide menu layout, whose thirteen view fields are all required and never null.
  */
-public final class SeldetraFragmentSlideMenuBinding implements a_2 {
+public final class SeldetraFragmentSlideMenuBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -125,79 +125,79 @@ public final class SeldetraFragmentSlideMenuBinding implements a_2 {
       // When adding a view, set id before its lookup, or a failure reports the previous view.
       id = R.id.bottom_divider_white;
       // Lookups stop at the first missing view, and views after it are never checked.
-      View bottomDividerWhite = p0_2.a(R.id.bottom_divider_white, rootView);
+      View bottomDividerWhite = ViewBindings.findChildViewById(rootView, R.id.bottom_divider_white);
       if (bottomDividerWhite == null) {
         break missingId;
       }
 
       id = R.id.button_athletic;
-      RadioButton buttonAthletic = p0_2.a(R.id.button_athletic, rootView);
+      RadioButton buttonAthletic = ViewBindings.findChildViewById(rootView, R.id.button_athletic);
       if (buttonAthletic == null) {
         break missingId;
       }
 
       id = R.id.button_fashion;
-      RadioButton buttonFashion = p0_2.a(R.id.button_fashion, rootView);
+      RadioButton buttonFashion = ViewBindings.findChildViewById(rootView, R.id.button_fashion);
       if (buttonFashion == null) {
         break missingId;
       }
 
       id = R.id.menu_accessability;
-      AppCompatImageView menuAccessability = p0_2.a(R.id.menu_accessability, rootView);
+      AppCompatImageView menuAccessability = ViewBindings.findChildViewById(rootView, R.id.menu_accessability);
       if (menuAccessability == null) {
         break missingId;
       }
 
       id = R.id.menu_account;
-      AppCompatImageView menuAccount = p0_2.a(R.id.menu_account, rootView);
+      AppCompatImageView menuAccount = ViewBindings.findChildViewById(rootView, R.id.menu_account);
       if (menuAccount == null) {
         break missingId;
       }
 
       id = R.id.menu_cart;
-      AppCompatImageView menuCart = p0_2.a(R.id.menu_cart, rootView);
+      AppCompatImageView menuCart = ViewBindings.findChildViewById(rootView, R.id.menu_cart);
       if (menuCart == null) {
         break missingId;
       }
 
       id = R.id.menu_holder;
-      FrameLayout menuHolder = p0_2.a(R.id.menu_holder, rootView);
+      FrameLayout menuHolder = ViewBindings.findChildViewById(rootView, R.id.menu_holder);
       if (menuHolder == null) {
         break missingId;
       }
 
       id = R.id.menu_logo;
-      AppCompatImageView menuLogo = p0_2.a(R.id.menu_logo, rootView);
+      AppCompatImageView menuLogo = ViewBindings.findChildViewById(rootView, R.id.menu_logo);
       if (menuLogo == null) {
         break missingId;
       }
 
       id = R.id.menu_search;
-      AppCompatImageView menuSearch = p0_2.a(R.id.menu_search, rootView);
+      AppCompatImageView menuSearch = ViewBindings.findChildViewById(rootView, R.id.menu_search);
       if (menuSearch == null) {
         break missingId;
       }
 
       id = R.id.menu_setting;
-      AppCompatImageView menuSetting = p0_2.a(R.id.menu_setting, rootView);
+      AppCompatImageView menuSetting = ViewBindings.findChildViewById(rootView, R.id.menu_setting);
       if (menuSetting == null) {
         break missingId;
       }
 
       id = R.id.rvProfileMenu;
-      RecyclerView rvProfileMenu = p0_2.a(R.id.rvProfileMenu, rootView);
+      RecyclerView rvProfileMenu = ViewBindings.findChildViewById(rootView, R.id.rvProfileMenu);
       if (rvProfileMenu == null) {
         break missingId;
       }
 
       id = R.id.segmented;
-      SegmentedGroup segmented = p0_2.a(R.id.segmented, rootView);
+      SegmentedGroup segmented = ViewBindings.findChildViewById(rootView, R.id.segmented);
       if (segmented == null) {
         break missingId;
       }
 
       id = R.id.top_divider_white;
-      View topDividerWhite = p0_2.a(R.id.top_divider_white, rootView);
+      View topDividerWhite = ViewBindings.findChildViewById(rootView, R.id.top_divider_white);
       if (topDividerWhite == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.android.R;
 
-import k6.ViewBinding;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of seldetra_row_raffle_store_locator_event. An instance exists only after bind has
@@ -120,73 +120,73 @@ public final class SeldetraRowRaffleStoreLocatorEventBinding implements ViewBind
     // skips the return and falls through to the exception below.
     missingId: {
       id = R.id.row_bg;
-      RelativeLayout rowBg = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout rowBg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowBg == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_delete;
-      MaterialButton rowRaffleDelete = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton rowRaffleDelete = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleDelete == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_image;
-      AppCompatImageView rowRaffleImage = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView rowRaffleImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleImage == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_product_value;
-      TextView rowRaffleProductValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView rowRaffleProductValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleProductValue == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_release_date_label;
-      TextView rowRaffleReleaseDateLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView rowRaffleReleaseDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleReleaseDateLabel == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_release_date_value;
-      TextView rowRaffleReleaseDateValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView rowRaffleReleaseDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleReleaseDateValue == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_size_label;
-      TextView rowRaffleSizeLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView rowRaffleSizeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleSizeLabel == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_size_value;
-      TextView rowRaffleSizeValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView rowRaffleSizeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleSizeValue == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_status_lable;
-      TextView rowRaffleStatusLable = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView rowRaffleStatusLable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleStatusLable == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_status_value;
-      TextView rowRaffleStatusValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView rowRaffleStatusValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleStatusValue == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_store_label;
-      TextView rowRaffleStoreLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView rowRaffleStoreLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleStoreLabel == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_store_name;
-      TextView rowRaffleStoreName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView rowRaffleStoreName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleStoreName == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.android.R;
 
-import k6.ViewBinding;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of seldetra_row_store_locator_item. Once bind returns, every public field is
@@ -104,13 +104,13 @@ public final class SeldetraRowStoreLocatorItemBinding implements ViewBinding {
       // After a break, id still holds the ID of the lookup that failed, and the exception names
       // it.
       id = R.id.btn_pick_your_store;
-      MaterialButton btnPickYourStore = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton btnPickYourStore = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPickYourStore == null) {
         break missingId;
       }
 
       id = R.id.icon_my_store;
-      AppCompatImageView iconMyStore = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView iconMyStore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconMyStore == null) {
         break missingId;
       }
@@ -121,37 +121,37 @@ public final class SeldetraRowStoreLocatorItemBinding implements ViewBinding {
       ConstraintLayout rowBg = (ConstraintLayout) rootView;
 
       id = R.id.row_locator_address;
-      TextView rowLocatorAddress = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView rowLocatorAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorAddress == null) {
         break missingId;
       }
 
       id = R.id.row_locator_distance;
-      TextView rowLocatorDistance = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView rowLocatorDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorDistance == null) {
         break missingId;
       }
 
       id = R.id.row_locator_name;
-      TextView rowLocatorName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView rowLocatorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorName == null) {
         break missingId;
       }
 
       id = R.id.row_locator_store_image;
-      AppCompatImageView rowLocatorStoreImage = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView rowLocatorStoreImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorStoreImage == null) {
         break missingId;
       }
 
       id = R.id.row_locator_time;
-      TextView rowLocatorTime = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView rowLocatorTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorTime == null) {
         break missingId;
       }
 
       id = R.id.text_pick_your_store;
-      TextView textPickYourStore = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textPickYourStore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPickYourStore == null) {
         break missingId;
       }

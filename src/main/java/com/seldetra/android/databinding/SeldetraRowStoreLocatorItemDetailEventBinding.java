@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.android.R;
 
-import k6.ViewBinding;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of seldetra_row_store_locator_item_detail_event. Once bind returns, every public
@@ -113,13 +113,13 @@ public final class SeldetraRowStoreLocatorItemDetailEventBinding implements View
     missingId: {
       // After a break, id still holds the ID of the failed lookup, which the exception reports.
       id = R.id.row_store_locator_upcoming_label;
-      TextView rowStoreLocatorUpcomingLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView rowStoreLocatorUpcomingLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowStoreLocatorUpcomingLabel == null) {
         break missingId;
       }
 
       id = R.id.store_locator_button_directions;
-      MaterialButton storeLocatorButtonDirections = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton storeLocatorButtonDirections = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (storeLocatorButtonDirections == null) {
         break missingId;
       }
@@ -130,43 +130,43 @@ public final class SeldetraRowStoreLocatorItemDetailEventBinding implements View
       LinearLayout storeLocatorDetaiLLl = (LinearLayout) rootView;
 
       id = R.id.store_locator_detail_phone;
-      TextView storeLocatorDetailPhone = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView storeLocatorDetailPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeLocatorDetailPhone == null) {
         break missingId;
       }
 
       id = R.id.store_locator_detail_store_image;
-      AppCompatImageView storeLocatorDetailStoreImage = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView storeLocatorDetailStoreImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (storeLocatorDetailStoreImage == null) {
         break missingId;
       }
 
       id = R.id.store_locator_detail_store_name;
-      TextView storeLocatorDetailStoreName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView storeLocatorDetailStoreName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeLocatorDetailStoreName == null) {
         break missingId;
       }
 
       id = R.id.store_locator_detail_store_time_open;
-      TextView storeLocatorDetailStoreTimeOpen = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView storeLocatorDetailStoreTimeOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeLocatorDetailStoreTimeOpen == null) {
         break missingId;
       }
 
       id = R.id.store_locator_detail_street;
-      TextView storeLocatorDetailStreet = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView storeLocatorDetailStreet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeLocatorDetailStreet == null) {
         break missingId;
       }
 
       id = R.id.store_locator_detail_time;
-      TextView storeLocatorDetailTime = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView storeLocatorDetailTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeLocatorDetailTime == null) {
         break missingId;
       }
 
       id = R.id.store_status_icon;
-      AppCompatImageView storeStatusIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView storeStatusIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (storeStatusIcon == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.android.databinding;
 
-import app.compose.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +61,7 @@ public final class TestBinding implements ViewBinding {
     // The single lookup's id is kept here so the error can name it.
     missingId: {
       id = R.id.textView2;
-      TextView textView2 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

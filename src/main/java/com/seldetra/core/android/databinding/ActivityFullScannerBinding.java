@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
 /**
  * View binding for the full scanner layout. The root and all seven child views are required.
  */
-public final class ActivityFullScannerBinding implements a_2 {
+public final class ActivityFullScannerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -51,19 +51,19 @@ public final class ActivityFullScannerBinding implements a_2 {
     @NonNull
     public static ActivityFullScannerBinding bind(@NonNull View view) {
         int missingId;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) z2.b(R.id.back_button, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.back_button);
         if (appCompatImageView != null) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) z2.b(R.id.instruction_container, view);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.instruction_container);
             if (constraintLayout != null) {
-                TextView textView = (TextView) z2.b(R.id.instruction_title, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.instruction_title);
                 if (textView != null) {
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) z2.b(R.id.media_image, view);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.media_image);
                     if (appCompatImageView2 != null) {
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) z2.b(R.id.toolbar, view);
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (constraintLayout2 != null) {
-                            View dividerView = z2.b(R.id.toolbar_divider, view);
+                            View dividerView = ViewBindings.findChildViewById(view, R.id.toolbar_divider);
                             if (dividerView != null) {
-                                PreviewView previewView = (PreviewView) z2.b(R.id.viewFinder, view);
+                                PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(view, R.id.viewFinder);
                                 if (previewView != null) {
                                     // The view passed in must itself be a ConstraintLayout, or
                                     // this cast throws.

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.seldetra.core.android.R;
  * every public field holds the view found for its id, so none of them is null. The instance holds
  * nothing beyond these references.
  */
-public final class AddressBookAddressCorrectionFragmentBinding implements LayoutBinding {
+public final class AddressBookAddressCorrectionFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -203,164 +203,164 @@ public final class AddressBookAddressCorrectionFragmentBinding implements Layout
       // Each step assigns id before the lookup, so id still names the failed view when the block
       // is left.
       id = R.id.btn_use_mine;
-      MaterialButton btnUseMine = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton btnUseMine = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUseMine == null) {
         break missingId;
       }
 
       id = R.id.btn_use_suggested;
-      MaterialButton btnUseSuggested = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton btnUseSuggested = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUseSuggested == null) {
         break missingId;
       }
 
       id = R.id.tv_entered_city_text;
-      TextView tvEnteredCityText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvEnteredCityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnteredCityText == null) {
         break missingId;
       }
 
       id = R.id.tv_entered_city_title;
-      TextView tvEnteredCityTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvEnteredCityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnteredCityTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_entered_country_text;
-      TextView tvEnteredCountryText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvEnteredCountryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnteredCountryText == null) {
         break missingId;
       }
 
       id = R.id.tv_entered_country_title;
-      TextView tvEnteredCountryTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvEnteredCountryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnteredCountryTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_entered_postcode_title;
-      TextView tvEnteredPostcodeTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvEnteredPostcodeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnteredPostcodeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_entered_postcode_value;
-      TextView tvEnteredPostcodeValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvEnteredPostcodeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnteredPostcodeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_entered_state_text;
-      TextView tvEnteredStateText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvEnteredStateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnteredStateText == null) {
         break missingId;
       }
 
       id = R.id.tv_entered_state_title;
-      TextView tvEnteredStateTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvEnteredStateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnteredStateTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_entered_street_text;
-      TextView tvEnteredStreetText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvEnteredStreetText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnteredStreetText == null) {
         break missingId;
       }
 
       id = R.id.tv_entered_street_title;
-      TextView tvEnteredStreetTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvEnteredStreetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnteredStreetTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_explain_label;
-      TextView tvExplainLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvExplainLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExplainLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested;
-      TextView tvSuggested = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggested = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggested == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_city_text;
-      TextView tvSuggestedCityText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggestedCityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestedCityText == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_city_title;
-      TextView tvSuggestedCityTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggestedCityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestedCityTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_country_text;
-      TextView tvSuggestedCountryText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggestedCountryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestedCountryText == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_country_title;
-      TextView tvSuggestedCountryTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggestedCountryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestedCountryTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_postcode_title;
-      TextView tvSuggestedPostcodeTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggestedPostcodeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestedPostcodeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_postcode_value;
-      TextView tvSuggestedPostcodeValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggestedPostcodeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestedPostcodeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_state_text;
-      TextView tvSuggestedStateText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggestedStateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestedStateText == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_state_title;
-      TextView tvSuggestedStateTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggestedStateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestedStateTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_street_text;
-      TextView tvSuggestedStreetText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggestedStreetText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestedStreetText == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_street_title;
-      TextView tvSuggestedStreetTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggestedStreetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestedStreetTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_you_entered;
-      TextView tvYouEntered = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvYouEntered = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYouEntered == null) {
         break missingId;
       }
 
       // Kept as a plain View, so any view type under this id is accepted.
       id = R.id.view;
-      View view = ViewFinder.findChildViewById(id, rootView);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

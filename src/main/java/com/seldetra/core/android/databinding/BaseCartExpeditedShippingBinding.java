@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.seldetra.core.android.base_ui.customView.releaseTimer.ExpeditedShippi
 /**
  * View binding for the base_cart_expedited_shipping layout, whose root is a LinearLayout.
  */
-public final class BaseCartExpeditedShippingBinding implements LayoutBinding {
+public final class BaseCartExpeditedShippingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,7 +66,7 @@ public final class BaseCartExpeditedShippingBinding implements LayoutBinding {
     missingId: {
       id = R.id.product_release_timer;
       ExpeditedShippingTimerView productReleaseTimer =
-          (ExpeditedShippingTimerView) ViewFinder.findChildViewById(id, rootView);
+          (ExpeditedShippingTimerView) ViewBindings.findChildViewById(rootView, id);
       if (productReleaseTimer == null) {
         break missingId;
       }

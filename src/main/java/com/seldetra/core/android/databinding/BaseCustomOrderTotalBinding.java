@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.seldetra.core.android.R;
  * View binding for the base_custom_order_total layout. The layout's views are inflated straight
  * into a caller's parent, and that parent is what getRoot returns.
  */
-public final class BaseCustomOrderTotalBinding implements LayoutBinding {
+public final class BaseCustomOrderTotalBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -154,121 +154,121 @@ public final class BaseCustomOrderTotalBinding implements LayoutBinding {
     missingId: {
       // id is set before each lookup, so it still names the failed view when the block is left.
       id = R.id.cart_discount_title;
-      TextView cartDiscountTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cartDiscountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartDiscountTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_discount_value;
-      TextView cartDiscountValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cartDiscountValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartDiscountValue == null) {
         break missingId;
       }
 
       id = R.id.cart_gift_cards_title;
-      TextView cartGiftCardsTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cartGiftCardsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartGiftCardsTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_gift_cards_value;
-      TextView cartGiftCardsValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cartGiftCardsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartGiftCardsValue == null) {
         break missingId;
       }
 
       id = R.id.cart_reward_point_title;
-      TextView cartRewardPointTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cartRewardPointTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartRewardPointTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_reward_point_value;
-      TextView cartRewardPointValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cartRewardPointValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartRewardPointValue == null) {
         break missingId;
       }
 
       id = R.id.cart_shipping_title;
-      TextView cartShippingTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cartShippingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartShippingTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_shipping_value;
-      TextView cartShippingValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cartShippingValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartShippingValue == null) {
         break missingId;
       }
 
       id = R.id.cart_store_credit_title;
-      TextView cartStoreCreditTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cartStoreCreditTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartStoreCreditTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_store_credit_value;
-      TextView cartStoreCreditValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cartStoreCreditValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartStoreCreditValue == null) {
         break missingId;
       }
 
       id = R.id.cart_subtotal_title;
-      TextView cartSubtotalTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cartSubtotalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartSubtotalTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_subtotal_value;
-      TextView cartSubtotalValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cartSubtotalValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartSubtotalValue == null) {
         break missingId;
       }
 
       id = R.id.cart_tax_title;
-      TextView cartTaxTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cartTaxTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartTaxTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_tax_value;
-      TextView cartTaxValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cartTaxValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartTaxValue == null) {
         break missingId;
       }
 
       id = R.id.order_date_title;
-      TextView orderDateTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView orderDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDateTitle == null) {
         break missingId;
       }
 
       id = R.id.order_date_value;
-      TextView orderDateValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView orderDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDateValue == null) {
         break missingId;
       }
 
       id = R.id.order_number_title;
-      TextView orderNumberTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView orderNumberTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderNumberTitle == null) {
         break missingId;
       }
 
       id = R.id.order_number_value;
-      TextView orderNumberValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView orderNumberValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderNumberValue == null) {
         break missingId;
       }
 
       id = R.id.order_total_title;
-      TextView orderTotalTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView orderTotalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderTotalTitle == null) {
         break missingId;
       }
 
       id = R.id.order_total_value;
-      TextView orderTotalValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView orderTotalValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderTotalValue == null) {
         break missingId;
       }

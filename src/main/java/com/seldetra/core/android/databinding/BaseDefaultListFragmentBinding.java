@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import app.compose.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
  * Typed handles to the views of base_default_list_fragment. No field is ever null, because bind
  * builds an instance only after every required child view has been found.
  */
-public final class BaseDefaultListFragmentBinding implements RootViewBinding {
+public final class BaseDefaultListFragmentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -83,7 +83,7 @@ public final class BaseDefaultListFragmentBinding implements RootViewBinding {
     // that was missing.
     missingId: {
       id = R.id.list_empty;
-      TextView listEmpty = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView listEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listEmpty == null) {
         break missingId;
       }
@@ -93,25 +93,25 @@ public final class BaseDefaultListFragmentBinding implements RootViewBinding {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildViewById(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_main_list;
-      RecyclerView rvMainList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvMainList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMainList == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewFinder.findChildViewById(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

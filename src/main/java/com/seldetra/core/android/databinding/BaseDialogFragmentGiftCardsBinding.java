@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import r5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of base_dialog_fragment_gift_cards. Every field is non-null once bind() returns.
@@ -96,13 +96,13 @@ public final class BaseDialogFragmentGiftCardsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.apply_code;
-      MaterialButton applyCode = ViewBindings.findChildViewById(id, rootView);
+      MaterialButton applyCode = ViewBindings.findChildViewById(rootView, id);
       if (applyCode == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
@@ -112,31 +112,31 @@ public final class BaseDialogFragmentGiftCardsBinding implements ViewBinding {
       RelativeLayout dialogGiftMain = (RelativeLayout) rootView;
 
       id = R.id.et_text;
-      AppCompatEditText etText = ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText etText = ViewBindings.findChildViewById(rootView, id);
       if (etText == null) {
         break missingId;
       }
 
       id = R.id.gifts_labels;
-      TextView giftsLabels = ViewBindings.findChildViewById(id, rootView);
+      TextView giftsLabels = ViewBindings.findChildViewById(rootView, id);
       if (giftsLabels == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(id, rootView);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.rv_gift_cards;
-      RecyclerView rvGiftCards = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvGiftCards = ViewBindings.findChildViewById(rootView, id);
       if (rvGiftCards == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import app.compose.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
  * Typed handles to the views of base_fragment_add_new_reviews. An instance exists only once all
  * nine child lookups succeed, so no field is ever null.
  */
-public final class BaseFragmentAddNewReviewsBinding implements RootViewBinding {
+public final class BaseFragmentAddNewReviewsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -105,55 +105,55 @@ public final class BaseFragmentAddNewReviewsBinding implements RootViewBinding {
       id = R.id.nickname_edittext;
       // Each cast assumes the XML type under that ID. A view of another type throws
       // ClassCastException rather than being treated as missing.
-      EditText nicknameEdittext = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText nicknameEdittext = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nicknameEdittext == null) {
         break missingId;
       }
 
       id = R.id.nickname_label;
-      TextView nicknameLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView nicknameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nicknameLabel == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildViewById(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.review_edittext;
-      EditText reviewEdittext = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText reviewEdittext = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (reviewEdittext == null) {
         break missingId;
       }
 
       id = R.id.review_label;
-      TextView reviewLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView reviewLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reviewLabel == null) {
         break missingId;
       }
 
       id = R.id.reviews_new;
-      MaterialButton reviewsNew = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton reviewsNew = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (reviewsNew == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewFinder.findChildViewById(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.summary_edittext;
-      EditText summaryEdittext = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText summaryEdittext = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (summaryEdittext == null) {
         break missingId;
       }
 
       id = R.id.summary_label;
-      TextView summaryLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView summaryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryLabel == null) {
         break missingId;
       }

@@ -21,15 +21,15 @@ import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.SSToolbar;
 import com.seldetra.core.android.base_ui.customView.SeldetraCustomSpinnerSelection;
 
-import k6.a_2;
-import k6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of base_fragment_my_account_address_book_new_v3. Every field
  * is set once, in the constructor, and is never null, because bind throws before constructing if
  * any lookup fails.
  */
-public final class BaseFragmentMyAccountAddressBookNewV3Binding implements a_2 {
+public final class BaseFragmentMyAccountAddressBookNewV3Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -199,13 +199,13 @@ public final class BaseFragmentMyAccountAddressBookNewV3Binding implements a_2 {
     // first missing view is reported.
     missingId: {
       id = R.id.address_line_1_autocomplete;
-      AutoCompleteTextView addressLine1Autocomplete = b_2.t(id, rootView);
+      AutoCompleteTextView addressLine1Autocomplete = ViewBindings.findChildViewById(rootView, id);
       if (addressLine1Autocomplete == null) {
         break missingId;
       }
 
       id = R.id.main_scroll;
-      ScrollView mainScroll = b_2.t(id, rootView);
+      ScrollView mainScroll = ViewBindings.findChildViewById(rootView, id);
       if (mainScroll == null) {
         break missingId;
       }
@@ -214,133 +214,133 @@ public final class BaseFragmentMyAccountAddressBookNewV3Binding implements a_2 {
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.my_account_address_book_address_line_1;
-      EditText myAccountAddressBookAddressLine1 = b_2.t(id, rootView);
+      EditText myAccountAddressBookAddressLine1 = ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookAddressLine1 == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_address_line_2;
-      EditText myAccountAddressBookAddressLine2 = b_2.t(id, rootView);
+      EditText myAccountAddressBookAddressLine2 = ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookAddressLine2 == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_city;
-      EditText myAccountAddressBookCity = b_2.t(id, rootView);
+      EditText myAccountAddressBookCity = ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookCity == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_country;
-      EditText myAccountAddressBookCountry = b_2.t(id, rootView);
+      EditText myAccountAddressBookCountry = ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookCountry == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_country_spinner;
-      Spinner myAccountAddressBookCountrySpinner = b_2.t(id, rootView);
+      Spinner myAccountAddressBookCountrySpinner = ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookCountrySpinner == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_country_welcome_msg;
-      TextView myAccountAddressBookCountryWelcomeMsg = b_2.t(id, rootView);
+      TextView myAccountAddressBookCountryWelcomeMsg = ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookCountryWelcomeMsg == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_done;
-      MaterialButton myAccountAddressBookDone = b_2.t(id, rootView);
+      MaterialButton myAccountAddressBookDone = ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookDone == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_email;
-      EditText myAccountAddressBookEmail = b_2.t(id, rootView);
+      EditText myAccountAddressBookEmail = ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookEmail == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_first_name;
-      EditText myAccountAddressBookFirstName = b_2.t(id, rootView);
+      EditText myAccountAddressBookFirstName = ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookFirstName == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_last_name;
-      EditText myAccountAddressBookLastName = b_2.t(id, rootView);
+      EditText myAccountAddressBookLastName = ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookLastName == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_phone_number;
-      EditText myAccountAddressBookPhoneNumber = b_2.t(id, rootView);
+      EditText myAccountAddressBookPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_state_province;
-      EditText myAccountAddressBookStateProvince = b_2.t(id, rootView);
+      EditText myAccountAddressBookStateProvince = ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookStateProvince == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_state_province_spinner;
-      SeldetraCustomSpinnerSelection myAccountAddressBookStateProvinceSpinner = b_2.t(id, rootView);
+      SeldetraCustomSpinnerSelection myAccountAddressBookStateProvinceSpinner = ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookStateProvinceSpinner == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_state_province_spinner_for_edit;
-      Spinner myAccountAddressBookStateProvinceSpinnerForEdit = b_2.t(id, rootView);
+      Spinner myAccountAddressBookStateProvinceSpinnerForEdit = ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookStateProvinceSpinnerForEdit == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_zip_code;
-      EditText myAccountAddressBookZipCode = b_2.t(id, rootView);
+      EditText myAccountAddressBookZipCode = ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookZipCode == null) {
         break missingId;
       }
 
       id = R.id.pi_done;
-      CircularProgressIndicator piDone = b_2.t(id, rootView);
+      CircularProgressIndicator piDone = ViewBindings.findChildViewById(rootView, id);
       if (piDone == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = b_2.t(id, rootView);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.row_checkbox_billing;
-      CheckBox rowCheckboxBilling = b_2.t(id, rootView);
+      CheckBox rowCheckboxBilling = ViewBindings.findChildViewById(rootView, id);
       if (rowCheckboxBilling == null) {
         break missingId;
       }
 
       id = R.id.row_checkbox_shipping;
-      CheckBox rowCheckboxShipping = b_2.t(id, rootView);
+      CheckBox rowCheckboxShipping = ViewBindings.findChildViewById(rootView, id);
       if (rowCheckboxShipping == null) {
         break missingId;
       }
 
       id = R.id.row_title_billing;
-      TextView rowTitleBilling = b_2.t(id, rootView);
+      TextView rowTitleBilling = ViewBindings.findChildViewById(rootView, id);
       if (rowTitleBilling == null) {
         break missingId;
       }
 
       id = R.id.row_title_shipping;
-      TextView rowTitleShipping = b_2.t(id, rootView);
+      TextView rowTitleShipping = ViewBindings.findChildViewById(rootView, id);
       if (rowTitleShipping == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = b_2.t(id, rootView);
+      SSToolbar sstoolbar = ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import app.compose.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.seldetra.core.android.R;
  * Typed handles for base_fragment_pick_up_inventory_v2. bind checks all seventeen child lookups
  * and builds nothing if one fails, so none of the eighteen public fields is ever null.
  */
-public final class BaseFragmentPickUpInventoryV2Binding implements RootViewBinding {
+public final class BaseFragmentPickUpInventoryV2Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -140,37 +140,37 @@ public final class BaseFragmentPickUpInventoryV2Binding implements RootViewBindi
     // id is updated before every lookup, so on a break it names the view that was not found.
     missingId: {
       id = R.id.available_label;
-      TextView availableLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView availableLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (availableLabel == null) {
         break missingId;
       }
 
       id = R.id.btn_pay_now;
-      MaterialButton btnPayNow = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton btnPayNow = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPayNow == null) {
         break missingId;
       }
 
       id = R.id.icon_my_store;
-      AppCompatImageView iconMyStore = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView iconMyStore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconMyStore == null) {
         break missingId;
       }
 
       id = R.id.icon_right;
-      AppCompatImageView iconRight = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView iconRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.list_empty;
-      TextView listEmpty = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView listEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listEmpty == null) {
         break missingId;
       }
@@ -182,67 +182,67 @@ public final class BaseFragmentPickUpInventoryV2Binding implements RootViewBindi
 
       // mainViewMyStore is a separate nested RelativeLayout, found by ID like the other children.
       id = R.id.main_view_my_store;
-      RelativeLayout mainViewMyStore = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout mainViewMyStore = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainViewMyStore == null) {
         break missingId;
       }
 
       id = R.id.method_pickup_status;
-      TextView methodPickupStatus = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView methodPickupStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (methodPickupStatus == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildViewById(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.row_title;
-      TextView rowTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView rowTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowTitle == null) {
         break missingId;
       }
 
       id = R.id.rv_sizes;
-      RecyclerView rvSizes = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvSizes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSizes == null) {
         break missingId;
       }
 
       id = R.id.rv_stores;
-      RecyclerView rvStores = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvStores = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvStores == null) {
         break missingId;
       }
 
       id = R.id.store_address;
-      TextView storeAddress = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView storeAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeAddress == null) {
         break missingId;
       }
 
       id = R.id.store_distance;
-      TextView storeDistance = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView storeDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeDistance == null) {
         break missingId;
       }
 
       id = R.id.store_name;
-      TextView storeName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView storeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeName == null) {
         break missingId;
       }
 
       id = R.id.text_pick_your_store;
-      TextView textPickYourStore = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textPickYourStore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPickYourStore == null) {
         break missingId;
       }
 
       id = R.id.triangle_select;
-      AppCompatImageView triangleSelect = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView triangleSelect = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (triangleSelect == null) {
         break missingId;
       }

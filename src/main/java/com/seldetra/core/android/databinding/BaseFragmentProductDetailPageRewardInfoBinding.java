@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.seldetra.core.android.R;
 
-import k6.a_2;
-import k6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_fragment_product_detail_page_reward_info. rootView and mainView always refer to
  * the same LinearLayout.
  */
-public final class BaseFragmentProductDetailPageRewardInfoBinding implements a_2 {
+public final class BaseFragmentProductDetailPageRewardInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,7 +71,7 @@ public final class BaseFragmentProductDetailPageRewardInfoBinding implements a_2
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.tv_info;
-      TextView tvInfo = b_2.t(id, rootView);
+      TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import app.compose.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
  * Typed handles for base_fragment_products_list. bind needs all eighteen child lookups to succeed
  * before building an instance, so none of the nineteen public fields is ever null.
  */
-public final class BaseFragmentProductsListBinding implements RootViewBinding {
+public final class BaseFragmentProductsListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -148,43 +148,43 @@ public final class BaseFragmentProductsListBinding implements RootViewBinding {
     // after the block.
     missingId: {
       id = R.id.category_title;
-      TextView categoryTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView categoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryTitle == null) {
         break missingId;
       }
 
       id = R.id.category_title_ll;
-      RelativeLayout categoryTitleLl = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout categoryTitleLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryTitleLl == null) {
         break missingId;
       }
 
       id = R.id.filter_cl;
-      ConstraintLayout filterCl = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout filterCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterCl == null) {
         break missingId;
       }
 
       id = R.id.filter_count;
-      TextView filterCount = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView filterCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterCount == null) {
         break missingId;
       }
 
       id = R.id.filter_icon;
-      AppCompatImageView filterIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView filterIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterIcon == null) {
         break missingId;
       }
 
       id = R.id.filter_ll;
-      RelativeLayout filterLl = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout filterLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterLl == null) {
         break missingId;
       }
 
       id = R.id.filter_title;
-      TextView filterTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView filterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterTitle == null) {
         break missingId;
       }
@@ -195,19 +195,19 @@ public final class BaseFragmentProductsListBinding implements RootViewBinding {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.products_list_empty;
-      TextView productsListEmpty = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView productsListEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productsListEmpty == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildViewById(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_products;
-      RecyclerView rvProducts = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvProducts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProducts == null) {
         break missingId;
       }
@@ -215,43 +215,43 @@ public final class BaseFragmentProductsListBinding implements RootViewBinding {
       id = R.id.search_widget;
       // searchWidget and storeFilter must be ComposeView in the layout; any other type under these
       // IDs fails the cast instead of being reported as missing.
-      ComposeView searchWidget = (ComposeView) ViewFinder.findChildViewById(id, rootView);
+      ComposeView searchWidget = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (searchWidget == null) {
         break missingId;
       }
 
       id = R.id.sort_ll;
-      RelativeLayout sortLl = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout sortLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sortLl == null) {
         break missingId;
       }
 
       id = R.id.sort_title;
-      TextView sortTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView sortTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sortTitle == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewFinder.findChildViewById(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.store_filter;
-      ComposeView storeFilter = (ComposeView) ViewFinder.findChildViewById(id, rootView);
+      ComposeView storeFilter = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (storeFilter == null) {
         break missingId;
       }
 
       id = R.id.submenu;
-      RelativeLayout submenu = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout submenu = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (submenu == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }
@@ -259,7 +259,7 @@ public final class BaseFragmentProductsListBinding implements RootViewBinding {
       id = R.id.toolbar_shadow;
       // No cast here: toolbarShadow is typed as plain View, so any view type under this ID is
       // accepted and only its absence fails.
-      View toolbarShadow = ViewFinder.findChildViewById(id, rootView);
+      View toolbarShadow = ViewBindings.findChildViewById(rootView, id);
       if (toolbarShadow == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import k6.a_2;
-import k6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_fragment_start_page_item_default. mainView is the root itself, not a child
  * looked up by id.
  */
-public final class BaseFragmentStartPageItemDefaultBinding implements a_2 {
+public final class BaseFragmentStartPageItemDefaultBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,7 +70,7 @@ public final class BaseFragmentStartPageItemDefaultBinding implements a_2 {
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.slide;
-      AppCompatImageView slide = b_2.t(id, rootView);
+      AppCompatImageView slide = ViewBindings.findChildViewById(rootView, id);
       if (slide == null) {
         break missingId;
       }

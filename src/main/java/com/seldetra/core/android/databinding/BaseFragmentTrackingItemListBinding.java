@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
  * Holds the views of base_fragment_tracking_item_list. Every field is checked for null in bind, so
  * callers never need to null-check them.
  */
-public final class BaseFragmentTrackingItemListBinding implements LayoutBinding {
+public final class BaseFragmentTrackingItemListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,7 +71,7 @@ public final class BaseFragmentTrackingItemListBinding implements LayoutBinding 
     // missing.
     missingId: {
       id = R.id.btn_track_on_carrier;
-      MaterialButton btnTrackOnCarrier = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnTrackOnCarrier = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTrackOnCarrier == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class BaseFragmentTrackingItemListBinding implements LayoutBinding 
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
  * Binding for base_login_activity_main. Both child views are required, and bind throws if either
  * is absent.
  */
-public final class BaseLoginActivityMainBinding implements LayoutBinding {
+public final class BaseLoginActivityMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,13 +75,13 @@ public final class BaseLoginActivityMainBinding implements LayoutBinding {
       ConstraintLayout activityMain = (ConstraintLayout) rootView;
 
       id = R.id.fragment;
-      FragmentContainerView fragment = (FragmentContainerView) ViewFinder.findView(id, rootView);
+      FragmentContainerView fragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragment == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findView(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

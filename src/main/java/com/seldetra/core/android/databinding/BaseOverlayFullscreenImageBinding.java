@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import k6.a_2;
-import k6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is typed View because it is the caller's parent, not a view inflated here.
  */
-public final class BaseOverlayFullscreenImageBinding implements a_2 {
+public final class BaseOverlayFullscreenImageBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -55,7 +55,7 @@ public final class BaseOverlayFullscreenImageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnClose;
-      AppCompatImageView btnClose = b_2.t(id, rootView);
+      AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }

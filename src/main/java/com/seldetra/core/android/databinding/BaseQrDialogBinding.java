@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.seldetra.core.android.R;
 /**
  * Binding for base_qr_dialog. mainView and the private root are the same RelativeLayout.
  */
-public final class BaseQrDialogBinding implements LayoutBinding {
+public final class BaseQrDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -69,7 +69,7 @@ public final class BaseQrDialogBinding implements LayoutBinding {
       // Lookups run in this order, so if both btnClose and slide are absent, only btnClose is
       // named in the exception.
       id = R.id.btnClose;
-      AppCompatImageView btnClose = (AppCompatImageView) ViewFinder.findView(id, rootView);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class BaseQrDialogBinding implements LayoutBinding {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.slide;
-      AppCompatImageView slide = (AppCompatImageView) ViewFinder.findView(id, rootView);
+      AppCompatImageView slide = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (slide == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import r5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of base_quiz_main_list_fragment. mainView and the root are the same
@@ -87,7 +87,7 @@ public final class BaseQuizMainListFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.list_empty;
-      TextView listEmpty = ViewBindings.findChildViewById(id, rootView);
+      TextView listEmpty = ViewBindings.findChildViewById(rootView, id);
       if (listEmpty == null) {
         break missingId;
       }
@@ -96,25 +96,25 @@ public final class BaseQuizMainListFragmentBinding implements ViewBinding {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(id, rootView);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_main_list;
-      RecyclerView rvMainList = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvMainList = ViewBindings.findChildViewById(rootView, id);
       if (rvMainList == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = ViewBindings.findChildViewById(id, rootView);
+      SSToolbar sstoolbar = ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = ViewBindings.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipe = ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

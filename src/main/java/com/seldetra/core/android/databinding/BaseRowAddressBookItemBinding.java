@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
  * Binding for one address book row. All twelve child views are required. divider and divider2 are
  * kept as plain View, so their widget type can change without touching this class.
  */
-public final class BaseRowAddressBookItemBinding implements LayoutBinding {
+public final class BaseRowAddressBookItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -111,74 +111,74 @@ public final class BaseRowAddressBookItemBinding implements LayoutBinding {
     // missing one is reported.
     missingId: {
       id = R.id.address_book_title;
-      TextView addressBookTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView addressBookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressBookTitle == null) {
         break missingId;
       }
 
       id = R.id.address_line_1;
-      TextView addressLine1 = (TextView) ViewFinder.findView(id, rootView);
+      TextView addressLine1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressLine1 == null) {
         break missingId;
       }
 
       id = R.id.address_line_2;
-      TextView addressLine2 = (TextView) ViewFinder.findView(id, rootView);
+      TextView addressLine2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressLine2 == null) {
         break missingId;
       }
 
       id = R.id.button_delete;
-      MaterialButton buttonDelete = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton buttonDelete = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
       }
 
       id = R.id.button_edit;
-      MaterialButton buttonEdit = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton buttonEdit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonEdit == null) {
         break missingId;
       }
 
       id = R.id.city;
-      TextView city = (TextView) ViewFinder.findView(id, rootView);
+      TextView city = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
       id = R.id.country;
-      TextView country = (TextView) ViewFinder.findView(id, rootView);
+      TextView country = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (country == null) {
         break missingId;
       }
 
       id = R.id.default_status;
-      TextView defaultStatus = (TextView) ViewFinder.findView(id, rootView);
+      TextView defaultStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (defaultStatus == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // There is no cast here, so any view type with this ID is accepted.
-      View divider = ViewFinder.findView(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = ViewFinder.findView(id, rootView);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ViewFinder.findView(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      TextView phone = (TextView) ViewFinder.findView(id, rootView);
+      TextView phone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.seldetra.core.android.R;
 /**
  * Binding for one top-query row. It exposes only the root and its title text.
  */
-public final class BaseRowAutocompleteTopQueriesBinding implements LayoutBinding {
+public final class BaseRowAutocompleteTopQueriesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class BaseRowAutocompleteTopQueriesBinding implements LayoutBinding
     int id;
     missingId: {
       id = R.id.top_query_title;
-      TextView topQueryTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView topQueryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topQueryTitle == null) {
         break missingId;
       }

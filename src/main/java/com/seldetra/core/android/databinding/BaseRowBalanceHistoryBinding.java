@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
  * Binding for one balance history row. balanceLl is not a child: it is the root RelativeLayout
  * itself, the same object getRoot returns.
  */
-public final class BaseRowBalanceHistoryBinding implements LayoutBinding {
+public final class BaseRowBalanceHistoryBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -96,25 +96,25 @@ public final class BaseRowBalanceHistoryBinding implements LayoutBinding {
     // the first miss, so later missing views go unreported.
     missingId: {
       id = R.id.action_title;
-      TextView actionTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView actionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionTitle == null) {
         break missingId;
       }
 
       id = R.id.action_value;
-      TextView actionValue = (TextView) ViewFinder.findView(id, rootView);
+      TextView actionValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionValue == null) {
         break missingId;
       }
 
       id = R.id.balance_changed_title;
-      TextView balanceChangedTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView balanceChangedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceChangedTitle == null) {
         break missingId;
       }
 
       id = R.id.balance_changed_value;
-      TextView balanceChangedValue = (TextView) ViewFinder.findView(id, rootView);
+      TextView balanceChangedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceChangedValue == null) {
         break missingId;
       }
@@ -125,25 +125,25 @@ public final class BaseRowBalanceHistoryBinding implements LayoutBinding {
       RelativeLayout balanceLl = (RelativeLayout) rootView;
 
       id = R.id.balance_title;
-      TextView balanceTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView balanceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceTitle == null) {
         break missingId;
       }
 
       id = R.id.balance_value;
-      TextView balanceValue = (TextView) ViewFinder.findView(id, rootView);
+      TextView balanceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceValue == null) {
         break missingId;
       }
 
       id = R.id.date_title;
-      TextView dateTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView dateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTitle == null) {
         break missingId;
       }
 
       id = R.id.date_value;
-      TextView dateValue = (TextView) ViewFinder.findView(id, rootView);
+      TextView dateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateValue == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
  * Binding for the balance history header. mainView and the private root refer to the same
  * RelativeLayout.
  */
-public final class BaseRowBalanceHistoryHeaderBinding implements LayoutBinding {
+public final class BaseRowBalanceHistoryHeaderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -82,25 +82,25 @@ public final class BaseRowBalanceHistoryHeaderBinding implements LayoutBinding {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.store_credit_history;
-      TextView storeCreditHistory = (TextView) ViewFinder.findView(id, rootView);
+      TextView storeCreditHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeCreditHistory == null) {
         break missingId;
       }
 
       id = R.id.store_credit_text;
-      TextView storeCreditText = (TextView) ViewFinder.findView(id, rootView);
+      TextView storeCreditText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeCreditText == null) {
         break missingId;
       }
 
       id = R.id.store_credit_title;
-      TextView storeCreditTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView storeCreditTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeCreditTitle == null) {
         break missingId;
       }
 
       id = R.id.store_credit_value;
-      TextView storeCreditValue = (TextView) ViewFinder.findView(id, rootView);
+      TextView storeCreditValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeCreditValue == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
  * Binding for one brand row. mainViewPaymentMethod is the root ConstraintLayout itself, not a
  * separate child.
  */
-public final class BaseRowBrandItemBinding implements LayoutBinding {
+public final class BaseRowBrandItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,7 +75,7 @@ public final class BaseRowBrandItemBinding implements LayoutBinding {
     // only that view is named in the exception.
     missingId: {
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewFinder.findView(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class BaseRowBrandItemBinding implements LayoutBinding {
       ConstraintLayout mainViewPaymentMethod = (ConstraintLayout) rootView;
 
       id = R.id.next;
-      AppCompatImageView next = (AppCompatImageView) ViewFinder.findView(id, rootView);
+      AppCompatImageView next = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

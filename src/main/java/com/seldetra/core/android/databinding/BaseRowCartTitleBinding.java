@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.seldetra.core.android.R;
 
-import r5.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.base_row_cart_title. It holds the LinearLayout root and its single required
  * child, found once when bind runs.
  */
-public final class BaseRowCartTitleBinding implements RootViewProvider {
+public final class BaseRowCartTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class BaseRowCartTitleBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.address_book_title;
-      TextView addressBookTitle = ViewFinder.findViewById(id, rootView);
+      TextView addressBookTitle = ViewBindings.findChildViewById(rootView, id);
       if (addressBookTitle == null) {
         break missingId;
       }

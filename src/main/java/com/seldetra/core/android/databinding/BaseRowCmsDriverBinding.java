@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.utils.slider.WrapContentDraweeView;
 
-import k6.a_2;
-import k6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_row_cms_driver. Only slide is looked up. The root is kept as a LinearLayout, so
  * the layout's root must be one.
  */
-public final class BaseRowCmsDriverBinding implements a_2 {
+public final class BaseRowCmsDriverBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,7 +62,7 @@ public final class BaseRowCmsDriverBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.slide;
-      WrapContentDraweeView slide = b_2.t(id, rootView);
+      WrapContentDraweeView slide = ViewBindings.findChildViewById(rootView, id);
       if (slide == null) {
         break missingId;
       }

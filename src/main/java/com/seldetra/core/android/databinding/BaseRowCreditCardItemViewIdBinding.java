@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +15,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import r5.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.base_row_credit_card_item_view_id. mainViewPaymentMethod is the root
  * itself, not a separate child view.
  */
-public final class BaseRowCreditCardItemViewIdBinding implements RootViewProvider {
+public final class BaseRowCreditCardItemViewIdBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -85,19 +85,19 @@ public final class BaseRowCreditCardItemViewIdBinding implements RootViewProvide
       // If several views are missing, the exception names the first one in this order: icon, then
       // radio button, then title.
       id = R.id.payment_method_icon;
-      AppCompatImageView paymentMethodIcon = ViewFinder.findViewById(id, rootView);
+      AppCompatImageView paymentMethodIcon = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodIcon == null) {
         break missingId;
       }
 
       id = R.id.radio_btn;
-      RadioButton radioBtn = ViewFinder.findViewById(id, rootView);
+      RadioButton radioBtn = ViewBindings.findChildViewById(rootView, id);
       if (radioBtn == null) {
         break missingId;
       }
 
       id = R.id.title_payment;
-      TextView titlePayment = ViewFinder.findViewById(id, rootView);
+      TextView titlePayment = ViewBindings.findChildViewById(rootView, id);
       if (titlePayment == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.seldetra.core.android.R;
 
-import r5.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.base_row_gift_card_value. Both children are required, so bind either
  * returns a complete binding or throws.
  */
-public final class BaseRowGiftCardValueBinding implements RootViewProvider {
+public final class BaseRowGiftCardValueBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -68,13 +68,13 @@ public final class BaseRowGiftCardValueBinding implements RootViewProvider {
       // The remove button is checked first, so its ID is the one reported if both views are
       // missing.
       id = R.id.btn_remove_gift_card;
-      ImageButton btnRemoveGiftCard = ViewFinder.findViewById(id, rootView);
+      ImageButton btnRemoveGiftCard = ViewBindings.findChildViewById(rootView, id);
       if (btnRemoveGiftCard == null) {
         break missingId;
       }
 
       id = R.id.gift_card_value;
-      TextView giftCardValue = ViewFinder.findViewById(id, rootView);
+      TextView giftCardValue = ViewBindings.findChildViewById(rootView, id);
       if (giftCardValue == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -97,38 +97,38 @@ public final class BaseRowOrderItemBinding implements ViewBinding {
     // first missing view in this order.
     missingId: {
       id = R.id.order_date;
-      TextView orderDate = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView orderDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDate == null) {
         break missingId;
       }
 
       id = R.id.order_number;
-      TextView orderNumber = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView orderNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderNumber == null) {
         break missingId;
       }
 
       id = R.id.order_ship_to;
-      TextView orderShipTo = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView orderShipTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderShipTo == null) {
         break missingId;
       }
 
       id = R.id.order_status;
-      TextView orderStatus = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView orderStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderStatus == null) {
         break missingId;
       }
 
       id = R.id.order_total;
-      TextView orderTotal = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView orderTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderTotal == null) {
         break missingId;
       }
 
       id = R.id.product_image;
       AppCompatImageView productImage =
-          (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }

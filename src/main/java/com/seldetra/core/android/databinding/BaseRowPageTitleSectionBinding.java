@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -68,7 +68,7 @@ public final class BaseRowPageTitleSectionBinding implements ViewBinding {
     // the throw with id still R.id.message.
     missingId: {
       id = R.id.message;
-      TextView message = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -92,37 +92,37 @@ public final class BaseRowPendingRewardsBinding implements ViewBinding {
     // balance_value and reason_title are both missing, only balance_value is reported.
     missingId: {
       id = R.id.balance_title;
-      TextView balanceTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView balanceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceTitle == null) {
         break missingId;
       }
 
       id = R.id.balance_value;
-      TextView balanceValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView balanceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceValue == null) {
         break missingId;
       }
 
       id = R.id.reason_title;
-      TextView reasonTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView reasonTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonTitle == null) {
         break missingId;
       }
 
       id = R.id.reason_value;
-      TextView reasonValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView reasonValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonValue == null) {
         break missingId;
       }
 
       id = R.id.start_date_title;
-      TextView startDateTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView startDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startDateTitle == null) {
         break missingId;
       }
 
       id = R.id.start_date_value;
-      TextView startDateValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView startDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startDateValue == null) {
         break missingId;
       }

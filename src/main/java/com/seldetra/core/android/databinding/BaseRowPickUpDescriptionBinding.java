@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -73,19 +73,19 @@ public final class BaseRowPickUpDescriptionBinding implements ViewBinding {
       // Each cast assumes the view with this ID has the declared type. A view of a different type
       // fails with ClassCastException instead of the missing-view error.
       AppCompatImageView ivPickupInfo =
-          (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPickupInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_see_requirements;
-      TextView tvSeeRequirements = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSeeRequirements = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeeRequirements == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -117,28 +117,28 @@ public final class BaseRowPickUpViewV2Binding implements ViewBinding {
     // ID.
     missingId: {
       id = R.id.available_label;
-      TextView availableLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView availableLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (availableLabel == null) {
         break missingId;
       }
 
       id = R.id.btn_pay_now;
       // Cast to MaterialButton. A plain Button with this ID fails with ClassCastException.
-      MaterialButton btnPayNow = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton btnPayNow = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPayNow == null) {
         break missingId;
       }
 
       id = R.id.icon_my_store;
       AppCompatImageView iconMyStore =
-          (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconMyStore == null) {
         break missingId;
       }
 
       id = R.id.icon_right;
       AppCompatImageView iconRight =
-          (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
@@ -149,45 +149,45 @@ public final class BaseRowPickUpViewV2Binding implements ViewBinding {
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.method_pickup_status;
-      TextView methodPickupStatus = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView methodPickupStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (methodPickupStatus == null) {
         break missingId;
       }
 
       id = R.id.rv_sizes;
       // Only looked up here. Its adapter and layout manager are not set by this binding.
-      RecyclerView rvSizes = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvSizes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSizes == null) {
         break missingId;
       }
 
       id = R.id.store_address;
-      TextView storeAddress = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView storeAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeAddress == null) {
         break missingId;
       }
 
       id = R.id.store_distance;
-      TextView storeDistance = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView storeDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeDistance == null) {
         break missingId;
       }
 
       id = R.id.store_name;
-      TextView storeName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView storeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeName == null) {
         break missingId;
       }
 
       id = R.id.text_pick_your_store;
-      TextView textPickYourStore = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textPickYourStore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPickYourStore == null) {
         break missingId;
       }
 
       id = R.id.triangle_select;
       AppCompatImageView triangleSelect =
-          (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (triangleSelect == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -68,7 +68,7 @@ public final class BaseRowPickupSizeBinding implements ViewBinding {
       // row_product_size_value is the only required child. A null lookup leads to the throw below
       // with this ID.
       id = R.id.row_product_size_value;
-      TextView rowProductSizeValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView rowProductSizeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductSizeValue == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -63,13 +63,13 @@ public final class BaseRowProductMoreInformationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.field;
-      TextView field = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView field = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (field == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView value = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

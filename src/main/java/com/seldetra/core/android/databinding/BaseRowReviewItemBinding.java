@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
  * Binds base_row_review_item: a LinearLayout root with three required TextViews. An instance
  * exists only once all three have been found.
  */
-public final class BaseRowReviewItemBinding implements LayoutBinding {
+public final class BaseRowReviewItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class BaseRowReviewItemBinding implements LayoutBinding {
     // are missing too.
     missingId: {
       id = R.id.nickname_text;
-      TextView nicknameText = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView nicknameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nicknameText == null) {
         break missingId;
       }
 
       id = R.id.review_label;
-      TextView reviewLabel = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView reviewLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reviewLabel == null) {
         break missingId;
       }
 
       id = R.id.summary_text;
-      TextView summaryText = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }

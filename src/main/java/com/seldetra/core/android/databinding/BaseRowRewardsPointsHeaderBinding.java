@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
  * Binds base_row_rewards_points_header: a RelativeLayout root holding a learn-more button and
  * three TextViews.
  */
-public final class BaseRowRewardsPointsHeaderBinding implements LayoutBinding {
+public final class BaseRowRewardsPointsHeaderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -81,7 +81,7 @@ public final class BaseRowRewardsPointsHeaderBinding implements LayoutBinding {
     // Children are checked in field order; only the first missing id is reported.
     missingId: {
       id = R.id.btn_learn_more;
-      MaterialButton btnLearnMore = (MaterialButton) ViewLookup.findChildById(id, rootView);
+      MaterialButton btnLearnMore = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLearnMore == null) {
         break missingId;
       }
@@ -92,19 +92,19 @@ public final class BaseRowRewardsPointsHeaderBinding implements LayoutBinding {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.reward_balance_text;
-      TextView rewardBalanceText = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView rewardBalanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardBalanceText == null) {
         break missingId;
       }
 
       id = R.id.reward_point_title;
-      TextView rewardPointTitle = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView rewardPointTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardPointTitle == null) {
         break missingId;
       }
 
       id = R.id.reward_rules_text;
-      TextView rewardRulesText = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView rewardRulesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardRulesText == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
  * Binds base_row_rewards_points_history: a RelativeLayout root with twelve required TextViews, in
  * title/value pairs for amount, balance, expiry date, points, reason and start date.
  */
-public final class BaseRowRewardsPointsHistoryBinding implements LayoutBinding {
+public final class BaseRowRewardsPointsHistoryBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -119,13 +119,13 @@ public final class BaseRowRewardsPointsHistoryBinding implements LayoutBinding {
     // field order; later children are not checked.
     missingId: {
       id = R.id.amount_title;
-      TextView amountTitle = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView amountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountTitle == null) {
         break missingId;
       }
 
       id = R.id.amount_value;
-      TextView amountValue = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView amountValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountValue == null) {
         break missingId;
       }
@@ -136,61 +136,61 @@ public final class BaseRowRewardsPointsHistoryBinding implements LayoutBinding {
       RelativeLayout balanceLl = (RelativeLayout) rootView;
 
       id = R.id.balance_title;
-      TextView balanceTitle = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView balanceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceTitle == null) {
         break missingId;
       }
 
       id = R.id.balance_value;
-      TextView balanceValue = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView balanceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceValue == null) {
         break missingId;
       }
 
       id = R.id.expires_date_title;
-      TextView expiresDateTitle = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView expiresDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expiresDateTitle == null) {
         break missingId;
       }
 
       id = R.id.expires_date_value;
-      TextView expiresDateValue = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView expiresDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expiresDateValue == null) {
         break missingId;
       }
 
       id = R.id.points_title;
-      TextView pointsTitle = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView pointsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointsTitle == null) {
         break missingId;
       }
 
       id = R.id.points_value;
-      TextView pointsValue = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView pointsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointsValue == null) {
         break missingId;
       }
 
       id = R.id.reason_title;
-      TextView reasonTitle = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView reasonTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonTitle == null) {
         break missingId;
       }
 
       id = R.id.reason_value;
-      TextView reasonValue = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView reasonValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonValue == null) {
         break missingId;
       }
 
       id = R.id.start_date_title;
-      TextView startDateTitle = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView startDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startDateTitle == null) {
         break missingId;
       }
 
       id = R.id.start_date_value;
-      TextView startDateValue = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView startDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startDateValue == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import r5.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.base_row_select_shipping_method. mainView and the private root are the same
  * RelativeLayout, and seven child views are required.
  */
-public final class BaseRowSelectShippingMethodBinding implements RootViewProvider {
+public final class BaseRowSelectShippingMethodBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -98,25 +98,25 @@ public final class BaseRowSelectShippingMethodBinding implements RootViewProvide
       // Lookups run in field order. The first null stops binding, and that ID is the one the
       // exception names.
       id = R.id.amount;
-      TextView amount = ViewFinder.findViewById(id, rootView);
+      TextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
       id = R.id.btn_pick_your_store;
-      MaterialButton btnPickYourStore = ViewFinder.findViewById(id, rootView);
+      MaterialButton btnPickYourStore = ViewBindings.findChildViewById(rootView, id);
       if (btnPickYourStore == null) {
         break missingId;
       }
 
       id = R.id.carrier_title;
-      TextView carrierTitle = ViewFinder.findViewById(id, rootView);
+      TextView carrierTitle = ViewBindings.findChildViewById(rootView, id);
       if (carrierTitle == null) {
         break missingId;
       }
 
       id = R.id.error_text;
-      TextView errorText = ViewFinder.findViewById(id, rootView);
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
@@ -127,19 +127,19 @@ public final class BaseRowSelectShippingMethodBinding implements RootViewProvide
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.method_pickup_status;
-      TextView methodPickupStatus = ViewFinder.findViewById(id, rootView);
+      TextView methodPickupStatus = ViewBindings.findChildViewById(rootView, id);
       if (methodPickupStatus == null) {
         break missingId;
       }
 
       id = R.id.method_title;
-      TextView methodTitle = ViewFinder.findViewById(id, rootView);
+      TextView methodTitle = ViewBindings.findChildViewById(rootView, id);
       if (methodTitle == null) {
         break missingId;
       }
 
       id = R.id.radio_btn;
-      RadioButton radioBtn = ViewFinder.findViewById(id, rootView);
+      RadioButton radioBtn = ViewBindings.findChildViewById(rootView, id);
       if (radioBtn == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.seldetra.core.android.R;
  * Binds base_spinner_address_book, whose root is a single TextView; text1 and getRoot() return the
  * same view.
  */
-public final class BaseSpinnerAddressBookBinding implements LayoutBinding {
+public final class BaseSpinnerAddressBookBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

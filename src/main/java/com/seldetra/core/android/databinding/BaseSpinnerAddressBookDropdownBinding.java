@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.seldetra.core.android.R;
  * Binds base_spinner_address_book_dropdown. The root TextView is its only view and is exposed both
  * as text1 and through getRoot().
  */
-public final class BaseSpinnerAddressBookDropdownBinding implements LayoutBinding {
+public final class BaseSpinnerAddressBookDropdownBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.seldetra.core.android.R;
  * Binds base_spinner_main_dropdown, a layout made of one CheckedTextView; text1 and getRoot() are
  * that same view.
  */
-public final class BaseSpinnerMainDropdownBinding implements LayoutBinding {
+public final class BaseSpinnerMainDropdownBinding implements ViewBinding {
   @NonNull
   private final CheckedTextView rootView;
 

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
  * bind. Every field comes from a lookup that was checked for null, so none is null after
  * construction.
  */
-public final class BaseStoreOrderTotalBinding implements BindingRoot {
+public final class BaseStoreOrderTotalBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -153,121 +153,121 @@ public final class BaseStoreOrderTotalBinding implements BindingRoot {
     // reported.
     missingId: {
       id = R.id.cart_discount_title;
-      TextView cartDiscountTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cartDiscountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartDiscountTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_discount_value;
-      TextView cartDiscountValue = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cartDiscountValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartDiscountValue == null) {
         break missingId;
       }
 
       id = R.id.cart_gift_cards_title;
-      TextView cartGiftCardsTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cartGiftCardsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartGiftCardsTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_gift_cards_value;
-      TextView cartGiftCardsValue = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cartGiftCardsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartGiftCardsValue == null) {
         break missingId;
       }
 
       id = R.id.cart_reward_point_title;
-      TextView cartRewardPointTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cartRewardPointTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartRewardPointTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_reward_point_value;
-      TextView cartRewardPointValue = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cartRewardPointValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartRewardPointValue == null) {
         break missingId;
       }
 
       id = R.id.cart_shipping_title;
-      TextView cartShippingTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cartShippingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartShippingTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_shipping_value;
-      TextView cartShippingValue = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cartShippingValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartShippingValue == null) {
         break missingId;
       }
 
       id = R.id.cart_store_credit_title;
-      TextView cartStoreCreditTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cartStoreCreditTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartStoreCreditTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_store_credit_value;
-      TextView cartStoreCreditValue = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cartStoreCreditValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartStoreCreditValue == null) {
         break missingId;
       }
 
       id = R.id.cart_subtotal_title;
-      TextView cartSubtotalTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cartSubtotalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartSubtotalTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_subtotal_value;
-      TextView cartSubtotalValue = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cartSubtotalValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartSubtotalValue == null) {
         break missingId;
       }
 
       id = R.id.cart_tax_title;
-      TextView cartTaxTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cartTaxTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartTaxTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_tax_value;
-      TextView cartTaxValue = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cartTaxValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartTaxValue == null) {
         break missingId;
       }
 
       id = R.id.order_date_title;
-      TextView orderDateTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView orderDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDateTitle == null) {
         break missingId;
       }
 
       id = R.id.order_date_value;
-      TextView orderDateValue = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView orderDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDateValue == null) {
         break missingId;
       }
 
       id = R.id.order_number_title;
-      TextView orderNumberTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView orderNumberTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderNumberTitle == null) {
         break missingId;
       }
 
       id = R.id.order_number_value;
-      TextView orderNumberValue = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView orderNumberValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderNumberValue == null) {
         break missingId;
       }
 
       id = R.id.order_total_title;
-      TextView orderTotalTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView orderTotalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderTotalTitle == null) {
         break missingId;
       }
 
       id = R.id.order_total_value;
-      TextView orderTotalValue = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView orderTotalValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderTotalValue == null) {
         break missingId;
       }

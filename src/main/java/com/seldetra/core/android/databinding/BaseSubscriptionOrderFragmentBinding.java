@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,13 +17,13 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import r5.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.base_subscription_order_fragment, with the same five required children as
  * the detail screen. mainView and rootView are the same RelativeLayout.
  */
-public final class BaseSubscriptionOrderFragmentBinding implements RootViewProvider {
+public final class BaseSubscriptionOrderFragmentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -89,7 +89,7 @@ public final class BaseSubscriptionOrderFragmentBinding implements RootViewProvi
       // The first missing view in the order list_empty, progress_bar, rv_main_list, sstoolbar,
       // swipe is the only one reported. Later IDs are not checked.
       id = R.id.list_empty;
-      TextView listEmpty = ViewFinder.findViewById(id, rootView);
+      TextView listEmpty = ViewBindings.findChildViewById(rootView, id);
       if (listEmpty == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class BaseSubscriptionOrderFragmentBinding implements RootViewProvi
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = ViewFinder.findViewById(id, rootView);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_main_list;
-      RecyclerView rvMainList = ViewFinder.findViewById(id, rootView);
+      RecyclerView rvMainList = ViewBindings.findChildViewById(rootView, id);
       if (rvMainList == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = ViewFinder.findViewById(id, rootView);
+      SSToolbar sstoolbar = ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = ViewFinder.findViewById(id, rootView);
+      SwipeRefreshLayout swipe = ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

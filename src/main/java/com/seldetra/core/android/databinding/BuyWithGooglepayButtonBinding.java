@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.seldetra.core.android.R;
 /**
  * Binding for a layout with no required children, so only the root view is kept.
  */
-public final class BuyWithGooglepayButtonBinding implements BindingRoot {
+public final class BuyWithGooglepayButtonBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

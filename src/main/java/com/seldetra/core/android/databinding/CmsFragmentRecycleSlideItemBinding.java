@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import k6.a_2;
-import k6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cms_fragment_recycle_slide_item. mainSlideView and rootView are always the same
  * LinearLayout.
  */
-public final class CmsFragmentRecycleSlideItemBinding implements a_2 {
+public final class CmsFragmentRecycleSlideItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,7 +71,7 @@ public final class CmsFragmentRecycleSlideItemBinding implements a_2 {
       LinearLayout mainSlideView = (LinearLayout) rootView;
 
       id = R.id.slide;
-      AppCompatImageView slide = b_2.t(id, rootView);
+      AppCompatImageView slide = ViewBindings.findChildViewById(rootView, id);
       if (slide == null) {
         break missingId;
       }

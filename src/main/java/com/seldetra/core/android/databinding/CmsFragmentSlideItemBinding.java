@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import k6.ViewBinding;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of cms_fragment_slide_item. mainSlideView and the root are the same
@@ -64,7 +64,7 @@ public final class CmsFragmentSlideItemBinding implements ViewBinding {
       LinearLayout mainSlideView = (LinearLayout) rootView;
 
       id = R.id.slide;
-      AppCompatImageView slide = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView slide = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (slide == null) {
         break missingId;
       }

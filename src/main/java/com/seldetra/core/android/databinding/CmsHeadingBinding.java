@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
-import com.seldetra.core.android.base_ui.customView.HtmlTextView.ClickableHtmlTextView;
+import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextView;
 
-import k6.ViewBinding;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cms_heading: a RelativeLayout root with one ClickableHtmlTextView found under
@@ -60,7 +60,7 @@ public final class CmsHeadingBinding implements ViewBinding {
     // then names the missing view's resource.
     missingId: {
       id = R.id.head_title;
-      ClickableHtmlTextView headTitle = (ClickableHtmlTextView) ViewBindings.findChildViewById(id, rootView);
+      ClickableHtmlTextView headTitle = (ClickableHtmlTextView) ViewBindings.findChildViewById(rootView, id);
       if (headTitle == null) {
         break missingId;
       }

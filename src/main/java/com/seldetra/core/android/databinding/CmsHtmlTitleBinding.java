@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import k6.ViewBinding;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cms_html_title. headTitle is a plain TextView here, and mainView is the root itself,
@@ -60,7 +60,7 @@ public final class CmsHtmlTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.head_title;
-      TextView headTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView headTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headTitle == null) {
         break missingId;
       }

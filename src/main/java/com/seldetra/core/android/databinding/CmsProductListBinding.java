@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetra.core.android.R;
 
-import k6.ViewBinding;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cms_product_list. mainView aliases the root RelativeLayout, and rvAcPopularProducts
@@ -66,7 +66,7 @@ public final class CmsProductListBinding implements ViewBinding {
       id = R.id.rv_ac_popular_products;
       // The cast assumes the view under this id is a RecyclerView. Any other type throws
       // ClassCastException rather than the missing-view error.
-      RecyclerView rvAcPopularProducts = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvAcPopularProducts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAcPopularProducts == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import k6.ViewBinding;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cms_row_product: four label TextViews, brand, name, price and an image, all
@@ -96,25 +96,25 @@ public final class CmsRowProductBinding implements ViewBinding {
     // several are absent. Reordering them changes which id the error names.
     missingId: {
       id = R.id.label_coming_soon;
-      TextView labelComingSoon = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView labelComingSoon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelComingSoon == null) {
         break missingId;
       }
 
       id = R.id.label_last_pair;
-      TextView labelLastPair = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView labelLastPair = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelLastPair == null) {
         break missingId;
       }
 
       id = R.id.label_new;
-      TextView labelNew = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView labelNew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelNew == null) {
         break missingId;
       }
 
       id = R.id.label_seldetra_exclusive;
-      TextView labelSeldetraExclusive = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView labelSeldetraExclusive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSeldetraExclusive == null) {
         break missingId;
       }
@@ -124,26 +124,26 @@ public final class CmsRowProductBinding implements ViewBinding {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.row_product_brand;
-      TextView rowProductBrand = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView rowProductBrand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductBrand == null) {
         break missingId;
       }
 
       id = R.id.row_product_image;
       // A view of another type under this id throws ClassCastException here.
-      AppCompatImageView rowProductImage = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView rowProductImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductImage == null) {
         break missingId;
       }
 
       id = R.id.row_product_name;
-      TextView rowProductName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView rowProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductName == null) {
         break missingId;
       }
 
       id = R.id.row_product_price;
-      TextView rowProductPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView rowProductPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductPrice == null) {
         break missingId;
       }

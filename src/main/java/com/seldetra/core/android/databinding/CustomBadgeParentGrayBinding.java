@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
  * Typed access to the badge count text and icon view of custom_badge_parent_gray. The root must be
  * a RelativeLayout.
  */
-public final class CustomBadgeParentGrayBinding implements BindingRoot {
+public final class CustomBadgeParentGrayBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -69,13 +69,13 @@ public final class CustomBadgeParentGrayBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.badge_count_view;
-      TextView badgeCountView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView badgeCountView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeCountView == null) {
         break missingId;
       }
 
       id = R.id.icon_view;
-      ImageView iconView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.seldetra.core.android.R;
  * ConstraintLayout. The btn_cancel, iv_close, iv_product, tv_title and divider ids are also bound
  * by DialogReviewAddYoutubeLinkBinding, so renaming one in resources affects both.
  */
-public final class DialogReviewAddMediaCaptionBinding implements BindingRoot {
+public final class DialogReviewAddMediaCaptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -116,55 +116,55 @@ public final class DialogReviewAddMediaCaptionBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      MaterialButton btnCancel = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_next;
-      MaterialButton btnNext = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.et_caption_text;
-      EditText etCaptionText = (EditText) ViewLookup.findChildViewById(id, rootView);
+      EditText etCaptionText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCaptionText == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_product;
-      AppCompatImageView ivProduct = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatImageView ivProduct = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
       id = R.id.tv_caption_label;
-      TextView tvCaptionLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvCaptionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaptionLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_caption_tip;
-      TextView tvCaptionTip = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvCaptionTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaptionTip == null) {
         break missingId;
       }
 
       id = R.id.tv_term_to_use;
-      TextView tvTermToUse = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvTermToUse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermToUse == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -172,13 +172,13 @@ public final class DialogReviewAddMediaCaptionBinding implements BindingRoot {
       // The dividers need no cast, since any View class fits these fields. They are only checked
       // for existence.
       id = R.id.v_divider;
-      View vDivider = ViewLookup.findChildViewById(id, rootView);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
 
       id = R.id.v_divider_bottom;
-      View vDividerBottom = ViewLookup.findChildViewById(id, rootView);
+      View vDividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (vDividerBottom == null) {
         break missingId;
       }

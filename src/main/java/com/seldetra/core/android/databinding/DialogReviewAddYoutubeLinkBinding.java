@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.seldetra.core.android.R;
  * btn_cancel, iv_close, iv_product, tv_term_to_use and tv_title, so changing one of those in
  * resources affects both bindings.
  */
-public final class DialogReviewAddYoutubeLinkBinding implements BindingRoot {
+public final class DialogReviewAddYoutubeLinkBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -124,61 +124,61 @@ public final class DialogReviewAddYoutubeLinkBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.btn_add;
-      MaterialButton btnAdd = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      MaterialButton btnAdd = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      MaterialButton btnCancel = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.et_youtube_link_text;
-      EditText etYoutubeLinkText = (EditText) ViewLookup.findChildViewById(id, rootView);
+      EditText etYoutubeLinkText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etYoutubeLinkText == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_product;
-      AppCompatImageView ivProduct = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatImageView ivProduct = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
       id = R.id.tv_product_label;
-      TextView tvProductLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvProductLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_term_to_use;
-      TextView tvTermToUse = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvTermToUse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermToUse == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_youtube_link;
-      TextView tvYoutubeLink = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvYoutubeLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeLink == null) {
         break missingId;
       }
 
       id = R.id.tv_youtube_link_tip;
-      TextView tvYoutubeLinkTip = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvYoutubeLinkTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeLinkTip == null) {
         break missingId;
       }
@@ -186,13 +186,13 @@ public final class DialogReviewAddYoutubeLinkBinding implements BindingRoot {
       // The dividers are plain View fields, so no cast is applied and any view class with these
       // ids is accepted.
       id = R.id.v_divider;
-      View vDivider = ViewLookup.findChildViewById(id, rootView);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
 
       id = R.id.v_divider_bottom;
-      View vDividerBottom = ViewLookup.findChildViewById(id, rootView);
+      View vDividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (vDividerBottom == null) {
         break missingId;
       }

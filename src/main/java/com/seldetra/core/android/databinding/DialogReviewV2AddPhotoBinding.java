@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
 /**
  * Typed handles for the three buttons of dialog_review_v2_add_photo, rooted at a LinearLayout.
  */
-public final class DialogReviewV2AddPhotoBinding implements a_2 {
+public final class DialogReviewV2AddPhotoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class DialogReviewV2AddPhotoBinding implements a_2 {
     // lookup came back null. Later views are not checked once one is missing.
     missingId: {
       id = R.id.btn_cancel;
-      MaterialButton btnCancel = (MaterialButton) z2.b(id, rootView);
+      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_choose_from_lib;
-      MaterialButton btnChooseFromLib = (MaterialButton) z2.b(id, rootView);
+      MaterialButton btnChooseFromLib = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnChooseFromLib == null) {
         break missingId;
       }
 
       id = R.id.btn_take_a_photo;
-      MaterialButton btnTakeAPhoto = (MaterialButton) z2.b(id, rootView);
+      MaterialButton btnTakeAPhoto = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTakeAPhoto == null) {
         break missingId;
       }

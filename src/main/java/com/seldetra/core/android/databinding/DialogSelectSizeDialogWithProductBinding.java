@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.seldetra.core.android.R;
  * Typed handles for the brand, product name, product image, add-to-cart button and size list of
  * dialog_select_size_dialog_with_product.
  */
-public final class DialogSelectSizeDialogWithProductBinding implements a_2 {
+public final class DialogSelectSizeDialogWithProductBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,31 +83,31 @@ public final class DialogSelectSizeDialogWithProductBinding implements a_2 {
     // and reports that view's id, so the message always points at exactly one missing view.
     missingId: {
       id = R.id.brand;
-      TextView brand = (TextView) z2.b(id, rootView);
+      TextView brand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brand == null) {
         break missingId;
       }
 
       id = R.id.btn_add_to_card_pop_up;
-      MaterialButton btnAddToCardPopUp = (MaterialButton) z2.b(id, rootView);
+      MaterialButton btnAddToCardPopUp = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddToCardPopUp == null) {
         break missingId;
       }
 
       id = R.id.product_image;
-      AppCompatImageView productImage = (AppCompatImageView) z2.b(id, rootView);
+      AppCompatImageView productImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.product_name;
-      TextView productName = (TextView) z2.b(id, rootView);
+      TextView productName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
       id = R.id.rv_sizes;
-      RecyclerView rvSizes = (RecyclerView) z2.b(id, rootView);
+      RecyclerView rvSizes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSizes == null) {
         break missingId;
       }

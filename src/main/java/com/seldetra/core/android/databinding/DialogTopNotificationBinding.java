@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
 /**
  * Holds the icon and the text of dialog_top_notification.
  */
-public final class DialogTopNotificationBinding implements a_2 {
+public final class DialogTopNotificationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class DialogTopNotificationBinding implements a_2 {
     // that view's id.
     missingId: {
       id = R.id.notification_icon;
-      ImageView notificationIcon = (ImageView) z2.b(id, rootView);
+      ImageView notificationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIcon == null) {
         break missingId;
       }
 
       id = R.id.notification_text;
-      TextView notificationText = (TextView) z2.b(id, rootView);
+      TextView notificationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationText == null) {
         break missingId;
       }

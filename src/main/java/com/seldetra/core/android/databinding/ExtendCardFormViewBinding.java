@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.seldetra.core.android.R;
  * Binding for extend_card_form_view. Its views are inflated straight into a caller-supplied
  * parent, and that parent becomes the root, which is why the root is typed only as View.
  */
-public final class ExtendCardFormViewBinding implements a_2 {
+public final class ExtendCardFormViewBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -107,68 +107,68 @@ public final class ExtendCardFormViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bt_card_form_card_number;
-      CardEditText btCardFormCardNumber = (CardEditText) z2.b(id, rootView);
+      CardEditText btCardFormCardNumber = (CardEditText) ViewBindings.findChildViewById(rootView, id);
       if (btCardFormCardNumber == null) {
         break missingId;
       }
 
       id = R.id.bt_card_form_cvv;
-      CvvEditText btCardFormCvv = (CvvEditText) z2.b(id, rootView);
+      CvvEditText btCardFormCvv = (CvvEditText) ViewBindings.findChildViewById(rootView, id);
       if (btCardFormCvv == null) {
         break missingId;
       }
 
       id = R.id.bt_card_form_expiration;
-      ExpirationDateEditText btCardFormExpiration = (ExpirationDateEditText) z2.b(id, rootView);
+      ExpirationDateEditText btCardFormExpiration = (ExpirationDateEditText) ViewBindings.findChildViewById(rootView, id);
       if (btCardFormExpiration == null) {
         break missingId;
       }
 
       id = R.id.bt_card_form_mobile_number_explanation;
-      TextView btCardFormMobileNumberExplanation = (TextView) z2.b(id, rootView);
+      TextView btCardFormMobileNumberExplanation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btCardFormMobileNumberExplanation == null) {
         break missingId;
       }
 
       id = R.id.card_number_label;
-      TextView cardNumberLabel = (TextView) z2.b(id, rootView);
+      TextView cardNumberLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardNumberLabel == null) {
         break missingId;
       }
 
       id = R.id.centerShim;
       // centerShim is kept as a plain View, so this step has no cast that could fail.
-      View centerShim = z2.b(id, rootView);
+      View centerShim = ViewBindings.findChildViewById(rootView, id);
       if (centerShim == null) {
         break missingId;
       }
 
       id = R.id.checkbox_container;
-      FrameLayout checkboxContainer = (FrameLayout) z2.b(id, rootView);
+      FrameLayout checkboxContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkboxContainer == null) {
         break missingId;
       }
 
       id = R.id.cvv_icon_container;
-      FrameLayout cvvIconContainer = (FrameLayout) z2.b(id, rootView);
+      FrameLayout cvvIconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvvIconContainer == null) {
         break missingId;
       }
 
       id = R.id.cvv_label;
-      TextView cvvLabel = (TextView) z2.b(id, rootView);
+      TextView cvvLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cvvLabel == null) {
         break missingId;
       }
 
       id = R.id.expiration_date_label;
-      TextView expirationDateLabel = (TextView) z2.b(id, rootView);
+      TextView expirationDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expirationDateLabel == null) {
         break missingId;
       }
 
       id = R.id.ll_cvv_label;
-      LinearLayout llCvvLabel = (LinearLayout) z2.b(id, rootView);
+      LinearLayout llCvvLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCvvLabel == null) {
         break missingId;
       }

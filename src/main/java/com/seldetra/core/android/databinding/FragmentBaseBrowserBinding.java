@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
  * Binding for fragment_base_browser: accessibility statement button, progress indicator, toolbar,
  * swipe-to-refresh container and web view.
  */
-public final class FragmentBaseBrowserBinding implements a_2 {
+public final class FragmentBaseBrowserBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -87,7 +87,7 @@ public final class FragmentBaseBrowserBinding implements a_2 {
     // id is set before each lookup, so the thrown message names the one that failed.
     missingId: {
       id = R.id.accessibility_statement;
-      MaterialButton accessibilityStatement = (MaterialButton) z2.b(id, rootView);
+      MaterialButton accessibilityStatement = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (accessibilityStatement == null) {
         break missingId;
       }
@@ -98,25 +98,25 @@ public final class FragmentBaseBrowserBinding implements a_2 {
       RelativeLayout fragmentMain = (RelativeLayout) rootView;
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) z2.b(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) z2.b(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) z2.b(id, rootView);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) z2.b(id, rootView);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

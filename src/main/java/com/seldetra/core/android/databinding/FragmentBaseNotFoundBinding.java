@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.seldetra.core.android.R;
 /**
  * Binding for fragment_base_not_found. dialogGiftMain and the root are the same ConstraintLayout.
  */
-public final class FragmentBaseNotFoundBinding implements a_2 {
+public final class FragmentBaseNotFoundBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,7 +78,7 @@ public final class FragmentBaseNotFoundBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.back_button;
-      MaterialButton backButton = (MaterialButton) z2.b(id, rootView);
+      MaterialButton backButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class FragmentBaseNotFoundBinding implements a_2 {
       ConstraintLayout dialogGiftMain = (ConstraintLayout) rootView;
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) z2.b(id, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) z2.b(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_404;
-      TextView title404 = (TextView) z2.b(id, rootView);
+      TextView title404 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title404 == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import k6.ViewBinding;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_base_reset_password: two image views, the done button, the email field and
@@ -90,7 +90,7 @@ public final class FragmentBaseResetPasswordBinding implements ViewBinding {
     // and later views are not checked.
     missingId: {
       id = R.id.imageView;
-      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -102,31 +102,31 @@ public final class FragmentBaseResetPasswordBinding implements ViewBinding {
       id = R.id.reset_password_button_done;
       // Typed as MaterialButton; a different view under reset_password_button_done would throw
       // ClassCastException.
-      MaterialButton resetPasswordButtonDone = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton resetPasswordButtonDone = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (resetPasswordButtonDone == null) {
         break missingId;
       }
 
       id = R.id.reset_password_field_email;
-      EditText resetPasswordFieldEmail = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText resetPasswordFieldEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (resetPasswordFieldEmail == null) {
         break missingId;
       }
 
       id = R.id.reset_password_msg_forgot_detail;
-      TextView resetPasswordMsgForgotDetail = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView resetPasswordMsgForgotDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resetPasswordMsgForgotDetail == null) {
         break missingId;
       }
 
       id = R.id.restore_password_back;
-      AppCompatImageView restorePasswordBack = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView restorePasswordBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (restorePasswordBack == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.facebook.login.widget.LoginButton;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import k6.ViewBinding;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_base_sign_in: a ScrollView root, also exposed as mainView, holding twelve
@@ -121,7 +121,7 @@ public final class FragmentBaseSignInBinding implements ViewBinding {
     // reported, so the message never lists all absent ids.
     missingId: {
       id = R.id.imageView;
-      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -131,13 +131,13 @@ public final class FragmentBaseSignInBinding implements ViewBinding {
       ScrollView mainView = (ScrollView) rootView;
 
       id = R.id.restore_password_back;
-      AppCompatImageView restorePasswordBack = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView restorePasswordBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (restorePasswordBack == null) {
         break missingId;
       }
 
       id = R.id.settings;
-      AppCompatImageView settings = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView settings = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
@@ -145,13 +145,13 @@ public final class FragmentBaseSignInBinding implements ViewBinding {
       id = R.id.sign_in_button_facebook;
       // The layout must declare this id as a LoginButton or a subclass. Otherwise the cast throws
       // ClassCastException, not the missing-view error.
-      LoginButton signInButtonFacebook = (LoginButton) ViewBindings.findChildViewById(id, rootView);
+      LoginButton signInButtonFacebook = (LoginButton) ViewBindings.findChildViewById(rootView, id);
       if (signInButtonFacebook == null) {
         break missingId;
       }
 
       id = R.id.sign_in_button_forgot_password;
-      MaterialButton signInButtonForgotPassword = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton signInButtonForgotPassword = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (signInButtonForgotPassword == null) {
         break missingId;
       }
@@ -159,43 +159,43 @@ public final class FragmentBaseSignInBinding implements ViewBinding {
       id = R.id.sign_in_button_google_plus;
       // Only an ImageButton fits here, while the log-in and forgot-password buttons must be
       // MaterialButtons.
-      ImageButton signInButtonGooglePlus = (ImageButton) ViewBindings.findChildViewById(id, rootView);
+      ImageButton signInButtonGooglePlus = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (signInButtonGooglePlus == null) {
         break missingId;
       }
 
       id = R.id.sign_in_button_log_in;
-      MaterialButton signInButtonLogIn = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton signInButtonLogIn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (signInButtonLogIn == null) {
         break missingId;
       }
 
       id = R.id.sign_in_button_sign_up_here;
-      TextView signInButtonSignUpHere = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView signInButtonSignUpHere = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signInButtonSignUpHere == null) {
         break missingId;
       }
 
       id = R.id.sign_in_field_email;
-      EditText signInFieldEmail = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText signInFieldEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (signInFieldEmail == null) {
         break missingId;
       }
 
       id = R.id.sign_in_field_password;
-      EditText signInFieldPassword = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText signInFieldPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (signInFieldPassword == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy;
-      TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.facebook.login.widget.LoginButton;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import k6.ViewBinding;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.fragment_base_sign_up. The constructor is
@@ -146,7 +146,7 @@ public final class FragmentBaseSignUpBinding implements ViewBinding {
     // When several views are absent, the order of these steps decides which one is reported.
     missingId: {
       id = R.id.imageView;
-      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -156,79 +156,79 @@ public final class FragmentBaseSignUpBinding implements ViewBinding {
       ScrollView mainView = (ScrollView) rootView;
 
       id = R.id.sign_in_back;
-      AppCompatImageView signInBack = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView signInBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (signInBack == null) {
         break missingId;
       }
 
       id = R.id.sign_un_button_log_in_here;
-      TextView signUnButtonLogInHere = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView signUnButtonLogInHere = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signUnButtonLogInHere == null) {
         break missingId;
       }
 
       id = R.id.sign_up_button_facebook;
-      LoginButton signUpButtonFacebook = (LoginButton) ViewBindings.findChildViewById(id, rootView);
+      LoginButton signUpButtonFacebook = (LoginButton) ViewBindings.findChildViewById(rootView, id);
       if (signUpButtonFacebook == null) {
         break missingId;
       }
 
       id = R.id.sign_up_button_google_plus;
-      ImageButton signUpButtonGooglePlus = (ImageButton) ViewBindings.findChildViewById(id, rootView);
+      ImageButton signUpButtonGooglePlus = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (signUpButtonGooglePlus == null) {
         break missingId;
       }
 
       id = R.id.sign_up_button_sing_up;
-      MaterialButton signUpButtonSingUp = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton signUpButtonSingUp = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (signUpButtonSingUp == null) {
         break missingId;
       }
 
       id = R.id.sign_up_field_email;
-      EditText signUpFieldEmail = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText signUpFieldEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (signUpFieldEmail == null) {
         break missingId;
       }
 
       id = R.id.sign_up_field_email_confirm;
-      EditText signUpFieldEmailConfirm = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText signUpFieldEmailConfirm = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (signUpFieldEmailConfirm == null) {
         break missingId;
       }
 
       id = R.id.sign_up_field_first_name;
-      EditText signUpFieldFirstName = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText signUpFieldFirstName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (signUpFieldFirstName == null) {
         break missingId;
       }
 
       id = R.id.sign_up_field_last_name;
-      EditText signUpFieldLastName = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText signUpFieldLastName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (signUpFieldLastName == null) {
         break missingId;
       }
 
       id = R.id.sign_up_field_password;
-      EditText signUpFieldPassword = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText signUpFieldPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (signUpFieldPassword == null) {
         break missingId;
       }
 
       id = R.id.sign_up_field_password_confirm;
-      EditText signUpFieldPasswordConfirm = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText signUpFieldPasswordConfirm = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (signUpFieldPasswordConfirm == null) {
         break missingId;
       }
 
       id = R.id.sign_up_msg_or;
-      TextView signUpMsgOr = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView signUpMsgOr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signUpMsgOr == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy;
-      TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }

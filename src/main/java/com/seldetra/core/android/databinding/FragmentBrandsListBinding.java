@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 /**
  * Binding for fragment_brands_list. mainView and the root are the same ConstraintLayout.
  */
-public final class FragmentBrandsListBinding implements a_2 {
+public final class FragmentBrandsListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,25 +86,25 @@ public final class FragmentBrandsListBinding implements a_2 {
       // id is only assigned from here on, each time just before its lookup, so the exception names
       // the first of the four views that came back null.
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) z2.b(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_products_list;
-      IndexFastScrollRecyclerView rvProductsList = (IndexFastScrollRecyclerView) z2.b(id, rootView);
+      IndexFastScrollRecyclerView rvProductsList = (IndexFastScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProductsList == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) z2.b(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) z2.b(id, rootView);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.seldetra.core.android.R;
  * Holds the views of fragment_customer_photos_viewer_page_item. Every field is non-null because
  * bind throws instead of building a partial binding.
  */
-public final class FragmentCustomerPhotosViewerPageItemBinding implements a_2 {
+public final class FragmentCustomerPhotosViewerPageItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,44 +94,44 @@ public final class FragmentCustomerPhotosViewerPageItemBinding implements a_2 {
     // this order.
     missingId: {
       id = R.id.ratingBar;
-      AppCompatRatingBar ratingBar = (AppCompatRatingBar) z2.b(id, rootView);
+      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.review_subtitle;
-      TextView reviewSubtitle = (TextView) z2.b(id, rootView);
+      TextView reviewSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reviewSubtitle == null) {
         break missingId;
       }
 
       id = R.id.review_title;
-      TextView reviewTitle = (TextView) z2.b(id, rootView);
+      TextView reviewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reviewTitle == null) {
         break missingId;
       }
 
       id = R.id.slide;
-      AppCompatImageView slide = (AppCompatImageView) z2.b(id, rootView);
+      AppCompatImageView slide = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (slide == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) z2.b(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) z2.b(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.view2;
       // view2 is kept as a plain View, so a view of any type under this id is accepted.
-      View view2 = z2.b(id, rootView);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

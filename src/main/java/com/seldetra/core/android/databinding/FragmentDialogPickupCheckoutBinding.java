@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
  * Holds the views of fragment_dialog_pickup_checkout. bind either fills every field or throws, so
  * no field is ever null.
  */
-public final class FragmentDialogPickupCheckoutBinding implements a_2 {
+public final class FragmentDialogPickupCheckoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,13 +91,13 @@ public final class FragmentDialogPickupCheckoutBinding implements a_2 {
     // not found.
     missingId: {
       id = R.id.btn_add_to_card_pop_up;
-      MaterialButton btnAddToCardPopUp = (MaterialButton) z2.b(id, rootView);
+      MaterialButton btnAddToCardPopUp = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddToCardPopUp == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = z2.b(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class FragmentDialogPickupCheckoutBinding implements a_2 {
       id = R.id.google_payment_button;
       // The included Google Pay button is found as a plain View and null-checked before its own
       // binding wraps it.
-      View googlePaymentButton = z2.b(id, rootView);
+      View googlePaymentButton = ViewBindings.findChildViewById(rootView, id);
       if (googlePaymentButton == null) {
         break missingId;
       }
@@ -118,19 +118,19 @@ public final class FragmentDialogPickupCheckoutBinding implements a_2 {
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
       id = R.id.product_description;
-      TextView productDescription = (TextView) z2.b(id, rootView);
+      TextView productDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productDescription == null) {
         break missingId;
       }
 
       id = R.id.store_description;
-      TextView storeDescription = (TextView) z2.b(id, rootView);
+      TextView storeDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_or;
-      TextView tvOr = (TextView) z2.b(id, rootView);
+      TextView tvOr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOr == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
  * Holds the views of fragment_in_app_messages. Every field is set by bind, which throws rather
  * than return a binding with a gap.
  */
-public final class FragmentInAppMessagesBinding implements a_2 {
+public final class FragmentInAppMessagesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -100,7 +100,7 @@ public final class FragmentInAppMessagesBinding implements a_2 {
     // one checked wins.
     missingId: {
       id = R.id.compose_view;
-      ComposeView composeView = (ComposeView) z2.b(id, rootView);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
@@ -110,37 +110,37 @@ public final class FragmentInAppMessagesBinding implements a_2 {
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
       id = R.id.messages_main_empty;
-      TextView messagesMainEmpty = (TextView) z2.b(id, rootView);
+      TextView messagesMainEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messagesMainEmpty == null) {
         break missingId;
       }
 
       id = R.id.page_title;
-      TextView pageTitle = (TextView) z2.b(id, rootView);
+      TextView pageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pageTitle == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) z2.b(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_messages;
-      RecyclerView rvMessages = (RecyclerView) z2.b(id, rootView);
+      RecyclerView rvMessages = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMessages == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) z2.b(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) z2.b(id, rootView);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.seldetra.core.android.R;
  * Holds the views of fragment_legacy_rewards, whose root is a NestedScrollView rather than a
  * ConstraintLayout.
  */
-public final class FragmentLegacyRewardsBinding implements a_2 {
+public final class FragmentLegacyRewardsBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -73,19 +73,19 @@ public final class FragmentLegacyRewardsBinding implements a_2 {
     // found.
     missingId: {
       id = R.id.btnClose;
-      AppCompatImageView btnClose = (AppCompatImageView) z2.b(id, rootView);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.pi_wait_coupons;
-      LinearProgressIndicator piWaitCoupons = (LinearProgressIndicator) z2.b(id, rootView);
+      LinearProgressIndicator piWaitCoupons = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (piWaitCoupons == null) {
         break missingId;
       }
 
       id = R.id.rv_rewards;
-      RecyclerView rvRewards = (RecyclerView) z2.b(id, rootView);
+      RecyclerView rvRewards = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRewards == null) {
         break missingId;
       }

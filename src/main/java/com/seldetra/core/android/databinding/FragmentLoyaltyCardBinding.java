@@ -20,8 +20,8 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 
-import k6.ViewBinding;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.fragment_loyalty_card. The root is a
@@ -198,25 +198,25 @@ public final class FragmentLoyaltyCardBinding implements ViewBinding {
     // missing. Reordering the steps changes which id a layout with several absent views reports.
     missingId: {
       id = R.id.btnClose;
-      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_green_rewards;
-      MaterialButton btnGreenRewards = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton btnGreenRewards = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnGreenRewards == null) {
         break missingId;
       }
 
       id = R.id.btn_loyalty_refresh;
-      MaterialButton btnLoyaltyRefresh = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton btnLoyaltyRefresh = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLoyaltyRefresh == null) {
         break missingId;
       }
 
       id = R.id.btn_rewards_info;
-      MaterialButton btnRewardsInfo = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton btnRewardsInfo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRewardsInfo == null) {
         break missingId;
       }
@@ -224,115 +224,115 @@ public final class FragmentLoyaltyCardBinding implements ViewBinding {
       // The spacer counts as a required view like the rest. Dropping it from the layout makes bind
       // throw even though it displays nothing.
       id = R.id.btn_space;
-      Space btnSpace = (Space) ViewBindings.findChildViewById(id, rootView);
+      Space btnSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (btnSpace == null) {
         break missingId;
       }
 
       id = R.id.btn_use_point_in_store;
-      MaterialButton btnUsePointInStore = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton btnUsePointInStore = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUsePointInStore == null) {
         break missingId;
       }
 
       id = R.id.button_active;
-      LinearLayoutCompat buttonActive = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat buttonActive = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (buttonActive == null) {
         break missingId;
       }
 
       id = R.id.button_history;
-      LinearLayoutCompat buttonHistory = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat buttonHistory = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (buttonHistory == null) {
         break missingId;
       }
 
       id = R.id.cv_loyalty;
-      CardView cvLoyalty = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView cvLoyalty = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvLoyalty == null) {
         break missingId;
       }
 
       id = R.id.ic_barcode;
-      AppCompatImageView icBarcode = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView icBarcode = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBarcode == null) {
         break missingId;
       }
 
       id = R.id.ic_logo_large;
-      AppCompatImageView icLogoLarge = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView icLogoLarge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icLogoLarge == null) {
         break missingId;
       }
 
       id = R.id.ic_logo_small;
-      AppCompatImageView icLogoSmall = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView icLogoSmall = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icLogoSmall == null) {
         break missingId;
       }
 
       id = R.id.ll_loyalty_card;
-      LinearLayout llLoyaltyCard = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout llLoyaltyCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoyaltyCard == null) {
         break missingId;
       }
 
       id = R.id.pi_wait;
-      CircularProgressIndicator piWait = (CircularProgressIndicator) ViewBindings.findChildViewById(id, rootView);
+      CircularProgressIndicator piWait = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (piWait == null) {
         break missingId;
       }
 
       id = R.id.pi_wait_coupons;
-      LinearProgressIndicator piWaitCoupons = (LinearProgressIndicator) ViewBindings.findChildViewById(id, rootView);
+      LinearProgressIndicator piWaitCoupons = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (piWaitCoupons == null) {
         break missingId;
       }
 
       id = R.id.rv_active;
-      RecyclerView rvActive = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvActive = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvActive == null) {
         break missingId;
       }
 
       id = R.id.rv_history;
-      RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHistory == null) {
         break missingId;
       }
 
       id = R.id.tv_active;
-      TextView tvActive = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvActive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActive == null) {
         break missingId;
       }
 
       id = R.id.tv_bar_code_value;
-      TextView tvBarCodeValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvBarCodeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBarCodeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_card_title;
-      TextView tvCardTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_history;
-      TextView tvHistory = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHistory == null) {
         break missingId;
       }
 
       id = R.id.tv_loyalty_balance;
-      TextView tvLoyaltyBalance = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvLoyaltyBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoyaltyBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_loyalty_status;
-      TextView tvLoyaltyStatus = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvLoyaltyStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoyaltyStatus == null) {
         break missingId;
       }
@@ -340,13 +340,13 @@ public final class FragmentLoyaltyCardBinding implements ViewBinding {
       // This view is taken as a plain View with no cast, so any view class under this id is
       // accepted.
       id = R.id.view_loyalty_status;
-      View viewLoyaltyStatus = ViewBindings.findChildViewById(id, rootView);
+      View viewLoyaltyStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewLoyaltyStatus == null) {
         break missingId;
       }
 
       id = R.id.view_selector;
-      ConstraintLayout viewSelector = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout viewSelector = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewSelector == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
  * Holds the views of fragment_my_account_address_book_list. bind sets every field or throws, so
  * none is null after construction.
  */
-public final class FragmentMyAccountAddressBookListBinding implements a_2 {
+public final class FragmentMyAccountAddressBookListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -100,37 +100,37 @@ public final class FragmentMyAccountAddressBookListBinding implements a_2 {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.my_account_address_book_new;
-      MaterialButton myAccountAddressBookNew = (MaterialButton) z2.b(id, rootView);
+      MaterialButton myAccountAddressBookNew = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookNew == null) {
         break missingId;
       }
 
       id = R.id.my_account_empty;
-      TextView myAccountEmpty = (TextView) z2.b(id, rootView);
+      TextView myAccountEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myAccountEmpty == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) z2.b(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_address;
-      RecyclerView rvAddress = (RecyclerView) z2.b(id, rootView);
+      RecyclerView rvAddress = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAddress == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) z2.b(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) z2.b(id, rootView);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

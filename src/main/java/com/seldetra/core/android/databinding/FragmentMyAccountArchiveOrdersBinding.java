@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 /**
  * Holds the views of fragment_my_account_archive_orders. bind either fills every field or throws.
  */
-public final class FragmentMyAccountArchiveOrdersBinding implements a_2 {
+public final class FragmentMyAccountArchiveOrdersBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -93,31 +93,31 @@ public final class FragmentMyAccountArchiveOrdersBinding implements a_2 {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.orders_list_empty;
-      TextView ordersListEmpty = (TextView) z2.b(id, rootView);
+      TextView ordersListEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ordersListEmpty == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) z2.b(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_orders;
-      RecyclerView rvOrders = (RecyclerView) z2.b(id, rootView);
+      RecyclerView rvOrders = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOrders == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) z2.b(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) z2.b(id, rootView);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

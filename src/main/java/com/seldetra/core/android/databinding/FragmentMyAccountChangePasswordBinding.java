@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
  * Holds the views of the change-password layout. The constructor is private and is reached only
  * from bind, which checks every lookup, so every field is non-null once an instance exists.
  */
-public final class FragmentMyAccountChangePasswordBinding implements LayoutBinding {
+public final class FragmentMyAccountChangePasswordBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -98,37 +98,37 @@ public final class FragmentMyAccountChangePasswordBinding implements LayoutBindi
       id = R.id.my_account_change_password_submit;
       // If a view of a different class has this id, the cast throws ClassCastException here
       // instead of the missing-view error.
-      MaterialButton myAccountChangePasswordSubmit = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton myAccountChangePasswordSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (myAccountChangePasswordSubmit == null) {
         break missingId;
       }
 
       id = R.id.my_account_confirm_password;
-      EditText myAccountConfirmPassword = (EditText) ViewFinder.findChildView(id, rootView);
+      EditText myAccountConfirmPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.my_account_current_password;
-      EditText myAccountCurrentPassword = (EditText) ViewFinder.findChildView(id, rootView);
+      EditText myAccountCurrentPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountCurrentPassword == null) {
         break missingId;
       }
 
       id = R.id.my_account_new_password;
-      EditText myAccountNewPassword = (EditText) ViewFinder.findChildView(id, rootView);
+      EditText myAccountNewPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountNewPassword == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildView(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewFinder.findChildView(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.SSToolbar;
 
-import k6.ViewBinding;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.fragment_my_account_orders, whose root is a
@@ -93,31 +93,31 @@ public final class FragmentMyAccountOrdersBinding implements ViewBinding {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.orders_list_empty;
-      TextView ordersListEmpty = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView ordersListEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ordersListEmpty == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_orders;
-      RecyclerView rvOrders = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvOrders = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOrders == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
  * Holds the views of the reward "more" layout. Both looked-up views are required, and mainView is
  * the root itself.
  */
-public final class FragmentMyAccountRewardMoreBinding implements LayoutBinding {
+public final class FragmentMyAccountRewardMoreBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -69,7 +69,7 @@ public final class FragmentMyAccountRewardMoreBinding implements LayoutBinding {
       // This lookup comes before the root cast, so a missing close button is reported even when
       // the root has the wrong type.
       id = R.id.btnClose;
-      AppCompatImageView btnClose = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class FragmentMyAccountRewardMoreBinding implements LayoutBinding {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.reward_point_more_information;
-      TextView rewardPointMoreInformation = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView rewardPointMoreInformation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardPointMoreInformation == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.seldetra.core.android.R;
  * Holds the views of the account settings layout: four buttons, two text views, an image, a
  * progress bar and a toolbar. All of them are required.
  */
-public final class FragmentMyAccountSettingBinding implements LayoutBinding {
+public final class FragmentMyAccountSettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -105,31 +105,31 @@ public final class FragmentMyAccountSettingBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.change_request;
-      MaterialButton changeRequest = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton changeRequest = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (changeRequest == null) {
         break missingId;
       }
 
       id = R.id.change_server_button;
-      MaterialButton changeServerButton = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton changeServerButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (changeServerButton == null) {
         break missingId;
       }
 
       id = R.id.clear_all_db;
-      MaterialButton clearAllDb = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton clearAllDb = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (clearAllDb == null) {
         break missingId;
       }
 
       id = R.id.clear_image_cache_button;
-      MaterialButton clearImageCacheButton = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton clearImageCacheButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (clearImageCacheButton == null) {
         break missingId;
       }
 
       id = R.id.current_server;
-      TextView currentServer = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView currentServer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentServer == null) {
         break missingId;
       }
@@ -140,13 +140,13 @@ public final class FragmentMyAccountSettingBinding implements LayoutBinding {
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.media_image;
-      AppCompatImageView mediaImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView mediaImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediaImage == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildView(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -154,13 +154,13 @@ public final class FragmentMyAccountSettingBinding implements LayoutBinding {
       id = R.id.toolbar;
       // This is the AppCompat Toolbar, not the SSToolbar held by the neighbouring bindings. A view
       // of another class under this id throws ClassCastException.
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

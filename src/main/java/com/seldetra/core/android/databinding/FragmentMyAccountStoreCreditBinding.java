@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
  * Holds the views of the store credit layout: the root reused as mainView, a progress bar, the
  * credit list and the toolbar.
  */
-public final class FragmentMyAccountStoreCreditBinding implements LayoutBinding {
+public final class FragmentMyAccountStoreCreditBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -78,19 +78,19 @@ public final class FragmentMyAccountStoreCreditBinding implements LayoutBinding 
 
       // Lookups run in field order, and the first missing view ends the block with id left on it.
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildView(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_store_credit;
-      RecyclerView rvStoreCredit = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvStoreCredit = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvStoreCredit == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewFinder.findChildView(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
  * Holds the views of the search autocomplete layout. searchBar is a nested SearchLayoutBinding,
  * not a raw view.
  */
-public final class FragmentNextopiaSearchAutocompleteBinding implements LayoutBinding {
+public final class FragmentNextopiaSearchAutocompleteBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,19 +85,19 @@ public final class FragmentNextopiaSearchAutocompleteBinding implements LayoutBi
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildView(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_ac_popular_products;
-      RecyclerView rvAcPopularProducts = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvAcPopularProducts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAcPopularProducts == null) {
         break missingId;
       }
 
       id = R.id.rv_ac_top_queries;
-      RecyclerView rvAcTopQueries = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvAcTopQueries = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAcTopQueries == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class FragmentNextopiaSearchAutocompleteBinding implements LayoutBi
       id = R.id.search_bar;
       // Fetched as a plain View with no cast, because it is handed whole to
       // SearchLayoutBinding.bind.
-      View searchBar = ViewFinder.findChildView(id, rootView);
+      View searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class FragmentNextopiaSearchAutocompleteBinding implements LayoutBi
       // id is reset here, so a missing toolbar is reported under its own name even after the
       // nested binding was built.
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewFinder.findChildView(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }

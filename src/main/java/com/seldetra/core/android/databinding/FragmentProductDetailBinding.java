@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
  * Holds the views of the product detail layout, including the nested Google Pay button binding.
  * Every entry is required.
  */
-public final class FragmentProductDetailBinding implements LayoutBinding {
+public final class FragmentProductDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -107,13 +107,13 @@ public final class FragmentProductDetailBinding implements LayoutBinding {
       // The Barrier is looked up like any other view and must be present, or the block breaks with
       // its id.
       id = R.id.barrier_payment;
-      Barrier barrierPayment = (Barrier) ViewFinder.findChildView(id, rootView);
+      Barrier barrierPayment = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierPayment == null) {
         break missingId;
       }
 
       id = R.id.btn_add_to_card_pop_up;
-      MaterialButton btnAddToCardPopUp = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton btnAddToCardPopUp = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddToCardPopUp == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class FragmentProductDetailBinding implements LayoutBinding {
       id = R.id.google_payment_button;
       // Kept as a plain View and wrapped below. The field stores the binding, so callers reach the
       // button's parts through that binding.
-      View googlePaymentButton = ViewFinder.findChildView(id, rootView);
+      View googlePaymentButton = ViewBindings.findChildViewById(rootView, id);
       if (googlePaymentButton == null) {
         break missingId;
       }
@@ -134,38 +134,38 @@ public final class FragmentProductDetailBinding implements LayoutBinding {
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildView(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_product_page;
-      RecyclerView rvProductPage = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvProductPage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProductPage == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewFinder.findChildView(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.subtotal;
-      TextView subtotal = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView subtotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtotal == null) {
         break missingId;
       }
 
       id = R.id.subtotal_line;
       // Typed as a plain View with no cast, so any view class under this id is accepted.
-      View subtotalLine = ViewFinder.findChildView(id, rootView);
+      View subtotalLine = ViewBindings.findChildViewById(rootView, id);
       if (subtotalLine == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewFinder.findChildView(id, rootView);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.seldetra.core.android.R;
  * Holds the views of fragment_product_page_reviews. Every field is non-null once bind returns. The
  * constructor is private, so bind is the only way to get an instance.
  */
-public final class FragmentProductPageReviewsBinding implements LayoutBinding {
+public final class FragmentProductPageReviewsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -94,31 +94,31 @@ public final class FragmentProductPageReviewsBinding implements LayoutBinding {
       // missing-view check runs.
       RelativeLayout mainView = (RelativeLayout) rootView;
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewLookup.findChildView(id, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.reviews_new;
-      MaterialButton reviewsNew = (MaterialButton) ViewLookup.findChildView(id, rootView);
+      MaterialButton reviewsNew = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (reviewsNew == null) {
         break missingId;
       }
 
       id = R.id.reviews_open_all;
-      MaterialButton reviewsOpenAll = (MaterialButton) ViewLookup.findChildView(id, rootView);
+      MaterialButton reviewsOpenAll = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (reviewsOpenAll == null) {
         break missingId;
       }
 
       id = R.id.rv_reviews;
-      RecyclerView rvReviews = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView rvReviews = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvReviews == null) {
         break missingId;
       }
 
       id = R.id.shadow_open_all;
-      FrameLayout shadowOpenAll = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout shadowOpenAll = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shadowOpenAll == null) {
         break missingId;
       }

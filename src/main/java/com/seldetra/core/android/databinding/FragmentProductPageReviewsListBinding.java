@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
  * Holds the views of fragment_product_page_reviews_list. bind guarantees every field is non-null,
  * and it is the only way to build an instance.
  */
-public final class FragmentProductPageReviewsListBinding implements LayoutBinding {
+public final class FragmentProductPageReviewsListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -90,25 +90,25 @@ public final class FragmentProductPageReviewsListBinding implements LayoutBindin
       RelativeLayout mainView = (RelativeLayout) rootView;
       id = R.id.progress_bar;
       LinearProgressIndicator progressBar =
-          (LinearProgressIndicator) ViewLookup.findChildView(id, rootView);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_reviews;
-      RecyclerView rvReviews = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView rvReviews = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvReviews == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewLookup.findChildView(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewLookup.findChildView(id, rootView);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.seldetra.core.android.R;
  * Holds the views of fragment_question_main. Unlike the other bindings shown, it has no mainView
  * alias of the root.
  */
-public final class FragmentQuestionMainBinding implements LayoutBinding {
+public final class FragmentQuestionMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,43 +98,43 @@ public final class FragmentQuestionMainBinding implements LayoutBinding {
       id = R.id.btn_submit;
       // The cast is unchecked against the layout. A view with this id but another type throws
       // ClassCastException, not the missing-view error.
-      MaterialButton btnSubmit = (MaterialButton) ViewLookup.findChildView(id, rootView);
+      MaterialButton btnSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_question;
-      EditText etQuestion = (EditText) ViewLookup.findChildView(id, rootView);
+      EditText etQuestion = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etQuestion == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewLookup.findChildView(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.rv_questions;
-      RecyclerView rvQuestions = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView rvQuestions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvQuestions == null) {
         break missingId;
       }
 
       id = R.id.tv_learn_more;
-      TextView tvLearnMore = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvLearnMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLearnMore == null) {
         break missingId;
       }
 
       id = R.id.tv_question_label;
-      TextView tvQuestionLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvQuestionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_questions_tip;
-      TextView tvQuestionsTip = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvQuestionsTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionsTip == null) {
         break missingId;
       }

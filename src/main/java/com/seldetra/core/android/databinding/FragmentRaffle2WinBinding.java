@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
  * Holds the views of fragment_raffle_2_win. All 25 public fields are non-null once bind returns,
  * and the constructor is private.
  */
-public final class FragmentRaffle2WinBinding implements LayoutBinding {
+public final class FragmentRaffle2WinBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -189,31 +189,31 @@ public final class FragmentRaffle2WinBinding implements LayoutBinding {
     missingId: {
       id = R.id.bottom_divider;
       // No cast is applied, matching the View-typed field.
-      View bottomDivider = ViewLookup.findChildView(id, rootView);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.btn_share;
-      MaterialButton btnShare = (MaterialButton) ViewLookup.findChildView(id, rootView);
+      MaterialButton btnShare = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewLookup.findChildView(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = ViewLookup.findChildView(id, rootView);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.divider3;
-      View divider3 = ViewLookup.findChildView(id, rootView);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
@@ -227,120 +227,120 @@ public final class FragmentRaffle2WinBinding implements LayoutBinding {
       // ClassCastException.
       id = R.id.msg_raffle_sales_token;
       RaffleSalesTokenMessage msgRaffleSalesToken =
-          (RaffleSalesTokenMessage) ViewLookup.findChildView(id, rootView);
+          (RaffleSalesTokenMessage) ViewBindings.findChildViewById(rootView, id);
       if (msgRaffleSalesToken == null) {
         break missingId;
       }
 
       id = R.id.ns_view;
-      NestedScrollView nsView = (NestedScrollView) ViewLookup.findChildView(id, rootView);
+      NestedScrollView nsView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
       LinearProgressIndicator progressBar =
-          (LinearProgressIndicator) ViewLookup.findChildView(id, rootView);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.raffle_cong_msg;
-      TextView raffleCongMsg = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView raffleCongMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raffleCongMsg == null) {
         break missingId;
       }
 
       id = R.id.raffle_cong_msg_name;
-      TextView raffleCongMsgName = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView raffleCongMsgName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raffleCongMsgName == null) {
         break missingId;
       }
 
       id = R.id.raffle_enrollment_block;
       MaterialButton raffleEnrollmentBlock =
-          (MaterialButton) ViewLookup.findChildView(id, rootView);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (raffleEnrollmentBlock == null) {
         break missingId;
       }
 
       id = R.id.raffle_in_store;
-      TextView raffleInStore = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView raffleInStore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raffleInStore == null) {
         break missingId;
       }
 
       id = R.id.raffle_instruction;
-      TextView raffleInstruction = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView raffleInstruction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raffleInstruction == null) {
         break missingId;
       }
 
       id = R.id.raffle_new_image;
       AppCompatImageView raffleNewImage =
-          (AppCompatImageView) ViewLookup.findChildView(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (raffleNewImage == null) {
         break missingId;
       }
 
       id = R.id.raffle_pick_up_dates;
-      TextView rafflePickUpDates = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView rafflePickUpDates = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rafflePickUpDates == null) {
         break missingId;
       }
 
       id = R.id.rowBg;
-      ConstraintLayout rowBg = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout rowBg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowBg == null) {
         break missingId;
       }
 
       id = R.id.row_locator_address;
-      TextView rowLocatorAddress = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView rowLocatorAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorAddress == null) {
         break missingId;
       }
 
       id = R.id.row_locator_name;
-      TextView rowLocatorName = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView rowLocatorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorName == null) {
         break missingId;
       }
 
       id = R.id.row_locator_store_image;
       AppCompatImageView rowLocatorStoreImage =
-          (AppCompatImageView) ViewLookup.findChildView(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorStoreImage == null) {
         break missingId;
       }
 
       id = R.id.row_locator_time;
-      TextView rowLocatorTime = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView rowLocatorTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorTime == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_barcode_image;
       AppCompatImageView rowRaffleBarcodeImage =
-          (AppCompatImageView) ViewLookup.findChildView(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleBarcodeImage == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_code_value;
-      TextView rowRaffleCodeValue = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView rowRaffleCodeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleCodeValue == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewLookup.findChildView(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.store_view;
-      View storeView = ViewLookup.findChildView(id, rootView);
+      View storeView = ViewBindings.findChildViewById(rootView, id);
       if (storeView == null) {
         break missingId;
       }

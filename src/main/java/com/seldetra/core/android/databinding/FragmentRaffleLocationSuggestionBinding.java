@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.seldetra.core.android.R;
  * Holds the views of fragment_raffle_location_suggestion. bind is the only way to build one, and
  * it leaves no field null.
  */
-public final class FragmentRaffleLocationSuggestionBinding implements LayoutBinding {
+public final class FragmentRaffleLocationSuggestionBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -79,7 +79,7 @@ public final class FragmentRaffleLocationSuggestionBinding implements LayoutBind
     int id;
     missingId: {
       id = R.id.btnClose;
-      AppCompatImageView btnClose = (AppCompatImageView) ViewLookup.findChildView(id, rootView);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class FragmentRaffleLocationSuggestionBinding implements LayoutBind
       NestedScrollView mainView = (NestedScrollView) rootView;
 
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.seldetra.core.android.R;
  * from bind, which returns one only when every view was found, so each field is non-null for the
  * binding's lifetime. Removing or renaming any of these ids in the layout makes bind throw.
  */
-public final class FragmentReviewV2AddNewFormBinding implements LayoutBinding {
+public final class FragmentReviewV2AddNewFormBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -280,271 +280,271 @@ public final class FragmentReviewV2AddNewFormBinding implements LayoutBinding {
       // both ch_left and tv_title are absent, the message names ch_left.
       id = R.id.btn_add_photo;
       // A null result from the lookup counts as missing.
-      MaterialButton btnAddPhoto = (MaterialButton) ViewLookup.findChildView(id, rootView);
+      MaterialButton btnAddPhoto = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddPhoto == null) {
         break missingId;
       }
 
       id = R.id.btn_add_submit;
-      MaterialButton btnAddSubmit = (MaterialButton) ViewLookup.findChildView(id, rootView);
+      MaterialButton btnAddSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddSubmit == null) {
         break missingId;
       }
 
       id = R.id.btn_add_video;
-      MaterialButton btnAddVideo = (MaterialButton) ViewLookup.findChildView(id, rootView);
+      MaterialButton btnAddVideo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddVideo == null) {
         break missingId;
       }
 
       id = R.id.ch_center;
-      View chCenter = ViewLookup.findChildView(id, rootView);
+      View chCenter = ViewBindings.findChildViewById(rootView, id);
       if (chCenter == null) {
         break missingId;
       }
 
       id = R.id.ch_center_label;
-      TextView chCenterLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView chCenterLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chCenterLabel == null) {
         break missingId;
       }
 
       id = R.id.ch_center_view;
-      View chCenterView = ViewLookup.findChildView(id, rootView);
+      View chCenterView = ViewBindings.findChildViewById(rootView, id);
       if (chCenterView == null) {
         break missingId;
       }
 
       id = R.id.ch_fit_line;
-      View chFitLine = ViewLookup.findChildView(id, rootView);
+      View chFitLine = ViewBindings.findChildViewById(rootView, id);
       if (chFitLine == null) {
         break missingId;
       }
 
       id = R.id.ch_left;
-      View chLeft = ViewLookup.findChildView(id, rootView);
+      View chLeft = ViewBindings.findChildViewById(rootView, id);
       if (chLeft == null) {
         break missingId;
       }
 
       id = R.id.ch_left_label;
-      TextView chLeftLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView chLeftLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chLeftLabel == null) {
         break missingId;
       }
 
       id = R.id.ch_left_view;
-      View chLeftView = ViewLookup.findChildView(id, rootView);
+      View chLeftView = ViewBindings.findChildViewById(rootView, id);
       if (chLeftView == null) {
         break missingId;
       }
 
       id = R.id.ch_right;
-      View chRight = ViewLookup.findChildView(id, rootView);
+      View chRight = ViewBindings.findChildViewById(rootView, id);
       if (chRight == null) {
         break missingId;
       }
 
       id = R.id.ch_right_label;
-      TextView chRightLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView chRightLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chRightLabel == null) {
         break missingId;
       }
 
       id = R.id.ch_right_view;
-      View chRightView = ViewLookup.findChildView(id, rootView);
+      View chRightView = ViewBindings.findChildViewById(rootView, id);
       if (chRightView == null) {
         break missingId;
       }
 
       id = R.id.cv_athletic_box;
-      View cvAthleticBox = ViewLookup.findChildView(id, rootView);
+      View cvAthleticBox = ViewBindings.findChildViewById(rootView, id);
       if (cvAthleticBox == null) {
         break missingId;
       }
 
       id = R.id.cv_athletic_label;
-      TextView cvAthleticLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView cvAthleticLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cvAthleticLabel == null) {
         break missingId;
       }
 
       id = R.id.cv_athletic_view;
-      View cvAthleticView = ViewLookup.findChildView(id, rootView);
+      View cvAthleticView = ViewBindings.findChildViewById(rootView, id);
       if (cvAthleticView == null) {
         break missingId;
       }
 
       id = R.id.cv_dress_box;
-      View cvDressBox = ViewLookup.findChildView(id, rootView);
+      View cvDressBox = ViewBindings.findChildViewById(rootView, id);
       if (cvDressBox == null) {
         break missingId;
       }
 
       id = R.id.cv_dress_label;
-      TextView cvDressLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView cvDressLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cvDressLabel == null) {
         break missingId;
       }
 
       id = R.id.cv_dress_view;
-      View cvDressView = ViewLookup.findChildView(id, rootView);
+      View cvDressView = ViewBindings.findChildViewById(rootView, id);
       if (cvDressView == null) {
         break missingId;
       }
 
       id = R.id.cv_lifestyle_box;
-      View cvLifestyleBox = ViewLookup.findChildView(id, rootView);
+      View cvLifestyleBox = ViewBindings.findChildViewById(rootView, id);
       if (cvLifestyleBox == null) {
         break missingId;
       }
 
       id = R.id.cv_lifestyle_label;
-      TextView cvLifestyleLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView cvLifestyleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cvLifestyleLabel == null) {
         break missingId;
       }
 
       id = R.id.cv_lifestyle_view;
-      View cvLifestyleView = ViewLookup.findChildView(id, rootView);
+      View cvLifestyleView = ViewBindings.findChildViewById(rootView, id);
       if (cvLifestyleView == null) {
         break missingId;
       }
 
       id = R.id.cv_work_box;
-      View cvWorkBox = ViewLookup.findChildView(id, rootView);
+      View cvWorkBox = ViewBindings.findChildViewById(rootView, id);
       if (cvWorkBox == null) {
         break missingId;
       }
 
       id = R.id.cv_work_label;
-      TextView cvWorkLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView cvWorkLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cvWorkLabel == null) {
         break missingId;
       }
 
       id = R.id.cv_work_view;
-      View cvWorkView = ViewLookup.findChildView(id, rootView);
+      View cvWorkView = ViewBindings.findChildViewById(rootView, id);
       if (cvWorkView == null) {
         break missingId;
       }
 
       id = R.id.et_review;
-      EditText etReview = (EditText) ViewLookup.findChildView(id, rootView);
+      EditText etReview = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etReview == null) {
         break missingId;
       }
 
       id = R.id.et_review_title;
-      EditText etReviewTitle = (EditText) ViewLookup.findChildView(id, rootView);
+      EditText etReviewTitle = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etReviewTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_product;
-      AppCompatImageView ivProduct = (AppCompatImageView) ViewLookup.findChildView(id, rootView);
+      AppCompatImageView ivProduct = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewLookup.findChildView(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewLookup.findChildView(id, rootView);
+      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.rv_medias;
-      RecyclerView rvMedias = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView rvMedias = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMedias == null) {
         break missingId;
       }
 
       id = R.id.tv_best_uses_label;
-      TextView tvBestUsesLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvBestUsesLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBestUsesLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_explain_label;
-      TextView tvExplainLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvExplainLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExplainLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_fit_label;
-      TextView tvFitLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvFitLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFitLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_guideline_text;
-      TextView tvGuidelineText = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvGuidelineText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuidelineText == null) {
         break missingId;
       }
 
       id = R.id.tv_photos_or_videos_label;
-      TextView tvPhotosOrVideosLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvPhotosOrVideosLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhotosOrVideosLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_photos_or_videos_tip;
-      TextView tvPhotosOrVideosTip = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvPhotosOrVideosTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhotosOrVideosTip == null) {
         break missingId;
       }
 
       id = R.id.tv_product_title;
-      TextView tvProductTitle = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvProductTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_label;
-      TextView tvRatingLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvRatingLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_review_guideline_label;
-      TextView tvReviewGuidelineLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvReviewGuidelineLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewGuidelineLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_review_input_tip;
-      TextView tvReviewInputTip = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvReviewInputTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewInputTip == null) {
         break missingId;
       }
 
       id = R.id.tv_review_label;
-      TextView tvReviewLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvReviewLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_review_title_label;
-      TextView tvReviewTitleLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvReviewTitleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewTitleLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_review_title_tip;
-      TextView tvReviewTitleTip = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvReviewTitleTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewTitleTip == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
  * Typed references to the views of fragment_review_v2_large. Only bind creates it, so all eight
  * fields are non-null. progress_bar and ratingBar are the same ids the add-new-form binding uses.
  */
-public final class FragmentReviewV2LargeBinding implements LayoutBinding {
+public final class FragmentReviewV2LargeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,49 +101,49 @@ public final class FragmentReviewV2LargeBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.btn_add_new_review;
-      MaterialButton btnAddNewReview = (MaterialButton) ViewLookup.findChildView(id, rootView);
+      MaterialButton btnAddNewReview = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddNewReview == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewLookup.findChildView(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewLookup.findChildView(id, rootView);
+      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.rv_product_page;
-      RecyclerView rvProductPage = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView rvProductPage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProductPage == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewLookup.findChildView(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_description;
-      TextView tvRatingDescription = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvRatingDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_title;
-      TextView tvRatingTitle = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvRatingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingTitle == null) {
         break missingId;
       }
 
       id = R.id.v_divider;
-      View vDivider = ViewLookup.findChildView(id, rootView);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

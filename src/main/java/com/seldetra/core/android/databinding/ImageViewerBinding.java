@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.frescoImageViewer.MultiTouchViewPager;
 
-import k6.ViewBinding;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.image_viewer. Its root is a RelativeLayout that
@@ -73,7 +73,7 @@ public final class ImageViewerBinding implements ViewBinding {
     missingId: {
       id = R.id.backgroundView;
       // No cast is applied, so any view class under this id is accepted.
-      View backgroundView = ViewBindings.findChildViewById(id, rootView);
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class ImageViewerBinding implements ViewBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.dismissView;
-      FrameLayout dismissView = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout dismissView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dismissView == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      MultiTouchViewPager pager = (MultiTouchViewPager) ViewBindings.findChildViewById(id, rootView);
+      MultiTouchViewPager pager = (MultiTouchViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import app.compose.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,103 +128,103 @@ public final class ProductAvailableTimerBinding implements ViewBinding {
     // the failing view for the message below.
     missingId: {
       id = R.id.available_timer;
-      TextView availableTimer = ViewBindings.findChildViewById(id, rootView);
+      TextView availableTimer = ViewBindings.findChildViewById(rootView, id);
       if (availableTimer == null) {
         break missingId;
       }
 
       id = R.id.btn_notify;
-      MaterialButton btnNotify = ViewBindings.findChildViewById(id, rootView);
+      MaterialButton btnNotify = ViewBindings.findChildViewById(rootView, id);
       if (btnNotify == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      EditText etEmail = ViewBindings.findChildViewById(id, rootView);
+      EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.iv_drawing_icon;
-      AppCompatImageView ivDrawingIcon = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView ivDrawingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDrawingIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_release_info;
-      AppCompatImageView ivReleaseInfo = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView ivReleaseInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivReleaseInfo == null) {
         break missingId;
       }
 
       id = R.id.label_coming_soon;
-      TextView labelComingSoon = ViewBindings.findChildViewById(id, rootView);
+      TextView labelComingSoon = ViewBindings.findChildViewById(rootView, id);
       if (labelComingSoon == null) {
         break missingId;
       }
 
       id = R.id.left_line;
-      View leftLine = ViewBindings.findChildViewById(id, rootView);
+      View leftLine = ViewBindings.findChildViewById(rootView, id);
       if (leftLine == null) {
         break missingId;
       }
 
       id = R.id.right_line;
-      View rightLine = ViewBindings.findChildViewById(id, rootView);
+      View rightLine = ViewBindings.findChildViewById(rootView, id);
       if (rightLine == null) {
         break missingId;
       }
 
       id = R.id.tv_available_title;
-      TextView tvAvailableTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView tvAvailableTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_drawing_block_information;
-      TextView tvDrawingBlockInformation = ViewBindings.findChildViewById(id, rootView);
+      TextView tvDrawingBlockInformation = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawingBlockInformation == null) {
         break missingId;
       }
 
       id = R.id.tv_drawing_close_label;
-      TextView tvDrawingCloseLabel = ViewBindings.findChildViewById(id, rootView);
+      TextView tvDrawingCloseLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawingCloseLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_drawing_close_value;
-      TextView tvDrawingCloseValue = ViewBindings.findChildViewById(id, rootView);
+      TextView tvDrawingCloseValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawingCloseValue == null) {
         break missingId;
       }
 
       id = R.id.tv_drawing_drops_label;
-      TextView tvDrawingDropsLabel = ViewBindings.findChildViewById(id, rootView);
+      TextView tvDrawingDropsLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawingDropsLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_drawing_drops_value;
-      TextView tvDrawingDropsValue = ViewBindings.findChildViewById(id, rootView);
+      TextView tvDrawingDropsValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawingDropsValue == null) {
         break missingId;
       }
 
       id = R.id.tv_drawing_product_info;
-      TextView tvDrawingProductInfo = ViewBindings.findChildViewById(id, rootView);
+      TextView tvDrawingProductInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawingProductInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_release_info;
-      TextView tvReleaseInfo = ViewBindings.findChildViewById(id, rootView);
+      TextView tvReleaseInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvReleaseInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_release_value;
-      TextView tvReleaseValue = ViewBindings.findChildViewById(id, rootView);
+      TextView tvReleaseValue = ViewBindings.findChildViewById(rootView, id);
       if (tvReleaseValue == null) {
         break missingId;
       }

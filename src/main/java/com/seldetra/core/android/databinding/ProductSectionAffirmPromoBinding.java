@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import app.compose.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +69,7 @@ public final class ProductSectionAffirmPromoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.affirm_promo;
-      AffirmPromotionButton affirmPromo = ViewBindings.findChildViewById(id, rootView);
+      AffirmPromotionButton affirmPromo = ViewBindings.findChildViewById(rootView, id);
       if (affirmPromo == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import app.compose.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,13 +76,13 @@ public final class ProductSectionAlsoAvailableBinding implements ViewBinding {
     // is named in the error.
     missingId: {
       id = R.id.also_available_label;
-      TextView alsoAvailableLabel = ViewBindings.findChildViewById(id, rootView);
+      TextView alsoAvailableLabel = ViewBindings.findChildViewById(rootView, id);
       if (alsoAvailableLabel == null) {
         break missingId;
       }
 
       id = R.id.rv_also_available;
-      RecyclerView rvAlsoAvailable = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvAlsoAvailable = ViewBindings.findChildViewById(rootView, id);
       if (rvAlsoAvailable == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import app.compose.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,13 +91,13 @@ public final class ProductSectionBundleOptionsBinding implements ViewBinding {
     // named in the error, even if later ones are missing too.
     missingId: {
       id = R.id.also_available_label;
-      TextView alsoAvailableLabel = ViewBindings.findChildViewById(id, rootView);
+      TextView alsoAvailableLabel = ViewBindings.findChildViewById(rootView, id);
       if (alsoAvailableLabel == null) {
         break missingId;
       }
 
       id = R.id.available_size_label;
-      TextView availableSizeLabel = ViewBindings.findChildViewById(id, rootView);
+      TextView availableSizeLabel = ViewBindings.findChildViewById(rootView, id);
       if (availableSizeLabel == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class ProductSectionBundleOptionsBinding implements ViewBinding {
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.price_tpp_bottom;
-      TextView priceTppBottom = ViewBindings.findChildViewById(id, rootView);
+      TextView priceTppBottom = ViewBindings.findChildViewById(rootView, id);
       if (priceTppBottom == null) {
         break missingId;
       }
 
       id = R.id.rv_also_available;
-      RecyclerView rvAlsoAvailable = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvAlsoAvailable = ViewBindings.findChildViewById(rootView, id);
       if (rvAlsoAvailable == null) {
         break missingId;
       }
 
       id = R.id.rv_sizes;
-      RecyclerView rvSizes = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvSizes = ViewBindings.findChildViewById(rootView, id);
       if (rvSizes == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import app.compose.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,13 +76,13 @@ public final class ProductSectionCustomerPhotosBinding implements ViewBinding {
     // reports.
     missingId: {
       id = R.id.label;
-      TextView label = ViewBindings.findChildViewById(id, rootView);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.rv_customer_photos;
-      RecyclerView rvCustomerPhotos = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvCustomerPhotos = ViewBindings.findChildViewById(rootView, id);
       if (rvCustomerPhotos == null) {
         break missingId;
       }

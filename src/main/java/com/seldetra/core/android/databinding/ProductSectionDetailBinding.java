@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import app.compose.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,13 +71,13 @@ public final class ProductSectionDetailBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.available_size_label;
-      TextView availableSizeLabel = ViewBindings.findChildViewById(id, rootView);
+      TextView availableSizeLabel = ViewBindings.findChildViewById(rootView, id);
       if (availableSizeLabel == null) {
         break missingId;
       }
 
       id = R.id.rv_infos;
-      RecyclerView rvInfos = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvInfos = ViewBindings.findChildViewById(rootView, id);
       if (rvInfos == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import app.compose.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +71,7 @@ public final class ProductSectionExpeditedShippingBinding implements ViewBinding
       id = R.id.product_release_timer;
       // The found view is assigned without a cast. A view with this id of another type would fail
       // on assignment with ClassCastException, not with the missing-view error.
-      ExpeditedProductTimerView productReleaseTimer = ViewBindings.findChildViewById(id, rootView);
+      ExpeditedProductTimerView productReleaseTimer = ViewBindings.findChildViewById(rootView, id);
       if (productReleaseTimer == null) {
         break missingId;
       }

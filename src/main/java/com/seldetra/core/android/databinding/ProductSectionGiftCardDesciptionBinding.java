@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
  * Holds the ten gift card input views of this section. Fields are final and set once in bind, so a
  * binding stays tied to the single view tree it was built from.
  */
-public final class ProductSectionGiftCardDesciptionBinding implements BindingRoot {
+public final class ProductSectionGiftCardDesciptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,61 +110,61 @@ public final class ProductSectionGiftCardDesciptionBinding implements BindingRoo
     // a ClassCastException is thrown instead.
     missingId: {
       id = R.id.et_message;
-      TextInputEditText etMessage = (TextInputEditText) ViewFinder.findChildView(id, rootView);
+      TextInputEditText etMessage = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etMessage == null) {
         break missingId;
       }
 
       id = R.id.et_recipient_email;
-      TextInputEditText etRecipientEmail = (TextInputEditText) ViewFinder.findChildView(id, rootView);
+      TextInputEditText etRecipientEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etRecipientEmail == null) {
         break missingId;
       }
 
       id = R.id.et_recipient_name;
-      TextInputEditText etRecipientName = (TextInputEditText) ViewFinder.findChildView(id, rootView);
+      TextInputEditText etRecipientName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etRecipientName == null) {
         break missingId;
       }
 
       id = R.id.et_sender_email;
-      TextInputEditText etSenderEmail = (TextInputEditText) ViewFinder.findChildView(id, rootView);
+      TextInputEditText etSenderEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSenderEmail == null) {
         break missingId;
       }
 
       id = R.id.et_sender_name;
-      TextInputEditText etSenderName = (TextInputEditText) ViewFinder.findChildView(id, rootView);
+      TextInputEditText etSenderName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSenderName == null) {
         break missingId;
       }
 
       id = R.id.tf_message;
-      TextInputLayout tfMessage = (TextInputLayout) ViewFinder.findChildView(id, rootView);
+      TextInputLayout tfMessage = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tfMessage == null) {
         break missingId;
       }
 
       id = R.id.tf_recipient_email;
-      TextInputLayout tfRecipientEmail = (TextInputLayout) ViewFinder.findChildView(id, rootView);
+      TextInputLayout tfRecipientEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tfRecipientEmail == null) {
         break missingId;
       }
 
       id = R.id.tf_recipient_name;
-      TextInputLayout tfRecipientName = (TextInputLayout) ViewFinder.findChildView(id, rootView);
+      TextInputLayout tfRecipientName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tfRecipientName == null) {
         break missingId;
       }
 
       id = R.id.tf_sender_email;
-      TextInputLayout tfSenderEmail = (TextInputLayout) ViewFinder.findChildView(id, rootView);
+      TextInputLayout tfSenderEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tfSenderEmail == null) {
         break missingId;
       }
 
       id = R.id.tf_sender_name;
-      TextInputLayout tfSenderName = (TextInputLayout) ViewFinder.findChildView(id, rootView);
+      TextInputLayout tfSenderName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tfSenderName == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
 /**
  * Binds the size section. The root must be a LinearLayout.
  */
-public final class ProductSectionGroupSizeBinding implements BindingRoot {
+public final class ProductSectionGroupSizeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,13 +73,13 @@ public final class ProductSectionGroupSizeBinding implements BindingRoot {
     // Only two views are looked up, and the first null one ends the block and is the one reported.
     missingId: {
       id = R.id.available_size_label;
-      TextView availableSizeLabel = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView availableSizeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (availableSizeLabel == null) {
         break missingId;
       }
 
       id = R.id.rv_sizes;
-      RecyclerView rvSizes = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvSizes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSizes == null) {
         break missingId;
       }

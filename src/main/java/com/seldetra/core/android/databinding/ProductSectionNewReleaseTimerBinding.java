@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.base_ui.customView.releaseTimer.ProductReleaseT
  * Binds the release timer section. sectionNewReleaseMainView and the root are the same
  * LinearLayout.
  */
-public final class ProductSectionNewReleaseTimerBinding implements BindingRoot {
+public final class ProductSectionNewReleaseTimerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,7 +67,7 @@ public final class ProductSectionNewReleaseTimerBinding implements BindingRoot {
     missingId: {
       id = R.id.product_release_timer;
       ProductReleaseTimerView productReleaseTimer =
-          (ProductReleaseTimerView) ViewFinder.findChildView(id, rootView);
+          (ProductReleaseTimerView) ViewBindings.findChildViewById(rootView, id);
       if (productReleaseTimer == null) {
         break missingId;
       }

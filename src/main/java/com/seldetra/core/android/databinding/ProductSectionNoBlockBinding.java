@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
  * Binds a layout whose only looked-up child is a TextView. The root must be a LinearLayout, or
  * bind fails with a ClassCastException.
  */
-public final class ProductSectionNoBlockBinding implements BindingRoot {
+public final class ProductSectionNoBlockBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ProductSectionNoBlockBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.text;
-      TextView text = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
  * Binds the pickup and shipping section. productSectionMainView is the same ConstraintLayout as
  * the root.
  */
-public final class ProductSectionPickupShippingBinding implements BindingRoot {
+public final class ProductSectionPickupShippingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,19 +79,19 @@ public final class ProductSectionPickupShippingBinding implements BindingRoot {
     // absent only the earliest in this order is reported.
     missingId: {
       id = R.id.btn_show_store_inventory;
-      MaterialButton btnShowStoreInventory = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton btnShowStoreInventory = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShowStoreInventory == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.next;
-      AppCompatImageView next = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView next = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }

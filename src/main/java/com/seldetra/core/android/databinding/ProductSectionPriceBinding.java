@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.seldetra.core.android.R;
 /**
  * Binds the price section. productSectionMainView is the root itself.
  */
-public final class ProductSectionPriceBinding implements BindingRoot {
+public final class ProductSectionPriceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,7 +82,7 @@ public final class ProductSectionPriceBinding implements BindingRoot {
     // The first null lookup ends the block, and the views after it are not searched.
     missingId: {
       id = R.id.normal_price;
-      TextView normalPrice = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView normalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (normalPrice == null) {
         break missingId;
       }
@@ -93,25 +93,25 @@ public final class ProductSectionPriceBinding implements BindingRoot {
       ConstraintLayout productSectionMainView = (ConstraintLayout) rootView;
 
       id = R.id.row_map_text;
-      TextView rowMapText = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView rowMapText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowMapText == null) {
         break missingId;
       }
 
       id = R.id.sku_label;
-      TextView skuLabel = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView skuLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuLabel == null) {
         break missingId;
       }
 
       id = R.id.special_price;
-      TextView specialPrice = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView specialPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialPrice == null) {
         break missingId;
       }
 
       id = R.id.stock_status;
-      TextView stockStatus = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView stockStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stockStatus == null) {
         break missingId;
       }

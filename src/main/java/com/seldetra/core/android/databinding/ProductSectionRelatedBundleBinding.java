@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
 /**
  * Binds one related bundle entry. mainView and the root are the same ConstraintLayout.
  */
-public final class ProductSectionRelatedBundleBinding implements BindingRoot {
+public final class ProductSectionRelatedBundleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,19 +103,19 @@ public final class ProductSectionRelatedBundleBinding implements BindingRoot {
     // are never searched.
     missingId: {
       id = R.id.available_size_label;
-      TextView availableSizeLabel = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView availableSizeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (availableSizeLabel == null) {
         break missingId;
       }
 
       id = R.id.btn_add;
-      MaterialButton btnAdd = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton btnAdd = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -125,13 +125,13 @@ public final class ProductSectionRelatedBundleBinding implements BindingRoot {
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
       id = R.id.normal_price;
-      TextView normalPrice = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView normalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (normalPrice == null) {
         break missingId;
       }
 
       id = R.id.product_name;
-      TextView productName = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView productName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
@@ -139,19 +139,19 @@ public final class ProductSectionRelatedBundleBinding implements BindingRoot {
       id = R.id.row_product_image;
       // A view with this id that is not an AppCompatImageView fails the cast rather than being
       // reported as missing.
-      AppCompatImageView rowProductImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView rowProductImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductImage == null) {
         break missingId;
       }
 
       id = R.id.row_product_size_value;
-      TextView rowProductSizeValue = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView rowProductSizeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductSizeValue == null) {
         break missingId;
       }
 
       id = R.id.special_price;
-      TextView specialPrice = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView specialPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialPrice == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import lookup.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
  * Holds the views of the related-products section. bind only returns an instance once every child
  * is found, so no field is ever null.
  */
-public final class ProductSectionRelatedProductBinding implements LayoutBinding {
+public final class ProductSectionRelatedProductBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,13 +72,13 @@ public final class ProductSectionRelatedProductBinding implements LayoutBinding 
     int id;
     missingId: {
       id = R.id.related_products_label;
-      TextView relatedProductsLabel = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView relatedProductsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (relatedProductsLabel == null) {
         break missingId;
       }
 
       id = R.id.rv_related_products;
-      RecyclerView rvRelatedProducts = (RecyclerView) ChildViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvRelatedProducts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRelatedProducts == null) {
         break missingId;
       }

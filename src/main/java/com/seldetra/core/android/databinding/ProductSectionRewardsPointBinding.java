@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import lookup.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
 /**
  * Holds the icon and reward title views. bind returns it only when all four children are found.
  */
-public final class ProductSectionRewardsPointBinding implements LayoutBinding {
+public final class ProductSectionRewardsPointBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,25 +76,25 @@ public final class ProductSectionRewardsPointBinding implements LayoutBinding {
       // Lookups run in field order. If several children are missing, the error names the icon
       // first, then the subtitle, then the titles.
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ChildViewLookup.findChildViewById(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.reward_subtitle_guest;
-      TextView rewardSubtitleGuest = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView rewardSubtitleGuest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardSubtitleGuest == null) {
         break missingId;
       }
 
       id = R.id.reward_title_customer;
-      TextView rewardTitleCustomer = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView rewardTitleCustomer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardTitleCustomer == null) {
         break missingId;
       }
 
       id = R.id.reward_title_guest;
-      TextView rewardTitleGuest = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView rewardTitleGuest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardTitleGuest == null) {
         break missingId;
       }

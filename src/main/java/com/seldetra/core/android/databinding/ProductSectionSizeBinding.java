@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import lookup.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
 /**
  * Holds the size section views. The root is exposed again as sectionSizeMainView.
  */
-public final class ProductSectionSizeBinding implements LayoutBinding {
+public final class ProductSectionSizeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,13 +72,13 @@ public final class ProductSectionSizeBinding implements LayoutBinding {
       // The label is checked before the list, so when both are missing the error names
       // available_size_label.
       id = R.id.available_size_label;
-      TextView availableSizeLabel = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView availableSizeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (availableSizeLabel == null) {
         break missingId;
       }
 
       id = R.id.rv_sizes;
-      RecyclerView rvSizes = (RecyclerView) ChildViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvSizes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSizes == null) {
         break missingId;
       }

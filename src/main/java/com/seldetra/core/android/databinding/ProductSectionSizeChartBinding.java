@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import lookup.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.seldetra.core.android.R;
 /**
  * Size chart section binding. totalsLl and getRoot() return the same LinearLayout.
  */
-public final class ProductSectionSizeChartBinding implements LayoutBinding {
+public final class ProductSectionSizeChartBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ProductSectionSizeChartBinding implements LayoutBinding {
     missingId: {
       // This is the only child lookup, so it is the only path to the exception below.
       id = R.id.button_size_chart;
-      TextView buttonSizeChart = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView buttonSizeChart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonSizeChart == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.seldetra.core.android.R;
 
-import k6.ViewBinding;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of product_section_slider. Only bind creates instances, and it throws before
@@ -78,19 +78,19 @@ public final class ProductSectionSliderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.indicator;
-      TabLayout indicator = ViewBindings.findChildViewById(id, rootView);
+      TabLayout indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.looped_in_image;
-      AppCompatImageView loopedInImage = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView loopedInImage = ViewBindings.findChildViewById(rootView, id);
       if (loopedInImage == null) {
         break missingId;
       }
 
       id = R.id.pager_slider;
-      ViewPager2 pagerSlider = ViewBindings.findChildViewById(id, rootView);
+      ViewPager2 pagerSlider = ViewBindings.findChildViewById(rootView, id);
       if (pagerSlider == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import lookup.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
 /**
  * Title section binding with nine child views. productSectionMainView is the root itself.
  */
-public final class ProductSectionTitleBinding implements LayoutBinding {
+public final class ProductSectionTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,25 +103,25 @@ public final class ProductSectionTitleBinding implements LayoutBinding {
       // Lookup order decides which id the error names when several are missing: brand, color,
       // gender, name, then the rating views.
       id = R.id.brand;
-      TextView brand = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView brand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brand == null) {
         break missingId;
       }
 
       id = R.id.product_color;
-      TextView productColor = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView productColor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productColor == null) {
         break missingId;
       }
 
       id = R.id.product_gender;
-      TextView productGender = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView productGender = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productGender == null) {
         break missingId;
       }
 
       id = R.id.product_name;
-      TextView productName = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView productName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
@@ -132,31 +132,31 @@ public final class ProductSectionTitleBinding implements LayoutBinding {
       ConstraintLayout productSectionMainView = (ConstraintLayout) rootView;
 
       id = R.id.ratingBar;
-      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ChildViewLookup.findChildViewById(id, rootView);
+      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.tv_no_reviews_description;
-      TextView tvNoReviewsDescription = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView tvNoReviewsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoReviewsDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_description;
-      TextView tvRatingDescription = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView tvRatingDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_or;
-      TextView tvRatingOr = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView tvRatingOr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingOr == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_read_review;
-      TextView tvRatingReadReview = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView tvRatingReadReview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingReadReview == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import lookup.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.seldetra.core.android.R;
 /**
  * Row binding whose relativeLayout field is the root ConstraintLayout itself.
  */
-public final class RowAddressAutocompleteLoqateBinding implements LayoutBinding {
+public final class RowAddressAutocompleteLoqateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class RowAddressAutocompleteLoqateBinding implements LayoutBinding 
       ConstraintLayout relativeLayout = (ConstraintLayout) rootView;
 
       id = R.id.text_view;
-      TextView textView = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

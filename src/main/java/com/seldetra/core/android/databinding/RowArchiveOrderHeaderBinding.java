@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import lookup.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.seldetra.core.android.R;
 /**
  * Header row binding. mainViewProduct and getRoot() return the same RelativeLayout.
  */
-public final class RowArchiveOrderHeaderBinding implements LayoutBinding {
+public final class RowArchiveOrderHeaderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -79,19 +79,19 @@ public final class RowArchiveOrderHeaderBinding implements LayoutBinding {
       // Lookups run date, number, then status, and the first one missing is the one named in the
       // error.
       id = R.id.order_date;
-      TextView orderDate = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView orderDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDate == null) {
         break missingId;
       }
 
       id = R.id.order_number;
-      TextView orderNumber = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView orderNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderNumber == null) {
         break missingId;
       }
 
       id = R.id.order_status;
-      TextView orderStatus = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView orderStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderStatus == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import lookup.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.seldetra.core.android.R;
 /**
  * Archive order item row binding with six text views. mainViewProduct is the root itself.
  */
-public final class RowArchiveOrderItemsBinding implements LayoutBinding {
+public final class RowArchiveOrderItemsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -93,37 +93,37 @@ public final class RowArchiveOrderItemsBinding implements LayoutBinding {
       // Lookups run name, price, quantity, sku, title, then vendor. When several are missing, the
       // earliest in this order is reported.
       id = R.id.product_name;
-      TextView productName = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView productName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
       id = R.id.product_price;
-      TextView productPrice = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView productPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productPrice == null) {
         break missingId;
       }
 
       id = R.id.product_quantity;
-      TextView productQuantity = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView productQuantity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productQuantity == null) {
         break missingId;
       }
 
       id = R.id.product_sku;
-      TextView productSku = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView productSku = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productSku == null) {
         break missingId;
       }
 
       id = R.id.product_title;
-      TextView productTitle = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView productTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productTitle == null) {
         break missingId;
       }
 
       id = R.id.product_vendor;
-      TextView productVendor = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      TextView productVendor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productVendor == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ViewRootHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.seldetra.core.android.R;
  * Holds typed references to the views of the row_autocomplete_popular_product_rl layout. Instances
  * are created only through bind, either directly or via inflate.
  */
-public final class RowAutocompletePopularProductRlBinding implements ViewRootHolder {
+public final class RowAutocompletePopularProductRlBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,7 +82,7 @@ public final class RowAutocompletePopularProductRlBinding implements ViewRootHol
     int id;
     missingId: {
       id = R.id.row_button_shop_now;
-      MaterialButton rowButtonShopNow = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      MaterialButton rowButtonShopNow = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (rowButtonShopNow == null) {
         break missingId;
       }
@@ -92,19 +92,19 @@ public final class RowAutocompletePopularProductRlBinding implements ViewRootHol
       ConstraintLayout rowMain = (ConstraintLayout) rootView;
 
       id = R.id.row_product_image;
-      AppCompatImageView rowProductImage = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatImageView rowProductImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductImage == null) {
         break missingId;
       }
 
       id = R.id.row_product_name;
-      TextView rowProductName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView rowProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductName == null) {
         break missingId;
       }
 
       id = R.id.row_product_price;
-      TextView rowProductPrice = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView rowProductPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductPrice == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ViewRootHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTe
  * Binding for row_base_product_description. Its single required child must be a
  * ClickableHtmlTextView.
  */
-public final class RowBaseProductDescriptionBinding implements ViewRootHolder {
+public final class RowBaseProductDescriptionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,7 +62,7 @@ public final class RowBaseProductDescriptionBinding implements ViewRootHolder {
       id = R.id.description_text;
       // If description_text exists but is declared as another view type, this cast throws
       // ClassCastException instead of the missing-view error.
-      ClickableHtmlTextView descriptionText = (ClickableHtmlTextView) ViewLookup.findChildViewById(id, rootView);
+      ClickableHtmlTextView descriptionText = (ClickableHtmlTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

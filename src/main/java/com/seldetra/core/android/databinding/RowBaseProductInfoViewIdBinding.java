@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ViewRootHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
  * Binds the same description_text id as RowBaseProductDescriptionBinding, but as a plain TextView,
  * so any TextView subclass is accepted.
  */
-public final class RowBaseProductInfoViewIdBinding implements ViewRootHolder {
+public final class RowBaseProductInfoViewIdBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class RowBaseProductInfoViewIdBinding implements ViewRootHolder {
     int id;
     missingId: {
       id = R.id.description_text;
-      TextView descriptionText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import r5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to every child of row_base_subscription_address, both the billing (ba)
@@ -142,49 +142,49 @@ public final class RowBaseSubscriptionAddressBinding implements ViewBinding {
       id = R.id.ba_icon;
       // If a view with this ID has another type, the cast throws ClassCastException, not the
       // missing-view error.
-      AppCompatImageView baIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView baIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (baIcon == null) {
         break missingId;
       }
 
       id = R.id.ba_line1;
-      TextView baLine1 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView baLine1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baLine1 == null) {
         break missingId;
       }
 
       id = R.id.ba_line2;
-      TextView baLine2 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView baLine2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baLine2 == null) {
         break missingId;
       }
 
       id = R.id.ba_line3;
-      TextView baLine3 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView baLine3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baLine3 == null) {
         break missingId;
       }
 
       id = R.id.ba_title;
-      TextView baTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView baTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baTitle == null) {
         break missingId;
       }
 
       id = R.id.billing_right;
-      AppCompatImageView billingRight = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView billingRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (billingRight == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = ViewBindings.findChildViewById(id, rootView);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
@@ -194,49 +194,49 @@ public final class RowBaseSubscriptionAddressBinding implements ViewBinding {
       RelativeLayout mainViewSelectAddress = (RelativeLayout) rootView;
 
       id = R.id.sa_icon;
-      AppCompatImageView saIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView saIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (saIcon == null) {
         break missingId;
       }
 
       id = R.id.sa_line1;
-      TextView saLine1 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView saLine1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saLine1 == null) {
         break missingId;
       }
 
       id = R.id.sa_line2;
-      TextView saLine2 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView saLine2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saLine2 == null) {
         break missingId;
       }
 
       id = R.id.sa_line3;
-      TextView saLine3 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView saLine3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saLine3 == null) {
         break missingId;
       }
 
       id = R.id.sa_title;
-      TextView saTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView saTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saTitle == null) {
         break missingId;
       }
 
       id = R.id.select_billing_address_ll;
-      RelativeLayout selectBillingAddressLl = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout selectBillingAddressLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectBillingAddressLl == null) {
         break missingId;
       }
 
       id = R.id.select_shipping_address_ll;
-      RelativeLayout selectShippingAddressLl = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout selectShippingAddressLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectShippingAddressLl == null) {
         break missingId;
       }
 
       id = R.id.shipping_right;
-      AppCompatImageView shippingRight = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView shippingRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shippingRight == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import r5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for row_base_subscription_button. totalsLl is the root LinearLayout itself, so only the
@@ -69,7 +69,7 @@ public final class RowBaseSubscriptionButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.small_center_button;
-      MaterialButton smallCenterButton = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton smallCenterButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (smallCenterButton == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class RowBaseSubscriptionButtonBinding implements ViewBinding {
       LinearLayout totalsLl = (LinearLayout) rootView;
 
       id = R.id.wrap_button;
-      MaterialButton wrapButton = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton wrapButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (wrapButton == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.seldetra.core.android.R;
 
-import r5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for row_base_subscription_detail_key_value. mainView is the root itself, and the label
@@ -72,13 +72,13 @@ public final class RowBaseSubscriptionDetailKeyValueBinding implements ViewBindi
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.name_label;
-      TextView nameLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
       id = R.id.name_value;
-      TextView nameValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView nameValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameValue == null) {
         break missingId;
       }

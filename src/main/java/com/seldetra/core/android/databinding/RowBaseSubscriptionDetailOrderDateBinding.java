@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import r5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for row_base_subscription_detail_order_date. It holds the edit_period button, line1,
@@ -76,13 +76,13 @@ public final class RowBaseSubscriptionDetailOrderDateBinding implements ViewBind
     missingId: {
       id = R.id.edit_period;
       // If a view with this ID is not a MaterialButton, the cast throws ClassCastException.
-      MaterialButton editPeriod = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton editPeriod = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (editPeriod == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      TextView line1 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView line1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class RowBaseSubscriptionDetailOrderDateBinding implements ViewBind
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.name_label;
-      TextView nameLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.seldetra.core.android.R;
 
-import r5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for row_base_subscription_detail_store. It holds a title, three label and value pairs, a
@@ -100,25 +100,25 @@ public final class RowBaseSubscriptionDetailStoreBinding implements ViewBinding 
       id = R.id.centerShim;
       // centerShim is kept as a plain View, so it has no cast and any view type with this ID is
       // accepted.
-      View centerShim = ViewBindings.findChildViewById(id, rootView);
+      View centerShim = ViewBindings.findChildViewById(rootView, id);
       if (centerShim == null) {
         break missingId;
       }
 
       id = R.id.label_address;
-      TextView labelAddress = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView labelAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelAddress == null) {
         break missingId;
       }
 
       id = R.id.label_ship_to_store;
-      TextView labelShipToStore = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView labelShipToStore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelShipToStore == null) {
         break missingId;
       }
 
       id = R.id.label_store_name;
-      TextView labelStoreName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView labelStoreName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelStoreName == null) {
         break missingId;
       }
@@ -128,25 +128,25 @@ public final class RowBaseSubscriptionDetailStoreBinding implements ViewBinding 
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.sa_title;
-      TextView saTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView saTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saTitle == null) {
         break missingId;
       }
 
       id = R.id.value_address;
-      TextView valueAddress = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView valueAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueAddress == null) {
         break missingId;
       }
 
       id = R.id.value_ship_to_store;
-      TextView valueShipToStore = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView valueShipToStore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueShipToStore == null) {
         break missingId;
       }
 
       id = R.id.value_store_name;
-      TextView valueStoreName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView valueStoreName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueStoreName == null) {
         break missingId;
       }

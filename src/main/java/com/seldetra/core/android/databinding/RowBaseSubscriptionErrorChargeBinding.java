@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import r5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for row_base_subscription_error_charge. Every field is set once by bind, which throws
@@ -75,13 +75,13 @@ public final class RowBaseSubscriptionErrorChargeBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.charge_now;
-      MaterialButton chargeNow = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton chargeNow = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (chargeNow == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      TextView line1 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView line1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class RowBaseSubscriptionErrorChargeBinding implements ViewBinding 
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.name_label;
-      TextView nameLabel = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }

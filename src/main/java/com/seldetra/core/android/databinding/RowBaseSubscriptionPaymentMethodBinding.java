@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import r5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for row_base_subscription_payment_method. All six views are non-null once built, because
@@ -88,25 +88,25 @@ public final class RowBaseSubscriptionPaymentMethodBinding implements ViewBindin
     // the error.
     missingId: {
       id = R.id.card_image;
-      AppCompatImageView cardImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView cardImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
       id = R.id.edit_payment;
-      MaterialButton editPayment = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton editPayment = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (editPayment == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      TextView line1 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView line1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      TextView line2 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView line2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class RowBaseSubscriptionPaymentMethodBinding implements ViewBindin
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.name_label;
-      TextView nameLabel = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }

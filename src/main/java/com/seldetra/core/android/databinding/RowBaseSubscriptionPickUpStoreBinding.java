@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import r5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for row_base_subscription_pick_up_store, with a LinearLayout root. Fields are final and
@@ -84,13 +84,13 @@ public final class RowBaseSubscriptionPickUpStoreBinding implements ViewBinding 
     // before its lookup. Later views are not checked once one is missing.
     missingId: {
       id = R.id.button_select;
-      MaterialButton buttonSelect = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton buttonSelect = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSelect == null) {
         break missingId;
       }
 
       id = R.id.et_seller;
-      EditText etSeller = (EditText) ViewFinder.findChildView(id, rootView);
+      EditText etSeller = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSeller == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class RowBaseSubscriptionPickUpStoreBinding implements ViewBinding 
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.row_store_line_1;
-      TextView rowStoreLine1 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView rowStoreLine1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowStoreLine1 == null) {
         break missingId;
       }
 
       id = R.id.row_store_line_2;
-      TextView rowStoreLine2 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView rowStoreLine2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowStoreLine2 == null) {
         break missingId;
       }

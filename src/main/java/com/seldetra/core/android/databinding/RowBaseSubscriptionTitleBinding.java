@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.seldetra.core.android.R;
 
-import r5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for row_base_subscription_title. The layout has one required child, so a single null
@@ -58,7 +58,7 @@ public final class RowBaseSubscriptionTitleBinding implements ViewBinding {
   @NonNull
   public static RowBaseSubscriptionTitleBinding bind(@NonNull View rootView) {
     int id = R.id.address_book_title;
-    TextView addressBookTitle = (TextView) ViewFinder.findChildView(id, rootView);
+    TextView addressBookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
     // A missing title view throws NullPointerException with its resource name. bind never returns
     // a binding without it.
     if (addressBookTitle == null) {

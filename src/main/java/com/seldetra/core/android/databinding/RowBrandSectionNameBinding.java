@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ViewRootHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
  * Binding for row_brand_section_name. mainViewPaymentMethod and getRoot() return the same
  * ConstraintLayout.
  */
-public final class RowBrandSectionNameBinding implements ViewRootHolder {
+public final class RowBrandSectionNameBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,7 +66,7 @@ public final class RowBrandSectionNameBinding implements ViewRootHolder {
       ConstraintLayout mainViewPaymentMethod = (ConstraintLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

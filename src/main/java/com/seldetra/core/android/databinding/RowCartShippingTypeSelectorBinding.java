@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ViewRootHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
 /**
  * Binding for row_cart_shipping_type_selector. All four child views are required.
  */
-public final class RowCartShippingTypeSelectorBinding implements ViewRootHolder {
+public final class RowCartShippingTypeSelectorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,25 +77,25 @@ public final class RowCartShippingTypeSelectorBinding implements ViewRootHolder 
       id = R.id.button_shipping;
       // Both buttons must be LinearLayoutCompat. Any other declared type throws ClassCastException
       // rather than the missing-view error.
-      LinearLayoutCompat buttonShipping = (LinearLayoutCompat) ViewLookup.findChildViewById(id, rootView);
+      LinearLayoutCompat buttonShipping = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (buttonShipping == null) {
         break missingId;
       }
 
       id = R.id.button_storepickup;
-      LinearLayoutCompat buttonStorepickup = (LinearLayoutCompat) ViewLookup.findChildViewById(id, rootView);
+      LinearLayoutCompat buttonStorepickup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (buttonStorepickup == null) {
         break missingId;
       }
 
       id = R.id.tv_pickup;
-      TextView tvPickup = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvPickup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPickup == null) {
         break missingId;
       }
 
       id = R.id.tv_shipping;
-      TextView tvShipping = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvShipping = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShipping == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seldetra.core.android.R;
 
-import k6.ViewBinding;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of row_cms_countdowns. Only bind constructs it, and only after both text views
@@ -72,13 +72,13 @@ public final class RowCmsCountdownsBinding implements ViewBinding {
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_countdown;
-      TextView tvCountdown = ViewBindings.findChildViewById(id, rootView);
+      TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import k6.ViewBinding;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of row_cms_extra_product_item_in_list: twelve looked-up children plus the root.
@@ -127,49 +127,49 @@ public final class RowCmsExtraProductItemInListBinding implements ViewBinding {
       id = R.id.btn_add_to_wish_item;
       // The result is typed by the assignment. A view found under this id but of another class
       // fails here with ClassCastException, not with the missing-view message.
-      ImageButton btnAddToWishItem = ViewBindings.findChildViewById(id, rootView);
+      ImageButton btnAddToWishItem = ViewBindings.findChildViewById(rootView, id);
       if (btnAddToWishItem == null) {
         break missingId;
       }
 
       id = R.id.label_coming_soon;
-      TextView labelComingSoon = ViewBindings.findChildViewById(id, rootView);
+      TextView labelComingSoon = ViewBindings.findChildViewById(rootView, id);
       if (labelComingSoon == null) {
         break missingId;
       }
 
       id = R.id.label_last_pair;
-      TextView labelLastPair = ViewBindings.findChildViewById(id, rootView);
+      TextView labelLastPair = ViewBindings.findChildViewById(rootView, id);
       if (labelLastPair == null) {
         break missingId;
       }
 
       id = R.id.label_new;
-      TextView labelNew = ViewBindings.findChildViewById(id, rootView);
+      TextView labelNew = ViewBindings.findChildViewById(rootView, id);
       if (labelNew == null) {
         break missingId;
       }
 
       id = R.id.label_seldetra_exclusive;
-      TextView labelSeldetraExclusive = ViewBindings.findChildViewById(id, rootView);
+      TextView labelSeldetraExclusive = ViewBindings.findChildViewById(rootView, id);
       if (labelSeldetraExclusive == null) {
         break missingId;
       }
 
       id = R.id.price_ll;
-      LinearLayout priceLl = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout priceLl = ViewBindings.findChildViewById(rootView, id);
       if (priceLl == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(id, rootView);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.row_brand;
-      TextView rowBrand = ViewBindings.findChildViewById(id, rootView);
+      TextView rowBrand = ViewBindings.findChildViewById(rootView, id);
       if (rowBrand == null) {
         break missingId;
       }
@@ -180,25 +180,25 @@ public final class RowCmsExtraProductItemInListBinding implements ViewBinding {
       RelativeLayout rowNewReleaseMain = (RelativeLayout) rootView;
 
       id = R.id.row_new_release_price;
-      TextView rowNewReleasePrice = ViewBindings.findChildViewById(id, rootView);
+      TextView rowNewReleasePrice = ViewBindings.findChildViewById(rootView, id);
       if (rowNewReleasePrice == null) {
         break missingId;
       }
 
       id = R.id.row_new_special_price;
-      TextView rowNewSpecialPrice = ViewBindings.findChildViewById(id, rootView);
+      TextView rowNewSpecialPrice = ViewBindings.findChildViewById(rootView, id);
       if (rowNewSpecialPrice == null) {
         break missingId;
       }
 
       id = R.id.row_product_image;
-      AppCompatImageView rowProductImage = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView rowProductImage = ViewBindings.findChildViewById(rootView, id);
       if (rowProductImage == null) {
         break missingId;
       }
 
       id = R.id.row_product_name;
-      TextView rowProductName = ViewBindings.findChildViewById(id, rootView);
+      TextView rowProductName = ViewBindings.findChildViewById(rootView, id);
       if (rowProductName == null) {
         break missingId;
       }

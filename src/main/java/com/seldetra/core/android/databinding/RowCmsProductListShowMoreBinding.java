@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import k6.ViewBinding;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of row_cms_product_list_show_more. Only bind constructs it, after btn_show_more
@@ -66,7 +66,7 @@ public final class RowCmsProductListShowMoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_show_more;
-      MaterialButton btnShowMore = ViewBindings.findChildViewById(id, rootView);
+      MaterialButton btnShowMore = ViewBindings.findChildViewById(rootView, id);
       if (btnShowMore == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ViewRootHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
 /**
  * Binding for row_coupon with nine views. rowBg is the root itself, so only eight are looked up.
  */
-public final class RowCouponBinding implements ViewRootHolder {
+public final class RowCouponBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,25 +97,25 @@ public final class RowCouponBinding implements ViewRootHolder {
       // Lookups go in field order, and the exception names only the first absent view. Fixing one
       // missing id may expose the next on a later run.
       id = R.id.btn_action;
-      MaterialButton btnAction = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      MaterialButton btnAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
       id = R.id.cost;
-      TextView cost = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cost == null) {
         break missingId;
       }
 
       id = R.id.ic_chevron;
-      AppCompatImageView icChevron = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatImageView icChevron = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icChevron == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -125,25 +125,25 @@ public final class RowCouponBinding implements ViewRootHolder {
       ConstraintLayout rowBg = (ConstraintLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_cost;
-      TextView titleCost = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView titleCost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleCost == null) {
         break missingId;
       }
 
       id = R.id.tv_section_title;
-      TextView tvSectionTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvSectionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSectionTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ViewRootHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
  * Binding for row_location_suggestion. address, btnDirection and eventName are required, and the
  * root has no field besides getRoot().
  */
-public final class RowLocationSuggestionBinding implements ViewRootHolder {
+public final class RowLocationSuggestionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,7 +71,7 @@ public final class RowLocationSuggestionBinding implements ViewRootHolder {
     int id;
     missingId: {
       id = R.id.address;
-      TextView address = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class RowLocationSuggestionBinding implements ViewRootHolder {
       id = R.id.btn_direction;
       // btn_direction must be a MaterialButton. A plain Button declared under that id throws
       // ClassCastException.
-      MaterialButton btnDirection = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      MaterialButton btnDirection = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDirection == null) {
         break missingId;
       }
 
       id = R.id.event_name;
-      TextView eventName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView eventName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventName == null) {
         break missingId;
       }

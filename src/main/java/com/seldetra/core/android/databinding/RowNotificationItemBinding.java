@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ViewRootHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.seldetra.core.android.swipe.SwipeLayout;
  * Binding for row_notification_item, rooted at a SwipeLayout. swipe and getRoot() return that same
  * root object.
  */
-public final class RowNotificationItemBinding implements ViewRootHolder {
+public final class RowNotificationItemBinding implements ViewBinding {
   @NonNull
   private final SwipeLayout rootView;
 
@@ -118,49 +118,49 @@ public final class RowNotificationItemBinding implements ViewRootHolder {
       // Of the twelve lookups, the exception names only the first missing one in this order. Views
       // checked later are not reported until that one is restored.
       id = R.id.bodyText;
-      TextView bodyText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.bottom_wrapper;
-      LinearLayout bottomWrapper = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout bottomWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomWrapper == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.date_fake;
-      TextView dateFake = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView dateFake = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateFake == null) {
         break missingId;
       }
 
       id = R.id.delete;
-      TextView delete = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView delete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.main_card;
-      CardView mainCard = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView mainCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (mainCard == null) {
         break missingId;
       }
 
       id = R.id.main_surface;
-      LinearLayout mainSurface = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout mainSurface = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainSurface == null) {
         break missingId;
       }
 
       id = R.id.main_view;
-      ConstraintLayout mainView = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout mainView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
@@ -168,19 +168,19 @@ public final class RowNotificationItemBinding implements ViewRootHolder {
       id = R.id.new_notification;
       // Kept as a plain View with no cast, so new_notification may be declared as any view type in
       // the layout.
-      View newNotification = ViewLookup.findChildViewById(id, rootView);
+      View newNotification = ViewBindings.findChildViewById(rootView, id);
       if (newNotification == null) {
         break missingId;
       }
 
       id = R.id.small_image;
-      AppCompatImageView smallImage = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatImageView smallImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (smallImage == null) {
         break missingId;
       }
 
       id = R.id.small_image_card;
-      CardView smallImageCard = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView smallImageCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (smallImageCard == null) {
         break missingId;
       }
@@ -190,7 +190,7 @@ public final class RowNotificationItemBinding implements ViewRootHolder {
       SwipeLayout swipe = (SwipeLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

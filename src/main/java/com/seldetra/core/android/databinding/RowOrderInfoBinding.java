@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.seldetra.core.android.base_ui.view.BaseOrderTotalView;
  * Binding whose layout root is itself the BaseOrderTotalView. There are no child lookups, so bind
  * fails only on a null root or on a root of another type.
  */
-public final class RowOrderInfoBinding implements RootViewBinding {
+public final class RowOrderInfoBinding implements ViewBinding {
   @NonNull
   private final BaseOrderTotalView rootView;
 

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.seldetra.core.android.R;
 /**
  * Binding for a LinearLayout row with a single required TextView, label.
  */
-public final class RowOrderNormalTextBinding implements RootViewBinding {
+public final class RowOrderNormalTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class RowOrderNormalTextBinding implements RootViewBinding {
     missingId: {
       id = R.id.label;
       // A null result leaves the block with id still set to label, so the exception names it.
-      TextView label = (TextView) ChildViews.find(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

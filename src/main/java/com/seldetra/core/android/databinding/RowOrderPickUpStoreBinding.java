@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
  * Binding for a ConstraintLayout row. rowBg is the root itself, and the five other views are
  * looked up by id and are all required.
  */
-public final class RowOrderPickUpStoreBinding implements RootViewBinding {
+public final class RowOrderPickUpStoreBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,31 +89,31 @@ public final class RowOrderPickUpStoreBinding implements RootViewBinding {
       // Lookups run in this order and the first null ends the block. If both address and time are
       // missing, only row_locator_address is reported.
       id = R.id.row_locator_address;
-      TextView rowLocatorAddress = (TextView) ChildViews.find(id, rootView);
+      TextView rowLocatorAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorAddress == null) {
         break missingId;
       }
 
       id = R.id.row_locator_name;
-      TextView rowLocatorName = (TextView) ChildViews.find(id, rootView);
+      TextView rowLocatorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorName == null) {
         break missingId;
       }
 
       id = R.id.row_locator_store_image;
-      AppCompatImageView rowLocatorStoreImage = (AppCompatImageView) ChildViews.find(id, rootView);
+      AppCompatImageView rowLocatorStoreImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorStoreImage == null) {
         break missingId;
       }
 
       id = R.id.row_locator_time;
-      TextView rowLocatorTime = (TextView) ChildViews.find(id, rootView);
+      TextView rowLocatorTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorTime == null) {
         break missingId;
       }
 
       id = R.id.tv_see_requirements;
-      TextView tvSeeRequirements = (TextView) ChildViews.find(id, rootView);
+      TextView tvSeeRequirements = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeeRequirements == null) {
         break missingId;
       }

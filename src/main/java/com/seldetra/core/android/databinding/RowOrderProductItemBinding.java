@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
  * Binding for a RelativeLayout product row. mainViewProduct is the root itself, and the five
  * children are required.
  */
-public final class RowOrderProductItemBinding implements RootViewBinding {
+public final class RowOrderProductItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -89,31 +89,31 @@ public final class RowOrderProductItemBinding implements RootViewBinding {
       // Checked in this order, and only the first missing view is reported. With product_image and
       // subtotal both absent, the message names product_image.
       id = R.id.product_image;
-      AppCompatImageView productImage = (AppCompatImageView) ChildViews.find(id, rootView);
+      AppCompatImageView productImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.product_name;
-      TextView productName = (TextView) ChildViews.find(id, rootView);
+      TextView productName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
       id = R.id.qty_value;
-      TextView qtyValue = (TextView) ChildViews.find(id, rootView);
+      TextView qtyValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qtyValue == null) {
         break missingId;
       }
 
       id = R.id.size;
-      TextView size = (TextView) ChildViews.find(id, rootView);
+      TextView size = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }
 
       id = R.id.subtotal;
-      TextView subtotal = (TextView) ChildViews.find(id, rootView);
+      TextView subtotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtotal == null) {
         break missingId;
       }

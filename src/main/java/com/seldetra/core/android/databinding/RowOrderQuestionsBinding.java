@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
  * Binding for a LinearLayout holding call and email entries. All six views are required, including
  * the two containers orderCallLl and orderEmailLl.
  */
-public final class RowOrderQuestionsBinding implements RootViewBinding {
+public final class RowOrderQuestionsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -85,13 +85,13 @@ public final class RowOrderQuestionsBinding implements RootViewBinding {
       // The order decides which id gets reported. The call icon, call label and call container are
       // checked before any email view.
       id = R.id.order_call_icon;
-      AppCompatImageView orderCallIcon = (AppCompatImageView) ChildViews.find(id, rootView);
+      AppCompatImageView orderCallIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderCallIcon == null) {
         break missingId;
       }
 
       id = R.id.order_call_label;
-      TextView orderCallLabel = (TextView) ChildViews.find(id, rootView);
+      TextView orderCallLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderCallLabel == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class RowOrderQuestionsBinding implements RootViewBinding {
       // The container is looked up by id like its children. If it is missing while its icon and
       // label exist, the message names order_call_ll.
       id = R.id.order_call_ll;
-      LinearLayout orderCallLl = (LinearLayout) ChildViews.find(id, rootView);
+      LinearLayout orderCallLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderCallLl == null) {
         break missingId;
       }
 
       id = R.id.order_email_icon;
-      AppCompatImageView orderEmailIcon = (AppCompatImageView) ChildViews.find(id, rootView);
+      AppCompatImageView orderEmailIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderEmailIcon == null) {
         break missingId;
       }
 
       id = R.id.order_email_label;
-      TextView orderEmailLabel = (TextView) ChildViews.find(id, rootView);
+      TextView orderEmailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderEmailLabel == null) {
         break missingId;
       }
 
       id = R.id.order_email_ll;
-      LinearLayout orderEmailLl = (LinearLayout) ChildViews.find(id, rootView);
+      LinearLayout orderEmailLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderEmailLl == null) {
         break missingId;
       }

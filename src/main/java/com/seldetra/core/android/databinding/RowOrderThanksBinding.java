@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.seldetra.core.android.R;
 /**
  * Binding for a LinearLayout with one required TextView, title.
  */
-public final class RowOrderThanksBinding implements RootViewBinding {
+public final class RowOrderThanksBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class RowOrderThanksBinding implements RootViewBinding {
     missingId: {
       id = R.id.title;
       // A null lookup breaks out with id set to title, which the exception then names.
-      TextView title = (TextView) ChildViews.find(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
  * Binding for a RelativeLayout row. mainView is the root itself and ivProductImage is the only
  * looked-up child.
  */
-public final class RowProductAlsoAvailableBinding implements RootViewBinding {
+public final class RowProductAlsoAvailableBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -66,7 +66,7 @@ public final class RowProductAlsoAvailableBinding implements RootViewBinding {
       // The image is checked before the root is cast. A root without the image therefore reports
       // the missing id before any type mismatch.
       id = R.id.iv_product_image;
-      AppCompatImageView ivProductImage = (AppCompatImageView) ChildViews.find(id, rootView);
+      AppCompatImageView ivProductImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProductImage == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
  * Binding for a ConstraintLayout row with one required image, ivProductImage. The root has no
  * public field and is reached through getRoot.
  */
-public final class RowProductCustomerPhotoBinding implements RootViewBinding {
+public final class RowProductCustomerPhotoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class RowProductCustomerPhotoBinding implements RootViewBinding {
     missingId: {
       id = R.id.iv_product_image;
       // A null result breaks out with id set to iv_product_image for the message.
-      AppCompatImageView ivProductImage = (AppCompatImageView) ChildViews.find(id, rootView);
+      AppCompatImageView ivProductImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProductImage == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
  * Binding for a ConstraintLayout banner row. rowMain is the root itself, and rowProductImage is
  * the only required child.
  */
-public final class RowProductItemBannerBinding implements RootViewBinding {
+public final class RowProductItemBannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class RowProductItemBannerBinding implements RootViewBinding {
 
       id = R.id.row_product_image;
       // A null result ends the block with id set to row_product_image.
-      AppCompatImageView rowProductImage = (AppCompatImageView) ChildViews.find(id, rootView);
+      AppCompatImageView rowProductImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductImage == null) {
         break missingId;
       }

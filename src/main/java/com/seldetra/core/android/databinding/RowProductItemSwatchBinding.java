@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.seldetra.core.android.R;
  * Holds typed references to the views of the row_product_item_swatch layout, all resolved once in
  * bind. Every field is final and non-null once construction succeeds.
  */
-public final class RowProductItemSwatchBinding implements a_2 {
+public final class RowProductItemSwatchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -138,49 +138,49 @@ public final class RowProductItemSwatchBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_add_to_wish_item;
-      ImageButton btnAddToWishItem = (ImageButton) z2.b(id, rootView);
+      ImageButton btnAddToWishItem = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddToWishItem == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      TabLayout indicator = (TabLayout) z2.b(id, rootView);
+      TabLayout indicator = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.indicator_text;
-      TextView indicatorText = (TextView) z2.b(id, rootView);
+      TextView indicatorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (indicatorText == null) {
         break missingId;
       }
 
       id = R.id.ll_badge;
-      LinearLayout llBadge = (LinearLayout) z2.b(id, rootView);
+      LinearLayout llBadge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBadge == null) {
         break missingId;
       }
 
       id = R.id.looped_in_image;
-      AppCompatImageView loopedInImage = (AppCompatImageView) z2.b(id, rootView);
+      AppCompatImageView loopedInImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (loopedInImage == null) {
         break missingId;
       }
 
       id = R.id.price_ll;
-      LinearLayout priceLl = (LinearLayout) z2.b(id, rootView);
+      LinearLayout priceLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLl == null) {
         break missingId;
       }
 
       id = R.id.row_brand;
-      TextView rowBrand = (TextView) z2.b(id, rootView);
+      TextView rowBrand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowBrand == null) {
         break missingId;
       }
 
       id = R.id.row_map_text;
-      TextView rowMapText = (TextView) z2.b(id, rootView);
+      TextView rowMapText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowMapText == null) {
         break missingId;
       }
@@ -190,31 +190,31 @@ public final class RowProductItemSwatchBinding implements a_2 {
       ConstraintLayout rowNewReleaseMain = (ConstraintLayout) rootView;
 
       id = R.id.row_new_release_price;
-      TextView rowNewReleasePrice = (TextView) z2.b(id, rootView);
+      TextView rowNewReleasePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowNewReleasePrice == null) {
         break missingId;
       }
 
       id = R.id.row_new_special_price;
-      TextView rowNewSpecialPrice = (TextView) z2.b(id, rootView);
+      TextView rowNewSpecialPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowNewSpecialPrice == null) {
         break missingId;
       }
 
       id = R.id.row_product_image;
-      AppCompatImageView rowProductImage = (AppCompatImageView) z2.b(id, rootView);
+      AppCompatImageView rowProductImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductImage == null) {
         break missingId;
       }
 
       id = R.id.row_product_name;
-      TextView rowProductName = (TextView) z2.b(id, rootView);
+      TextView rowProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductName == null) {
         break missingId;
       }
 
       id = R.id.row_product_pager;
-      ViewPager2 rowProductPager = (ViewPager2) z2.b(id, rootView);
+      ViewPager2 rowProductPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (rowProductPager == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
  * Binding for row_product_item_swatch_slider, whose LinearLayout root must contain a single
  * required image view.
  */
-public final class RowProductItemSwatchSliderBinding implements a_2 {
+public final class RowProductItemSwatchSliderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,7 +66,7 @@ public final class RowProductItemSwatchSliderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.row_product_image;
-      AppCompatImageView rowProductImage = (AppCompatImageView) z2.b(id, rootView);
+      AppCompatImageView rowProductImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductImage == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import r5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for row_product_item_with_cell_rl. It exposes fifteen views, all non-null once bind
@@ -130,61 +130,61 @@ public final class RowProductItemWithCellRlBinding implements ViewBinding {
     // assignment would report the wrong name.
     missingId: {
       id = R.id.btn_add_to_wish_item;
-      ImageButton btnAddToWishItem = (ImageButton) ViewFinder.findChildView(id, rootView);
+      ImageButton btnAddToWishItem = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddToWishItem == null) {
         break missingId;
       }
 
       id = R.id.label_coming_soon;
-      TextView labelComingSoon = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView labelComingSoon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelComingSoon == null) {
         break missingId;
       }
 
       id = R.id.label_last_pair;
-      TextView labelLastPair = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView labelLastPair = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelLastPair == null) {
         break missingId;
       }
 
       id = R.id.label_new;
-      TextView labelNew = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView labelNew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelNew == null) {
         break missingId;
       }
 
       id = R.id.label_seldetra_exclusive;
-      TextView labelSeldetraExclusive = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView labelSeldetraExclusive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSeldetraExclusive == null) {
         break missingId;
       }
 
       id = R.id.looped_in_image;
-      AppCompatImageView loopedInImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView loopedInImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (loopedInImage == null) {
         break missingId;
       }
 
       id = R.id.price_ll;
-      LinearLayout priceLl = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout priceLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLl == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewFinder.findChildView(id, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.row_brand;
-      TextView rowBrand = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView rowBrand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowBrand == null) {
         break missingId;
       }
 
       id = R.id.row_map_text;
-      TextView rowMapText = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView rowMapText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowMapText == null) {
         break missingId;
       }
@@ -194,25 +194,25 @@ public final class RowProductItemWithCellRlBinding implements ViewBinding {
       RelativeLayout rowNewReleaseMain = (RelativeLayout) rootView;
 
       id = R.id.row_new_release_price;
-      TextView rowNewReleasePrice = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView rowNewReleasePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowNewReleasePrice == null) {
         break missingId;
       }
 
       id = R.id.row_new_special_price;
-      TextView rowNewSpecialPrice = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView rowNewSpecialPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowNewSpecialPrice == null) {
         break missingId;
       }
 
       id = R.id.row_product_image;
-      AppCompatImageView rowProductImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView rowProductImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductImage == null) {
         break missingId;
       }
 
       id = R.id.row_product_name;
-      TextView rowProductName = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView rowProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.seldetra.core.android.R;
 /**
  * The layout is a single TextView, so the root and rowProductSizeValue are the same object.
  */
-public final class RowProductSizeBinding implements a_2 {
+public final class RowProductSizeBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

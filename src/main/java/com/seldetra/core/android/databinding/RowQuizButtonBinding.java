@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import r5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for row_quiz_button. rootView and mainView refer to the same LinearLayout.
@@ -65,7 +65,7 @@ public final class RowQuizButtonBinding implements ViewBinding {
     LinearLayout mainView2 = (LinearLayout) rootView;
 
     int id = R.id.wrap_button;
-    MaterialButton wrapButton = (MaterialButton) ViewFinder.findChildView(id, rootView);
+    MaterialButton wrapButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
     if (wrapButton == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import r5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for row_quiz_link_list_item. Every field is non-null once built, because
@@ -124,13 +124,13 @@ public final class RowQuizLinkListItemBinding implements ViewBinding {
     // this order. Reordering changes which name is reported when several are absent.
     missingId: {
       id = R.id.btn_edit_profile;
-      MaterialButton btnEditProfile = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton btnEditProfile = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnEditProfile == null) {
         break missingId;
       }
 
       id = R.id.btn_subscription;
-      MaterialButton btnSubscription = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton btnSubscription = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubscription == null) {
         break missingId;
       }
@@ -138,19 +138,19 @@ public final class RowQuizLinkListItemBinding implements ViewBinding {
       id = R.id.centerShim;
       // Kept as a plain View, so any widget type is accepted. The typed lookups throw
       // ClassCastException on a view of another class.
-      View centerShim = ViewBindings.findChildViewById(id, rootView);
+      View centerShim = ViewBindings.findChildViewById(rootView, id);
       if (centerShim == null) {
         break missingId;
       }
 
       id = R.id.date_label;
-      TextView dateLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateLabel == null) {
         break missingId;
       }
 
       id = R.id.date_value;
-      TextView dateValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateValue == null) {
         break missingId;
       }
@@ -160,49 +160,49 @@ public final class RowQuizLinkListItemBinding implements ViewBinding {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.name_label;
-      TextView nameLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
       id = R.id.name_value;
-      TextView nameValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView nameValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameValue == null) {
         break missingId;
       }
 
       id = R.id.shipto_label;
-      TextView shiptoLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView shiptoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shiptoLabel == null) {
         break missingId;
       }
 
       id = R.id.shipto_value;
-      TextView shiptoValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView shiptoValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shiptoValue == null) {
         break missingId;
       }
 
       id = R.id.state_label;
-      TextView stateLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView stateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stateLabel == null) {
         break missingId;
       }
 
       id = R.id.state_value;
-      TextView stateValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView stateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stateValue == null) {
         break missingId;
       }
 
       id = R.id.type_label;
-      TextView typeLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView typeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeLabel == null) {
         break missingId;
       }
 
       id = R.id.type_value;
-      TextView typeValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView typeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeValue == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import r5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for row_quiz_page_link_list_item. bind builds an instance only when all
@@ -93,7 +93,7 @@ public final class RowQuizPageLinkListItemBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.centerShim;
-      View centerShim = ViewBindings.findChildViewById(id, rootView);
+      View centerShim = ViewBindings.findChildViewById(rootView, id);
       if (centerShim == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class RowQuizPageLinkListItemBinding implements ViewBinding {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.name_label;
-      TextView nameLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
       id = R.id.name_value;
-      TextView nameValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView nameValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameValue == null) {
         break missingId;
       }
@@ -117,19 +117,19 @@ public final class RowQuizPageLinkListItemBinding implements ViewBinding {
       id = R.id.right_icon;
       // Needs an AppCompatImageView; a view of another class under right_icon throws
       // ClassCastException.
-      AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.status_label;
-      TextView statusLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView statusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
       id = R.id.status_value;
-      TextView statusValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView statusValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusValue == null) {
         break missingId;
       }

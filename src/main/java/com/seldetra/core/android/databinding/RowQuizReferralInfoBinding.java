@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import r5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for row_quiz_referral_info. An instance exists only if all five looked-up
@@ -89,31 +89,31 @@ public final class RowQuizReferralInfoBinding implements ViewBinding {
     missingId: {
       id = R.id.btn_share;
       // A view of a different class under btn_share throws ClassCastException.
-      MaterialButton btnShare = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton btnShare = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.btn_show_qr_code;
-      MaterialButton btnShowQrCode = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton btnShowQrCode = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShowQrCode == null) {
         break missingId;
       }
 
       id = R.id.code_label;
-      TextView codeLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView codeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeLabel == null) {
         break missingId;
       }
 
       id = R.id.code_value;
-      TextView codeValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView codeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeValue == null) {
         break missingId;
       }
 
       id = R.id.info;
-      TextView info = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView info = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import r5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for row_quiz_referral_item. bind constructs an instance only after all
@@ -105,31 +105,31 @@ public final class RowQuizReferralItemBinding implements ViewBinding {
     missingId: {
       id = R.id.centerShim;
       // An untyped View, so any widget kind satisfies centerShim.
-      View centerShim = ViewBindings.findChildViewById(id, rootView);
+      View centerShim = ViewBindings.findChildViewById(rootView, id);
       if (centerShim == null) {
         break missingId;
       }
 
       id = R.id.customer_label;
-      TextView customerLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView customerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customerLabel == null) {
         break missingId;
       }
 
       id = R.id.customer_value;
-      TextView customerValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView customerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customerValue == null) {
         break missingId;
       }
 
       id = R.id.date_label;
-      TextView dateLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateLabel == null) {
         break missingId;
       }
 
       id = R.id.date_value;
-      TextView dateValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateValue == null) {
         break missingId;
       }
@@ -139,19 +139,19 @@ public final class RowQuizReferralItemBinding implements ViewBinding {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.right_icon;
-      AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.status_label;
-      TextView statusLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView statusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
       id = R.id.status_value;
-      TextView statusValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView statusValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusValue == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import r5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for row_quiz_reward_history_item. bind builds an instance only when all
@@ -110,31 +110,31 @@ public final class RowQuizRewardHistoryItemBinding implements ViewBinding {
     // here decides which one is reported.
     missingId: {
       id = R.id.balance_label;
-      TextView balanceLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView balanceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceLabel == null) {
         break missingId;
       }
 
       id = R.id.balance_value;
-      TextView balanceValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView balanceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceValue == null) {
         break missingId;
       }
 
       id = R.id.centerShim;
-      View centerShim = ViewBindings.findChildViewById(id, rootView);
+      View centerShim = ViewBindings.findChildViewById(rootView, id);
       if (centerShim == null) {
         break missingId;
       }
 
       id = R.id.date_label;
-      TextView dateLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateLabel == null) {
         break missingId;
       }
 
       id = R.id.date_value;
-      TextView dateValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateValue == null) {
         break missingId;
       }
@@ -144,25 +144,25 @@ public final class RowQuizRewardHistoryItemBinding implements ViewBinding {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.point_value;
-      TextView pointValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView pointValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointValue == null) {
         break missingId;
       }
 
       id = R.id.points_label;
-      TextView pointsLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView pointsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointsLabel == null) {
         break missingId;
       }
 
       id = R.id.reason_label;
-      TextView reasonLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView reasonLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonLabel == null) {
         break missingId;
       }
 
       id = R.id.reason_value;
-      TextView reasonValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView reasonValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonValue == null) {
         break missingId;
       }
@@ -170,7 +170,7 @@ public final class RowQuizRewardHistoryItemBinding implements ViewBinding {
       id = R.id.right_icon;
       // Requires an AppCompatImageView; a view of another class under right_icon throws
       // ClassCastException.
-      AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.seldetra.core.android.R;
 
-import r5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for row_quiz_reward_point_item; only two children are looked up.
@@ -73,13 +73,13 @@ public final class RowQuizRewardPointItemBinding implements ViewBinding {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.point_subtitle;
-      TextView pointSubtitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView pointSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointSubtitle == null) {
         break missingId;
       }
 
       id = R.id.point_title;
-      TextView pointTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView pointTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointTitle == null) {
         break missingId;
       }

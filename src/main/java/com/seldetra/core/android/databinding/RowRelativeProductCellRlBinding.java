@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.seldetra.core.android.R;
  * RowProductItemSwatchBinding, but this layout adds progress and has no pager or indicator, so
  * code written for one binding does not fit the other.
  */
-public final class RowRelativeProductCellRlBinding implements a_2 {
+public final class RowRelativeProductCellRlBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -121,43 +121,43 @@ public final class RowRelativeProductCellRlBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_add_to_wish_item;
-      ImageButton btnAddToWishItem = (ImageButton) z2.b(id, rootView);
+      ImageButton btnAddToWishItem = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddToWishItem == null) {
         break missingId;
       }
 
       id = R.id.ll_badge;
-      LinearLayout llBadge = (LinearLayout) z2.b(id, rootView);
+      LinearLayout llBadge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBadge == null) {
         break missingId;
       }
 
       id = R.id.looped_in_image;
-      AppCompatImageView loopedInImage = (AppCompatImageView) z2.b(id, rootView);
+      AppCompatImageView loopedInImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (loopedInImage == null) {
         break missingId;
       }
 
       id = R.id.price_ll;
-      LinearLayout priceLl = (LinearLayout) z2.b(id, rootView);
+      LinearLayout priceLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLl == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) z2.b(id, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.row_brand;
-      TextView rowBrand = (TextView) z2.b(id, rootView);
+      TextView rowBrand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowBrand == null) {
         break missingId;
       }
 
       id = R.id.row_map_text;
-      TextView rowMapText = (TextView) z2.b(id, rootView);
+      TextView rowMapText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowMapText == null) {
         break missingId;
       }
@@ -167,25 +167,25 @@ public final class RowRelativeProductCellRlBinding implements a_2 {
       ConstraintLayout rowNewReleaseMain = (ConstraintLayout) rootView;
 
       id = R.id.row_new_release_price;
-      TextView rowNewReleasePrice = (TextView) z2.b(id, rootView);
+      TextView rowNewReleasePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowNewReleasePrice == null) {
         break missingId;
       }
 
       id = R.id.row_new_special_price;
-      TextView rowNewSpecialPrice = (TextView) z2.b(id, rootView);
+      TextView rowNewSpecialPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowNewSpecialPrice == null) {
         break missingId;
       }
 
       id = R.id.row_product_image;
-      AppCompatImageView rowProductImage = (AppCompatImageView) z2.b(id, rootView);
+      AppCompatImageView rowProductImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductImage == null) {
         break missingId;
       }
 
       id = R.id.row_product_name;
-      TextView rowProductName = (TextView) z2.b(id, rootView);
+      TextView rowProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductName == null) {
         break missingId;
       }

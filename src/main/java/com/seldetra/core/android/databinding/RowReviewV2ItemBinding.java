@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.seldetra.core.android.R;
  * Binding for row_review_v2_item. The root is a CardView; constraintLayout is a child found by id,
  * not the root.
  */
-public final class RowReviewV2ItemBinding implements a_2 {
+public final class RowReviewV2ItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -99,49 +99,49 @@ public final class RowReviewV2ItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) z2.b(id, rootView);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      AppCompatRatingBar ratingBar = (AppCompatRatingBar) z2.b(id, rootView);
+      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.tv_review_date;
-      TextView tvReviewDate = (TextView) z2.b(id, rootView);
+      TextView tvReviewDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewDate == null) {
         break missingId;
       }
 
       id = R.id.tv_review_text;
-      TextView tvReviewText = (TextView) z2.b(id, rootView);
+      TextView tvReviewText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewText == null) {
         break missingId;
       }
 
       id = R.id.tv_reviewer_name;
-      TextView tvReviewerName = (TextView) z2.b(id, rootView);
+      TextView tvReviewerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewerName == null) {
         break missingId;
       }
 
       id = R.id.tv_vote_dislike_value;
-      TextView tvVoteDislikeValue = (TextView) z2.b(id, rootView);
+      TextView tvVoteDislikeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoteDislikeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_vote_like_value;
-      TextView tvVoteLikeValue = (TextView) z2.b(id, rootView);
+      TextView tvVoteLikeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoteLikeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_vote_was_helpful;
-      TextView tvVoteWasHelpful = (TextView) z2.b(id, rootView);
+      TextView tvVoteWasHelpful = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoteWasHelpful == null) {
         break missingId;
       }

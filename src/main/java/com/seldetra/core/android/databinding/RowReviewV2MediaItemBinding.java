@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.seldetra.core.android.R;
  * Binding for row_review_v2_media_item. The root is a ConstraintLayout holding two image views and
  * a caption, all required.
  */
-public final class RowReviewV2MediaItemBinding implements a_2 {
+public final class RowReviewV2MediaItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,19 +76,19 @@ public final class RowReviewV2MediaItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) z2.b(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_product;
-      AppCompatImageView ivProduct = (AppCompatImageView) z2.b(id, rootView);
+      AppCompatImageView ivProduct = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
       id = R.id.tv_caption_label;
-      TextView tvCaptionLabel = (TextView) z2.b(id, rootView);
+      TextView tvCaptionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaptionLabel == null) {
         break missingId;
       }

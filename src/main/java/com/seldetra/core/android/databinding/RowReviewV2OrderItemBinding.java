@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import app.compose.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,37 +93,37 @@ public final class RowReviewV2OrderItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_add_submit;
-      MaterialButton btnAddSubmit = (MaterialButton) ViewBindings.findChildView(id, rootView);
+      MaterialButton btnAddSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddSubmit == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildView(id, rootView);
+      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.et_review_text;
-      EditText etReviewText = (EditText) ViewBindings.findChildView(id, rootView);
+      EditText etReviewText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etReviewText == null) {
         break missingId;
       }
 
       id = R.id.iv_product;
-      AppCompatImageView ivProduct = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+      AppCompatImageView ivProduct = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
       id = R.id.tv_product_label;
-      TextView tvProductLabel = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvProductLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_review_label;
-      TextView tvReviewLabel = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvReviewLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewLabel == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import Z7.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import r5.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for row_subscribing_credit_card_view_id. Its root is a RelativeLayout that is also
  * exposed as mainView.
  */
-public final class RowSubscribingCreditCardViewIdBinding implements RootBinding {
+public final class RowSubscribingCreditCardViewIdBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -87,31 +87,31 @@ public final class RowSubscribingCreditCardViewIdBinding implements RootBinding 
     // below.
     missingId: {
       id = R.id.card_image;
-      AppCompatImageView cardImage = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView cardImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
       id = R.id.checkbox;
-      CheckBox checkbox = (CheckBox) ChildViewFinder.findChildViewById(id, rootView);
+      CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.delete;
-      AppCompatImageView delete = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView delete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      TextView line1 = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView line1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      TextView line2 = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView line2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import app.compose.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,37 +110,37 @@ public final class RowWishlistItemBinding implements ViewBinding {
     // Reordering the lookups changes which ID appears in the error when several are absent.
     missingId: {
       id = R.id.btn_remove_wish_item;
-      ImageButton btnRemoveWishItem = (ImageButton) ViewBindings.findChildView(id, rootView);
+      ImageButton btnRemoveWishItem = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRemoveWishItem == null) {
         break missingId;
       }
 
       id = R.id.ll_badge;
-      LinearLayout llBadge = (LinearLayout) ViewBindings.findChildView(id, rootView);
+      LinearLayout llBadge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBadge == null) {
         break missingId;
       }
 
       id = R.id.price_ll;
-      LinearLayout priceLl = (LinearLayout) ViewBindings.findChildView(id, rootView);
+      LinearLayout priceLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLl == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewBindings.findChildView(id, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.row_brand;
-      TextView rowBrand = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView rowBrand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowBrand == null) {
         break missingId;
       }
 
       id = R.id.row_map_text;
-      TextView rowMapText = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView rowMapText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowMapText == null) {
         break missingId;
       }
@@ -151,25 +151,25 @@ public final class RowWishlistItemBinding implements ViewBinding {
       ConstraintLayout rowNewReleaseMain = (ConstraintLayout) rootView;
 
       id = R.id.row_new_release_price;
-      TextView rowNewReleasePrice = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView rowNewReleasePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowNewReleasePrice == null) {
         break missingId;
       }
 
       id = R.id.row_new_special_price;
-      TextView rowNewSpecialPrice = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView rowNewSpecialPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowNewSpecialPrice == null) {
         break missingId;
       }
 
       id = R.id.row_product_image;
-      AppCompatImageView rowProductImage = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+      AppCompatImageView rowProductImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductImage == null) {
         break missingId;
       }
 
       id = R.id.row_product_name;
-      TextView rowProductName = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView rowProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductName == null) {
         break missingId;
       }

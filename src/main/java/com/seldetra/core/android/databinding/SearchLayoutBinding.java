@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import app.compose.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,19 +71,19 @@ public final class SearchLayoutBinding implements ViewBinding {
     // ID is reported.
     missingId: {
       id = R.id.clear_search;
-      ImageView clearSearch = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView clearSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearSearch == null) {
         break missingId;
       }
 
       id = R.id.search_edit_text;
-      EditText searchEditText = (EditText) ViewBindings.findChildView(id, rootView);
+      EditText searchEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       id = R.id.search_icon;
-      ImageView searchIcon = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }

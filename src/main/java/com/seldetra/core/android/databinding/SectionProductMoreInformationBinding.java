@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import app.compose.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +66,13 @@ public final class SectionProductMoreInformationBinding implements ViewBinding {
     // btn_more_information is checked first, so if both views are missing the error names it.
     missingId: {
       id = R.id.btn_more_information;
-      MaterialButton btnMoreInformation = (MaterialButton) ViewBindings.findChildView(id, rootView);
+      MaterialButton btnMoreInformation = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMoreInformation == null) {
         break missingId;
       }
 
       id = R.id.rv_more_information;
-      RecyclerView rvMoreInformation = (RecyclerView) ViewBindings.findChildView(id, rootView);
+      RecyclerView rvMoreInformation = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMoreInformation == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import app.compose.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,43 +96,43 @@ public final class SectionProductReviewsTurntoBinding implements ViewBinding {
     // Lookups follow field order, so the error names the first missing view in that sequence.
     missingId: {
       id = R.id.btn_add_new_review;
-      MaterialButton btnAddNewReview = (MaterialButton) ViewBindings.findChildView(id, rootView);
+      MaterialButton btnAddNewReview = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddNewReview == null) {
         break missingId;
       }
 
       id = R.id.btn_review;
-      MaterialButton btnReview = (MaterialButton) ViewBindings.findChildView(id, rootView);
+      MaterialButton btnReview = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnReview == null) {
         break missingId;
       }
 
       id = R.id.iv_chevron_ratings;
-      AppCompatImageView ivChevronRatings = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+      AppCompatImageView ivChevronRatings = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChevronRatings == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildView(id, rootView);
+      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.rv_product_page;
-      RecyclerView rvProductPage = (RecyclerView) ViewBindings.findChildView(id, rootView);
+      RecyclerView rvProductPage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProductPage == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_description;
-      TextView tvRatingDescription = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvRatingDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_title;
-      TextView tvRatingTitle = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvRatingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingTitle == null) {
         break missingId;
       }
@@ -140,7 +140,7 @@ public final class SectionProductReviewsTurntoBinding implements ViewBinding {
       id = R.id.v_divider;
       // This lookup has no cast, so any view type with this ID is accepted; only its absence
       // fails.
-      View vDivider = ViewBindings.findChildView(id, rootView);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

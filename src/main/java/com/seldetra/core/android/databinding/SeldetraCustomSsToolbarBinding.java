@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewtools.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.seldetra.core.android.R;
  * only inflate path adds the layout straight into a caller's parent, and the binding is then built
  * on that parent.
  */
-public final class SeldetraCustomSsToolbarBinding implements BindingRoot {
+public final class SeldetraCustomSsToolbarBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -78,49 +78,49 @@ public final class SeldetraCustomSsToolbarBinding implements BindingRoot {
         // lookup order decides which id is named when several views are missing.
         missingId: {
             id = R.id.back_button;
-            AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
+            AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.media_image;
-            AppCompatImageView mediaImage = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
+            AppCompatImageView mediaImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (mediaImage == null) {
                 break missingId;
             }
 
             id = R.id.media_image_full;
-            AppCompatImageView mediaImageFull = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
+            AppCompatImageView mediaImageFull = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (mediaImageFull == null) {
                 break missingId;
             }
 
             id = R.id.menu_button;
-            AppCompatImageView menuButton = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
+            AppCompatImageView menuButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (menuButton == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findRequiredView(id, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_line;
-            View toolbarLine = ViewFinder.findRequiredView(id, rootView);
+            View toolbarLine = ViewBindings.findChildViewById(rootView, id);
             if (toolbarLine == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_shadow;
-            View toolbarShadow = ViewFinder.findRequiredView(id, rootView);
+            View toolbarShadow = ViewBindings.findChildViewById(rootView, id);
             if (toolbarShadow == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_title;
-            TextView toolbarTitle = (TextView) ViewFinder.findRequiredView(id, rootView);
+            TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitle == null) {
                 break missingId;
             }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewtools.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.seldetra.core.android.R;
  * Holds the close button, text field and title of the edit-text dialog. The root must be a
  * RelativeLayout.
  */
-public final class SeldetraEdittextDialogBinding implements BindingRoot {
+public final class SeldetraEdittextDialogBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -71,19 +71,19 @@ public final class SeldetraEdittextDialogBinding implements BindingRoot {
         int id;
         missingId: {
             id = R.id.close;
-            AppCompatImageView close = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
+            AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = R.id.et_text;
-            AppCompatEditText etText = (AppCompatEditText) ViewFinder.findRequiredView(id, rootView);
+            AppCompatEditText etText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (etText == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findRequiredView(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

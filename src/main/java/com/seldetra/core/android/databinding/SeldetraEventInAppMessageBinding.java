@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewtools.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.R;
  * Holds the body text, image and title of the in-app message layout. The root must be a
  * RelativeLayout.
  */
-public final class SeldetraEventInAppMessageBinding implements BindingRoot {
+public final class SeldetraEventInAppMessageBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -76,13 +76,13 @@ public final class SeldetraEventInAppMessageBinding implements BindingRoot {
         int id;
         missingId: {
             id = R.id.body_text;
-            TextView bodyText = (TextView) ViewFinder.findRequiredView(id, rootView);
+            TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            AppCompatImageView image = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
@@ -93,7 +93,7 @@ public final class SeldetraEventInAppMessageBinding implements BindingRoot {
             RelativeLayout mainView = (RelativeLayout) rootView;
 
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findRequiredView(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

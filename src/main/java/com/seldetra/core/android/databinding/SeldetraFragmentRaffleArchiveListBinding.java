@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewtools.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
  * Holds the archived raffle list screen: list, empty-state text, progress bar, pull-to-refresh
  * container and toolbar. The root must be a RelativeLayout.
  */
-public final class SeldetraFragmentRaffleArchiveListBinding implements BindingRoot {
+public final class SeldetraFragmentRaffleArchiveListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -94,31 +94,31 @@ public final class SeldetraFragmentRaffleArchiveListBinding implements BindingRo
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findRequiredView(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.raffle_list_empty;
-      TextView raffleListEmpty = (TextView) ViewFinder.findRequiredView(id, rootView);
+      TextView raffleListEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raffleListEmpty == null) {
         break missingId;
       }
 
       id = R.id.rv_archive_raffles;
-      RecyclerView rvArchiveRaffles = (RecyclerView) ViewFinder.findRequiredView(id, rootView);
+      RecyclerView rvArchiveRaffles = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvArchiveRaffles == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewFinder.findRequiredView(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewFinder.findRequiredView(id, rootView);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewtools.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
  * enrollment buttons, the product image and name, the store row with its locator texts, the
  * release date and time titles, the status text and the toolbar. The root must be a LinearLayout.
  */
-public final class SeldetraFragmentRaffleDetailBinding implements BindingRoot {
+public final class SeldetraFragmentRaffleDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -183,13 +183,13 @@ public final class SeldetraFragmentRaffleDetailBinding implements BindingRoot {
     // view class under that id. That error is not turned into the missing-view message.
     missingId: {
       id = R.id.compose_view;
-      ComposeView composeView = (ComposeView) ViewFinder.findRequiredView(id, rootView);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.ll_badge;
-      LinearLayout llBadge = (LinearLayout) ViewFinder.findRequiredView(id, rootView);
+      LinearLayout llBadge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBadge == null) {
         break missingId;
       }
@@ -200,121 +200,121 @@ public final class SeldetraFragmentRaffleDetailBinding implements BindingRoot {
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findRequiredView(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.raffle_detail_button_select_size;
-      MaterialButton raffleDetailButtonSelectSize = (MaterialButton) ViewFinder.findRequiredView(id, rootView);
+      MaterialButton raffleDetailButtonSelectSize = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (raffleDetailButtonSelectSize == null) {
         break missingId;
       }
 
       id = R.id.raffle_detail_select_size_title;
-      TextView raffleDetailSelectSizeTitle = (TextView) ViewFinder.findRequiredView(id, rootView);
+      TextView raffleDetailSelectSizeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raffleDetailSelectSizeTitle == null) {
         break missingId;
       }
 
       id = R.id.raffle_detail_unregister_raffle;
-      MaterialButton raffleDetailUnregisterRaffle = (MaterialButton) ViewFinder.findRequiredView(id, rootView);
+      MaterialButton raffleDetailUnregisterRaffle = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (raffleDetailUnregisterRaffle == null) {
         break missingId;
       }
 
       id = R.id.raffle_detail_update;
-      MaterialButton raffleDetailUpdate = (MaterialButton) ViewFinder.findRequiredView(id, rootView);
+      MaterialButton raffleDetailUpdate = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (raffleDetailUpdate == null) {
         break missingId;
       }
 
       id = R.id.raffle_enrollment_block;
-      MaterialButton raffleEnrollmentBlock = (MaterialButton) ViewFinder.findRequiredView(id, rootView);
+      MaterialButton raffleEnrollmentBlock = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (raffleEnrollmentBlock == null) {
         break missingId;
       }
 
       id = R.id.raffle_new_image;
-      AppCompatImageView raffleNewImage = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
+      AppCompatImageView raffleNewImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (raffleNewImage == null) {
         break missingId;
       }
 
       id = R.id.raffle_new_product_name;
-      TextView raffleNewProductName = (TextView) ViewFinder.findRequiredView(id, rootView);
+      TextView raffleNewProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raffleNewProductName == null) {
         break missingId;
       }
 
       id = R.id.right_icon_store;
-      AppCompatImageView rightIconStore = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
+      AppCompatImageView rightIconStore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIconStore == null) {
         break missingId;
       }
 
       id = R.id.row_bg;
-      LinearLayout rowBg = (LinearLayout) ViewFinder.findRequiredView(id, rootView);
+      LinearLayout rowBg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowBg == null) {
         break missingId;
       }
 
       id = R.id.row_locator_address;
-      TextView rowLocatorAddress = (TextView) ViewFinder.findRequiredView(id, rootView);
+      TextView rowLocatorAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorAddress == null) {
         break missingId;
       }
 
       id = R.id.row_locator_distance;
-      TextView rowLocatorDistance = (TextView) ViewFinder.findRequiredView(id, rootView);
+      TextView rowLocatorDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorDistance == null) {
         break missingId;
       }
 
       id = R.id.row_locator_name;
-      TextView rowLocatorName = (TextView) ViewFinder.findRequiredView(id, rootView);
+      TextView rowLocatorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorName == null) {
         break missingId;
       }
 
       id = R.id.row_locator_store_image;
-      AppCompatImageView rowLocatorStoreImage = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
+      AppCompatImageView rowLocatorStoreImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorStoreImage == null) {
         break missingId;
       }
 
       id = R.id.row_locator_time;
-      TextView rowLocatorTime = (TextView) ViewFinder.findRequiredView(id, rootView);
+      TextView rowLocatorTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorTime == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_code_release_date_title;
-      TextView rowRaffleCodeReleaseDateTitle = (TextView) ViewFinder.findRequiredView(id, rootView);
+      TextView rowRaffleCodeReleaseDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleCodeReleaseDateTitle == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_code_release_time_title;
-      TextView rowRaffleCodeReleaseTimeTitle = (TextView) ViewFinder.findRequiredView(id, rootView);
+      TextView rowRaffleCodeReleaseTimeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleCodeReleaseTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_status;
-      TextView rowRaffleStatus = (TextView) ViewFinder.findRequiredView(id, rootView);
+      TextView rowRaffleStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleStatus == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_store_cl;
-      ConstraintLayout rowRaffleStoreCl = (ConstraintLayout) ViewFinder.findRequiredView(id, rootView);
+      ConstraintLayout rowRaffleStoreCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleStoreCl == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_store_section_label;
-      TextView rowRaffleStoreSectionLabel = (TextView) ViewFinder.findRequiredView(id, rootView);
+      TextView rowRaffleStoreSectionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleStoreSectionLabel == null) {
         break missingId;
       }
@@ -322,7 +322,7 @@ public final class SeldetraFragmentRaffleDetailBinding implements BindingRoot {
       // sstoolbar is the last lookup. A missing toolbar is reported only if all the views before
       // it were found.
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewFinder.findRequiredView(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }

@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
-import com.seldetra.core.android.base_ui.customView.HtmlTextView.ClickableHtmlTextView;
+import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextView;
 import com.seldetra.core.android.base_ui.customView.SSToolbar;
 
-import k6.ViewBinding;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of seldetra_fragment_raffle_rules. Only bind constructs it, so all four fields are
@@ -81,7 +81,7 @@ public final class SeldetraFragmentRaffleRulesBinding implements ViewBinding {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(id, rootView);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class SeldetraFragmentRaffleRulesBinding implements ViewBinding {
       id = R.id.raffle_rules;
       // The result is typed by the assignment. A view with this id that is not a
       // ClickableHtmlTextView throws ClassCastException here instead of the missing-view message.
-      ClickableHtmlTextView raffleRules = ViewBindings.findChildViewById(id, rootView);
+      ClickableHtmlTextView raffleRules = ViewBindings.findChildViewById(rootView, id);
       if (raffleRules == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = ViewBindings.findChildViewById(id, rootView);
+      SSToolbar sstoolbar = ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
  * Holds the views of seldetra_fragment_raffle_start. bind checks every child field for null before
  * construction, so callers need no null checks of their own.
  */
-public final class SeldetraFragmentRaffleStartBinding implements a_2 {
+public final class SeldetraFragmentRaffleStartBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -100,13 +100,13 @@ public final class SeldetraFragmentRaffleStartBinding implements a_2 {
     // named in the exception, and the ids after it are never checked.
     missingId: {
       id = R.id.compose_view;
-      ComposeView composeView = (ComposeView) z2.b(id, rootView);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.mainListView;
-      NestedScrollView mainListView = (NestedScrollView) z2.b(id, rootView);
+      NestedScrollView mainListView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (mainListView == null) {
         break missingId;
       }
@@ -117,31 +117,31 @@ public final class SeldetraFragmentRaffleStartBinding implements a_2 {
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) z2.b(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.raffle_enter_new_raffle;
-      MaterialButton raffleEnterNewRaffle = (MaterialButton) z2.b(id, rootView);
+      MaterialButton raffleEnterNewRaffle = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (raffleEnterNewRaffle == null) {
         break missingId;
       }
 
       id = R.id.rv_raffles;
-      RecyclerView rvRaffles = (RecyclerView) z2.b(id, rootView);
+      RecyclerView rvRaffles = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRaffles == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) z2.b(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) z2.b(id, rootView);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

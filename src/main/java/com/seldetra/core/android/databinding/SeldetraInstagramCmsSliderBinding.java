@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetra.core.android.R;
 
-import k6.ViewBinding;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of seldetra_instagram_cms_slider. Only bind constructs it, after rv_slider is
@@ -71,7 +71,7 @@ public final class SeldetraInstagramCmsSliderBinding implements ViewBinding {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.rv_slider;
-      RecyclerView rvSlider = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvSlider = ViewBindings.findChildViewById(rootView, id);
       if (rvSlider == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.seldetra.core.android.R;
  * This layout has no required child views, so bind can never fail over a missing id. The only
  * checks are for null and for the root's type.
  */
-public final class SeldetraRowCmsEmptyBinding implements a_2 {
+public final class SeldetraRowCmsEmptyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

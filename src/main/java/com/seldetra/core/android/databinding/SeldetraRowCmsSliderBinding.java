@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.seldetra.core.android.R;
 
-import k6.ViewBinding;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of seldetra_row_cms_slider. Only bind constructs it, so indicator and pagerSlider
@@ -72,7 +72,7 @@ public final class SeldetraRowCmsSliderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.indicator;
-      TabLayout indicator = ViewBindings.findChildViewById(id, rootView);
+      TabLayout indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class SeldetraRowCmsSliderBinding implements ViewBinding {
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.pager_slider;
-      ViewPager2 pagerSlider = ViewBindings.findChildViewById(id, rootView);
+      ViewPager2 pagerSlider = ViewBindings.findChildViewById(rootView, id);
       if (pagerSlider == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.seldetra.core.android.swipe.SwipeLayout;
  * Binds seldetra_row_raffle_item_swipe_rl. Its root is a SwipeLayout that is exposed both as
  * rootView and as swipe, so the two always refer to one view.
  */
-public final class SeldetraRowRaffleItemSwipeRlBinding implements a_2 {
+public final class SeldetraRowRaffleItemSwipeRlBinding implements ViewBinding {
   @NonNull
   private final SwipeLayout rootView;
 
@@ -115,67 +115,67 @@ public final class SeldetraRowRaffleItemSwipeRlBinding implements a_2 {
     // skipped.
     missingId: {
       id = R.id.bottom_wrapper;
-      LinearLayout bottomWrapper = (LinearLayout) z2.b(id, rootView);
+      LinearLayout bottomWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomWrapper == null) {
         break missingId;
       }
 
       id = R.id.delete;
-      TextView delete = (TextView) z2.b(id, rootView);
+      TextView delete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.ll_badge;
-      LinearLayout llBadge = (LinearLayout) z2.b(id, rootView);
+      LinearLayout llBadge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBadge == null) {
         break missingId;
       }
 
       id = R.id.raffle_new_pick_up_start_date;
-      TextView raffleNewPickUpStartDate = (TextView) z2.b(id, rootView);
+      TextView raffleNewPickUpStartDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raffleNewPickUpStartDate == null) {
         break missingId;
       }
 
       id = R.id.row_bg;
-      RelativeLayout rowBg = (RelativeLayout) z2.b(id, rootView);
+      RelativeLayout rowBg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowBg == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_image;
-      AppCompatImageView rowRaffleImage = (AppCompatImageView) z2.b(id, rootView);
+      AppCompatImageView rowRaffleImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleImage == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_product_value;
-      TextView rowRaffleProductValue = (TextView) z2.b(id, rootView);
+      TextView rowRaffleProductValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleProductValue == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_release_date_label;
-      TextView rowRaffleReleaseDateLabel = (TextView) z2.b(id, rootView);
+      TextView rowRaffleReleaseDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleReleaseDateLabel == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_size_label;
-      TextView rowRaffleSizeLabel = (TextView) z2.b(id, rootView);
+      TextView rowRaffleSizeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleSizeLabel == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_status_lable;
-      TextView rowRaffleStatusLable = (TextView) z2.b(id, rootView);
+      TextView rowRaffleStatusLable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleStatusLable == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_store_label;
-      TextView rowRaffleStoreLabel = (TextView) z2.b(id, rootView);
+      TextView rowRaffleStoreLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleStoreLabel == null) {
         break missingId;
       }

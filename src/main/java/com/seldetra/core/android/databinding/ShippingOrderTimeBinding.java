@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
  * Binds shipping_order_time. The root is exposed as mainView, and title is the only required
  * child.
  */
-public final class ShippingOrderTimeBinding implements a_2 {
+public final class ShippingOrderTimeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,7 +66,7 @@ public final class ShippingOrderTimeBinding implements a_2 {
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) z2.b(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
 /**
  * Binds shipping_order_title. Six child views are required, and mainView is the root itself.
  */
-public final class ShippingOrderTitleBinding implements a_2 {
+public final class ShippingOrderTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,19 +88,19 @@ public final class ShippingOrderTitleBinding implements a_2 {
     // When several are absent, only the first one missing in this order is named.
     missingId: {
       id = R.id.close_button;
-      ImageView closeButton = (ImageView) z2.b(id, rootView);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.copy_button;
-      ImageView copyButton = (ImageView) z2.b(id, rootView);
+      ImageView copyButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (copyButton == null) {
         break missingId;
       }
 
       id = R.id.eta;
-      TextView eta = (TextView) z2.b(id, rootView);
+      TextView eta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eta == null) {
         break missingId;
       }
@@ -111,19 +111,19 @@ public final class ShippingOrderTitleBinding implements a_2 {
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) z2.b(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) z2.b(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tracking_number_value;
-      TextView trackingNumberValue = (TextView) z2.b(id, rootView);
+      TextView trackingNumberValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackingNumberValue == null) {
         break missingId;
       }

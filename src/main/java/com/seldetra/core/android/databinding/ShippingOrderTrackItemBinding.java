@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
 /**
  * Binds shipping_order_track_item. Five child views are required, and mainView is the root itself.
  */
-public final class ShippingOrderTrackItemBinding implements a_2 {
+public final class ShippingOrderTrackItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -82,19 +82,19 @@ public final class ShippingOrderTrackItemBinding implements a_2 {
     // later child being absent goes unreported until the earlier ones exist.
     missingId: {
       id = R.id.btn_shipping_detail;
-      MaterialButton btnShippingDetail = (MaterialButton) z2.b(id, rootView);
+      MaterialButton btnShippingDetail = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShippingDetail == null) {
         break missingId;
       }
 
       id = R.id.city;
-      TextView city = (TextView) z2.b(id, rootView);
+      TextView city = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) z2.b(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class ShippingOrderTrackItemBinding implements a_2 {
       id = R.id.divider;
       // divider is kept as a plain View, so any view type with this id is accepted and no cast can
       // fail here.
-      View divider = z2.b(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class ShippingOrderTrackItemBinding implements a_2 {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.time;
-      TextView time = (TextView) z2.b(id, rootView);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

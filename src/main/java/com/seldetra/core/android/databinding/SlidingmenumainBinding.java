@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.slidemenu.SlidingMenu;
 
-import r5.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding whose root is a SlidingMenu; slidingmenumain and the root are the same object.
  */
-public final class SlidingmenumainBinding implements RootBinding {
+public final class SlidingmenumainBinding implements ViewBinding {
   @NonNull
   private final SlidingMenu rootView;
 

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-public final class TestConstraintFormBinding implements a_2 {
+public final class TestConstraintFormBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.seldetra.core.android.R;
  * Typed references to the views of the tracking_shipping_item layout. Every field is set once, by
  * bind, and is never reassigned.
  */
-public final class TrackingShippingItemBinding implements RootBinding {
+public final class TrackingShippingItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -112,19 +112,19 @@ public final class TrackingShippingItemBinding implements RootBinding {
       id = R.id.btn_shipping_detail;
       // The result is cast to the field's type. A view of another class under this ID throws
       // ClassCastException instead of being reported as missing.
-      MaterialButton btnShippingDetail = (MaterialButton) ViewLookup.findChild(id, rootView);
+      MaterialButton btnShippingDetail = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShippingDetail == null) {
         break missingId;
       }
 
       id = R.id.leftDividerBottom;
-      View leftDividerBottom = ViewLookup.findChild(id, rootView);
+      View leftDividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (leftDividerBottom == null) {
         break missingId;
       }
 
       id = R.id.leftDividerTop;
-      View leftDividerTop = ViewLookup.findChild(id, rootView);
+      View leftDividerTop = ViewBindings.findChildViewById(rootView, id);
       if (leftDividerTop == null) {
         break missingId;
       }
@@ -134,37 +134,37 @@ public final class TrackingShippingItemBinding implements RootBinding {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.order_cancel_request;
-      MaterialButton orderCancelRequest = (MaterialButton) ViewLookup.findChild(id, rootView);
+      MaterialButton orderCancelRequest = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (orderCancelRequest == null) {
         break missingId;
       }
 
       id = R.id.status_image;
-      AppCompatImageView statusImage = (AppCompatImageView) ViewLookup.findChild(id, rootView);
+      AppCompatImageView statusImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusImage == null) {
         break missingId;
       }
 
       id = R.id.tracking_city;
-      TextView trackingCity = (TextView) ViewLookup.findChild(id, rootView);
+      TextView trackingCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackingCity == null) {
         break missingId;
       }
 
       id = R.id.tracking_status_description;
-      TextView trackingStatusDescription = (TextView) ViewLookup.findChild(id, rootView);
+      TextView trackingStatusDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackingStatusDescription == null) {
         break missingId;
       }
 
       id = R.id.tracking_status_title;
-      TextView trackingStatusTitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView trackingStatusTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackingStatusTitle == null) {
         break missingId;
       }
 
       id = R.id.tracking_time;
-      TextView trackingTime = (TextView) ViewLookup.findChild(id, rootView);
+      TextView trackingTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackingTime == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.seldetra.core.android.R;
  * Typed references to the views of the tracking_shipping_item_detail layout. All fields are set
  * once, by bind, and are never null.
  */
-public final class TrackingShippingItemDetailBinding implements RootBinding {
+public final class TrackingShippingItemDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,13 +92,13 @@ public final class TrackingShippingItemDetailBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.btn_shipping_detail;
-      MaterialButton btnShippingDetail = (MaterialButton) ViewLookup.findChild(id, rootView);
+      MaterialButton btnShippingDetail = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShippingDetail == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewLookup.findChild(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -108,31 +108,31 @@ public final class TrackingShippingItemDetailBinding implements RootBinding {
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChild(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.track_date;
-      TextView trackDate = (TextView) ViewLookup.findChild(id, rootView);
+      TextView trackDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackDate == null) {
         break missingId;
       }
 
       id = R.id.track_eta;
-      TextView trackEta = (TextView) ViewLookup.findChild(id, rootView);
+      TextView trackEta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackEta == null) {
         break missingId;
       }
 
       id = R.id.track_number;
-      TextView trackNumber = (TextView) ViewLookup.findChild(id, rootView);
+      TextView trackNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackNumber == null) {
         break missingId;
       }
 
       id = R.id.track_status;
-      TextView trackStatus = (TextView) ViewLookup.findChild(id, rootView);
+      TextView trackStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackStatus == null) {
         break missingId;
       }

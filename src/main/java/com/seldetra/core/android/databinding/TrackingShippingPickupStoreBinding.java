@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.seldetra.core.android.R;
  * Typed references to the views of the tracking_shipping_pickup_store layout. All fields are set
  * once, by bind, and are never null.
  */
-public final class TrackingShippingPickupStoreBinding implements RootBinding {
+public final class TrackingShippingPickupStoreBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,7 +90,7 @@ public final class TrackingShippingPickupStoreBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = ViewLookup.findChild(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class TrackingShippingPickupStoreBinding implements RootBinding {
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
       id = R.id.row_locator_address;
-      TextView rowLocatorAddress = (TextView) ViewLookup.findChild(id, rootView);
+      TextView rowLocatorAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorAddress == null) {
         break missingId;
       }
 
       id = R.id.row_locator_name;
-      TextView rowLocatorName = (TextView) ViewLookup.findChild(id, rootView);
+      TextView rowLocatorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorName == null) {
         break missingId;
       }
@@ -115,19 +115,19 @@ public final class TrackingShippingPickupStoreBinding implements RootBinding {
       // A view under this ID that is not an AppCompatImageView throws ClassCastException instead
       // of a missing-view error.
       AppCompatImageView rowLocatorStoreImage =
-          (AppCompatImageView) ViewLookup.findChild(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorStoreImage == null) {
         break missingId;
       }
 
       id = R.id.row_locator_time;
-      TextView rowLocatorTime = (TextView) ViewLookup.findChild(id, rootView);
+      TextView rowLocatorTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorTime == null) {
         break missingId;
       }
 
       id = R.id.tv_see_requirements;
-      TextView tvSeeRequirements = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvSeeRequirements = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeeRequirements == null) {
         break missingId;
       }

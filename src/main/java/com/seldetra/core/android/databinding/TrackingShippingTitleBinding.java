@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
 /**
  * Binding for tracking_shipping_title, whose only looked-up child is a MaterialButton.
  */
-public final class TrackingShippingTitleBinding implements RootBinding {
+public final class TrackingShippingTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,7 +65,7 @@ public final class TrackingShippingTitleBinding implements RootBinding {
 
     int id = R.id.title;
     // With one required view there is no labeled block; a miss throws right here.
-    MaterialButton title = (MaterialButton) ViewLookup.findChild(id, rootView);
+    MaterialButton title = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
     if (title == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.seldetra.core.android.R;
 /**
  * The root is the parent passed to inflate, not a view of this layout's own.
  */
-public final class ViewBadgeBoostBinding implements RootBinding {
+public final class ViewBadgeBoostBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -59,13 +59,13 @@ public final class ViewBadgeBoostBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.badge_icon;
-      AppCompatImageView badgeIcon = (AppCompatImageView) ViewLookup.findChild(id, rootView);
+      AppCompatImageView badgeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
       id = R.id.badge_label;
-      TextView badgeLabel = (TextView) ViewLookup.findChild(id, rootView);
+      TextView badgeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeLabel == null) {
         break missingId;
       }

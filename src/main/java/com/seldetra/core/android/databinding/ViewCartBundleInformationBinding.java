@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.seldetra.core.android.R;
  * Binding whose root is the caller's parent view. The layout's views are added into it, then
  * looked up there.
  */
-public final class ViewCartBundleInformationBinding implements RootBinding {
+public final class ViewCartBundleInformationBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -62,19 +62,19 @@ public final class ViewCartBundleInformationBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.bundle_size;
-      TextView bundleSize = (TextView) ViewLookup.findChild(id, rootView);
+      TextView bundleSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bundleSize == null) {
         break missingId;
       }
 
       id = R.id.bundle_subtitle;
-      TextView bundleSubtitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView bundleSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bundleSubtitle == null) {
         break missingId;
       }
 
       id = R.id.bundle_title;
-      TextView bundleTitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView bundleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bundleTitle == null) {
         break missingId;
       }

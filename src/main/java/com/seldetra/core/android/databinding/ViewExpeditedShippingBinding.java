@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.seldetra.core.android.R;
 /**
  * Binding whose root is the caller's parent view, with a single required child.
  */
-public final class ViewExpeditedShippingBinding implements RootBinding {
+public final class ViewExpeditedShippingBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -49,7 +49,7 @@ public final class ViewExpeditedShippingBinding implements RootBinding {
   public static ViewExpeditedShippingBinding bind(@NonNull View rootView) {
     // One required view, so a miss throws immediately without a labeled block.
     int id = R.id.title_time;
-    TextView titleTime = (TextView) ViewLookup.findChild(id, rootView);
+    TextView titleTime = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (titleTime == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
  * Binding whose root is the parent passed to inflate. The layout's views are added to it and
  * looked up there.
  */
-public final class ViewExpeditedShippingProductBinding implements RootBinding {
+public final class ViewExpeditedShippingProductBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -67,19 +67,19 @@ public final class ViewExpeditedShippingProductBinding implements RootBinding {
       // The result is cast. A wrong view class under this ID throws ClassCastException, not the
       // missing-view error.
       id = R.id.ship_image;
-      AppCompatImageView shipImage = (AppCompatImageView) ViewLookup.findChild(id, rootView);
+      AppCompatImageView shipImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shipImage == null) {
         break missingId;
       }
 
       id = R.id.title_from;
-      TextView titleFrom = (TextView) ViewLookup.findChild(id, rootView);
+      TextView titleFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleFrom == null) {
         break missingId;
       }
 
       id = R.id.title_time;
-      TextView titleTime = (TextView) ViewLookup.findChild(id, rootView);
+      TextView titleTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTime == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.seldetra.core.android.R;
  * Same badge_icon and badge_label lookups as ViewBadgeBoostBinding. Here, though, the root is this
  * layout's own LinearLayout, not a caller's parent.
  */
-public final class ViewProductLabelBadgeBinding implements RootBinding {
+public final class ViewProductLabelBadgeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ViewProductLabelBadgeBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.badge_icon;
-      AppCompatImageView badgeIcon = (AppCompatImageView) ViewLookup.findChild(id, rootView);
+      AppCompatImageView badgeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
       id = R.id.badge_label;
-      TextView badgeLabel = (TextView) ViewLookup.findChild(id, rootView);
+      TextView badgeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeLabel == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
 /**
  * Binds view_raffle_sales_token_timer. Once bind returns, every public field is non-null.
  */
-public final class ViewRaffleSalesTokenTimerBinding implements a_2 {
+public final class ViewRaffleSalesTokenTimerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ViewRaffleSalesTokenTimerBinding implements a_2 {
     // so the message names the first missing view.
     missingId: {
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) z2.b(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tv_countdown;
-      TextView tvCountdown = (TextView) z2.b(id, rootView);
+      TextView tvCountdown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) z2.b(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
 /**
  * Binds view_social_buttons. mainView and the root are the same LinearLayout.
  */
-public final class ViewSocialButtonsBinding implements a_2 {
+public final class ViewSocialButtonsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,13 +75,13 @@ public final class ViewSocialButtonsBinding implements a_2 {
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.sign_in_button_facebook;
-      LoginButton signInButtonFacebook = (LoginButton) z2.b(id, rootView);
+      LoginButton signInButtonFacebook = (LoginButton) ViewBindings.findChildViewById(rootView, id);
       if (signInButtonFacebook == null) {
         break missingId;
       }
 
       id = R.id.sign_in_button_google_plus;
-      ImageButton signInButtonGooglePlus = (ImageButton) z2.b(id, rootView);
+      ImageButton signInButtonGooglePlus = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (signInButtonGooglePlus == null) {
         break missingId;
       }

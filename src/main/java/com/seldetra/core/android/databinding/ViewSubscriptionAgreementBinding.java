@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.R;
 /**
  * Binds view_subscription_agreement. ScrollView01 is the root view, not a child of it.
  */
-public final class ViewSubscriptionAgreementBinding implements a_2 {
+public final class ViewSubscriptionAgreementBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -74,13 +74,13 @@ public final class ViewSubscriptionAgreementBinding implements a_2 {
       ScrollView ScrollView01 = (ScrollView) rootView;
 
       id = R.id.instructions_view;
-      LinearLayout instructionsView = (LinearLayout) z2.b(id, rootView);
+      LinearLayout instructionsView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (instructionsView == null) {
         break missingId;
       }
 
       id = R.id.tv_text;
-      TextView tvText = (TextView) z2.b(id, rootView);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
