@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the views of base_fragment_tracking_item_list. Every field is checked for null in bind, so
  * callers never need to null-check them.
  */
-public final class BaseFragmentTrackingItemListBinding implements LayoutBinding {
+public final class BaseFragmentTrackingItemListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class BaseFragmentTrackingItemListBinding implements LayoutBinding 
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here because the inflater does not attach the view.
     // Attaching happens below, so with attachToParent true, parent must not be null.
-    View root = inflater.inflate(AppResources.layout.base_fragment_tracking_item_list, parent, false);
+    View root = inflater.inflate(R.layout.base_fragment_tracking_item_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,8 +70,8 @@ public final class BaseFragmentTrackingItemListBinding implements LayoutBinding 
     // Each lookup sets id before its check, so leaving the block keeps id on the view that was
     // missing.
     missingId: {
-      id = AppResources.ViewIds.btn_track_on_carrier;
-      MaterialButton btnTrackOnCarrier = (MaterialButton) ViewFinder.findView(id, rootView);
+      id = R.id.btn_track_on_carrier;
+      MaterialButton btnTrackOnCarrier = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTrackOnCarrier == null) {
         break missingId;
       }
@@ -80,8 +80,8 @@ public final class BaseFragmentTrackingItemListBinding implements LayoutBinding 
       // not a LinearLayout throws ClassCastException.
       LinearLayout mainView = (LinearLayout) rootView;
 
-      id = AppResources.ViewIds.rv_list;
-      RecyclerView rvList = (RecyclerView) ViewFinder.findView(id, rootView);
+      id = R.id.rv_list;
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }

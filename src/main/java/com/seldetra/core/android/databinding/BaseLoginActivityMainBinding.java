@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for base_login_activity_main. Both child views are required, and bind throws if either
  * is absent.
  */
-public final class BaseLoginActivityMainBinding implements LayoutBinding {
+public final class BaseLoginActivityMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class BaseLoginActivityMainBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only, and the view is added by hand below. Passing
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(AppResources.layout.base_login_activity_main, parent, false);
+    View root = inflater.inflate(R.layout.base_login_activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,14 +74,14 @@ public final class BaseLoginActivityMainBinding implements LayoutBinding {
       // the wrong type fails with ClassCastException rather than the missing-view error.
       ConstraintLayout activityMain = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.fragment;
-      FragmentContainerView fragment = (FragmentContainerView) ViewFinder.findView(id, rootView);
+      id = R.id.fragment;
+      FragmentContainerView fragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragment == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findView(id, rootView);
+      id = R.id.progress_bar;
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for one address book row. All twelve child views are required. divider and divider2 are
  * kept as plain View, so their widget type can change without touching this class.
  */
-public final class BaseRowAddressBookItemBinding implements LayoutBinding {
+public final class BaseRowAddressBookItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,7 +96,7 @@ public final class BaseRowAddressBookItemBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching, while the parent still supplies layout
     // params. The manual addView below needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.base_row_address_book_item, parent, false);
+    View root = inflater.inflate(R.layout.base_row_address_book_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,75 +110,75 @@ public final class BaseRowAddressBookItemBinding implements LayoutBinding {
     // name goes into the NullPointerException. Later views are not checked, so only the first
     // missing one is reported.
     missingId: {
-      id = AppResources.ViewIds.address_book_title;
-      TextView addressBookTitle = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.address_book_title;
+      TextView addressBookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressBookTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.address_line_1;
-      TextView addressLine1 = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.address_line_1;
+      TextView addressLine1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressLine1 == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.address_line_2;
-      TextView addressLine2 = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.address_line_2;
+      TextView addressLine2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressLine2 == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.button_delete;
-      MaterialButton buttonDelete = (MaterialButton) ViewFinder.findView(id, rootView);
+      id = R.id.button_delete;
+      MaterialButton buttonDelete = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.button_edit;
-      MaterialButton buttonEdit = (MaterialButton) ViewFinder.findView(id, rootView);
+      id = R.id.button_edit;
+      MaterialButton buttonEdit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonEdit == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.city;
-      TextView city = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.city;
+      TextView city = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.country;
-      TextView country = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.country;
+      TextView country = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (country == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.default_status;
-      TextView defaultStatus = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.default_status;
+      TextView defaultStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (defaultStatus == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.divider;
+      id = R.id.divider;
       // There is no cast here, so any view type with this ID is accepted.
-      View divider = ViewFinder.findView(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.divider2;
-      View divider2 = ViewFinder.findView(id, rootView);
+      id = R.id.divider2;
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.name;
-      TextView name = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.name;
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.phone;
-      TextView phone = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.phone;
+      TextView phone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }

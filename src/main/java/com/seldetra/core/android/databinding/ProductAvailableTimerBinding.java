@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import app.compose.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for the product_available_timer layout. The root is kept as a plain View with no cast,
@@ -127,104 +127,104 @@ public final class ProductAvailableTimerBinding implements ViewBinding {
     // Each step sets id before the lookup. Breaking out of this block therefore leaves the id of
     // the failing view for the message below.
     missingId: {
-      id = AppResources.ViewIds.available_timer;
-      TextView availableTimer = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.available_timer;
+      TextView availableTimer = ViewBindings.findChildViewById(rootView, id);
       if (availableTimer == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.btn_notify;
-      MaterialButton btnNotify = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.btn_notify;
+      MaterialButton btnNotify = ViewBindings.findChildViewById(rootView, id);
       if (btnNotify == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.et_email;
-      EditText etEmail = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.et_email;
+      EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_drawing_icon;
-      AppCompatImageView ivDrawingIcon = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.iv_drawing_icon;
+      AppCompatImageView ivDrawingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDrawingIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_release_info;
-      AppCompatImageView ivReleaseInfo = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.iv_release_info;
+      AppCompatImageView ivReleaseInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivReleaseInfo == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.label_coming_soon;
-      TextView labelComingSoon = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.label_coming_soon;
+      TextView labelComingSoon = ViewBindings.findChildViewById(rootView, id);
       if (labelComingSoon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.left_line;
-      View leftLine = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.left_line;
+      View leftLine = ViewBindings.findChildViewById(rootView, id);
       if (leftLine == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.right_line;
-      View rightLine = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.right_line;
+      View rightLine = ViewBindings.findChildViewById(rootView, id);
       if (rightLine == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_available_title;
-      TextView tvAvailableTitle = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_available_title;
+      TextView tvAvailableTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_drawing_block_information;
-      TextView tvDrawingBlockInformation = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_drawing_block_information;
+      TextView tvDrawingBlockInformation = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawingBlockInformation == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_drawing_close_label;
-      TextView tvDrawingCloseLabel = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_drawing_close_label;
+      TextView tvDrawingCloseLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawingCloseLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_drawing_close_value;
-      TextView tvDrawingCloseValue = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_drawing_close_value;
+      TextView tvDrawingCloseValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawingCloseValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_drawing_drops_label;
-      TextView tvDrawingDropsLabel = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_drawing_drops_label;
+      TextView tvDrawingDropsLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawingDropsLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_drawing_drops_value;
-      TextView tvDrawingDropsValue = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_drawing_drops_value;
+      TextView tvDrawingDropsValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawingDropsValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_drawing_product_info;
-      TextView tvDrawingProductInfo = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_drawing_product_info;
+      TextView tvDrawingProductInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawingProductInfo == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_release_info;
-      TextView tvReleaseInfo = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_release_info;
+      TextView tvReleaseInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvReleaseInfo == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_release_value;
-      TextView tvReleaseValue = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_release_value;
+      TextView tvReleaseValue = ViewBindings.findChildViewById(rootView, id);
       if (tvReleaseValue == null) {
         break missingId;
       }
@@ -252,7 +252,7 @@ public final class ProductAvailableTimerBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(AppResources.layout.product_available_timer, parent);
+    inflater.inflate(R.layout.product_available_timer, parent);
     // Binds the parent rather than a separate inflated root, because the inflated views now live
     // inside the parent.
     return ProductAvailableTimerBinding.bind(parent);

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds the price section. productSectionMainView is the root itself.
  */
-public final class ProductSectionPriceBinding implements BindingRoot {
+public final class ProductSectionPriceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ProductSectionPriceBinding implements BindingRoot {
       ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the layout root reaches bind. Parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.product_section_price, parent, false);
+    View root = inflater.inflate(R.layout.product_section_price, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,8 +81,8 @@ public final class ProductSectionPriceBinding implements BindingRoot {
     int id;
     // The first null lookup ends the block, and the views after it are not searched.
     missingId: {
-      id = AppResources.ViewIds.normal_price;
-      TextView normalPrice = (TextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.normal_price;
+      TextView normalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (normalPrice == null) {
         break missingId;
       }
@@ -92,26 +92,26 @@ public final class ProductSectionPriceBinding implements BindingRoot {
       // remaining lookups run.
       ConstraintLayout productSectionMainView = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.row_map_text;
-      TextView rowMapText = (TextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.row_map_text;
+      TextView rowMapText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowMapText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.sku_label;
-      TextView skuLabel = (TextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.sku_label;
+      TextView skuLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.special_price;
-      TextView specialPrice = (TextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.special_price;
+      TextView specialPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.stock_status;
-      TextView stockStatus = (TextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.stock_status;
+      TextView stockStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stockStatus == null) {
         break missingId;
       }

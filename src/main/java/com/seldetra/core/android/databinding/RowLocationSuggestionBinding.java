@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ViewRootHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for row_location_suggestion. address, btnDirection and eventName are required, and the
  * root has no field besides getRoot().
  */
-public final class RowLocationSuggestionBinding implements ViewRootHolder {
+public final class RowLocationSuggestionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class RowLocationSuggestionBinding implements ViewRootHolder {
       ViewGroup parent, boolean attachToParent) {
     // Attachment is handled after inflation; attachToParent true with a null parent throws at
     // addView.
-    View root = inflater.inflate(AppResources.layout.row_location_suggestion, parent, false);
+    View root = inflater.inflate(R.layout.row_location_suggestion, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,22 +70,22 @@ public final class RowLocationSuggestionBinding implements ViewRootHolder {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResources.ViewIds.address;
-      TextView address = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.address;
+      TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.btn_direction;
+      id = R.id.btn_direction;
       // btn_direction must be a MaterialButton. A plain Button declared under that id throws
       // ClassCastException.
-      MaterialButton btnDirection = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      MaterialButton btnDirection = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDirection == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.event_name;
-      TextView eventName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.event_name;
+      TextView eventName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventName == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,14 +17,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Typed view references for row_relative_product_cell_rl. Field names match
  * RowProductItemSwatchBinding, but this layout adds progress and has no pager or indicator, so
  * code written for one binding does not fit the other.
  */
-public final class RowRelativeProductCellRlBinding implements a_2 {
+public final class RowRelativeProductCellRlBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,7 +104,7 @@ public final class RowRelativeProductCellRlBinding implements a_2 {
   @NonNull
   public static RowRelativeProductCellRlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.row_relative_product_cell_rl, parent, false);
+    View root = inflater.inflate(R.layout.row_relative_product_cell_rl, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,44 +120,44 @@ public final class RowRelativeProductCellRlBinding implements a_2 {
   public static RowRelativeProductCellRlBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.ViewIds.btn_add_to_wish_item;
-      ImageButton btnAddToWishItem = (ImageButton) z2.b(id, rootView);
+      id = R.id.btn_add_to_wish_item;
+      ImageButton btnAddToWishItem = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddToWishItem == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_badge;
-      LinearLayout llBadge = (LinearLayout) z2.b(id, rootView);
+      id = R.id.ll_badge;
+      LinearLayout llBadge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBadge == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.looped_in_image;
-      AppCompatImageView loopedInImage = (AppCompatImageView) z2.b(id, rootView);
+      id = R.id.looped_in_image;
+      AppCompatImageView loopedInImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (loopedInImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.price_ll;
-      LinearLayout priceLl = (LinearLayout) z2.b(id, rootView);
+      id = R.id.price_ll;
+      LinearLayout priceLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLl == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.progress;
-      ProgressBar progress = (ProgressBar) z2.b(id, rootView);
+      id = R.id.progress;
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_brand;
-      TextView rowBrand = (TextView) z2.b(id, rootView);
+      id = R.id.row_brand;
+      TextView rowBrand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowBrand == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_map_text;
-      TextView rowMapText = (TextView) z2.b(id, rootView);
+      id = R.id.row_map_text;
+      TextView rowMapText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowMapText == null) {
         break missingId;
       }
@@ -166,26 +166,26 @@ public final class RowRelativeProductCellRlBinding implements a_2 {
       // ConstraintLayout fails this cast.
       ConstraintLayout rowNewReleaseMain = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.row_new_release_price;
-      TextView rowNewReleasePrice = (TextView) z2.b(id, rootView);
+      id = R.id.row_new_release_price;
+      TextView rowNewReleasePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowNewReleasePrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_new_special_price;
-      TextView rowNewSpecialPrice = (TextView) z2.b(id, rootView);
+      id = R.id.row_new_special_price;
+      TextView rowNewSpecialPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowNewSpecialPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_product_image;
-      AppCompatImageView rowProductImage = (AppCompatImageView) z2.b(id, rootView);
+      id = R.id.row_product_image;
+      AppCompatImageView rowProductImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_product_name;
-      TextView rowProductName = (TextView) z2.b(id, rootView);
+      id = R.id.row_product_name;
+      TextView rowProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductName == null) {
         break missingId;
       }

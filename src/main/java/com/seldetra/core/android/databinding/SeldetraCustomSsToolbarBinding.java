@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewtools.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +13,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the views of the custom toolbar layout. This class has no attachToParent overload. Its
  * only inflate path adds the layout straight into a caller's parent, and the binding is then built
  * on that parent.
  */
-public final class SeldetraCustomSsToolbarBinding implements BindingRoot {
+public final class SeldetraCustomSsToolbarBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -77,50 +77,50 @@ public final class SeldetraCustomSsToolbarBinding implements BindingRoot {
         // would leave id not definitely assigned below, and the class would not compile. The
         // lookup order decides which id is named when several views are missing.
         missingId: {
-            id = AppResources.ViewIds.back_button;
-            AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
+            id = R.id.back_button;
+            AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.media_image;
-            AppCompatImageView mediaImage = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
+            id = R.id.media_image;
+            AppCompatImageView mediaImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (mediaImage == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.media_image_full;
-            AppCompatImageView mediaImageFull = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
+            id = R.id.media_image_full;
+            AppCompatImageView mediaImageFull = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (mediaImageFull == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.menu_button;
-            AppCompatImageView menuButton = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
+            id = R.id.menu_button;
+            AppCompatImageView menuButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (menuButton == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findRequiredView(id, rootView);
+            id = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.toolbar_line;
-            View toolbarLine = ViewFinder.findRequiredView(id, rootView);
+            id = R.id.toolbar_line;
+            View toolbarLine = ViewBindings.findChildViewById(rootView, id);
             if (toolbarLine == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.toolbar_shadow;
-            View toolbarShadow = ViewFinder.findRequiredView(id, rootView);
+            id = R.id.toolbar_shadow;
+            View toolbarShadow = ViewBindings.findChildViewById(rootView, id);
             if (toolbarShadow == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.toolbar_title;
-            TextView toolbarTitle = (TextView) ViewFinder.findRequiredView(id, rootView);
+            id = R.id.toolbar_title;
+            TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitle == null) {
                 break missingId;
             }
@@ -142,7 +142,7 @@ public final class SeldetraCustomSsToolbarBinding implements BindingRoot {
             throw new NullPointerException("parent");
         }
         // The two-argument inflate attaches the new views to the given parent.
-        inflater.inflate(AppResources.layout.seldetra_custom_ss_toolbar, parent);
+        inflater.inflate(R.layout.seldetra_custom_ss_toolbar, parent);
         // The parent is bound, not the return value of inflate, so all eight views are looked up
         // under the parent.
         return bind(parent);

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewtools.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the body text, image and title of the in-app message layout. The root must be a
  * RelativeLayout.
  */
-public final class SeldetraEventInAppMessageBinding implements BindingRoot {
+public final class SeldetraEventInAppMessageBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -63,7 +63,7 @@ public final class SeldetraEventInAppMessageBinding implements BindingRoot {
             ViewGroup parent, boolean attachToParent) {
         // The parent, when given, only supplies layout params. With attachToParent true, a null
         // parent makes addView throw NullPointerException.
-        View root = inflater.inflate(AppResources.layout.seldetra_event_in_app_message, parent, false);
+        View root = inflater.inflate(R.layout.seldetra_event_in_app_message, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,14 +75,14 @@ public final class SeldetraEventInAppMessageBinding implements BindingRoot {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = AppResources.ViewIds.body_text;
-            TextView bodyText = (TextView) ViewFinder.findRequiredView(id, rootView);
+            id = R.id.body_text;
+            TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.image;
-            AppCompatImageView image = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
+            id = R.id.image;
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
@@ -92,8 +92,8 @@ public final class SeldetraEventInAppMessageBinding implements BindingRoot {
             // checked.
             RelativeLayout mainView = (RelativeLayout) rootView;
 
-            id = AppResources.ViewIds.title;
-            TextView title = (TextView) ViewFinder.findRequiredView(id, rootView);
+            id = R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,13 +9,13 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * This layout has no required child views, so bind can never fail over a missing id. The only
  * checks are for null and for the root's type.
  */
-public final class SeldetraRowCmsEmptyBinding implements a_2 {
+public final class SeldetraRowCmsEmptyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -42,7 +42,7 @@ public final class SeldetraRowCmsEmptyBinding implements a_2 {
   @NonNull
   public static SeldetraRowCmsEmptyBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.seldetra_row_cms_empty, parent, false);
+    View root = inflater.inflate(R.layout.seldetra_row_cms_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds shipping_order_track_item. Five child views are required, and mainView is the root itself.
  */
-public final class ShippingOrderTrackItemBinding implements a_2 {
+public final class ShippingOrderTrackItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -67,7 +67,7 @@ public final class ShippingOrderTrackItemBinding implements a_2 {
   @NonNull
   public static ShippingOrderTrackItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.shipping_order_track_item, parent, false);
+    View root = inflater.inflate(R.layout.shipping_order_track_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,28 +81,28 @@ public final class ShippingOrderTrackItemBinding implements a_2 {
     // Lookups run in field order, and the first null result stops binding and names that id. A
     // later child being absent goes unreported until the earlier ones exist.
     missingId: {
-      id = AppResources.ViewIds.btn_shipping_detail;
-      MaterialButton btnShippingDetail = (MaterialButton) z2.b(id, rootView);
+      id = R.id.btn_shipping_detail;
+      MaterialButton btnShippingDetail = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShippingDetail == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.city;
-      TextView city = (TextView) z2.b(id, rootView);
+      id = R.id.city;
+      TextView city = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.description;
-      TextView description = (TextView) z2.b(id, rootView);
+      id = R.id.description;
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.divider;
+      id = R.id.divider;
       // divider is kept as a plain View, so any view type with this id is accepted and no cast can
       // fail here.
-      View divider = z2.b(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -111,8 +111,8 @@ public final class ShippingOrderTrackItemBinding implements a_2 {
       // children have been found.
       RelativeLayout mainView = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.time;
-      TextView time = (TextView) z2.b(id, rootView);
+      id = R.id.time;
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

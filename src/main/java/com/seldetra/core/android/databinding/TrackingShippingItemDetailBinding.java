@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Typed references to the views of the tracking_shipping_item_detail layout. All fields are set
  * once, by bind, and are never null.
  */
-public final class TrackingShippingItemDetailBinding implements RootBinding {
+public final class TrackingShippingItemDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,7 +79,7 @@ public final class TrackingShippingItemDetailBinding implements RootBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here; the detail root is attached by addView, and only
     // when attachToParent is true. A true flag with a null parent throws NullPointerException.
-    View root = inflater.inflate(AppResources.layout.tracking_shipping_item_detail, parent, false);
+    View root = inflater.inflate(R.layout.tracking_shipping_item_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,14 +91,14 @@ public final class TrackingShippingItemDetailBinding implements RootBinding {
     // Holds the last ID tried, so the exception below names the first view that is missing.
     int id;
     missingId: {
-      id = AppResources.id.btn_shipping_detail;
-      MaterialButton btnShippingDetail = (MaterialButton) ViewLookup.findChild(id, rootView);
+      id = R.id.btn_shipping_detail;
+      MaterialButton btnShippingDetail = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShippingDetail == null) {
         break missingId;
       }
 
-      id = AppResources.id.divider;
-      View divider = ViewLookup.findChild(id, rootView);
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -107,32 +107,32 @@ public final class TrackingShippingItemDetailBinding implements RootBinding {
       // ConstraintLayout, after the button and divider checks.
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
-      id = AppResources.id.title;
-      TextView title = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.id.track_date;
-      TextView trackDate = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.track_date;
+      TextView trackDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackDate == null) {
         break missingId;
       }
 
-      id = AppResources.id.track_eta;
-      TextView trackEta = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.track_eta;
+      TextView trackEta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackEta == null) {
         break missingId;
       }
 
-      id = AppResources.id.track_number;
-      TextView trackNumber = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.track_number;
+      TextView trackNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackNumber == null) {
         break missingId;
       }
 
-      id = AppResources.id.track_status;
-      TextView trackStatus = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.track_status;
+      TextView trackStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackStatus == null) {
         break missingId;
       }
