@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import lookup.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Title section binding with nine child views. productSectionMainView is the root itself.
  */
-public final class ProductSectionTitleBinding implements LayoutBinding {
+public final class ProductSectionTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,7 +87,7 @@ public final class ProductSectionTitleBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below, so the inflated layout is
     // what gets bound.
-    View root = inflater.inflate(AppResources.layout.product_section_title, parent, false);
+    View root = inflater.inflate(R.layout.product_section_title, parent, false);
     // attachToParent true with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -102,26 +102,26 @@ public final class ProductSectionTitleBinding implements LayoutBinding {
     missingId: {
       // Lookup order decides which id the error names when several are missing: brand, color,
       // gender, name, then the rating views.
-      id = AppResources.ViewIds.brand;
-      TextView brand = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      id = R.id.brand;
+      TextView brand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brand == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.product_color;
-      TextView productColor = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      id = R.id.product_color;
+      TextView productColor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productColor == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.product_gender;
-      TextView productGender = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      id = R.id.product_gender;
+      TextView productGender = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productGender == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.product_name;
-      TextView productName = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      id = R.id.product_name;
+      TextView productName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
@@ -131,32 +131,32 @@ public final class ProductSectionTitleBinding implements LayoutBinding {
       // ClassCastException here before any rating view is checked.
       ConstraintLayout productSectionMainView = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.ratingBar;
-      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ChildViewLookup.findChildViewById(id, rootView);
+      id = R.id.ratingBar;
+      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_no_reviews_description;
-      TextView tvNoReviewsDescription = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      id = R.id.tv_no_reviews_description;
+      TextView tvNoReviewsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoReviewsDescription == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_rating_description;
-      TextView tvRatingDescription = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      id = R.id.tv_rating_description;
+      TextView tvRatingDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingDescription == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_rating_or;
-      TextView tvRatingOr = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      id = R.id.tv_rating_or;
+      TextView tvRatingOr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingOr == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_rating_read_review;
-      TextView tvRatingReadReview = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      id = R.id.tv_rating_read_review;
+      TextView tvRatingReadReview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingReadReview == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for a RelativeLayout product row. mainViewProduct is the root itself, and the five
  * children are required.
  */
-public final class RowOrderProductItemBinding implements RootViewBinding {
+public final class RowOrderProductItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -70,7 +70,7 @@ public final class RowOrderProductItemBinding implements RootViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attached by hand so that bind works on the inflated row, not on the parent. A true
     // attachToParent with a null parent fails in addView.
-    View root = inflater.inflate(AppResources.layout.row_order_product_item, parent, false);
+    View root = inflater.inflate(R.layout.row_order_product_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,32 +88,32 @@ public final class RowOrderProductItemBinding implements RootViewBinding {
 
       // Checked in this order, and only the first missing view is reported. With product_image and
       // subtotal both absent, the message names product_image.
-      id = AppResources.id.product_image;
-      AppCompatImageView productImage = (AppCompatImageView) ChildViews.find(id, rootView);
+      id = R.id.product_image;
+      AppCompatImageView productImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.product_name;
-      TextView productName = (TextView) ChildViews.find(id, rootView);
+      id = R.id.product_name;
+      TextView productName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = AppResources.id.qty_value;
-      TextView qtyValue = (TextView) ChildViews.find(id, rootView);
+      id = R.id.qty_value;
+      TextView qtyValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qtyValue == null) {
         break missingId;
       }
 
-      id = AppResources.id.size;
-      TextView size = (TextView) ChildViews.find(id, rootView);
+      id = R.id.size;
+      TextView size = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }
 
-      id = AppResources.id.subtotal;
-      TextView subtotal = (TextView) ChildViews.find(id, rootView);
+      id = R.id.subtotal;
+      TextView subtotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtotal == null) {
         break missingId;
       }

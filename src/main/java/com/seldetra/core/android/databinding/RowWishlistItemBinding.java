@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import app.compose.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the views of row_wishlist_item. rowNewReleaseMain is the root itself, so it and getRoot()
@@ -95,7 +95,7 @@ public final class RowWishlistItemBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; attaching is done by addView below. If
     // attachToParent is true and parent is null, a NullPointerException results.
-    View root = inflater.inflate(AppResources.layout.row_wishlist_item, parent, false);
+    View root = inflater.inflate(R.layout.row_wishlist_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,38 +109,38 @@ public final class RowWishlistItemBinding implements ViewBinding {
     // Children are checked in this order, and the first one missing is the one reported.
     // Reordering the lookups changes which ID appears in the error when several are absent.
     missingId: {
-      id = AppResources.ViewIds.btn_remove_wish_item;
-      ImageButton btnRemoveWishItem = (ImageButton) ViewBindings.findChildView(id, rootView);
+      id = R.id.btn_remove_wish_item;
+      ImageButton btnRemoveWishItem = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRemoveWishItem == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_badge;
-      LinearLayout llBadge = (LinearLayout) ViewBindings.findChildView(id, rootView);
+      id = R.id.ll_badge;
+      LinearLayout llBadge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBadge == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.price_ll;
-      LinearLayout priceLl = (LinearLayout) ViewBindings.findChildView(id, rootView);
+      id = R.id.price_ll;
+      LinearLayout priceLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLl == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.progress;
-      ProgressBar progress = (ProgressBar) ViewBindings.findChildView(id, rootView);
+      id = R.id.progress;
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_brand;
-      TextView rowBrand = (TextView) ViewBindings.findChildView(id, rootView);
+      id = R.id.row_brand;
+      TextView rowBrand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowBrand == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_map_text;
-      TextView rowMapText = (TextView) ViewBindings.findChildView(id, rootView);
+      id = R.id.row_map_text;
+      TextView rowMapText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowMapText == null) {
         break missingId;
       }
@@ -150,26 +150,26 @@ public final class RowWishlistItemBinding implements ViewBinding {
       // remaining lookups run.
       ConstraintLayout rowNewReleaseMain = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.row_new_release_price;
-      TextView rowNewReleasePrice = (TextView) ViewBindings.findChildView(id, rootView);
+      id = R.id.row_new_release_price;
+      TextView rowNewReleasePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowNewReleasePrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_new_special_price;
-      TextView rowNewSpecialPrice = (TextView) ViewBindings.findChildView(id, rootView);
+      id = R.id.row_new_special_price;
+      TextView rowNewSpecialPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowNewSpecialPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_product_image;
-      AppCompatImageView rowProductImage = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+      id = R.id.row_product_image;
+      AppCompatImageView rowProductImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_product_name;
-      TextView rowProductName = (TextView) ViewBindings.findChildView(id, rootView);
+      id = R.id.row_product_name;
+      TextView rowProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductName == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewtools.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
 /**
  * Holds the archived raffle list screen: list, empty-state text, progress bar, pull-to-refresh
  * container and toolbar. The root must be a RelativeLayout.
  */
-public final class SeldetraFragmentRaffleArchiveListBinding implements BindingRoot {
+public final class SeldetraFragmentRaffleArchiveListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -76,7 +76,7 @@ public final class SeldetraFragmentRaffleArchiveListBinding implements BindingRo
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so the parent only supplies layout params and addView does the
     // attaching. With attachToParent true, parent must be non-null.
-    View root = inflater.inflate(AppResources.layout.seldetra_fragment_raffle_archive_list, parent, false);
+    View root = inflater.inflate(R.layout.seldetra_fragment_raffle_archive_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,32 +93,32 @@ public final class SeldetraFragmentRaffleArchiveListBinding implements BindingRo
       // no break may be placed before the next assignment.
       RelativeLayout mainView = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findRequiredView(id, rootView);
+      id = R.id.progress_bar;
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.raffle_list_empty;
-      TextView raffleListEmpty = (TextView) ViewFinder.findRequiredView(id, rootView);
+      id = R.id.raffle_list_empty;
+      TextView raffleListEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raffleListEmpty == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_archive_raffles;
-      RecyclerView rvArchiveRaffles = (RecyclerView) ViewFinder.findRequiredView(id, rootView);
+      id = R.id.rv_archive_raffles;
+      RecyclerView rvArchiveRaffles = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvArchiveRaffles == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewFinder.findRequiredView(id, rootView);
+      id = R.id.sstoolbar;
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewFinder.findRequiredView(id, rootView);
+      id = R.id.swipe;
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

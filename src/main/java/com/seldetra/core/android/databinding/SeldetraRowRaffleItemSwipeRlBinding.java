@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,14 +14,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.swipe.SwipeLayout;
 
 /**
  * Binds seldetra_row_raffle_item_swipe_rl. Its root is a SwipeLayout that is exposed both as
  * rootView and as swipe, so the two always refer to one view.
  */
-public final class SeldetraRowRaffleItemSwipeRlBinding implements a_2 {
+public final class SeldetraRowRaffleItemSwipeRlBinding implements ViewBinding {
   @NonNull
   private final SwipeLayout rootView;
 
@@ -99,7 +99,7 @@ public final class SeldetraRowRaffleItemSwipeRlBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching, and parent only lends layout params. If
     // attachToParent is true with a null parent, this fails at addView.
-    View root = inflater.inflate(AppResources.layout.seldetra_row_raffle_item_swipe_rl, parent, false);
+    View root = inflater.inflate(R.layout.seldetra_row_raffle_item_swipe_rl, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,68 +114,68 @@ public final class SeldetraRowRaffleItemSwipeRlBinding implements a_2 {
     // The first one that comes back null is the only id reported, and the lookups after it are
     // skipped.
     missingId: {
-      id = AppResources.ViewIds.bottom_wrapper;
-      LinearLayout bottomWrapper = (LinearLayout) z2.b(id, rootView);
+      id = R.id.bottom_wrapper;
+      LinearLayout bottomWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomWrapper == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.delete;
-      TextView delete = (TextView) z2.b(id, rootView);
+      id = R.id.delete;
+      TextView delete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_badge;
-      LinearLayout llBadge = (LinearLayout) z2.b(id, rootView);
+      id = R.id.ll_badge;
+      LinearLayout llBadge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBadge == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.raffle_new_pick_up_start_date;
-      TextView raffleNewPickUpStartDate = (TextView) z2.b(id, rootView);
+      id = R.id.raffle_new_pick_up_start_date;
+      TextView raffleNewPickUpStartDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raffleNewPickUpStartDate == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_bg;
-      RelativeLayout rowBg = (RelativeLayout) z2.b(id, rootView);
+      id = R.id.row_bg;
+      RelativeLayout rowBg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowBg == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_raffle_image;
-      AppCompatImageView rowRaffleImage = (AppCompatImageView) z2.b(id, rootView);
+      id = R.id.row_raffle_image;
+      AppCompatImageView rowRaffleImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_raffle_product_value;
-      TextView rowRaffleProductValue = (TextView) z2.b(id, rootView);
+      id = R.id.row_raffle_product_value;
+      TextView rowRaffleProductValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleProductValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_raffle_release_date_label;
-      TextView rowRaffleReleaseDateLabel = (TextView) z2.b(id, rootView);
+      id = R.id.row_raffle_release_date_label;
+      TextView rowRaffleReleaseDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleReleaseDateLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_raffle_size_label;
-      TextView rowRaffleSizeLabel = (TextView) z2.b(id, rootView);
+      id = R.id.row_raffle_size_label;
+      TextView rowRaffleSizeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleSizeLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_raffle_status_lable;
-      TextView rowRaffleStatusLable = (TextView) z2.b(id, rootView);
+      id = R.id.row_raffle_status_lable;
+      TextView rowRaffleStatusLable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleStatusLable == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_raffle_store_label;
-      TextView rowRaffleStoreLabel = (TextView) z2.b(id, rootView);
+      id = R.id.row_raffle_store_label;
+      TextView rowRaffleStoreLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleStoreLabel == null) {
         break missingId;
       }

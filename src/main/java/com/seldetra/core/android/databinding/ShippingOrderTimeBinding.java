@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds shipping_order_time. The root is exposed as mainView, and title is the only required
  * child.
  */
-public final class ShippingOrderTimeBinding implements a_2 {
+public final class ShippingOrderTimeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -49,7 +49,7 @@ public final class ShippingOrderTimeBinding implements a_2 {
   @NonNull
   public static ShippingOrderTimeBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.shipping_order_time, parent, false);
+    View root = inflater.inflate(R.layout.shipping_order_time, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,8 +65,8 @@ public final class ShippingOrderTimeBinding implements a_2 {
       // ClassCastException, not the missing-view exception.
       LinearLayout mainView = (LinearLayout) rootView;
 
-      id = AppResources.ViewIds.title;
-      TextView title = (TextView) z2.b(id, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

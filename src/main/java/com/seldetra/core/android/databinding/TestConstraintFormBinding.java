@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
-public final class TestConstraintFormBinding implements a_2 {
+public final class TestConstraintFormBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -35,7 +35,7 @@ public final class TestConstraintFormBinding implements a_2 {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(AppResources.layout.test_constraint_form, parent);
+    inflater.inflate(R.layout.test_constraint_form, parent);
     return bind(parent);
   }
 
