@@ -91,7 +91,7 @@ class SPOptionJsonAdapter(moshi: Moshi) : JsonAdapter<SPOption>() {
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType!!,
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER!!
             )
             // The parameter types must match the declared property order, then the mask, then the
             // marker. If two threads race here, the lookup just runs twice.

@@ -133,7 +133,7 @@ class SPPaginationJsonAdapter(moshi: Moshi) : JsonAdapter<SPPagination>() {
                 Int::class.javaObjectType,
                 Int::class.javaObjectType,
                 Int::class.javaPrimitiveType!!,
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER!!
             )
             _constructor = SPPagination::class.java.getDeclaredConstructor(*cs)
             this.constructorRef = _constructor

@@ -72,7 +72,7 @@ class SPQueryJsonAdapter(moshi: Moshi) : JsonAdapter<SPQuery>() {
                 Int::class.javaObjectType,
                 String::class.java,
                 Int::class.javaPrimitiveType!!,
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER!!
             )
             _constructor = SPQuery::class.java.getDeclaredConstructor(*cs)
             this.constructorRef = _constructor

@@ -55,7 +55,7 @@ class MagentoUserDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoUserDTO>() {
         moshi.adapter(Double::class.javaObjectType, emptySet(), "rewardPointBalance")
     private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "_id")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "createdAt")
-    private val nullableListOfMagentoAddressDTOAdapter = moshi.adapter<List<MagentoAddressDTO?>?>(
+    private val nullableListOfMagentoAddressDTOAdapter = moshi.adapter<List<MagentoAddressDTO>?>(
         Types.newParameterizedType(
             MutableList::class.java,
             MagentoAddressDTO::class.java
@@ -93,7 +93,7 @@ class MagentoUserDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoUserDTO>() {
         var firstname: String? = null
         var lastname: String? = null
         var websiteId: Long? = null
-        var addresses: List<MagentoAddressDTO?>? = null
+        var addresses: List<MagentoAddressDTO>? = null
         var disableAutoGroupChange: Long? = null
         var uid: String? = null
         var loyaltyCardActivate: Boolean? = null

@@ -18,8 +18,8 @@ class EstimateShippingByAddressIdRequestJsonAdapter(moshi: Moshi) :
         "address_id"
     )
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "cartId")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "addressId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "cartId")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "addressId")
 
     override fun fromJson(reader: JsonReader): EstimateShippingByAddressIdRequest {
         reader.beginObject()

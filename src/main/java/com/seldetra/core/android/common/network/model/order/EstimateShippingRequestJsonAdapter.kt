@@ -12,7 +12,7 @@ class EstimateShippingRequestJsonAdapter(moshi: Moshi) : JsonAdapter<EstimateShi
      */
     private val options = Options.of("address")
 
-    private val nullableEstimateShippingAddressRequestAdapter = moshi.adapter(
+    private val nullableEstimateShippingAddressRequestAdapter: JsonAdapter<EstimateShippingAddressRequest?> = moshi.adapter(
         EstimateShippingAddressRequest::class.java,
         emptySet(), "address"
     )

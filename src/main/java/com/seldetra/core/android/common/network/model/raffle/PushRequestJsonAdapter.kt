@@ -64,8 +64,8 @@ public class PushRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PushRequest>() {
     val localConstructorRef = constructorRef
     val constructorRef =
         localConstructorRef ?: PushRequest::class.java.getDeclaredConstructor(String::class.java,
-        String::class.java, String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        String::class.java, String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+        this.constructorRef = it }
     // type may be null here. The set mask bit makes the constructor use the default instead.
     return constructorRef.newInstance(type, token ?: throw Util.missingProperty("token", "token",
         reader), uid ?: throw Util.missingProperty("uid", "uid", reader), mask0, null)

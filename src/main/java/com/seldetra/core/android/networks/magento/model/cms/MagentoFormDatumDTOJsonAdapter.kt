@@ -100,7 +100,7 @@ class MagentoFormDatumDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoFormDatu
                     String::class.java,
                     MagentoMetricDTO::class.java,
                     Int::class.java,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER!!
                 )
                 constructorRef =
                     MagentoFormDatumDTO::class.java.getDeclaredConstructor(*params)

@@ -90,7 +90,7 @@ class MagentoItemDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoItemDTO>() {
                     String::class.java,
                     List::class.java,
                     Int::class.java,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER!!
                 )
                 constructorRef = MagentoItemDTO::class.java.getDeclaredConstructor(*params)
                 this.constructorRef = constructorRef

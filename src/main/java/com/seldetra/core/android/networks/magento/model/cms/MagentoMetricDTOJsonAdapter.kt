@@ -53,7 +53,7 @@ class MagentoMetricDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoMetricDTO>(
                     String::class.java,
                     String::class.java,
                     Int::class.java,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER!!
                 )
                 constructorRef = MagentoMetricDTO::class.java.getDeclaredConstructor(*params)
                 this.constructorRef = constructorRef

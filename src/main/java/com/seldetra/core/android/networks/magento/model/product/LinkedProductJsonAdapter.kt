@@ -14,8 +14,8 @@ class LinkedProductJsonAdapter(moshi: Moshi) : JsonAdapter<LinkedProduct>() {
      * reorder all three together.
      */
     private val options = JsonReader.Options.of("color", "color_primary", "sku", "swatch", "thumbnail", "thumbnail_crop", "swatch_crop", "url", "min_price", "price", "price_map")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "color")
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "minPrice")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "color")
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "minPrice")
     /**
      * Volatile so a constructor cached by one thread is seen by others; a race only repeats the
      * lookup.

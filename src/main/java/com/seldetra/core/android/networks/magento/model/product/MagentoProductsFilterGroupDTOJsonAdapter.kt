@@ -109,7 +109,7 @@ class MagentoProductsFilterGroupDTOJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType!!,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER!!,
                 )
                 MagentoProductsFilterGroupDTO::class.java.getDeclaredConstructor(*types).also {
                     this.constructorRef = it

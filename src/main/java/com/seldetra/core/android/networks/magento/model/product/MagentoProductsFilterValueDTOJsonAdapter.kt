@@ -103,7 +103,7 @@ class MagentoProductsFilterValueDTOJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType!!,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER!!,
                 )
                 MagentoProductsFilterValueDTO::class.java.getDeclaredConstructor(*types)
                     .also { this.constructorRef = it }
