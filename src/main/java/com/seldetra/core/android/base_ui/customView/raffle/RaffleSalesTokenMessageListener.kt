@@ -1,0 +1,7 @@
+package com.seldetra.core.android.base_ui.customView.raffle
+
+interface RaffleSalesTokenMessageListener {
+    fun actionCloseSalesTokenMessage()
+    fun actionCloseTimer()
+    fun actionOpenCartWithToken()
+}
