@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 
 import com.seldetra.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
-import com.seldetra.core.android.base_ui.customView.SSToolbar
+import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailFragment
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction

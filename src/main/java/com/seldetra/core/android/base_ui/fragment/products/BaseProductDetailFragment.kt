@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.g1_2
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -110,6 +110,8 @@ import java.security.GeneralSecurityException
 import java.util.ArrayList
 import java.util.Locale
 import java.util.UUID
+import com.google.android.gms.tasks.Task
+import kotlin.jvm.internal.Ref
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
@@ -123,7 +125,7 @@ import resources.getColorStateList
  * list, and it tracks which size the user has chosen.
  */
 @AndroidEntryPoint
-class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProductsView, MainCartView, WishListView {
+open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProductsView, MainCartView, WishListView {
 
     @JvmField
     protected var baseProductPageAdapter: BaseProductPageAdapter? = null
@@ -197,7 +199,9 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
      * list's first item is already fully in view, the tap reloads the product; otherwise it only
      * scrolls back to the top.
      */
-    private val toolbarClickListener = g1_2 {
+    private val toolbarClickListener = Toolbar.OnMenuItemClickListener { item -> onToolbarMenuItemClicked(this, item) }
+
+    private fun scrollToTopOrRefresh() {
         (activity as BaseMainActivity?)?.let { activity ->
             if (activity.navigationController.currentDestination?.id ==
                 R.id.product_detail_fragment) {
@@ -208,8 +212,8 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
                     // entirely on screen. A partly visible header or an empty list (-1) falls
                     // through to the scroll.
                     if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
-                        fetchProductDetail()
-                        return@g1_2
+                        startRefreshPage()
+                        return
                     }
                 }
                 binding?.rvProductPage?.scrollToPosition(0)
@@ -417,7 +421,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
 
         override fun actionApplyGiftCardDescription(giftCardDescriptionMV: GiftCardDescriptionMV?){
             giftCardDescriptionMV?.let {
-                setGiftCardDescriptionMV(it)
+                this@BaseProductDetailFragment.giftCardDescriptionMV = it
             }
         }
 
@@ -886,7 +890,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
                 RaffleClickHandler(
                     5,
                     this,
-                    confirmationMessage
+                    Ref.ObjectRef<String>().also { it.element = confirmationMessage }
                 )
             )
         }
@@ -947,7 +951,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
 
     private fun handleSelectRelatedSize(selectSizeMV: SelectSizeMV) {
         val relatedMvss = mutableListOf<RelatedProductMV>()
-        getBaseProductDetailViewModel().getRelatedProductMVS().value?.let { list ->
+        baseProductDetailViewModel.relatedProductMVS.value?.let { list ->
             for (relatedMv in list) {
                 if (relatedMv.productItem?.sku.equals(selectSizeMV.sku, true)) {
                     relatedMvss.add(relatedMv.copy(selectedSize = selectSizeMV.selectedSize))
@@ -956,7 +960,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
                 }
             }
         }
-        getBaseProductDetailViewModel().setRelatedProductsMVS(relatedMvss)
+        baseProductDetailViewModel.setRelatedProductsMVS(relatedMvss)
         baseProductPageAdapter?.updateRelatedSizes(relatedMvss)
         actionPreEstimateRelatedSubtotal()
     }
@@ -1022,7 +1026,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
             list.forEach {
                 mutableList.add(RelatedProductMV(it, null))
             }
-            getBaseProductDetailViewModel().setRelatedProductsMVS(mutableList)
+            baseProductDetailViewModel.setRelatedProductsMVS(mutableList)
             baseProductPageAdapter?.setRelatedProductsForProduct(mutableList, currentProduct)
         }
     }
@@ -1064,7 +1068,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
         }
         (activity as BaseMainActivity).loadOnlineProducts(true)
         if (!entered)
-            getBaseProductDetailViewModel()?.getSalesToken()
+            baseProductDetailViewModel?.getSalesToken()
     }
 
     private fun checkEnteredProduct(enrolledRaffleList: List<RaffleItem>?) {
@@ -1134,7 +1138,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
     }
 
     private fun onRecoverCartRequested(fragment: BaseProductDetailFragment, it: Int) {
-        fragment.getBaseProductDetailViewModel().recoveryCart()
+        fragment.baseProductDetailViewModel.recoveryCart()
     }
 
     /**
@@ -1213,7 +1217,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
             return
         }
 
-        fragment.getBaseProductDetailViewModel().checkCartForFastCheckout()
+        fragment.baseProductDetailViewModel.checkCartForFastCheckout()
     }
 
     private fun loadCMSBLocks() {
@@ -1221,10 +1225,10 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
             val topBlock = remoteConfig.data?.cmsBlocks?.firstOrNull { it.screenId == "product_details" && it.isEnabled == true }
             val sunBlock = remoteConfig.data?.cmsBlocks?.firstOrNull { it.screenId == "sunbit_product" && it.isEnabled == true }
             topBlock?.blockId?.let {
-                getBaseProductDetailViewModel().loadTopCmsBlock(it)
+                baseProductDetailViewModel.loadTopCmsBlock(it)
             }
             sunBlock?.blockId?.let {
-                getBaseProductDetailViewModel().loadSunbitCmsBlock(it)
+                baseProductDetailViewModel.loadSunbitCmsBlock(it)
             }
         }
     }
@@ -1289,33 +1293,10 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
     private fun requestOnlineProduct(size: ProductSize?) {
         // Registration waits for the messaging token; if fetching it fails, nothing is registered
         // and no confirmation is shown.
-        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            if (task.isSuccessful) {
-
-                val token = task.result
-
-                // The sku is the size's sku, else the product's, else empty; a missing raffle
-                // code, size label or uid becomes an empty string.
-                getBaseProductDetailViewModel()?.registerOnlineProduct(
-                    raffleCode = currentProduct?.productRaffleOptions?.code ?: "",
-                    size = size?.sizeLabel ?: "",
-                    uid = (activity as BaseMainActivity).uid ?: "",
-                    token = token!!,
-                    product = currentProduct!!,
-                    sku = size?.sku ?: currentProduct?.sku ?: ""
-                )
-
-                // Placeholders are filled in, e.g. "Entered {product_name}{new_line}Good luck"
-                // with name "X" gives "Entered X", a line break, then "Good luck". The !! throws
-                // when no body is stored.
-                val msgPop = UserStore.getProductDrawConfirmBody()!!.replace("{product_name}", currentProduct?.name ?: "", false)
-                    .replace("{new_line}", "\n", false)
-                baseNavigator?.openRaffleOnlineConfirmation((activity as BaseMainActivity), msgPop)
-            }
-        }
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> handleSizeTaskResult(this, size, task) }
     }
 
-    private fun onOpenRaffleClicked(fragment: BaseProductDetailFragment, raffleCode: String, view: View) {
+    private fun onOpenRaffleClicked(fragment: BaseProductDetailFragment, raffleCode: String, view: View?) {
         fragment.baseNavigator?.openRaffleNew(
             activity = (fragment.activity as BaseMainActivity),
             code = raffleCode,
@@ -1417,7 +1398,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
         onClickPositive: DialogInterface.OnClickListener,
         onClickNegative: DialogInterface.OnClickListener
     ) {
-        val dialogBuilder = f9.b_2(context, getDialogTheme())
+        val dialogBuilder = f9.b_2(context, dialogTheme)
         dialogBuilder.e(titleRes)
         dialogBuilder.a.m = true
         val arrayAdapter: ArrayAdapter<Any> =
@@ -1524,11 +1505,11 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
         return binding?.sstoolbar
     }
 
-    fun getToolbarClickListener(): g1_2 {
+    open fun getToolbarClickListener(): Toolbar.OnMenuItemClickListener {
         return toolbarClickListener
     }
 
-    fun getToolbarMenuResId(): Int {
+    open fun getToolbarMenuResId(): Int {
         return R.menu.menu_product_detail
     }
 
@@ -1550,9 +1531,9 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
      */
     fun actionPreEstimateRelatedSubtotal() {
         val relatedProducts: List<RelatedProductMV>? =
-                getBaseProductDetailViewModel().relatedProductMVS.value as List<RelatedProductMV>?
+                baseProductDetailViewModel.relatedProductMVS.value as List<RelatedProductMV>?
 
-        getBaseProductDetailViewModel().preEstimateSubtotal(
+        baseProductDetailViewModel.preEstimateSubtotal(
                 currentProduct,
                 mSelectedSize,
                 relatedProducts
@@ -1614,7 +1595,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
         if (result.wishListItemId != null && currentProduct?.id != null && result.wishListItemId?.toInt() == currentProduct?.id) {
             val productSKU = currentProduct?.sku
             if (productSKU != null) {
-                getBaseProductDetailViewModel()?.removeFromWishList(productSKU)
+                baseProductDetailViewModel?.removeFromWishList(productSKU)
             }
         }
         // The adapter is notified for every response, matching or not. It must already exist, so
@@ -1631,7 +1612,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
         if (result.wishListItemId != null && currentProduct?.id != null && result.wishListItemId?.toInt() == currentProduct?.id) {
             val productSKU = currentProduct?.sku
             if (productSKU != null) {
-                getBaseProductDetailViewModel()?.addToWishList(productSKU)
+                baseProductDetailViewModel?.addToWishList(productSKU)
             }
         }
         baseProductPageAdapter!!.confirmAddedProductToWishList(result)
@@ -1668,63 +1649,63 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
         }
         // The observers are tied to viewLifecycleOwner, so they stop when the view is destroyed,
         // even if the fragment lives on.
-        getBaseProductDetailViewModel()?.reviewsLIveData?.observe(viewLifecycleOwner) { reviews ->
+        baseProductDetailViewModel?.reviewsLIveData?.observe(viewLifecycleOwner) { reviews ->
             baseProductPageAdapter?.updateReviews(reviews)
         }
         binding?.btnAddToCardPopUp?.setOnClickListener { _: View? -> onAddToCartClicked() }
 
-        getBaseProductDetailViewModel()!!.relatedProductLiveData.observe(viewLifecycleOwner) { relatedProducts ->
+        baseProductDetailViewModel!!.relatedProductLiveData.observe(viewLifecycleOwner) { relatedProducts ->
             baseProductPageAdapter?.updateRelatedProducts(relatedProducts)
         }
 
-        getBaseProductDetailViewModel()?.recommendProductsLiveData?.observe(viewLifecycleOwner) { recommendProducts ->
+        baseProductDetailViewModel?.recommendProductsLiveData?.observe(viewLifecycleOwner) { recommendProducts ->
             baseProductPageAdapter?.updateRecommendProducts(recommendProducts)
         }
 
-        getBaseProductDetailViewModel()?.preEstimatedSubtotal?.observe(
+        baseProductDetailViewModel?.preEstimatedSubtotal?.observe(
                 viewLifecycleOwner,
                 Observer { subtotal -> baseProductPageAdapter?.updatePreEstimatedSubtotal(subtotal) }
         )
 
-        getBaseProductDetailViewModel()?.bundleOptionsSubtotal?.observe(
+        baseProductDetailViewModel?.bundleOptionsSubtotal?.observe(
                 viewLifecycleOwner,
                 Observer { subtotal -> baseProductPageAdapter?.updateBundleOptionsSubtotal(subtotal) }
         )
 
-        getBaseProductDetailViewModel()?.onlineProductRegistered?.observe(viewLifecycleOwner) { registered ->
+        baseProductDetailViewModel?.onlineProductRegistered?.observe(viewLifecycleOwner) { registered ->
             baseProductPageAdapter?.updateOnlineProductRegistered(registered)
         }
 
-        observe(getBaseProductDetailViewModel().raffleEnrolledList) { enrolledList ->
+        observe(baseProductDetailViewModel.raffleEnrolledList) { enrolledList ->
             baseProductPageAdapter?.updateRaffleEnrolledList(enrolledList)
         }
-        getBaseProductDetailViewModel()?.salesTokenLiveData?.observe(viewLifecycleOwner) { salesToken ->
+        baseProductDetailViewModel?.salesTokenLiveData?.observe(viewLifecycleOwner) { salesToken ->
             baseProductPageAdapter?.updateSalesToken(salesToken)
         }
 
-        getBaseProductDetailViewModel()?.wishListShortLiveData?.observe(viewLifecycleOwner) { wishList ->
+        baseProductDetailViewModel?.wishListShortLiveData?.observe(viewLifecycleOwner) { wishList ->
             baseProductPageAdapter?.updateWishList(wishList)
         }
 
-        observe(getBaseProductDetailViewModel().notifyProduct) { notifyProduct ->
+        observe(baseProductDetailViewModel.notifyProduct) { notifyProduct ->
             baseProductPageAdapter?.updateNotifyProduct(notifyProduct)
         }
 
-        observe(getBaseProductDetailViewModel().blockTopListItem) { blockTopListItem ->
+        observe(baseProductDetailViewModel.blockTopListItem) { blockTopListItem ->
             baseProductPageAdapter?.updateBlockTopListItem(blockTopListItem)
         }
-        observe(getBaseProductDetailViewModel().blockSunbitListItem) { blockSunbitListItem ->
+        observe(baseProductDetailViewModel.blockSunbitListItem) { blockSunbitListItem ->
             baseProductPageAdapter?.updateBlockSunbitListItem(blockSunbitListItem)
         }
-        observe(getBaseProductDetailViewModel().needRecoveryCart) { needRecoveryCart ->
+        observe(baseProductDetailViewModel.needRecoveryCart) { needRecoveryCart ->
             baseProductPageAdapter?.updateNeedRecoveryCart(needRecoveryCart)
         }
-        observe(getBaseProductDetailViewModel().readyToGooglePay) { readyToGooglePay ->
+        observe(baseProductDetailViewModel.readyToGooglePay) { readyToGooglePay ->
             baseProductPageAdapter?.updateReadyToGooglePay(readyToGooglePay)
         }
 
         // A null loading value counts as not loading and hides the progress UI.
-        observe(getBaseProductDetailViewModel().isLoading) { loading ->
+        observe(baseProductDetailViewModel.isLoading) { loading ->
             if (loading == true) showLoading() else hideLoading()
         }
 
@@ -1873,7 +1854,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
             true
         )
         // The product count is updated only after the menu is set up.
-        binding!!.sstoolbar.setupOptionMenu(toolbarMenuResId, toolbarClickListener)
+        binding!!.sstoolbar.setupOptionMenu(getToolbarMenuResId(), getToolbarClickListener())
         updateProductCount()
     }
 
@@ -2072,7 +2053,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
         // Online products load their size and sku requests. Other products start Google Pay
         // checkout only when a price or a minimum price is present.
         if (productDetail.productViewType == ProductViewType.ONLINE) {
-            getBaseProductDetailViewModel()?.loadOnlineProductRequests(
+            baseProductDetailViewModel?.loadOnlineProductRequests(
                 productDetail.size ?: listOf(),
                 productDetail.sku ?: ""
             )
@@ -2082,7 +2063,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
         }
 
         if (productDetail.productViewType == ProductViewType.DRAWING) {
-            getBaseProductDetailViewModel().loadRaffleEnrollData()
+            baseProductDetailViewModel.loadRaffleEnrollData()
         }
 
         // Sizes
@@ -2146,14 +2127,14 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
         showWishListStatus(inWishList, binding!!.sstoolbar)
         // User reviews are requested only for these two app names. Any other app name skips them.
         if (uiConfig?.getAppInternalName() == "Seldetra") {
-            getBaseProductDetailViewModel()?.getUserReviews(productDetail.sku ?: "")
+            baseProductDetailViewModel?.getUserReviews(productDetail.sku ?: "")
         } else if (uiConfig?.getAppInternalName() == "Karmaloop") {
-            getBaseProductDetailViewModel()?.getUserReviews(productDetail.sku ?: "")
+            baseProductDetailViewModel?.getUserReviews(productDetail.sku ?: "")
 
         }
 
         if (productDetail.productViewType == ProductViewType.RELATED) {
-            getBaseProductDetailViewModel()?.loadProductRelatedLinks(productDetail.sku ?: "")
+            baseProductDetailViewModel?.loadProductRelatedLinks(productDetail.sku ?: "")
         }
 
         if (productDetail.productViewType == ProductViewType.RAFFLE_INTERNAL) {
@@ -2176,7 +2157,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
             if (steps?.btnAction == "enter_drawing") {
 
                 val rafflePID = productDetail.productRaffleOptions?.code
-                val isEnrolled = (getBaseProductDetailViewModel()
+                val isEnrolled = (baseProductDetailViewModel
                     .raffleEnrolledList
                     .value ?: listOf())
                     .any { it.code == rafflePID }
@@ -2220,16 +2201,16 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
             }
         }
 
-        getBaseProductDetailViewModel()?.loadSavedWishListShort()
+        baseProductDetailViewModel?.loadSavedWishListShort()
         // The recommendation type comparison is case-sensitive. For searchspring, the related
         // products already on the model are cleared before recommendations are requested by sku.
         if (uiConfig?.getAppInternalName() == "Seldetra" && UserStore.getProductSelectedRecommendationType()
                 .equals("searchspring",false)
         ) {
             productDetail.relatedProducts = listOf()
-            getBaseProductDetailViewModel()?.loadRecommendProduct(productDetail.sku ?: "")
+            baseProductDetailViewModel?.loadRecommendProduct(productDetail.sku ?: "")
         }
-        getBaseProductDetailViewModel().loadNotifyProducts(null)
+        baseProductDetailViewModel.loadNotifyProducts(null)
 
         loadCMSBLocks()
     }
@@ -2378,7 +2359,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
      * Both branches pass the same drawables and differ only in the flag. The toolbar must be
      * non-null or this throws.
      */
-    fun showWishListStatus(isWishListed: Boolean, sstoolbar: SSToolbar?) {
+    open fun showWishListStatus(isWishListed: Boolean, sstoolbar: SSToolbar?) {
         if (isWishListed) {
             sstoolbar!!.changeWishListButton(
                 true,
@@ -2475,7 +2456,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
     fun updateProductSizeForPickUp() {
         // This guard stops a second size dialog from stacking on one that is already showing.
         if (selectSizeDialog?.isShowing != true) {
-            val builder = MaterialAlertDialogBuilder((activity as BaseMainActivity), getDialogTheme())
+            val builder = MaterialAlertDialogBuilder((activity as BaseMainActivity), dialogTheme)
             builder.setTitle(getString(R.string.product_need_select_size))
             builder.setCancelable(true)
 
@@ -2570,6 +2551,42 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
      * fragment's current state.
      */
     companion object {
+        @JvmStatic
+        fun handleSizeTaskResult(me: BaseProductDetailFragment, size: ProductSize?, task: Task<*>) {
+            if (task.isSuccessful) {
+
+                val token = task.result as String?
+
+                // The sku is the size's sku, else the product's, else empty; a missing raffle
+                // code, size label or uid becomes an empty string.
+                me.baseProductDetailViewModel.registerOnlineProduct(
+                    raffleCode = me.currentProduct?.productRaffleOptions?.code ?: "",
+                    size = size?.sizeLabel ?: "",
+                    uid = (me.activity as BaseMainActivity).uid ?: "",
+                    token = token!!,
+                    product = me.currentProduct!!,
+                    sku = size?.sku ?: me.currentProduct?.sku ?: ""
+                )
+
+                // Placeholders are filled in, e.g. "Entered {product_name}{new_line}Good luck"
+                // with name "X" gives "Entered X", a line break, then "Good luck". The !! throws
+                // when no body is stored.
+                val msgPop = UserStore.getProductDrawConfirmBody()!!.replace("{product_name}", me.currentProduct?.name ?: "", false)
+                    .replace("{new_line}", "\n", false)
+                me.baseNavigator?.openRaffleOnlineConfirmation((me.activity as BaseMainActivity), msgPop)
+            }
+        }
+
+        @JvmStatic
+        fun onRaffleOptionConfirmed(me: BaseProductDetailFragment, message: Ref.ObjectRef<*>, v: View?) {
+            me.openRaffleOnlineConfirmation(message.element as String)
+        }
+
+        @JvmStatic
+        fun onTextOptionClick(me: BaseProductDetailFragment, raffleCode: String, v: View?) {
+            me.onOpenRaffleClicked(me, raffleCode, v)
+        }
+
         /**
          * Stores the SKU and new-release flag in the arguments bundle rather than in fields,
          * because Android restores arguments when it recreates the fragment while plain fields
