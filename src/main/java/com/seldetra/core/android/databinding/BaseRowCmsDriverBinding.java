@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.utils.slider.WrapContentDraweeView;
 
-import k6.a_2;
-import k6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_row_cms_driver. Only slide is looked up. The root is kept as a LinearLayout, so
  * the layout's root must be one.
  */
-public final class BaseRowCmsDriverBinding implements a_2 {
+public final class BaseRowCmsDriverBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,8 +61,8 @@ public final class BaseRowCmsDriverBinding implements a_2 {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.slide;
-      WrapContentDraweeView slide = b_2.t(id, rootView);
+      id = R.id.slide;
+      WrapContentDraweeView slide = ViewBindings.findChildViewById(rootView, id);
       if (slide == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds base_row_rewards_points_header: a RelativeLayout root holding a learn-more button and
  * three TextViews.
  */
-public final class BaseRowRewardsPointsHeaderBinding implements LayoutBinding {
+public final class BaseRowRewardsPointsHeaderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -66,7 +66,7 @@ public final class BaseRowRewardsPointsHeaderBinding implements LayoutBinding {
   @NonNull
   public static BaseRowRewardsPointsHeaderBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.base_row_rewards_points_header, parent,
+    View root = inflater.inflate(R.layout.base_row_rewards_points_header, parent,
         false);
     if (attachToParent) {
       parent.addView(root);
@@ -80,8 +80,8 @@ public final class BaseRowRewardsPointsHeaderBinding implements LayoutBinding {
     int id;
     // Children are checked in field order; only the first missing id is reported.
     missingId: {
-      id = AppResources.ViewIds.btn_learn_more;
-      MaterialButton btnLearnMore = (MaterialButton) ViewLookup.findChildById(id, rootView);
+      id = R.id.btn_learn_more;
+      MaterialButton btnLearnMore = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLearnMore == null) {
         break missingId;
       }
@@ -91,20 +91,20 @@ public final class BaseRowRewardsPointsHeaderBinding implements LayoutBinding {
       // button check passes.
       RelativeLayout mainView = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.reward_balance_text;
-      TextView rewardBalanceText = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.reward_balance_text;
+      TextView rewardBalanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardBalanceText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.reward_point_title;
-      TextView rewardPointTitle = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.reward_point_title;
+      TextView rewardPointTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardPointTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.reward_rules_text;
-      TextView rewardRulesText = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.reward_rules_text;
+      TextView rewardRulesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardRulesText == null) {
         break missingId;
       }

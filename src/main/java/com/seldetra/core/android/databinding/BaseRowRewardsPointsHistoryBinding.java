@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds base_row_rewards_points_history: a RelativeLayout root with twelve required TextViews, in
  * title/value pairs for amount, balance, expiry date, points, reason and start date.
  */
-public final class BaseRowRewardsPointsHistoryBinding implements LayoutBinding {
+public final class BaseRowRewardsPointsHistoryBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -102,7 +102,7 @@ public final class BaseRowRewardsPointsHistoryBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attach stays false even when attachToParent is true. Inflating with attach true would return
     // parent rather than this layout's root, and bind needs the layout's own root.
-    View root = inflater.inflate(AppResources.layout.base_row_rewards_points_history, parent,
+    View root = inflater.inflate(R.layout.base_row_rewards_points_history, parent,
         false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
@@ -118,14 +118,14 @@ public final class BaseRowRewardsPointsHistoryBinding implements LayoutBinding {
     // Each lookup sets id before it runs, so after a break id holds the first missing child in
     // field order; later children are not checked.
     missingId: {
-      id = AppResources.ViewIds.amount_title;
-      TextView amountTitle = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.amount_title;
+      TextView amountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.amount_value;
-      TextView amountValue = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.amount_value;
+      TextView amountValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountValue == null) {
         break missingId;
       }
@@ -135,62 +135,62 @@ public final class BaseRowRewardsPointsHistoryBinding implements LayoutBinding {
       // were found.
       RelativeLayout balanceLl = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.balance_title;
-      TextView balanceTitle = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.balance_title;
+      TextView balanceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.balance_value;
-      TextView balanceValue = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.balance_value;
+      TextView balanceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.expires_date_title;
-      TextView expiresDateTitle = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.expires_date_title;
+      TextView expiresDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expiresDateTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.expires_date_value;
-      TextView expiresDateValue = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.expires_date_value;
+      TextView expiresDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expiresDateValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.points_title;
-      TextView pointsTitle = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.points_title;
+      TextView pointsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointsTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.points_value;
-      TextView pointsValue = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.points_value;
+      TextView pointsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointsValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.reason_title;
-      TextView reasonTitle = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.reason_title;
+      TextView reasonTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.reason_value;
-      TextView reasonValue = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.reason_value;
+      TextView reasonValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.start_date_title;
-      TextView startDateTitle = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.start_date_title;
+      TextView startDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startDateTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.start_date_value;
-      TextView startDateValue = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.start_date_value;
+      TextView startDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startDateValue == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds the pickup and shipping section. productSectionMainView is the same ConstraintLayout as
  * the root.
  */
-public final class ProductSectionPickupShippingBinding implements BindingRoot {
+public final class ProductSectionPickupShippingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,7 +64,7 @@ public final class ProductSectionPickupShippingBinding implements BindingRoot {
       ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind gets the layout root, not the parent. Parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.product_section_pickup_shipping, parent, false);
+    View root = inflater.inflate(R.layout.product_section_pickup_shipping, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,20 +78,20 @@ public final class ProductSectionPickupShippingBinding implements BindingRoot {
     // Lookups run in field order. The first missing view ends the block, so when several are
     // absent only the earliest in this order is reported.
     missingId: {
-      id = AppResources.ViewIds.btn_show_store_inventory;
-      MaterialButton btnShowStoreInventory = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      id = R.id.btn_show_store_inventory;
+      MaterialButton btnShowStoreInventory = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShowStoreInventory == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      id = R.id.icon;
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.next;
-      AppCompatImageView next = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      id = R.id.next;
+      AppCompatImageView next = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import lookup.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Header row binding. mainViewProduct and getRoot() return the same RelativeLayout.
  */
-public final class RowArchiveOrderHeaderBinding implements LayoutBinding {
+public final class RowArchiveOrderHeaderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -59,7 +59,7 @@ public final class RowArchiveOrderHeaderBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below, so the inflated row is
     // bound, not the parent.
-    View root = inflater.inflate(AppResources.layout.row_archive_order_header, parent, false);
+    View root = inflater.inflate(R.layout.row_archive_order_header, parent, false);
     // A null parent with attachToParent true throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -78,20 +78,20 @@ public final class RowArchiveOrderHeaderBinding implements LayoutBinding {
 
       // Lookups run date, number, then status, and the first one missing is the one named in the
       // error.
-      id = AppResources.ViewIds.order_date;
-      TextView orderDate = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      id = R.id.order_date;
+      TextView orderDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDate == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.order_number;
-      TextView orderNumber = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      id = R.id.order_number;
+      TextView orderNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderNumber == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.order_status;
-      TextView orderStatus = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      id = R.id.order_status;
+      TextView orderStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderStatus == null) {
         break missingId;
       }

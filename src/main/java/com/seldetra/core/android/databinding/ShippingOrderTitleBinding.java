@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds shipping_order_title. Six child views are required, and mainView is the root itself.
  */
-public final class ShippingOrderTitleBinding implements a_2 {
+public final class ShippingOrderTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,7 +73,7 @@ public final class ShippingOrderTitleBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching, and parent only supplies layout params. If
     // attachToParent is true with a null parent, this fails at addView.
-    View root = inflater.inflate(AppResources.layout.shipping_order_title, parent, false);
+    View root = inflater.inflate(R.layout.shipping_order_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,20 +87,20 @@ public final class ShippingOrderTitleBinding implements a_2 {
     // Lookup order is close_button, copy_button, eta, subtitle, title, then tracking_number_value.
     // When several are absent, only the first one missing in this order is named.
     missingId: {
-      id = AppResources.ViewIds.close_button;
-      ImageView closeButton = (ImageView) z2.b(id, rootView);
+      id = R.id.close_button;
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.copy_button;
-      ImageView copyButton = (ImageView) z2.b(id, rootView);
+      id = R.id.copy_button;
+      ImageView copyButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (copyButton == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.eta;
-      TextView eta = (TextView) z2.b(id, rootView);
+      id = R.id.eta;
+      TextView eta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eta == null) {
         break missingId;
       }
@@ -110,20 +110,20 @@ public final class ShippingOrderTitleBinding implements a_2 {
       // looked up.
       LinearLayout mainView = (LinearLayout) rootView;
 
-      id = AppResources.ViewIds.subtitle;
-      TextView subtitle = (TextView) z2.b(id, rootView);
+      id = R.id.subtitle;
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.title;
-      TextView title = (TextView) z2.b(id, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tracking_number_value;
-      TextView trackingNumberValue = (TextView) z2.b(id, rootView);
+      id = R.id.tracking_number_value;
+      TextView trackingNumberValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackingNumberValue == null) {
         break missingId;
       }

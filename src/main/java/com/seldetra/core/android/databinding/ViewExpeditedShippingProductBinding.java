@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding whose root is the parent passed to inflate. The layout's views are added to it and
  * looked up there.
  */
-public final class ViewExpeditedShippingProductBinding implements RootBinding {
+public final class ViewExpeditedShippingProductBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -55,7 +55,7 @@ public final class ViewExpeditedShippingProductBinding implements RootBinding {
       throw new NullPointerException("parent");
     }
     // Attaches the layout to parent; bind then searches parent for the three views.
-    inflater.inflate(AppResources.layout.view_expedited_shipping_product, parent);
+    inflater.inflate(R.layout.view_expedited_shipping_product, parent);
     return bind(parent);
   }
 
@@ -66,20 +66,20 @@ public final class ViewExpeditedShippingProductBinding implements RootBinding {
     missingId: {
       // The result is cast. A wrong view class under this ID throws ClassCastException, not the
       // missing-view error.
-      id = AppResources.id.ship_image;
-      AppCompatImageView shipImage = (AppCompatImageView) ViewLookup.findChild(id, rootView);
+      id = R.id.ship_image;
+      AppCompatImageView shipImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shipImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.title_from;
-      TextView titleFrom = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.title_from;
+      TextView titleFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleFrom == null) {
         break missingId;
       }
 
-      id = AppResources.id.title_time;
-      TextView titleTime = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.title_time;
+      TextView titleTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTime == null) {
         break missingId;
       }
