@@ -1,6 +1,6 @@
 package com.selrotia.androidsdk;
 
-import app.compose.SqlUtils;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
@@ -135,7 +135,7 @@ public class SelrotiaEvent {
     @NonNull
     public SelrotiaEvent action(final String action) {
         // A null or empty action leaves any existing action unchanged.
-        if (SqlUtils.isNullOrEmpty(action)) {
+        if (TextUtils.isEmpty(action)) {
             return this;
         }
         return putField(EventField.ACTION, action);

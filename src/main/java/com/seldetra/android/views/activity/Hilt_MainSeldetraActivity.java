@@ -1,7 +1,5 @@
 package com.seldetra.android.views.activity;
 
-import entrypoints.EntryPointLookup;
-
 import android.content.Context;
 import android.os.Bundle;
 
@@ -11,23 +9,23 @@ import com.seldetra.core.android.base_ui.activity.BaseMainActivity;
 
 import java.util.Objects;
 
-import viewmodels.ActivityGeneratedComponent;
-import viewmodels.HiltInternalFactoryFactory;
-import viewmodels.InjectingViewModelFactory;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import componentmanagers.ActivityComponentProvider;
-import componentmanagers.SavedStateExtrasHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentholders.GeneratedComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects MainSeldetraActivity. The cast in inject() means this class works only as that activity's
  * superclass.
  */
-public abstract class Hilt_MainSeldetraActivity extends BaseMainActivity implements GeneratedComponentHolder {
-    private volatile ActivityComponentProvider componentManager;
+public abstract class Hilt_MainSeldetraActivity extends BaseMainActivity implements GeneratedComponentManager {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
-    private SavedStateExtrasHolder savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
     private boolean injected = false;
 
     public Hilt_MainSeldetraActivity() {
@@ -38,7 +36,7 @@ public abstract class Hilt_MainSeldetraActivity extends BaseMainActivity impleme
      * Injection waits for the context-available callback instead of running in the constructor.
      */
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new contextlisteners.ContextReadyListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -49,11 +47,11 @@ public abstract class Hilt_MainSeldetraActivity extends BaseMainActivity impleme
     private void initSavedStateHandleHolder() {
         // The holder is set only when the application holds a component. Otherwise it stays null
         // and onDestroy skips clearing it.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            savedStateHandleHolder = getComponentManager().savedStateHandleHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
             // Extras that are already present are kept. Defaults fill in only when none are set.
-            if (savedStateHandleHolder.extras == null) {
-                savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -63,16 +61,16 @@ public abstract class Hilt_MainSeldetraActivity extends BaseMainActivity impleme
         return getComponentManager().generatedComponent();
     }
 
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
-    public ActivityComponentProvider createComponentManager() {
-        return new ActivityComponentProvider(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The volatile field lets this unlocked check see a fully built manager. The second check
         // under the lock stops two threads from each creating one.
         if (this.componentManager == null) {
@@ -106,12 +104,9 @@ public abstract class Hilt_MainSeldetraActivity extends BaseMainActivity impleme
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
-        HiltInternalFactoryFactory factoryFactory = EntryPointLookup.get(ActivityGeneratedComponent.class, this).getHiltInternalFactoryFactory();
-
-        // The component lookup has already run, and this throws NullPointerException if the
-        // superclass returned no factory.
+        // This throws NullPointerException if the superclass returned no factory.
         ViewModelProvider.Factory defaultFactory = Objects.requireNonNull(delegate);
-        return new InjectingViewModelFactory(factoryFactory.keys, defaultFactory, factoryFactory.delegateFactory);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
     @Override
@@ -119,7 +114,7 @@ public abstract class Hilt_MainSeldetraActivity extends BaseMainActivity impleme
         super.onDestroy();
         if (savedStateHandleHolder != null) {
             // Drops the reference to the creation extras once the activity is destroyed.
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -2,23 +2,23 @@ package com.seldetra.android.views.application;
 
 import com.seldetra.core.android.base_ui.activity.BaseApplication;
 
-import componentmanagers.ApplicationComponentProvider;
-import componentmanagers.ComponentSource;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import context.ContextHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import componentholders.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_SeldetraShoesAndroidApplication extends BaseApplication implements GeneratedComponentHolder {
+public abstract class Hilt_SeldetraShoesAndroidApplication extends BaseApplication implements GeneratedComponentManager {
     /**
      * The source builds the singleton component bound to this application's context. The final
      * field gives one provider per application instance.
      */
-    private final ApplicationComponentProvider componentManager = new ApplicationComponentProvider(new ComponentSource() {
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             return DaggerSeldetraShoesAndroidApplication_HiltComponents_SingletonC.builder()
-                    .applicationContextModule(new ContextHolder(Hilt_SeldetraShoesAndroidApplication.this))
+                    .applicationContextModule(new ApplicationContextModule(Hilt_SeldetraShoesAndroidApplication.this))
                     .build();
         }
     });
@@ -29,11 +29,11 @@ public abstract class Hilt_SeldetraShoesAndroidApplication extends BaseApplicati
         return getComponentManager().generatedComponent();
     }
 
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
-    public final ApplicationComponentProvider getComponentManager() {
+    public final ApplicationComponentManager getComponentManager() {
         return componentManager;
     }
 

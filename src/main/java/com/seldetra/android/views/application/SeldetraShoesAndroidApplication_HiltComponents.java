@@ -122,41 +122,38 @@ import com.seldetra.core.android.trackingOrders.ui.ShippingOrderFragment_Generat
 import java.util.Map;
 import java.util.Set;
 
-import components.ActivityComponent;
-import components.ActivityRetainedComponent;
-import components.FragmentComponent;
-import components.ServiceComponent;
-import components.ViewComponent;
-import components.ViewModelComponent;
-import components.ViewWithFragmentComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ServiceComponentBuilder;
-import builders.ViewComponentBuilder;
-import builders.ViewModelComponentBuilder;
-import builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
-import flags.SingletonGeneratedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ActivityRetainedLifecycle;
-import hilt.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
-import lifecycle.ActivityGeneratedComponent;
-import lifecycle.ActivityGeneratedInjectorHolder;
-import lifecycle.FragmentGeneratedComponent;
-import lifecycle.InternalFactoryFactory;
-import lifecycle.ViewModelFactoriesEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 
-import managers.ActivityRetainedGeneratedComponent;
-import managers.ActivityRetainedLifecycleEntryPoint;
-import managers.FragmentComponentBuilderEntryPoint;
-import managers.SavedStateHandleHolder;
-import managers.SingletonGeneratedInjectorMarker;
-import managers.SingletonLifecycleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import generated.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 public final class SeldetraShoesAndroidApplication_HiltComponents {
   /**
@@ -202,7 +199,7 @@ public final class SeldetraShoesAndroidApplication_HiltComponents {
    * This component has no members of its own beyond its builder.
    */
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
-      GeneratedComponentMarker {
+      GeneratedComponent {
     public interface Builder extends ViewWithFragmentComponentBuilder {
       ViewWithFragmentComponent build();
 
@@ -219,7 +216,7 @@ public final class SeldetraShoesAndroidApplication_HiltComponents {
    * matching import. A fragment whose interface is missing has no inject method on this component,
    * so it cannot be injected through it.
    */
-  public abstract static class FragmentC implements FragmentComponent, FragmentGeneratedComponent,
+  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
       GoogleFitRequestFragment_GeneratedInjector, GreenRewardsFragment_GeneratedInjector,
       GreenRewardsAwardsFragment_GeneratedInjector,
       GreenRewardsAwardsDetailFragment_GeneratedInjector,
@@ -284,11 +281,11 @@ public final class SeldetraShoesAndroidApplication_HiltComponents {
       ShopCatalogDetailFragment_GeneratedInjector,
       StoreLocatorDetailFragmentDialog_GeneratedInjector,
       StoreLocatorMainFragment_GeneratedInjector, ShippingOrderFragment_GeneratedInjector,
-      GeneratedComponentMarker {
+      GeneratedComponent {
     // This is declared here and again on ActivityC, so the factory can be reached from either the
     // fragment or the activity component.
     @Override
-    public abstract InternalFactoryFactory getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     // These five methods come from injector interfaces outside the _GeneratedInjector naming, so
     // their names do not match the fragment types. For example, injectConsentLargeDialog takes
@@ -327,7 +324,7 @@ public final class SeldetraShoesAndroidApplication_HiltComponents {
   /**
    * Built from ActivityC.viewComponentBuilder. Unlike ViewWithFragmentC, it carries no fragment.
    */
-  public abstract static class ViewC implements ViewComponent, GeneratedComponentMarker {
+  public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     public interface Builder extends ViewComponentBuilder {
       ViewComponent build();
 
@@ -344,7 +341,7 @@ public final class SeldetraShoesAndroidApplication_HiltComponents {
    * than an Android object.
    */
   public abstract static class ViewModelC implements ViewModelComponent,
-      ViewModelFactoriesEntryPoint, GeneratedComponentMarker {
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
      * This is returned as a raw Map, so keys and values reach callers unchecked and must be cast.
      * It is a separate lookup from getHiltViewModelMap, so an entry present in one map need not be
@@ -377,23 +374,23 @@ public final class SeldetraShoesAndroidApplication_HiltComponents {
 
   /**
    * This injects only the three listed activities; another activity needs its injector interface
-   * added here. FragmentComponentBuilderEntryPoint lets code that holds only this component fetch
+   * added here. FragmentComponentManager.FragmentComponentBuilderEntryPoint lets code that holds only this component fetch
    * a fragment builder.
    */
   public abstract static class ActivityC implements ActivityComponent,
-      ActivityGeneratedComponent, LoginSeldetraActivity_GeneratedInjector,
+      DefaultViewModelFactories.ActivityEntryPoint, LoginSeldetraActivity_GeneratedInjector,
       MainSeldetraActivity_GeneratedInjector, FullScannerActivity_GeneratedInjector,
-      ActivityGeneratedInjectorHolder, FragmentComponentBuilderEntryPoint,
-      GeneratedComponentMarker {
+      HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      GeneratedComponent {
     /**
-     * This overrides FragmentComponentBuilderEntryPoint, so callers can get the fragment builder
+     * This overrides FragmentComponentManager.FragmentComponentBuilderEntryPoint, so callers can get the fragment builder
      * without knowing the type ActivityC.
      */
     @Override
     public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
     @Override
-    public abstract InternalFactoryFactory getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     /**
      * Unlike the fragment builder getter, this is not an override, so callers need the ActivityC
@@ -418,8 +415,8 @@ public final class SeldetraShoesAndroidApplication_HiltComponents {
    * callers can reach that object from the component alone.
    */
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
-      ActivityRetainedGeneratedComponent, ActivityRetainedLifecycleEntryPoint,
-      GeneratedComponentMarker {
+      ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+      GeneratedComponent {
     /**
      * This is the only route in this file from the retained component to ActivityC.
      */
@@ -446,7 +443,7 @@ public final class SeldetraShoesAndroidApplication_HiltComponents {
    * its injector interface added here.
    */
   public abstract static class ServiceC implements ServiceComponent,
-      BaseFirebaseNotificationService_GeneratedInjector, GeneratedComponentMarker {
+      BaseFirebaseNotificationService_GeneratedInjector, GeneratedComponent {
     public interface Builder extends ServiceComponentBuilder {
       @Override
       ServiceComponent build();
@@ -463,8 +460,8 @@ public final class SeldetraShoesAndroidApplication_HiltComponents {
    * its parent, so components are created in that order.
    */
   public abstract static class SingletonC implements SeldetraShoesAndroidApplication_GeneratedInjector,
-      SingletonGeneratedComponent, SingletonLifecycleHolder, GeneratedComponentMarker,
-      SingletonGeneratedInjectorMarker {
+      FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent,
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     /**
      * This is declared as a set so that any number of bindings can contribute, including none, and
      * callers must handle the empty set. A Set<Boolean> holds at most two distinct values, so

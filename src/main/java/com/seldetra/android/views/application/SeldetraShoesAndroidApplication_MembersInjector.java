@@ -3,22 +3,22 @@ package com.seldetra.android.views.application;
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * This writes the two fields directly into the application object, so those fields must stay
  * non-private and in this package.
  */
 public final class SeldetraShoesAndroidApplication_MembersInjector implements MembersInjector<SeldetraShoesAndroidApplication> {
-  private final InstanceProvider<NetworkFlipperPlugin> networkFlipperPluginProvider;
+  private final Provider<NetworkFlipperPlugin> networkFlipperPluginProvider;
 
-  private final InstanceProvider<AnalyticsHelper> analyticsHelperProvider;
+  private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
   private SeldetraShoesAndroidApplication_MembersInjector(
-      InstanceProvider<NetworkFlipperPlugin> networkFlipperPluginProvider,
-      InstanceProvider<AnalyticsHelper> analyticsHelperProvider) {
+      Provider<NetworkFlipperPlugin> networkFlipperPluginProvider,
+      Provider<AnalyticsHelper> analyticsHelperProvider) {
     this.networkFlipperPluginProvider = networkFlipperPluginProvider;
     this.analyticsHelperProvider = analyticsHelperProvider;
   }
@@ -27,8 +27,8 @@ public final class SeldetraShoesAndroidApplication_MembersInjector implements Me
    * The constructor is private, so create is the only way to build an instance.
    */
   public static MembersInjector<SeldetraShoesAndroidApplication> create(
-      InstanceProvider<NetworkFlipperPlugin> networkFlipperPluginProvider,
-      InstanceProvider<AnalyticsHelper> analyticsHelperProvider) {
+      Provider<NetworkFlipperPlugin> networkFlipperPluginProvider,
+      Provider<AnalyticsHelper> analyticsHelperProvider) {
     return new SeldetraShoesAndroidApplication_MembersInjector(networkFlipperPluginProvider, analyticsHelperProvider);
   }
 

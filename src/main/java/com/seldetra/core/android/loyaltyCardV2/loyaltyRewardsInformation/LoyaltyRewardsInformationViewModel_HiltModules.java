@@ -1,0 +1,30 @@
+package com.seldetra.core.android.loyaltyCardV2.loyaltyRewardsInformation;
+
+import androidx.lifecycle.ViewModel;
+
+public final class LoyaltyRewardsInformationViewModel_HiltModules {
+  private LoyaltyRewardsInformationViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the view model as a ViewModel so Hilt can hand it out under that type.
+     */
+    public abstract ViewModel binds(LoyaltyRewardsInformationViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always returns true.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

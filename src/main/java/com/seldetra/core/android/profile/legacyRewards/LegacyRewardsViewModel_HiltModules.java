@@ -1,0 +1,30 @@
+package com.seldetra.core.android.profile.legacyRewards;
+
+import androidx.lifecycle.ViewModel;
+
+public final class LegacyRewardsViewModel_HiltModules {
+  private LegacyRewardsViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the view model as a ViewModel so Hilt can hand it out under that type.
+     */
+    public abstract ViewModel binds(LegacyRewardsViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always returns true.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

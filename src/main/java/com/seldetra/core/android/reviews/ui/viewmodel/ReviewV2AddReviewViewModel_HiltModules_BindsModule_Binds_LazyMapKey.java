@@ -1,0 +1,11 @@
+package com.seldetra.core.android.reviews.ui.viewmodel;
+
+public final class ReviewV2AddReviewViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static ReviewV2AddReviewViewModel keepFieldType;
+
+  /**
+   * Must equal ReviewV2AddReviewViewModel's fully qualified name. Moving or renaming that class requires updating this
+   * string.
+   */
+  public static String lazyClassKeyName = "com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2AddReviewViewModel";
+}

@@ -1,0 +1,30 @@
+package com.seldetra.core.android.seldetraLoyaltyCard.sunbitMain;
+
+import androidx.lifecycle.ViewModel;
+
+public final class SunbitMainViewModel_HiltModules {
+  private SunbitMainViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the view model as a ViewModel so Hilt can hand it out under that type.
+     */
+    public abstract ViewModel binds(SunbitMainViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always returns true.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

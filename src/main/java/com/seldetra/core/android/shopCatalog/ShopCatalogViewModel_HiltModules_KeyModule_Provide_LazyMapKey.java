@@ -1,0 +1,11 @@
+package com.seldetra.core.android.shopCatalog;
+
+public final class ShopCatalogViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static ShopCatalogViewModel keepFieldType;
+
+  /**
+   * Must equal ShopCatalogViewModel's fully qualified name. Moving or renaming that class requires updating this
+   * string.
+   */
+  public static String lazyClassKeyName = "com.seldetra.core.android.shopCatalog.ShopCatalogViewModel";
+}
