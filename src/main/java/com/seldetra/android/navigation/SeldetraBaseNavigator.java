@@ -1,13 +1,11 @@
 package com.seldetra.android.navigation;
 
-import helpers.ConcatHelper;
 
-import utils.StringHelper;
 
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -54,12 +52,12 @@ public class SeldetraBaseNavigator extends BaseNavigator {
     public void openRaffleNew(BaseActivity context, String raffleItemCode, boolean isPush, RemoteConfigResponse remoteConfigResponse, String sourceAction) {
         if (UserStore.checkUser()) {
             FragmentManager fragmentManager = context.getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = StringHelper.beginTransaction(fragmentManager, fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             RaffleDetailFragment fragment = RaffleDetailFragment.forRaffleCode(raffleItemCode, isPush, sourceAction);
-            fragmentTransaction.doAddOp(context.getContainerViewId(), fragment, "tag_raffle_detail_new", 1);
+            fragmentTransaction.add(context.getContainerViewId(), fragment, "tag_raffle_detail_new");
             fragmentTransaction.addToBackStack("tag_raffle_detail_new");
-            fragmentTransaction.i(true, true);
+            fragmentTransaction.commitAllowingStateLoss();
         } else {
             // An empty code opens no login and stores nothing, so a guest who taps a raffle
             // without a code stays where they are.
@@ -77,20 +75,21 @@ public class SeldetraBaseNavigator extends BaseNavigator {
 
     @Override
     public void openRaffleWin(BaseActivity context, long rewardId, boolean isFromPush) {
-        if (context.getSupportFragmentManager().D("tag_raffle_win_detail") != null && context.getSupportFragmentManager().H() > 0) {
-            context.getSupportFragmentManager().U(-1, 1, "tag_raffle_win_detail");
+        if (context.getSupportFragmentManager().findFragmentByTag("tag_raffle_win_detail") != null && context.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            context.getSupportFragmentManager().popBackStack("tag_raffle_win_detail", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
 
         // The tag is checked again after the step above, so a new win detail is added only when
         // this lookup returns null at this point.
-        if (context.getSupportFragmentManager().D("tag_raffle_win_detail") == null) {
-            FragmentManager fragmentManager = ConcatHelper.setScreenAndGetFragmentManager(context, "Raffle. Win Details", "", false);
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        if (context.getSupportFragmentManager().findFragmentByTag("tag_raffle_win_detail") == null) {
+            context.getAnalyticsHelper().setCurrentScreen("Raffle. Win Details", "", false);
+            FragmentManager fragmentManager = context.getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             SeldetraRaffleWinDetail raffleWinDetail = SeldetraRaffleWinDetail.forPushRaffle(rewardId, isFromPush);
-            fragmentTransaction.doAddOp(context.getContainerViewId(), raffleWinDetail, "tag_raffle_win_detail", 1);
+            fragmentTransaction.add(context.getContainerViewId(), raffleWinDetail, "tag_raffle_win_detail");
             fragmentTransaction.addToBackStack("tag_raffle_win_detail");
-            fragmentTransaction.i(true, true);
+            fragmentTransaction.commitAllowingStateLoss();
         }
 
         context.checkWeNeedUpdateRaffle();
@@ -100,13 +99,14 @@ public class SeldetraBaseNavigator extends BaseNavigator {
     public void openRaffleStart(BaseActivity baseActivity) {
         // Unlike the detail screens, the raffle list passes true for the last analytics argument
         // along with the "Raffles" title.
-        FragmentManager fragmentManager = ConcatHelper.setScreenAndGetFragmentManager(baseActivity, "Raffle. Main", "Raffles", true);
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        baseActivity.getAnalyticsHelper().setCurrentScreen("Raffle. Main", "Raffles", true);
+        FragmentManager fragmentManager = baseActivity.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         RaffleListFragment raffleListFragment = RaffleListFragment.newInstance();
-        fragmentTransaction.doAddOp(baseActivity.getContainerViewId(), raffleListFragment, "tag_raffle_list_new", 1);
+        fragmentTransaction.add(baseActivity.getContainerViewId(), raffleListFragment, "tag_raffle_list_new");
         fragmentTransaction.addToBackStack("tag_raffle_list_new");
-        fragmentTransaction.i(true, true);
+        fragmentTransaction.commitAllowingStateLoss();
 
         baseActivity.checkWeNeedUpdateRaffle();
     }
@@ -114,12 +114,12 @@ public class SeldetraBaseNavigator extends BaseNavigator {
     @Override
     public void openRaffleDetail(BaseActivity context, RaffleItem raffleItem, boolean isFromPush, String sourceAction) {
         FragmentManager fragmentManager = context.getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = StringHelper.beginTransaction(fragmentManager, fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         RaffleDetailFragment raffleDetailFragment = RaffleDetailFragment.forRaffleItem(raffleItem, isFromPush, sourceAction);
-        fragmentTransaction.doAddOp(context.getContainerViewId(), raffleDetailFragment, "tag_raffle_detail_new", 1);
+        fragmentTransaction.add(context.getContainerViewId(), raffleDetailFragment, "tag_raffle_detail_new");
         fragmentTransaction.addToBackStack("tag_raffle_detail_new");
-        fragmentTransaction.i(true, true);
+        fragmentTransaction.commitAllowingStateLoss();
 
         context.checkWeNeedUpdateRaffle();
     }
@@ -160,10 +160,10 @@ public class SeldetraBaseNavigator extends BaseNavigator {
             baseActivity.getAnalyticsHelper().setCurrentScreen("Green Rewards. Main", "", false);
             GreenRewardsFragment greenRewardsFragment = GreenRewardsFragment.newInstance();
             FragmentManager fragmentManager = baseActivity.getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = StringHelper.beginTransaction(fragmentManager, fragmentManager);
-            fragmentTransaction.doAddOp(baseActivity.getContainerViewId(), greenRewardsFragment, "tg_green_rewards_fragment", 1);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(baseActivity.getContainerViewId(), greenRewardsFragment, "tg_green_rewards_fragment");
             fragmentTransaction.addToBackStack("tg_green_rewards_fragment");
-            fragmentTransaction.i(true, true);
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -305,16 +305,17 @@ public class SeldetraBaseNavigator extends BaseNavigator {
 
     @Override
     public void openPickUpInventoryDialog(int groupIdUser, int groupIdForGuest, BaseActivity activity, String clearSkuPickup, int typeProduct, ArrayList<ParamPickUpInventory> arrayListParams, ArrayList<MagentoQtyjsonDTO> arrayListQty, ArrayList<ShippingMethodItem> shippingMethodItemArrayList, ArrayList<ProductSize> productSizes) {
-        FragmentManager fragmentManager = ConcatHelper.setScreenAndGetFragmentManager(activity, "PickUp. Cart. SelectStore", "", false);
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        activity.getAnalyticsHelper().setCurrentScreen("PickUp. Cart. SelectStore", "", false);
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // This lookup uses the same tag the new dialog is shown under below, so it finds a dialog
         // left by an earlier call.
         Fragment prev = activity
-                .getSupportFragmentManager().D("tag_store_pick_up_inv");
+                .getSupportFragmentManager().findFragmentByTag("tag_store_pick_up_inv");
 
         if (prev != null) {
-            fragmentTransaction.l(prev);
+            fragmentTransaction.remove(prev);
         }
 
         // A null name gives an unnamed entry. It is popped by back, not by name like the other

@@ -1,6 +1,5 @@
 package com.seldetra.android.views.activity
 
-import A8.m
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -10,13 +9,17 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import androidx.activity.enableEdgeToEdge
+import androidx.core.os.BundleCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentManager
 import com.facebook.login.LoginManager
 import com.google.android.libraries.places.api.Places
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.snackbar.Snackbar
 import com.seldetra.android.R
 import com.seldetra.android.databinding.SeldetraActivityMainBinding
 import com.seldetra.android.liveActivity.LiveActivityService
@@ -39,17 +42,13 @@ import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.bottombar.BottomNavigationViewHelper
 import com.selrotia.androidsdk.Selrotia
 import dagger.hilt.android.AndroidEntryPoint
-import f.p_2
-import f9.b_2
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
-import n6.l_2
-import u9.h_2
 
 @AndroidEntryPoint
-open class MainSeldetraActivity : BaseMainActivity() {
+open class MainSeldetraActivity : Hilt_MainSeldetraActivity() {
     private lateinit var binding: SeldetraActivityMainBinding
     private var isNeedSkipOnlineRaffleListCheck: Boolean = false
 
@@ -226,19 +225,19 @@ open class MainSeldetraActivity : BaseMainActivity() {
         val configSalesToken =
             remoteConfig?.data?.raffle?.salesTokenConfig
 
-        val dialog = b_2(this, R.style.seldetraPopupDialogTheme)
+        val dialog = MaterialAlertDialogBuilder(this, R.style.seldetraPopupDialogTheme)
         // Remote config text is used when present. Otherwise the built-in wording applies.
-        dialog.a.f = configSalesToken?.closeBody ?: "Are you sure you want to hide this " +
-                "countdown banner? You can always view your drawings under my account."
-        val titledDialog = dialog.e(configSalesToken?.closeTitle ?: "Hide Countdown Banner")
-        titledDialog.a.m = false
-        titledDialog.b("No") { b, _ ->
+        dialog.setMessage(configSalesToken?.closeBody ?: "Are you sure you want to hide this " +
+                "countdown banner? You can always view your drawings under my account.")
+        val titledDialog = dialog.setTitle(configSalesToken?.closeTitle ?: "Hide Countdown Banner")
+        titledDialog.setCancelable(false)
+        titledDialog.setNegativeButton("No") { b, _ ->
             b.dismiss()
             // Choosing "No" resets the banner click counter, and the banner stays as it is.
             countClickToBanner = 0
             b.dismiss()
         }
-        titledDialog.c("Yes") { b, _ ->
+        titledDialog.setPositiveButton("Yes") { b, _ ->
             UserStore.setSalesTokenBannerState(SalesTokenBannerState.HIDDEN)
             mainViewModel.hideBannerSalesToken(salesToken)
             handleSalesTokenBannerState(SalesTokenBannerState.HIDDEN)
@@ -323,7 +322,7 @@ open class MainSeldetraActivity : BaseMainActivity() {
         binding = SeldetraActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         super.onCreate(savedInstanceState)
-        p_2.a(this)
+        enableEdgeToEdge()
         val ai = applicationContext.packageManager
             .getApplicationInfo(applicationContext.packageName, PackageManager.GET_META_DATA)
         val value = ai.metaData.getString("placesKeyValue")
@@ -500,7 +499,7 @@ open class MainSeldetraActivity : BaseMainActivity() {
             "rk_win_confirm_raffle_data",
             this
         ) { _, bundle ->
-            val data = m.b(bundle, "bk_win_confirm_raffle_data", RafflePushData::class.java)
+            val data = BundleCompat.getParcelable(bundle, "bk_win_confirm_raffle_data", RafflePushData::class.java)
             // A bundle without decodable RafflePushData is ignored.
             if (data != null) {
                 mainViewModel.confirmPushWinRaffle(data, data.token ?: "", uid)
@@ -702,7 +701,7 @@ open class MainSeldetraActivity : BaseMainActivity() {
     }
 
     override fun showError(message: String) {
-        h_2.g(binding.viewMain, message, 0).h()
+        Snackbar.make(binding.viewMain, message, 0).show()
     }
 
     override fun showProductAddingState(productAddState: ProductAddState?) {}
@@ -729,12 +728,12 @@ open class MainSeldetraActivity : BaseMainActivity() {
     }
 
     fun showSuccessfulAddSalesTokenProductToCart() {
-        val snackBar = l_2.b(
+        val snackBar = Snackbar.make(
             mainView,
             "Item Added to Cart - Proceed to Checkout",
             0
         )
-        val snackBarView = snackBar.b
+        val snackBarView = snackBar.view
         snackBarView.setBackgroundColor(Color.parseColor("#8eb740"))
         snackBarView.setClickable(false)
 
@@ -742,7 +741,7 @@ open class MainSeldetraActivity : BaseMainActivity() {
             snackBarView.findViewById(com.google.android.material.R.id.snackbar_text) as TextView
         textView.setTextColor(Color.BLACK)
 
-        snackBar.d()
+        snackBar.show()
     }
 
     override fun updateProductCount(toolbar: SSToolbar?) {

@@ -1,9 +1,8 @@
 package com.seldetra.android.views.application;
 
-import app.compose.ContextChecks;
-import context.ContextHolder;
-import fragments.FragmentConstants;
-import fragments.FragmentFlags;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import java.util.Collections;
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin;
 import com.seldetra.android.di.SeldetraModule;
 import com.seldetra.core.android.common.di.CommonModule;
@@ -11,17 +10,16 @@ import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 import java.util.Objects;
 import java.util.Set;
 
-import builders.ActivityRetainedComponentBuilder;
-import builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 
-import providers.InstanceProvider;
-import providers.ProviderHolder;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
-import A8.E3;
-import A8.I4_2;
-import Af.J_2;
-import Qb.p_2;
-import R2.h_2;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import androidx.datastore.core.DataStore;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
@@ -34,11 +32,9 @@ import app.consent.ConsentBottomSheetFragment;
 import app.consent.ConsentInfoViewModel;
 import app.consent.ConsentSmallDialog;
 import app.consent.ConsentViewModel;
-import builders.MapBuilder;
-import classkeys.ClassNameKeyMap;
-import collect.MapPreconditions;
-import collect.ReadOnlyMap;
-import collections.Preconditions;
+import dagger.internal.MapBuilder;
+import dagger.internal.LazyClassKeyMap;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.seldetra.android.di.SeldetraModule_ProvideLoginModuleFactory;
@@ -654,18 +650,13 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import di.ClassKeyMap;
 import infoblock.InfoBlockCMSFragment;
 import java.util.Map;
 import legal.LegalCategoryViewModel;
-import maps.HiltViewModelAssistedMapHolder;
-import maps.SettingKey;
 import promo.PromoCategoryViewModel;
-import provider.ObjectProvider;
-import rd.j_2;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import retrofit2.Retrofit;
-import sd.k_2;
-import vd.c_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Entry point for building the application-wide component; the private constructor below means
@@ -685,7 +676,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
    * NullPointerException rather than failing later in build().
    */
   public static final class Builder {
-    private ContextHolder applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private CommonModule commonModule;
 
@@ -701,7 +692,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
     private Builder() {
     }
 
-    public Builder applicationContextModule(ContextHolder applicationContextModule) {
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = Objects.requireNonNull(applicationContextModule);
       return this;
     }
@@ -712,7 +703,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
      * supplied none, so a module passed in earlier is never replaced.
      */
     public SeldetraShoesAndroidApplication_HiltComponents.SingletonC build() {
-      ContextChecks.checkRequired(ContextHolder.class, applicationContextModule);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (commonModule == null) {
         this.commonModule = new CommonModule();
       }
@@ -739,7 +730,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
    * methods.
    */
   public static final class SingletonCImpl extends SeldetraShoesAndroidApplication_HiltComponents.SingletonC {
-    private final ContextHolder applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     private final SeldetraModule seldetraModule;
 
@@ -756,154 +747,154 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
      * SwitchingProvider.get() that reads a field still unassigned at call time fails with a
      * NullPointerException.
      */
-    InstanceProvider provideFlipperNetworkProvider;
+    Provider provideFlipperNetworkProvider;
 
-    InstanceProvider provideFirebaseAnalyticsProvider;
+    Provider provideFirebaseAnalyticsProvider;
 
-    InstanceProvider provideAppEventsLoggerProvider;
+    Provider provideAppEventsLoggerProvider;
 
-    InstanceProvider provideMixpanelAPiProvider;
+    Provider provideMixpanelAPiProvider;
 
-    InstanceProvider provideAnalyticsHelperProvider;
+    Provider provideAnalyticsHelperProvider;
 
-    InstanceProvider provideOkHttpClientProvider;
+    Provider provideOkHttpClientProvider;
 
-    InstanceProvider provideMoshiProvider;
+    Provider provideMoshiProvider;
 
     /**
      * Despite its name, every case that reads this field casts the value to MainAppConfig.
      * Case 9's factory result must therefore be a MainAppConfig.
      */
-    InstanceProvider provideSeldetraModuleProvider;
+    Provider provideSeldetraModuleProvider;
 
     /**
      * Five Retrofit fields exist, numbered without a suffix and 2 to 5. Cases 5, 19, 30, 36,
      * 38 and 54 each pick one, so swapping a number points a service at another Retrofit.
      */
-    InstanceProvider provideRetrofitProvider;
+    Provider provideRetrofitProvider;
 
-    InstanceProvider provideMagentoServiceOldProvider;
+    Provider provideMagentoServiceOldProvider;
 
-    InstanceProvider provideNetworkErrorHandlerProvider;
+    Provider provideNetworkErrorHandlerProvider;
 
-    InstanceProvider provideUIConfigProvider;
+    Provider provideUIConfigProvider;
 
-    InstanceProvider providePrivacyConfigProvider;
+    Provider providePrivacyConfigProvider;
 
-    InstanceProvider provideLoginModuleProvider;
+    Provider provideLoginModuleProvider;
 
-    InstanceProvider provideProductConfigProvider;
+    Provider provideProductConfigProvider;
 
-    InstanceProvider provideCartBusProvider;
+    Provider provideCartBusProvider;
 
-    InstanceProvider provideLoyaltyEventBusProvider;
+    Provider provideLoyaltyEventBusProvider;
 
-    InstanceProvider provideRewardConfigProvider;
+    Provider provideRewardConfigProvider;
 
-    InstanceProvider provideRaffleConfigProvider;
+    Provider provideRaffleConfigProvider;
 
-    InstanceProvider provideRetrofitProvider2;
+    Provider provideRetrofitProvider2;
 
-    InstanceProvider provideMagentoServiceProvider;
+    Provider provideMagentoServiceProvider;
 
-    InstanceProvider provideUserDaoProvider;
+    Provider provideUserDaoProvider;
 
-    InstanceProvider provideAppDatabaseProvider;
+    Provider provideAppDatabaseProvider;
 
-    InstanceProvider provideTicketDraftDaoProvider;
+    Provider provideTicketDraftDaoProvider;
 
-    InstanceProvider provideProfileRepositoryProvider;
+    Provider provideProfileRepositoryProvider;
 
-    InstanceProvider provideMagentoCategoriesDaoProvider;
+    Provider provideMagentoCategoriesDaoProvider;
 
-    InstanceProvider provideAddressBookRepositoryProvider;
+    Provider provideAddressBookRepositoryProvider;
 
-    InstanceProvider provideCountryDaoProvider;
+    Provider provideCountryDaoProvider;
 
-    InstanceProvider provideLoqateRepositoryProvider;
+    Provider provideLoqateRepositoryProvider;
 
-    InstanceProvider provideOkHttpClientProvider2;
+    Provider provideOkHttpClientProvider2;
 
-    InstanceProvider provideLoqateClientProvider;
+    Provider provideLoqateClientProvider;
 
-    InstanceProvider provideRetrofitProvider3;
+    Provider provideRetrofitProvider3;
 
-    InstanceProvider provideLoqateServiceProvider;
+    Provider provideLoqateServiceProvider;
 
-    InstanceProvider provideLoqateRetrieveItemDaoProvider;
+    Provider provideLoqateRetrieveItemDaoProvider;
 
-    InstanceProvider provideTurnToReviewRepositoryProvider;
+    Provider provideTurnToReviewRepositoryProvider;
 
-    InstanceProvider provideTurnToClientProvider;
+    Provider provideTurnToClientProvider;
 
-    InstanceProvider provideTurnToServiceProvider;
+    Provider provideTurnToServiceProvider;
 
-    InstanceProvider provideNextopiaClientProvider;
+    Provider provideNextopiaClientProvider;
 
-    InstanceProvider provideNextopiaServiceProvider;
+    Provider provideNextopiaServiceProvider;
 
-    InstanceProvider provideRetrofitProvider4;
+    Provider provideRetrofitProvider4;
 
-    InstanceProvider provideOkHttpClientProvider3;
+    Provider provideOkHttpClientProvider3;
 
-    InstanceProvider provideNotifyProductDaoProvider;
+    Provider provideNotifyProductDaoProvider;
 
-    InstanceProvider provideRaffleRepositoryProvider;
+    Provider provideRaffleRepositoryProvider;
 
-    InstanceProvider provideRaffleDaoProvider;
+    Provider provideRaffleDaoProvider;
 
-    InstanceProvider provideRaffleEnrolledDaoProvider;
+    Provider provideRaffleEnrolledDaoProvider;
 
-    InstanceProvider provideStoreDaoProvider;
+    Provider provideStoreDaoProvider;
 
-    InstanceProvider provideOnlineProductDaoProvider;
+    Provider provideOnlineProductDaoProvider;
 
-    InstanceProvider provideRafflePushDataDaoProvider;
+    Provider provideRafflePushDataDaoProvider;
 
-    InstanceProvider provideSalesTokenDaoProvider;
+    Provider provideSalesTokenDaoProvider;
 
-    InstanceProvider provideNotificationRepositoryProvider;
+    Provider provideNotificationRepositoryProvider;
 
-    InstanceProvider provideNotificationDaoProvider;
+    Provider provideNotificationDaoProvider;
 
-    InstanceProvider provideWishListShortDaoProvider;
+    Provider provideWishListShortDaoProvider;
 
-    InstanceProvider provideSearchSpringRepositoryProvider;
+    Provider provideSearchSpringRepositoryProvider;
 
-    InstanceProvider provideSPClientProvider;
+    Provider provideSPClientProvider;
 
     /**
      * The "SP" fields are read as SearchSpringService in case 53 and SearchSpringClient in
      * case 52.
      */
-    InstanceProvider provideSPServiceProvider;
+    Provider provideSPServiceProvider;
 
-    InstanceProvider provideRetrofitProvider5;
+    Provider provideRetrofitProvider5;
 
-    InstanceProvider provideOkHttpClientProvider4;
+    Provider provideOkHttpClientProvider4;
 
-    InstanceProvider provideSearchHistoryDaoProvider;
+    Provider provideSearchHistoryDaoProvider;
 
-    InstanceProvider provideProductViewedShortProvider;
+    Provider provideProductViewedShortProvider;
 
-    InstanceProvider provideCartRepositoryProvider;
+    Provider provideCartRepositoryProvider;
 
-    InstanceProvider provideStoreRepositoryProvider;
+    Provider provideStoreRepositoryProvider;
 
-    InstanceProvider provideUserConsentDataStoreProvider;
+    Provider provideUserConsentDataStoreProvider;
 
-    InstanceProvider provideGreenRewardsDaoProvider;
+    Provider provideGreenRewardsDaoProvider;
 
-    InstanceProvider provideCommonEventBusProvider;
+    Provider provideCommonEventBusProvider;
 
-    InstanceProvider provideOrderRepositoryProvider;
+    Provider provideOrderRepositoryProvider;
 
     /**
      * The modules are stored before any initialize call. The three initialize methods assign
      * disjoint sets of provider fields, so together they fill every provider before the
      * constructor returns.
      */
-    public SingletonCImpl(ContextHolder applicationContextModuleParam,
+    public SingletonCImpl(ApplicationContextModule applicationContextModuleParam,
         CommonModule commonModuleParam, SeldetraModule seldetraModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.seldetraModule = seldetraModuleParam;
@@ -918,7 +909,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
      * These static accessors expose the private module fields to code that holds only a
      * SingletonCImpl reference.
      */
-    public static ContextHolder applicationContextModuleOf(SingletonCImpl impl) {
+    public static ApplicationContextModule applicationContextModuleOf(SingletonCImpl impl) {
       return impl.applicationContextModule;
     }
 
@@ -937,87 +928,87 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
      * needs an id not already taken, and 65 is the next free one.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final ContextHolder applicationContextModuleParam,
+    private void initialize(final ApplicationContextModule applicationContextModuleParam,
         final CommonModule commonModuleParam, final SeldetraModule seldetraModuleParam) {
       // SwitchingProvider stores only the component and the id at construction, so the order of
       // these assignments does not matter for building them.
-      this.provideFlipperNetworkProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 0));
-      this.provideFirebaseAnalyticsProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 2));
-      this.provideAppEventsLoggerProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 3));
-      this.provideMixpanelAPiProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 4));
-      this.provideAnalyticsHelperProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 1));
-      this.provideOkHttpClientProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 7));
-      this.provideMoshiProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 8));
-      this.provideSeldetraModuleProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 9));
-      this.provideRetrofitProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 6));
-      this.provideMagentoServiceOldProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 5));
-      this.provideNetworkErrorHandlerProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 10));
-      this.provideUIConfigProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 11));
-      this.providePrivacyConfigProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 13));
-      this.provideLoginModuleProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 12));
-      this.provideProductConfigProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 14));
-      this.provideCartBusProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 15));
-      this.provideLoyaltyEventBusProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 16));
-      this.provideRewardConfigProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 17));
-      this.provideRaffleConfigProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 18));
-      this.provideRetrofitProvider2 = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 20));
-      this.provideMagentoServiceProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 19));
-      this.provideAppDatabaseProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 22));
-      this.provideUserDaoProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 21));
-      this.provideTicketDraftDaoProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 23));
-      this.provideProfileRepositoryProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 24));
+      this.provideFlipperNetworkProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 0));
+      this.provideFirebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 2));
+      this.provideAppEventsLoggerProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 3));
+      this.provideMixpanelAPiProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 4));
+      this.provideAnalyticsHelperProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 1));
+      this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 7));
+      this.provideMoshiProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 8));
+      this.provideSeldetraModuleProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 9));
+      this.provideRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 6));
+      this.provideMagentoServiceOldProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 5));
+      this.provideNetworkErrorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 10));
+      this.provideUIConfigProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 11));
+      this.providePrivacyConfigProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 13));
+      this.provideLoginModuleProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 12));
+      this.provideProductConfigProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 14));
+      this.provideCartBusProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 15));
+      this.provideLoyaltyEventBusProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 16));
+      this.provideRewardConfigProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 17));
+      this.provideRaffleConfigProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 18));
+      this.provideRetrofitProvider2 = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 20));
+      this.provideMagentoServiceProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 19));
+      this.provideAppDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 22));
+      this.provideUserDaoProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 21));
+      this.provideTicketDraftDaoProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 23));
+      this.provideProfileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 24));
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize2(final ContextHolder applicationContextModuleParam,
+    private void initialize2(final ApplicationContextModule applicationContextModuleParam,
         final CommonModule commonModuleParam, final SeldetraModule seldetraModuleParam) {
       // Id 49 is skipped here and used in initialize3, while 50 is assigned here. Each id still
       // appears once across the three methods.
-      this.provideMagentoCategoriesDaoProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 25));
-      this.provideCountryDaoProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 27));
-      this.provideAddressBookRepositoryProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 26));
-      this.provideOkHttpClientProvider2 = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 32));
-      this.provideRetrofitProvider3 = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 31));
-      this.provideLoqateServiceProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 30));
-      this.provideLoqateClientProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 29));
-      this.provideLoqateRetrieveItemDaoProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 33));
-      this.provideLoqateRepositoryProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 28));
-      this.provideTurnToServiceProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 36));
-      this.provideTurnToClientProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 35));
-      this.provideTurnToReviewRepositoryProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 34));
-      this.provideOkHttpClientProvider3 = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 40));
-      this.provideRetrofitProvider4 = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 39));
-      this.provideNextopiaServiceProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 38));
-      this.provideNextopiaClientProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 37));
-      this.provideNotifyProductDaoProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 41));
-      this.provideRaffleDaoProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 43));
-      this.provideRaffleEnrolledDaoProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 44));
-      this.provideStoreDaoProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 45));
-      this.provideOnlineProductDaoProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 46));
-      this.provideRafflePushDataDaoProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 47));
-      this.provideSalesTokenDaoProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 48));
-      this.provideRaffleRepositoryProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 42));
-      this.provideNotificationDaoProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 50));
+      this.provideMagentoCategoriesDaoProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 25));
+      this.provideCountryDaoProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 27));
+      this.provideAddressBookRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 26));
+      this.provideOkHttpClientProvider2 = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 32));
+      this.provideRetrofitProvider3 = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 31));
+      this.provideLoqateServiceProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 30));
+      this.provideLoqateClientProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 29));
+      this.provideLoqateRetrieveItemDaoProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 33));
+      this.provideLoqateRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 28));
+      this.provideTurnToServiceProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 36));
+      this.provideTurnToClientProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 35));
+      this.provideTurnToReviewRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 34));
+      this.provideOkHttpClientProvider3 = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 40));
+      this.provideRetrofitProvider4 = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 39));
+      this.provideNextopiaServiceProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 38));
+      this.provideNextopiaClientProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 37));
+      this.provideNotifyProductDaoProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 41));
+      this.provideRaffleDaoProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 43));
+      this.provideRaffleEnrolledDaoProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 44));
+      this.provideStoreDaoProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 45));
+      this.provideOnlineProductDaoProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 46));
+      this.provideRafflePushDataDaoProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 47));
+      this.provideSalesTokenDaoProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 48));
+      this.provideRaffleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 42));
+      this.provideNotificationDaoProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 50));
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize3(final ContextHolder applicationContextModuleParam,
+    private void initialize3(final ApplicationContextModule applicationContextModuleParam,
         final CommonModule commonModuleParam, final SeldetraModule seldetraModuleParam) {
-      this.provideNotificationRepositoryProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 49));
-      this.provideWishListShortDaoProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 51));
-      this.provideOkHttpClientProvider4 = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 56));
-      this.provideRetrofitProvider5 = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 55));
-      this.provideSPServiceProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 54));
-      this.provideSPClientProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 53));
-      this.provideSearchHistoryDaoProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 57));
-      this.provideProductViewedShortProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 58));
-      this.provideSearchSpringRepositoryProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 52));
-      this.provideCartRepositoryProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 59));
-      this.provideStoreRepositoryProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 60));
-      this.provideUserConsentDataStoreProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 61));
-      this.provideGreenRewardsDaoProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 62));
-      this.provideCommonEventBusProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 63));
-      this.provideOrderRepositoryProvider = ProviderHolder.wrap(new SwitchingProvider<Object>(singletonCImpl, 64));
+      this.provideNotificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 49));
+      this.provideWishListShortDaoProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 51));
+      this.provideOkHttpClientProvider4 = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 56));
+      this.provideRetrofitProvider5 = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 55));
+      this.provideSPServiceProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 54));
+      this.provideSPClientProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 53));
+      this.provideSearchHistoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 57));
+      this.provideProductViewedShortProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 58));
+      this.provideSearchSpringRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 52));
+      this.provideCartRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 59));
+      this.provideStoreRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 60));
+      this.provideUserConsentDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 61));
+      this.provideGreenRewardsDaoProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 62));
+      this.provideCommonEventBusProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 63));
+      this.provideOrderRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 64));
     }
 
     /**
@@ -1040,8 +1031,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-      int flags = FragmentFlags.initFlag;
-      return FragmentConstants.defaultSet;
+      return Collections.emptySet();
     }
 
     @Override
@@ -1058,7 +1048,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
      * Holds only the owning component and its id, with no other state. Two instances with the same
      * id would be separate objects, so each provider field must keep its own single instance.
      */
-    public static final class SwitchingProvider<T> implements InstanceProvider {
+    public static final class SwitchingProvider<T> implements Provider {
       /**
        * The component whose fields every case reads its dependencies from. Each instance
        * serves exactly one binding.
@@ -1094,26 +1084,26 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
                         // Analytics depends on three other bindings, cases 2, 3 and 4. Cases 10,
                         // 24, 42, 49, 59 and 60 then depend on this one, so a failure here
                         // surfaces in all of them.
-                        return (T) AnalyticsModule_ProvideAnalyticsHelperFactory.provideAnalyticsHelper((FirebaseAnalytics) this.singletonCImpl.provideFirebaseAnalyticsProvider.get(), (AppEventsLogger) this.singletonCImpl.provideAppEventsLoggerProvider.get(), (p_2) this.singletonCImpl.provideMixpanelAPiProvider.get());
+                        return (T) AnalyticsModule_ProvideAnalyticsHelperFactory.provideAnalyticsHelper((FirebaseAnalytics) this.singletonCImpl.provideFirebaseAnalyticsProvider.get(), (AppEventsLogger) this.singletonCImpl.provideAppEventsLoggerProvider.get(), (MixpanelAPI) this.singletonCImpl.provideMixpanelAPiProvider.get());
                     case 2: {
                         // The application context is read from the module on each call and passed
-                        // through I4_2.c before the factory sees it. Cases 3, 4, 12 and 61 repeat
+                        // through the null check before the factory sees it. Cases 3, 4, 12 and 61 repeat
                         // this order.
-                        Context context = SingletonCImpl.getApplicationContextModule(this.singletonCImpl).a;
-                        I4_2.c(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModuleOf(this.singletonCImpl));
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) AnalyticsModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(context);
                     }
                     case 3: {
-                        Context context = SingletonCImpl.getApplicationContextModule(this.singletonCImpl).a;
-                        I4_2.c(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModuleOf(this.singletonCImpl));
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) AnalyticsModule_ProvideAppEventsLoggerFactory.provideAppEventsLogger(context);
                     }
                     // Needs both the SeldetraModule instance and the application context, in that
                     // argument order.
                     case 4: {
-                        SeldetraModule module = SingletonCImpl.getSeldetraModule(this.singletonCImpl);
-                        Context context = SingletonCImpl.getApplicationContextModule(this.singletonCImpl).a;
-                        I4_2.c(context);
+                        SeldetraModule module = SingletonCImpl.seldetraModuleOf(this.singletonCImpl);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModuleOf(this.singletonCImpl));
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) SeldetraModule_ProvideMixpanelAPiFactory.provideMixpanelAPi(module, context);
                     }
                     case 5:
@@ -1122,10 +1112,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
                         // from different Retrofit fields.
                         return (T) LegacyNetworkModule_ProvideMagentoServiceOldFactory.provideMagentoServiceOld((Retrofit) this.singletonCImpl.provideRetrofitProvider.get());
                     case 6:
-                        // Two different types share the simple name J_2: the imported one for the
-                        // OkHttp field and id.J_2 for the Moshi field, so the latter is always
-                        // written qualified.
-                        return (T) LegacyNetworkModule_ProvideRetrofitFactory.provideRetrofit((J_2) this.singletonCImpl.provideOkHttpClientProvider.get(), (id.J_2) this.singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) this.singletonCImpl.provideSeldetraModuleProvider.get());
+                        return (T) LegacyNetworkModule_ProvideRetrofitFactory.provideRetrofit((OkHttpClient) this.singletonCImpl.provideOkHttpClientProvider.get(), (Moshi) this.singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) this.singletonCImpl.provideSeldetraModuleProvider.get());
                     case 7:
                         return (T) NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient((NetworkFlipperPlugin) this.singletonCImpl.provideFlipperNetworkProvider.get());
                     case 8:
@@ -1133,47 +1120,46 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
                     case 9:
                         // Takes the module object itself, not another binding, so it has no field
                         // dependencies and can be built first.
-                        return (T) SeldetraModule_ProvideSeldetraModuleFactory.provideSeldetraModule(SingletonCImpl.getSeldetraModule(this.singletonCImpl));
+                        return (T) SeldetraModule_ProvideSeldetraModuleFactory.provideSeldetraModule(SingletonCImpl.seldetraModuleOf(this.singletonCImpl));
                     case 10:
                         // The error handler needs analytics and Moshi. Every repository case that
                         // takes an ErrorHandler therefore also pulls in cases 1 to 4 and 8 through
                         // it.
-                        return (T) NetworkModule_ProvideNetworkErrorHandlerFactory.provideNetworkErrorHandler((AnalyticsHelper) this.singletonCImpl.provideAnalyticsHelperProvider.get(), (id.J_2) this.singletonCImpl.provideMoshiProvider.get());
+                        return (T) NetworkModule_ProvideNetworkErrorHandlerFactory.provideNetworkErrorHandler((AnalyticsHelper) this.singletonCImpl.provideAnalyticsHelperProvider.get(), (Moshi) this.singletonCImpl.provideMoshiProvider.get());
                     case 11:
-                        return (T) SeldetraModule_ProvideUIConfigFactory.provideUIConfig(SingletonCImpl.getSeldetraModule(this.singletonCImpl));
+                        return (T) SeldetraModule_ProvideUIConfigFactory.provideUIConfig(SingletonCImpl.seldetraModuleOf(this.singletonCImpl));
                     case 12: {
-                        SeldetraModule module = SingletonCImpl.getSeldetraModule(this.singletonCImpl);
-                        Context context = SingletonCImpl.getApplicationContextModule(this.singletonCImpl).a;
-                        I4_2.c(context);
+                        SeldetraModule module = SingletonCImpl.seldetraModuleOf(this.singletonCImpl);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModuleOf(this.singletonCImpl));
+                        Preconditions.checkNotNullFromProvides(context);
                         // The login module needs the PrivacyConfig from case 13, so that field
                         // must be assigned before this case runs.
                         return (T) SeldetraModule_ProvideLoginModuleFactory.provideLoginModule(module, context, (PrivacyConfig) this.singletonCImpl.providePrivacyConfigProvider.get());
                     }
                     case 13:
-                        return (T) SeldetraModule_ProvidePrivacyConfigFactory.providePrivacyConfig(SingletonCImpl.getSeldetraModule(this.singletonCImpl));
+                        return (T) SeldetraModule_ProvidePrivacyConfigFactory.providePrivacyConfig(SingletonCImpl.seldetraModuleOf(this.singletonCImpl));
                     case 14:
-                        return (T) SeldetraModule_ProvideProductConfigFactory.provideProductConfig(SingletonCImpl.getSeldetraModule(this.singletonCImpl));
+                        return (T) SeldetraModule_ProvideProductConfigFactory.provideProductConfig(SingletonCImpl.seldetraModuleOf(this.singletonCImpl));
                     case 15:
-                        return (T) CommonModule_ProvideCartBusFactory.provideCartBus(SingletonCImpl.getCommonModule(this.singletonCImpl));
+                        return (T) CommonModule_ProvideCartBusFactory.provideCartBus(SingletonCImpl.commonModuleOf(this.singletonCImpl));
                     case 16:
-                        return (T) CommonModule_ProvideLoyaltyEventBusFactory.provideLoyaltyEventBus(SingletonCImpl.getCommonModule(this.singletonCImpl));
+                        return (T) CommonModule_ProvideLoyaltyEventBusFactory.provideLoyaltyEventBus(SingletonCImpl.commonModuleOf(this.singletonCImpl));
                     case 17:
-                        return (T) SeldetraModule_ProvideRewardConfigFactory.provideRewardConfig(SingletonCImpl.getSeldetraModule(this.singletonCImpl));
+                        return (T) SeldetraModule_ProvideRewardConfigFactory.provideRewardConfig(SingletonCImpl.seldetraModuleOf(this.singletonCImpl));
                     case 18:
-                        return (T) CommonModule_ProvideRaffleConfigFactory.provideRaffleConfig(SingletonCImpl.getCommonModule(this.singletonCImpl));
+                        return (T) CommonModule_ProvideRaffleConfigFactory.provideRaffleConfig(SingletonCImpl.commonModuleOf(this.singletonCImpl));
                     case 19:
                         return (T) NetworkModule_ProvideMagentoServiceFactory.provideMagentoService((Retrofit) this.singletonCImpl.provideRetrofitProvider2.get());
                     case 20:
                         // Unlike Loqate (case 31) and SearchSpring (case 55), this Retrofit also
                         // takes MainAppConfig. Nextopia (case 39) does the same.
-                        return (T) NetworkModule_ProvideRetrofitFactory.provideRetrofit((J_2) this.singletonCImpl.provideOkHttpClientProvider.get(), (id.J_2) this.singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) this.singletonCImpl.provideSeldetraModuleProvider.get());
+                        return (T) NetworkModule_ProvideRetrofitFactory.provideRetrofit((OkHttpClient) this.singletonCImpl.provideOkHttpClientProvider.get(), (Moshi) this.singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) this.singletonCImpl.provideSeldetraModuleProvider.get());
                     case 21:
                         return (T) PersistenceModule_ProvideUserDaoFactory.provideUserDao((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
                     case 22:
-                        // Here the context goes through E3.b instead of I4_2.c. The database also
-                        // needs MainAppConfig, so every DAO case depends on
+                        // The database also needs MainAppConfig, so every DAO case depends on
                         // provideSeldetraModuleProvider as well.
-                        return (T) PersistenceModule_ProvideAppDatabaseFactory.provideAppDatabase(E3.b(SingletonCImpl.getApplicationContextModule(this.singletonCImpl).a), (MainAppConfig) this.singletonCImpl.provideSeldetraModuleProvider.get());
+                        return (T) PersistenceModule_ProvideAppDatabaseFactory.provideAppDatabase(Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModuleOf(this.singletonCImpl))), (MainAppConfig) this.singletonCImpl.provideSeldetraModuleProvider.get());
                     case 23:
                         return (T) PersistenceModule_ProvideTicketDraftDaoFactory.provideTicketDraftDao((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
                     case 24:
@@ -1197,13 +1183,13 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
                     case 30:
                         return (T) LoqateModule_ProvideLoqateServiceFactory.provideLoqateService((Retrofit) this.singletonCImpl.provideRetrofitProvider3.get());
                     case 31:
-                        return (T) LoqateModule_ProvideRetrofitFactory.provideRetrofit((J_2) this.singletonCImpl.provideOkHttpClientProvider2.get(), (id.J_2) this.singletonCImpl.provideMoshiProvider.get());
+                        return (T) LoqateModule_ProvideRetrofitFactory.provideRetrofit((OkHttpClient) this.singletonCImpl.provideOkHttpClientProvider2.get(), (Moshi) this.singletonCImpl.provideMoshiProvider.get());
                     case 32:
                         return (T) LoqateModule_ProvideOkHttpClientFactory.provideOkHttpClient((NetworkFlipperPlugin) this.singletonCImpl.provideFlipperNetworkProvider.get());
                     case 33:
                         return (T) PersistenceModule_ProvideLoqateRetrieveItemDaoFactory.provideLoqateRetrieveItemDao((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
                     case 34:
-                        return (T) RepositoryModule_ProvideTurnToReviewRepositoryFactory.provideTurnToReviewRepository((TurnToClient) this.singletonCImpl.provideTurnToClientProvider.get(), (MainAppConfig) this.singletonCImpl.provideSeldetraModuleProvider.get(), (id.J_2) this.singletonCImpl.provideMoshiProvider.get(), (ErrorHandler) this.singletonCImpl.provideNetworkErrorHandlerProvider.get());
+                        return (T) RepositoryModule_ProvideTurnToReviewRepositoryFactory.provideTurnToReviewRepository((TurnToClient) this.singletonCImpl.provideTurnToClientProvider.get(), (MainAppConfig) this.singletonCImpl.provideSeldetraModuleProvider.get(), (Moshi) this.singletonCImpl.provideMoshiProvider.get(), (ErrorHandler) this.singletonCImpl.provideNetworkErrorHandlerProvider.get());
                     case 35:
                         return (T) TurnToModule_ProvideTurnToClientFactory.provideTurnToClient((TurnToService) this.singletonCImpl.provideTurnToServiceProvider.get());
                     case 36:
@@ -1213,7 +1199,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
                     case 38:
                         return (T) NextopiaModule_ProvideNextopiaServiceFactory.provideNextopiaService((Retrofit) this.singletonCImpl.provideRetrofitProvider4.get());
                     case 39:
-                        return (T) NextopiaModule_ProvideRetrofitFactory.provideRetrofit((J_2) this.singletonCImpl.provideOkHttpClientProvider3.get(), (id.J_2) this.singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) this.singletonCImpl.provideSeldetraModuleProvider.get());
+                        return (T) NextopiaModule_ProvideRetrofitFactory.provideRetrofit((OkHttpClient) this.singletonCImpl.provideOkHttpClientProvider3.get(), (Moshi) this.singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) this.singletonCImpl.provideSeldetraModuleProvider.get());
                     case 40:
                         return (T) NextopiaModule_ProvideOkHttpClientFactory.provideOkHttpClient((NetworkFlipperPlugin) this.singletonCImpl.provideFlipperNetworkProvider.get());
                     case 41:
@@ -1255,7 +1241,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
                         return (T) SearchSpringModule.INSTANCE.provideSPService((Retrofit) this.singletonCImpl.provideRetrofitProvider5.get());
                     case 55:
                         // No MainAppConfig here, unlike the Magento and Nextopia Retrofit cases.
-                        return (T) SearchSpringModule.INSTANCE.provideRetrofit((J_2) this.singletonCImpl.provideOkHttpClientProvider4.get(), (id.J_2) this.singletonCImpl.provideMoshiProvider.get());
+                        return (T) SearchSpringModule.INSTANCE.provideRetrofit((OkHttpClient) this.singletonCImpl.provideOkHttpClientProvider4.get(), (Moshi) this.singletonCImpl.provideMoshiProvider.get());
                     case 56:
                         return (T) SearchSpringModule_ProvideOkHttpClientFactory.provideOkHttpClient((NetworkFlipperPlugin) this.singletonCImpl.provideFlipperNetworkProvider.get());
                     case 57:
@@ -1267,14 +1253,14 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
                     case 60:
                         return (T) RepositoryModule_ProvideStoreRepositoryFactory.provideStoreRepository((MagentoService) this.singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) this.singletonCImpl.provideNetworkErrorHandlerProvider.get(), (AnalyticsHelper) this.singletonCImpl.provideAnalyticsHelperProvider.get(), (StoreDao) this.singletonCImpl.provideStoreDaoProvider.get());
                     case 61: {
-                        Context context = SingletonCImpl.getApplicationContextModule(this.singletonCImpl).a;
-                        I4_2.c(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModuleOf(this.singletonCImpl));
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) UserConsentDSModule_ProvideUserConsentDataStoreFactory.provideUserConsentDataStore(context);
                     }
                     case 62:
                         return (T) PersistenceModule_ProvideGreenRewardsDaoFactory.provideGreenRewardsDao((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
                     case 63:
-                        return (T) CommonModule_ProvideCommonEventBusFactory.provideCommonEventBus(SingletonCImpl.getCommonModule(this.singletonCImpl));
+                        return (T) CommonModule_ProvideCommonEventBusFactory.provideCommonEventBus(SingletonCImpl.commonModuleOf(this.singletonCImpl));
                     case 64:
                         return (T) RepositoryModule_ProvideOrderRepositoryFactory.provideOrderRepository((MagentoService) this.singletonCImpl.provideMagentoServiceProvider.get(), (MainAppConfig) this.singletonCImpl.provideSeldetraModuleProvider.get(), (ErrorHandler) this.singletonCImpl.provideNetworkErrorHandlerProvider.get());
                 }
@@ -1350,184 +1336,184 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
      * each time it runs, so each one has to be assigned before the first call. Whatever a field
      * holds at that moment, including null, is what goes into the builder for its key.
      */
-    InstanceProvider accountInformationViewModelProvider;
+    Provider accountInformationViewModelProvider;
 
-    InstanceProvider accountMainListViewModelProvider;
+    Provider accountMainListViewModelProvider;
 
-    InstanceProvider addressBookListViewModelProvider;
+    Provider addressBookListViewModelProvider;
 
-    InstanceProvider addressNewViewModelProvider;
+    Provider addressNewViewModelProvider;
 
-    InstanceProvider balanceHistoryDetailViewModelProvider;
+    Provider balanceHistoryDetailViewModelProvider;
 
-    InstanceProvider baseProductDetailViewModelProvider;
+    Provider baseProductDetailViewModelProvider;
 
-    InstanceProvider cMSPageByUrlKeyViewModelProvider;
+    Provider cMSPageByUrlKeyViewModelProvider;
 
-    InstanceProvider cMSPageViewModelProvider;
+    Provider cMSPageViewModelProvider;
 
-    InstanceProvider cartViewModelLegacyProvider;
+    Provider cartViewModelLegacyProvider;
 
-    InstanceProvider cartViewModelNewProvider;
+    Provider cartViewModelNewProvider;
 
-    InstanceProvider changePasswordViewModelProvider;
+    Provider changePasswordViewModelProvider;
 
-    InstanceProvider checkoutViewModelProvider;
+    Provider checkoutViewModelProvider;
 
-    InstanceProvider commonFilterDialogViewModelProvider;
+    Provider commonFilterDialogViewModelProvider;
 
-    InstanceProvider commonOptionViewModelProvider;
+    Provider commonOptionViewModelProvider;
 
-    InstanceProvider consentLargeViewModelProvider;
+    Provider consentLargeViewModelProvider;
 
-    InstanceProvider consentSmallViewModelProvider;
+    Provider consentSmallViewModelProvider;
 
-    InstanceProvider contentInfoBlockViewModelProvider;
+    Provider contentInfoBlockViewModelProvider;
 
-    InstanceProvider couponsCancelViewModelProvider;
+    Provider couponsCancelViewModelProvider;
 
-    InstanceProvider createCouponsViewModelProvider;
+    Provider createCouponsViewModelProvider;
 
-    InstanceProvider deleteAccountViewModelProvider;
+    Provider deleteAccountViewModelProvider;
 
-    InstanceProvider fullScreenSliderViewModelProvider;
+    Provider fullScreenSliderViewModelProvider;
 
-    InstanceProvider googleFitRequestViewModelProvider;
+    Provider googleFitRequestViewModelProvider;
 
-    InstanceProvider greenRewardsAwardsDetailViewModelProvider;
+    Provider greenRewardsAwardsDetailViewModelProvider;
 
-    InstanceProvider greenRewardsAwardsViewModelProvider;
+    Provider greenRewardsAwardsViewModelProvider;
 
-    InstanceProvider greenRewardsProgressViewModelProvider;
+    Provider greenRewardsProgressViewModelProvider;
 
-    InstanceProvider greenRewardsSettingViewModelProvider;
+    Provider greenRewardsSettingViewModelProvider;
 
-    InstanceProvider greenRewardsViewModelProvider;
+    Provider greenRewardsViewModelProvider;
 
-    InstanceProvider groupProductDetailViewModelProvider;
+    Provider groupProductDetailViewModelProvider;
 
-    InstanceProvider groupProductViewModelProvider;
+    Provider groupProductViewModelProvider;
 
-    InstanceProvider healthConnectRequestViewModelProvider;
+    Provider healthConnectRequestViewModelProvider;
 
-    InstanceProvider infoBlockCMSViewModelProvider;
+    Provider infoBlockCMSViewModelProvider;
 
-    InstanceProvider legacyRewardsViewModelProvider;
+    Provider legacyRewardsViewModelProvider;
 
-    InstanceProvider loginViewModelProvider;
+    Provider loginViewModelProvider;
 
-    InstanceProvider loyaltyAlreadyLinkedViewModelProvider;
+    Provider loyaltyAlreadyLinkedViewModelProvider;
 
-    InstanceProvider loyaltyAvailableCouponsViewModelProvider;
+    Provider loyaltyAvailableCouponsViewModelProvider;
 
-    InstanceProvider loyaltyBalanceHistoryViewModelProvider;
+    Provider loyaltyBalanceHistoryViewModelProvider;
 
-    InstanceProvider loyaltyCardMainViewModelProvider;
+    Provider loyaltyCardMainViewModelProvider;
 
-    InstanceProvider loyaltyCardSharedViewProvider;
+    Provider loyaltyCardSharedViewProvider;
 
-    InstanceProvider loyaltyChangeAccountViewModelProvider;
+    Provider loyaltyChangeAccountViewModelProvider;
 
-    InstanceProvider loyaltyLoginViewModelProvider;
+    Provider loyaltyLoginViewModelProvider;
 
-    InstanceProvider loyaltyOnBoardingViewModelProvider;
+    Provider loyaltyOnBoardingViewModelProvider;
 
-    InstanceProvider loyaltyRegisterViewModelProvider;
+    Provider loyaltyRegisterViewModelProvider;
 
-    InstanceProvider loyaltyRewardsInformationViewModelProvider;
+    Provider loyaltyRewardsInformationViewModelProvider;
 
-    InstanceProvider loyaltyUseRewardsInStoreViewModelProvider;
+    Provider loyaltyUseRewardsInStoreViewModelProvider;
 
-    InstanceProvider mainViewModelProvider;
+    Provider mainViewModelProvider;
 
-    InstanceProvider newReleasesMainV2ViewModelProvider;
+    Provider newReleasesMainV2ViewModelProvider;
 
-    InstanceProvider newsLetterSubscriptionViewModelProvider;
+    Provider newsLetterSubscriptionViewModelProvider;
 
-    InstanceProvider notificationsViewModelProvider;
+    Provider notificationsViewModelProvider;
 
-    InstanceProvider onBoardingGreenRewardsViewModelProvider;
+    Provider onBoardingGreenRewardsViewModelProvider;
 
-    InstanceProvider orderReceiptViewModelProvider;
+    Provider orderReceiptViewModelProvider;
 
     /**
      * Each provider field stays null until initialize3 or initialize4 assigns it.
      */
-    InstanceProvider orderStoreDetailViewModelProvider;
+    Provider orderStoreDetailViewModelProvider;
 
-    InstanceProvider orderViewModelProvider;
+    Provider orderViewModelProvider;
 
-    InstanceProvider ordersMainViewModelProvider;
+    Provider ordersMainViewModelProvider;
 
-    InstanceProvider pickupInfoBlockViewModelProvider;
+    Provider pickupInfoBlockViewModelProvider;
 
-    InstanceProvider productCategoryFilterNextopiaViewModelProvider;
+    Provider productCategoryFilterNextopiaViewModelProvider;
 
-    InstanceProvider productCategoryFilterViewModelProvider;
+    Provider productCategoryFilterViewModelProvider;
 
-    InstanceProvider productDetailViewModelProvider;
+    Provider productDetailViewModelProvider;
 
-    InstanceProvider productListViewModelProvider;
+    Provider productListViewModelProvider;
 
-    InstanceProvider raffleArchiveViewModelProvider;
+    Provider raffleArchiveViewModelProvider;
 
-    InstanceProvider raffleDetailViewModelProvider;
+    Provider raffleDetailViewModelProvider;
 
-    InstanceProvider raffleListViewModelProvider;
+    Provider raffleListViewModelProvider;
 
-    InstanceProvider raffleLocationSuggestionViewModelProvider;
+    Provider raffleLocationSuggestionViewModelProvider;
 
-    InstanceProvider raffleWinDetailViewModelProvider;
+    Provider raffleWinDetailViewModelProvider;
 
-    InstanceProvider restorePasswordViewModelProvider;
+    Provider restorePasswordViewModelProvider;
 
-    InstanceProvider reviewV2AddReviewViewModelProvider;
+    Provider reviewV2AddReviewViewModelProvider;
 
-    InstanceProvider reviewV2OrderReviewsViewModelProvider;
+    Provider reviewV2OrderReviewsViewModelProvider;
 
-    InstanceProvider reviewV2ReviewsViewModelProvider;
+    Provider reviewV2ReviewsViewModelProvider;
 
-    InstanceProvider reviewV2ViewModelProvider;
+    Provider reviewV2ViewModelProvider;
 
-    InstanceProvider rewardsInformationViewModelProvider;
+    Provider rewardsInformationViewModelProvider;
 
-    InstanceProvider rewardsRulesViewModelProvider;
+    Provider rewardsRulesViewModelProvider;
 
-    InstanceProvider sPAutocompleteViewModelProvider;
+    Provider sPAutocompleteViewModelProvider;
 
-    InstanceProvider sPCatalogDetailViewModelProvider;
+    Provider sPCatalogDetailViewModelProvider;
 
-    InstanceProvider sPSearchFilterViewModelProvider;
+    Provider sPSearchFilterViewModelProvider;
 
-    InstanceProvider sPSearchSortingViewModelProvider;
+    Provider sPSearchSortingViewModelProvider;
 
-    InstanceProvider sPSearchViewModelProvider;
+    Provider sPSearchViewModelProvider;
 
-    InstanceProvider searchCriteriaProductsFilterViewModelProvider;
+    Provider searchCriteriaProductsFilterViewModelProvider;
 
-    InstanceProvider searchProductViewModelProvider;
+    Provider searchProductViewModelProvider;
 
-    InstanceProvider selectStepSourceViewModelProvider;
+    Provider selectStepSourceViewModelProvider;
 
-    InstanceProvider shopCatalogDetailViewModelProvider;
+    Provider shopCatalogDetailViewModelProvider;
 
-    InstanceProvider shopCatalogViewModelProvider;
+    Provider shopCatalogViewModelProvider;
 
-    InstanceProvider signInViewModelProvider;
+    Provider signInViewModelProvider;
 
-    InstanceProvider signUpViewModelProvider;
+    Provider signUpViewModelProvider;
 
-    InstanceProvider socialLoginViewModelProvider;
+    Provider socialLoginViewModelProvider;
 
-    InstanceProvider storeLocatorDetailViewModelProvider;
+    Provider storeLocatorDetailViewModelProvider;
 
-    InstanceProvider storeLocatorMainViewModelProvider;
+    Provider storeLocatorMainViewModelProvider;
 
-    InstanceProvider sunbitMainViewModelProvider;
+    Provider sunbitMainViewModelProvider;
 
-    InstanceProvider trackingOrderViewModelProvider;
+    Provider trackingOrderViewModelProvider;
 
-    InstanceProvider wishListViewModelProvider;
+    Provider wishListViewModelProvider;
 
         /**
          * This alias lets every SwitchingProvider be handed this same component instance, along with
@@ -1693,9 +1679,9 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
       Moshi moshi = (Moshi) singletonCImpl.provideMoshiProvider.get();
       // The context is taken from the application context module held by the singleton component,
       // so it is the application-wide context rather than one tied to a screen.
-      Context context = SingletonCImpl.applicationContextModule(singletonCImpl).applicationContext;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModuleOf(singletonCImpl));
       // The application context is required to be non-null
-      ContextChecks.requireNonNull(context);
+      Preconditions.checkNotNullFromProvides(context);
       return new CategoryRepository(dao, service, moshi, context);
     }
 
@@ -1727,28 +1713,26 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
      */
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      return HiltViewModelAssistedMapHolder.assistedMap;
+      return Collections.emptyMap();
     }
 
     /**
      * The builder and the read-only map are raw types, while the method returns Map<Class<?>,
-     * ObjectProvider>. The unchecked conversion happens when the map is handed to ClassKeyMap and
+     * Provider>. The unchecked conversion happens when the map is handed to ClassKeyMap and
      * returned, and that is what this annotation silences.
      */
     @SuppressWarnings("unchecked")
     @Override
-    public Map<Class<?>, ObjectProvider> getHiltViewModelMap() {
+    public Map<Class<?>, Provider> getHiltViewModelMap() {
         // The 88 here must equal the number of put calls below, which run one per line from
         // AccountInformation through WishList and come to 88. It must also equal the number of
         // provider fields in this class, which is also 88. When a view model is added or removed,
-        // change this literal, the put and the field together. The literal is repeated in the
-        // MapBuilder constructor on the next line, so both copies have to change as a pair.
-        MapPreconditions.checkNonNegative(88, "expectedSize");
+        // change this literal, the put and the field together.
         // The builder is sized for exactly the entries put below and is filled in one pass before
         // build. The entries are listed in alphabetical order of their provider field names, and
         // new ones should be placed the same way so the list can be checked against the field
         // declarations line by line.
-        MapBuilder builder = new MapBuilder(88);
+        MapBuilder builder = MapBuilder.newMapBuilder(88);
         // Most keys come from the lazyClassKeyName constant of each view model's LazyMapKey class
         // rather than from the view model class itself. The map is therefore keyed by strings, and
         // ClassKeyMap is what turns those into class lookups. Each key is paired with the provider
@@ -1855,9 +1839,9 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
         // A new map is built on every call to this method, so each call pays for 88 puts. Each
         // entry holds whatever the provider field referenced when this method ran. Assigning a
         // field later does not change the entry in a map that was already returned.
-        ReadOnlyMap map = builder.build();
+        Map map = builder.build();
         // Wraps the string-keyed map so it can be looked up by view-model class
-        return new ClassKeyMap(map);
+        return LazyClassKeyMap.of(map);
       }
 
     /**
@@ -1899,14 +1883,14 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
 
     public UserConsentDSRepository userConsentDSRepository() {
       // The data store argument is cast to h_2, so its provider must yield that type.
-      return new UserConsentDSRepository((h_2) singletonCImpl.provideUserConsentDataStoreProvider.get());
+      return new UserConsentDSRepository((DataStore) singletonCImpl.provideUserConsentDataStoreProvider.get());
     }
 
     /**
      * One provider class serves many bindings; the id field alone distinguishes instances built
      * with the same components.
      */
-    public static final class SwitchingProvider<T> implements InstanceProvider {
+    public static final class SwitchingProvider<T> implements Provider {
       /**
        * Used for the provide...Provider fields. Each field is read at the moment a view model is
        * built, not when this provider is created.
@@ -2268,9 +2252,9 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
          */
         private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-        c_2 provideActivityRetainedLifecycleProvider;
+        Provider provideActivityRetainedLifecycleProvider;
 
-        public ActivityRetainedCImpl(SingletonCImpl singletonCImpl, k_2 savedStateHandleHolder) {
+        public ActivityRetainedCImpl(SingletonCImpl singletonCImpl, SavedStateHandleHolder savedStateHandleHolder) {
             this.singletonCImpl = singletonCImpl;
             // The holder argument is passed through, but initialize does not read it; only the
             // lifecycle provider is set up.
@@ -2278,7 +2262,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
         }
 
         private void initialize(
-                final k_2 savedStateHandleHolderArg) {
+                final SavedStateHandleHolder savedStateHandleHolderArg) {
             // The id-0 provider is wrapped by vd.a_2.a before it is stored, and
             // getActivityRetainedLifecycle always reads through that wrapper.
             this.provideActivityRetainedLifecycleProvider = vd.a_2.a(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
@@ -2302,7 +2286,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
          * Picks which binding to build from the id fixed at construction, so one class can serve
          * several bindings.
          */
-        public static final class SwitchingProvider<T> implements c_2 {
+        public static final class SwitchingProvider<T> implements Provider {
             private final SingletonCImpl singletonCImpl;
 
             private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -2325,9 +2309,9 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
                 // Only id 0 (the retained lifecycle) is served by this provider
                 switch (id) {
                     case 0:
-                    // A new j_2 is built on every call; this provider keeps no instance of its
+                    // A new RetainedLifecycleImpl is built on every call; this provider keeps no instance of its
                     // own.
-                    return (T) new j_2();
+                    return (T) new RetainedLifecycleImpl();
 
                     // Any id other than 0 is a wiring error and fails at once with the id as the
                     // message, instead of returning null.
@@ -2366,7 +2350,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
       BaseActivity_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
       // Navigation is not read from a cached provider; every injection calls the module method
       // again.
-      BaseActivity_MembersInjector.injectNavigation(instance, SeldetraModule_ProvideNavigationFactory.provideNavigation(SingletonCImpl.getSeldetraModule(singletonCImpl)));
+      BaseActivity_MembersInjector.injectNavigation(instance, SeldetraModule_ProvideNavigationFactory.provideNavigation(SingletonCImpl.seldetraModuleOf(singletonCImpl)));
       return instance;
     }
 
@@ -2375,7 +2359,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
       BaseActivity_MembersInjector.injectAnalyticsHelper(instance, (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
       BaseActivity_MembersInjector.injectErrorHandler(instance, (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get());
       BaseActivity_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
-      BaseActivity_MembersInjector.injectNavigation(instance, SeldetraModule_ProvideNavigationFactory.provideNavigation(SingletonCImpl.getSeldetraModule(singletonCImpl)));
+      BaseActivity_MembersInjector.injectNavigation(instance, SeldetraModule_ProvideNavigationFactory.provideNavigation(SingletonCImpl.seldetraModuleOf(singletonCImpl)));
       // Runs after the BaseActivity fields so the base-class members are set before the
       // login-specific one. Its LoginConfig comes from provideLoginModuleProvider.
       BaseLoginActivity_MembersInjector.injectLoginConfig(instance, (LoginConfig) singletonCImpl.provideLoginModuleProvider.get());
@@ -2396,7 +2380,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
       // Only view model classes listed in this map are built through the Hilt factory.
       Map<Class<?>, Boolean> viewModelKeys = getViewModelKeys();
       ViewModelCBuilder builder = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl, 0);
-      return new DefaultViewModelFactories.InternalFactoryFactory(viewModelKeys, builder);
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, builder);
     }
 
     @Override
@@ -2416,14 +2400,11 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      // The size passed here is a literal, separate from the one given to the builder on the next
-      // line, so the two must be kept equal by hand. 88 is the number of put calls below: 83
-      // entries keyed by a lazyClassKeyName field plus 5 string-literal keys. Adding or removing
-      // an entry means changing both literals and recounting.
-      Preconditions.checkNonNegative(88, "expectedSize");
+      // 88 is the number of put calls below: 83 entries keyed by a lazyClassKeyName field plus 5
+      // string-literal keys. Adding or removing an entry means changing it and recounting.
       // The 88 passed here is the expected entry count. Nothing in this method compares it against
       // the number of puts actually made, so a wrong count goes unnoticed at this point.
-      SettingKey builder = new SettingKey(88);
+      MapBuilder builder = MapBuilder.newMapBuilder(88);
       // Each of these entries pairs the key name published by a view model's LazyMapKey class with
       // the value from that view model's KeyModule.provide(). The entries run in alphabetical
       // order of the view model class names. A new view model is added with one put of this form,
@@ -2611,11 +2592,11 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
           WishListViewModel_HiltModules.KeyModule.provide());
       // The builder is keyed by name strings, not Class objects. After this point no more entries
       // can be added through this method, so every put must come before build.
-      collections.HiltViewModelAssistedMapHolder keysByName = builder.build();
+      Map keysByName = builder.build();
       // The name-keyed map is wrapped so it can be returned as the Map<Class<?>, Boolean> this
       // method declares. Callers only ever see the wrapper, never the builder or its result
       // directly.
-      return new ClassNameKeyMap(keysByName);
+      return LazyClassKeyMap.of(keysByName);
     }
 
         /**
