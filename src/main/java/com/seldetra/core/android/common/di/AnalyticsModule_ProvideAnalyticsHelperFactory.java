@@ -2,7 +2,7 @@ package com.seldetra.core.android.common.di;
 
 import app.compose.ContextChecks;
 
-import mixpanel.MixpanelAPI;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;

@@ -1,9 +1,9 @@
 package com.seldetra.core.android.utils.analytic
 
-import serialization.SettingKey
-import mixpanel.MixpanelAPI
-import helpers.createBundle
-import crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import androidx.core.os.bundleOf
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.net.Uri
 import android.os.Bundle
 import com.facebook.appevents.AppEventsConstants
@@ -47,7 +47,7 @@ class AnalyticsHelper constructor(
      * Mixpanel also gets the success flag.
      */
     private fun eventLogin(method: String?, success: Boolean) {
-        val firebaseAnalyticBundle = "method".createBundle(method)
+        val firebaseAnalyticBundle = bundleOf("method" to method)
         firebaseAnalytics.logEvent(EVENT_LOGIN, firebaseAnalyticBundle)
         appEventsLogger.logEvent(EVENT_LOGIN, firebaseAnalyticBundle)
         val json = JSONObject()
@@ -151,7 +151,7 @@ class AnalyticsHelper constructor(
             itemsArray.put(temp)
         }
 
-        val facebookBundle: Bundle = ("fb_content_type").createBundle("product")
+        val facebookBundle: Bundle = bundleOf("fb_content_type" to "product")
         facebookBundle.putString("fb_content", itemsArray.toString())
         facebookBundle.putString("fb_order_id", transactionId ?: "")
 
@@ -280,7 +280,7 @@ class AnalyticsHelper constructor(
         activeCart?.productItems?.forEach {
             products.put(it)
         }
-        val bundle = "fb_content_type".createBundle("product")
+        val bundle = bundleOf("fb_content_type" to "product")
         bundle.putString("fb_content_id", products.toString())
         bundle.putInt("fb_num_items", activeCart?.itemQTY ?: 0)
         bundle.putInt("fb_payment_info_available", 1)
@@ -531,7 +531,7 @@ class AnalyticsHelper constructor(
             itemsArray.put(it)
         }
 
-        val bundle = "fb_content_type".createBundle("product")
+        val bundle = bundleOf("fb_content_type" to "product")
         bundle.putString("fb_content_id", itemsArray.toString())
         bundle.putInt("fb_num_items", myNumberItems)
         bundle.putInt("fb_payment_info_available", 1)
@@ -782,7 +782,7 @@ class AnalyticsHelper constructor(
 
     fun eventGreenRewardsActiveChallenge(challenge: GreenRewardsChallenge, steps: Int) {
         val result = JSONObject()
-        result.put("challenge", SettingKey().toJson(challenge))
+        result.put("challenge", Gson().toJson(challenge))
         result.put("steps", steps)
         mixpanelAPI?.track("green_rewards_challenge", result)
     }
@@ -801,7 +801,7 @@ class AnalyticsHelper constructor(
 
     fun eventGreenRewardsComplete(challenge: GreenRewardsChallenge, steps: Int) {
         val result = JSONObject()
-        result.put("challenge", SettingKey().toJson(challenge))
+        result.put("challenge", Gson().toJson(challenge))
         result.put("steps", steps)
         mixpanelAPI?.track("green_rewards_complete", result)
     }
@@ -848,7 +848,7 @@ class AnalyticsHelper constructor(
 
     fun eventOnlineProductOpened(product: ProductItem?) {
         val sku = product?.sku ?: ""
-        val bundle = "sku".createBundle(sku)
+        val bundle = bundleOf("sku" to sku)
         val json = JSONObject()
         json.put("sku", sku)
         mixpanelAPI?.track("online_product_opened", json)
@@ -1056,7 +1056,7 @@ class AnalyticsHelper constructor(
     fun eventReferralShareCode(code: String?) {
         // A null code logs nothing to any sink.
         code?.let {
-            val bundle = "code".createBundle(it)
+            val bundle = bundleOf("code" to it)
             appEventsLogger.logEvent("referral_share_code", bundle)
             val json = JSONObject()
             json.put("code", it)
@@ -1066,7 +1066,7 @@ class AnalyticsHelper constructor(
 
     fun eventReferralShowQr(code: String?) {
         code?.let {
-            val bundle = "code".createBundle(it)
+            val bundle = bundleOf("code" to it)
             appEventsLogger.logEvent("referral_show_qr", bundle)
             val json = JSONObject()
             json.put("code", it)
@@ -1077,7 +1077,7 @@ class AnalyticsHelper constructor(
     fun eventReleaseTimerNotification(itemId: String?) {
         // A null itemId logs nothing to any sink.
         itemId?.let {
-            val bundle = "item_id".createBundle(it)
+            val bundle = bundleOf("item_id" to it)
             appEventsLogger.logEvent("release_timer_notification", bundle)
             val json = JSONObject()
             json.put("item_id", it)
@@ -1175,7 +1175,7 @@ class AnalyticsHelper constructor(
     fun eventSelectStoreForPickup(itemName: String?) {
         // A null itemName logs nothing to any sink.
         itemName?.let {
-            val bundle = "item_name".createBundle(it)
+            val bundle = bundleOf("item_name" to it)
             appEventsLogger.logEvent("select_store_for_pickup", bundle)
             val json = JSONObject()
             json.put("item_name", it)
@@ -1220,7 +1220,7 @@ class AnalyticsHelper constructor(
     fun eventSubscriptionEditPayment(itemId: String?) {
         // A null itemId logs nothing to any sink.
         itemId?.let {
-            val bundle = "item_id".createBundle(it)
+            val bundle = bundleOf("item_id" to it)
             appEventsLogger.logEvent(EVENT_SUBSCRIPTION_EDIT_PAYMENT, bundle)
             val json = JSONObject()
             json.put("item_id", it)
@@ -1230,7 +1230,7 @@ class AnalyticsHelper constructor(
 
     fun eventSubscriptionEditProfile(itemId: String?) {
         itemId?.let {
-            val bundle = "item_id".createBundle(it)
+            val bundle = bundleOf("item_id" to it)
             appEventsLogger.logEvent(EVENT_SUBSCRIPTION_EDIT_PROFILE, bundle)
             val json = JSONObject()
             json.put("item_id", it)
@@ -1240,7 +1240,7 @@ class AnalyticsHelper constructor(
 
     fun eventSubscriptionSkipPeriod(itemId: String?) {
         itemId?.let {
-            val bundle = "item_id".createBundle(it)
+            val bundle = bundleOf("item_id" to it)
             appEventsLogger.logEvent(EVENT_SUBSCRIPTION_SKIP_PERIOD, bundle)
             val json = JSONObject()
             json.put("item_id", it)
@@ -1250,7 +1250,7 @@ class AnalyticsHelper constructor(
 
     fun eventSubscriptionViewAction(itemId: String?) {
         itemId?.let {
-            val bundle = "item_id".createBundle(it)
+            val bundle = bundleOf("item_id" to it)
             appEventsLogger.logEvent(EVENT_SUBSCRIPTION_VIEW_ACTION, bundle)
             val json = JSONObject()
             json.put("item_id", it)
@@ -1309,7 +1309,7 @@ class AnalyticsHelper constructor(
         activeCart?.productItems?.forEach {
             productsArray.put(it)
         }
-        val facebookBundle: Bundle = ("fb_content_type").createBundle("product")
+        val facebookBundle: Bundle = bundleOf("fb_content_type" to "product")
         facebookBundle.putString("fb_content_id", productsArray.toString())
         facebookBundle.putInt("fb_num_items", activeCart?.itemQTY ?: 0)
         facebookBundle.putInt("fb_payment_info_available", 1)
@@ -1420,7 +1420,7 @@ class AnalyticsHelper constructor(
     }
 
     fun eventViewItemList(itemListName: String?, itemListId: Int?) {
-        val bundle = (FirebaseAnalytics.Param.ITEM_LIST_NAME).createBundle(itemListName)
+        val bundle = bundleOf(FirebaseAnalytics.Param.ITEM_LIST_NAME to itemListName)
         // A missing list id is sent as "0". The same bundle goes to Firebase and Facebook.
         bundle.putString(FirebaseAnalytics.Param.ITEM_LIST_ID, itemListId?.toString() ?: "0")
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM_LIST, bundle)
@@ -1452,7 +1452,7 @@ class AnalyticsHelper constructor(
     }
 
     fun eventViewSearchResult(searchTerm: String?, success: String?) {
-        val bundle = FirebaseAnalytics.Param.SEARCH_TERM.createBundle(searchTerm)
+        val bundle = bundleOf(FirebaseAnalytics.Param.SEARCH_TERM to searchTerm)
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_SEARCH_RESULTS, bundle)
 
         val json = JSONObject()
@@ -1535,7 +1535,7 @@ class AnalyticsHelper constructor(
     }
 
     fun logPushConfirmRaffle(token: String?) {
-        val bundle = "status".createBundle(token)
+        val bundle = bundleOf("status" to token)
 
         val json = JSONObject()
         json.put("status", token)
@@ -1544,7 +1544,7 @@ class AnalyticsHelper constructor(
     }
 
     fun logPushReceiveForRaffle(token: String?) {
-        val bundle = "status".createBundle(token)
+        val bundle = bundleOf("status" to token)
         appEventsLogger.logEvent("raffle_push_receive", bundle)
 
         val json = JSONObject()
