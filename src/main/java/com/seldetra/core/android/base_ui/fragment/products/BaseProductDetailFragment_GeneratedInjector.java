@@ -1,8 +1,11 @@
 package com.seldetra.core.android.base_ui.fragment.products;
 
 /**
- * Hilt_BaseProductDetailFragment casts its generated component to this type to inject the fragment.
+ * The component returned by generatedComponent() is cast to this to fill the fragment's fields.
  */
 public interface BaseProductDetailFragment_GeneratedInjector {
-  void injectBaseProductDetailFragment(BaseProductDetailFragment baseProductDetailFragment);
+    /**
+     * Injects the members of the given fragment.
+     */
+    void injectBaseProductDetailFragment(BaseProductDetailFragment unsafeCastedInjectedFragment);
 }

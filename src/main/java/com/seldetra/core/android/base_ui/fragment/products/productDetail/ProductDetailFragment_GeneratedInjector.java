@@ -1,8 +1,11 @@
 package com.seldetra.core.android.base_ui.fragment.products.productDetail;
 
 /**
- * Hilt_ProductDetailFragment casts its generated component to this type to inject the fragment.
+ * The component returned by generatedComponent() is cast to this to fill the fragment's fields.
  */
 public interface ProductDetailFragment_GeneratedInjector {
-  void injectProductDetailFragment(ProductDetailFragment productDetailFragment);
+    /**
+     * Injects the members of the given fragment.
+     */
+    void injectProductDetailFragment(ProductDetailFragment unsafeCastedInjectedFragment);
 }
