@@ -15,7 +15,7 @@ import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.adapter.BaseProfileMenuAdapter
 import com.seldetra.core.android.base_ui.event.EventUpdateLeftSideMenu
 import com.seldetra.core.android.base_ui.model.ProfileMenuItem
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.layoutmanager.GridSpacingItemDecoration
 

@@ -27,7 +27,7 @@ import com.seldetra.core.android.common.config.UIConfig;
 import com.seldetra.core.android.databinding.FragmentCmspageBinding;
 import com.seldetra.core.android.networks.magento.model.cms.MagentoBlueFootDTO;
 import com.seldetra.core.android.networks.magento.model.cms.MagentoCMSPageDTO;
-import com.seldetra.core.android.utils.RxBus;
+import com.hwangjr.rxbus.RxBus;
 import com.seldetra.core.android.utils.UtilFunction;
 
 import java.util.List;

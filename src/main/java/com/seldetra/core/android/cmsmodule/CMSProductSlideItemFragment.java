@@ -11,7 +11,7 @@ import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
 import com.seldetra.core.android.base_ui.fragment.BaseFragment;
 import com.seldetra.core.android.databinding.CmsFragmentSlideItemBinding;
-import com.seldetra.core.android.utils.RxBus;
+import com.hwangjr.rxbus.RxBus;
 
 import q8.e_2;
 

@@ -16,7 +16,7 @@ import com.seldetra.core.android.base_ui.event.EventUpdateLeftSideMenu
 import com.seldetra.core.android.base_ui.navigator.DeeplinksManager
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.product.model.Category
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil

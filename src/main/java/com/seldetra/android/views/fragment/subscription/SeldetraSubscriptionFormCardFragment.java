@@ -19,7 +19,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.seldetra.android.databinding.SeldetraCardFormBinding;
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
 import com.seldetra.core.android.common.RxEvent;
-import com.seldetra.core.android.utils.RxBus;
+import com.hwangjr.rxbus.RxBus;
 import com.seldetra.core.android.utils.UtilFunction;
 
 /**

@@ -14,7 +14,7 @@ import com.seldetra.core.android.common.RxEvent
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.network.model.addressBook.AddressCorrectionResponse
 import com.seldetra.core.android.databinding.AddressBookAddressCorrectionFragmentBinding
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 
 /**
  * Bottom-sheet dialog that shows the address the user entered next to a suggested correction. The

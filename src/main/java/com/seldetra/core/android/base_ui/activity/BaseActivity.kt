@@ -34,7 +34,7 @@ import com.seldetra.core.android.raffle.model.RafflePushData
 import com.seldetra.core.android.raffle.model.SalesToken
 import com.seldetra.core.android.raffle.model.SalesTokenBannerState
 import com.seldetra.core.android.store.model.StoreLocatorItems
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
 import com.seldetra.core.android.utils.payments.PendingRequestStore

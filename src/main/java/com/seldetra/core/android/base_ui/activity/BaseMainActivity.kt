@@ -71,7 +71,7 @@ import com.seldetra.core.android.raffle.model.RafflePushData
 import com.seldetra.core.android.raffle.model.RafflePushState
 import com.seldetra.core.android.raffle.model.SalesTokenBannerState
 import com.seldetra.core.android.store.model.StoreLocatorItems
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.configureLoyaltyLinkFromTemplate

@@ -17,7 +17,7 @@ import com.seldetra.core.android.base_ui.event.EventUpdateSalesTokenBanner;
 import com.seldetra.core.android.base_ui.event.EventUpdateToolbar;
 import com.seldetra.core.android.base_ui.listener.ToolbarFragmentListener;
 import com.seldetra.core.android.common.RxEvent;
-import com.seldetra.core.android.utils.RxBus;
+import com.hwangjr.rxbus.RxBus;
 
 import graphics.Insets;
 

@@ -48,7 +48,7 @@ import com.seldetra.core.android.order.model.OrderViewModel
 import com.seldetra.core.android.reviews.model.OrderData
 import com.seldetra.core.android.reviews.model.OrderDataItem
 import com.seldetra.core.android.store.model.StoreLocatorItems
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent

@@ -46,7 +46,7 @@ import com.seldetra.core.android.raffle.adapter.BaseRaffleItemsAdapter
 import com.seldetra.core.android.raffle.model.RaffleItem
 import com.seldetra.core.android.raffle.model.RaffleMode
 import com.seldetra.core.android.utils.DividerItemDecoration
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import com.seldetra.core.android.databinding.DialogReviewAddMediaCaptionBinding
 import com.seldetra.core.android.reviews.model.MediaReviewType
 import com.seldetra.core.android.reviews.model.ProductForReview
 import com.seldetra.core.android.reviews.model.ProductForReviewMedia
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlin.jvm.JvmField

@@ -62,7 +62,7 @@ import com.seldetra.core.android.utils.DividerItemDecoration
 import com.seldetra.core.android.utils.getCVVTooltip
 import com.seldetra.core.android.utils.getOrderAgreement
 import com.seldetra.core.android.utils.getSaveForLaterTooltip
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent

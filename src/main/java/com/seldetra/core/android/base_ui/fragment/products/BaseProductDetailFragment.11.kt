@@ -34,7 +34,7 @@ import com.seldetra.core.android.networks.nextopia.autocomplete.NextopiaAutocomp
 import com.seldetra.core.android.product.model.NotifyProduct
 import com.seldetra.core.android.product.model.ProductSize
 import com.seldetra.core.android.product.model.ProductViewType
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
 import kotlin.jvm.JvmField

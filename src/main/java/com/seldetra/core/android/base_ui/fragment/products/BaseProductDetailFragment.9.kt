@@ -34,7 +34,7 @@ import com.seldetra.core.android.networks.searchspring.SPOption
 import com.seldetra.core.android.product.model.GiftCardDescriptionMV
 import com.seldetra.core.android.product.model.ProductSize
 import com.seldetra.core.android.product.model.RelatedProductMV
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
 import dagger.hilt.android.AndroidEntryPoint

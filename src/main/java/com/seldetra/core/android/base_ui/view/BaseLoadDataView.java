@@ -1,0 +1,7 @@
+package com.seldetra.core.android.base_ui.view;
+
+/**
+ * The view a DefaultObserver reports to.
+ */
+public interface BaseLoadDataView {
+}

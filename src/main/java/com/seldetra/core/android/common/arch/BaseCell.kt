@@ -1,0 +1,3 @@
+package com.seldetra.core.android.common.arch
+
+interface BaseCell
