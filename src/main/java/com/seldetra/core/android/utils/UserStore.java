@@ -1,10 +1,9 @@
 package com.seldetra.core.android.utils;
 
-import N7.k_2;
 
 import android.content.SharedPreferences;
 
-import com.orhanobut.hawk.g_2;
+import com.orhanobut.hawk.Hawk;
 import com.seldetra.core.android.raffle.model.SalesTokenBannerState;
 
 import java.util.UUID;
@@ -165,12 +164,11 @@ public class UserStore {
     public static boolean checkUser() {
         // A null static instance means the store is not built yet; the call fails fast instead of
         // answering false.
-        k_2 instance = k_2.f;
-        if (instance == null) {
+        if (!Hawk.isBuilt()) {
             throw new IllegalStateException("Hawk is not built. Please call build() and wait the initialisation finishes.");
         }
         // After resetUser removes USER_TOKEN this returns false; setUserToken makes it true again.
-        return ((SharedPreferences) ((g_2) instance.b).a).contains(USER_TOKEN);
+        return Hawk.contains(USER_TOKEN);
     }
 
     /**
@@ -178,24 +176,24 @@ public class UserStore {
      * device token is marked for registration again.
      */
     public static boolean needRegisterDeviceToken() {
-        Object value = k_2.a(NEED_REGISTER_DEVICE_TOKEN);
+        Object value = Hawk.get(NEED_REGISTER_DEVICE_TOKEN);
         return (Boolean) (value != null ? value : true);
     }
 
     public static void setNeedRegisterDeviceToken(boolean needRegisterDeviceToken) {
-        k_2.e(needRegisterDeviceToken, NEED_REGISTER_DEVICE_TOKEN);
+        Hawk.put(NEED_REGISTER_DEVICE_TOKEN, needRegisterDeviceToken);
     }
 
     /**
      * Defaults to false when the flag was never written or was removed by resetUser.
      */
     public static boolean getNeedShowRegistration() {
-        Object value = k_2.a(NEED_SHOW_REGISTRATION);
+        Object value = Hawk.get(NEED_SHOW_REGISTRATION);
         return (Boolean) (value != null ? value : false);
     }
 
     public static void setNeedShowRegistration(boolean needShowRegistration) {
-        k_2.e(needShowRegistration, NEED_SHOW_REGISTRATION);
+        Hawk.put(NEED_SHOW_REGISTRATION, needShowRegistration);
     }
 
     /**
@@ -217,7 +215,7 @@ public class UserStore {
      * the result is "Bearer " with nothing after the space.
      */
     public static String getUserToken() {
-        Object token = k_2.a(USER_TOKEN);
+        Object token = Hawk.get(USER_TOKEN);
         String value = (String) (token != null ? token : "");
         return (String.format("Bearer %s", value));
     }
@@ -227,11 +225,11 @@ public class UserStore {
      * that check.
      */
     public static void setUserToken(String token) {
-        k_2.e(token, USER_TOKEN);
+        Hawk.put(USER_TOKEN, token);
     }
 
     public static String getUserEmail() {
-        Object value = k_2.a(USER_EMAIL);
+        Object value = Hawk.get(USER_EMAIL);
         return (String) (value != null ? value : "");
     }
 
@@ -240,12 +238,12 @@ public class UserStore {
      */
     public static void setUserEmail(String userEmail) {
         if (userEmail != null) {
-            k_2.e(userEmail, USER_EMAIL);
+            Hawk.put(USER_EMAIL, userEmail);
         }
     }
 
     public static String getUserFirstName() {
-        Object value = k_2.a(USER_FIRST_NAME);
+        Object value = Hawk.get(USER_FIRST_NAME);
         return (String) (value != null ? value : "");
     }
 
@@ -254,12 +252,12 @@ public class UserStore {
      */
     public static void setUserFirstName(String userFirstName) {
         if (userFirstName != null) {
-            k_2.e(userFirstName, USER_FIRST_NAME);
+            Hawk.put(USER_FIRST_NAME, userFirstName);
         }
     }
 
     public static String getUserLastName() {
-        Object value = k_2.a(USER_LAST_NAME);
+        Object value = Hawk.get(USER_LAST_NAME);
         return (String) (value != null ? value : "");
     }
 
@@ -268,7 +266,7 @@ public class UserStore {
      */
     public static void setUserLastName(String userLastName) {
         if (userLastName != null) {
-            k_2.e(userLastName, USER_LAST_NAME);
+            Hawk.put(USER_LAST_NAME, userLastName);
         }
     }
 
@@ -277,7 +275,7 @@ public class UserStore {
      * ignores it.
      */
     public static void setCurrentServerUrl(String url) {
-        k_2.e(url, SERVER_URL);
+        Hawk.put(SERVER_URL, url);
     }
 
     /**
@@ -289,7 +287,7 @@ public class UserStore {
             // Read before the lookup so it can serve as the fallback when SERVER_URL is unset.
             String server = getEndpointLiveAmazon();
 
-            Object value = k_2.a(SERVER_URL);
+            Object value = Hawk.get(SERVER_URL);
             return (String) (value != null ? value : server);
         } else {
             return getEndpointLiveAmazon();
@@ -301,37 +299,37 @@ public class UserStore {
      * "srv_live".
      */
     public static boolean getDebugModeStatus() {
-        Object value = k_2.a(DEBUG_MODE_STATUS);
+        Object value = Hawk.get(DEBUG_MODE_STATUS);
         return (Boolean) (value != null ? value : false);
     }
 
     public static void setDebugModeStatus(boolean status) {
-        k_2.e(status, DEBUG_MODE_STATUS);
+        Hawk.put(DEBUG_MODE_STATUS, status);
     }
 
     public static String getEndpointStageAmazon() {
-        Object value = k_2.a(ENDPOINT_STAGE_AMAZON);
+        Object value = Hawk.get(ENDPOINT_STAGE_AMAZON);
         return (String) (value != null ? value : "");
     }
 
     public static void setEndpointStageAmazon(String endpointStageAmazon) {
-        k_2.e(endpointStageAmazon, ENDPOINT_STAGE_AMAZON);
+        Hawk.put(ENDPOINT_STAGE_AMAZON, endpointStageAmazon);
     }
 
     /**
      * Returns "" when unset, so with debug off getCurrentServerUrl also returns "".
      */
     public static String getEndpointLiveAmazon() {
-        Object value = k_2.a(ENDPOINT_LIVE_AMAZON);
+        Object value = Hawk.get(ENDPOINT_LIVE_AMAZON);
         return (String) (value != null ? value : "");
     }
 
     public static void setEndpointLiveAmazon(String endpointLiveAmazon) {
-        k_2.e(endpointLiveAmazon, ENDPOINT_LIVE_AMAZON);
+        Hawk.put(ENDPOINT_LIVE_AMAZON, endpointLiveAmazon);
     }
 
     public static String getDeviceToken() {
-        Object value = k_2.a(USER_DEVICE_TOKEN);
+        Object value = Hawk.get(USER_DEVICE_TOKEN);
         return (String) (value != null ? value : "");
     }
 
@@ -340,19 +338,19 @@ public class UserStore {
      */
     public static void setDeviceToken(String deviceToken) {
         if (deviceToken != null) {
-            k_2.e(deviceToken, USER_DEVICE_TOKEN);
+            Hawk.put(USER_DEVICE_TOKEN, deviceToken);
         }
     }
 
     public static void setFastCartStatus(int status) {
-        k_2.e(status, FAST_CART_STATUS);
+        Hawk.put(FAST_CART_STATUS, status);
     }
 
     /**
      * 0 both when never set and after resetFastCartStatus or resetUser.
      */
     public static int getFastCartStatus() {
-        Object value = k_2.a(FAST_CART_STATUS);
+        Object value = Hawk.get(FAST_CART_STATUS);
         return (Integer) (value != null ? value : 0);
     }
 
@@ -360,24 +358,24 @@ public class UserStore {
      * Removes the key rather than writing 0; the getter then falls back to 0.
      */
     public static void resetFastCartStatus() {
-        k_2.g(FAST_CART_STATUS);
+        Hawk.delete(FAST_CART_STATUS);
     }
 
     public static void setCartTotalItem(int totalItem) {
-        k_2.e(totalItem, USER_CART_ITEMS_COUNT);
+        Hawk.put(USER_CART_ITEMS_COUNT, totalItem);
     }
 
     /**
      * 0 when unset; resetUser also clears this count.
      */
     public static int getCartTotalItem() {
-        Object value = k_2.a(USER_CART_ITEMS_COUNT);
+        Object value = Hawk.get(USER_CART_ITEMS_COUNT);
         return (Integer) (value != null ? value : 0);
     }
 
 
     public static void setCartMineId(String cartId) {
-        k_2.e(cartId, USER_CART_MINE_ID);
+        Hawk.put(USER_CART_MINE_ID, cartId);
     }
 
 
@@ -385,18 +383,18 @@ public class UserStore {
      * The guest quote id is not cleared by resetUser; it is only removed by removeGustId.
      */
     public static void setGuestQuoteId(String id) {
-        k_2.e(id, USER_GUEST_QUOTE_ID);
+        Hawk.put(USER_GUEST_QUOTE_ID, id);
     }
 
     public static void removeGustId() {
-        k_2.g(USER_GUEST_QUOTE_ID);
+        Hawk.delete(USER_GUEST_QUOTE_ID);
     }
 
     /**
      * "" when no guest quote id is stored.
      */
     public static String getGuestQuoteId() {
-        Object value = k_2.a(USER_GUEST_QUOTE_ID);
+        Object value = Hawk.get(USER_GUEST_QUOTE_ID);
         return (String) (value != null ? value : "");
     }
 
@@ -407,134 +405,134 @@ public class UserStore {
      * setCartMineId and after removeCartMineId or resetUser.
      */
     public static String getCartMineId() {
-        return (String) k_2.a(USER_CART_MINE_ID);
+        return (String) Hawk.get(USER_CART_MINE_ID);
     }
 
 
     public static void removeCartMineId() {
-        k_2.g(USER_CART_MINE_ID);
+        Hawk.delete(USER_CART_MINE_ID);
     }
 
 
     public static void setLastSyncStepData(String data) {
-        k_2.e(data, LAST_SYNC_STEP_DATA);
+        Hawk.put(LAST_SYNC_STEP_DATA, data);
     }
 
     public static String getLastSyncStepData() {
-        Object value = k_2.a(LAST_SYNC_STEP_DATA);
+        Object value = Hawk.get(LAST_SYNC_STEP_DATA);
         return (String) (value != null ? value : "");
     }
 
     public static void setLastSelectedShippingMethodCode(String data) {
-        k_2.e(data, LAST_SELECTED_SHIPPING_METHOD_CODE);
+        Hawk.put(LAST_SELECTED_SHIPPING_METHOD_CODE, data);
     }
 
     /**
      * "" when unset; resetUser clears this key.
      */
     public static String getLastSelectedShippingMethodCode() {
-        Object value = k_2.a(LAST_SELECTED_SHIPPING_METHOD_CODE);
+        Object value = Hawk.get(LAST_SELECTED_SHIPPING_METHOD_CODE);
         return (String) (value != null ? value : "");
     }
 
     public static void setHomePageFashionPageId(Integer pageId) {
-        k_2.e(pageId, HOME_PAGE_FASHION_PAGE_ID);
+        Hawk.put(HOME_PAGE_FASHION_PAGE_ID, pageId);
     }
 
     /**
      * -1 when unset. The same -1 default applies to the other three home page id getters below.
      */
     public static Integer getHomePageFashionPageId() {
-        Object value = k_2.a(HOME_PAGE_FASHION_PAGE_ID);
+        Object value = Hawk.get(HOME_PAGE_FASHION_PAGE_ID);
         return (Integer) (value != null ? value : -1);
     }
 
     public static void setHomePageAthleticPageId(Integer pageId) {
-        k_2.e(pageId, HOME_PAGE_ATHLETIC_PAGE_ID);
+        Hawk.put(HOME_PAGE_ATHLETIC_PAGE_ID, pageId);
     }
 
     public static Integer getHomePAgeAthleticPageId() {
-        Object value = k_2.a(HOME_PAGE_ATHLETIC_PAGE_ID);
+        Object value = Hawk.get(HOME_PAGE_ATHLETIC_PAGE_ID);
         return (Integer) (value != null ? value : -1);
     }
 
     public static void setHomePageFashionBlockId(Integer pageId) {
-        k_2.e(pageId, HOME_PAGE_FASHION_BLOCK_ID);
+        Hawk.put(HOME_PAGE_FASHION_BLOCK_ID, pageId);
     }
 
     public static Integer getHomePageFashionBlockId() {
-        Object value = k_2.a(HOME_PAGE_FASHION_BLOCK_ID);
+        Object value = Hawk.get(HOME_PAGE_FASHION_BLOCK_ID);
         return (Integer) (value != null ? value : -1);
     }
 
     public static void setHomePageAthleticBlockId(Integer pageId) {
-        k_2.e(pageId, HOME_PAGE_ATHLETIC_BLOCK_ID);
+        Hawk.put(HOME_PAGE_ATHLETIC_BLOCK_ID, pageId);
     }
 
     public static Integer getHomePageAthleticBlockId() {
-        Object value = k_2.a(HOME_PAGE_ATHLETIC_BLOCK_ID);
+        Object value = Hawk.get(HOME_PAGE_ATHLETIC_BLOCK_ID);
         return (Integer) (value != null ? value : -1);
     }
 
     public static void setHomePageIsNative(Boolean isNative) {
-        k_2.e(isNative, HOME_PAGE_IS_NATIVE);
+        Hawk.put(HOME_PAGE_IS_NATIVE, isNative);
     }
 
     /**
      * Defaults to true when never configured.
      */
     public static Boolean getHomePageIsNative() {
-        Object value = k_2.a(HOME_PAGE_IS_NATIVE);
+        Object value = Hawk.get(HOME_PAGE_IS_NATIVE);
         return (Boolean) (value != null ? value : true);
     }
 
     public static void setHomePageUpdateInterval(Integer pageId) {
-        k_2.e(pageId, HOME_PAGE_UPDATE_INTERVAL);
+        Hawk.put(HOME_PAGE_UPDATE_INTERVAL, pageId);
     }
 
     /**
      * 600 when unset.
      */
     public static Integer getHomePageUpdateInterval() {
-        Object value = k_2.a(HOME_PAGE_UPDATE_INTERVAL);
+        Object value = Hawk.get(HOME_PAGE_UPDATE_INTERVAL);
         return (Integer) (value != null ? value : 600);
     }
 
     public static void setOnlineProductReloadTimeout(Integer timeout) {
-        k_2.e(timeout, ONLINE_PRODUCT_RELOAD_TIMEOUT);
+        Hawk.put(ONLINE_PRODUCT_RELOAD_TIMEOUT, timeout);
     }
 
     /**
      * 300 when unset.
      */
     public static Integer getOnlineProductReloadTimeout() {
-        Object value = k_2.a(ONLINE_PRODUCT_RELOAD_TIMEOUT);
+        Object value = Hawk.get(ONLINE_PRODUCT_RELOAD_TIMEOUT);
         return (Integer) (value != null ? value : 300);
     }
 
     public static void setPushConfirmLogEnabled(Boolean isEnabled) {
-        k_2.e(isEnabled, ENABLED_PUSH_CONFIRM_LOG);
+        Hawk.put(ENABLED_PUSH_CONFIRM_LOG, isEnabled);
     }
 
     public static Boolean getIsPushConfirmLogEnabled() {
-        Object value = k_2.a(ENABLED_PUSH_CONFIRM_LOG);
+        Object value = Hawk.get(ENABLED_PUSH_CONFIRM_LOG);
         return (Boolean) (value != null ? value : false);
     }
 
     public static void setAppVersionName(String appVersionName) {
-        k_2.e(appVersionName, APP_VERSION_NAME);
+        Hawk.put(APP_VERSION_NAME, appVersionName);
     }
 
     /**
      * "1.0" when unset.
      */
     public static String getAppVersionName() {
-        Object value = k_2.a(APP_VERSION_NAME);
+        Object value = Hawk.get(APP_VERSION_NAME);
         return (String) (value != null ? value : "1.0");
     }
 
     public static void setHomePageMain(String homePageMain) {
-        k_2.e(homePageMain, HOME_PAGE_MAIN);
+        Hawk.put(HOME_PAGE_MAIN, homePageMain);
     }
 
     /**
@@ -547,22 +545,22 @@ public class UserStore {
         Object value;
         switch (getUserSelectedStore()){
             case "st_vnds":
-                value = k_2.a(HOME_PAGE_MAIN);
+                value = Hawk.get(HOME_PAGE_MAIN);
                 return (String) (value != null ? value : "https://www.shop-two.example/home-mobile-app");
             case "st_karmaloop_kazbah":
-                value = k_2.a(HOME_PAGE_ALTERNATIVE);
+                value = Hawk.get(HOME_PAGE_ALTERNATIVE);
                 return (String) (value != null ? value : "https://www.shop-three.example/alternative-mobile-app");
             case "st_seldetra_fashion":
-                value = k_2.a(HOME_PAGE_ALTERNATIVE);
+                value = Hawk.get(HOME_PAGE_ALTERNATIVE);
                 return (String) (value != null ? value : "https://www.shop-one.example/home-mobile-app/");
             case "st_karma_karmaloop":
-                value = k_2.a(HOME_PAGE_MAIN);
+                value = Hawk.get(HOME_PAGE_MAIN);
                 return (String) (value != null ? value : "https://www.shop-three.example/main-mobile-app");
             case "st_seldetra_athletic":
-                value = k_2.a(HOME_PAGE_MAIN);
+                value = Hawk.get(HOME_PAGE_MAIN);
                 return (String) (value != null ? value : "https://www.shop-one.example/home-mobile-app/");
             case "st_pkndr":
-                value = k_2.a(HOME_PAGE_MAIN);
+                value = Hawk.get(HOME_PAGE_MAIN);
                 return (String) (value != null ? value : "https://www.shop-four.example/home-mobile-app/");
             // Unknown codes, including the "" returned when no store is selected, yield "" and
             // read neither key.
@@ -571,11 +569,11 @@ public class UserStore {
         }
     }
     public static void setHomePageAlternative(String homePageAlternative) {
-        k_2.e(homePageAlternative, HOME_PAGE_ALTERNATIVE);
+        Hawk.put(HOME_PAGE_ALTERNATIVE, homePageAlternative);
     }
 
     public static void setCategoryNewReleases(Integer categoryId) {
-        k_2.e(categoryId, CATEGORY_NEW_RELEASES);
+        Hawk.put(CATEGORY_NEW_RELEASES, categoryId);
     }
 
     /**
@@ -586,37 +584,37 @@ public class UserStore {
         Object value;
         switch (getUserSelectedStore()){
             case "st_vnds":
-                value = k_2.a(CATEGORY_NEW_RELEASES);
+                value = Hawk.get(CATEGORY_NEW_RELEASES);
                 return (Integer) (value != null ? value : 515);
             case "st_karmaloop_kazbah":
-                value = k_2.a(CATEGORY_RELEASES_KAZBAH);
+                value = Hawk.get(CATEGORY_RELEASES_KAZBAH);
                 return (Integer) (value != null ? value : 515);
             case "st_seldetra_fashion":
-                value = k_2.a(CATEGORY_RELEASES_KAZBAH);
+                value = Hawk.get(CATEGORY_RELEASES_KAZBAH);
                 return (Integer) (value != null ? value : 515);
             case "st_karma_karmaloop":
-                value = k_2.a(CATEGORY_NEW_RELEASES);
+                value = Hawk.get(CATEGORY_NEW_RELEASES);
                 return (Integer) (value != null ? value : 515);
             case "st_seldetra_athletic":
-                value = k_2.a(CATEGORY_NEW_RELEASES);
+                value = Hawk.get(CATEGORY_NEW_RELEASES);
                 return (Integer) (value != null ? value : 515);
             case "st_pkndr":
-                value = k_2.a(CATEGORY_NEW_RELEASES);
+                value = Hawk.get(CATEGORY_NEW_RELEASES);
                 return (Integer) (value != null ? value : 515);
             // An unknown or empty store code still reads CATEGORY_NEW_RELEASES but falls back to
             // -1 instead of 515.
             default:
-                value = k_2.a(CATEGORY_NEW_RELEASES);
+                value = Hawk.get(CATEGORY_NEW_RELEASES);
                 return (Integer) (value != null ? value : -1);
         }
     }
 
     public static void setCategoryReleasesKazbah(Integer categoryId) {
-        k_2.e(categoryId, CATEGORY_RELEASES_KAZBAH);
+        Hawk.put(CATEGORY_RELEASES_KAZBAH, categoryId);
     }
 
     public static void setCategoryBrand(Integer categoryId) {
-        k_2.e(categoryId, CATEGORY_BRAND);
+        Hawk.put(CATEGORY_BRAND, categoryId);
     }
 
     /**
@@ -627,45 +625,45 @@ public class UserStore {
         Object value;
         switch (getUserSelectedStore()){
             case "st_vnds":
-                value = k_2.a(CATEGORY_BRAND);
+                value = Hawk.get(CATEGORY_BRAND);
                 return (Integer) (value != null ? value : 7);
             case "st_karmaloop_kazbah":
-                value = k_2.a(CATEGORY_BRAND_KAZBAH);
+                value = Hawk.get(CATEGORY_BRAND_KAZBAH);
                 return (Integer) (value != null ? value : 514);
             case "st_seldetra_fashion":
-                value = k_2.a(CATEGORY_BRAND_KAZBAH);
+                value = Hawk.get(CATEGORY_BRAND_KAZBAH);
                 return (Integer) (value != null ? value : 514);
             case "st_karma_karmaloop":
-                value = k_2.a(CATEGORY_BRAND);
+                value = Hawk.get(CATEGORY_BRAND);
                 return (Integer) (value != null ? value : 514);
             case "st_seldetra_athletic":
-                value = k_2.a(CATEGORY_BRAND);
+                value = Hawk.get(CATEGORY_BRAND);
                 return (Integer) (value != null ? value : 514);
             case "st_pkndr":
-                value = k_2.a(CATEGORY_BRAND);
+                value = Hawk.get(CATEGORY_BRAND);
                 return (Integer) (value != null ? value : 514);
             // An unknown or empty store code reads CATEGORY_BRAND with fallback -1.
             default:
-                value = k_2.a(CATEGORY_BRAND);
+                value = Hawk.get(CATEGORY_BRAND);
                 return (Integer) (value != null ? value : -1);
         }
     }
 
     public static void setCategoryBrandKazbah(Integer categoryId) {
-        k_2.e(categoryId, CATEGORY_BRAND_KAZBAH);
+        Hawk.put(CATEGORY_BRAND_KAZBAH, categoryId);
     }
 
     public static void setNextopidPrivateId(String id) {
-        k_2.e(id, NEXTOPIA_PRIVATE_CLIENT_ID);
+        Hawk.put(NEXTOPIA_PRIVATE_CLIENT_ID, id);
     }
 
     public static String getNextopiaPrivateClientId() {
-        Object value = k_2.a(NEXTOPIA_PRIVATE_CLIENT_ID);
+        Object value = Hawk.get(NEXTOPIA_PRIVATE_CLIENT_ID);
         return (String) (value != null ? value : "");
     }
 
     public static void setWinTemplateOnline(String template) {
-        k_2.e(template, WIN_TEMPLATE_ONLINE);
+        Hawk.put(WIN_TEMPLATE_ONLINE, template);
     }
 
     /**
@@ -673,13 +671,13 @@ public class UserStore {
      * {new_line}, {separator_line} and {instruction}.
      */
     public static String getWinTemplateOnline() {
-        Object value = k_2.a(WIN_TEMPLATE_ONLINE);
+        Object value = Hawk.get(WIN_TEMPLATE_ONLINE);
         return (String) (value != null ? value : "<header>CONGRATULATIONS{new_line}{first_name} {last_name}{new_line}</header><body>ON WINNING THE {product_title} DRAWING!{new_line}{separator_line}{new_line}{instruction}</body>");
 
     }
 
     public static void setWinTemplateStore(String template) {
-        k_2.e(template, WIN_TEMPLATE_STORE);
+        Hawk.put(WIN_TEMPLATE_STORE, template);
     }
 
     /**
@@ -687,34 +685,34 @@ public class UserStore {
      * {user_lastname}, and it adds {pickup_date}.
      */
     public static String getWinTemplateStore() {
-        Object value = k_2.a(WIN_TEMPLATE_STORE);
+        Object value = Hawk.get(WIN_TEMPLATE_STORE);
         return (String) (value != null ? value : "<header>CONGRATULATIONS{new_line}{user_firstname} {user_lastname}{new_line}</header><body>ON WINNING THE {product_title} DRAWING!{new_line}{separator_line}{new_line}{instruction}{new_line}{separator_line}{new_line}PRODUCT WILL BE AVAILABLE FOR PICKUP ON:{new_line}{pickup_date}{new_line}{separator_line}</body>");
     }
 
     public static void setExpediteShippingIcon(String url) {
-        k_2.e(url, EXPEDITE_SHIPPIGN_ICON);
+        Hawk.put(EXPEDITE_SHIPPIGN_ICON, url);
     }
 
     public static String getExpediteShippingIcon() {
-        Object value = k_2.a(EXPEDITE_SHIPPIGN_ICON);
+        Object value = Hawk.get(EXPEDITE_SHIPPIGN_ICON);
         return (String) (value != null ? value : "");
     }
 
     public static void setLiveActivityEnabled(Boolean isEnabled) {
-        k_2.e(isEnabled, LIVE_ACTIVITY_ENABLED);
+        Hawk.put(LIVE_ACTIVITY_ENABLED, isEnabled);
     }
 
     public static Boolean getLiveActivityEnabled() {
-        Object value = k_2.a(LIVE_ACTIVITY_ENABLED);
+        Object value = Hawk.get(LIVE_ACTIVITY_ENABLED);
         return (Boolean) (value != null ? value : false);
     }
 
     public static void setCategoryRootMainId(Integer categoryId) {
-        k_2.e(categoryId, CATEGORY_ROOT_MAIN_ID);
+        Hawk.put(CATEGORY_ROOT_MAIN_ID, categoryId);
     }
 
     public static void setCategoryRootAlternativeId(Integer categoryId) {
-        k_2.e(categoryId, CATEGORY_ROOT_ALTERNATIVE_ID);
+        Hawk.put(CATEGORY_ROOT_ALTERNATIVE_ID, categoryId);
     }
 
     /**
@@ -733,7 +731,7 @@ public class UserStore {
                 defaultId = 179;
                 break;
         }
-        Object value = k_2.a(CATEGORY_ROOT_MAIN_ID);
+        Object value = Hawk.get(CATEGORY_ROOT_MAIN_ID);
         return (Integer) (value != null ? value : defaultId);
     }
 
@@ -751,179 +749,179 @@ public class UserStore {
                 defaultId = 2879;
                 break;
         }
-        Object value = k_2.a(CATEGORY_ROOT_ALTERNATIVE_ID);
+        Object value = Hawk.get(CATEGORY_ROOT_ALTERNATIVE_ID);
         return (Integer) (value != null ? value : defaultId);
     }
 
     public static void setCancelOrderConfirmationMessage(String message) {
-        k_2.e(message, CANCEL_ORDER_CONFIRMATION);
+        Hawk.put(CANCEL_ORDER_CONFIRMATION, message);
     }
 
     public static String getCancelOrderConfirmationMessage() {
-        Object value = k_2.a(CANCEL_ORDER_CONFIRMATION);
+        Object value = Hawk.get(CANCEL_ORDER_CONFIRMATION);
         return (String) (value != null ? value : "Are you sure send request for cancel order?");
     }
 
     public static void setProductDrawConfirmTitle(String title) {
-        k_2.e(title, PRODUCT_DRAW_CONFIRM_TITLE);
+        Hawk.put(PRODUCT_DRAW_CONFIRM_TITLE, title);
     }
 
     public static String getProductDrawConfirmTitle() {
-        Object value = k_2.a(PRODUCT_DRAW_CONFIRM_TITLE);
+        Object value = Hawk.get(PRODUCT_DRAW_CONFIRM_TITLE);
         return (String) (value != null ? value : "Joined");
     }
 
     public static void setProductDrawConfirmBody(String body) {
-        k_2.e(body, PRODUCT_DRAW_CONFIRM_BODY);
+        Hawk.put(PRODUCT_DRAW_CONFIRM_BODY, body);
     }
 
     /**
      * The fallback body holds a {product_name} placeholder.
      */
     public static String getProductDrawConfirmBody() {
-        Object value = k_2.a(PRODUCT_DRAW_CONFIRM_BODY);
+        Object value = Hawk.get(PRODUCT_DRAW_CONFIRM_BODY);
         return (String) (value != null ? value : "Thank you for your submission for {product_name}. You will be notified if you have been selected. Stay tuned!");
     }
 
 
     public static void setProductDrawPausedMessage(String message) {
-        k_2.e(message, PRODUCT_DRAW_PAUSED_MESSAGE);
+        Hawk.put(PRODUCT_DRAW_PAUSED_MESSAGE, message);
     }
 
     public static String getProductDrawPausedMessage() {
-        Object value = k_2.a(PRODUCT_DRAW_PAUSED_MESSAGE);
+        Object value = Hawk.get(PRODUCT_DRAW_PAUSED_MESSAGE);
         return (String) (value != null ? value : "Draw Closed");
     }
 
     public static void setProductRaffleEnteredButton(String title) {
-        k_2.e(title, PRODUCT_RAFFLE_ENTERED_BUTTON);
+        Hawk.put(PRODUCT_RAFFLE_ENTERED_BUTTON, title);
     }
 
     public static String getProductRaffleEnteredButton() {
-        Object value = k_2.a(PRODUCT_RAFFLE_ENTERED_BUTTON);
+        Object value = Hawk.get(PRODUCT_RAFFLE_ENTERED_BUTTON);
         return (String) (value != null ? value : "Manage");
     }
 
     public static void setProductRaffleEnteredBody(String body) {
-        k_2.e(body, PRODUCT_RAFFLE_ENTERED_BODY);
+        Hawk.put(PRODUCT_RAFFLE_ENTERED_BODY, body);
     }
 
     public static String getProductRaffleEnteredBody() {
-        Object value = k_2.a(PRODUCT_RAFFLE_ENTERED_BODY);
+        Object value = Hawk.get(PRODUCT_RAFFLE_ENTERED_BODY);
         return (String) (value != null ? value : "Draw Entered");
     }
 
     public static void setUserUID(String uid) {
-        k_2.e(uid, USER_UID);
+        Hawk.put(USER_UID, uid);
     }
 
     public static String getUserUID() {
-        Object value = k_2.a(USER_UID);
+        Object value = Hawk.get(USER_UID);
         return (String) (value != null ? value : "");
     }
 
     public static void setUserId(String uid) {
-        k_2.e(uid, USER_ID);
+        Hawk.put(USER_ID, uid);
     }
 
     /**
      * Falls back to the string "0", not "", when no user id is stored or after resetUser.
      */
     public static String getUserId() {
-        Object value = k_2.a(USER_ID);
+        Object value = Hawk.get(USER_ID);
         return (String) (value != null ? value : "0");
     }
 
     public static void setProductWaitingMessage(String message) {
-        k_2.e(message, PRODUCT_WAITING_MESSAGE);
+        Hawk.put(PRODUCT_WAITING_MESSAGE, message);
     }
 
     public static String getProductWaitingMessage() {
-        Object value = k_2.a(PRODUCT_WAITING_MESSAGE);
+        Object value = Hawk.get(PRODUCT_WAITING_MESSAGE);
         return (String) (value != null ? value : "Draw Joined");
     }
 
     public static void setBubbleManyWaitingMessage(String message) {
-        k_2.e(message, BUBBLE_MANY_WAITING_MESSAGE);
+        Hawk.put(BUBBLE_MANY_WAITING_MESSAGE, message);
     }
 
     /**
      * The fallback text holds a {new_line} placeholder.
      */
     public static String getBubbleManyWaitingMessage() {
-        Object value = k_2.a(BUBBLE_MANY_WAITING_MESSAGE);
+        Object value = Hawk.get(BUBBLE_MANY_WAITING_MESSAGE);
         return (String) (value != null ? value : "You have requested product purchase.{new_line} * we will notify you if and when a product is ready for you to purchase");
     }
 
     public static void setBubbleOneWaitingMessage(String message) {
-        k_2.e(message, BUBBLE_ONE_WAITING_MESSAGE);
+        Hawk.put(BUBBLE_ONE_WAITING_MESSAGE, message);
     }
 
     /**
      * The fallback text holds {product_name} and {new_line} placeholders.
      */
     public static String getBubbleOneWaitingMessage() {
-        Object value = k_2.a(BUBBLE_ONE_WAITING_MESSAGE);
+        Object value = Hawk.get(BUBBLE_ONE_WAITING_MESSAGE);
         return (String) (value != null ? value : "You have requested {product_name}.{new_line} * we will notify you if and when the product is ready for you to purchase");
     }
 
     public static void setBubbleShortMessage(String message) {
-        k_2.e(message, BUBBLE_SHORT_MESSAGE);
+        Hawk.put(BUBBLE_SHORT_MESSAGE, message);
     }
 
     public static String getBubbleShortMessage() {
-        Object value = k_2.a(BUBBLE_SHORT_MESSAGE);
+        Object value = Hawk.get(BUBBLE_SHORT_MESSAGE);
         return (String) (value != null ? value : "Purchase Requested");
     }
 
     public static void setProductRequestButtonTitle(String title) {
-        k_2.e(title, PRODUCT_REQUEST_BUTTON_TITLE);
+        Hawk.put(PRODUCT_REQUEST_BUTTON_TITLE, title);
     }
 
     public static String getProductRequestButtonTitle() {
-        Object value = k_2.a(PRODUCT_REQUEST_BUTTON_TITLE);
+        Object value = Hawk.get(PRODUCT_REQUEST_BUTTON_TITLE);
         return (String) (value != null ? value : "Join Draw");
     }
 
     public static void setProductBtnAddTokenTitle(String title) {
-        k_2.e(title, PRODUCT_REQUEST_BUTTON_ADD_TOKEN_TITLE);
+        Hawk.put(PRODUCT_REQUEST_BUTTON_ADD_TOKEN_TITLE, title);
     }
 
     public static String getProductBtnAddTokenTitle() {
-        Object value = k_2.a(PRODUCT_REQUEST_BUTTON_ADD_TOKEN_TITLE);
+        Object value = Hawk.get(PRODUCT_REQUEST_BUTTON_ADD_TOKEN_TITLE);
         return (String) (value != null ? value : "Open Cart");
     }
 
     public static void setSalesTokenAlertFinishMessage(String message) {
-        k_2.e(message, ST_FINISH_ALERT_MESSAGE);
+        Hawk.put(ST_FINISH_ALERT_MESSAGE, message);
     }
 
     public static String getSalesTokenAlertFinishMessage() {
-        Object value = k_2.a(ST_FINISH_ALERT_MESSAGE);
+        Object value = Hawk.get(ST_FINISH_ALERT_MESSAGE);
         return (String) (value != null ? value : "Your purchase token has expired");
     }
 
     public static void setSalesTokenAlertFinishTimeout(Integer timeout) {
-        k_2.e(timeout, ST_FINISH_ALERT_TIMEOUT);
+        Hawk.put(ST_FINISH_ALERT_TIMEOUT, timeout);
     }
 
     /**
      * 0 when unset.
      */
     public static Integer getSalesTokenAlertFinishTimeout() {
-        Object value = k_2.a(ST_FINISH_ALERT_TIMEOUT);
+        Object value = Hawk.get(ST_FINISH_ALERT_TIMEOUT);
         return (Integer) (value != null ? value : 0);
     }
 
     public static void setRaffleSavedSourceAction(String sourceAction) {
-        k_2.e(sourceAction, RAFFLE_SAVED_SOURCE_ACTION);
+        Hawk.put(RAFFLE_SAVED_SOURCE_ACTION, sourceAction);
     }
 
     /**
      * Falls back to "deep_link" when nothing was saved.
      */
     public static String getRaffleSavedSourceAction() {
-        Object value = k_2.a(RAFFLE_SAVED_SOURCE_ACTION);
+        Object value = Hawk.get(RAFFLE_SAVED_SOURCE_ACTION);
         return (String) (value != null ? value : "deep_link");
     }
 
@@ -933,7 +931,7 @@ public class UserStore {
      * NullPointerException.
      */
     public static void setSalesTokenBannerState(SalesTokenBannerState state) {
-        k_2.e(state.toString(), SALES_TOKEN_BANNER_STATE);
+        Hawk.put(SALES_TOKEN_BANNER_STATE, state.toString());
     }
 
     /**
@@ -942,72 +940,72 @@ public class UserStore {
      * when unset or after resetUser.
      */
     public static SalesTokenBannerState getSalesTokenBannerState() {
-        Object status = k_2.a(SALES_TOKEN_BANNER_STATE);
+        Object status = Hawk.get(SALES_TOKEN_BANNER_STATE);
         return SalesTokenBannerState.valueOf((String) (status != null ? status : SalesTokenBannerState.HIDDEN.toString()));
     }
 
     public static boolean isInAppReviewShowed() {
-        Object value = k_2.a(IN_APP_REVIEW_SHOWED_2);
+        Object value = Hawk.get(IN_APP_REVIEW_SHOWED_2);
         return (Boolean) (value != null ? value : false);
     }
 
     public static void setInAppReviewShowed(boolean inAppReviewShowed) {
-        k_2.e(inAppReviewShowed, IN_APP_REVIEW_SHOWED_2);
+        Hawk.put(IN_APP_REVIEW_SHOWED_2, inAppReviewShowed);
     }
 
     public static void setUserRewardsCurrency(String rewardsCurrency) {
-        k_2.e(rewardsCurrency, USER_REWARDS_CURRENCY);
+        Hawk.put(USER_REWARDS_CURRENCY, rewardsCurrency);
     }
 
     public static String getUserRewardsCurrency() {
-        Object value = k_2.a(USER_REWARDS_CURRENCY);
+        Object value = Hawk.get(USER_REWARDS_CURRENCY);
         return (String) (value != null ? value : "");
     }
 
     public static void setUserRewardsPointBalance(String rewardsBalance) {
-        k_2.e(rewardsBalance, USER_REWARDS_POINT_BALANCE);
+        Hawk.put(USER_REWARDS_POINT_BALANCE, rewardsBalance);
     }
 
     public static String getUserRewardsPointBalance() {
-        Object value = k_2.a(USER_REWARDS_POINT_BALANCE);
+        Object value = Hawk.get(USER_REWARDS_POINT_BALANCE);
         return (String) (value != null ? value : "");
     }
 
     public static void setGreenRewardsEnabled(Boolean greenRewardsEnabled) {
-        k_2.e(greenRewardsEnabled, GREEN_REWARDS_ENABLED);
+        Hawk.put(GREEN_REWARDS_ENABLED, greenRewardsEnabled);
     }
 
     public static Boolean getGreenRewardsEnabled() {
-        Object value = k_2.a(GREEN_REWARDS_ENABLED);
+        Object value = Hawk.get(GREEN_REWARDS_ENABLED);
         return (Boolean) (value != null ? value : false);
     }
 
     public static void setGreenRewardsUserStatus(String status) {
-        k_2.e(status, GREEN_REWARDS_USER_STATUS);
+        Hawk.put(GREEN_REWARDS_USER_STATUS, status);
     }
 
     public static String getGreenRewardsUserStatus() {
-        Object value = k_2.a(GREEN_REWARDS_USER_STATUS);
+        Object value = Hawk.get(GREEN_REWARDS_USER_STATUS);
         // Falls back to "disabled" when unset or after resetUser.
         return (String) (value != null ? value : "disabled");
     }
 
 
     public static void setNeedShowSalesTokenLiveActivity(Boolean showSalesTokenLiveActivity) {
-        k_2.e(showSalesTokenLiveActivity, NEED_SHOW_SALES_TOKEN_LIVE_ACTIVITY);
+        Hawk.put(NEED_SHOW_SALES_TOKEN_LIVE_ACTIVITY, showSalesTokenLiveActivity);
     }
 
     public static Boolean getNeedShowSalesTokenLiveActivity() {
-        Object value = k_2.a(NEED_SHOW_SALES_TOKEN_LIVE_ACTIVITY);
+        Object value = Hawk.get(NEED_SHOW_SALES_TOKEN_LIVE_ACTIVITY);
         return (Boolean) (value != null ? value : false);
     }
 
     public static void setEnabledExpediteShipping(Boolean enabled) {
-        k_2.e(enabled, ENABLED_EXPEDITE_SHIPPING);
+        Hawk.put(ENABLED_EXPEDITE_SHIPPING, enabled);
     }
 
     public static Boolean getEnabledExpediteShipping() {
-        Object value = k_2.a(ENABLED_EXPEDITE_SHIPPING);
+        Object value = Hawk.get(ENABLED_EXPEDITE_SHIPPING);
         return (Boolean) (value != null ? value : false);
     }
 
@@ -1017,7 +1015,7 @@ public class UserStore {
      */
     public static void saveLastNotificationPageViewDate() {
         DateTime now = DateTime.now();
-        k_2.e(now.getMillis(), LAST_NOTIFICATION_PAGE_CHECK_DATE);
+        Hawk.put(LAST_NOTIFICATION_PAGE_CHECK_DATE, now.getMillis());
     }
 
     /**
@@ -1025,25 +1023,25 @@ public class UserStore {
      */
     public static long getLastNotificationPageViewDate() {
 
-        Object value = k_2.a(LAST_NOTIFICATION_PAGE_CHECK_DATE);
+        Object value = Hawk.get(LAST_NOTIFICATION_PAGE_CHECK_DATE);
         return (Long) (value != null ? value : 0L);
     }
 
     public static void setIsAccountLoyaltyEnabled(Boolean accountLoyaltyEnabled) {
-        k_2.e(accountLoyaltyEnabled, IS_ACCOUNT_LOYALTY_ENABLED);
+        Hawk.put(IS_ACCOUNT_LOYALTY_ENABLED, accountLoyaltyEnabled);
     }
 
     public static Boolean getIsAccountLoyaltyEnabled() {
-        Object value = k_2.a(IS_ACCOUNT_LOYALTY_ENABLED);
+        Object value = Hawk.get(IS_ACCOUNT_LOYALTY_ENABLED);
         return (Boolean) (value != null ? value : false);
     }
 
     public static void setLoyaltyCardLink(String loyaltyCardLink) {
-        k_2.e(loyaltyCardLink, LOYALTY_CARD_LINK);
+        Hawk.put(LOYALTY_CARD_LINK, loyaltyCardLink);
     }
 
     public static String getLoyaltyCardLink() {
-        Object value = k_2.a(LOYALTY_CARD_LINK);
+        Object value = Hawk.get(LOYALTY_CARD_LINK);
         return (String) (value != null ? value : "");
     }
 
@@ -1051,7 +1049,7 @@ public class UserStore {
      * Getter for ACTIVE_FACEBOOK_SESSION, false when unset; resetUser does not remove this key.
      */
     public static Boolean isActiveFacebookSession() {
-        Object value = k_2.a(ACTIVE_FACEBOOK_SESSION);
+        Object value = Hawk.get(ACTIVE_FACEBOOK_SESSION);
         return (Boolean) (value != null ? value : false);
     }
 
@@ -1060,111 +1058,111 @@ public class UserStore {
      * the capital B.
      */
     public static void isActiveFaceBookSession(Boolean isActiveFacebookSession) {
-        k_2.e(isActiveFacebookSession, ACTIVE_FACEBOOK_SESSION);
+        Hawk.put(ACTIVE_FACEBOOK_SESSION, isActiveFacebookSession);
     }
 
     public static void setIsStoresLoyaltyEnabled(Boolean isStoreLoyaltyEnabled) {
-        k_2.e(isStoreLoyaltyEnabled, IS_STORES_LOYALTY_ENABLED);
+        Hawk.put(IS_STORES_LOYALTY_ENABLED, isStoreLoyaltyEnabled);
     }
 
     public static Boolean getIsStoreLoyaltyEnabled() {
-        Object value = k_2.a(IS_STORES_LOYALTY_ENABLED);
+        Object value = Hawk.get(IS_STORES_LOYALTY_ENABLED);
         return (Boolean) (value != null ? value : false);
     }
 
     public static void setUserSelectedStore(String string) {
-        k_2.e(string, USER_SELECTED_STORE);
+        Hawk.put(USER_SELECTED_STORE, string);
     }
 
     /**
      * Never returns null: "" when nothing is selected. The store-based switches rely on this.
      */
     public static String getUserSelectedStore() {
-        Object value = k_2.a(USER_SELECTED_STORE);
+        Object value = Hawk.get(USER_SELECTED_STORE);
         return (String) (value != null ? value : "");
     }
 
     public static void setMyStoreCode(String storeCode) {
-        k_2.e(storeCode, MY_STORE_CODE);
+        Hawk.put(MY_STORE_CODE, storeCode);
     }
 
     public static String getMyStoreCode() {
-        Object value = k_2.a(MY_STORE_CODE);
+        Object value = Hawk.get(MY_STORE_CODE);
         return (String) (value != null ? value : "");
     }
 
     public static void setStoreTabNameMain(String string) {
-        k_2.e(string, STORE_TAB_NAME_MAIN);
+        Hawk.put(STORE_TAB_NAME_MAIN, string);
     }
 
     public static String getStoreTabNameMain() {
-        Object value = k_2.a(STORE_TAB_NAME_MAIN);
+        Object value = Hawk.get(STORE_TAB_NAME_MAIN);
         return (String) (value != null ? value : "ATHLETIC");
     }
 
     public static void setStoreTabNameAlternative(String string) {
-        k_2.e(string, STORE_TAB_NAME_ALTERNATIVE);
+        Hawk.put(STORE_TAB_NAME_ALTERNATIVE, string);
     }
 
     public static String getStoreTabNameAlternative() {
-        Object value = k_2.a(STORE_TAB_NAME_ALTERNATIVE);
+        Object value = Hawk.get(STORE_TAB_NAME_ALTERNATIVE);
         return (String) (value != null ? value : "WOMENS FASHION");
     }
 
     public static void setGreenRewardsGoogleFitActive(Boolean active) {
-        k_2.e(active, GREEN_REWARDS_GOOGLE_FIT_ACTIVE);
+        Hawk.put(GREEN_REWARDS_GOOGLE_FIT_ACTIVE, active);
     }
 
     public static Boolean getGreenRewardsGoogleFitActive() {
-        Object value = k_2.a(GREEN_REWARDS_GOOGLE_FIT_ACTIVE);
+        Object value = Hawk.get(GREEN_REWARDS_GOOGLE_FIT_ACTIVE);
         return (Boolean) (value != null ? value : false);
     }
 
     public static void setGreenRewardsHealthConnectActive(Boolean active) {
-        k_2.e(active, GREEN_REWARDS_HEALTH_CONNECT_ACTIVE);
+        Hawk.put(GREEN_REWARDS_HEALTH_CONNECT_ACTIVE, active);
     }
 
     public static Boolean getGreenRewardsHealthConnectActive() {
-        Object value = k_2.a(GREEN_REWARDS_HEALTH_CONNECT_ACTIVE);
+        Object value = Hawk.get(GREEN_REWARDS_HEALTH_CONNECT_ACTIVE);
         return (Boolean) (value != null ? value : false);
     }
 
     public static void setSelectedAffirm(Boolean isActive) {
-        k_2.e(isActive, SELECTED_AFFIRM);
+        Hawk.put(SELECTED_AFFIRM, isActive);
     }
 
     public static Boolean getSelectedAffirm() {
-        Object value = k_2.a(SELECTED_AFFIRM);
+        Object value = Hawk.get(SELECTED_AFFIRM);
         return (Boolean) (value != null ? value : false);
     }
 
     public static void setSelectedZipcode(String zip) {
-        k_2.e(zip, SELECTED_ZIPCODE);
+        Hawk.put(SELECTED_ZIPCODE, zip);
     }
 
     public static String getSelectedZipcode() {
-        Object value = k_2.a(SELECTED_ZIPCODE);
+        Object value = Hawk.get(SELECTED_ZIPCODE);
         return (String) (value != null ? value : "");
     }
 
     public static void setEnabledAffirm(Boolean isActive) {
-        k_2.e(isActive, ENABLED_AFFIRM);
+        Hawk.put(ENABLED_AFFIRM, isActive);
     }
 
     public static Boolean getEnabledAffirm() {
-        Object value = k_2.a(ENABLED_AFFIRM);
+        Object value = Hawk.get(ENABLED_AFFIRM);
         return (Boolean) (value != null ? value : false);
     }
 
     public static void setLoyaltyActivationDelay(Integer value) {
-        k_2.e(value, LOYALTY_ACTIVATION_DELAY);
+        Hawk.put(LOYALTY_ACTIVATION_DELAY, value);
     }
 
     /**
      * 5 when unset.
      */
     public static Integer getLoyaltyActivationDelay() {
-        Object value = k_2.a(LOYALTY_ACTIVATION_DELAY);
+        Object value = Hawk.get(LOYALTY_ACTIVATION_DELAY);
         return (Integer) (value != null ? value : 5);
     }
 
@@ -1173,56 +1171,56 @@ public class UserStore {
      */
     public static void setUserLoyaltyActivated(Boolean userLoyaltyActivated) {
         if (userLoyaltyActivated == null) {
-            k_2.e(false, USER_LOYALTY_ACTIVATED);
+            Hawk.put(USER_LOYALTY_ACTIVATED, false);
         } else {
-            k_2.e(userLoyaltyActivated, USER_LOYALTY_ACTIVATED);
+            Hawk.put(USER_LOYALTY_ACTIVATED, userLoyaltyActivated);
         }
     }
 
     public static boolean isUserLoyaltyActivated() {
-        Object value = k_2.a(USER_LOYALTY_ACTIVATED);
+        Object value = Hawk.get(USER_LOYALTY_ACTIVATED);
         return (Boolean) (value != null ? value : false);
     }
 
     public static void setEnabledNewCart(final Boolean enabledNewCart) {
-        k_2.e(enabledNewCart, ENABLED_NEW_CART);
+        Hawk.put(ENABLED_NEW_CART, enabledNewCart);
     }
 
     /**
      * Defaults to true when never configured.
      */
     public static Boolean getIsEnabledNewCart() {
-        Object value = k_2.a(ENABLED_NEW_CART);
+        Object value = Hawk.get(ENABLED_NEW_CART);
         return (Boolean) (value != null ? value : true);
     }
 
     public static void setEnableSavedCards(final Boolean enableSavedCards) {
-        k_2.e(enableSavedCards, ENABLED_SAVED_CARDS);
+        Hawk.put(ENABLED_SAVED_CARDS, enableSavedCards);
     }
 
     /**
      * Defaults to true when never configured.
      */
     public static Boolean getIsEnabledSavedCards() {
-        Object value = k_2.a(ENABLED_SAVED_CARDS);
+        Object value = Hawk.get(ENABLED_SAVED_CARDS);
         return (Boolean) (value != null ? value : true);
     }
 
     public static void setInfoPickupMessageInstock(String message) {
-        k_2.e(message, INFO_PICKUP_MESSAGE_INSTOCK);
+        Hawk.put(INFO_PICKUP_MESSAGE_INSTOCK, message);
     }
 
     public static String getInfoPickupMessageInstock() {
-        Object value = k_2.a(INFO_PICKUP_MESSAGE_INSTOCK);
+        Object value = Hawk.get(INFO_PICKUP_MESSAGE_INSTOCK);
         return (String) (value != null ? value : "");
     }
 
     public static void setInfoPickupMessageOutstock(String message) {
-        k_2.e(message, INFO_PICKUP_MESSAGE_OUTSTOCK);
+        Hawk.put(INFO_PICKUP_MESSAGE_OUTSTOCK, message);
     }
 
     public static String getInfoPickupMessageOutstock() {
-        Object value = k_2.a(INFO_PICKUP_MESSAGE_OUTSTOCK);
+        Object value = Hawk.get(INFO_PICKUP_MESSAGE_OUTSTOCK);
         return (String) (value != null ? value : "");
     }
 
@@ -1231,296 +1229,296 @@ public class UserStore {
      * well.
      */
     public static void setInfoPickUPEnabledStoreLocator(boolean isEnabled) {
-        k_2.e(isEnabled, INFO_PICKUP_ENABLED_HEADER_POPUP);
+        Hawk.put(INFO_PICKUP_ENABLED_HEADER_POPUP, isEnabled);
     }
 
     public static boolean getInfoPickUpEnabledStoreLocator() {
-        Object value = k_2.a(INFO_PICKUP_ENABLED_HEADER_POPUP);
+        Object value = Hawk.get(INFO_PICKUP_ENABLED_HEADER_POPUP);
         return (Boolean) (value != null ? value : false);
     }
 
     public static void setInfoPickupEnableShipping(boolean isEnabled) {
-        k_2.e(isEnabled, INFO_PICKUP_ENABLE_SHIPPING);
+        Hawk.put(INFO_PICKUP_ENABLE_SHIPPING, isEnabled);
     }
 
     public static boolean getInfoPickUpEnabledShipping() {
-        Object value = k_2.a(INFO_PICKUP_ENABLE_SHIPPING);
+        Object value = Hawk.get(INFO_PICKUP_ENABLE_SHIPPING);
         return (Boolean) (value != null ? value : false);
     }
 
     public static void setInfoPickupEnableOnProduct(boolean isEnabled) {
-        k_2.e(isEnabled, INFO_PICKUP_ENABLE_ON_PRODUCT);
+        Hawk.put(INFO_PICKUP_ENABLE_ON_PRODUCT, isEnabled);
     }
 
     public static boolean getInfoPickUpEnabledOnProduct() {
-        Object value = k_2.a(INFO_PICKUP_ENABLE_ON_PRODUCT);
+        Object value = Hawk.get(INFO_PICKUP_ENABLE_ON_PRODUCT);
         return (Boolean) (value != null ? value : false);
     }
 
     public static String getInfoPickupCmsBlockCheckoutContent() {
-        Object value = k_2.a(INFO_PICKUP_CMS_BLOCK_CHECKOUT_CONTENT);
+        Object value = Hawk.get(INFO_PICKUP_CMS_BLOCK_CHECKOUT_CONTENT);
         return (String) (value != null ? value : "");
     }
 
     public static void setInfoPickupCmsBlockCheckoutContent(String content) {
-        k_2.e(content, INFO_PICKUP_CMS_BLOCK_CHECKOUT_CONTENT);
+        Hawk.put(INFO_PICKUP_CMS_BLOCK_CHECKOUT_CONTENT, content);
     }
 
     public static String getInfoPickupCmsBlockCheckoutTitle() {
-        Object value = k_2.a(INFO_PICKUP_CMS_BLOCK_CHECKOUT_TITLE);
+        Object value = Hawk.get(INFO_PICKUP_CMS_BLOCK_CHECKOUT_TITLE);
         return (String) (value != null ? value : "");
     }
 
     public static void setInfoPickupCmsBlockCheckoutTitle(String title) {
-        k_2.e(title, INFO_PICKUP_CMS_BLOCK_CHECKOUT_TITLE);
+        Hawk.put(INFO_PICKUP_CMS_BLOCK_CHECKOUT_TITLE, title);
     }
 
     public static String getInforPickupButtonInstock() {
-        Object value = k_2.a(INFOR_PICKUP_BUTTON_INSTOCK);
+        Object value = Hawk.get(INFOR_PICKUP_BUTTON_INSTOCK);
         // Falls back to "Add to Cart" when unset.
         return (String) (value != null ? value : "Add to Cart");
     }
 
     public static void setInforPickupButtonInstock(String buttonTitle) {
-        k_2.e(buttonTitle, INFOR_PICKUP_BUTTON_INSTOCK);
+        Hawk.put(INFOR_PICKUP_BUTTON_INSTOCK, buttonTitle);
     }
 
     public static String getInfoPickupTitleProductPage() {
-        Object value = k_2.a(INFO_PICKUP_TITLE_PRODUCT_PAGE);
+        Object value = Hawk.get(INFO_PICKUP_TITLE_PRODUCT_PAGE);
         return (String) (value != null ? value : "Free store pickup");
     }
 
     public static void setInfoPickupTitleProductPage(String title) {
-        k_2.e(title, INFO_PICKUP_TITLE_PRODUCT_PAGE);
+        Hawk.put(INFO_PICKUP_TITLE_PRODUCT_PAGE, title);
     }
 
     public static String getInfoPickupTitleRate() {
-        Object value = k_2.a(INFO_PICKUP_TITLE_RATE);
+        Object value = Hawk.get(INFO_PICKUP_TITLE_RATE);
         return (String) (value != null ? value : "Please select a store");
     }
 
     public static void setInfoPickupTitleRate(String title) {
-        k_2.e(title, INFO_PICKUP_TITLE_RATE);
+        Hawk.put(INFO_PICKUP_TITLE_RATE, title);
     }
 
     public static String getEndpointAutocompleteSearch() {
-        Object value = k_2.a(ENDPOINT_AUTOCOMPLETE_SEARCH);
+        Object value = Hawk.get(ENDPOINT_AUTOCOMPLETE_SEARCH);
         return (String) (value != null ? value : "");
     }
 
     public static void setEndpointAutocompleteSearch(String endpoint) {
-        k_2.e(endpoint, ENDPOINT_AUTOCOMPLETE_SEARCH);
+        Hawk.put(ENDPOINT_AUTOCOMPLETE_SEARCH, endpoint);
     }
 
     public static String getEndpointNextopiaSearch() {
-        Object value = k_2.a(ENDPOINT_NEXTOPIA_SEARCH);
+        Object value = Hawk.get(ENDPOINT_NEXTOPIA_SEARCH);
         return (String) (value != null ? value : "");
     }
 
     public static void setNextopiaSearch(String endpoint) {
-        k_2.e(endpoint, ENDPOINT_NEXTOPIA_SEARCH);
+        Hawk.put(ENDPOINT_NEXTOPIA_SEARCH, endpoint);
     }
 
     public static boolean getAutocompleteEnabled() {
-        Object value = k_2.a(AUTOCOMPLETE_ENABLED);
+        Object value = Hawk.get(AUTOCOMPLETE_ENABLED);
         return (Boolean) (value != null ? value : false);
     }
 
     public static void setAutocompleteEnabled(Boolean enabled) {
-        k_2.e(enabled, AUTOCOMPLETE_ENABLED);
+        Hawk.put(AUTOCOMPLETE_ENABLED, enabled);
     }
 
     public static void setSignOutActiveDrawingWarning(String isActiveWarning) {
-        k_2.e(isActiveWarning, SIGN_OUT_ACTIVE_DRAWING_WARNING);
+        Hawk.put(SIGN_OUT_ACTIVE_DRAWING_WARNING, isActiveWarning);
     }
 
     public static String getSignOutActiveDrawingWarning() {
-        Object value = k_2.a(SIGN_OUT_ACTIVE_DRAWING_WARNING);
+        Object value = Hawk.get(SIGN_OUT_ACTIVE_DRAWING_WARNING);
         return (String) (value != null ? value : "You are currently enrolled in a drawing. Only one entry per device is allowed. By logging out you may lose your entry.");
     }
 
     public static void setSignOutActiveProductWarning(String isActiveWarning) {
-        k_2.e(isActiveWarning, SIGN_OUT_ACTIVE_PRODUCT_WARNING);
+        Hawk.put(SIGN_OUT_ACTIVE_PRODUCT_WARNING, isActiveWarning);
     }
 
     /**
      * The fallback warning text is used until a value is set.
      */
     public static String getSingOutActiveProductWarning() {
-        Object value = k_2.a(SIGN_OUT_ACTIVE_PRODUCT_WARNING);
+        Object value = Hawk.get(SIGN_OUT_ACTIVE_PRODUCT_WARNING);
         return (String) (value != null ? value : "You still have a product to purchase. If you log out, you may not be able to purchase this product.");
 
 
     }
 
     public static void setAccountCouponsIsEnabled(Boolean isActive) {
-        k_2.e(isActive, ACCOUNT_COUPONS_IS_ENABLED);
+        Hawk.put(ACCOUNT_COUPONS_IS_ENABLED, isActive);
     }
 
     public static Boolean getAccountCouponsIsEnabled() {
-        Object value = k_2.a(ACCOUNT_COUPONS_IS_ENABLED);
+        Object value = Hawk.get(ACCOUNT_COUPONS_IS_ENABLED);
         return (Boolean) (value != null ? value : false);
     }
 
     public static void setNextopiaCID(String endpoint) {
-        k_2.e(endpoint, ACNEXTOPIACID);
+        Hawk.put(ACNEXTOPIACID, endpoint);
     }
 
     public static String getNextopiaCID() {
-        Object value = k_2.a(ACNEXTOPIACID);
+        Object value = Hawk.get(ACNEXTOPIACID);
         return (String) (value != null ? value : "");
     }
 
     public static void setAccountFetchedAfterLogin(Boolean isActive) {
-        k_2.e(isActive, ACCOUNT_FETCHED_AFTER_LOGIN);
+        Hawk.put(ACCOUNT_FETCHED_AFTER_LOGIN, isActive);
     }
 
     public static Boolean isAccountFetchedAfterLogin() {
-        Object value = k_2.a(ACCOUNT_FETCHED_AFTER_LOGIN);
+        Object value = Hawk.get(ACCOUNT_FETCHED_AFTER_LOGIN);
         return (Boolean) (value != null ? value : false);
     }
 
 
 
     public static void setSellerAvatarUrl(String avatarUrl) {
-        k_2.e(avatarUrl, SELLER_AVATAR_URL);
+        Hawk.put(SELLER_AVATAR_URL, avatarUrl);
     }
 
     public static String getSellerAvatarUrl() {
-        Object value = k_2.a(SELLER_AVATAR_URL);
+        Object value = Hawk.get(SELLER_AVATAR_URL);
         return (String) (value != null ? value : "");
     }
 
     public static void setNeedShowSellerProfile(Boolean isActive) {
-        k_2.e(isActive, NEED_SHOW_SELLER_PROFILE);
+        Hawk.put(NEED_SHOW_SELLER_PROFILE, isActive);
     }
 
     /**
      * Defaults to true, and resetUser removes the key, so it reads true again after a reset.
      */
     public static Boolean isNeedShowSellerProfile() {
-        Object value = k_2.a(NEED_SHOW_SELLER_PROFILE);
+        Object value = Hawk.get(NEED_SHOW_SELLER_PROFILE);
         return (Boolean) (value != null ? value : true);
     }
 
     public static void setSellerUserName(String avatarUrl) {
-        k_2.e(avatarUrl, SELLER_USER_NAME);
+        Hawk.put(SELLER_USER_NAME, avatarUrl);
     }
 
     public static String getSellerUserName() {
-        Object value = k_2.a(SELLER_USER_NAME);
+        Object value = Hawk.get(SELLER_USER_NAME);
         return (String) (value != null ? value : "");
     }
 
     public static void setSunbitUserStatus(Boolean status) {
-        k_2.e(status, SUNBIT_USER_STATUS);
+        Hawk.put(SUNBIT_USER_STATUS, status);
     }
 
     public static Boolean getSunbitUserStatus() {
-        Object value = k_2.a(SUNBIT_USER_STATUS);
+        Object value = Hawk.get(SUNBIT_USER_STATUS);
         return (Boolean) (value != null ? value : false);
     }
 
     public static void setRelatedMessageTitle(String messageTitle) {
-        k_2.e(messageTitle, RELATED_MESSAGE_TITLE);
+        Hawk.put(RELATED_MESSAGE_TITLE, messageTitle);
     }
 
     public static String getRelatedMessageTitle() {
-        Object value = k_2.a(RELATED_MESSAGE_TITLE);
+        Object value = Hawk.get(RELATED_MESSAGE_TITLE);
         return (String) (value != null ? value : "Add to Bundle");
     }
 
     public static void setRaffleDeviceUid(String deviceUid) {
-        k_2.e(deviceUid, RAFFLE_DEVICE_UID);
+        Hawk.put(RAFFLE_DEVICE_UID, deviceUid);
     }
 
     public static String getRaffleDeviceUid() {
-        Object value = k_2.a(RAFFLE_DEVICE_UID);
+        Object value = Hawk.get(RAFFLE_DEVICE_UID);
         return (String) (value != null ? value : "");
     }
 
     public static void setRaffleStoredCode(String deviceUid) {
-        k_2.e(deviceUid, RAFFLE_STORED_CODE);
+        Hawk.put(RAFFLE_STORED_CODE, deviceUid);
     }
 
     public static String getRaffleStoredCode() {
-        Object value = k_2.a(RAFFLE_STORED_CODE);
+        Object value = Hawk.get(RAFFLE_STORED_CODE);
         return (String) (value != null ? value : "");
     }
 
     public static void setInternalApplicationName(String internalApplicationName) {
-        k_2.e(internalApplicationName, APPLICATION_NAME);
+        Hawk.put(APPLICATION_NAME, internalApplicationName);
     }
 
     /**
      * "" when unset; the root category getters then use their -1 fallback.
      */
     public static String getInternalApplicationName() {
-        Object value = k_2.a(APPLICATION_NAME);
+        Object value = Hawk.get(APPLICATION_NAME);
         return (String) (value != null ? value : "");
     }
 
     public static String getUrlWebNotFoundPage() {
-        Object value = k_2.a(URL_WEB_NOT_FOUND_PAGE);
+        Object value = Hawk.get(URL_WEB_NOT_FOUND_PAGE);
         return (String) (value != null ? value : "");
     }
 
     public static void setUrlWebNotFoundPage(String url) {
-        k_2.e(url, URL_WEB_NOT_FOUND_PAGE);
+        Hawk.put(URL_WEB_NOT_FOUND_PAGE, url);
     }
 
     public static void setReleaseInfoButtonTitle(String title) {
-        k_2.e(title, RELEASE_INFO_BUTTON_TITLE);
+        Hawk.put(RELEASE_INFO_BUTTON_TITLE, title);
     }
 
     public static String getReleaseInfoButtonTitle() {
-        Object value = k_2.a(RELEASE_INFO_BUTTON_TITLE);
+        Object value = Hawk.get(RELEASE_INFO_BUTTON_TITLE);
         return (String) (value != null ? value : "Learn about product releases");
     }
 
     public static void setReleaseInfoButtonUrl(String url) {
-        k_2.e(url, RELEASE_INFO_BUTTON_URL);
+        Hawk.put(RELEASE_INFO_BUTTON_URL, url);
     }
 
     public static String getReleaseInfoButtonUrl() {
-        Object value = k_2.a(RELEASE_INFO_BUTTON_URL);
+        Object value = Hawk.get(RELEASE_INFO_BUTTON_URL);
         return (String) (value != null ? value : "https://www.shop-one.example/product-release-info-mobile-app");
     }
 
     public static String getSpecialLogoUrlLight() {
-        Object value = k_2.a(SPECIAL_LOGO_URL_LIGHT);
+        Object value = Hawk.get(SPECIAL_LOGO_URL_LIGHT);
         return (String) (value != null ? value : "");
     }
 
     public static void setSpecialLogoUrlLight(String url) {
-        k_2.e(url, SPECIAL_LOGO_URL_LIGHT);
+        Hawk.put(SPECIAL_LOGO_URL_LIGHT, url);
     }
 
     public static String getSpecialLogoUrlDark() {
-        Object value = k_2.a(SPECIAL_LOGO_URL_DARK);
+        Object value = Hawk.get(SPECIAL_LOGO_URL_DARK);
         return (String) (value != null ? value : "");
     }
 
     public static void setSpecialLogoUrlDark(String url) {
-        k_2.e(url, SPECIAL_LOGO_URL_DARK);
+        Hawk.put(SPECIAL_LOGO_URL_DARK, url);
     }
 
     public static String getSearchSelectedType() {
-        Object value = k_2.a(SEARCH_SELECTED_TYPE);
+        Object value = Hawk.get(SEARCH_SELECTED_TYPE);
         return (String) (value != null ? value : "");
     }
 
     public static void setSearchSelectedType(String url) {
-        k_2.e(url, SEARCH_SELECTED_TYPE);
+        Hawk.put(SEARCH_SELECTED_TYPE, url);
     }
 
     public static String getSearchSpringSiteId() {
-        Object value = k_2.a(SEARCH_SPRING_SITE_ID);
+        Object value = Hawk.get(SEARCH_SPRING_SITE_ID);
         return (String) (value != null ? value : "");
     }
 
     public static void setSearchSpringSiteId(String url) {
-        k_2.e(url, SEARCH_SPRING_SITE_ID);
+        Hawk.put(SEARCH_SPRING_SITE_ID, url);
     }
 
     /**
@@ -1528,47 +1526,47 @@ public class UserStore {
      * resetUser does not remove it, so it survives sign-out.
      */
     public static String getSearchSpringUserId() {
-        String id = (String) k_2.a(SEARCH_SPRING_USER_ID);
+        String id = (String) Hawk.get(SEARCH_SPRING_USER_ID);
         if (id == null){
             id = UUID.randomUUID().toString();
-            k_2.e(id, SEARCH_SPRING_USER_ID);
+            Hawk.put(SEARCH_SPRING_USER_ID, id);
         }
         return id;
     }
 
     public static void setSearchSpringRecommendTag(String url) {
-        k_2.e(url, SP_RECOMMEND_TAG);
+        Hawk.put(SP_RECOMMEND_TAG, url);
     }
 
     public static String getSearchSpringRecommendTag() {
-        Object value = k_2.a(SP_RECOMMEND_TAG);
+        Object value = Hawk.get(SP_RECOMMEND_TAG);
         return (String) (value != null ? value : "");
     }
 
     public static void setSearchSpringSearchUrl(String url) {
-        k_2.e(url, SEARCH_SPRING_SEARCH_URL);
+        Hawk.put(SEARCH_SPRING_SEARCH_URL, url);
     }
 
     public static String getSearchSpringSearchUrl() {
-        Object value = k_2.a(SEARCH_SPRING_SEARCH_URL);
+        Object value = Hawk.get(SEARCH_SPRING_SEARCH_URL);
         return (String) (value != null ? value : "");
     }
 
     public static void setSearchSpringRecommendUrl(String url) {
-        k_2.e(url, SEARCH_SPRING_RECOMMEND_URL);
+        Hawk.put(SEARCH_SPRING_RECOMMEND_URL, url);
     }
 
     public static String getSearchSpringRecommendUrl() {
-        Object value = k_2.a(SEARCH_SPRING_RECOMMEND_URL);
+        Object value = Hawk.get(SEARCH_SPRING_RECOMMEND_URL);
         return (String) (value != null ? value : "");
     }
 
     public static void setProductSelectedRecommendationType(String type) {
-        k_2.e(type, PRODUCT_SELECTED_RECOMMENDATION_TYPE);
+        Hawk.put(PRODUCT_SELECTED_RECOMMENDATION_TYPE, type);
     }
 
     public static String getProductSelectedRecommendationType() {
-        Object value = k_2.a(PRODUCT_SELECTED_RECOMMENDATION_TYPE);
+        Object value = Hawk.get(PRODUCT_SELECTED_RECOMMENDATION_TYPE);
         return (String) (value != null ? value : "");
     }
 
@@ -1581,29 +1579,29 @@ public class UserStore {
     public static void resetUser() {
         // Removing the token first means a later checkUser sees no user even if the remaining
         // removals are interrupted.
-        k_2.g(USER_TOKEN);
-        k_2.g(USER_EMAIL);
-        k_2.g(USER_FIRST_NAME);
-        k_2.g(USER_LAST_NAME);
-        k_2.g(NEED_SHOW_REGISTRATION);
-        k_2.g(NEED_REGISTER_DEVICE_TOKEN);
-        k_2.g(USER_DEVICE_TOKEN);
-        k_2.g(FAST_CART_STATUS);
-        k_2.g(USER_CART_ITEMS_COUNT);
-        k_2.g(USER_CART_MINE_ID);
-        k_2.g(LAST_SELECTED_SHIPPING_METHOD_CODE);
-        k_2.g(SALES_TOKEN_PUSH_DATA);
-        k_2.g(NEED_SHOW_SALES_TOKEN_LIVE_ACTIVITY);
-        k_2.g(SALES_TOKEN_BANNER_STATE);
-        k_2.g(USER_UID);
-        k_2.g(USER_ID);
-        k_2.g(NEED_SHOW_SELLER_PROFILE);
-        k_2.g(SELLER_USER_NAME);
-        k_2.g(ACCOUNT_FETCHED_AFTER_LOGIN);
-        k_2.g(GREEN_REWARDS_GOOGLE_FIT_ACTIVE);
-        k_2.g(GREEN_REWARDS_HEALTH_CONNECT_ACTIVE);
-        k_2.g(GREEN_REWARDS_USER_STATUS);
-        k_2.g(ACCOUNT_COUPONS_IS_ENABLED);
-        k_2.g(SUNBIT_USER_STATUS);
+        Hawk.delete(USER_TOKEN);
+        Hawk.delete(USER_EMAIL);
+        Hawk.delete(USER_FIRST_NAME);
+        Hawk.delete(USER_LAST_NAME);
+        Hawk.delete(NEED_SHOW_REGISTRATION);
+        Hawk.delete(NEED_REGISTER_DEVICE_TOKEN);
+        Hawk.delete(USER_DEVICE_TOKEN);
+        Hawk.delete(FAST_CART_STATUS);
+        Hawk.delete(USER_CART_ITEMS_COUNT);
+        Hawk.delete(USER_CART_MINE_ID);
+        Hawk.delete(LAST_SELECTED_SHIPPING_METHOD_CODE);
+        Hawk.delete(SALES_TOKEN_PUSH_DATA);
+        Hawk.delete(NEED_SHOW_SALES_TOKEN_LIVE_ACTIVITY);
+        Hawk.delete(SALES_TOKEN_BANNER_STATE);
+        Hawk.delete(USER_UID);
+        Hawk.delete(USER_ID);
+        Hawk.delete(NEED_SHOW_SELLER_PROFILE);
+        Hawk.delete(SELLER_USER_NAME);
+        Hawk.delete(ACCOUNT_FETCHED_AFTER_LOGIN);
+        Hawk.delete(GREEN_REWARDS_GOOGLE_FIT_ACTIVE);
+        Hawk.delete(GREEN_REWARDS_HEALTH_CONNECT_ACTIVE);
+        Hawk.delete(GREEN_REWARDS_USER_STATUS);
+        Hawk.delete(ACCOUNT_COUPONS_IS_ENABLED);
+        Hawk.delete(SUNBIT_USER_STATUS);
     }
 }

@@ -1,12 +1,12 @@
 package com.seldetra.core.android.common.persistence
 
-import androidx.room.G_2
+import androidx.room.RoomDatabase
 
 /**
  * Every accessor here is abstract, so a concrete subclass must supply each one. Adding a DAO means
  * the implementing side must provide it too.
  */
-abstract class AppDatabase : G_2() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun userDao(): UserDao
     abstract fun countryDao(): CountryDao
     abstract fun magentoCategoryDao(): MagentoCategoryDao

@@ -13,22 +13,22 @@ interface RaffleEnrolledDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertRaffleEnrolled(raffleEnrolled: RaffleEnrolled)
 
-    @Query("SELECT * FROM enrolled ORDER BY ID")
+    @Query("SELECT * FROM raffle_enrolled ORDER BY ID")
     suspend fun getRafflesEnrolled(): List<RaffleEnrolled>
 
     /**
-     * Re-emits the full list whenever the enrolled table changes. It is ordered by raffleId,
+     * Re-emits the full list whenever the enrolled table changes. It is ordered by raffle_id,
      * unlike getRafflesEnrolled.
      */
-    @Query("SELECT * FROM enrolled ORDER BY raffleId")
+    @Query("SELECT * FROM raffle_enrolled ORDER BY raffle_id")
     fun getRafflesEnrolledAsFlow(): Flow<List<RaffleEnrolled>>
 
     /**
-     * Matches on raffleId, not on the row id.
+     * Matches on raffle_id, not on the row id.
      */
-    @Query("DELETE FROM enrolled WHERE raffleId = :id")
+    @Query("DELETE FROM raffle_enrolled WHERE raffle_id = :id")
     suspend fun deleteRaffleEnrolled(id: Int)
 
-    @Query("DELETE FROM enrolled")
+    @Query("DELETE FROM raffle_enrolled")
     suspend fun deleteAllRafflesEnrolled(): Int
 }

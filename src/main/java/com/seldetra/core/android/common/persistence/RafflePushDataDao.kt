@@ -19,8 +19,8 @@ interface RafflePushDataDao {
     suspend fun getRafflePushData(): List<RafflePushData>
 
     /**
-     * Exact text match on date. Returns the number of rows removed.
+     * Exact text match on raffle_id. Returns the number of rows removed.
      */
-    @Query("DELETE FROM raffle_push_data WHERE date = :date")
+    @Query("DELETE FROM raffle_push_data WHERE raffle_id = :date")
     suspend fun deleteRafflePushDate(date: String):Int
 }
