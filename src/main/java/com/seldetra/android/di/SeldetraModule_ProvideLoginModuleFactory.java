@@ -1,27 +1,27 @@
 package com.seldetra.android.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import com.seldetra.core.android.common.config.LoginConfig;
 import com.seldetra.core.android.common.config.PrivacyConfig;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds LoginConfig through SeldetraModule, taking the app context and privacy config from
  * providers.
  */
-public final class SeldetraModule_ProvideLoginModuleFactory implements InstanceProvider {
+public final class SeldetraModule_ProvideLoginModuleFactory implements Provider {
   private final SeldetraModule module;
 
-  private final InstanceProvider appContextProvider;
+  private final Provider appContextProvider;
 
-  private final InstanceProvider privacyConfigProvider;
+  private final Provider privacyConfigProvider;
 
   private SeldetraModule_ProvideLoginModuleFactory(SeldetraModule module,
-      InstanceProvider appContextProvider, InstanceProvider privacyConfigProvider) {
+      Provider appContextProvider, Provider privacyConfigProvider) {
     this.module = module;
     this.appContextProvider = appContextProvider;
     this.privacyConfigProvider = privacyConfigProvider;
@@ -37,18 +37,18 @@ public final class SeldetraModule_ProvideLoginModuleFactory implements InstanceP
   }
 
   public static SeldetraModule_ProvideLoginModuleFactory create(SeldetraModule module,
-      InstanceProvider appContextProvider, InstanceProvider privacyConfigProvider) {
+      Provider appContextProvider, Provider privacyConfigProvider) {
     return new SeldetraModule_ProvideLoginModuleFactory(module, appContextProvider, privacyConfigProvider);
   }
 
   /**
    * Static form for callers that already hold the dependencies. The result passes through
-   * ContextChecks.checkNotNull before it is returned.
+   * Preconditions.checkNotNull before it is returned.
    */
   public static LoginConfig provideLoginModule(SeldetraModule instance, Context appContext,
       PrivacyConfig privacyConfig) {
     LoginConfig config = instance.provideLoginModule(appContext, privacyConfig);
-    ContextChecks.checkNotNull(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 }

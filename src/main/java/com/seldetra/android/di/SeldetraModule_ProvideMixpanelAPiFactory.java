@@ -1,20 +1,20 @@
 package com.seldetra.android.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import analytics.MixpanelApi;
 
 import android.content.Context;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class SeldetraModule_ProvideMixpanelAPiFactory implements InstanceProvider {
+public final class SeldetraModule_ProvideMixpanelAPiFactory implements Provider {
   private final SeldetraModule module;
 
-  private final InstanceProvider appContextProvider;
+  private final Provider appContextProvider;
 
   private SeldetraModule_ProvideMixpanelAPiFactory(SeldetraModule module,
-      InstanceProvider appContextProvider) {
+      Provider appContextProvider) {
     this.module = module;
     this.appContextProvider = appContextProvider;
   }
@@ -29,17 +29,17 @@ public final class SeldetraModule_ProvideMixpanelAPiFactory implements InstanceP
   }
 
   public static SeldetraModule_ProvideMixpanelAPiFactory create(SeldetraModule module,
-      InstanceProvider appContextProvider) {
+      Provider appContextProvider) {
     return new SeldetraModule_ProvideMixpanelAPiFactory(module, appContextProvider);
   }
 
   /**
    * Usable without a factory instance. The module's result passes through
-   * ContextChecks.checkNotNull.
+   * Preconditions.checkNotNull.
    */
   public static MixpanelApi provideMixpanelAPi(SeldetraModule instance, Context appContext) {
     MixpanelApi mixpanelApi = instance.provideMixpanelAPi(appContext);
-    ContextChecks.checkNotNull(mixpanelApi);
+    Preconditions.checkNotNullFromProvides(mixpanelApi);
     return mixpanelApi;
   }
 }

@@ -1,12 +1,12 @@
 package com.seldetra.android.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.base_ui.navigator.BaseNavigator;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class SeldetraModule_ProvideNavigationFactory implements InstanceProvider {
+public final class SeldetraModule_ProvideNavigationFactory implements Provider {
   private final SeldetraModule module;
 
   private SeldetraModule_ProvideNavigationFactory(SeldetraModule module) {
@@ -27,11 +27,11 @@ public final class SeldetraModule_ProvideNavigationFactory implements InstancePr
 
   /**
    * Static form that needs no factory instance. The result passes through
-   * ContextChecks.checkNotNull.
+   * Preconditions.checkNotNull.
    */
   public static BaseNavigator provideNavigation(SeldetraModule instance) {
     BaseNavigator navigator = instance.provideNavigation();
-    ContextChecks.checkNotNull(navigator);
+    Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

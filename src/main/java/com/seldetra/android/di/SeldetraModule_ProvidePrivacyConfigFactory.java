@@ -1,12 +1,12 @@
 package com.seldetra.android.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.config.PrivacyConfig;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class SeldetraModule_ProvidePrivacyConfigFactory implements InstanceProvider {
+public final class SeldetraModule_ProvidePrivacyConfigFactory implements Provider {
   private final SeldetraModule module;
 
   private SeldetraModule_ProvidePrivacyConfigFactory(SeldetraModule module) {
@@ -27,11 +27,11 @@ public final class SeldetraModule_ProvidePrivacyConfigFactory implements Instanc
 
   /**
    * Static form that needs no factory instance. The result passes through
-   * ContextChecks.checkNotNull.
+   * Preconditions.checkNotNull.
    */
   public static PrivacyConfig providePrivacyConfig(SeldetraModule instance) {
     PrivacyConfig config = instance.providePrivacyConfig();
-    ContextChecks.checkNotNull(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 }

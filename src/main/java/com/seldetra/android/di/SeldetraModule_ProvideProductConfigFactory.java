@@ -1,12 +1,12 @@
 package com.seldetra.android.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.config.ProductConfig;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class SeldetraModule_ProvideProductConfigFactory implements InstanceProvider {
+public final class SeldetraModule_ProvideProductConfigFactory implements Provider {
   private final SeldetraModule module;
 
   private SeldetraModule_ProvideProductConfigFactory(SeldetraModule module) {
@@ -27,11 +27,11 @@ public final class SeldetraModule_ProvideProductConfigFactory implements Instanc
 
   /**
    * Static form that needs no factory instance. The result passes through
-   * ContextChecks.checkNotNull before it is returned.
+   * Preconditions.checkNotNull before it is returned.
    */
   public static ProductConfig provideProductConfig(SeldetraModule instance) {
     ProductConfig config = instance.provideProductConfig();
-    ContextChecks.checkNotNull(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 }

@@ -1,12 +1,12 @@
 package com.seldetra.android.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.config.MainAppConfig;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class SeldetraModule_ProvideSeldetraModuleFactory implements InstanceProvider {
+public final class SeldetraModule_ProvideSeldetraModuleFactory implements Provider {
   private final SeldetraModule module;
 
   private SeldetraModule_ProvideSeldetraModuleFactory(SeldetraModule module) {
@@ -27,11 +27,11 @@ public final class SeldetraModule_ProvideSeldetraModuleFactory implements Instan
 
   /**
    * Despite the method name, this returns MainAppConfig. The result passes through
-   * ContextChecks.checkNotNull first.
+   * Preconditions.checkNotNull first.
    */
   public static MainAppConfig provideSeldetraModule(SeldetraModule instance) {
     MainAppConfig config = instance.provideSeldetraModule();
-    ContextChecks.checkNotNull(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 }

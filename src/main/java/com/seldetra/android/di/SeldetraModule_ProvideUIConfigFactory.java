@@ -1,12 +1,12 @@
 package com.seldetra.android.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class SeldetraModule_ProvideUIConfigFactory implements InstanceProvider {
+public final class SeldetraModule_ProvideUIConfigFactory implements Provider {
   private final SeldetraModule module;
 
   private SeldetraModule_ProvideUIConfigFactory(SeldetraModule module) {
@@ -27,11 +27,11 @@ public final class SeldetraModule_ProvideUIConfigFactory implements InstanceProv
 
   /**
    * Static form that needs no factory instance. The result passes through
-   * ContextChecks.checkNotNull.
+   * Preconditions.checkNotNull.
    */
   public static UIConfig provideUIConfig(SeldetraModule instance) {
     UIConfig config = instance.provideUIConfig();
-    ContextChecks.checkNotNull(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 }

@@ -19,21 +19,21 @@ abstract class CoroutinesViewModel : ViewModel() {
     var _error = MutableLiveData<Throwable?>()
     var _loadings = MutableLiveData<MutableMap<String, Boolean>>()
     @Deprecated("Deprecated")
-    var _captchaResolved = MutableLiveData<Event<Unit>>()
-    var _requireAppUpdate = MutableLiveData<Event<Unit>>()
+    var _captchaResolved = MutableLiveData<Unit>()
+    var _requireAppUpdate = MutableLiveData<String>()
     var _isLoading = MutableLiveData<Unit?>()
-    var _errorMessage = MutableLiveData<Event<String>>()
-    var _unauthorized = MutableLiveData<Event<Unit>>()
+    var _errorMessage = MutableLiveData<String>()
+    var _unauthorized = MutableLiveData<String>()
 
     @Deprecated("Deprecated")
-    val captchaResolved: LiveData<Event<Unit>> get() = _captchaResolved
+    val captchaResolved: LiveData<Unit> get() = _captchaResolved
     val error: LiveData<Throwable?> get() = _error
     val errorHandler: CoroutineExceptionHandler
         get() = CoroutineExceptionHandler { _, throwable -> _error.value = throwable }
-    val errorMessage: LiveData<Event<String>> get() = _errorMessage
+    val errorMessage: LiveData<String> get() = _errorMessage
     val loadings: LiveData<MutableMap<String, Boolean>> get() = _loadings
-    val requireAppUpdate: LiveData<Event<Unit>> get() = _requireAppUpdate
-    val unauthorized: LiveData<Event<Unit>> get() = _unauthorized
+    val requireAppUpdate: LiveData<String> get() = _requireAppUpdate
+    val unauthorized: LiveData<String> get() = _unauthorized
     val isLoading: LiveData<Unit?> get() = _isLoading
 
     override fun onCleared() {

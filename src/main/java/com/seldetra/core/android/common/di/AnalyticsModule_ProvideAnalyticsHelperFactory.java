@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import mixpanel.MixpanelAPI;
 
@@ -8,23 +8,23 @@ import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Combines three separately provided SDK objects into one AnalyticsHelper. Nothing is cached here,
  * so each get() queries all three providers again and calls the module afresh.
  */
-public final class AnalyticsModule_ProvideAnalyticsHelperFactory implements InstanceProvider {
-  private final InstanceProvider firebaseAnalyticsProvider;
+public final class AnalyticsModule_ProvideAnalyticsHelperFactory implements Provider {
+  private final Provider firebaseAnalyticsProvider;
 
-  private final InstanceProvider appEventsLoggerProvider;
+  private final Provider appEventsLoggerProvider;
 
-  private final InstanceProvider mixpanelAPIProvider;
+  private final Provider mixpanelAPIProvider;
 
   private AnalyticsModule_ProvideAnalyticsHelperFactory(
-      InstanceProvider firebaseAnalyticsProvider,
-      InstanceProvider appEventsLoggerProvider,
-      InstanceProvider mixpanelAPIProvider) {
+      Provider firebaseAnalyticsProvider,
+      Provider appEventsLoggerProvider,
+      Provider mixpanelAPIProvider) {
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
     this.appEventsLoggerProvider = appEventsLoggerProvider;
     this.mixpanelAPIProvider = mixpanelAPIProvider;
@@ -40,16 +40,16 @@ public final class AnalyticsModule_ProvideAnalyticsHelperFactory implements Inst
   }
 
   public static AnalyticsModule_ProvideAnalyticsHelperFactory create(
-      InstanceProvider firebaseAnalyticsProvider,
-      InstanceProvider appEventsLoggerProvider,
-      InstanceProvider mixpanelAPIProvider) {
+      Provider firebaseAnalyticsProvider,
+      Provider appEventsLoggerProvider,
+      Provider mixpanelAPIProvider) {
     return new AnalyticsModule_ProvideAnalyticsHelperFactory(firebaseAnalyticsProvider, appEventsLoggerProvider, mixpanelAPIProvider);
   }
 
   public static AnalyticsHelper provideAnalyticsHelper(FirebaseAnalytics firebaseAnalytics,
       AppEventsLogger appEventsLogger, MixpanelAPI mixpanelAPI) {
     AnalyticsHelper analyticsHelper = AnalyticsModule.INSTANCE.provideAnalyticsHelper(firebaseAnalytics, appEventsLogger, mixpanelAPI);
-    ContextChecks.checkNotNull(analyticsHelper);
+    Preconditions.checkNotNullFromProvides(analyticsHelper);
     return analyticsHelper;
   }
 }

@@ -1,21 +1,21 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import com.facebook.appevents.AppEventsLogger;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Yields the AppEventsLogger the module builds for the Context from appContextProvider, resolved
  * again on every get().
  */
-public final class AnalyticsModule_ProvideAppEventsLoggerFactory implements InstanceProvider {
-  private final InstanceProvider appContextProvider;
+public final class AnalyticsModule_ProvideAppEventsLoggerFactory implements Provider {
+  private final Provider appContextProvider;
 
-  private AnalyticsModule_ProvideAppEventsLoggerFactory(InstanceProvider appContextProvider) {
+  private AnalyticsModule_ProvideAppEventsLoggerFactory(Provider appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
@@ -27,13 +27,13 @@ public final class AnalyticsModule_ProvideAppEventsLoggerFactory implements Inst
   }
 
   public static AnalyticsModule_ProvideAppEventsLoggerFactory create(
-      InstanceProvider appContextProvider) {
+      Provider appContextProvider) {
     return new AnalyticsModule_ProvideAppEventsLoggerFactory(appContextProvider);
   }
 
   public static AppEventsLogger provideAppEventsLogger(Context appContext) {
     AppEventsLogger appEventsLogger = AnalyticsModule.INSTANCE.provideAppEventsLogger(appContext);
-    ContextChecks.checkNotNull(appEventsLogger);
+    Preconditions.checkNotNullFromProvides(appEventsLogger);
     return appEventsLogger;
   }
 }

@@ -1,21 +1,21 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Yields the FirebaseAnalytics the module builds for the provided Context. The provider is asked
  * again on every get().
  */
-public final class AnalyticsModule_ProvideFirebaseAnalyticsFactory implements InstanceProvider {
-  private final InstanceProvider appContextProvider;
+public final class AnalyticsModule_ProvideFirebaseAnalyticsFactory implements Provider {
+  private final Provider appContextProvider;
 
-  private AnalyticsModule_ProvideFirebaseAnalyticsFactory(InstanceProvider appContextProvider) {
+  private AnalyticsModule_ProvideFirebaseAnalyticsFactory(Provider appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
@@ -26,13 +26,13 @@ public final class AnalyticsModule_ProvideFirebaseAnalyticsFactory implements In
   }
 
   public static AnalyticsModule_ProvideFirebaseAnalyticsFactory create(
-      InstanceProvider appContextProvider) {
+      Provider appContextProvider) {
     return new AnalyticsModule_ProvideFirebaseAnalyticsFactory(appContextProvider);
   }
 
   public static FirebaseAnalytics provideFirebaseAnalytics(Context appContext) {
     FirebaseAnalytics firebaseAnalytics = AnalyticsModule.INSTANCE.provideFirebaseAnalytics(appContext);
-    ContextChecks.checkNotNull(firebaseAnalytics);
+    Preconditions.checkNotNullFromProvides(firebaseAnalytics);
     return firebaseAnalytics;
   }
 }

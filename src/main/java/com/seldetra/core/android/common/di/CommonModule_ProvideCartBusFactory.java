@@ -1,16 +1,16 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.eventBus.cartBus.CartEventBus;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Calls a CommonModule instance rather than a shared object, so the module given to create()
  * decides which CartEventBus comes back.
  */
-public final class CommonModule_ProvideCartBusFactory implements InstanceProvider {
+public final class CommonModule_ProvideCartBusFactory implements Provider {
   private final CommonModule module;
 
   private CommonModule_ProvideCartBusFactory(CommonModule module) {
@@ -29,7 +29,7 @@ public final class CommonModule_ProvideCartBusFactory implements InstanceProvide
 
   public static CartEventBus provideCartBus(CommonModule instance) {
     CartEventBus cartEventBus = instance.provideCartBus();
-    ContextChecks.checkNotNull(cartEventBus);
+    Preconditions.checkNotNullFromProvides(cartEventBus);
     return cartEventBus;
   }
 }

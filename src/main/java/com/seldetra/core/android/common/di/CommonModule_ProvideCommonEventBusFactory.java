@@ -1,16 +1,16 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.eventBus.common.CommonEventBus;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Same shape as the other CommonModule factories: the CommonEventBus comes from the module
  * instance passed to create(), asked on every get().
  */
-public final class CommonModule_ProvideCommonEventBusFactory implements InstanceProvider {
+public final class CommonModule_ProvideCommonEventBusFactory implements Provider {
   private final CommonModule module;
 
   private CommonModule_ProvideCommonEventBusFactory(CommonModule module) {
@@ -29,7 +29,7 @@ public final class CommonModule_ProvideCommonEventBusFactory implements Instance
 
   public static CommonEventBus provideCommonEventBus(CommonModule instance) {
     CommonEventBus commonEventBus = instance.provideCommonEventBus();
-    ContextChecks.checkNotNull(commonEventBus);
+    Preconditions.checkNotNullFromProvides(commonEventBus);
     return commonEventBus;
   }
 }

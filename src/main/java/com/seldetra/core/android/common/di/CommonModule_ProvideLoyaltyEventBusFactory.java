@@ -1,16 +1,16 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.eventBus.LoyaltyEventBus;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Hands out whatever LoyaltyEventBus the held CommonModule returns. Any sharing of one bus across
  * callers depends on that module, not on this factory.
  */
-public final class CommonModule_ProvideLoyaltyEventBusFactory implements InstanceProvider {
+public final class CommonModule_ProvideLoyaltyEventBusFactory implements Provider {
   private final CommonModule module;
 
   private CommonModule_ProvideLoyaltyEventBusFactory(CommonModule module) {
@@ -29,7 +29,7 @@ public final class CommonModule_ProvideLoyaltyEventBusFactory implements Instanc
 
   public static LoyaltyEventBus provideLoyaltyEventBus(CommonModule instance) {
     LoyaltyEventBus loyaltyEventBus = instance.provideLoyaltyEventBus();
-    ContextChecks.checkNotNull(loyaltyEventBus);
+    Preconditions.checkNotNullFromProvides(loyaltyEventBus);
     return loyaltyEventBus;
   }
 }

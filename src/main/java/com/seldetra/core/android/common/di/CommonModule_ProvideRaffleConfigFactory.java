@@ -1,16 +1,16 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.config.RaffleConfig;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Reads RaffleConfig from the held CommonModule on every get(). Nothing is stored, so a module
  * that returns new values is seen at once.
  */
-public final class CommonModule_ProvideRaffleConfigFactory implements InstanceProvider {
+public final class CommonModule_ProvideRaffleConfigFactory implements Provider {
   private final CommonModule module;
 
   private CommonModule_ProvideRaffleConfigFactory(CommonModule module) {
@@ -29,7 +29,7 @@ public final class CommonModule_ProvideRaffleConfigFactory implements InstancePr
 
   public static RaffleConfig provideRaffleConfig(CommonModule instance) {
     RaffleConfig raffleConfig = instance.provideRaffleConfig();
-    ContextChecks.checkNotNull(raffleConfig);
+    Preconditions.checkNotNullFromProvides(raffleConfig);
     return raffleConfig;
   }
 }

@@ -1,22 +1,22 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 
 import retrofit2.Retrofit;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds MagentoServiceOld from whatever Retrofit retrofitProvider yields. This package has three
  * Retrofit factories, so the wiring decides which one backs the old service.
  */
-public final class LegacyNetworkModule_ProvideMagentoServiceOldFactory implements InstanceProvider {
-  private final InstanceProvider retrofitProvider;
+public final class LegacyNetworkModule_ProvideMagentoServiceOldFactory implements Provider {
+  private final Provider retrofitProvider;
 
   private LegacyNetworkModule_ProvideMagentoServiceOldFactory(
-      InstanceProvider retrofitProvider) {
+      Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -27,13 +27,13 @@ public final class LegacyNetworkModule_ProvideMagentoServiceOldFactory implement
   }
 
   public static LegacyNetworkModule_ProvideMagentoServiceOldFactory create(
-      InstanceProvider retrofitProvider) {
+      Provider retrofitProvider) {
     return new LegacyNetworkModule_ProvideMagentoServiceOldFactory(retrofitProvider);
   }
 
   public static MagentoServiceOld provideMagentoServiceOld(Retrofit retrofit) {
     MagentoServiceOld magentoServiceOld = LegacyNetworkModule.INSTANCE.provideMagentoServiceOld(retrofit);
-    ContextChecks.checkNotNull(magentoServiceOld);
+    Preconditions.checkNotNullFromProvides(magentoServiceOld);
     return magentoServiceOld;
   }
 }

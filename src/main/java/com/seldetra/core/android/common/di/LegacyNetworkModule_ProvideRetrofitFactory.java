@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import okhttp.OkHttpClient;
 
@@ -10,22 +10,22 @@ import id.Moshi;
 
 import retrofit2.Retrofit;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Takes the same inputs as NetworkModule_ProvideRetrofitFactory but passes them through
  * LegacyNetworkModule. Each module sets up its own Retrofit, even from one shared client, Moshi
  * and config.
  */
-public final class LegacyNetworkModule_ProvideRetrofitFactory implements InstanceProvider {
-  private final InstanceProvider okHttpClientProvider;
+public final class LegacyNetworkModule_ProvideRetrofitFactory implements Provider {
+  private final Provider okHttpClientProvider;
 
-  private final InstanceProvider moshiProvider;
+  private final Provider moshiProvider;
 
-  private final InstanceProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private LegacyNetworkModule_ProvideRetrofitFactory(InstanceProvider okHttpClientProvider,
-      InstanceProvider moshiProvider, InstanceProvider appConfigProvider) {
+  private LegacyNetworkModule_ProvideRetrofitFactory(Provider okHttpClientProvider,
+      Provider moshiProvider, Provider appConfigProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.moshiProvider = moshiProvider;
     this.appConfigProvider = appConfigProvider;
@@ -40,15 +40,15 @@ public final class LegacyNetworkModule_ProvideRetrofitFactory implements Instanc
   }
 
   public static LegacyNetworkModule_ProvideRetrofitFactory create(
-      InstanceProvider okHttpClientProvider, InstanceProvider moshiProvider,
-      InstanceProvider appConfigProvider) {
+      Provider okHttpClientProvider, Provider moshiProvider,
+      Provider appConfigProvider) {
     return new LegacyNetworkModule_ProvideRetrofitFactory(okHttpClientProvider, moshiProvider, appConfigProvider);
   }
 
   public static Retrofit provideRetrofit(OkHttpClient okHttpClient, Moshi moshi,
       MainAppConfig appConfig) {
     Retrofit retrofit = LegacyNetworkModule.INSTANCE.provideRetrofit(okHttpClient, moshi, appConfig);
-    ContextChecks.checkNotNull(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -1,20 +1,20 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.network.loqate.LoqateClient;
 import com.seldetra.core.android.common.network.loqate.LoqateService;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Wraps the LoqateService from loqateServiceProvider in a LoqateClient. The service is resolved
  * again on every get(), so this factory does no reuse.
  */
-public final class LoqateModule_ProvideLoqateClientFactory implements InstanceProvider {
-  private final InstanceProvider loqateServiceProvider;
+public final class LoqateModule_ProvideLoqateClientFactory implements Provider {
+  private final Provider loqateServiceProvider;
 
-  private LoqateModule_ProvideLoqateClientFactory(InstanceProvider loqateServiceProvider) {
+  private LoqateModule_ProvideLoqateClientFactory(Provider loqateServiceProvider) {
     this.loqateServiceProvider = loqateServiceProvider;
   }
 
@@ -25,13 +25,13 @@ public final class LoqateModule_ProvideLoqateClientFactory implements InstancePr
   }
 
   public static LoqateModule_ProvideLoqateClientFactory create(
-      InstanceProvider loqateServiceProvider) {
+      Provider loqateServiceProvider) {
     return new LoqateModule_ProvideLoqateClientFactory(loqateServiceProvider);
   }
 
   public static LoqateClient provideLoqateClient(LoqateService loqateService) {
     LoqateClient loqateClient = LoqateModule.INSTANCE.provideLoqateClient(loqateService);
-    ContextChecks.checkNotNull(loqateClient);
+    Preconditions.checkNotNullFromProvides(loqateClient);
     return loqateClient;
   }
 }

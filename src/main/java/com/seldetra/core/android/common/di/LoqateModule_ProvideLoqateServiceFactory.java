@@ -1,21 +1,21 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.network.loqate.LoqateService;
 
 import retrofit2.Retrofit;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Creates LoqateService from the Retrofit that retrofitProvider yields. That should be the Loqate
  * Retrofit, because the other Retrofit factories here use other modules.
  */
-public final class LoqateModule_ProvideLoqateServiceFactory implements InstanceProvider {
-  private final InstanceProvider retrofitProvider;
+public final class LoqateModule_ProvideLoqateServiceFactory implements Provider {
+  private final Provider retrofitProvider;
 
-  private LoqateModule_ProvideLoqateServiceFactory(InstanceProvider retrofitProvider) {
+  private LoqateModule_ProvideLoqateServiceFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -26,13 +26,13 @@ public final class LoqateModule_ProvideLoqateServiceFactory implements InstanceP
   }
 
   public static LoqateModule_ProvideLoqateServiceFactory create(
-      InstanceProvider retrofitProvider) {
+      Provider retrofitProvider) {
     return new LoqateModule_ProvideLoqateServiceFactory(retrofitProvider);
   }
 
   public static LoqateService provideLoqateService(Retrofit retrofit) {
     LoqateService loqateService = LoqateModule.INSTANCE.provideLoqateService(retrofit);
-    ContextChecks.checkNotNull(loqateService);
+    Preconditions.checkNotNullFromProvides(loqateService);
     return loqateService;
   }
 }

@@ -1,21 +1,21 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import okhttp.OkHttpClient;
 
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the Loqate OkHttpClient around the Flipper network plugin. It is kept apart from
  * NetworkModule_ProvideOkHttpClientFactory, which also takes that plugin.
  */
-public final class LoqateModule_ProvideOkHttpClientFactory implements InstanceProvider {
-  private final InstanceProvider flipperNetworkProvider;
+public final class LoqateModule_ProvideOkHttpClientFactory implements Provider {
+  private final Provider flipperNetworkProvider;
 
-  private LoqateModule_ProvideOkHttpClientFactory(InstanceProvider flipperNetworkProvider) {
+  private LoqateModule_ProvideOkHttpClientFactory(Provider flipperNetworkProvider) {
     this.flipperNetworkProvider = flipperNetworkProvider;
   }
 
@@ -26,13 +26,13 @@ public final class LoqateModule_ProvideOkHttpClientFactory implements InstancePr
   }
 
   public static LoqateModule_ProvideOkHttpClientFactory create(
-      InstanceProvider flipperNetworkProvider) {
+      Provider flipperNetworkProvider) {
     return new LoqateModule_ProvideOkHttpClientFactory(flipperNetworkProvider);
   }
 
   public static OkHttpClient provideOkHttpClient(NetworkFlipperPlugin flipperNetwork) {
     OkHttpClient okHttpClient = LoqateModule.INSTANCE.provideOkHttpClient(flipperNetwork);
-    ContextChecks.checkNotNull(okHttpClient);
+    Preconditions.checkNotNullFromProvides(okHttpClient);
     return okHttpClient;
   }
 }

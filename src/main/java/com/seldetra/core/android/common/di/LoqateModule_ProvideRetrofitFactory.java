@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import okhttp.OkHttpClient;
 
@@ -8,19 +8,19 @@ import id.Moshi;
 
 import retrofit2.Retrofit;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Unlike the NetworkModule and LegacyNetworkModule Retrofit factories, this one takes no
  * MainAppConfig. Any setting beyond the client and Moshi is fixed inside LoqateModule.
  */
-public final class LoqateModule_ProvideRetrofitFactory implements InstanceProvider {
-  private final InstanceProvider okHttpClientProvider;
+public final class LoqateModule_ProvideRetrofitFactory implements Provider {
+  private final Provider okHttpClientProvider;
 
-  private final InstanceProvider moshiProvider;
+  private final Provider moshiProvider;
 
-  private LoqateModule_ProvideRetrofitFactory(InstanceProvider okHttpClientProvider,
-      InstanceProvider moshiProvider) {
+  private LoqateModule_ProvideRetrofitFactory(Provider okHttpClientProvider,
+      Provider moshiProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.moshiProvider = moshiProvider;
   }
@@ -32,14 +32,14 @@ public final class LoqateModule_ProvideRetrofitFactory implements InstanceProvid
     return provideRetrofit((OkHttpClient) okHttpClientProvider.get(), (Moshi) moshiProvider.get());
   }
 
-  public static LoqateModule_ProvideRetrofitFactory create(InstanceProvider okHttpClientProvider,
-      InstanceProvider moshiProvider) {
+  public static LoqateModule_ProvideRetrofitFactory create(Provider okHttpClientProvider,
+      Provider moshiProvider) {
     return new LoqateModule_ProvideRetrofitFactory(okHttpClientProvider, moshiProvider);
   }
 
   public static Retrofit provideRetrofit(OkHttpClient okHttpClient, Moshi moshi) {
     Retrofit retrofit = LoqateModule.INSTANCE.provideRetrofit(okHttpClient, moshi);
-    ContextChecks.checkNotNull(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -1,12 +1,12 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideFlipperNetworkFactory implements InstanceProvider {
+public final class NetworkModule_ProvideFlipperNetworkFactory implements Provider {
   @Override
   public NetworkFlipperPlugin get() {
     return provideFlipperNetwork();
@@ -21,7 +21,7 @@ public final class NetworkModule_ProvideFlipperNetworkFactory implements Instanc
 
   public static NetworkFlipperPlugin provideFlipperNetwork() {
     NetworkFlipperPlugin flipperNetwork = NetworkModule.INSTANCE.provideFlipperNetwork();
-    ContextChecks.checkNotNull(flipperNetwork);
+    Preconditions.checkNotNullFromProvides(flipperNetwork);
     return flipperNetwork;
   }
 

@@ -1,21 +1,21 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.network.magento.MagentoService;
 
 import retrofit2.Retrofit;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Creates MagentoService from the Retrofit given by retrofitProvider. MagentoServiceOld goes
  * through LegacyNetworkModule instead.
  */
-public final class NetworkModule_ProvideMagentoServiceFactory implements InstanceProvider {
-  private final InstanceProvider retrofitProvider;
+public final class NetworkModule_ProvideMagentoServiceFactory implements Provider {
+  private final Provider retrofitProvider;
 
-  private NetworkModule_ProvideMagentoServiceFactory(InstanceProvider retrofitProvider) {
+  private NetworkModule_ProvideMagentoServiceFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -26,13 +26,13 @@ public final class NetworkModule_ProvideMagentoServiceFactory implements Instanc
   }
 
   public static NetworkModule_ProvideMagentoServiceFactory create(
-      InstanceProvider retrofitProvider) {
+      Provider retrofitProvider) {
     return new NetworkModule_ProvideMagentoServiceFactory(retrofitProvider);
   }
 
   public static MagentoService provideMagentoService(Retrofit retrofit) {
     MagentoService magentoService = NetworkModule.INSTANCE.provideMagentoService(retrofit);
-    ContextChecks.checkNotNull(magentoService);
+    Preconditions.checkNotNullFromProvides(magentoService);
     return magentoService;
   }
 }

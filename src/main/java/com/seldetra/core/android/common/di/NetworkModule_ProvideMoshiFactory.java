@@ -1,12 +1,12 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import id.Moshi;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideMoshiFactory implements InstanceProvider {
+public final class NetworkModule_ProvideMoshiFactory implements Provider {
   @Override
   public Moshi get() {
     return provideMoshi();
@@ -18,7 +18,7 @@ public final class NetworkModule_ProvideMoshiFactory implements InstanceProvider
 
   public static Moshi provideMoshi() {
     Moshi moshi = NetworkModule.INSTANCE.provideMoshi();
-    ContextChecks.checkNotNull(moshi);
+    Preconditions.checkNotNullFromProvides(moshi);
     return moshi;
   }
 

@@ -1,25 +1,25 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
 import id.Moshi;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * The ErrorHandler takes both an AnalyticsHelper and a Moshi. Both are resolved on every get(), so
  * the handler is rebuilt on each call unless the module reuses one.
  */
-public final class NetworkModule_ProvideNetworkErrorHandlerFactory implements InstanceProvider {
-  private final InstanceProvider analyticsHelperProvider;
+public final class NetworkModule_ProvideNetworkErrorHandlerFactory implements Provider {
+  private final Provider analyticsHelperProvider;
 
-  private final InstanceProvider moshiProvider;
+  private final Provider moshiProvider;
 
   private NetworkModule_ProvideNetworkErrorHandlerFactory(
-      InstanceProvider analyticsHelperProvider, InstanceProvider moshiProvider) {
+      Provider analyticsHelperProvider, Provider moshiProvider) {
     this.analyticsHelperProvider = analyticsHelperProvider;
     this.moshiProvider = moshiProvider;
   }
@@ -32,14 +32,14 @@ public final class NetworkModule_ProvideNetworkErrorHandlerFactory implements In
   }
 
   public static NetworkModule_ProvideNetworkErrorHandlerFactory create(
-      InstanceProvider analyticsHelperProvider, InstanceProvider moshiProvider) {
+      Provider analyticsHelperProvider, Provider moshiProvider) {
     return new NetworkModule_ProvideNetworkErrorHandlerFactory(analyticsHelperProvider, moshiProvider);
   }
 
   public static ErrorHandler provideNetworkErrorHandler(AnalyticsHelper analyticsHelper,
       Moshi moshi) {
     ErrorHandler errorHandler = NetworkModule.INSTANCE.provideNetworkErrorHandler(analyticsHelper, moshi);
-    ContextChecks.checkNotNull(errorHandler);
+    Preconditions.checkNotNullFromProvides(errorHandler);
     return errorHandler;
   }
 }

@@ -1,21 +1,21 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import okhttp.OkHttpClient;
 
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the main OkHttpClient around the Flipper network plugin. LoqateModule has its own client
  * built from the same kind of plugin.
  */
-public final class NetworkModule_ProvideOkHttpClientFactory implements InstanceProvider {
-  private final InstanceProvider flipperNetworkProvider;
+public final class NetworkModule_ProvideOkHttpClientFactory implements Provider {
+  private final Provider flipperNetworkProvider;
 
-  private NetworkModule_ProvideOkHttpClientFactory(InstanceProvider flipperNetworkProvider) {
+  private NetworkModule_ProvideOkHttpClientFactory(Provider flipperNetworkProvider) {
     this.flipperNetworkProvider = flipperNetworkProvider;
   }
 
@@ -27,13 +27,13 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements InstanceP
   }
 
   public static NetworkModule_ProvideOkHttpClientFactory create(
-      InstanceProvider flipperNetworkProvider) {
+      Provider flipperNetworkProvider) {
     return new NetworkModule_ProvideOkHttpClientFactory(flipperNetworkProvider);
   }
 
   public static OkHttpClient provideOkHttpClient(NetworkFlipperPlugin flipperNetwork) {
     OkHttpClient okHttpClient = NetworkModule.INSTANCE.provideOkHttpClient(flipperNetwork);
-    ContextChecks.checkNotNull(okHttpClient);
+    Preconditions.checkNotNullFromProvides(okHttpClient);
     return okHttpClient;
   }
 }

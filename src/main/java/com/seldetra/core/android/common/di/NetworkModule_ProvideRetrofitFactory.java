@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import okhttp.OkHttpClient;
 
@@ -10,21 +10,21 @@ import id.Moshi;
 
 import retrofit2.Retrofit;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Main Retrofit, built from client, Moshi and MainAppConfig through NetworkModule. The legacy
  * factory takes the same inputs but goes through LegacyNetworkModule.
  */
-public final class NetworkModule_ProvideRetrofitFactory implements InstanceProvider {
-  private final InstanceProvider okHttpClientProvider;
+public final class NetworkModule_ProvideRetrofitFactory implements Provider {
+  private final Provider okHttpClientProvider;
 
-  private final InstanceProvider moshiProvider;
+  private final Provider moshiProvider;
 
-  private final InstanceProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private NetworkModule_ProvideRetrofitFactory(InstanceProvider okHttpClientProvider,
-      InstanceProvider moshiProvider, InstanceProvider appConfigProvider) {
+  private NetworkModule_ProvideRetrofitFactory(Provider okHttpClientProvider,
+      Provider moshiProvider, Provider appConfigProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.moshiProvider = moshiProvider;
     this.appConfigProvider = appConfigProvider;
@@ -39,15 +39,15 @@ public final class NetworkModule_ProvideRetrofitFactory implements InstanceProvi
   }
 
   public static NetworkModule_ProvideRetrofitFactory create(
-      InstanceProvider okHttpClientProvider, InstanceProvider moshiProvider,
-      InstanceProvider appConfigProvider) {
+      Provider okHttpClientProvider, Provider moshiProvider,
+      Provider appConfigProvider) {
     return new NetworkModule_ProvideRetrofitFactory(okHttpClientProvider, moshiProvider, appConfigProvider);
   }
 
   public static Retrofit provideRetrofit(OkHttpClient okHttpClient, Moshi moshi,
       MainAppConfig appConfig) {
     Retrofit retrofit = NetworkModule.INSTANCE.provideRetrofit(okHttpClient, moshi, appConfig);
-    ContextChecks.checkNotNull(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -1,21 +1,21 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.network.nextopia.NextopiaClient;
 import com.seldetra.core.android.common.network.nextopia.NextopiaService;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Wraps the NextopiaService from nextopiaServiceProvider in a NextopiaClient. The service is
  * resolved again on every get(), so any reuse depends on the provider.
  */
-public final class NextopiaModule_ProvideNextopiaClientFactory implements InstanceProvider {
-  private final InstanceProvider nextopiaServiceProvider;
+public final class NextopiaModule_ProvideNextopiaClientFactory implements Provider {
+  private final Provider nextopiaServiceProvider;
 
   private NextopiaModule_ProvideNextopiaClientFactory(
-      InstanceProvider nextopiaServiceProvider) {
+      Provider nextopiaServiceProvider) {
     this.nextopiaServiceProvider = nextopiaServiceProvider;
   }
 
@@ -26,13 +26,13 @@ public final class NextopiaModule_ProvideNextopiaClientFactory implements Instan
   }
 
   public static NextopiaModule_ProvideNextopiaClientFactory create(
-      InstanceProvider nextopiaServiceProvider) {
+      Provider nextopiaServiceProvider) {
     return new NextopiaModule_ProvideNextopiaClientFactory(nextopiaServiceProvider);
   }
 
   public static NextopiaClient provideNextopiaClient(NextopiaService nextopiaService) {
     NextopiaClient nextopiaClient = NextopiaModule.INSTANCE.provideNextopiaClient(nextopiaService);
-    ContextChecks.checkNotNull(nextopiaClient);
+    Preconditions.checkNotNullFromProvides(nextopiaClient);
     return nextopiaClient;
   }
 }

@@ -1,21 +1,21 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.network.nextopia.NextopiaService;
 
 import retrofit2.Retrofit;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Creates NextopiaService from the Retrofit given by retrofitProvider. Which Retrofit that is
  * depends on the wiring, because this package has three.
  */
-public final class NextopiaModule_ProvideNextopiaServiceFactory implements InstanceProvider {
-  private final InstanceProvider retrofitProvider;
+public final class NextopiaModule_ProvideNextopiaServiceFactory implements Provider {
+  private final Provider retrofitProvider;
 
-  private NextopiaModule_ProvideNextopiaServiceFactory(InstanceProvider retrofitProvider) {
+  private NextopiaModule_ProvideNextopiaServiceFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -26,13 +26,13 @@ public final class NextopiaModule_ProvideNextopiaServiceFactory implements Insta
   }
 
   public static NextopiaModule_ProvideNextopiaServiceFactory create(
-      InstanceProvider retrofitProvider) {
+      Provider retrofitProvider) {
     return new NextopiaModule_ProvideNextopiaServiceFactory(retrofitProvider);
   }
 
   public static NextopiaService provideNextopiaService(Retrofit retrofit) {
     NextopiaService nextopiaService = NextopiaModule.INSTANCE.provideNextopiaService(retrofit);
-    ContextChecks.checkNotNull(nextopiaService);
+    Preconditions.checkNotNullFromProvides(nextopiaService);
     return nextopiaService;
   }
 }

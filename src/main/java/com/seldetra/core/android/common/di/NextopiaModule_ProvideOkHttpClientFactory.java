@@ -1,12 +1,12 @@
 package com.seldetra.core.android.common.di;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
 import Af.J_2;
 
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds the client on every get() through the module. This class keeps no field for the result,
@@ -16,11 +16,11 @@ import vd.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class NextopiaModule_ProvideOkHttpClientFactory implements c_2 {
-  private final c_2 flipperNetworkProvider;
+public final class NextopiaModule_ProvideOkHttpClientFactory implements Provider {
+  private final Provider flipperNetworkProvider;
 
   private NextopiaModule_ProvideOkHttpClientFactory(
-      c_2 flipperNetworkProvider) {
+      Provider flipperNetworkProvider) {
     this.flipperNetworkProvider = flipperNetworkProvider;
   }
 
@@ -32,13 +32,13 @@ public final class NextopiaModule_ProvideOkHttpClientFactory implements c_2 {
   }
 
   public static NextopiaModule_ProvideOkHttpClientFactory create(
-      c_2 flipperNetworkProvider) {
+      Provider flipperNetworkProvider) {
     return new NextopiaModule_ProvideOkHttpClientFactory(flipperNetworkProvider);
   }
 
   public static J_2 provideOkHttpClient(NetworkFlipperPlugin flipperNetwork) {
     J_2 okHttpClient = NextopiaModule.INSTANCE.provideOkHttpClient(flipperNetwork);
-    I4_2.c(okHttpClient);
+    Preconditions.checkNotNullFromProvides(okHttpClient);
     return okHttpClient;
   }
 }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.di;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
 import Af.J_2;
 
@@ -8,7 +8,7 @@ import com.seldetra.core.android.common.config.MainAppConfig;
 
 import retrofit2.Retrofit;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads all three providers and asks the module for a Retrofit. Nothing is stored here.
@@ -17,15 +17,15 @@ import vd.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class NextopiaModule_ProvideRetrofitFactory implements c_2 {
-  private final c_2 okHttpClientProvider;
+public final class NextopiaModule_ProvideRetrofitFactory implements Provider {
+  private final Provider okHttpClientProvider;
 
-  private final c_2 moshiProvider;
+  private final Provider moshiProvider;
 
-  private final c_2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private NextopiaModule_ProvideRetrofitFactory(c_2 okHttpClientProvider,
-      c_2 moshiProvider, c_2 appConfigProvider) {
+  private NextopiaModule_ProvideRetrofitFactory(Provider okHttpClientProvider,
+      Provider moshiProvider, Provider appConfigProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.moshiProvider = moshiProvider;
     this.appConfigProvider = appConfigProvider;
@@ -40,15 +40,15 @@ public final class NextopiaModule_ProvideRetrofitFactory implements c_2 {
   }
 
   public static NextopiaModule_ProvideRetrofitFactory create(
-      c_2 okHttpClientProvider, c_2 moshiProvider,
-      c_2 appConfigProvider) {
+      Provider okHttpClientProvider, Provider moshiProvider,
+      Provider appConfigProvider) {
     return new NextopiaModule_ProvideRetrofitFactory(okHttpClientProvider, moshiProvider, appConfigProvider);
   }
 
   public static Retrofit provideRetrofit(J_2 okHttpClient, id.J_2 moshi,
       MainAppConfig appConfig) {
     Retrofit retrofit = NextopiaModule.INSTANCE.provideRetrofit(okHttpClient, moshi, appConfig);
-    I4_2.c(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

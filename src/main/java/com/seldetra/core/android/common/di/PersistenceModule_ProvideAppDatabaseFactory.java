@@ -1,13 +1,13 @@
 package com.seldetra.core.android.common.di;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
 import com.seldetra.core.android.common.config.MainAppConfig;
 import com.seldetra.core.android.common.persistence.AppDatabase;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads both providers and asks the module for the database again. Any single-instance
@@ -17,13 +17,13 @@ import vd.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class PersistenceModule_ProvideAppDatabaseFactory implements c_2 {
-  private final c_2 applicationProvider;
+public final class PersistenceModule_ProvideAppDatabaseFactory implements Provider {
+  private final Provider applicationProvider;
 
-  private final c_2 mainAppConfigProvider;
+  private final Provider mainAppConfigProvider;
 
-  private PersistenceModule_ProvideAppDatabaseFactory(c_2 applicationProvider,
-      c_2 mainAppConfigProvider) {
+  private PersistenceModule_ProvideAppDatabaseFactory(Provider applicationProvider,
+      Provider mainAppConfigProvider) {
     this.applicationProvider = applicationProvider;
     this.mainAppConfigProvider = mainAppConfigProvider;
   }
@@ -34,15 +34,15 @@ public final class PersistenceModule_ProvideAppDatabaseFactory implements c_2 {
   }
 
   public static PersistenceModule_ProvideAppDatabaseFactory create(
-      c_2 applicationProvider, c_2 mainAppConfigProvider) {
+      Provider applicationProvider, Provider mainAppConfigProvider) {
     return new PersistenceModule_ProvideAppDatabaseFactory(applicationProvider, mainAppConfigProvider);
   }
 
   // Static, so callers can get the database without a factory instance. The result passes through
-  // I4_2.c before it is returned.
+  // Preconditions.c before it is returned.
   public static AppDatabase provideAppDatabase(Application application, MainAppConfig mainAppConfig) {
     AppDatabase database = PersistenceModule.INSTANCE.provideAppDatabase(application, mainAppConfig);
-    I4_2.c(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.di;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.CountryDao;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Resolves the AppDatabase on every get() and asks the module for a CountryDao. No result is kept
@@ -15,10 +15,10 @@ import vd.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class PersistenceModule_ProvideCountryDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideCountryDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
-  private PersistenceModule_ProvideCountryDaoFactory(c_2 appDatabaseProvider) {
+  private PersistenceModule_ProvideCountryDaoFactory(Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -29,13 +29,13 @@ public final class PersistenceModule_ProvideCountryDaoFactory implements c_2 {
 
   // The constructor is private, so this is the only way to build the factory.
   public static PersistenceModule_ProvideCountryDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideCountryDaoFactory(appDatabaseProvider);
   }
 
   public static CountryDao provideCountryDao(AppDatabase appDatabase) {
     CountryDao dao = PersistenceModule.INSTANCE.provideCountryDao(appDatabase);
-    I4_2.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.di;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.GreenRewardsDao;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Every get() resolves the AppDatabase first and then asks the module for a GreenRewardsDao. This
@@ -15,11 +15,11 @@ import vd.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class PersistenceModule_ProvideGreenRewardsDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideGreenRewardsDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
   private PersistenceModule_ProvideGreenRewardsDaoFactory(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -29,14 +29,14 @@ public final class PersistenceModule_ProvideGreenRewardsDaoFactory implements c_
   }
 
   public static PersistenceModule_ProvideGreenRewardsDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideGreenRewardsDaoFactory(appDatabaseProvider);
   }
 
-  // Static and usable without a factory. The DAO passes through I4_2.c before return.
+  // Static and usable without a factory. The DAO passes through Preconditions.c before return.
   public static GreenRewardsDao provideGreenRewardsDao(AppDatabase appDatabase) {
     GreenRewardsDao dao = PersistenceModule.INSTANCE.provideGreenRewardsDao(appDatabase);
-    I4_2.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.di;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.LoqateRetrieveItemDao;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Resolves the AppDatabase on each get() and asks the module for a LoqateRetrieveItemDao. Nothing
@@ -15,11 +15,11 @@ import vd.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class PersistenceModule_ProvideLoqateRetrieveItemDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideLoqateRetrieveItemDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
   private PersistenceModule_ProvideLoqateRetrieveItemDaoFactory(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -31,13 +31,13 @@ public final class PersistenceModule_ProvideLoqateRetrieveItemDaoFactory impleme
   }
 
   public static PersistenceModule_ProvideLoqateRetrieveItemDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideLoqateRetrieveItemDaoFactory(appDatabaseProvider);
   }
 
   public static LoqateRetrieveItemDao provideLoqateRetrieveItemDao(AppDatabase appDatabase) {
     LoqateRetrieveItemDao dao = PersistenceModule.INSTANCE.provideLoqateRetrieveItemDao(appDatabase);
-    I4_2.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

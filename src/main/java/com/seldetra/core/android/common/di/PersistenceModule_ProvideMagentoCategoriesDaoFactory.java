@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.di;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.MagentoCategoryDao;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the AppDatabase and asks the module for a MagentoCategoryDao. The method
@@ -15,11 +15,11 @@ import vd.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class PersistenceModule_ProvideMagentoCategoriesDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideMagentoCategoriesDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
   private PersistenceModule_ProvideMagentoCategoriesDaoFactory(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -30,13 +30,13 @@ public final class PersistenceModule_ProvideMagentoCategoriesDaoFactory implemen
 
   // The constructor is private, so create() is the only way to build one.
   public static PersistenceModule_ProvideMagentoCategoriesDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideMagentoCategoriesDaoFactory(appDatabaseProvider);
   }
 
   public static MagentoCategoryDao provideMagentoCategoriesDao(AppDatabase appDatabase) {
     MagentoCategoryDao dao = PersistenceModule.INSTANCE.provideMagentoCategoriesDao(appDatabase);
-    I4_2.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

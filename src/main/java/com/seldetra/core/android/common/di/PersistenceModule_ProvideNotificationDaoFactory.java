@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.di;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.NotificationDao;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Resolves the AppDatabase on every get() and asks the module for a NotificationDao. This class
@@ -15,10 +15,10 @@ import vd.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class PersistenceModule_ProvideNotificationDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideNotificationDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
-  private PersistenceModule_ProvideNotificationDaoFactory(c_2 appDatabaseProvider) {
+  private PersistenceModule_ProvideNotificationDaoFactory(Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -28,14 +28,14 @@ public final class PersistenceModule_ProvideNotificationDaoFactory implements c_
   }
 
   public static PersistenceModule_ProvideNotificationDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideNotificationDaoFactory(appDatabaseProvider);
   }
 
-  // Static, so it works without a factory. The DAO passes through I4_2.c first.
+  // Static, so it works without a factory. The DAO passes through Preconditions.c first.
   public static NotificationDao provideNotificationDao(AppDatabase appDatabase) {
     NotificationDao dao = PersistenceModule.INSTANCE.provideNotificationDao(appDatabase);
-    I4_2.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.di;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.NotifyProductDao;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the AppDatabase and asks the module for a NotifyProductDao. Only the
@@ -15,11 +15,11 @@ import vd.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class PersistenceModule_ProvideNotifyProductDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideNotifyProductDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
   private PersistenceModule_ProvideNotifyProductDaoFactory(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -31,13 +31,13 @@ public final class PersistenceModule_ProvideNotifyProductDaoFactory implements c
   }
 
   public static PersistenceModule_ProvideNotifyProductDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideNotifyProductDaoFactory(appDatabaseProvider);
   }
 
   public static NotifyProductDao provideNotifyProductDao(AppDatabase appDatabase) {
     NotifyProductDao dao = PersistenceModule.INSTANCE.provideNotifyProductDao(appDatabase);
-    I4_2.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

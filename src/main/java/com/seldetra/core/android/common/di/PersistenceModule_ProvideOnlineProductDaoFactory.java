@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.di;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.OnlineProductDao;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Every get() resolves the AppDatabase and asks the module for an OnlineProductDao. No result is
@@ -15,11 +15,11 @@ import vd.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class PersistenceModule_ProvideOnlineProductDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideOnlineProductDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
   private PersistenceModule_ProvideOnlineProductDaoFactory(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -29,14 +29,14 @@ public final class PersistenceModule_ProvideOnlineProductDaoFactory implements c
   }
 
   public static PersistenceModule_ProvideOnlineProductDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideOnlineProductDaoFactory(appDatabaseProvider);
   }
 
-  // Static and callable without a factory instance. The DAO passes through I4_2.c before return.
+  // Static and callable without a factory instance. The DAO passes through Preconditions.c before return.
   public static OnlineProductDao provideOnlineProductDao(AppDatabase appDatabase) {
     OnlineProductDao dao = PersistenceModule.INSTANCE.provideOnlineProductDao(appDatabase);
-    I4_2.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

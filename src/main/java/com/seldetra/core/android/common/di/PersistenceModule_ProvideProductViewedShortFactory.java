@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.di;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.ProductViewedShortDao;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Returns a ProductViewedShortDao even though the class and method names drop the Dao suffix.
@@ -15,11 +15,11 @@ import vd.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class PersistenceModule_ProvideProductViewedShortFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideProductViewedShortFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
   private PersistenceModule_ProvideProductViewedShortFactory(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -30,13 +30,13 @@ public final class PersistenceModule_ProvideProductViewedShortFactory implements
 
   // The constructor is private, so this is the only way in.
   public static PersistenceModule_ProvideProductViewedShortFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideProductViewedShortFactory(appDatabaseProvider);
   }
 
   public static ProductViewedShortDao provideProductViewedShort(AppDatabase appDatabase) {
     ProductViewedShortDao dao = PersistenceModule.INSTANCE.provideProductViewedShort(appDatabase);
-    I4_2.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

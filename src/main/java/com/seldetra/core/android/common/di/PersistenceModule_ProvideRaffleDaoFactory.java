@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.di;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.RaffleDao;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Resolves the AppDatabase on each get() and asks the module for a RaffleDao. This class stores
@@ -15,10 +15,10 @@ import vd.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class PersistenceModule_ProvideRaffleDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideRaffleDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
-  private PersistenceModule_ProvideRaffleDaoFactory(c_2 appDatabaseProvider) {
+  private PersistenceModule_ProvideRaffleDaoFactory(Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -28,14 +28,14 @@ public final class PersistenceModule_ProvideRaffleDaoFactory implements c_2 {
   }
 
   public static PersistenceModule_ProvideRaffleDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideRaffleDaoFactory(appDatabaseProvider);
   }
 
-  // Static, so it is usable without a factory. The DAO passes through I4_2.c first.
+  // Static, so it is usable without a factory. The DAO passes through Preconditions.c first.
   public static RaffleDao provideRaffleDao(AppDatabase appDatabase) {
     RaffleDao dao = PersistenceModule.INSTANCE.provideRaffleDao(appDatabase);
-    I4_2.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

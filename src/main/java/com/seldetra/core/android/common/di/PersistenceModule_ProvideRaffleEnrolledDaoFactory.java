@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.di;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.RaffleEnrolledDao;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Every get() resolves the AppDatabase and asks the module for a RaffleEnrolledDao. This class
@@ -15,11 +15,11 @@ import vd.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class PersistenceModule_ProvideRaffleEnrolledDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideRaffleEnrolledDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
   private PersistenceModule_ProvideRaffleEnrolledDaoFactory(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -31,13 +31,13 @@ public final class PersistenceModule_ProvideRaffleEnrolledDaoFactory implements 
   }
 
   public static PersistenceModule_ProvideRaffleEnrolledDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideRaffleEnrolledDaoFactory(appDatabaseProvider);
   }
 
   public static RaffleEnrolledDao provideRaffleEnrolledDao(AppDatabase appDatabase) {
     RaffleEnrolledDao dao = PersistenceModule.INSTANCE.provideRaffleEnrolledDao(appDatabase);
-    I4_2.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.di;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.RafflePushDataDao;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the AppDatabase and asks the module for a RafflePushDataDao. No result is
@@ -15,11 +15,11 @@ import vd.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class PersistenceModule_ProvideRafflePushDataDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideRafflePushDataDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
   private PersistenceModule_ProvideRafflePushDataDaoFactory(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -29,14 +29,14 @@ public final class PersistenceModule_ProvideRafflePushDataDaoFactory implements 
   }
 
   public static PersistenceModule_ProvideRafflePushDataDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideRafflePushDataDaoFactory(appDatabaseProvider);
   }
 
-  // Static and callable without a factory instance. The DAO passes through I4_2.c before return.
+  // Static and callable without a factory instance. The DAO passes through Preconditions.c before return.
   public static RafflePushDataDao provideRafflePushDataDao(AppDatabase appDatabase) {
     RafflePushDataDao dao = PersistenceModule.INSTANCE.provideRafflePushDataDao(appDatabase);
-    I4_2.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

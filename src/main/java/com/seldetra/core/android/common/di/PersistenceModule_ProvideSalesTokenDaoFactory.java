@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.di;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.SalesTokenDao;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Resolves the AppDatabase on every get() and asks the module for a SalesTokenDao. Only the
@@ -15,11 +15,11 @@ import vd.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class PersistenceModule_ProvideSalesTokenDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideSalesTokenDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
   private PersistenceModule_ProvideSalesTokenDaoFactory(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -30,13 +30,13 @@ public final class PersistenceModule_ProvideSalesTokenDaoFactory implements c_2 
 
   // The constructor is private, so create() is the only way to build this factory.
   public static PersistenceModule_ProvideSalesTokenDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideSalesTokenDaoFactory(appDatabaseProvider);
   }
 
   public static SalesTokenDao provideSalesTokenDao(AppDatabase appDatabase) {
     SalesTokenDao dao = PersistenceModule.INSTANCE.provideSalesTokenDao(appDatabase);
-    I4_2.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.di;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.SearchHistoryDao;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the AppDatabase and asks the module for a SearchHistoryDao. This class keeps
@@ -15,11 +15,11 @@ import vd.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class PersistenceModule_ProvideSearchHistoryDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideSearchHistoryDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
   private PersistenceModule_ProvideSearchHistoryDaoFactory(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -29,14 +29,14 @@ public final class PersistenceModule_ProvideSearchHistoryDaoFactory implements c
   }
 
   public static PersistenceModule_ProvideSearchHistoryDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideSearchHistoryDaoFactory(appDatabaseProvider);
   }
 
-  // Static, so it works without a factory. The DAO passes through I4_2.c first.
+  // Static, so it works without a factory. The DAO passes through Preconditions.c first.
   public static SearchHistoryDao provideSearchHistoryDao(AppDatabase appDatabase) {
     SearchHistoryDao dao = PersistenceModule.INSTANCE.provideSearchHistoryDao(appDatabase);
-    I4_2.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

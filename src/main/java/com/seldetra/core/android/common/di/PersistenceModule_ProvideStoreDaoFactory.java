@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.di;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.StoreDao;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Resolves the AppDatabase on each get() and asks the module for a StoreDao. Nothing is cached
@@ -15,10 +15,10 @@ import vd.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class PersistenceModule_ProvideStoreDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideStoreDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
-  private PersistenceModule_ProvideStoreDaoFactory(c_2 appDatabaseProvider) {
+  private PersistenceModule_ProvideStoreDaoFactory(Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -29,13 +29,13 @@ public final class PersistenceModule_ProvideStoreDaoFactory implements c_2 {
   }
 
   public static PersistenceModule_ProvideStoreDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideStoreDaoFactory(appDatabaseProvider);
   }
 
   public static StoreDao provideStoreDao(AppDatabase appDatabase) {
     StoreDao dao = PersistenceModule.INSTANCE.provideStoreDao(appDatabase);
-    I4_2.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.di;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.TicketDraftDao;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Every get() resolves the AppDatabase and asks the module for a TicketDraftDao. This class holds
@@ -15,11 +15,11 @@ import vd.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class PersistenceModule_ProvideTicketDraftDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideTicketDraftDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
   private PersistenceModule_ProvideTicketDraftDaoFactory(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -29,14 +29,14 @@ public final class PersistenceModule_ProvideTicketDraftDaoFactory implements c_2
   }
 
   public static PersistenceModule_ProvideTicketDraftDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideTicketDraftDaoFactory(appDatabaseProvider);
   }
 
-  // Static and usable without a factory instance. The DAO passes through I4_2.c before return.
+  // Static and usable without a factory instance. The DAO passes through Preconditions.c before return.
   public static TicketDraftDao provideTicketDraftDao(AppDatabase appDatabase) {
     TicketDraftDao dao = PersistenceModule.INSTANCE.provideTicketDraftDao(appDatabase);
-    I4_2.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

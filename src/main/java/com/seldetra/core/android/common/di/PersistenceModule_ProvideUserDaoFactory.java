@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.di;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.UserDao;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Resolves the AppDatabase on every get() and asks the module for a UserDao. No result is kept
@@ -15,10 +15,10 @@ import vd.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class PersistenceModule_ProvideUserDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideUserDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
-  private PersistenceModule_ProvideUserDaoFactory(c_2 appDatabaseProvider) {
+  private PersistenceModule_ProvideUserDaoFactory(Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -29,13 +29,13 @@ public final class PersistenceModule_ProvideUserDaoFactory implements c_2 {
 
   // The constructor is private, so this is the only way to build one.
   public static PersistenceModule_ProvideUserDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideUserDaoFactory(appDatabaseProvider);
   }
 
   public static UserDao provideUserDao(AppDatabase appDatabase) {
     UserDao dao = PersistenceModule.INSTANCE.provideUserDao(appDatabase);
-    I4_2.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.di;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.WishListShortDao;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the AppDatabase and asks the module for a WishListShortDao. This class
@@ -15,11 +15,11 @@ import vd.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class PersistenceModule_ProvideWishListShortDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideWishListShortDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
   private PersistenceModule_ProvideWishListShortDaoFactory(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -29,14 +29,14 @@ public final class PersistenceModule_ProvideWishListShortDaoFactory implements c
   }
 
   public static PersistenceModule_ProvideWishListShortDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideWishListShortDaoFactory(appDatabaseProvider);
   }
 
-  // Static, so callers need no factory instance. The DAO passes through I4_2.c first.
+  // Static, so callers need no factory instance. The DAO passes through Preconditions.c first.
   public static WishListShortDao provideWishListShortDao(AppDatabase appDatabase) {
     WishListShortDao dao = PersistenceModule.INSTANCE.provideWishListShortDao(appDatabase);
-    I4_2.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

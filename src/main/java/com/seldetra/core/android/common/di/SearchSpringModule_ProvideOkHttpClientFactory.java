@@ -1,27 +1,27 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import http.HttpClient;
 
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the HttpClient that SearchSpringModule builds, resolving the Flipper network plugin
  * from its provider on every get() call.
  */
-public final class SearchSpringModule_ProvideOkHttpClientFactory implements InstanceProvider {
-  private final InstanceProvider flipperNetworkProvider;
+public final class SearchSpringModule_ProvideOkHttpClientFactory implements Provider {
+  private final Provider flipperNetworkProvider;
 
   private SearchSpringModule_ProvideOkHttpClientFactory(
-      InstanceProvider flipperNetworkProvider) {
+      Provider flipperNetworkProvider) {
     this.flipperNetworkProvider = flipperNetworkProvider;
   }
 
   public static SearchSpringModule_ProvideOkHttpClientFactory create(
-      InstanceProvider flipperNetworkProvider) {
+      Provider flipperNetworkProvider) {
     return new SearchSpringModule_ProvideOkHttpClientFactory(flipperNetworkProvider);
   }
 
@@ -30,7 +30,7 @@ public final class SearchSpringModule_ProvideOkHttpClientFactory implements Inst
         SearchSpringModule.INSTANCE.provideOkHttpClient(flipperNetworkPlugin);
     // The module's client passes checkNotNull before it is returned; the Retrofit factory has no
     // such step.
-    ContextChecks.checkNotNull(okHttpClient);
+    Preconditions.checkNotNullFromProvides(okHttpClient);
     return okHttpClient;
   }
 

@@ -6,24 +6,24 @@ import json.Moshi;
 
 import retrofit2.Retrofit;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the Retrofit that SearchSpringModule builds from an HttpClient and a Moshi instance.
  */
-public final class SearchSpringModule_ProvideRetrofitFactory implements InstanceProvider {
-  private final InstanceProvider okHttpClientProvider;
+public final class SearchSpringModule_ProvideRetrofitFactory implements Provider {
+  private final Provider okHttpClientProvider;
 
-  private final InstanceProvider moshiProvider;
+  private final Provider moshiProvider;
 
-  private SearchSpringModule_ProvideRetrofitFactory(InstanceProvider okHttpClientProvider,
-      InstanceProvider moshiProvider) {
+  private SearchSpringModule_ProvideRetrofitFactory(Provider okHttpClientProvider,
+      Provider moshiProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.moshiProvider = moshiProvider;
   }
 
-  public static SearchSpringModule_ProvideRetrofitFactory create(InstanceProvider okHttpClientProvider,
-      InstanceProvider moshiProvider) {
+  public static SearchSpringModule_ProvideRetrofitFactory create(Provider okHttpClientProvider,
+      Provider moshiProvider) {
     return new SearchSpringModule_ProvideRetrofitFactory(okHttpClientProvider, moshiProvider);
   }
   

@@ -3,22 +3,22 @@ package com.seldetra.core.android.common.di;
 import com.seldetra.core.android.common.network.searchSpring.SearchSpringClient;
 import com.seldetra.core.android.common.network.searchSpring.SearchSpringService;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a SearchSpringClient through SearchSpringModule. SearchSpringClient_Factory yields the
  * same type by calling the constructor directly.
  */
-public final class SearchSpringModule_ProvideSPClientFactory implements InstanceProvider {
-  private final InstanceProvider searchSpringServiceProvider;
+public final class SearchSpringModule_ProvideSPClientFactory implements Provider {
+  private final Provider searchSpringServiceProvider;
 
   private SearchSpringModule_ProvideSPClientFactory(
-      InstanceProvider searchSpringServiceProvider) {
+      Provider searchSpringServiceProvider) {
     this.searchSpringServiceProvider = searchSpringServiceProvider;
   }
 
   public static SearchSpringModule_ProvideSPClientFactory create(
-      InstanceProvider searchSpringServiceProvider) {
+      Provider searchSpringServiceProvider) {
     return new SearchSpringModule_ProvideSPClientFactory(searchSpringServiceProvider);
   }
 

@@ -4,20 +4,20 @@ import com.seldetra.core.android.common.network.searchSpring.SearchSpringService
 
 import retrofit2.Retrofit;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the SearchSpringService that SearchSpringModule builds from a Retrofit.
  */
-public final class SearchSpringModule_ProvideSPServiceFactory implements InstanceProvider {
-  private final InstanceProvider retrofitProvider;
+public final class SearchSpringModule_ProvideSPServiceFactory implements Provider {
+  private final Provider retrofitProvider;
 
-  private SearchSpringModule_ProvideSPServiceFactory(InstanceProvider retrofitProvider) {
+  private SearchSpringModule_ProvideSPServiceFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   public static SearchSpringModule_ProvideSPServiceFactory create(
-      InstanceProvider retrofitProvider) {
+      Provider retrofitProvider) {
     return new SearchSpringModule_ProvideSPServiceFactory(retrofitProvider);
   }
   

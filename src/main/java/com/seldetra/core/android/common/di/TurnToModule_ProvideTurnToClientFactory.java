@@ -1,32 +1,32 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.network.turnto.TurnToClient;
 import com.seldetra.core.android.common.network.turnto.TurnToService;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies TurnToClient via TurnToModule. TurnToClient_Factory builds the same type by calling its
  * constructor.
  */
-public final class TurnToModule_ProvideTurnToClientFactory implements InstanceProvider {
-  private final InstanceProvider turnToServiceProvider;
+public final class TurnToModule_ProvideTurnToClientFactory implements Provider {
+  private final Provider turnToServiceProvider;
 
-  private TurnToModule_ProvideTurnToClientFactory(InstanceProvider turnToServiceProvider) {
+  private TurnToModule_ProvideTurnToClientFactory(Provider turnToServiceProvider) {
     this.turnToServiceProvider = turnToServiceProvider;
   }
 
   public static TurnToModule_ProvideTurnToClientFactory create(
-      InstanceProvider turnToServiceProvider) {
+      Provider turnToServiceProvider) {
     return new TurnToModule_ProvideTurnToClientFactory(turnToServiceProvider);
   }
   
   public static TurnToClient provideTurnToClient(TurnToService turnToService) {
     TurnToClient client = TurnToModule.INSTANCE.provideTurnToClient(turnToService);
     // The module's client goes through checkNotNull before it is handed out.
-    ContextChecks.checkNotNull(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

@@ -1,32 +1,32 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.ContextChecks;
+import dagger.internal.Preconditions;
 
 import com.seldetra.core.android.common.network.turnto.TurnToService;
 
 import retrofit2.Retrofit;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the TurnToService that TurnToModule builds from a Retrofit.
  */
-public final class TurnToModule_ProvideTurnToServiceFactory implements InstanceProvider {
-  private final InstanceProvider retrofitProvider;
+public final class TurnToModule_ProvideTurnToServiceFactory implements Provider {
+  private final Provider retrofitProvider;
 
-  private TurnToModule_ProvideTurnToServiceFactory(InstanceProvider retrofitProvider) {
+  private TurnToModule_ProvideTurnToServiceFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   public static TurnToModule_ProvideTurnToServiceFactory create(
-      InstanceProvider retrofitProvider) {
+      Provider retrofitProvider) {
     return new TurnToModule_ProvideTurnToServiceFactory(retrofitProvider);
   }
   
   public static TurnToService provideTurnToService(Retrofit retrofit) {
     TurnToService service = TurnToModule.INSTANCE.provideTurnToService(retrofit);
     // The service passes checkNotNull before it is returned, as in the TurnTo client factory.
-    ContextChecks.checkNotNull(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 

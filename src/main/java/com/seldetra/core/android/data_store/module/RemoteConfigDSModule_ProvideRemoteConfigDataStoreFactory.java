@@ -1,38 +1,38 @@
 package com.seldetra.core.android.data_store.module;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
-import R2.h_2;
+import androidx.datastore.core.DataStore;
 
 import android.content.Context;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds the remote config store from a Context provider. Instances come only through create.
  */
-public final class RemoteConfigDSModule_ProvideRemoteConfigDataStoreFactory implements c_2 {
-    private final c_2 contextProvider;
+public final class RemoteConfigDSModule_ProvideRemoteConfigDataStoreFactory implements Provider {
+    private final Provider contextProvider;
 
-    private RemoteConfigDSModule_ProvideRemoteConfigDataStoreFactory(c_2 instanceProvider) {
+    private RemoteConfigDSModule_ProvideRemoteConfigDataStoreFactory(Provider instanceProvider) {
         this.contextProvider = instanceProvider;
     }
 
-    public static RemoteConfigDSModule_ProvideRemoteConfigDataStoreFactory create(c_2 instanceProvider) {
+    public static RemoteConfigDSModule_ProvideRemoteConfigDataStoreFactory create(Provider instanceProvider) {
         return new RemoteConfigDSModule_ProvideRemoteConfigDataStoreFactory(instanceProvider);
     }
 
     /**
-     * Returns the module's store after passing it to I4_2.c.
+     * Returns the module's store after passing it to Preconditions.c.
      */
-    public static h_2 provideRemoteConfigDataStore(Context context) {
-        h_2 dataStore = RemoteConfigDSModule.INSTANCE.provideRemoteConfigDataStore(context);
-        I4_2.c(dataStore);
+    public static DataStore provideRemoteConfigDataStore(Context context) {
+        DataStore dataStore = RemoteConfigDSModule.INSTANCE.provideRemoteConfigDataStore(context);
+        Preconditions.checkNotNullFromProvides(dataStore);
         return dataStore;
     }
 
     @Override
-    public h_2 get() {
+    public DataStore get() {
         // Every get() fetches a Context and calls the module again, with nothing cached. A
         // non-Context value throws ClassCastException.
         return provideRemoteConfigDataStore((Context) this.contextProvider.get());

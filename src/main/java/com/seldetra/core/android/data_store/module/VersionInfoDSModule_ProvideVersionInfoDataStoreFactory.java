@@ -1,38 +1,38 @@
 package com.seldetra.core.android.data_store.module;
 
-import A8.I4_2;
+import dagger.internal.Preconditions;
 
-import R2.h_2;
+import androidx.datastore.core.DataStore;
 
 import android.content.Context;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds the version info store from a Context provider. Instances come only through create.
  */
-public final class VersionInfoDSModule_ProvideVersionInfoDataStoreFactory implements c_2 {
-    private final c_2 contextProvider;
+public final class VersionInfoDSModule_ProvideVersionInfoDataStoreFactory implements Provider {
+    private final Provider contextProvider;
 
-    private VersionInfoDSModule_ProvideVersionInfoDataStoreFactory(c_2 instanceProvider) {
+    private VersionInfoDSModule_ProvideVersionInfoDataStoreFactory(Provider instanceProvider) {
         this.contextProvider = instanceProvider;
     }
 
-    public static VersionInfoDSModule_ProvideVersionInfoDataStoreFactory create(c_2 instanceProvider) {
+    public static VersionInfoDSModule_ProvideVersionInfoDataStoreFactory create(Provider instanceProvider) {
         return new VersionInfoDSModule_ProvideVersionInfoDataStoreFactory(instanceProvider);
     }
 
     /**
-     * The module's store passes through I4_2.c before it is returned.
+     * The module's store passes through Preconditions.c before it is returned.
      */
-    public static h_2 provideVersionInfoDataStore(Context context) {
-        h_2 dataStore = VersionInfoDSModule.INSTANCE.provideVersionInfoDataStore(context);
-        I4_2.c(dataStore);
+    public static DataStore provideVersionInfoDataStore(Context context) {
+        DataStore dataStore = VersionInfoDSModule.INSTANCE.provideVersionInfoDataStore(context);
+        Preconditions.checkNotNullFromProvides(dataStore);
         return dataStore;
     }
 
     @Override
-    public h_2 get() {
+    public DataStore get() {
         // Every get() fetches a Context and calls the module again, with nothing cached. A
         // non-Context value throws ClassCastException.
         return provideVersionInfoDataStore((Context) this.contextProvider.get());
