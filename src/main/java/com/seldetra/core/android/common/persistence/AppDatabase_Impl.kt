@@ -2,6 +2,8 @@ package com.seldetra.core.android.common.persistence
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
@@ -244,7 +246,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysLoqateRetrieveItem: MutableSet<Nothing> = mutableSetOf()
         val _indicesLoqateRetrieveItem: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoLoqateRetrieveItem: TableInfo = TableInfo("loqate_retrieve_item", _columnsLoqateRetrieveItem, _foreignKeysLoqateRetrieveItem, _indicesLoqateRetrieveItem)
-        val _existingLoqateRetrieveItem: TableInfo = TableInfo.read("loqate_retrieve_item", connection)
+        val _existingLoqateRetrieveItem: TableInfo = TableInfo.read(connection, "loqate_retrieve_item")
         // The whole expected description is compared with what readTableInfo reads from the
         // connection. On a mismatch, both sides are concatenated into the message under Expected
         // and Found.
@@ -273,7 +275,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysMagentoCategory: MutableSet<Nothing> = mutableSetOf()
         val _indicesMagentoCategory: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoMagentoCategory: TableInfo = TableInfo("magento_category", _columnsMagentoCategory, _foreignKeysMagentoCategory, _indicesMagentoCategory)
-        val _existingMagentoCategory: TableInfo = TableInfo.read("magento_category", connection)
+        val _existingMagentoCategory: TableInfo = TableInfo.read(connection, "magento_category")
         if (!_infoMagentoCategory.equals(_existingMagentoCategory)) {
           return RoomOpenDelegate.ValidationResult(false, "magento_category(com.seldetra.core.android.product.repo.model.MagentoCategory).\n" +
                   " Expected:\n" + _infoMagentoCategory + "\n" +
@@ -288,7 +290,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysCountries: MutableSet<Nothing> = mutableSetOf()
         val _indicesCountries: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoCountries: TableInfo = TableInfo("countries", _columnsCountries, _foreignKeysCountries, _indicesCountries)
-        val _existingCountries: TableInfo = TableInfo.read("countries", connection)
+        val _existingCountries: TableInfo = TableInfo.read(connection, "countries")
         if (!_infoCountries.equals(_existingCountries)) {
           return RoomOpenDelegate.ValidationResult(false, "countries(com.seldetra.core.android.addressBook.model.Countries).\n" +
                   " Expected:\n" + _infoCountries + "\n" +
@@ -302,7 +304,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysAvailableRegion: MutableSet<Nothing> = mutableSetOf()
         val _indicesAvailableRegion: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoAvailableRegion: TableInfo = TableInfo("available_region", _columnsAvailableRegion, _foreignKeysAvailableRegion, _indicesAvailableRegion)
-        val _existingAvailableRegion: TableInfo = TableInfo.read("available_region", connection)
+        val _existingAvailableRegion: TableInfo = TableInfo.read(connection, "available_region")
         if (!_infoAvailableRegion.equals(_existingAvailableRegion)) {
           return RoomOpenDelegate.ValidationResult(false, "available_region(com.seldetra.core.android.addressBook.model.AvailableRegion).\n" +
                   " Expected:\n" + _infoAvailableRegion + "\n" +
@@ -333,7 +335,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysNotificationMessage: MutableSet<Nothing> = mutableSetOf()
         val _indicesNotificationMessage: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoNotificationMessage: TableInfo = TableInfo("notification_message", _columnsNotificationMessage, _foreignKeysNotificationMessage, _indicesNotificationMessage)
-        val _existingNotificationMessage: TableInfo = TableInfo.read("notification_message", connection)
+        val _existingNotificationMessage: TableInfo = TableInfo.read(connection, "notification_message")
         if (!_infoNotificationMessage.equals(_existingNotificationMessage)) {
           return RoomOpenDelegate.ValidationResult(false, "notification_message(com.seldetra.core.android.notifications.model.NotificationMessage).\n" +
                   " Expected:\n" + _infoNotificationMessage + "\n" +
@@ -380,7 +382,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysRaffle: MutableSet<Nothing> = mutableSetOf()
         val _indicesRaffle: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoRaffle: TableInfo = TableInfo("raffle", _columnsRaffle, _foreignKeysRaffle, _indicesRaffle)
-        val _existingRaffle: TableInfo = TableInfo.read("raffle", connection)
+        val _existingRaffle: TableInfo = TableInfo.read(connection, "raffle")
         if (!_infoRaffle.equals(_existingRaffle)) {
           return RoomOpenDelegate.ValidationResult(false, "raffle(com.seldetra.core.android.raffle.model.Raffle).\n" +
                   " Expected:\n" + _infoRaffle + "\n" +
@@ -392,7 +394,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysCodeAttribute: MutableSet<Nothing> = mutableSetOf()
         val _indicesCodeAttribute: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoCodeAttribute: TableInfo = TableInfo("code_attribute", _columnsCodeAttribute, _foreignKeysCodeAttribute, _indicesCodeAttribute)
-        val _existingCodeAttribute: TableInfo = TableInfo.read("code_attribute", connection)
+        val _existingCodeAttribute: TableInfo = TableInfo.read(connection, "code_attribute")
         if (!_infoCodeAttribute.equals(_existingCodeAttribute)) {
           return RoomOpenDelegate.ValidationResult(false, "code_attribute(com.seldetra.core.android.raffle.model.CodeAttribute).\n" +
                   " Expected:\n" + _infoCodeAttribute + "\n" +
@@ -437,7 +439,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysStore: MutableSet<Nothing> = mutableSetOf()
         val _indicesStore: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoStore: TableInfo = TableInfo("store", _columnsStore, _foreignKeysStore, _indicesStore)
-        val _existingStore: TableInfo = TableInfo.read("store", connection)
+        val _existingStore: TableInfo = TableInfo.read(connection, "store")
         if (!_infoStore.equals(_existingStore)) {
           return RoomOpenDelegate.ValidationResult(false, "store(com.seldetra.core.android.store.model.Store).\n" +
                   " Expected:\n" + _infoStore + "\n" +
@@ -457,7 +459,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysOnlineProduct: MutableSet<Nothing> = mutableSetOf()
         val _indicesOnlineProduct: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoOnlineProduct: TableInfo = TableInfo("online_product", _columnsOnlineProduct, _foreignKeysOnlineProduct, _indicesOnlineProduct)
-        val _existingOnlineProduct: TableInfo = TableInfo.read("online_product", connection)
+        val _existingOnlineProduct: TableInfo = TableInfo.read(connection, "online_product")
         if (!_infoOnlineProduct.equals(_existingOnlineProduct)) {
           return RoomOpenDelegate.ValidationResult(false, "online_product(com.seldetra.core.android.raffle.model.OnlineProduct).\n" +
                   " Expected:\n" + _infoOnlineProduct + "\n" +
@@ -484,7 +486,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysSalesToken: MutableSet<Nothing> = mutableSetOf()
         val _indicesSalesToken: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoSalesToken: TableInfo = TableInfo("sales_token", _columnsSalesToken, _foreignKeysSalesToken, _indicesSalesToken)
-        val _existingSalesToken: TableInfo = TableInfo.read("sales_token", connection)
+        val _existingSalesToken: TableInfo = TableInfo.read(connection, "sales_token")
         if (!_infoSalesToken.equals(_existingSalesToken)) {
           return RoomOpenDelegate.ValidationResult(false, "sales_token(com.seldetra.core.android.raffle.model.SalesToken).\n" +
                   " Expected:\n" + _infoSalesToken + "\n" +
@@ -498,7 +500,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysSearchHistory: MutableSet<Nothing> = mutableSetOf()
         val _indicesSearchHistory: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoSearchHistory: TableInfo = TableInfo("search_history", _columnsSearchHistory, _foreignKeysSearchHistory, _indicesSearchHistory)
-        val _existingSearchHistory: TableInfo = TableInfo.read("search_history", connection)
+        val _existingSearchHistory: TableInfo = TableInfo.read(connection, "search_history")
         if (!_infoSearchHistory.equals(_existingSearchHistory)) {
           return RoomOpenDelegate.ValidationResult(false, "search_history(com.seldetra.core.android.search.model.SearchHistory).\n" +
                   " Expected:\n" + _infoSearchHistory + "\n" +
@@ -510,7 +512,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysWishListShort: MutableSet<Nothing> = mutableSetOf()
         val _indicesWishListShort: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoWishListShort: TableInfo = TableInfo("wish_list_short", _columnsWishListShort, _foreignKeysWishListShort, _indicesWishListShort)
-        val _existingWishListShort: TableInfo = TableInfo.read("wish_list_short", connection)
+        val _existingWishListShort: TableInfo = TableInfo.read(connection, "wish_list_short")
         if (!_infoWishListShort.equals(_existingWishListShort)) {
           return RoomOpenDelegate.ValidationResult(false, "wish_list_short(com.seldetra.core.android.product.repo.model.WishListShort).\n" +
                   " Expected:\n" + _infoWishListShort + "\n" +
@@ -522,7 +524,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysProductViewedShort: MutableSet<Nothing> = mutableSetOf()
         val _indicesProductViewedShort: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoProductViewedShort: TableInfo = TableInfo("product_viewed_short", _columnsProductViewedShort, _foreignKeysProductViewedShort, _indicesProductViewedShort)
-        val _existingProductViewedShort: TableInfo = TableInfo.read("product_viewed_short", connection)
+        val _existingProductViewedShort: TableInfo = TableInfo.read(connection, "product_viewed_short")
         if (!_infoProductViewedShort.equals(_existingProductViewedShort)) {
           return RoomOpenDelegate.ValidationResult(false, "product_viewed_short(com.seldetra.core.android.product.repo.model.ProductViewedShort).\n" +
                   " Expected:\n" + _infoProductViewedShort + "\n" +
@@ -538,7 +540,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysUserProfile: MutableSet<Nothing> = mutableSetOf()
         val _indicesUserProfile: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoUserProfile: TableInfo = TableInfo("user_profile", _columnsUserProfile, _foreignKeysUserProfile, _indicesUserProfile)
-        val _existingUserProfile: TableInfo = TableInfo.read("user_profile", connection)
+        val _existingUserProfile: TableInfo = TableInfo.read(connection, "user_profile")
         if (!_infoUserProfile.equals(_existingUserProfile)) {
           return RoomOpenDelegate.ValidationResult(false, "user_profile(com.seldetra.core.android.raffle.model.UserProfile).\n" +
                   " Expected:\n" + _infoUserProfile + "\n" +
@@ -551,7 +553,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysSellerProfile: MutableSet<Nothing> = mutableSetOf()
         val _indicesSellerProfile: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoSellerProfile: TableInfo = TableInfo("seller_profile", _columnsSellerProfile, _foreignKeysSellerProfile, _indicesSellerProfile)
-        val _existingSellerProfile: TableInfo = TableInfo.read("seller_profile", connection)
+        val _existingSellerProfile: TableInfo = TableInfo.read(connection, "seller_profile")
         if (!_infoSellerProfile.equals(_existingSellerProfile)) {
           return RoomOpenDelegate.ValidationResult(false, "seller_profile(com.seldetra.core.android.raffle.model.SellerProfile).\n" +
                   " Expected:\n" + _infoSellerProfile + "\n" +
@@ -563,7 +565,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysNotifyProduct: MutableSet<Nothing> = mutableSetOf()
         val _indicesNotifyProduct: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoNotifyProduct: TableInfo = TableInfo("notify_product", _columnsNotifyProduct, _foreignKeysNotifyProduct, _indicesNotifyProduct)
-        val _existingNotifyProduct: TableInfo = TableInfo.read("notify_product", connection)
+        val _existingNotifyProduct: TableInfo = TableInfo.read(connection, "notify_product")
         if (!_infoNotifyProduct.equals(_existingNotifyProduct)) {
           return RoomOpenDelegate.ValidationResult(false, "notify_product(com.seldetra.core.android.product.model.NotifyProduct).\n" +
                   " Expected:\n" + _infoNotifyProduct + "\n" +
@@ -583,7 +585,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysRafflePushData: MutableSet<Nothing> = mutableSetOf()
         val _indicesRafflePushData: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoRafflePushData: TableInfo = TableInfo("raffle_push_data", _columnsRafflePushData, _foreignKeysRafflePushData, _indicesRafflePushData)
-        val _existingRafflePushData: TableInfo = TableInfo.read("raffle_push_data", connection)
+        val _existingRafflePushData: TableInfo = TableInfo.read(connection, "raffle_push_data")
         if (!_infoRafflePushData.equals(_existingRafflePushData)) {
           return RoomOpenDelegate.ValidationResult(false, "raffle_push_data(com.seldetra.core.android.raffle.model.RafflePushData).\n" +
                   " Expected:\n" + _infoRafflePushData + "\n" +
@@ -602,7 +604,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysTicketDraftImages: MutableSet<Nothing> = mutableSetOf()
         val _indicesTicketDraftImages: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoTicketDraftImages: TableInfo = TableInfo("ticket_draft_images", _columnsTicketDraftImages, _foreignKeysTicketDraftImages, _indicesTicketDraftImages)
-        val _existingTicketDraftImages: TableInfo = TableInfo.read("ticket_draft_images", connection)
+        val _existingTicketDraftImages: TableInfo = TableInfo.read(connection, "ticket_draft_images")
         if (!_infoTicketDraftImages.equals(_existingTicketDraftImages)) {
           return RoomOpenDelegate.ValidationResult(false, "ticket_draft_images(com.seldetra.core.android.raffle.model.TicketDraftImage).\n" +
                   " Expected:\n" + _infoTicketDraftImages + "\n" +
@@ -625,7 +627,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysTicketDraftProduct: MutableSet<Nothing> = mutableSetOf()
         val _indicesTicketDraftProduct: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoTicketDraftProduct: TableInfo = TableInfo("ticket_draft_product", _columnsTicketDraftProduct, _foreignKeysTicketDraftProduct, _indicesTicketDraftProduct)
-        val _existingTicketDraftProduct: TableInfo = TableInfo.read("ticket_draft_product", connection)
+        val _existingTicketDraftProduct: TableInfo = TableInfo.read(connection, "ticket_draft_product")
         if (!_infoTicketDraftProduct.equals(_existingTicketDraftProduct)) {
           return RoomOpenDelegate.ValidationResult(false, "ticket_draft_product(com.seldetra.core.android.raffle.model.TicketDraftProduct).\n" +
                   " Expected:\n" + _infoTicketDraftProduct + "\n" +
@@ -643,7 +645,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysTicketDraftData: MutableSet<Nothing> = mutableSetOf()
         val _indicesTicketDraftData: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoTicketDraftData: TableInfo = TableInfo("ticket_draft_data", _columnsTicketDraftData, _foreignKeysTicketDraftData, _indicesTicketDraftData)
-        val _existingTicketDraftData: TableInfo = TableInfo.read("ticket_draft_data", connection)
+        val _existingTicketDraftData: TableInfo = TableInfo.read(connection, "ticket_draft_data")
         if (!_infoTicketDraftData.equals(_existingTicketDraftData)) {
           return RoomOpenDelegate.ValidationResult(false, "ticket_draft_data(com.seldetra.core.android.raffle.model.TicketDraftData).\n" +
                   " Expected:\n" + _infoTicketDraftData + "\n" +
@@ -657,7 +659,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysGreenRewards: MutableSet<Nothing> = mutableSetOf()
         val _indicesGreenRewards: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoGreenRewards: TableInfo = TableInfo("green_rewards", _columnsGreenRewards, _foreignKeysGreenRewards, _indicesGreenRewards)
-        val _existingGreenRewards: TableInfo = TableInfo.read("green_rewards", connection)
+        val _existingGreenRewards: TableInfo = TableInfo.read(connection, "green_rewards")
         if (!_infoGreenRewards.equals(_existingGreenRewards)) {
           return RoomOpenDelegate.ValidationResult(false, "green_rewards(com.seldetra.core.android.raffle.model.GreenRewards).\n" +
                   " Expected:\n" + _infoGreenRewards + "\n" +
@@ -675,7 +677,7 @@ public class AppDatabase_Impl : AppDatabase() {
         // order. An index created under another name or without UNIQUE fails this table's check.
         _indicesGreenRewardsSteps.add(TableInfo.Index("index_green_rewards_steps_date", true, listOf("date"), listOf("ASC")))
         val _infoGreenRewardsSteps: TableInfo = TableInfo("green_rewards_steps", _columnsGreenRewardsSteps, _foreignKeysGreenRewardsSteps, _indicesGreenRewardsSteps)
-        val _existingGreenRewardsSteps: TableInfo = TableInfo.read("green_rewards_steps", connection)
+        val _existingGreenRewardsSteps: TableInfo = TableInfo.read(connection, "green_rewards_steps")
         if (!_infoGreenRewardsSteps.equals(_existingGreenRewardsSteps)) {
           return RoomOpenDelegate.ValidationResult(false, "green_rewards_steps(com.seldetra.core.android.raffle.model.GreenRewardsSteps).\n" +
                   " Expected:\n" + _infoGreenRewardsSteps + "\n" +
@@ -704,7 +706,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysGreenRewardsChallenge: MutableSet<Nothing> = mutableSetOf()
         val _indicesGreenRewardsChallenge: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoGreenRewardsChallenge: TableInfo = TableInfo("green_rewards_challenge", _columnsGreenRewardsChallenge, _foreignKeysGreenRewardsChallenge, _indicesGreenRewardsChallenge)
-        val _existingGreenRewardsChallenge: TableInfo = TableInfo.read("green_rewards_challenge", connection)
+        val _existingGreenRewardsChallenge: TableInfo = TableInfo.read(connection, "green_rewards_challenge")
         if (!_infoGreenRewardsChallenge.equals(_existingGreenRewardsChallenge)) {
           return RoomOpenDelegate.ValidationResult(false, "green_rewards_challenge(com.seldetra.core.android.raffle.model.GreenRewardsChallenge).\n" +
                   " Expected:\n" + _infoGreenRewardsChallenge + "\n" +
@@ -751,7 +753,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _foreignKeysRaffleEnrolled: MutableSet<Nothing> = mutableSetOf()
         val _indicesRaffleEnrolled: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoRaffleEnrolled: TableInfo = TableInfo("raffle_enrolled", _columnsRaffleEnrolled, _foreignKeysRaffleEnrolled, _indicesRaffleEnrolled)
-        val _existingRaffleEnrolled: TableInfo = TableInfo.read("raffle_enrolled", connection)
+        val _existingRaffleEnrolled: TableInfo = TableInfo.read(connection, "raffle_enrolled")
         if (!_infoRaffleEnrolled.equals(_existingRaffleEnrolled)) {
           return RoomOpenDelegate.ValidationResult(false, "raffle_enrolled(com.seldetra.core.android.raffle.model.RaffleEnrolled).\n" +
                   " Expected:\n" + _infoRaffleEnrolled + "\n" +
@@ -821,16 +823,16 @@ public class AppDatabase_Impl : AppDatabase() {
   /**
    * Returns a new, empty set on each call, since no auto-migration spec classes are declared.
    */
-  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<Any>> {
-    val _autoMigrationSpecsSet: MutableSet<KClass<Any>> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
   /**
    * Always an empty list, so no auto-migration comes from this class.
    */
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<Any>, Any>): List<n5.a_2> {
-    val _autoMigrations: MutableList<n5.a_2> = mutableListOf()
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 

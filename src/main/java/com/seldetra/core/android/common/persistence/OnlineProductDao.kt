@@ -14,7 +14,7 @@ interface OnlineProductDao {
     suspend fun insertOnlineRequest(product: OnlineProduct)
 
     @Query("SELECT * FROM online_product WHERE sku = :sku")
-    suspend fun getOnlineRequest(sku : String): OnlineProduct
+    suspend fun getOnlineRequest(sku : String): OnlineProduct?
 
     /**
      * Rows are matched by primary key. REPLACE resolves a constraint clash by replacing the
