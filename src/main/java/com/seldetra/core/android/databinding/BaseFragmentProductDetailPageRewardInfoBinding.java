@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.seldetra.core.android.R;
 
-import k6.a_2;
-import k6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_fragment_product_detail_page_reward_info. rootView and mainView always refer to
  * the same LinearLayout.
  */
-public final class BaseFragmentProductDetailPageRewardInfoBinding implements a_2 {
+public final class BaseFragmentProductDetailPageRewardInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,8 +70,8 @@ public final class BaseFragmentProductDetailPageRewardInfoBinding implements a_2
       // ClassCastException rather than the missing-view message.
       LinearLayout mainView = (LinearLayout) rootView;
 
-      id = R.id_2.tv_info;
-      TextView tvInfo = b_2.t(id, rootView);
+      id = R.id.tv_info;
+      TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }

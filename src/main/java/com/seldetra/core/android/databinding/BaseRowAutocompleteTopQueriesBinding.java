@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for one top-query row. It exposes only the root and its title text.
  */
-public final class BaseRowAutocompleteTopQueriesBinding implements LayoutBinding {
+public final class BaseRowAutocompleteTopQueriesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class BaseRowAutocompleteTopQueriesBinding implements LayoutBinding
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached, so the parent only contributes layout params. With
     // attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(AppResources.layout.base_row_autocomplete_top_queries, parent, false);
+    View root = inflater.inflate(R.layout.base_row_autocomplete_top_queries, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,8 +57,8 @@ public final class BaseRowAutocompleteTopQueriesBinding implements LayoutBinding
   public static BaseRowAutocompleteTopQueriesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.ViewIds.top_query_title;
-      TextView topQueryTitle = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.top_query_title;
+      TextView topQueryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topQueryTitle == null) {
         break missingId;
       }

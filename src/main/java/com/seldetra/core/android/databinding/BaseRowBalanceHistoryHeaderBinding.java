@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for the balance history header. mainView and the private root refer to the same
  * RelativeLayout.
  */
-public final class BaseRowBalanceHistoryHeaderBinding implements LayoutBinding {
+public final class BaseRowBalanceHistoryHeaderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,7 +65,7 @@ public final class BaseRowBalanceHistoryHeaderBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, so only layout params come from the parent. With
     // attachToParent true, a null parent makes addView throw.
-    View root = inflater.inflate(AppResources.layout.base_row_balance_history_header, parent, false);
+    View root = inflater.inflate(R.layout.base_row_balance_history_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,26 +81,26 @@ public final class BaseRowBalanceHistoryHeaderBinding implements LayoutBinding {
       // id is always assigned when the block is left.
       RelativeLayout mainView = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.store_credit_history;
-      TextView storeCreditHistory = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.store_credit_history;
+      TextView storeCreditHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeCreditHistory == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.store_credit_text;
-      TextView storeCreditText = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.store_credit_text;
+      TextView storeCreditText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeCreditText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.store_credit_title;
-      TextView storeCreditTitle = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.store_credit_title;
+      TextView storeCreditTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeCreditTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.store_credit_value;
-      TextView storeCreditValue = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.store_credit_value;
+      TextView storeCreditValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeCreditValue == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds base_row_review_item: a LinearLayout root with three required TextViews. An instance
  * exists only once all three have been found.
  */
-public final class BaseRowReviewItemBinding implements LayoutBinding {
+public final class BaseRowReviewItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,7 +55,7 @@ public final class BaseRowReviewItemBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false gives the root layout params from parent without adding it;
     // adding happens below.
-    View root = inflater.inflate(AppResources.layout.base_row_review_item, parent, false);
+    View root = inflater.inflate(R.layout.base_row_review_item, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -70,20 +70,20 @@ public final class BaseRowReviewItemBinding implements LayoutBinding {
     // Lookups run in field order, so the error names the first missing child even when later ones
     // are missing too.
     missingId: {
-      id = AppResources.ViewIds.nickname_text;
-      TextView nicknameText = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.nickname_text;
+      TextView nicknameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nicknameText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.review_label;
-      TextView reviewLabel = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.review_label;
+      TextView reviewLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reviewLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.summary_text;
-      TextView summaryText = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.summary_text;
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,13 +16,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the views of the account settings layout: four buttons, two text views, an image, a
  * progress bar and a toolbar. All of them are required.
  */
-public final class FragmentMyAccountSettingBinding implements LayoutBinding {
+public final class FragmentMyAccountSettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -91,7 +91,7 @@ public final class FragmentMyAccountSettingBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params, and attaching happens below. attachToParent true
     // therefore requires a non-null parent.
-    View root = inflater.inflate(AppResources.layout.fragment_my_account_setting, parent, false);
+    View root = inflater.inflate(R.layout.fragment_my_account_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -104,32 +104,32 @@ public final class FragmentMyAccountSettingBinding implements LayoutBinding {
     // order listed here.
     int id;
     missingId: {
-      id = AppResources.ViewIds.change_request;
-      MaterialButton changeRequest = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      id = R.id.change_request;
+      MaterialButton changeRequest = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (changeRequest == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.change_server_button;
-      MaterialButton changeServerButton = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      id = R.id.change_server_button;
+      MaterialButton changeServerButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (changeServerButton == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.clear_all_db;
-      MaterialButton clearAllDb = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      id = R.id.clear_all_db;
+      MaterialButton clearAllDb = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (clearAllDb == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.clear_image_cache_button;
-      MaterialButton clearImageCacheButton = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      id = R.id.clear_image_cache_button;
+      MaterialButton clearImageCacheButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (clearImageCacheButton == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.current_server;
-      TextView currentServer = (TextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.current_server;
+      TextView currentServer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentServer == null) {
         break missingId;
       }
@@ -139,28 +139,28 @@ public final class FragmentMyAccountSettingBinding implements LayoutBinding {
       // only after the first five lookups have passed.
       LinearLayout mainView = (LinearLayout) rootView;
 
-      id = AppResources.ViewIds.media_image;
-      AppCompatImageView mediaImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      id = R.id.media_image;
+      AppCompatImageView mediaImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediaImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildView(id, rootView);
+      id = R.id.progress_bar;
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.toolbar;
+      id = R.id.toolbar;
       // This is the AppCompat Toolbar, not the SSToolbar held by the neighbouring bindings. A view
       // of another class under this id throws ClassCastException.
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.toolbar_title;
-      TextView toolbarTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.toolbar_title;
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,12 +14,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds one related bundle entry. mainView and the root are the same ConstraintLayout.
  */
-public final class ProductSectionRelatedBundleBinding implements BindingRoot {
+public final class ProductSectionRelatedBundleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,7 +88,7 @@ public final class ProductSectionRelatedBundleBinding implements BindingRoot {
       ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the layout root, not the parent, is returned for bind. Parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.product_section_related_bundle, parent, false);
+    View root = inflater.inflate(R.layout.product_section_related_bundle, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,20 +102,20 @@ public final class ProductSectionRelatedBundleBinding implements BindingRoot {
     // Eight lookups run in field order. The first null one leaves the block, so the views after it
     // are never searched.
     missingId: {
-      id = AppResources.ViewIds.available_size_label;
-      TextView availableSizeLabel = (TextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.available_size_label;
+      TextView availableSizeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (availableSizeLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.btn_add;
-      MaterialButton btnAdd = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      id = R.id.btn_add;
+      MaterialButton btnAdd = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      id = R.id.iv_close;
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -124,34 +124,34 @@ public final class ProductSectionRelatedBundleBinding implements BindingRoot {
       // ConstraintLayout fails here with ClassCastException, after the first three lookups.
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.normal_price;
-      TextView normalPrice = (TextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.normal_price;
+      TextView normalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (normalPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.product_name;
-      TextView productName = (TextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.product_name;
+      TextView productName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_product_image;
+      id = R.id.row_product_image;
       // A view with this id that is not an AppCompatImageView fails the cast rather than being
       // reported as missing.
-      AppCompatImageView rowProductImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView rowProductImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.row_product_size_value;
-      TextView rowProductSizeValue = (TextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.row_product_size_value;
+      TextView rowProductSizeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductSizeValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.special_price;
-      TextView specialPrice = (TextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.special_price;
+      TextView specialPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialPrice == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ViewRootHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,12 +14,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for row_coupon with nine views. rowBg is the root itself, so only eight are looked up.
  */
-public final class RowCouponBinding implements ViewRootHolder {
+public final class RowCouponBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,7 +82,7 @@ public final class RowCouponBinding implements ViewRootHolder {
       ViewGroup parent, boolean attachToParent) {
     // Parent only lends layout params here. Attaching is done separately, and it throws if
     // attachToParent is true while parent is null.
-    View root = inflater.inflate(AppResources.layout.row_coupon, parent, false);
+    View root = inflater.inflate(R.layout.row_coupon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,26 +96,26 @@ public final class RowCouponBinding implements ViewRootHolder {
     missingId: {
       // Lookups go in field order, and the exception names only the first absent view. Fixing one
       // missing id may expose the next on a later run.
-      id = AppResources.ViewIds.btn_action;
-      MaterialButton btnAction = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.btn_action;
+      MaterialButton btnAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.cost;
-      TextView cost = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.cost;
+      TextView cost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cost == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ic_chevron;
-      AppCompatImageView icChevron = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.ic_chevron;
+      AppCompatImageView icChevron = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icChevron == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.icon;
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -124,26 +124,26 @@ public final class RowCouponBinding implements ViewRootHolder {
       // rowBg, getRoot() and the first constructor argument are one object.
       ConstraintLayout rowBg = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.title_cost;
-      TextView titleCost = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.title_cost;
+      TextView titleCost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleCost == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_section_title;
-      TextView tvSectionTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.tv_section_title;
+      TextView tvSectionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSectionTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_status;
-      TextView tvStatus = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.tv_status;
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ViewRootHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,14 +15,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.swipe.SwipeLayout;
 
 /**
  * Binding for row_notification_item, rooted at a SwipeLayout. swipe and getRoot() return that same
  * root object.
  */
-public final class RowNotificationItemBinding implements ViewRootHolder {
+public final class RowNotificationItemBinding implements ViewBinding {
   @NonNull
   private final SwipeLayout rootView;
 
@@ -103,7 +103,7 @@ public final class RowNotificationItemBinding implements ViewRootHolder {
       ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params. The root is added to it only when attachToParent is
     // true, which throws if parent is null.
-    View root = inflater.inflate(AppResources.layout.row_notification_item, parent, false);
+    View root = inflater.inflate(R.layout.row_notification_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -117,70 +117,70 @@ public final class RowNotificationItemBinding implements ViewRootHolder {
     missingId: {
       // Of the twelve lookups, the exception names only the first missing one in this order. Views
       // checked later are not reported until that one is restored.
-      id = AppResources.ViewIds.bodyText;
-      TextView bodyText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.bodyText;
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.bottom_wrapper;
-      LinearLayout bottomWrapper = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.bottom_wrapper;
+      LinearLayout bottomWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomWrapper == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.date;
-      TextView date = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.date;
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.date_fake;
-      TextView dateFake = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.date_fake;
+      TextView dateFake = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateFake == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.delete;
-      TextView delete = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.delete;
+      TextView delete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.main_card;
-      CardView mainCard = (CardView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.main_card;
+      CardView mainCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (mainCard == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.main_surface;
-      LinearLayout mainSurface = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.main_surface;
+      LinearLayout mainSurface = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainSurface == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.main_view;
-      ConstraintLayout mainView = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.main_view;
+      ConstraintLayout mainView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.new_notification;
+      id = R.id.new_notification;
       // Kept as a plain View with no cast, so new_notification may be declared as any view type in
       // the layout.
-      View newNotification = ViewLookup.findChildViewById(id, rootView);
+      View newNotification = ViewBindings.findChildViewById(rootView, id);
       if (newNotification == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.small_image;
-      AppCompatImageView smallImage = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.small_image;
+      AppCompatImageView smallImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (smallImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.small_image_card;
-      CardView smallImageCard = (CardView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.small_image_card;
+      CardView smallImageCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (smallImageCard == null) {
         break missingId;
       }
@@ -189,8 +189,8 @@ public final class RowNotificationItemBinding implements ViewRootHolder {
       // is not a SwipeLayout throws ClassCastException here.
       SwipeLayout swipe = (SwipeLayout) rootView;
 
-      id = AppResources.ViewIds.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.view.BaseOrderTotalView;
 
 /**
  * Binding whose layout root is itself the BaseOrderTotalView. There are no child lookups, so bind
  * fails only on a null root or on a root of another type.
  */
-public final class RowOrderInfoBinding implements RootViewBinding {
+public final class RowOrderInfoBinding implements ViewBinding {
   @NonNull
   private final BaseOrderTotalView rootView;
 
@@ -46,7 +46,7 @@ public final class RowOrderInfoBinding implements RootViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false and adds the view by hand, because inflating with attach true
     // returns the parent rather than this row. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.row_order_info, parent, false);
+    View root = inflater.inflate(R.layout.row_order_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,14 +17,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
 /**
  * Holds the views of seldetra_fragment_raffle_start. bind checks every child field for null before
  * construction, so callers need no null checks of their own.
  */
-public final class SeldetraFragmentRaffleStartBinding implements a_2 {
+public final class SeldetraFragmentRaffleStartBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,7 +85,7 @@ public final class SeldetraFragmentRaffleStartBinding implements a_2 {
     // Passing false keeps the inflater from attaching, so parent only supplies layout params.
     // Attaching happens below and only when asked. If attachToParent is true and parent is null,
     // this fails at addView.
-    View root = inflater.inflate(AppResources.layout.seldetra_fragment_raffle_start, parent, false);
+    View root = inflater.inflate(R.layout.seldetra_fragment_raffle_start, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,14 +99,14 @@ public final class SeldetraFragmentRaffleStartBinding implements a_2 {
     // Lookups run in field order. The first view that comes back null breaks out and is the one
     // named in the exception, and the ids after it are never checked.
     missingId: {
-      id = AppResources.ViewIds.compose_view;
-      ComposeView composeView = (ComposeView) z2.b(id, rootView);
+      id = R.id.compose_view;
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.mainListView;
-      NestedScrollView mainListView = (NestedScrollView) z2.b(id, rootView);
+      id = R.id.mainListView;
+      NestedScrollView mainListView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (mainListView == null) {
         break missingId;
       }
@@ -116,32 +116,32 @@ public final class SeldetraFragmentRaffleStartBinding implements a_2 {
       // compose_view and mainListView have been found.
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) z2.b(id, rootView);
+      id = R.id.progress_bar;
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.raffle_enter_new_raffle;
-      MaterialButton raffleEnterNewRaffle = (MaterialButton) z2.b(id, rootView);
+      id = R.id.raffle_enter_new_raffle;
+      MaterialButton raffleEnterNewRaffle = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (raffleEnterNewRaffle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_raffles;
-      RecyclerView rvRaffles = (RecyclerView) z2.b(id, rootView);
+      id = R.id.rv_raffles;
+      RecyclerView rvRaffles = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRaffles == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) z2.b(id, rootView);
+      id = R.id.sstoolbar;
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) z2.b(id, rootView);
+      id = R.id.swipe;
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

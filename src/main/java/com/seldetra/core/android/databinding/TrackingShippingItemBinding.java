@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Typed references to the views of the tracking_shipping_item layout. Every field is set once, by
  * bind, and is never reassigned.
  */
-public final class TrackingShippingItemBinding implements RootBinding {
+public final class TrackingShippingItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -96,7 +96,7 @@ public final class TrackingShippingItemBinding implements RootBinding {
     // Passing parent while not attaching lets parent supply the layout params, and returns the
     // item's own root instead of parent. attachToParent true needs a non-null parent, or addView
     // throws NullPointerException.
-    View root = inflater.inflate(AppResources.layout.tracking_shipping_item, parent, false);
+    View root = inflater.inflate(R.layout.tracking_shipping_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,22 +109,22 @@ public final class TrackingShippingItemBinding implements RootBinding {
     // that is missing.
     int id;
     missingId: {
-      id = AppResources.id.btn_shipping_detail;
+      id = R.id.btn_shipping_detail;
       // The result is cast to the field's type. A view of another class under this ID throws
       // ClassCastException instead of being reported as missing.
-      MaterialButton btnShippingDetail = (MaterialButton) ViewLookup.findChild(id, rootView);
+      MaterialButton btnShippingDetail = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShippingDetail == null) {
         break missingId;
       }
 
-      id = AppResources.id.leftDividerBottom;
-      View leftDividerBottom = ViewLookup.findChild(id, rootView);
+      id = R.id.leftDividerBottom;
+      View leftDividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (leftDividerBottom == null) {
         break missingId;
       }
 
-      id = AppResources.id.leftDividerTop;
-      View leftDividerTop = ViewLookup.findChild(id, rootView);
+      id = R.id.leftDividerTop;
+      View leftDividerTop = ViewBindings.findChildViewById(rootView, id);
       if (leftDividerTop == null) {
         break missingId;
       }
@@ -133,38 +133,38 @@ public final class TrackingShippingItemBinding implements RootBinding {
       // rootView is a RelativeLayout, and runs only after the three lookups above have succeeded.
       RelativeLayout mainView = (RelativeLayout) rootView;
 
-      id = AppResources.id.order_cancel_request;
-      MaterialButton orderCancelRequest = (MaterialButton) ViewLookup.findChild(id, rootView);
+      id = R.id.order_cancel_request;
+      MaterialButton orderCancelRequest = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (orderCancelRequest == null) {
         break missingId;
       }
 
-      id = AppResources.id.status_image;
-      AppCompatImageView statusImage = (AppCompatImageView) ViewLookup.findChild(id, rootView);
+      id = R.id.status_image;
+      AppCompatImageView statusImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.tracking_city;
-      TextView trackingCity = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.tracking_city;
+      TextView trackingCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackingCity == null) {
         break missingId;
       }
 
-      id = AppResources.id.tracking_status_description;
-      TextView trackingStatusDescription = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.tracking_status_description;
+      TextView trackingStatusDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackingStatusDescription == null) {
         break missingId;
       }
 
-      id = AppResources.id.tracking_status_title;
-      TextView trackingStatusTitle = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.tracking_status_title;
+      TextView trackingStatusTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackingStatusTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.tracking_time;
-      TextView trackingTime = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.tracking_time;
+      TextView trackingTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackingTime == null) {
         break missingId;
       }

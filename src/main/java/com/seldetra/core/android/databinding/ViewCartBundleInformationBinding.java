@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding whose root is the caller's parent view. The layout's views are added into it, then
  * looked up there.
  */
-public final class ViewCartBundleInformationBinding implements RootBinding {
+public final class ViewCartBundleInformationBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -52,7 +52,7 @@ public final class ViewCartBundleInformationBinding implements RootBinding {
       throw new NullPointerException("parent");
     }
     // Attaches to parent; the return value is not used, and bind is given parent as the root.
-    inflater.inflate(AppResources.layout.view_cart_bundle_information, parent);
+    inflater.inflate(R.layout.view_cart_bundle_information, parent);
     return bind(parent);
   }
 
@@ -61,20 +61,20 @@ public final class ViewCartBundleInformationBinding implements RootBinding {
     // id ends up as the first missing ID, since each miss breaks out right after id is set.
     int id;
     missingId: {
-      id = AppResources.id.bundle_size;
-      TextView bundleSize = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.bundle_size;
+      TextView bundleSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bundleSize == null) {
         break missingId;
       }
 
-      id = AppResources.id.bundle_subtitle;
-      TextView bundleSubtitle = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.bundle_subtitle;
+      TextView bundleSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bundleSubtitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.bundle_title;
-      TextView bundleTitle = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.bundle_title;
+      TextView bundleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bundleTitle == null) {
         break missingId;
       }
