@@ -7,8 +7,6 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.seldetra.core.android.base_ui.activity.BaseLoginActivity;
-
 import java.util.Objects;
 
 import viewmodels.ActivityGeneratedComponent;
@@ -24,7 +22,7 @@ import componentholders.GeneratedComponentHolder;
  * Injects LoginSeldetraActivity. The cast in inject() means this class works only as that activity's
  * superclass.
  */
-public abstract class Hilt_LoginSeldetraActivity extends BaseLoginActivity implements GeneratedComponentHolder {
+public abstract class Hilt_LoginSeldetraActivity extends LoginActivity implements GeneratedComponentHolder {
     private volatile ActivityComponentProvider componentManager;
     private final Object componentManagerLock = new Object();
     private SavedStateExtrasHolder savedStateHandleHolder;

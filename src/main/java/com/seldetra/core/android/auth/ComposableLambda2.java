@@ -1,8 +1,8 @@
 package com.seldetra.core.android.auth;
 
-import M0.m;
+import androidx.compose.runtime.Composer;
 
-import Z0.s_2;
+import androidx.compose.ui.Modifier;
 
 import com.seldetra.core.android.cart.CartUIKt;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class ComposableLambda2 implements Function2 {
     public final int selector;
-    public final s_2 temp;
+    public final Modifier temp;
     public final Function0 state;
     public final int temp1;
     public final int temp2;
@@ -20,7 +20,7 @@ public final class ComposableLambda2 implements Function2 {
      * Argument order differs from field order: i4 becomes the selector, while i and i3 become
      * temp1 and temp2.
      */
-    public ComposableLambda2(int i, int i3, int i4, s_2 modifier, Function0 function0) {
+    public ComposableLambda2(int i, int i3, int i4, Modifier modifier, Function0 function0) {
         this.selector = i4;
         this.temp = modifier;
         this.state = function0;
@@ -34,9 +34,9 @@ public final class ComposableLambda2 implements Function2 {
         // cart component. obj2 must be an Integer, or the cast throws.
         int i = this.selector;
         if (i == 0) {
-            return AuthComponentsKt.restartAuthComponent(this.temp, this.state, this.temp1, this.temp2, (m) obj, ((Integer) obj2).intValue());
+            return AuthComponentsKt.restartAuthComponent(this.temp, this.state, this.temp1, this.temp2, (Composer) obj, ((Integer) obj2).intValue());
         }
-        Object objP = CartUIKt.restartCartComponent(this.temp, this.state, this.temp1, this.temp2, (m) obj, ((Integer) obj2).intValue());
+        Object objP = CartUIKt.restartCartComponent(this.temp, this.state, this.temp1, this.temp2, (Composer) obj, ((Integer) obj2).intValue());
         return objP;
     }
 }

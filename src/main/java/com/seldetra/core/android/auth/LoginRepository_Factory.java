@@ -4,24 +4,24 @@ import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.common.network.magento.MagentoService;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a LoginRepository from three providers. Every get() call constructs a new repository;
  * this factory keeps no instance.
  */
-public final class LoginRepository_Factory implements c_2 {
-    private final c_2 analyticsHelperProvider;
-    private final c_2 errorHandlerProvider;
-    private final c_2 magentoServiceProvider;
+public final class LoginRepository_Factory implements Provider {
+    private final Provider analyticsHelperProvider;
+    private final Provider errorHandlerProvider;
+    private final Provider magentoServiceProvider;
 
-    private LoginRepository_Factory(c_2 magentoServiceProvider, c_2 errorHandlerProvider, c_2 analyticsHelperProvider) {
+    private LoginRepository_Factory(Provider magentoServiceProvider, Provider errorHandlerProvider, Provider analyticsHelperProvider) {
         this.magentoServiceProvider = magentoServiceProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.analyticsHelperProvider = analyticsHelperProvider;
     }
 
-    public static LoginRepository_Factory create(c_2 magentoServiceProvider, c_2 errorHandlerProvider, c_2 analyticsHelperProvider) {
+    public static LoginRepository_Factory create(Provider magentoServiceProvider, Provider errorHandlerProvider, Provider analyticsHelperProvider) {
         return new LoginRepository_Factory(magentoServiceProvider, errorHandlerProvider, analyticsHelperProvider);
     }
 
@@ -33,7 +33,7 @@ public final class LoginRepository_Factory implements c_2 {
         return new LoginRepository(magentoService, errorHandler, analyticsHelper);
     }
 
-    @Override // vd.c_2
+    @Override // vd.Provider
     public LoginRepository get() {
         // Each provider result is cast, so a provider yielding another type throws
         // ClassCastException here.

@@ -1,6 +1,5 @@
 package com.seldetra.core.android.auth
 
-import S8.a_2
 import android.content.Context
 import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.CredentialManager
@@ -10,6 +9,7 @@ import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
@@ -39,12 +39,12 @@ class SocialLoginViewModel(
         val serverClientId = googleServerClientId ?: return
 
         viewModelScope.launch {
-            _signInState.j(SignInState.Loading)
+            _signInState.postValue(SignInState.Loading)
 
             // An empty id fails this require inside the coroutine, after the Loading step has
             // already run.
             require(serverClientId.isNotEmpty()) { "serverClientId should not be empty" }
-            val googleIdOption = a_2(serverClientId)
+            val googleIdOption = GetSignInWithGoogleOption.Builder(serverClientId).build()
 
             val request = GetCredentialRequest.Builder()
                 .addCredentialOption(googleIdOption)
@@ -59,7 +59,7 @@ class SocialLoginViewModel(
                 )
                 handleSignInResult(result)
             } catch (e: GetCredentialException) {
-                _signInState.j(SignInState.Error(e.message ?: ""))
+                _signInState.postValue(SignInState.Error(e.message ?: ""))
             }
         }
     }
@@ -69,7 +69,7 @@ class SocialLoginViewModel(
             // Clearing runs in a coroutine, so the Idle update below does not wait for it.
             credentialManager.clearCredentialState(ClearCredentialStateRequest())
         }
-        _signInState.j(SignInState.Idle)
+        _signInState.postValue(SignInState.Idle)
     }
 
     private fun handleSignInResult(result: GetCredentialResponse) {
@@ -80,18 +80,18 @@ class SocialLoginViewModel(
                 if (credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
                     try {
                         val googleIdTokenCredential = GoogleIdTokenCredential.createFrom(credential.data)
-                        _signInState.j(
+                        _signInState.postValue(
                             SignInState.Success(googleIdTokenCredential),
                         )
                     } catch (e: GoogleIdTokenParsingException) {
-                        _signInState.j(SignInState.Error(""))
+                        _signInState.postValue(SignInState.Error(""))
                     }
                 } else {
-                    _signInState.j(SignInState.Error(""))
+                    _signInState.postValue(SignInState.Error(""))
                 }
             }
             else -> {
-                _signInState.j(SignInState.Error(""))
+                _signInState.postValue(SignInState.Error(""))
             }
         }
     }

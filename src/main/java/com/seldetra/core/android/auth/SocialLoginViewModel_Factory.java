@@ -1,19 +1,19 @@
 package com.seldetra.core.android.auth;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps whatever the repository provider returns in a new SocialLoginViewModel; nothing
  * is cached.
  */
-public final class SocialLoginViewModel_Factory implements c_2 {
-    private final c_2 loginRepositoryProvider;
+public final class SocialLoginViewModel_Factory implements Provider {
+    private final Provider loginRepositoryProvider;
 
-    private SocialLoginViewModel_Factory(c_2 loginRepositoryProvider) {
+    private SocialLoginViewModel_Factory(Provider loginRepositoryProvider) {
         this.loginRepositoryProvider = loginRepositoryProvider;
     }
 
-    public static SocialLoginViewModel_Factory create(c_2 loginRepositoryProvider) {
+    public static SocialLoginViewModel_Factory create(Provider loginRepositoryProvider) {
         return new SocialLoginViewModel_Factory(loginRepositoryProvider);
     }
 
@@ -21,7 +21,7 @@ public final class SocialLoginViewModel_Factory implements c_2 {
         return new SocialLoginViewModel(loginRepository);
     }
 
-    @Override // vd.c_2
+    @Override // vd.Provider
     public SocialLoginViewModel get() {
         return newInstance((LoginRepository) this.loginRepositoryProvider.get());
     }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.auth;
 
-import vd.c_2;
+import javax.inject.Provider;
 
-public final class SocialLoginViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class SocialLoginViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     /**
      * The holder defers creating the single shared instance until create() first runs, and the JVM
      * initializes it once for all callers.
@@ -22,7 +22,7 @@ public final class SocialLoginViewModel_HiltModules_KeyModule_ProvideFactory imp
         return SocialLoginViewModel_HiltModules.KeyModule.provide();
     }
 
-    @Override // vd.c_2
+    @Override // vd.Provider
     public Boolean get() {
         // Boolean.valueOf(true) returns the cached Boolean.TRUE, so no object is allocated per
         // call.

@@ -3,7 +3,7 @@ package com.seldetra.core.android.authentication
 import android.content.IntentSender
 
 import androidx.activity.result.IntentSenderRequest
-import androidx.activity.result.b_2
+import androidx.activity.result.ActivityResultLauncher
 
 import com.google.android.gms.auth.api.identity.GetSignInIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
@@ -12,7 +12,7 @@ import com.seldetra.core.android.base_ui.activity.BaseLoginActivity
 class GooglePlusAuthenticationManager(
     val activity: BaseLoginActivity,
     val googleServerClientId: String,
-    val loginResultHandler: b_2
+    val loginResultHandler: ActivityResultLauncher<IntentSenderRequest>
 ) {
 
     fun singIn() {
@@ -28,7 +28,7 @@ class GooglePlusAuthenticationManager(
                 try {
                     // Runs only when the Play services task succeeds; the returned intent sender
                     // is wrapped in an IntentSenderRequest for loginResultHandler.
-                    loginResultHandler.a(
+                    loginResultHandler.launch(
                         IntentSenderRequest.Builder(
                             intent.intentSender
                         ).build()

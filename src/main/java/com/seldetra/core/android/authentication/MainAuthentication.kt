@@ -1,13 +1,14 @@
 package com.seldetra.core.android.authentication
 
-import androidx.activity.result.b_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 
 import com.seldetra.core.android.base_ui.activity.BaseLoginActivity
 
 class MainAuthentication(
     activity: BaseLoginActivity?,
     googleServerClientId: String?,
-    loginResultHandler: b_2
+    loginResultHandler: ActivityResultLauncher<IntentSenderRequest>
 ) : BaseSocialAuthentication {
 
     /**

@@ -21,6 +21,6 @@ class LoginViewModel(
         get() = _loginType
 
     fun setLoginType(loginType: LoginType) {
-        _loginType.k(loginType)
+        _loginType.setValue(loginType)
     }
 }

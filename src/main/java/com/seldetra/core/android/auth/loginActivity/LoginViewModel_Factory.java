@@ -2,20 +2,20 @@ package com.seldetra.core.android.auth.loginActivity;
 
 import com.seldetra.core.android.main.MainRepository;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new LoginViewModel from the MainRepository provider; unlike the other auth
  * view-model factories, it does not take a LoginRepository.
  */
-public final class LoginViewModel_Factory implements c_2 {
-    private final c_2 mainRepositoryProvider;
+public final class LoginViewModel_Factory implements Provider {
+    private final Provider mainRepositoryProvider;
 
-    private LoginViewModel_Factory(c_2 mainRepositoryProvider) {
+    private LoginViewModel_Factory(Provider mainRepositoryProvider) {
         this.mainRepositoryProvider = mainRepositoryProvider;
     }
 
-    public static LoginViewModel_Factory create(c_2 mainRepositoryProvider) {
+    public static LoginViewModel_Factory create(Provider mainRepositoryProvider) {
         return new LoginViewModel_Factory(mainRepositoryProvider);
     }
 
@@ -23,7 +23,7 @@ public final class LoginViewModel_Factory implements c_2 {
         return new LoginViewModel(mainRepository);
     }
 
-    @Override // vd.c_2
+    @Override // vd.Provider
     public LoginViewModel get() {
         return newInstance((MainRepository) this.mainRepositoryProvider.get());
     }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.auth.restorePassword;
 
-import A8.A4_2;
-import A8.Z3_2;
-import A8.r3_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,18 +14,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import sd.j_2;
-import sd.n;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ud.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for RestorePasswordFragment: it wraps the context, lazily creates one component manager and
  * injects fields once on attach.
  */
-public abstract class Hilt_RestorePasswordFragment extends BaseFragmentV2 implements b_2 {
+public abstract class Hilt_RestorePasswordFragment extends BaseFragmentV2 implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile j_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -35,20 +35,20 @@ public abstract class Hilt_RestorePasswordFragment extends BaseFragmentV2 implem
         // super.getContext() changes.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new n(context, this);
-            this.disableGetContextFix = r3_2.b(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return componentManagerInstance();
     }
 
-    public j_2 createComponentManager() {
-        return new j_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    @Override // ud.b_2
+    @Override
     public final Object generatedComponent() {
         return componentManagerInstance().generatedComponent();
     }
@@ -66,7 +66,7 @@ public abstract class Hilt_RestorePasswordFragment extends BaseFragmentV2 implem
 
     @Override // com.seldetra.core.android.common.arch.BaseFragmentV2
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Z3_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -94,10 +94,10 @@ public abstract class Hilt_RestorePasswordFragment extends BaseFragmentV2 implem
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapping this fragment instead of the host inflater's own
         // context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new n(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
-    public final j_2 componentManagerInstance() {
+    public final FragmentComponentManager componentManagerInstance() {
         // Double-checked locking: the volatile field lets the unlocked first read see a fully
         // built manager.
         if (this.componentManager == null) {
@@ -116,7 +116,7 @@ public abstract class Hilt_RestorePasswordFragment extends BaseFragmentV2 implem
         ContextWrapper contextWrapper = this.componentContext;
         // The condition is true on first attach, when no wrapper exists yet; later attaches must
         // resolve to the same activity.
-        A4_2.a(contextWrapper == null || j_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

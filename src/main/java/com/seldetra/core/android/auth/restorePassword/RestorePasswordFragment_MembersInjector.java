@@ -3,29 +3,29 @@ package com.seldetra.core.android.auth.restorePassword;
 import com.seldetra.core.android.common.config.LoginConfig;
 import com.seldetra.core.android.common.config.UIConfig;
 
-import kd.a_2;
+import dagger.MembersInjector;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Sets uiConfig and then loginConfig by direct field assignment, so both fields on
  * RestorePasswordFragment must stay non-private. Repeated calls overwrite them with fresh provider
  * values.
  */
-public final class RestorePasswordFragment_MembersInjector implements a_2 {
-    private final c_2 loginConfigProvider;
-    private final c_2 uiConfigProvider;
+public final class RestorePasswordFragment_MembersInjector implements MembersInjector {
+    private final Provider loginConfigProvider;
+    private final Provider uiConfigProvider;
 
     /**
      * Parameter order is uiConfig first, loginConfig second. create() must be called the same way,
      * or the casts in injectMembers fail.
      */
-    private RestorePasswordFragment_MembersInjector(c_2 uiConfigProvider, c_2 loginConfigProvider) {
+    private RestorePasswordFragment_MembersInjector(Provider uiConfigProvider, Provider loginConfigProvider) {
         this.uiConfigProvider = uiConfigProvider;
         this.loginConfigProvider = loginConfigProvider;
     }
 
-    public static a_2 create(c_2 uiConfigProvider, c_2 loginConfigProvider) {
+    public static MembersInjector create(Provider uiConfigProvider, Provider loginConfigProvider) {
         return new RestorePasswordFragment_MembersInjector(uiConfigProvider, loginConfigProvider);
     }
 

@@ -7,7 +7,7 @@ import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyChangeAccount.Loyalt
 import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin.LoyaltyLoginPageKt;
 import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister.LoyaltyRegisterPageKt;
 
-import e1.i_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function0;
 public final class RestorePasswordNavLambda0 implements Function0 {
     public final int selector;
     public final Function0 temp;
-    public final i_2 value;
+    public final FocusManager value;
 
     /**
      * The constructor takes value first and the selector last; value comes from the parameter
      * named text.
      */
-    public RestorePasswordNavLambda0(i_2 text, Function0 function0, int i) {
+    public RestorePasswordNavLambda0(FocusManager text, Function0 function0, int i) {
         this.selector = i;
         this.value = text;
         this.temp = function0;

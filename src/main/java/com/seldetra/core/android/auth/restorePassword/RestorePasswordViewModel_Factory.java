@@ -2,20 +2,20 @@ package com.seldetra.core.android.auth.restorePassword;
 
 import com.seldetra.core.android.auth.LoginRepository;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new RestorePasswordViewModel on each get() from the LoginRepository provider, the same
  * repository type the social-login factory uses.
  */
-public final class RestorePasswordViewModel_Factory implements c_2 {
-    private final c_2 loginRepositoryProvider;
+public final class RestorePasswordViewModel_Factory implements Provider {
+    private final Provider loginRepositoryProvider;
 
-    private RestorePasswordViewModel_Factory(c_2 loginRepositoryProvider) {
+    private RestorePasswordViewModel_Factory(Provider loginRepositoryProvider) {
         this.loginRepositoryProvider = loginRepositoryProvider;
     }
 
-    public static RestorePasswordViewModel_Factory create(c_2 loginRepositoryProvider) {
+    public static RestorePasswordViewModel_Factory create(Provider loginRepositoryProvider) {
         return new RestorePasswordViewModel_Factory(loginRepositoryProvider);
     }
 
@@ -23,7 +23,7 @@ public final class RestorePasswordViewModel_Factory implements c_2 {
         return new RestorePasswordViewModel(loginRepository);
     }
 
-    @Override // vd.c_2
+    @Override // vd.Provider
     public RestorePasswordViewModel get() {
         return newInstance((LoginRepository) this.loginRepositoryProvider.get());
     }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.auth.restorePassword;
 
-import vd.c_2;
+import javax.inject.Provider;
 
-public final class RestorePasswordViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class RestorePasswordViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     /**
      * The holder creates the single shared instance on the first create() call, and the JVM
      * initializes it once for all callers.
@@ -22,7 +22,7 @@ public final class RestorePasswordViewModel_HiltModules_KeyModule_ProvideFactory
         return RestorePasswordViewModel_HiltModules.KeyModule.provide();
     }
 
-    @Override // vd.c_2
+    @Override // vd.Provider
     public Boolean get() {
         // Boolean.valueOf(true) returns the cached Boolean.TRUE, so no allocation happens per
         // call.

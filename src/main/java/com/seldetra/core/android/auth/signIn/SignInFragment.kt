@@ -26,7 +26,7 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
-import credentials.SocialCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.checkout.compose.ConsentSurface
@@ -56,11 +56,11 @@ class SignInFragment : Hilt_SignInFragment() {
         }
     }
 
-    fun handleGoogleCredential(credential: SocialCredential) {
-        val firstname = credential.firstName
-        val lastname = credential.lastName
-        val email = credential.email
-        val jwtToken = credential.jwt
+    fun handleGoogleCredential(credential: GoogleIdTokenCredential) {
+        val firstname = credential.givenName
+        val lastname = credential.familyName
+        val email = credential.id
+        val jwtToken = credential.idToken
         // The profile is written to UserStore before the token exchange starts, so it stays saved
         // even if that request fails.
         UserStore.setUserEmail(email)

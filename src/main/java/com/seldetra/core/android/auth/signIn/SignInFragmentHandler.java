@@ -3,11 +3,11 @@ package com.seldetra.core.android.auth.signIn;
 import com.seldetra.core.android.auth.SignInState;
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO;
 
-import e1.i_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.jvm.functions.Function1;
 
-import x0.Q_2;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 /**
  * One Function1 type serves five callbacks. The cast applied to value and to viewModel depends on
@@ -33,10 +33,10 @@ public final class SignInFragmentHandler implements Function1 {
                 return SignInFragment.onMagentoTokenReceived((SignInFragment) this.viewModel, (MagentoTokenDTO) value);
             case 3:
                 return SignInFragment.handleSignInState((SignInFragment) this.viewModel, (SignInState) value);
-            // Any other selector treats viewModel as an i_2 and value as a Q_2, not as a
+            // Any other selector treats viewModel as an FocusManager and value as a KeyboardActionScope, not as a
             // SignInFragment.
             default:
-                return SignInPageKt$SignInPage$2$2$2.clearFocusOnKeyboardAction((i_2) this.viewModel, (Q_2) value);
+                return SignInPageKt$SignInPage$2$2$2.clearFocusOnKeyboardAction((FocusManager) this.viewModel, (KeyboardActionScope) value);
         }
     }
 }

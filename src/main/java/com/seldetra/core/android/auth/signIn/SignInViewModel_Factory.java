@@ -2,19 +2,19 @@ package com.seldetra.core.android.auth.signIn;
 
 import com.seldetra.core.android.auth.LoginRepository;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * get() builds a new SignInViewModel on every call, using the repository from the provider.
  */
-public final class SignInViewModel_Factory implements c_2 {
-    private final c_2 loginRepositoryProvider;
+public final class SignInViewModel_Factory implements Provider {
+    private final Provider loginRepositoryProvider;
 
-    private SignInViewModel_Factory(c_2 loginRepositoryProvider) {
+    private SignInViewModel_Factory(Provider loginRepositoryProvider) {
         this.loginRepositoryProvider = loginRepositoryProvider;
     }
 
-    public static SignInViewModel_Factory create(c_2 loginRepositoryProvider) {
+    public static SignInViewModel_Factory create(Provider loginRepositoryProvider) {
         return new SignInViewModel_Factory(loginRepositoryProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.auth.signUp;
 
-import A8.A4_2;
-import A8.Z3_2;
-import A8.r3_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,20 +14,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import sd.j_2;
-import sd.n;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ud.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for SignUpFragment. It supplies a wrapped context, a component manager built on first use,
  * and member injection that runs once on attach.
  */
-public abstract class Hilt_SignUpFragment extends BaseFragmentV2 implements b_2 {
+public abstract class Hilt_SignUpFragment extends BaseFragmentV2 implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
-    private volatile j_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -37,17 +37,17 @@ public abstract class Hilt_SignUpFragment extends BaseFragmentV2 implements b_2 
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new n(super.getContext(), this);
-            disableGetContextFix = r3_2.b(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 
-    public j_2 createComponentManager() {
-        return new j_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class Hilt_SignUpFragment extends BaseFragmentV2 implements b_2 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Z3_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -93,7 +93,7 @@ public abstract class Hilt_SignUpFragment extends BaseFragmentV2 implements b_2 
         ContextWrapper contextWrapper = this.componentContext;
         // A repeated attach must come from the same activity the existing wrapper was built for.
         // Otherwise the check fails with this message.
-        A4_2.a(contextWrapper == null || j_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -101,16 +101,16 @@ public abstract class Hilt_SignUpFragment extends BaseFragmentV2 implements b_2 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // The inflater is cloned so that views inflated for this fragment get the n wrapper as
+        // The inflater is cloned so that views inflated for this fragment get the fragment context wrapper as
         // their context.
-        return inflater.cloneInContext(new n(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Uses double-checked locking. componentManager is volatile, so other threads never see a
      * half-built manager.
      */
-    public final j_2 lazyComponentManager() {
+    public final FragmentComponentManager lazyComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {

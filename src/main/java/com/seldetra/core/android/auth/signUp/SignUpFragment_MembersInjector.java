@@ -3,23 +3,23 @@ package com.seldetra.core.android.auth.signUp;
 import com.seldetra.core.android.common.config.LoginConfig;
 import com.seldetra.core.android.common.config.UIConfig;
 
-import kd.a_2;
+import dagger.MembersInjector;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Sets SignUpFragment's uiConfig and loginConfig fields from the two providers.
  */
-public final class SignUpFragment_MembersInjector implements a_2 {
-    private final c_2 loginConfigProvider;
-    private final c_2 uiConfigProvider;
+public final class SignUpFragment_MembersInjector implements MembersInjector {
+    private final Provider loginConfigProvider;
+    private final Provider uiConfigProvider;
 
-    private SignUpFragment_MembersInjector(c_2 uiConfigProvider, c_2 loginConfigProvider) {
+    private SignUpFragment_MembersInjector(Provider uiConfigProvider, Provider loginConfigProvider) {
         this.uiConfigProvider = uiConfigProvider;
         this.loginConfigProvider = loginConfigProvider;
     }
 
-    public static a_2 create(c_2 uiConfigProvider, c_2 loginConfigProvider) {
+    public static MembersInjector create(Provider uiConfigProvider, Provider loginConfigProvider) {
         return new SignUpFragment_MembersInjector(uiConfigProvider, loginConfigProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.auth.signUp;
 
-import M0.m;
+import androidx.compose.runtime.Composer;
 
-import Z0.s_2;
+import androidx.compose.ui.Modifier;
 
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener;
 import com.seldetra.core.android.cms.CMSPageInterface;
@@ -31,7 +31,7 @@ public final class SignUpPageContent implements Function2 {
     public final Function0 onBack;
     public final int changed;
     public final int defaults;
-    public final s_2 modifier;
+    public final Modifier modifier;
     public final Function1 onAction;
     public final CoroutinesViewModel viewModel;
     /**
@@ -42,7 +42,7 @@ public final class SignUpPageContent implements Function2 {
     public final UIConfig uiConfig;
     public final Function action;
     public final Object loginConfig;
-    public SignUpPageContent(s_2 modifier, SignUpViewModel viewModel, Function0 onBack, UIConfig uiConfig, Function0 action, Function0 callback, Function1 onAction, LoginConfig loginConfig, int changed, int defaults) {
+    public SignUpPageContent(Modifier modifier, SignUpViewModel viewModel, Function0 onBack, UIConfig uiConfig, Function0 action, Function0 callback, Function1 onAction, LoginConfig loginConfig, int changed, int defaults) {
         this.selector = 0;
         this.modifier = modifier;
         this.viewModel = viewModel;
@@ -60,7 +60,7 @@ public final class SignUpPageContent implements Function2 {
      * For the order store detail page, loginConfig holds a Function1 handler rather than a
      * LoginConfig, and action and callback are Function1.
      */
-    public SignUpPageContent(s_2 modifier, OrderStoreDetailViewModel viewModel, Function1 onAction, Function0 onBack, Function1 action, Function1 callback, Function1 loginConfig, UIConfig uiConfig, int changed, int defaults) {
+    public SignUpPageContent(Modifier modifier, OrderStoreDetailViewModel viewModel, Function1 onAction, Function0 onBack, Function1 action, Function1 callback, Function1 loginConfig, UIConfig uiConfig, int changed, int defaults) {
         this.selector = 1;
         this.modifier = modifier;
         this.viewModel = viewModel;
@@ -77,7 +77,7 @@ public final class SignUpPageContent implements Function2 {
     /**
      * For the search page, loginConfig holds a Function1 handler and action is a Function0.
      */
-    public SignUpPageContent(s_2 modifier, SPSearchViewModel viewModel, Function0 onBack, Function1 onAction, Function1 callback, Function1 loginConfig, Function0 action, UIConfig uiConfig, int changed, int defaults) {
+    public SignUpPageContent(Modifier modifier, SPSearchViewModel viewModel, Function0 onBack, Function1 onAction, Function1 callback, Function1 loginConfig, Function0 action, UIConfig uiConfig, int changed, int defaults) {
         this.selector = 2;
         this.modifier = modifier;
         this.viewModel = viewModel;
@@ -95,7 +95,7 @@ public final class SignUpPageContent implements Function2 {
      * For the shop catalog page, callback holds a ClickableHtmlTextViewListener and loginConfig
      * holds a CMSPageInterface.
      */
-    public SignUpPageContent(s_2 modifier, ShopCatalogDetailViewModel viewModel, Function1 onAction, Function0 onBack, UIConfig uiConfig, Function1 action, ClickableHtmlTextViewListener callback, CMSPageInterface loginConfig, int changed, int defaults) {
+    public SignUpPageContent(Modifier modifier, ShopCatalogDetailViewModel viewModel, Function1 onAction, Function0 onBack, UIConfig uiConfig, Function1 action, ClickableHtmlTextViewListener callback, CMSPageInterface loginConfig, int changed, int defaults) {
         this.selector = 3;
         this.modifier = modifier;
         this.viewModel = viewModel;
@@ -116,7 +116,7 @@ public final class SignUpPageContent implements Function2 {
                 Function0 action = (Function0) this.action;
                 Function0 callback = (Function0) this.callback;
                 LoginConfig loginConfig = (LoginConfig) this.loginConfig;
-                return SignUpPageKt.callSignUpPage(this.modifier, (SignUpViewModel) this.viewModel, this.onBack, this.uiConfig, action, callback, this.onAction, loginConfig, this.changed, this.defaults, (m) composer, ((Integer) changedValue).intValue());
+                return SignUpPageKt.callSignUpPage(this.modifier, (SignUpViewModel) this.viewModel, this.onBack, this.uiConfig, action, callback, this.onAction, loginConfig, this.changed, this.defaults, (Composer) composer, ((Integer) changedValue).intValue());
             }
             case 1: {
                 Function1 action = (Function1) this.action;
@@ -124,13 +124,13 @@ public final class SignUpPageContent implements Function2 {
                 Function1 handler = (Function1) this.loginConfig;
                 // Argument order differs from page to page. Here onAction comes before onBack,
                 // while the sign-up page takes onBack first.
-                return OrderStoreDetailPageKt.orderStoreDetailPageUpdate(this.modifier, (OrderStoreDetailViewModel) this.viewModel, this.onAction, this.onBack, action, callback, handler, this.uiConfig, this.changed, this.defaults, (m) composer, ((Integer) changedValue).intValue());
+                return OrderStoreDetailPageKt.orderStoreDetailPageUpdate(this.modifier, (OrderStoreDetailViewModel) this.viewModel, this.onAction, this.onBack, action, callback, handler, this.uiConfig, this.changed, this.defaults, (Composer) composer, ((Integer) changedValue).intValue());
             }
             case 2: {
                 Function1 callback = (Function1) this.callback;
                 Function1 handler = (Function1) this.loginConfig;
                 Function0 action = (Function0) this.action;
-                return SPSearchPageKt.invokeSearchPage(this.modifier, (SPSearchViewModel) this.viewModel, this.onBack, this.onAction, callback, handler, action, this.uiConfig, this.changed, this.defaults, (m) composer, ((Integer) changedValue).intValue());
+                return SPSearchPageKt.invokeSearchPage(this.modifier, (SPSearchViewModel) this.viewModel, this.onBack, this.onAction, callback, handler, action, this.uiConfig, this.changed, this.defaults, (Composer) composer, ((Integer) changedValue).intValue());
             }
             // Only selector 3 lands here, because every constructor fixes the selector at a value
             // from 0 to 3.
@@ -138,7 +138,7 @@ public final class SignUpPageContent implements Function2 {
                 Function1 action = (Function1) this.action;
                 ClickableHtmlTextViewListener listener = (ClickableHtmlTextViewListener) this.callback;
                 CMSPageInterface cmsPageInterface = (CMSPageInterface) this.loginConfig;
-                return ShopCatalogDetailPageKt.renderShopCatalogDetailPage(this.modifier, (ShopCatalogDetailViewModel) this.viewModel, this.onAction, this.onBack, this.uiConfig, action, listener, cmsPageInterface, this.changed, this.defaults, (m) composer, ((Integer) changedValue).intValue());
+                return ShopCatalogDetailPageKt.renderShopCatalogDetailPage(this.modifier, (ShopCatalogDetailViewModel) this.viewModel, this.onAction, this.onBack, this.uiConfig, action, listener, cmsPageInterface, this.changed, this.defaults, (Composer) composer, ((Integer) changedValue).intValue());
             }
         }
     }

@@ -1,13 +1,13 @@
 package com.seldetra.core.android.auth.signUp;
 
-import e1.i_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.jvm.functions.Function1;
 
-import x0.Q_2;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 /**
- * Two page callbacks chosen by the selector. viewModel is an i_2 for selector 0 and a
+ * Two page callbacks chosen by the selector. viewModel is an FocusManager for selector 0 and a
  * SignUpViewModel for any other value.
  */
 public final class SignUpPageHandler implements Function1 {
@@ -23,7 +23,7 @@ public final class SignUpPageHandler implements Function1 {
     public final Object invoke(Object value) {
         switch (this.selector) {
             case 0:
-                return SignUpPageKt$SignUpPage$2$2$7.clearFocusOnKeyboardAction((i_2) this.viewModel, (Q_2) value);
+                return SignUpPageKt$SignUpPage$2$2$7.clearFocusOnKeyboardAction((FocusManager) this.viewModel, (KeyboardActionScope) value);
             default:
                 // value is cast without unboxing, so a null Boolean is passed on to
                 // updateSubscribe as it is.

@@ -131,18 +131,18 @@ class SignUpViewModel(private val loginRepository: LoginRepository) : Coroutines
     }
 
     fun onSetTooltips(value: List<RCTooltip>?) {
-        _tooltips.k(value)
+        _tooltips.setValue(value)
     }
 
     fun onSetNewsletterConfig(value: RCNewsletterSignup) {
-        _newsletterConfig.k(value)
+        _newsletterConfig.setValue(value)
         // A missing default counts as unchecked. Setting the config again replaces whatever the
         // user had ticked.
         setNewLetterSubscribe(value.defaultValue ?: false)
     }
 
     fun onSetSignUpStatement(value: String) {
-        _signUpStatement.k(value)
+        _signUpStatement.setValue(value)
     }
 
     fun onSetSubscribe(value: Boolean) {
@@ -162,24 +162,24 @@ class SignUpViewModel(private val loginRepository: LoginRepository) : Coroutines
         // trim().isBlank() also rejects whitespace-only input. The order of checks decides which
         // single message the user sees.
         if (email.trim().isBlank()) {
-            _errorMessage.k("Please enter a valid email address")
+            _errorMessage.setValue("Please enter a valid email address")
             return
         }
 
         if (password.trim().isBlank()) {
-            _errorMessage.k("Password can't be blank")
+            _errorMessage.setValue("Password can't be blank")
             return
         }
 
         // The untrimmed email is checked here and sent as typed.
         if (!UtilFunction.isValidEmail(email)) {
             _errorMessage
-                .k("Please enter a valid email address")
+                .setValue("Please enter a valid email address")
             return
         }
 
         viewModelScope.launch {
-            _isLoading.k(true)
+            _isLoading.setValue(true)
             val result =
                 loginRepository.getUserToken(email, password, needSubscribeToNewsLetter)
             // Every result except Loading clears the loading flag. RequireAppUpdate and
@@ -188,21 +188,21 @@ class SignUpViewModel(private val loginRepository: LoginRepository) : Coroutines
                 when (loginResult) {
                     is BaseResult.Loading -> {}
                     is BaseResult.Success -> {
-                        _isLoading.k(false)
-                        _magentoToken.k(loginResult.data)
+                        _isLoading.setValue(false)
+                        _magentoToken.setValue(loginResult.data)
                     }
 
                     is BaseResult.Error -> {
-                        _isLoading.k(false)
-                        _errorMessage.k(loginResult.message)
+                        _isLoading.setValue(false)
+                        _errorMessage.setValue(loginResult.message)
                     }
 
                     is BaseResult.RequireAppUpdate -> {
-                        _isLoading.k(false)
+                        _isLoading.setValue(false)
                     }
 
                     is BaseResult.RequireAuthorization -> {
-                        _isLoading.k(false)
+                        _isLoading.setValue(false)
                     }
                 }
             }
@@ -226,69 +226,69 @@ class SignUpViewModel(private val loginRepository: LoginRepository) : Coroutines
         val needSubscribe = if (isNewsletterEnabled) isNewLetterSubscribe else null
 
         if (firstName.trim().isBlank()) {
-            _errorMessage.k("First Name can't be blank")
+            _errorMessage.setValue("First Name can't be blank")
             return
         }
 
         if (lastName.trim().isBlank()) {
-            _errorMessage.k("Last Name can't be blank")
+            _errorMessage.setValue("Last Name can't be blank")
             return
         }
 
         if (email.trim().isBlank()) {
-            _errorMessage.k("Please enter a valid email address")
+            _errorMessage.setValue("Please enter a valid email address")
             return
         }
 
         if (password.trim().isBlank()) {
-            _errorMessage.k("Password can't be blank")
+            _errorMessage.setValue("Password can't be blank")
             return
         }
 
         if (!UtilFunction.isValidEmail(email)) {
-            _errorMessage.k("Please enter a valid email address")
+            _errorMessage.setValue("Please enter a valid email address")
             return
         }
 
         if (email != confirmEmail) {
-            _errorMessage.k("Emails do not match.")
+            _errorMessage.setValue("Emails do not match.")
             return
         }
 
         if (password != confirmPassword) {
-            _errorMessage.k("Passwords do not match.")
+            _errorMessage.setValue("Passwords do not match.")
             return
         }
 
         viewModelScope.launch {
-            _isLoading.k(true)
+            _isLoading.setValue(true)
             // The subscription choice is not part of this request. It is stored on success and
             // sent later by signIn.
             val result = loginRepository.signUp(firstName, lastName, email, password)
             result.collect { loginResult ->
-                _isLoading.k(true)
+                _isLoading.setValue(true)
                 when (loginResult) {
                     is BaseResult.Loading -> {}
                     is BaseResult.Success -> {
-                        _isLoading.k(false)
+                        _isLoading.setValue(false)
                         // A null choice (newsletter disabled) becomes false. This is set before
                         // isSigningUp flips, so the confirmed choice is already in place when
                         // success is signalled.
                         needSubscribeToNewsLetter = needSubscribe ?: false
-                        _isSigningUp.k(true)
+                        _isSigningUp.setValue(true)
                     }
 
                     is BaseResult.Error -> {
-                        _isLoading.k(false)
-                        _errorMessage.k(loginResult.message)
+                        _isLoading.setValue(false)
+                        _errorMessage.setValue(loginResult.message)
                     }
 
                     is BaseResult.RequireAppUpdate -> {
-                        _isLoading.k(false)
+                        _isLoading.setValue(false)
                     }
 
                     is BaseResult.RequireAuthorization -> {
-                        _isLoading.k(false)
+                        _isLoading.setValue(false)
                     }
                 }
             }

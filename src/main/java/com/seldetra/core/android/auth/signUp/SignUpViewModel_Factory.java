@@ -2,19 +2,19 @@ package com.seldetra.core.android.auth.signUp;
 
 import com.seldetra.core.android.auth.LoginRepository;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * get() builds a new SignUpViewModel on every call, using the repository from the provider.
  */
-public final class SignUpViewModel_Factory implements c_2 {
-    private final c_2 loginRepositoryProvider;
+public final class SignUpViewModel_Factory implements Provider {
+    private final Provider loginRepositoryProvider;
 
-    private SignUpViewModel_Factory(c_2 loginRepositoryProvider) {
+    private SignUpViewModel_Factory(Provider loginRepositoryProvider) {
         this.loginRepositoryProvider = loginRepositoryProvider;
     }
 
-    public static SignUpViewModel_Factory create(c_2 loginRepositoryProvider) {
+    public static SignUpViewModel_Factory create(Provider loginRepositoryProvider) {
         return new SignUpViewModel_Factory(loginRepositoryProvider);
     }
 
