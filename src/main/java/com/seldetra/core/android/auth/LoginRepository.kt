@@ -39,7 +39,7 @@ class LoginRepository(
     ): Flow<BaseResult<MagentoTokenDTO>> = flow {
         try {
             val loginModel = LoginPassParam(userName, password)
-            emit(BaseResult.Loading())
+            emit(BaseResult.Loading(null))
             val response = magentoService.getCustomerToken(loginModel)
             // If the body and the error body are both null, the flow ends after Loading with no
             // result.
@@ -114,7 +114,7 @@ class LoginRepository(
 
     fun getMagentoFacebookToken(param: SocialTokenParam): Flow<BaseResult<MagentoTokenDTO>> = flow {
         try {
-            emit(BaseResult.Loading())
+            emit(BaseResult.Loading(null))
             val response = magentoService.getTokenByFacebook(param)
             val body = response.body()
             body?.let { magentoTokenDTO -> emit(BaseResult.Success(magentoTokenDTO)) }
@@ -132,7 +132,7 @@ class LoginRepository(
 
     fun getJWTTokenGoogle(param: JWTTokenParam): Flow<BaseResult<MagentoTokenDTO>> = flow {
         try {
-            emit(BaseResult.Loading())
+            emit(BaseResult.Loading(null))
             val response = magentoService.getTokenByGoogle(param)
             val body = response.body()
             body?.let { magentoTokenDTO -> emit(BaseResult.Success(magentoTokenDTO)) }
@@ -157,7 +157,7 @@ class LoginRepository(
             )
         return flow {
             try {
-                emit(BaseResult.Loading())
+                emit(BaseResult.Loading(null))
                 val response = magentoService.resetPassword(passwordResetRequest)
                 val apiResult = response.body()
                 apiResult?.let { emit(BaseResult.Success(it)) }
@@ -178,7 +178,7 @@ class LoginRepository(
         val customerToken = UserStore.userToken
         return flow {
             try {
-                emit(BaseResult.Loading())
+                emit(BaseResult.Loading(null))
                 // A null token throws here inside the try, so it reaches the collector as Error
                 // rather than crashing.
                 val response = magentoService.changeUserPassword(customerToken!!, changePasswordRequest)
@@ -204,7 +204,7 @@ class LoginRepository(
             MagentoLoginParam(CustomerRequest(email, firstName, lastName), password)
         return flow {
             try {
-                emit(BaseResult.Loading())
+                emit(BaseResult.Loading(null))
                 val response = magentoService.signUp(magentoLoginParam)
                 val magentoUserDTO = response.body()
                 magentoUserDTO?.let {

@@ -58,7 +58,7 @@ class RestorePasswordFragment : Hilt_RestorePasswordFragment() {
             val finalMessage = message.replace("%1", uiConfig.customerServiceEmail)
             (activity as BaseActivity).showErrorSnackBar(finalMessage)
         }
-        observe(viewModel.isRestoringPassword) { isRestoring: Boolean ->
+        observe(viewModel.isRestoringPassword()) { isRestoring: Boolean ->
             if (isRestoring) {
                 (activity as BaseActivity).showErrorSnackBar("Password reset")
                 // Leaves only on true; false keeps the user on the form.

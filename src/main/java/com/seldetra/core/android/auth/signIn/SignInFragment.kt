@@ -139,18 +139,18 @@ class SignInFragment : Hilt_SignInFragment() {
                             viewModel = viewModel,
                             onClose = { onClose() },
                             onSignIn = { viewModel.signIn() },
-                            onSignUp = {
+                            onRegisterNow = {
                                 val baseActivity = (requireActivity() as BaseActivity)
                                 val navigator = baseActivity.navigation
                                 navigator.openSignUpFragment(requireActivity() as BaseActivity, false)
                             },
-                            onResetPassword = {
+                            onForgotPassword = {
                                 val baseActivity = (requireActivity() as BaseActivity)
                                 val navigator = baseActivity.navigation
                                 navigator.openResetPasswordFragment(requireActivity() as BaseActivity)
                             },
-                            uiConfig = uiConfig,
-                            onTouchExternalLink = { urlPage: String ->
+                            uidConfig = uiConfig,
+                            onLinkClick = { urlPage: String ->
                                 try {
                                     // Any exception while parsing or opening the link is
                                     // swallowed, so a bad URL leaves the page unchanged.
@@ -161,7 +161,7 @@ class SignInFragment : Hilt_SignInFragment() {
                                 } catch (ignored: Exception) {
                                 }
                             },
-                            onSignInWithGoogle = { socialViewModel.signInWithGoogle(requireContext()) },
+                            onLoginGoogle = { socialViewModel.signInWithGoogle(requireContext()) },
                             baseAuthenticationPresenter!!,
                             loginConfig
                         )

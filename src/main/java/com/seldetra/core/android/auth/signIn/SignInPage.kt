@@ -71,14 +71,14 @@ fun SignInPage(
 ) {
     // The value stays null until the LiveData first emits, so the spinner shows only on an
     // explicit true.
-    val isLoading by viewModel.isLoading().observeAsState()
+    val isLoading by viewModel.isLoading.observeAsState()
     // This single inset is shared by the inputs, the links and the buttons so their edges line up.
     val horizontalPadding = 16.dp
     // This focus manager closes the keyboard on the password field's Done action and before the
     // sign-in and create-account callbacks run.
     val localFocusManager = LocalFocusManager.current
 
-    val tooltips by viewModel.getTooltips().observeAsState()
+    val tooltips by viewModel.tooltips.observeAsState()
     // Tooltips stay null until the first emission, and then no tooltip is passed. A null isEnabled
     // counts as disabled, and if several entries share a tag only the first one is used.
     val emailTooltip = tooltips?.find { it.tag == "signin_email" && it.isEnabled == true }
@@ -86,7 +86,7 @@ fun SignInPage(
 
     // When this is null, the agreement text is built from loginConfig below. Any non-null value
     // from the view model replaces that text entirely.
-    val privacyPolicyLink by viewModel.getStatementText().observeAsState()
+    val privacyPolicyLink by viewModel.statementText.observeAsState()
 
     // Color of the "Forgot Password?" text
     val textColor = if (isSystemInDarkTheme()) {
@@ -105,8 +105,8 @@ fun SignInPage(
         // region AuthLogoUI
         AuthLogoUI(
             modifier = Modifier.fillMaxWidth(),
-            onClose = { onClose() },
-            uidConfig = uidConfig,
+            onCloseClicked = { onClose() },
+            uiConfig = uidConfig,
             loginConfig = loginConfig,
         )
         //endregion
@@ -223,7 +223,7 @@ fun SignInPage(
             // social options that component shows.
             SocialButtonCompose(
                 modifier = Modifier.fillMaxWidth(),
-                onLoginGoogle = onLoginGoogle,
+                onGoogleButtonClick = onLoginGoogle,
                 baseAuthenticationPresenter = baseAuthenticationPresenter,
             )
 

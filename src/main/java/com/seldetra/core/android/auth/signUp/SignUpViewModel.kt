@@ -212,7 +212,7 @@ class SignUpViewModel(private val loginRepository: LoginRepository) : Coroutines
     fun signUp() {
         // Read when sign-up is pressed. If no config has been set, this is null and the newsletter
         // counts as disabled.
-        val newsletterSignup = _newsletterConfig.d()
+        val newsletterSignup = _newsletterConfig.value
 
         val isNewsletterEnabled = newsletterSignup?.isEnabled == true
 
