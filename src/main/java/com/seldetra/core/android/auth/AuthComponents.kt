@@ -76,9 +76,9 @@ fun AuthEditText(
     modifier: Modifier = Modifier,
     keyboardOptions: KeyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
     keyboardActions: KeyboardActions = KeyboardActions(),
-    label: String,
-    term: String,
-    onValueChange: (String) -> Unit,
+    hint: String,
+    value: String,
+    onValueChanged: (String) -> Unit,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     singleLine: Boolean = true
 ) {
@@ -89,10 +89,10 @@ fun AuthEditText(
         modifier.height(45.dp)
             .border(1.dp, Color(0xFFE8ECF4), RoundedCornerShape(8.dp))
             .fieldDecoration(),
-        label,
-        term,
+        hint,
+        value,
         true,
-        onValueChange,
+        onValueChanged,
         keyboardOptions,
         keyboardActions,
         16.sp,
@@ -126,25 +126,25 @@ fun PasswordEditText(
     modifier: Modifier = Modifier,
     keyboardOptions: KeyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
     keyboardActions: KeyboardActions = KeyboardActions(),
-    label: String,
-    term: String,
-    onValueChange: (String) -> Unit,
+    hint: String,
+    value: String,
+    onValueChanged: (String) -> Unit,
 ) {
     // The password starts masked. Plain remember keeps the toggle only while the field stays in
     // composition, so it goes back to masked when the field leaves composition or the activity is
     // recreated.
     var isPasswordVisible by remember { mutableStateOf(false) }
 
-    // The visual transformation only changes how the text is drawn; term and onValueChange carry
+    // The visual transformation only changes how the text is drawn; value and onValueChanged carry
     // the real characters whether the password is shown or masked.
     AppTextField(
         modifier.height(45.dp)
             .border(1.dp, Color(0xFFE8ECF4), RoundedCornerShape(8.dp))
             .fieldDecoration(),
-        label,
-        term,
+        hint,
+        value,
         true,
-        onValueChange,
+        onValueChanged,
         keyboardOptions,
         keyboardActions,
         16.sp,
@@ -193,15 +193,15 @@ fun AuthComponentPreview() {
         Column(modifier = Modifier.fillMaxSize()) {
             AuthEditText(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp).padding(top = 10.dp),
-                label = "Enter your email",
-                term = "",
-                onValueChange = {}
+                hint = "Enter your email",
+                value = "",
+                onValueChanged = {}
             )
             PasswordEditText(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp).padding(top = 10.dp),
-                label = "Enter your password",
-                term = "",
-                onValueChange = {}
+                hint = "Enter your password",
+                value = "",
+                onValueChanged = {}
             )
             Box(contentAlignment = Alignment.Center) {
                 HorizontalDivider(

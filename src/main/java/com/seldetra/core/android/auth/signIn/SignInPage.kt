@@ -133,7 +133,7 @@ fun SignInPage(
                             imeAction = ImeAction.Next
                         ),
                         hint = "Email",
-                        value = viewModel.getEmail(),
+                        value = viewModel.email,
                         onValueChanged = { viewModel.onSetEmail(it) },
                     )
                 },
@@ -159,7 +159,7 @@ fun SignInPage(
                         ),
                         keyboardActions = KeyboardActions(onDone = { localFocusManager.clearFocus() }),
                         hint = "Password",
-                        value = viewModel.getPassword(),
+                        value = viewModel.password,
                         onValueChanged = { viewModel.onSetPassword(it) },
                     )
                 },

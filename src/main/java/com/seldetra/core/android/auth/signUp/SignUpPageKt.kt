@@ -150,7 +150,7 @@ fun SignUpPage(
                 val title = newsletterConfig.text?: "Sign up for newsletter"
                 // The checked state is read from the view model each time this block recomposes,
                 // not held here.
-                val checked =viewModel.isNewLetterSubscribe()
+                val checked =viewModel.isNewLetterSubscribe
                 val onCheckedChange = {it:Boolean-> viewModel.onSetSubscribe(it)}
                 val modifier = Modifier.padding(top = 5.dp).padding(horizontal = 5.dp)
                 val  bottomText = newsletterConfig.bottomText ?: ""
