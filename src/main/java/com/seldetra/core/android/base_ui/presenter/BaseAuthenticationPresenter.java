@@ -107,9 +107,12 @@ public class BaseAuthenticationPresenter implements BasePresenter {
         public void onNext(MagentoTokenDTO magentoTokenDTO) {
             super.onNext(magentoTokenDTO);
             view.hideLoading();
-            if (magentoTokenDTO.getToken() != null) {
+            // 1000 marks a successful login, as for the e-mail sign-in.
+            if (Integer.valueOf(1000).equals(magentoTokenDTO.getError())) {
                 UserStore.setUserToken(magentoTokenDTO.getToken());
-                UserStore.isActiveFaceBookSession(facebook);
+                if (facebook) {
+                    UserStore.isActiveFaceBookSession(true);
+                }
                 view.confirmReceiveMagentoToken();
             } else {
                 view.showError("Incorrect email or password. Please check your credentials.");
