@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
-import fonts.primaryFontFamily
-import fonts.secondaryFontFamily
+import app.checkout.compose.primaryFontFamily
+import app.checkout.compose.secondaryFontFamily
 
 /**
  * Font size is fixed at 16.sp here; callers can change only the line limit and color. The text is

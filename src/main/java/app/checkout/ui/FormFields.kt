@@ -1,6 +1,6 @@
 package app.checkout.ui
 
-import theme.AppFonts
+import app.checkout.compose.AppFonts
 import widgets.AppText
 import widgets.DecoratedText
 import widgets.applyFieldBehavior
@@ -106,7 +106,7 @@ fun LabeledTextField(
                             color = primaryColor,
                             fontSize = 13.sp,
                             fontWeight = FontWeight.Medium,
-                            fontFamily = AppFonts.Secondary
+                            fontFamily = AppFonts.secondary
                         ),
                         label = { CaptionText(text = label, color = primaryColor) },
                         isError = isError,
@@ -230,7 +230,7 @@ fun StreetAddressField(
                             color = primaryColor,
                             fontSize = 13.sp,
                             fontWeight = FontWeight.Medium,
-                            fontFamily = AppFonts.Secondary
+                            fontFamily = AppFonts.secondary
                         ),
                         label = { CaptionText(text = label, color = primaryColor) },
                         isError = isError,
@@ -359,7 +359,7 @@ fun TermDropdownField(
             color = textColor,
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = AppFonts.Primary,
+            fontFamily = AppFonts.primary,
             textAlign = TextAlign.Start
         ),
         enabled = enabled
@@ -588,14 +588,14 @@ fun SupportingHtmlText(
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
             fontStyle = FontStyle.Normal,
-            fontFamily = AppFonts.Primary,
+            fontFamily = AppFonts.primary,
             textDecoration = TextDecoration.Underline
         ),
         style = TextStyle.Default.copy(
             color = MaterialTheme.colorScheme.primary,
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = AppFonts.Primary,
+            fontFamily = AppFonts.primary,
             textAlign = TextAlign.Start,
             lineHeight = 14.sp
         ),

@@ -33,7 +33,7 @@ import graphics.RectangleShape
 import htmlsheet.CloseIconContent
 import htmlsheet.HtmlBottomSheet
 import htmlsheet.HtmlLinkClickLambda
-import htmltext.HtmlText
+import app.checkout.compose.HtmlText
 import infosheet.ConstraintMeasurePolicy
 import infosheet.InfoBottomSheet
 import lambdas.ConstraintContentLambda

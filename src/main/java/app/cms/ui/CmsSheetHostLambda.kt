@@ -5,7 +5,7 @@ import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTe
 import com.seldetra.core.android.cms.CMSPageInterface
 
 import composablelambda.rememberComposableLambda
-import composeui.AppTheme
+import app.checkout.compose.ConsentSurface as AppTheme
 import htmlsheet.HtmlBottomSheet
 import infosheet.InfoBottomSheet
 import infosheet.InfoSheetHostLambda

@@ -38,7 +38,7 @@ import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import components.ActionButton
 import g1.q_2
-import theme.appFontFamily
+import app.checkout.compose.primaryFontFamily as appFontFamily
 
 /**
  * Sheet body with a close button, then the CMS blocks, or a spinner while they have not arrived.

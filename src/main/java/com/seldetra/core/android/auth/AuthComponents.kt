@@ -60,8 +60,8 @@ import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.databinding.ViewSocialButtonsBinding
 import components.AppTextField
-import fonts.appFontFamily
-import ui.AppTheme
+import app.checkout.compose.primaryFontFamily as appFontFamily
+import app.checkout.compose.ConsentSurface as AppTheme
 import ui.PrimaryText
 import ui.SecondaryText
 import ui.fieldDecoration

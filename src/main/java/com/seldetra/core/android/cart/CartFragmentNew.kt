@@ -34,7 +34,7 @@ import com.seldetra.core.android.utils.UtilFunction
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.checkout.compose.ConsentSurface
-import ui.composeView
+import app.checkout.compose.FragmentComposeUtil.createComposeView as composeView
 
 @AndroidEntryPoint
 class CartFragmentNew : Hilt_CartFragmentNew() {

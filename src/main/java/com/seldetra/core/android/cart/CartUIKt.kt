@@ -87,14 +87,14 @@ import com.seldetra.core.android.common.productNameNoColor
 import com.seldetra.core.android.product.repo.model.WishListShort
 import com.seldetra.core.android.profile.model.MagentoUser
 import com.seldetra.core.android.utils.UserStore
-import components.AppTheme
+import app.checkout.compose.ConsentSurface as AppTheme
 import components.CouponInputDialog
 import components.LogoButton
 import components.PlainText
 import components.PrimaryButton
 import components.ShippingEstimateSheet
 import components.StyledText
-import fonts.appFontFamily
+import app.checkout.compose.primaryFontFamily as appFontFamily
 import inputdialog.InputDialogConfirmed
 import inputdialog.InputDialogDismissed
 import shippingestimate.ShippingEstimateCancelled

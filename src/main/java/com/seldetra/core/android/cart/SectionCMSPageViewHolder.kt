@@ -3,7 +3,7 @@ package com.seldetra.core.android.cart
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import cms.renderCmsColumns
+import app.cms.pager.renderCmsColumns
 import app.checkout.compose.ConsentSurface
 import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import components.CheckboxWithLinkText
+import app.checkout.compose.CheckboxWithLinkText
 import app.checkout.compose.TextComposables
 import components.fontSizeOf
 

@@ -43,11 +43,11 @@ import com.seldetra.core.android.cart.BaseOrderTotalViewCompose
 import com.seldetra.core.android.cart.model.CartTotal
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 
-import components.BodyText
+import app.checkout.compose.BodyText
 import app.checkout.compose.ConsentSurface
-import components.TextBlock
-import components.styledButton
-import theme.appFontFamily
+import app.checkout.compose.TextBlock
+import app.checkout.compose.styledButton
+import app.checkout.compose.primaryFontFamily as appFontFamily
 
 @Composable
 fun CheckoutUIPlaceOrder(

@@ -1,9 +1,9 @@
 package com.seldetra.core.android.checkout
 
 import A8.L3_2
-import compose.BodyText
+import app.checkout.compose.BodyText
 import app.checkout.compose.ComposeDefaults
-import compose.TextBlock
+import app.checkout.compose.TextBlock
 import app.checkout.ui.SegmentedControl
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

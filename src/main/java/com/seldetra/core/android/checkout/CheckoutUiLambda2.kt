@@ -2,7 +2,7 @@ package com.seldetra.core.android.checkout
 
 import androidx.compose.runtime.Composable
 import app.checkout.compose.ComposeDefaults
-import widgets.SegmentLabel
+import app.checkout.ui.SegmentLabel
 
 internal object CheckoutUiLambda2 {
     /**

@@ -48,7 +48,7 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.utils.UserStore
 import components.AppText
-import components.searchBarWithButtonSection
+import app.checkout.compose.searchBarWithButtonSection
 import app.checkout.ui.SegmentedControl
 import g1.q_2
 import kotlinx.coroutines.launch

@@ -10,8 +10,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import ui.consentSurface
-import ui.createComposeView
+import app.checkout.compose.ConsentSurface as consentSurface
+import app.checkout.compose.FragmentComposeUtil.createComposeView
 import app.compose.BundleArgs
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar

@@ -32,7 +32,7 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.shopCatalog.ShopCategoryImageRow
 import com.seldetra.core.android.shopCatalog.ShopCategoryItem
-import cms.renderCmsColumns
+import app.cms.pager.renderCmsColumns
 import components.SSSearchWithButtonSection
 import components.SSTitleText
 

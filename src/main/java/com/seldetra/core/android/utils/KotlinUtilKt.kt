@@ -21,8 +21,8 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.network.model.main.RCTooltip
-import components.HelpIconWithDialog
-import theme.AppTheme
+import app.checkout.ui.HelpIconWithDialog
+import app.checkout.compose.ConsentSurface as AppTheme
 
 fun openApp(context: Context, packageName: String) {
     val intent = Intent(Intent.ACTION_VIEW)

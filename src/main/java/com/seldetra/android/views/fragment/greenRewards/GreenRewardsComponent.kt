@@ -80,11 +80,11 @@ import com.seldetra.core.android.common.network.model.main.RCStepRewardsPermissi
 import com.seldetra.core.android.raffle.model.GreenRewardsChallenge
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import components.StepChartPeriodSelector
-import fonts.appFontFamily
+import app.checkout.compose.primaryFontFamily as appFontFamily
 import org.joda.time.DateTime
 import org.joda.time.Interval
 import org.joda.time.format.DateTimeFormat
-import theme.AppTheme
+import app.checkout.compose.ConsentSurface as AppTheme
 import java.util.Locale
 
 /**

@@ -33,9 +33,9 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.network.model.main.RCTooltip
 import com.seldetra.core.android.utils.UserStore
 import app.checkout.ui.FormFields
-import widgets.CheckboxWithLinkText
-import widgets.TermDropdownField
-import widgets.styledButton
+import app.checkout.compose.CheckboxWithLinkText
+import app.checkout.ui.TermDropdownField
+import app.checkout.compose.styledButton
 
 @Composable
 fun AddressBookNewPage(

@@ -20,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import ui.AppTheme
-import ui.composeView
+import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.FragmentComposeUtil.createComposeView as composeView
 
 /**
  * Hilt injects the lateinit configs when the fragment attaches; reading them earlier throws

@@ -29,10 +29,10 @@ import com.seldetra.core.android.auth.AuthLogoUI
 import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
 import app.checkout.compose.ComposeDefaults
-import components.HeadlineText
-import components.TextWithSpanStyle
+import app.checkout.compose.HeadlineText
+import app.checkout.compose.TextWithSpanStyle
 import components.recomposeAuthEditText
-import components.styledButton
+import app.checkout.compose.styledButton
 
 /**
  * The page keeps no form state: the email lives in the view model, and the reset itself runs

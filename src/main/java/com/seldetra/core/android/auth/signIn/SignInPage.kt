@@ -48,7 +48,7 @@ import com.seldetra.core.android.utils.composeUtils.autofill
 import components.Button
 import components.MolToolTip
 import components.TextView
-import theme.AppFontFamily
+import app.checkout.compose.primaryFontFamily as AppFontFamily
 
 /**
  * Actions are passed out through callbacks, and field values are read from and written to

@@ -20,8 +20,8 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import ui.PageContent
-import ui.createComposeView
+import app.checkout.compose.ConsentSurface as PageContent
+import app.checkout.compose.FragmentComposeUtil.createComposeView
 
 @AndroidEntryPoint
 class SignUpFragment : Hilt_SignUpFragment() {

@@ -38,11 +38,11 @@ import com.seldetra.core.android.auth.PasswordEditText
 import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
-import components.CheckboxWithLinkText
-import components.FontStyledText
+import app.checkout.compose.CheckboxWithLinkText
+import app.checkout.compose.FontStyledText
 import components.StyledButton
 import components.TooltipBox
-import theme.appFontFamily
+import app.checkout.compose.primaryFontFamily as appFontFamily
 
 /**
  * Sign-up form screen. It collects names, email, password and their confirmations into the view

@@ -16,7 +16,7 @@ import com.seldetra.core.android.product.model.ProductType
 import com.seldetra.core.android.utils.UtilFunction
 import app.checkout.compose.FragmentComposeUtil
 import app.checkout.compose.FragmentResultBridge
-import composeui.ShieldTheme
+import app.checkout.compose.ConsentSurface as ShieldTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

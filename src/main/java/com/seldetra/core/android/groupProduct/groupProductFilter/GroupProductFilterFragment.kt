@@ -19,8 +19,8 @@ import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.groupProduct.model.ProductFilter
 import com.seldetra.core.android.networks.magento.model.product.GroupProductItem
 import com.seldetra.core.android.utils.UtilFunction
-import composeui.consentSurface
-import composeui.createComposeView
+import app.checkout.compose.ConsentSurface as consentSurface
+import app.checkout.compose.FragmentComposeUtil.createComposeView
 import composeui.setFragmentResult
 import dagger.hilt.android.AndroidEntryPoint
 

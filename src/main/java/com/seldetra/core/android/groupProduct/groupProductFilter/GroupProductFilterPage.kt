@@ -37,9 +37,9 @@ import com.seldetra.core.android.groupProduct.model.ProductFilterOption
 import com.seldetra.core.android.groupProduct.model.ProductFilterOptionType
 import com.seldetra.core.android.networks.magento.model.product.applyFilter
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
-import fonts.mainFontFamily
+import app.checkout.compose.primaryFontFamily as mainFontFamily
 import theme.LocalColor
-import ui.AppTheme
+import app.checkout.compose.ConsentSurface as AppTheme
 import ui.BtnSecondary
 import ui.LblTxt10
 

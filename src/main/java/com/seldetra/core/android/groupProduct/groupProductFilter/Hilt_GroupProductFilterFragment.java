@@ -4,7 +4,7 @@ import helpers.ContextFixHelper;
 import helpers.Preconditions;
 import helpers.ViewModelFactoryHelper;
 
-import fragments.BaseBottomSheetFragment;
+import app.cms.ui.BaseBottomSheetFragment;
 
 import android.app.Activity;
 import android.content.Context;

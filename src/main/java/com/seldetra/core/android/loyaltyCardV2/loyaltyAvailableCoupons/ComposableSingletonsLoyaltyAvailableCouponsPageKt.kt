@@ -3,7 +3,7 @@ package com.seldetra.core.android.loyaltyCardV2.loyaltyAvailableCoupons
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
-import segment.SegmentLabel
+import app.checkout.ui.SegmentLabel
 
 object `ComposableSingletons$LoyaltyAvailableCouponsPageKt` {
 

@@ -14,7 +14,7 @@ import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.model.RewardsHistoryItem
 import com.seldetra.core.android.common.config.UIConfig
 import app.checkout.compose.ConsentSurface
-import compose.createComposeView
+import app.checkout.compose.FragmentComposeUtil.createComposeView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

@@ -23,7 +23,7 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import app.checkout.compose.ConsentSurface
 import uikit.OptionItem
-import uikit.createComposeView
+import app.checkout.compose.FragmentComposeUtil.createComposeView
 import uikit.putToFragmentResult
 
 class CommonOptionDialog : Hilt_CommonOptionDialog(), LiveDataObserveProtocol {

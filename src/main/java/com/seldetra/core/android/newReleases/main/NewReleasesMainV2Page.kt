@@ -1,7 +1,7 @@
 package com.seldetra.core.android.newReleases.main
 
 import androidx.compose.runtime.Composable
-import ui.SegmentLabel
+import app.checkout.ui.SegmentLabel
 
 /**
  * Passes the text and the isArabic flag straight through to SegmentLabel.

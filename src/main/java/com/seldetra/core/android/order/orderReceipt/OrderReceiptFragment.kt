@@ -27,7 +27,7 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.insertImageToMediaStore
 import com.seldetra.core.android.utils.UtilFunction
 import app.checkout.compose.ConsentSurface
-import compose.createComposeView
+import app.checkout.compose.FragmentComposeUtil.createComposeView
 import java.io.File
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.order.ordersMain
 
 import androidx.compose.runtime.Composable
-import ui.SegmentLabel
+import app.checkout.ui.SegmentLabel
 
 /**
  * The lambda is created once and the same instance is reused wherever it is used.

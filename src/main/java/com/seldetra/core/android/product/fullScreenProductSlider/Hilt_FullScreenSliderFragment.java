@@ -4,7 +4,7 @@ import support.Preconditions;
 import support.DefaultViewModelFactories;
 import support.ContextFixHelper;
 
-import base.BaseBottomSheetFragment;
+import app.cms.ui.BaseBottomSheetFragment;
 
 import android.app.Activity;
 import android.content.Context;

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.groupProduct.groupProductFilter.OptionItem
 import components.StyledText
-import components.styledButton
+import app.checkout.compose.styledButton
 import theme.isDarkTheme
 
 @OptIn(ExperimentalLayoutApi::class)

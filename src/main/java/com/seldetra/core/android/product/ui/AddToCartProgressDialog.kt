@@ -18,7 +18,7 @@ import com.seldetra.core.android.common.eventBus.cartBus.CartEventBus
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-import uikit.createComposeView
+import app.checkout.compose.FragmentComposeUtil.createComposeView
 
 @AndroidEntryPoint
 class AddToCartProgressDialog(

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
-import bottomsheet.BaseBottomSheetFragment
+import app.cms.ui.BaseBottomSheetFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity

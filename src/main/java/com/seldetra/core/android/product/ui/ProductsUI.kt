@@ -58,10 +58,10 @@ import com.seldetra.core.android.product.model.BaseProduct
 import com.seldetra.core.android.product.model.ProductSliderItem
 import com.seldetra.core.android.product.model.ProductSliderType
 
-import theme.AppTheme
-import theme.BodyText
-import theme.CaptionText
-import theme.HeadlineText
+import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.BodyText
+import app.checkout.compose.CaptionText
+import app.checkout.compose.HeadlineText
 import theme.LabelText
 import theme.NoticeText
 import theme.PriceText

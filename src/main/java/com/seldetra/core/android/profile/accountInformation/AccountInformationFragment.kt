@@ -15,7 +15,7 @@ import com.seldetra.core.android.base_ui.activity.BaseMainActivity
 import com.seldetra.core.android.common.config.MainAppConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.showSuccessfullySnackBarMessage
-import composeutil.AppThemedSurface
+import app.checkout.compose.ConsentSurface as AppThemedSurface
 import app.checkout.compose.FragmentComposeUtil
 import app.checkout.compose.FragmentResultBridge
 import dagger.hilt.android.AndroidEntryPoint

@@ -50,7 +50,7 @@ import com.seldetra.core.android.cms.CMSPageInterface
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.network.model.main.RCAccountGuestContent
 import com.seldetra.core.android.utils.UserStore
-import theme.appFontFamily
+import app.checkout.compose.primaryFontFamily as appFontFamily
 
 /**
  * Clickable profile header with a circular avatar on the left, name and tag in the middle and a

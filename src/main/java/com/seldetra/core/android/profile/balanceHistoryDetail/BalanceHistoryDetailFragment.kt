@@ -27,12 +27,12 @@ import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import uikit.AppTheme
+import app.checkout.compose.ConsentSurface as AppTheme
 import app.checkout.compose.ComposeDefaults
-import uikit.FontStyledText
-import uikit.HeadlineText
-import uikit.TextWithSpanStyle
-import uikit.createComposeView
+import app.checkout.compose.FontStyledText
+import app.checkout.compose.HeadlineText
+import app.checkout.compose.TextWithSpanStyle
+import app.checkout.compose.FragmentComposeUtil.createComposeView
 import uikit.observeAsState
 import app.compose.BundleArgs
 import app.compose.FragmentPermissionHelper

@@ -4,7 +4,7 @@ import support.Preconditions;
 import support.ViewModelFactoryProvider;
 import support.FragmentContextUtils;
 
-import fragment.BaseBottomSheetFragment;
+import app.cms.ui.BaseBottomSheetFragment;
 
 import android.app.Activity;
 import android.content.Context;

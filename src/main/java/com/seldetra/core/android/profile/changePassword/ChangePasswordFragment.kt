@@ -16,8 +16,8 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.showSuccessfullySnackBarMessage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import ui.AppTheme
-import ui.createComposeView
+import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.FragmentComposeUtil.createComposeView
 
 @AndroidEntryPoint
 class ChangePasswordFragment : Hilt_ChangePasswordFragment() {

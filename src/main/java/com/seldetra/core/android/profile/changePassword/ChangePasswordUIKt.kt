@@ -29,8 +29,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.seldetra.core.android.R
 import com.seldetra.core.android.auth.PasswordEditText
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
-import components.BodyText
-import components.styledButton
+import app.checkout.compose.BodyText
+import app.checkout.compose.styledButton
 
 /**
  * Shows the toolbar above either a loading spinner or a three-field password form, depending on

@@ -33,7 +33,7 @@ import com.seldetra.core.android.common.showSuccessfullySnackBarMessage
 import dagger.hilt.android.AndroidEntryPoint
 import ui.ActionButton
 import app.checkout.compose.ConsentSurface
-import ui.createComposeView
+import app.checkout.compose.FragmentComposeUtil.createComposeView
 
 @AndroidEntryPoint
 class DeleteAccountFragment : Hilt_DeleteAccountFragment(), LiveDataObserveProtocol {

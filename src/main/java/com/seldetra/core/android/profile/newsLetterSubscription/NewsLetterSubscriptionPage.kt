@@ -46,7 +46,7 @@ import com.seldetra.core.android.profile.model.MagentoUser
 import components.AppText
 import components.SubscriptionSwitch
 import g1.q_2
-import theme.AppFonts
+import app.checkout.compose.AppFonts
 
 @Composable
 fun NewsLetterSubscriptionPage(
@@ -269,7 +269,7 @@ fun NewsLetterSubscriptionEarn(
       style = TextStyle(
         fontSize = 13.sp,
         lineHeight = 18.sp,
-        fontFamily = AppFonts.body,
+        fontFamily = AppFonts.secondary,
       ),
       onClick = { offset ->
         val annotation = annotatedText

@@ -47,10 +47,10 @@ import coil.size.Size
 import com.seldetra.core.android.common.network.model.main.RCRewardPointsBlock
 import com.seldetra.core.android.profile.model.MagentoUser
 import components.AppButton
-import components.AppTheme
+import app.checkout.compose.ConsentSurface as AppTheme
 import components.TextWithColor
-import components.TextWithSpanStyle
-import richtext.HtmlText
+import app.checkout.compose.TextWithSpanStyle
+import app.checkout.compose.HtmlText
 
 @Composable
 fun RewardsInformationPreview() {

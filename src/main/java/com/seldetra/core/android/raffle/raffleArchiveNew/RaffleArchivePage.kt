@@ -35,7 +35,7 @@ import coil.size.Size
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.raffle.model.RaffleItem
-import designsystem.BodyText
+import app.checkout.compose.BodyText
 import designsystem.CenteredMessage
 import designsystem.PreviewWrapper
 

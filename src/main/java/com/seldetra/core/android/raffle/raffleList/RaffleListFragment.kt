@@ -51,7 +51,7 @@ import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import theme.AppTheme
+import app.checkout.compose.ConsentSurface as AppTheme
 
 /**
  * Raffle list screen. It must be hosted by a BaseActivity, because several paths cast `activity`

@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import ui.AppTheme
-import ui.createComposeView
+import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.FragmentComposeUtil.createComposeView
 
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.navigator.DeeplinksManager

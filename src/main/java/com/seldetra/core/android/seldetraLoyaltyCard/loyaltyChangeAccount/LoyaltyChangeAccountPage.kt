@@ -27,12 +27,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.UserStore
-import components.BodyText
-import components.CaptionText
+import app.checkout.compose.BodyText
+import app.checkout.compose.CaptionText
 import components.PrimaryButton
 import components.StyledText
-import components.TitleText
-import theme.appFontFamily
+import app.checkout.compose.TitleText
+import app.checkout.compose.primaryFontFamily as appFontFamily
 
 /**
  * Navigation and the account switch belong to the caller. This page only invokes onClose and

@@ -29,11 +29,11 @@ import com.seldetra.core.android.auth.PasswordEditText
 import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.UserStore
-import theme.AppFontFamily
+import app.checkout.compose.primaryFontFamily as AppFontFamily
 import app.checkout.compose.ComposeDefaults
-import ui.HeadlineText
+import app.checkout.compose.HeadlineText
 import ui.LabelText
-import ui.styledButton
+import app.checkout.compose.styledButton
 
 /**
  * Login form for the loyalty card. It does not call the view model's login itself. Both the

@@ -46,7 +46,7 @@ import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
 import components.AppButton
 import components.AppText
-import components.AppTheme
+import app.checkout.compose.ConsentSurface as AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

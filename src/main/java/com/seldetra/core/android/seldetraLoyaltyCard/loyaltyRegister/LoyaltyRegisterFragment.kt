@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.checkout.compose.ConsentSurface
 import app.checkout.compose.FragmentResultBridge
-import ui.createComposeView
+import app.checkout.compose.FragmentComposeUtil.createComposeView
 
 @AndroidEntryPoint
 class LoyaltyRegisterFragment : Hilt_LoyaltyRegisterFragment(), LiveDataObserveProtocol {

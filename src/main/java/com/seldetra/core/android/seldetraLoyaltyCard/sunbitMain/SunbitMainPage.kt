@@ -47,9 +47,9 @@ import com.seldetra.core.android.common.network.model.main.RCRewardPointsBlock
 import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.BalanceHistoryItemUI
 import com.seldetra.core.android.profile.model.MagentoUser
 import components.ActionButton
-import components.BodyText
+import app.checkout.compose.BodyText
 import components.HeaderText
-import components.TitleText
+import app.checkout.compose.TitleText
 
 @Composable
 fun SunbitMainPage(

@@ -69,7 +69,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import ui.ThemeSurface
+import app.checkout.compose.ConsentSurface as ThemeSurface
 
 @AndroidEntryPoint
 class StoreLocatorMainFragment : Hilt_StoreLocatorMainFragment(), LiveDataObserveProtocol {

@@ -18,7 +18,7 @@ import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.checkout.compose.RootSurface
-import app.checkout.compose.createComposeView
+import app.checkout.compose.FragmentComposeUtil.createComposeView
 import app.compose.FragmentPermissionHelper
 import app.compose.PermissionUtils
 import callbacks.PermissionsResultListener

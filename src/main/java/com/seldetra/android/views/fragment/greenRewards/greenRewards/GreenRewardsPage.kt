@@ -31,8 +31,8 @@ import com.seldetra.android.views.fragment.greenRewards.GreenRewardsProgressCard
 import com.seldetra.android.views.fragment.greenRewards.GreenRewardsProgressShort
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsAwards
-import ui.BodyText
-import ui.TitleText
+import app.checkout.compose.BodyText
+import app.checkout.compose.TitleText
 
 /**
  * Renders the toolbar always; the rest of the page appears only once an active challenge has been

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import app.checkout.compose.AppText
 import app.checkout.compose.ConsentSurface
-import app.checkout.compose.createComposeView
+import app.checkout.compose.FragmentComposeUtil.createComposeView
 import com.seldetra.android.R
 import com.seldetra.android.views.fragment.greenRewards.GreenRewardsBadge
 import com.seldetra.core.android.base_ui.activity.BaseActivity

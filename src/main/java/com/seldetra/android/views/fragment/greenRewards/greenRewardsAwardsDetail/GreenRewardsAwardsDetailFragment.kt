@@ -44,12 +44,12 @@ import com.seldetra.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsAwards
-import compose.ConfigurableText
+import app.checkout.compose.ConfigurableText
 import app.checkout.compose.ConsentSurface
-import compose.FontStyledText
-import compose.SubtitleText
-import compose.TextWithSpanStyle
-import compose.createComposeView
+import app.checkout.compose.FontStyledText
+import app.checkout.compose.SubtitleText
+import app.checkout.compose.TextWithSpanStyle
+import app.checkout.compose.FragmentComposeUtil.createComposeView
 import compose.observeLiveDataAsState
 import dagger.hilt.android.AndroidEntryPoint
 

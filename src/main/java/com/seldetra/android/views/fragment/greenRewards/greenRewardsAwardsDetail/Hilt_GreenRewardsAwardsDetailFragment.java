@@ -4,7 +4,7 @@ import injection.ContextFixHelper;
 import injection.PreconditionsUtil;
 import injection.ViewModelFactories;
 
-import base.BaseBottomSheetFragment;
+import app.cms.ui.BaseBottomSheetFragment;
 
 import android.app.Activity;
 import android.content.Context;

@@ -26,11 +26,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import g1.q_2
 import javax.inject.Inject
 import app.checkout.compose.ComposeDefaults
-import uikit.ExpenseySkeuTheme
-import uikit.FontStyledText
+import app.checkout.compose.ConsentSurface as ExpenseySkeuTheme
+import app.checkout.compose.FontStyledText
 import app.checkout.compose.FragmentComposeUtil
-import uikit.TextWithSpanStyle
-import uikit.actionButton
+import app.checkout.compose.TextWithSpanStyle
+import app.checkout.compose.actionButton
 
 /**
  * Dialog telling the user that a green rewards challenge has been completed.

@@ -4,7 +4,7 @@ import support.ContextWrapperUtils;
 import support.HiltPreconditions;
 import support.HiltViewModelFactories;
 
-import base.BaseBottomSheetFragment;
+import app.cms.ui.BaseBottomSheetFragment;
 
 import android.app.Activity;
 import android.content.Context;

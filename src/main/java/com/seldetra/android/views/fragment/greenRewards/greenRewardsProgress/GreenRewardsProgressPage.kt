@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldetra.android.views.fragment.greenRewards.GreenRewardsStepChart
-import ui.TextWithSpanStyle
+import app.checkout.compose.TextWithSpanStyle
 
 /**
  * Full-screen steps progress view with a header (centred title, close icon at the top end) above a

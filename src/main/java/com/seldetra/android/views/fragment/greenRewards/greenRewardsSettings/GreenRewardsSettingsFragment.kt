@@ -39,8 +39,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ui.AppButton
 import app.checkout.compose.ConsentSurface
-import ui.TextWithSpanStyle
-import ui.createComposeView
+import app.checkout.compose.TextWithSpanStyle
+import app.checkout.compose.FragmentComposeUtil.createComposeView
 
 /**
  * Settings dialog that shows which step sources are connected and lets the user leave the program.

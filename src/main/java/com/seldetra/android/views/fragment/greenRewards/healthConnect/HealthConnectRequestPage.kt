@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.sp
 import com.seldetra.android.views.fragment.greenRewards.HealthConnectUserAgree
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import composables.DescriptionText
-import composables.TitleText
-import composables.actionButton
+import app.checkout.compose.TitleText
+import app.checkout.compose.actionButton
 
 /**
  * Renders the Health Connect permission request from remote config. Only the close icon shows

@@ -4,7 +4,7 @@ import common.ContextHelper;
 import common.Preconditions;
 import common.ViewModelFactories;
 
-import base.BaseBottomSheetFragment;
+import app.cms.ui.BaseBottomSheetFragment;
 
 import android.app.Activity;
 import android.content.Context;

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import app.checkout.compose.AnimationHelper
-import composables.searchBarWithButtonSection
+import app.checkout.compose.searchBarWithButtonSection
 
 /**
  * Search bar section whose height and alpha animate with the fragment's search bar visibility.

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.profile
 
-import ui.SegmentLabel
+import app.checkout.ui.SegmentLabel
 import app.runtime.Composable
 
 /**

@@ -4,7 +4,7 @@ import app.compose.GetContextFix;
 import app.compose.StateChecks;
 import app.compose.ViewModelFactories;
 
-import bottomsheet.BaseBottomSheetFragment;
+import app.cms.ui.BaseBottomSheetFragment;
 
 import android.app.Activity;
 import android.content.Context;

@@ -30,8 +30,8 @@ import com.seldetra.core.android.raffle.model.GreenRewards
 import com.seldetra.core.android.utils.UserStore
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import ui.AppTheme
-import ui.createComposeView
+import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.FragmentComposeUtil.createComposeView
 
 @AndroidEntryPoint
 class OnBoardingGreenRewardsFragment : Hilt_OnBoardingGreenRewardsFragment(), LiveDataObserveProtocol {

@@ -4,7 +4,7 @@ import injection.ContextFixSettings;
 import injection.StateChecks;
 import injection.ViewModelFactories;
 
-import uibase.BaseBottomSheetFragment;
+import app.cms.ui.BaseBottomSheetFragment;
 
 import android.app.Activity;
 import android.content.Context;

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
-import base.BaseBottomSheetFragment
+import app.cms.ui.BaseBottomSheetFragment
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol

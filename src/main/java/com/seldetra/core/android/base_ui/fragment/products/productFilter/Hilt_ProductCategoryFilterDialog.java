@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.products.productFilter;
 
-import base.BaseBottomSheetFragment;
+import app.cms.ui.BaseBottomSheetFragment;
 import common.ContextFixChecker;
 import common.Preconditions;
 import common.ViewModelFactories;

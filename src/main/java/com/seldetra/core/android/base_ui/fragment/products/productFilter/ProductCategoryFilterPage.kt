@@ -53,9 +53,9 @@ import com.seldetra.core.android.networks.magento.model.product.MagentoProductsF
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
-import theme.AppFonts
+import app.checkout.compose.AppFonts
 import ui.AppButton
-import ui.AppTheme
+import app.checkout.compose.ConsentSurface as AppTheme
 
 /**
  * The filter screen: selected-option chips, store and fast-shipping chips, the selected store row,

@@ -34,7 +34,7 @@ import com.seldetra.core.android.base_ui.fragment.products.productFilter.FilterT
 import com.seldetra.core.android.base_ui.fragment.products.productFilter.SelectedFilterOption
 import com.seldetra.core.android.groupProduct.groupProductFilter.OptionItem
 import widgets.Text
-import widgets.actionButton
+import app.checkout.compose.actionButton
 
 @OptIn(ExperimentalLayoutApi::class, ExperimentalFoundationApi::class)
 @Composable

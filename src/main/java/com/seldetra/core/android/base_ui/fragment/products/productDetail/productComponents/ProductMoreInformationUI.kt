@@ -9,7 +9,7 @@ import com.seldetra.core.android.base_ui.model.MoreInformationModel
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.databinding.SectionProductMoreInformationBinding
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent
-import theme.ColorChecker
+import app.checkout.compose.ConsentSurface as ColorChecker
 
 // region Composable
 @Composable

@@ -6,7 +6,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.seldetra.core.android.base_ui.customView.releaseTimer.ReleaseTimerListener
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.base_ui.model.ProductItem
-import theme.ColorChecker
+import app.checkout.compose.ConsentSurface as ColorChecker
 
 @Composable
 fun ProductNewReleaseTimerUI(

@@ -6,7 +6,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.databinding.ProductSectionNoBlockBinding
-import theme.ColorChecker
+import app.checkout.compose.ConsentSurface as ColorChecker
 
 // region Composable
 @Composable
