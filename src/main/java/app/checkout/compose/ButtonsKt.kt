@@ -16,7 +16,10 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.borderStroke
+import androidx.compose.foundation.BorderStroke
+import app.checkout.ui.CheckoutButtonContent
+import app.checkout.ui.LabelButtonContent
+import app.checkout.ui.TextButtonContent
 import com.seldetra.core.android.search.autocomplete.SearchBarWithButton
 
 @Composable
@@ -45,7 +48,7 @@ fun styledButton(
             containerColor = bg,
             contentColor = fg
         ),
-        border = borderStroke(borderColor, elevation.dp),
+        border = BorderStroke(elevation.dp, borderColor),
         contentPadding = pad
     ) {
         LabelButtonContent(loading, label, fontSizeSp, fg)
@@ -99,7 +102,7 @@ fun checkoutButton(
             containerColor = if (enabled) Color.Gray else containerColor,
             disabledContainerColor = Color.Gray
         ),
-        border = borderStroke(if (enabled) Color.Gray else borderColor, cornerRadius.dp),
+        border = BorderStroke(cornerRadius.dp, if (enabled) Color.Gray else borderColor),
         contentPadding = PaddingValues(horizontal = 20.dp, vertical = 8.dp)
     ) {
         // shadow is what the content gets as leadingIconRes.

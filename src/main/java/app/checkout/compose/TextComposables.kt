@@ -63,7 +63,7 @@ fun LabelText(
     // Not used when drawing the label.
     foregroundColor: Color,
     backgroundColor: Color,
-    labelColor: Color = Color.b.copy(alpha = 0.4f),
+    labelColor: Color = Color.Black.copy(alpha = 0.4f),
     style: TextStyle
 ) {
     // The 30.dp minimum keeps short or empty labels at a steady height. Taller text still grows
@@ -134,7 +134,7 @@ fun ConfigurableText(
         modifier = modifier,
         color = color,
         fontSize = fontSize,
-        fontWeight = FontWeight.Z,
+        fontWeight = FontWeight.ExtraBold,
         fontFamily = primaryFontFamily,
         textAlign = textAlign,
         lineHeight = lineHeight,
@@ -165,7 +165,7 @@ fun FontStyledText(
         modifier = modifier,
         color = color,
         fontSize = fontSize,
-        fontWeight = FontWeight.X,
+        fontWeight = FontWeight.Bold,
         fontFamily = primaryFontFamily,
         textDecoration = textDecoration,
         textAlign = textAlign,
@@ -193,7 +193,7 @@ fun HtmlText(
     val style = TextStyle(
         color = color,
         fontSize = fontSize,
-        fontWeight = FontWeight.X,
+        fontWeight = FontWeight.Bold,
         fontFamily = primaryFontFamily,
         textAlign = textAlign ?: TextAlign.Unspecified
     )
@@ -201,10 +201,10 @@ fun HtmlText(
     SimpleHtmlCompose(
         modifier,
         text,
-        SpanStyle(color = color, textDecoration = TextDecoration.b),
+        SpanStyle(color = color, textDecoration = TextDecoration.Underline),
         maxLines = maxLines,
         style = style,
-        onLinkClick = onLinkClick
+        onLinkClicked = onLinkClick
     )
 }
 
@@ -227,7 +227,7 @@ fun TextWithSpanStyle(
         modifier = modifier,
         color = color,
         fontSize = fontSize,
-        fontWeight = FontWeight.Y,
+        fontWeight = FontWeight.SemiBold,
         fontFamily = primaryFontFamily,
         textDecoration = null,
         textAlign = textAlign,
@@ -256,7 +256,7 @@ fun CenteredText(
         color = color,
         fontSize = fontSize,
         fontStyle = FontStyle.Italic,
-        fontWeight = FontWeight.y,
+        fontWeight = FontWeight.Normal,
         fontFamily = primaryFontFamily,
         textAlign = null,
         lineHeight = lineHeight,
@@ -280,7 +280,7 @@ fun HeadlineText(
         modifier = modifier,
         color = color,
         fontSize = fontSize,
-        fontWeight = FontWeight.C,
+        fontWeight = FontWeight.Medium,
         fontFamily = primaryFontFamily,
         textAlign = textAlign,
         lineHeight = lineHeight,
@@ -302,7 +302,7 @@ fun SubtitleText(
         modifier = modifier,
         color = color,
         fontSize = fontSize,
-        fontWeight = FontWeight.y,
+        fontWeight = FontWeight.Normal,
         fontFamily = primaryFontFamily,
         textAlign = null,
         lineHeight = lineHeight,
@@ -329,7 +329,7 @@ fun TitleText(
         modifier = modifier,
         color = color,
         fontSize = fontSize,
-        fontWeight = FontWeight.X,
+        fontWeight = FontWeight.Bold,
         fontFamily = secondaryFontFamily,
         textAlign = textAlign,
         lineHeight = lineHeight,
@@ -351,7 +351,7 @@ fun CaptionText(
         modifier = modifier,
         color = color,
         fontSize = fontSize,
-        fontWeight = FontWeight.x,
+        fontWeight = FontWeight.Light,
         fontFamily = secondaryFontFamily,
         textAlign = null,
         lineHeight = lineHeight,
@@ -380,7 +380,7 @@ fun BodyText(
         modifier = modifier,
         color = color,
         fontSize = fontSize,
-        fontWeight = FontWeight.C,
+        fontWeight = FontWeight.Medium,
         fontFamily = secondaryFontFamily,
         letterSpacing = letterSpacing,
         textDecoration = textDecoration,
@@ -412,7 +412,7 @@ fun TextBlock(
         modifier = modifier,
         color = color,
         fontSize = fontSize,
-        fontWeight = FontWeight.y,
+        fontWeight = FontWeight.Normal,
         fontFamily = secondaryFontFamily,
         textAlign = textAlign,
         lineHeight = lineHeight,
@@ -440,10 +440,10 @@ fun HtmlTextBlock(
         style = TextStyle(
             color = color,
             fontSize = fontSize,
-            fontWeight = FontWeight.y,
+            fontWeight = FontWeight.Normal,
             fontFamily = secondaryFontFamily,
             textAlign = textAlign ?: TextAlign.Unspecified
         ),
-        onLinkClick = onLinkClick
+        onLinkClicked = onLinkClick
     )
 }
