@@ -1,9 +1,9 @@
 package app.checkout.ui
 
 import app.checkout.compose.AppFonts
-import widgets.AppText
-import widgets.DecoratedText
-import widgets.applyFieldBehavior
+import app.checkout.compose.TextBlock as AppText
+import app.checkout.compose.FontStyledText as DecoratedText
+
 import com.seldetra.core.android.product.model.BaseProduct
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import androidx.compose.foundation.background

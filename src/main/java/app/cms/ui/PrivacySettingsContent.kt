@@ -36,7 +36,7 @@ import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTe
 import com.seldetra.core.android.cms.CMSPageInterface
 import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
-import components.ActionButton
+import app.checkout.compose.ActionButton
 import g1.q_2
 import app.checkout.compose.primaryFontFamily as appFontFamily
 

@@ -103,11 +103,11 @@ abstract class BaseActivity : j_2() {
     open fun showBottomBar() {}
     open fun hideBottomBar() {}
     open fun onActionChangeBottonTab(index: Int) {}
-    abstract fun getMainView(): View
+    abstract val mainView: View
     abstract fun getRemoteConfig(): RemoteConfigResponse?
-    abstract fun getContainerViewId(): Int
-    abstract fun getHtmlTextViewListener(): ClickableHtmlTextViewListener
-    abstract fun getProductLabels(): List<RCProductLabels>
+    abstract val containerViewId: Int
+    abstract val htmlTextViewListener: ClickableHtmlTextViewListener
+    abstract val productLabels: List<RCProductLabels>
     open fun openHomePage() {}
     open fun checkWeNeedUpdateMain() {}
     open fun openShopPage() {}
@@ -131,13 +131,13 @@ abstract class BaseActivity : j_2() {
     abstract fun addToCartFromLink(sku: String?, urlKey: String?)
     abstract fun parseWebUrl(plink: String?)
     abstract fun getBraintreeStatus(): Boolean
-    open fun getProgressBar(): ProgressBar? { return null }
+    open val progressBar: ProgressBar? get() = null
     abstract fun getDataCollector(): DataCollector?
     abstract fun tokenizeCard(card: Card)
     abstract fun getPayPalClient(): PayPalClient?
     abstract fun getPayPalLauncher(): PayPalLauncher?
     abstract fun getGooglePayClient(): GooglePayClient?
-    abstract fun getAlertDialogTheme(): Int
+    abstract val alertDialogTheme: Int
     abstract fun getLocationClient(): E8.a_2?
     open fun checkSalesToken() {}
     abstract fun setupBackToolbarDefaults(toolbar: SSToolbar?, fragment: BaseFragment?, enableBackButton: Boolean, addTitle: Boolean, withLogo: Boolean = true, withCart: Boolean = false)
@@ -145,7 +145,7 @@ abstract class BaseActivity : j_2() {
     }
     open fun openQrScanner() {
     }
-    abstract fun getCmsPageListener(): CMSPageInterface
+    abstract val cmsPageListener: CMSPageInterface
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

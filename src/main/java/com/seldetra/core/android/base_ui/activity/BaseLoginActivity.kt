@@ -54,8 +54,7 @@ abstract class BaseLoginActivity : BaseActivity(),
      * This screen takes no payments, so the Braintree status is false and every payment client is
      * null.
      */
-    override val braintreeStatus: Boolean
-        get() = false
+    override fun getBraintreeStatus(): Boolean = false
 
     /**
      * binding is assigned in onCreate. Reading this, mainView or progressBar earlier throws.
@@ -63,20 +62,16 @@ abstract class BaseLoginActivity : BaseActivity(),
     override val containerViewId: Int
         get() = binding.fragment.id
 
-    override val dataCollector: DataCollector?
-        get() = null
+    override fun getDataCollector(): DataCollector? = null
 
-    override val googlePayClient: GooglePayClient?
-        get() = null
+    override fun getGooglePayClient(): GooglePayClient? = null
 
     override val mainView: View
         get() = binding.activityMain
 
-    override val payPalClient: PayPalClient?
-        get() = null
+    override fun getPayPalClient(): PayPalClient? = null
 
-    override val payPalLauncher: PayPalLauncher?
-        get() = null
+    override fun getPayPalLauncher(): PayPalLauncher? = null
 
     override val productLabels: List<RCProductLabels>
         get() = remoteConfigResponse?.data?.product?.labels ?: listOf()
@@ -84,8 +79,7 @@ abstract class BaseLoginActivity : BaseActivity(),
     override val progressBar: ProgressBar
         get() = binding.progressBar
 
-    override val remoteConfig: RemoteConfigResponse?
-        get() = remoteConfigResponse
+    override fun getRemoteConfig(): RemoteConfigResponse? = remoteConfigResponse
 
     override val alertDialogTheme: Int
         get() = R.style.AppCompatAlertDialogStyle
@@ -169,9 +163,9 @@ abstract class BaseLoginActivity : BaseActivity(),
         else intent.getSerializableExtra(ARG_LOGIN_TYPE)) as? LoginType?
         this.loginType = loginType ?: LoginType.TYPE_LOGIN_MAIN
         if (loginType == LoginType.TYPE_LOGIN_SIGN_UP) {
-            getNavigation()?.openSignUpFragment(this, true)
+            navigation.openSignUpFragment(this, true)
         } else {
-            getNavigation()?.openSignInFragment(this, true)
+            navigation.openSignInFragment(this, true)
         }
     }
 

@@ -3,9 +3,8 @@ package com.seldetra.core.android.base_ui.interactor;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.networks.magento.model.cms.MagentoCMSPageDTO;
 
-import jk.n_2;
-import jk.y_2;
-
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 public class GetCMSPageByKeyUseCase extends UseCase<MagentoCMSPageDTO, String>  {
 
     private MagentoServiceOld magentoServiceOld;
@@ -15,11 +14,11 @@ public class GetCMSPageByKeyUseCase extends UseCase<MagentoCMSPageDTO, String>  
      * type is always JSON.
      */
     @Override
-    public n_2<MagentoCMSPageDTO> buildUseCaseObservable(String identifire) {
+    public Observable<MagentoCMSPageDTO> buildUseCaseObservable(String identifire) {
         return this.magentoServiceOld.getCmsPageByKey("application/json", identifire);
     }
 
-    public GetCMSPageByKeyUseCase(y_2 threadExecutor, y_2 postExecutionThread, MagentoServiceOld magentoServiceOld) {
+    public GetCMSPageByKeyUseCase(Scheduler threadExecutor, Scheduler postExecutionThread, MagentoServiceOld magentoServiceOld) {
         super(threadExecutor, postExecutionThread);
         this.magentoServiceOld = magentoServiceOld;
     }

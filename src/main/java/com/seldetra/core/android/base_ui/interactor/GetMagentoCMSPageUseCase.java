@@ -6,9 +6,8 @@ import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 
 import java.util.List;
 
-import jk.n_2;
-import jk.y_2;
-
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 public class GetMagentoCMSPageUseCase extends UseCase<List<CMSBlockListItem>, String>  {
 
     private MagentoServiceOld magentoServiceOld;
@@ -18,13 +17,13 @@ public class GetMagentoCMSPageUseCase extends UseCase<List<CMSBlockListItem>, St
      * so no mapper state is shared between requests.
      */
     @Override
-    public n_2<List<CMSBlockListItem>> buildUseCaseObservable(String id) {
+    public Observable<List<CMSBlockListItem>> buildUseCaseObservable(String id) {
         return this.magentoServiceOld
                 .getCmsPageById("application/json", id)
                 .map(new BaseCMSPageMapper());
     }
 
-    public GetMagentoCMSPageUseCase(y_2 threadExecutor, y_2 postExecutionThread, MagentoServiceOld magentoServiceOld) {
+    public GetMagentoCMSPageUseCase(Scheduler threadExecutor, Scheduler postExecutionThread, MagentoServiceOld magentoServiceOld) {
         super(threadExecutor, postExecutionThread);
         this.magentoServiceOld = magentoServiceOld;
     }

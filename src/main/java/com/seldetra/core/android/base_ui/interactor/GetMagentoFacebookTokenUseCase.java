@@ -1,8 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import Zd.l_2;
-import Zd.x_2;
-
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO;
 
@@ -15,13 +14,13 @@ public class GetMagentoFacebookTokenUseCase extends UseCase<MagentoTokenDTO, Get
     MagentoServiceOld magentoServiceOld;
 
 
-    public GetMagentoFacebookTokenUseCase(x_2 subscribeScheduler, x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public GetMagentoFacebookTokenUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld= magentoServiceOld;
     }
 
     @Override
-    public l_2<MagentoTokenDTO> buildUseCaseObservable(MagentoTokenParam magentoTokenParam) {
+    public Observable<MagentoTokenDTO> buildUseCaseObservable(MagentoTokenParam magentoTokenParam) {
         // The param object is passed through unchanged, so the service alone decides how
         // customer_token is sent.
         return magentoServiceOld.getTokenByFacebook(magentoTokenParam);

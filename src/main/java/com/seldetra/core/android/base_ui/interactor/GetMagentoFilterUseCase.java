@@ -1,8 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import Zd.l_2;
-import Zd.x_2;
-
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 import com.seldetra.core.android.base_ui.mapper.MagentoFiltersMapper;
 import com.seldetra.core.android.base_ui.model.FilterCategoryOption;
 import com.seldetra.core.android.base_ui.model.FilterProductOption;
@@ -23,7 +22,7 @@ public class GetMagentoFilterUseCase extends UseCase<List<ProductFilterGroup>, G
 
     private MagentoServiceOld magentoServiceOld;
 
-    public GetMagentoFilterUseCase(x_2 subscribeScheduler, x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public GetMagentoFilterUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
@@ -32,13 +31,13 @@ public class GetMagentoFilterUseCase extends UseCase<List<ProductFilterGroup>, G
      * Every call passes "application/json" as the first argument, and the reply always goes
      * through MagentoFiltersMapper.
      */
-    private l_2<List<ProductFilterGroup>> getProductsFilters(Map<String, String> params) {
+    private Observable<List<ProductFilterGroup>> getProductsFilters(Map<String, String> params) {
         return magentoServiceOld.getProductsFilters("application/json", params)
                 .map(new MagentoFiltersMapper());
     }
 
     @Override
-    public l_2<List<ProductFilterGroup>> buildUseCaseObservable(GetMagentoFilterUseCase.MagentoProductsParam productsParam) {
+    public Observable<List<ProductFilterGroup>> buildUseCaseObservable(GetMagentoFilterUseCase.MagentoProductsParam productsParam) {
         // Each key is put once, except the group keys below, which are unique per index.
         Map<String, String> params= new HashMap<>();
 

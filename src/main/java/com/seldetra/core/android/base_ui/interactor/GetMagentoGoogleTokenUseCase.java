@@ -3,9 +3,8 @@ package com.seldetra.core.android.base_ui.interactor;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO;
 
-import jk.n_2;
-import jk.y_2;
-
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 public class GetMagentoGoogleTokenUseCase extends UseCase<MagentoTokenDTO, GetMagentoGoogleTokenUseCase.MagentoTokenParam>  {
 
     MagentoServiceOld magentoServiceOld;
@@ -15,7 +14,7 @@ public class GetMagentoGoogleTokenUseCase extends UseCase<MagentoTokenDTO, GetMa
      * empty.
      */
     @Override
-    public n_2<MagentoTokenDTO> buildUseCaseObservable(MagentoTokenParam param) {
+    public Observable<MagentoTokenDTO> buildUseCaseObservable(MagentoTokenParam param) {
         return magentoServiceOld.getTokenByGoogle(param);
     }
 
@@ -34,7 +33,7 @@ public class GetMagentoGoogleTokenUseCase extends UseCase<MagentoTokenDTO, GetMa
         }
     }
 
-    public GetMagentoGoogleTokenUseCase(y_2 threadExecutor, y_2 postExecutionThread, MagentoServiceOld magentoServiceOld) {
+    public GetMagentoGoogleTokenUseCase(Scheduler threadExecutor, Scheduler postExecutionThread, MagentoServiceOld magentoServiceOld) {
         super(threadExecutor, postExecutionThread);
         this.magentoServiceOld = magentoServiceOld;
     }

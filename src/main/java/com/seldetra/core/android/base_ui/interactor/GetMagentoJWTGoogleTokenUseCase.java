@@ -1,8 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import Zd.l_2;
-import Zd.x_2;
-
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO;
 
@@ -15,13 +14,13 @@ public class GetMagentoJWTGoogleTokenUseCase extends UseCase<MagentoTokenDTO, Ge
     MagentoServiceOld magentoServiceOld;
 
 
-    public GetMagentoJWTGoogleTokenUseCase(x_2 subscribeScheduler, x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public GetMagentoJWTGoogleTokenUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<MagentoTokenDTO> buildUseCaseObservable(MagentoTokenParam magentoTokenParam) {
+    public Observable<MagentoTokenDTO> buildUseCaseObservable(MagentoTokenParam magentoTokenParam) {
         // The param object is handed to the service as is, with all three fields.
         return magentoServiceOld.getTokenByGoogle(magentoTokenParam);
     }

@@ -3,9 +3,8 @@ package com.seldetra.core.android.base_ui.interactor;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO;
 
-import jk.n_2;
-import jk.y_2;
-
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 public class GetMagentoJWTTokenUseCase extends UseCase<MagentoTokenDTO, GetMagentoJWTTokenUseCase.MagentoTokenParam>  {
 
     MagentoServiceOld magentoServiceOld;
@@ -14,7 +13,7 @@ public class GetMagentoJWTTokenUseCase extends UseCase<MagentoTokenDTO, GetMagen
      * The parameter object goes to the service as is. No field is checked for null or empty here.
      */
     @Override
-    public n_2<MagentoTokenDTO> buildUseCaseObservable(MagentoTokenParam param) {
+    public Observable<MagentoTokenDTO> buildUseCaseObservable(MagentoTokenParam param) {
         return magentoServiceOld.getTokenByJWT(param);
     }
 
@@ -38,7 +37,7 @@ public class GetMagentoJWTTokenUseCase extends UseCase<MagentoTokenDTO, GetMagen
         }
     }
 
-    public GetMagentoJWTTokenUseCase(y_2 threadExecutor, y_2 postExecutionThread, MagentoServiceOld magentoServiceOld) {
+    public GetMagentoJWTTokenUseCase(Scheduler threadExecutor, Scheduler postExecutionThread, MagentoServiceOld magentoServiceOld) {
         super(threadExecutor, postExecutionThread);
         this.magentoServiceOld = magentoServiceOld;
     }

@@ -1,8 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import Zd.l_2;
-import Zd.x_2;
-
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 import com.seldetra.core.android.base_ui.mapper.catalog.MagentoProductsWithFilterMapper;
 import com.seldetra.core.android.base_ui.model.FilterCategoryOption;
 import com.seldetra.core.android.base_ui.model.FilterProductOption;
@@ -22,7 +21,7 @@ public class GetMagentoProductsWithFilterUseCase extends UseCase<MagentoProducts
 
     private MagentoServiceOld magentoServiceOld;
 
-    public GetMagentoProductsWithFilterUseCase(x_2 subscribeScheduler, x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public GetMagentoProductsWithFilterUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
@@ -30,14 +29,14 @@ public class GetMagentoProductsWithFilterUseCase extends UseCase<MagentoProducts
     /**
      * The guest endpoint is always used, whether or not a user is signed in.
      */
-    private l_2<MagentoProductsWithFilters> getProductForGuest(Map<String, String> params) {
+    private Observable<MagentoProductsWithFilters> getProductForGuest(Map<String, String> params) {
         return magentoServiceOld.getProductByCategoryWithFiltersForGuest("application/json", params)
                 .map(new MagentoProductsWithFilterMapper());
     }
 
 
     @Override
-    public l_2<MagentoProductsWithFilters> buildUseCaseObservable(MagentoProductsParam productsParam) {
+    public Observable<MagentoProductsWithFilters> buildUseCaseObservable(MagentoProductsParam productsParam) {
         Map<String, String> params= new HashMap<>();
 
         // There is no else branch. When sorting is off or incomplete, no sortOrders keys are sent,

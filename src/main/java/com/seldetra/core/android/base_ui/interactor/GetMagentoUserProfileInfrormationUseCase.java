@@ -1,8 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import Zd.l_2;
-import Zd.x_2;
-
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 import com.seldetra.core.android.base_ui.mapper.MagentoUserMapper;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.profile.model.MagentoUser;
@@ -15,13 +14,13 @@ public class GetMagentoUserProfileInfrormationUseCase extends UseCase<MagentoUse
 
     MagentoServiceOld magentoServiceOld;
 
-    public GetMagentoUserProfileInfrormationUseCase(x_2 subscribeScheduler, x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public GetMagentoUserProfileInfrormationUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<MagentoUser> buildUseCaseObservable(String cardNumber) {
+    public Observable<MagentoUser> buildUseCaseObservable(String cardNumber) {
         // The token is read from UserStore when the observable is built, so it reflects whatever
         // is stored at that moment.
         String token= UserStore.getUserToken();

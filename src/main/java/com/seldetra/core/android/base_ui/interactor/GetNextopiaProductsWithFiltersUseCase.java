@@ -1,8 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import Zd.l_2;
-import Zd.x_2;
-
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 import com.seldetra.core.android.base_ui.mapper.MagentoNextopiaProductWithFilterMapper;
 import com.seldetra.core.android.base_ui.model.FilterCategoryOption;
 import com.seldetra.core.android.base_ui.model.FilterProductOption;
@@ -22,14 +21,14 @@ public class GetNextopiaProductsWithFiltersUseCase extends UseCase<MagentoProduc
 
     private MagentoServiceOld magentoServiceOld;
 
-    public GetNextopiaProductsWithFiltersUseCase(x_2 subscribeScheduler, x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public GetNextopiaProductsWithFiltersUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
 
     @Override
-    public l_2<MagentoProductsWithFilters> buildUseCaseObservable(NextopiaProductsSearchParam productsParam) {
+    public Observable<MagentoProductsWithFilters> buildUseCaseObservable(NextopiaProductsSearchParam productsParam) {
         Map<String, String> params= new HashMap<>();
         params.put("keywords", NextopiaProductsSearchParam.getSearchTerm(productsParam));
         params.put("page", String.valueOf(NextopiaProductsSearchParam.getCurrentPage(productsParam)));

@@ -1,8 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import Zd.l_2;
-import Zd.x_2;
-
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 import com.seldetra.core.android.base_ui.mapper.OldSystemOrdersMapper;
 import com.seldetra.core.android.base_ui.model.OldSystemArchiveItem;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
@@ -18,13 +17,13 @@ public class GetOldSystemArchiveOrdersUseCase extends UseCase<List<OldSystemArch
 
     private MagentoServiceOld magentoServiceOld;
 
-    public GetOldSystemArchiveOrdersUseCase(x_2 subscribeScheduler, x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public GetOldSystemArchiveOrdersUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<List<OldSystemArchiveItem>> buildUseCaseObservable(String xToken) {
+    public Observable<List<OldSystemArchiveItem>> buildUseCaseObservable(String xToken) {
         // The token comes from UserStore when the observable is built, not from the argument.
         String token=  UserStore.getUserToken();
         return magentoServiceOld.getOlderKarmaloopOrders("application/json", token)

@@ -1,8 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import Zd.l_2;
-import Zd.x_2;
-
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 import com.seldetra.core.android.base_ui.mapper.FinalConfirmationMapper;
 import com.seldetra.core.android.base_ui.model.FinalConfirmationModel;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
@@ -16,7 +15,7 @@ public class GetOrderByIdUseCase extends UseCase<FinalConfirmationModel, String>
 
     private MagentoServiceOld magentoServiceOld;
 
-    public GetOrderByIdUseCase(x_2 subscribeScheduler, x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public GetOrderByIdUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
@@ -24,7 +23,7 @@ public class GetOrderByIdUseCase extends UseCase<FinalConfirmationModel, String>
 
 
     @Override
-    public l_2<FinalConfirmationModel> buildUseCaseObservable(String incrementationId) {
+    public Observable<FinalConfirmationModel> buildUseCaseObservable(String incrementationId) {
         // The stored user token is read on each build and sent together with the given id.
         String token= UserStore.getUserToken();
         return magentoServiceOld.getOrderInformationMine("application/json",token, incrementationId)

@@ -1,8 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import Zd.l_2;
-import Zd.x_2;
-
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.networks.magento.model.storeLocator.MagentoPickUpInventoryByProductsDTO;
 import com.seldetra.core.android.utils.UserStore;
@@ -16,13 +15,13 @@ public class GetPickUpProductsStatusUseCase extends UseCase<MagentoPickUpInvento
     private MagentoServiceOld magentoServiceOld;
 
 
-    public GetPickUpProductsStatusUseCase(x_2 subscribeScheduler, x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public GetPickUpProductsStatusUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<MagentoPickUpInventoryByProductsDTO> buildUseCaseObservable(String cardId) {
+    public Observable<MagentoPickUpInventoryByProductsDTO> buildUseCaseObservable(String cardId) {
         // Login state is checked each time the observable is built. A user signing in or out
         // between calls switches the endpoint and the credential used.
         if (UserStore.checkUser()) {
@@ -35,12 +34,12 @@ public class GetPickUpProductsStatusUseCase extends UseCase<MagentoPickUpInvento
     /**
      * The guest path identifies the cart by the stored guest quote id, not by a user token.
      */
-    public l_2<MagentoPickUpInventoryByProductsDTO> getPickUpProductStatusGuest() {
+    public Observable<MagentoPickUpInventoryByProductsDTO> getPickUpProductStatusGuest() {
         String guestToken = UserStore.getGuestQuoteId();
         return magentoServiceOld.getPickUpProductsGuest("application/json", guestToken);
     }
 
-    public l_2<MagentoPickUpInventoryByProductsDTO> getPickUpProductsStatusCustomer() {
+    public Observable<MagentoPickUpInventoryByProductsDTO> getPickUpProductsStatusCustomer() {
         String token = UserStore.getUserToken();
         return magentoServiceOld.getPickUpProductsMine("application/json", token);
     }

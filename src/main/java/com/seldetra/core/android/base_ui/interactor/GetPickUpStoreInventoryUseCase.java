@@ -1,8 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import Zd.l_2;
-import Zd.x_2;
-
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 import com.seldetra.core.android.base_ui.mapper.StoreLocatorPickUpMapper;
 import com.seldetra.core.android.base_ui.model.StoreLocator;
 import com.seldetra.core.android.base_ui.model.storeLocator.ParamPickUpInventory;
@@ -21,13 +20,13 @@ public class GetPickUpStoreInventoryUseCase extends UseCase<StoreLocator, GetPic
 
     MagentoServiceOld magentoServiceOld;
 
-    public GetPickUpStoreInventoryUseCase(x_2 subscribeScheduler, x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public GetPickUpStoreInventoryUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<StoreLocator> buildUseCaseObservable(GetPickUpStoreInventoryParams getPickUpStoreInventoryParams) {
+    public Observable<StoreLocator> buildUseCaseObservable(GetPickUpStoreInventoryParams getPickUpStoreInventoryParams) {
         if (UserStore.checkUser()) {
             return this.getPickUpStoreInventoryCustomer(getPickUpStoreInventoryParams);
         }else {
@@ -35,7 +34,7 @@ public class GetPickUpStoreInventoryUseCase extends UseCase<StoreLocator, GetPic
         }
     }
 
-    private l_2<StoreLocator> getPickUpStoreInventoryCustomer(GetPickUpStoreInventoryParams getPickUpStoreInventoryParams) {
+    private Observable<StoreLocator> getPickUpStoreInventoryCustomer(GetPickUpStoreInventoryParams getPickUpStoreInventoryParams) {
         String token = UserStore.getUserToken();
         return magentoServiceOld.getPickUpStoresCustomer("application/json", token, getPickUpStoreInventoryParams)
                 .map(new StoreLocatorPickUpMapper());
@@ -46,7 +45,7 @@ public class GetPickUpStoreInventoryUseCase extends UseCase<StoreLocator, GetPic
      * The guest call takes a header map whose single entry is Content-Type: application/json. The
      * customer call instead takes the string plus the user token.
      */
-    private l_2<StoreLocator> getPickUpStoreInventoryGuest(GetPickUpStoreInventoryParams getPickUpStoreInventoryParams) {
+    private Observable<StoreLocator> getPickUpStoreInventoryGuest(GetPickUpStoreInventoryParams getPickUpStoreInventoryParams) {
         HashMap<String, String> contentType = new HashMap<String, String>();
         contentType.put("Content-Type", "application/json");
         return magentoServiceOld.getPickUpStoresGuest(contentType, getPickUpStoreInventoryParams)

@@ -1,8 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import reactive.Scheduler;
-import reactive.SettingKey;
-
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Observable;
 import com.seldetra.core.android.base_ui.mapper.catalog.MagentoProductDetailMapper;
 import com.seldetra.core.android.base_ui.model.ProductItem;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
@@ -20,7 +19,7 @@ public class GetProductDetailBySKUUseCase extends UseCase<ProductItem, String> {
     }
 
     @Override
-    public SettingKey<ProductItem> buildUseCaseObservable(String sku) {
+    public Observable<ProductItem> buildUseCaseObservable(String sku) {
         return readForGust(sku);
     }
 
@@ -28,7 +27,7 @@ public class GetProductDetailBySKUUseCase extends UseCase<ProductItem, String> {
      * No user token is passed here, so the same request is made whether or not a user is signed
      * in.
      */
-    private SettingKey<ProductItem> readForGust(String sku){
+    private Observable<ProductItem> readForGust(String sku){
         return magentoServiceOld.getProductDetailBySKU("application/json", sku)
                 .map(new MagentoProductDetailMapper());
     }

@@ -1,8 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import reactive.Scheduler;
-import reactive.SettingKey;
-
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Observable;
 import com.seldetra.core.android.base_ui.mapper.StoreCreditHistoryMapper;
 import com.seldetra.core.android.base_ui.model.BalanceHistoryItem;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
@@ -23,7 +22,7 @@ public class GetStoreCreditHistoryUseCase extends UseCase<List<BalanceHistoryIte
     }
 
     @Override
-    public SettingKey<List<BalanceHistoryItem>> buildUseCaseObservable(String itemsPerPage) {
+    public Observable<List<BalanceHistoryItem>> buildUseCaseObservable(String itemsPerPage) {
         // The token is read from UserStore when the observable is built, not when it is
         // subscribed.
         return magentoServiceOld.getStoreCreditHistory("application/json",UserStore.getUserToken()).map(new StoreCreditHistoryMapper());

@@ -1,8 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import reactive.Scheduler;
-import reactive.SettingKey;
-
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Observable;
 import com.seldetra.core.android.base_ui.mapper.RaffleItemsMapper;
 import com.seldetra.core.android.base_ui.model.MagentoBeaconMessage;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
@@ -27,7 +26,7 @@ public class GetStoreEventsUseCase extends UseCase<List<MagentoBeaconMessage>, I
     }
 
     @Override
-    public SettingKey<List<MagentoBeaconMessage>> buildUseCaseObservable(Integer storeId) {
+    public Observable<List<MagentoBeaconMessage>> buildUseCaseObservable(Integer storeId) {
         return magentoServiceOld.getStoreEvents("application/json", storeId)
                 .map(GetStoreEventsUseCase::mapEventsList);
     }

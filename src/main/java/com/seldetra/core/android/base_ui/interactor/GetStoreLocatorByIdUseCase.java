@@ -1,8 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import reactive.Scheduler;
-import reactive.SettingKey;
-
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Observable;
 import com.seldetra.core.android.base_ui.mapper.StoreLocatorMapper;
 import com.seldetra.core.android.base_ui.model.StoreLocator;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
@@ -21,7 +20,7 @@ public class GetStoreLocatorByIdUseCase extends UseCase<StoreLocator, Long> {
     }
 
     @Override
-    public SettingKey<StoreLocator> buildUseCaseObservable(Long id) {
+    public Observable<StoreLocator> buildUseCaseObservable(Long id) {
         // Signed-in users get the customer endpoint with their token, and everyone else gets the
         // guest endpoint. The check runs when the observable is built, so signing in later does
         // not change a request that is already built.
@@ -32,11 +31,11 @@ public class GetStoreLocatorByIdUseCase extends UseCase<StoreLocator, Long> {
         }
     }
 
-    public SettingKey<StoreLocator> getStoreLocatorCustomer(Long id) {
+    public Observable<StoreLocator> getStoreLocatorCustomer(Long id) {
         return magentoServiceOld.getStoreLocatorByIdCustomer("application/json", id, UserStore.getUserToken()).map(new StoreLocatorMapper());
     }
 
-    public SettingKey<StoreLocator> getStoreLocatorGuest(Long id) {
+    public Observable<StoreLocator> getStoreLocatorGuest(Long id) {
         return magentoServiceOld.getStoreLocatorByIdGuest("application/json", id).map(new StoreLocatorMapper());
     }
 }

@@ -1,8 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import reactive.Scheduler;
-import reactive.SettingKey;
-
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Observable;
 import com.seldetra.core.android.base_ui.mapper.StoreLocatorMapper;
 import com.seldetra.core.android.base_ui.model.StoreLocator;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
@@ -22,7 +21,7 @@ public class GetStoreLocatorByStoreCodeUseCase extends UseCase<StoreLocator, Lon
     }
 
     @Override
-    public SettingKey<StoreLocator> buildUseCaseObservable(Long param) {
+    public Observable<StoreLocator> buildUseCaseObservable(Long param) {
         return magentoServiceOld.getStoreLocatorByStoreCode(param).map(new StoreLocatorMapper());
     }
 }

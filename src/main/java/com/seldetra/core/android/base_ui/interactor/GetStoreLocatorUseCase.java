@@ -1,8 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import reactive.Scheduler;
-import reactive.SettingKey;
-
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Observable;
 import com.seldetra.core.android.base_ui.mapper.StoreLocatorMapper;
 import com.seldetra.core.android.base_ui.model.StoreLocator;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
@@ -24,7 +23,7 @@ public class GetStoreLocatorUseCase extends UseCase<StoreLocator, GetStoreLocato
     }
 
     @Override
-    public SettingKey<StoreLocator> buildUseCaseObservable(StoreLocatorParams param) {
+    public Observable<StoreLocator> buildUseCaseObservable(StoreLocatorParams param) {
         if (UserStore.checkUser()) {
             return getStoreLocatorCustomere(param);
         } else {
@@ -32,11 +31,11 @@ public class GetStoreLocatorUseCase extends UseCase<StoreLocator, GetStoreLocato
         }
     }
 
-    public SettingKey<StoreLocator> getStoreLocatorCustomere(StoreLocatorParams param) {
+    public Observable<StoreLocator> getStoreLocatorCustomere(StoreLocatorParams param) {
         return magentoServiceOld.getStoreLocatorCustomer("application/json", UserStore.getUserToken()).map(new StoreLocatorMapper());
     }
 
-    public SettingKey<StoreLocator> getStoreLocatorGuest(StoreLocatorParams param) {
+    public Observable<StoreLocator> getStoreLocatorGuest(StoreLocatorParams param) {
         // The guest call takes the content type in a map under the "Content-Type" key. The
         // customer call passes it as a plain argument instead.
         HashMap<String, String> params = new HashMap<>();

@@ -1,8 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import reactive.Scheduler;
-import reactive.SettingKey;
-
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Observable;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO;
 
@@ -20,7 +19,7 @@ public class GetUserTokenUseCase extends UseCase<MagentoTokenDTO, GetUserTokenUs
     }
 
     @Override
-    public SettingKey<MagentoTokenDTO> buildUseCaseObservable(MagentoGetTokenParam magentoGetTokenParam) {
+    public Observable<MagentoTokenDTO> buildUseCaseObservable(MagentoGetTokenParam magentoGetTokenParam) {
         return magentoServiceOld.getCustomerToken("application/json",magentoGetTokenParam);
     }
 

@@ -1,8 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import reactive.Scheduler;
-import reactive.SettingKey;
-
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Observable;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.networks.magento.model.util.MagentoInfoOtherSettingDTO;
 import com.seldetra.core.android.networks.magento.model.util.MagentoInfoPickupDTO;
@@ -25,7 +24,7 @@ public class GetVersionInfoUseCase extends UseCase<Boolean,String> {
     }
 
     @Override
-    public SettingKey<Boolean> buildUseCaseObservable(String param) {
+    public Observable<Boolean> buildUseCaseObservable(String param) {
         return magentoServiceOld.getVersionInfo("application/json")
                 .map(GetVersionInfoUseCase::applyVersionInfo);
     }

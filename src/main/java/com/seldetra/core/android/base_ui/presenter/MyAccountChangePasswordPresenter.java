@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.presenter;
 
-import Cd.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
 import com.seldetra.core.android.base_ui.interactor.DefaultObserver;
@@ -9,7 +9,7 @@ import com.seldetra.core.android.base_ui.view.BaseLoadDataView;
 import com.seldetra.core.android.base_ui.view.MyAccountChagnePasswordView;
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 
-import ed.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the change-password screen. Loading is shown before each request and hidden again
@@ -24,7 +24,7 @@ public class MyAccountChangePasswordPresenter implements BasePresenter {
     public MyAccountChangePasswordPresenter(MyAccountChagnePasswordView myAccountChagnePasswordView, BaseActivity baseActivity){
         this.errorHandler = baseActivity.getErrorHandler();
         this.myAccountChagnePasswordView = myAccountChagnePasswordView;
-        this.userChangePasswordUseCase = new UserChangePasswordUseCase(e_2.c, b_2.a(),
+        this.userChangePasswordUseCase = new UserChangePasswordUseCase(Schedulers.io(), AndroidSchedulers.mainThread(),
                 baseActivity.provideOldMagentoService());
     }
 

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.presenter;
 
-import Cd.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
 import com.seldetra.core.android.base_ui.interactor.DefaultObserver;
@@ -10,7 +10,7 @@ import com.seldetra.core.android.base_ui.view.BaseLoadDataView;
 import com.seldetra.core.android.base_ui.view.NotificationView;
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 
-import ed.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends a registration id to the subscription referral use case and passes the returned status to
@@ -26,7 +26,7 @@ public class PushNotificationPresenter implements BasePresenter {
     public PushNotificationPresenter(NotificationView view, BaseActivity baseActivity){
         notificationView = view;
         errorHandler = baseActivity.getErrorHandler();
-        subscriptionReferralInitUseCase = new SubscriptionReferralInitUseCase(e_2.c, b_2.a(),
+        subscriptionReferralInitUseCase = new SubscriptionReferralInitUseCase(Schedulers.io(), AndroidSchedulers.mainThread(),
                 baseActivity.provideOldMagentoService());
     }
 

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.presenter;
 
-import scheduler.PostExecutionSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import configuration.ConfigurationFactory;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for the store list. fullStoreLocator keeps the last loaded result, and currentList is
@@ -41,9 +41,9 @@ public class StoreLocatorListPresenter implements BasePresenter {
     public StoreLocatorListPresenter(StoreLocatorListView storeLocatorListView, BaseActivity baseActivity) {
         this.storeLocatorListView = storeLocatorListView;
         this.errorHandler = baseActivity.getErrorHandler();
-        getStoreLocatorUseCase = new GetStoreLocatorUseCase(ConfigurationFactory.currentConfiguration, PostExecutionSchedulers.getScheduler(), baseActivity.provideOldMagentoService());
-        getPickUpStoreInventoryUseCase = new GetPickUpStoreInventoryUseCase(ConfigurationFactory.currentConfiguration, PostExecutionSchedulers.getScheduler(), baseActivity.provideOldMagentoService());
-        this.changePickUpStoreUseCase = new ChangePickUpStoreUseCase(ConfigurationFactory.currentConfiguration, PostExecutionSchedulers.getScheduler(), baseActivity.provideOldMagentoService());
+        getStoreLocatorUseCase = new GetStoreLocatorUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
+        getPickUpStoreInventoryUseCase = new GetPickUpStoreInventoryUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
+        this.changePickUpStoreUseCase = new ChangePickUpStoreUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
     }
 
     @Override

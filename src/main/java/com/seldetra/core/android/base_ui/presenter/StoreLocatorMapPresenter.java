@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.presenter;
 
-import Cd.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import a8.i4_2;
 
@@ -67,7 +67,7 @@ public class StoreLocatorMapPresenter implements BasePresenter {
         this.mapStoreLocator = mapStoreLocator;
         this.fullStoreLocator = fullStoreLocator;
         this.errorHandler = baseActivity.getErrorHandler();
-        changePickUpStoreUseCase = new ChangePickUpStoreUseCase(e_2.c, ed.b_2.a(),
+        changePickUpStoreUseCase = new ChangePickUpStoreUseCase(Schedulers.io(), io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(),
                 baseActivity.provideOldMagentoService());
     }
 
@@ -116,7 +116,7 @@ public class StoreLocatorMapPresenter implements BasePresenter {
                     options.a = latLng;
                     options.b = title;
                     mMap.a(options);
-                    mMap.d(f8.e_2.c(latLng));
+                    mMap.d(f8.Schedulers.io()(latLng));
 
                     // Read a zoom level from the map delegate and apply it through the camera factory
                     O7.a_2 delegate = mMap.a;
@@ -132,7 +132,7 @@ public class StoreLocatorMapPresenter implements BasePresenter {
                     }
                     D7.a_2 zoomUpdate;
                     try {
-                        O7.a_2 factory = f8.e_2.c;
+                        O7.a_2 factory = f8.Schedulers.io();
                         r_2.i(factory, "CameraUpdateFactory is not initialized");
                         Parcel data = factory.p();
                         data.writeFloat(MAX_ZOOM_PREFER);
@@ -170,7 +170,7 @@ public class StoreLocatorMapPresenter implements BasePresenter {
             mMap.f(new a_2() {
                 @Override
                 public void onMapLoaded() {
-                    mMap.d(f8.e_2.c(location));
+                    mMap.d(f8.Schedulers.io()(location));
 
                 }
             });

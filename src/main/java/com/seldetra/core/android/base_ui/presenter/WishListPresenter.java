@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.presenter;
 
-import scheduler.PostExecutionSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
 import com.seldetra.core.android.base_ui.interactor.AddToWishlistUseCase;
@@ -15,7 +15,7 @@ import com.seldetra.core.android.common.network.errorParser.ParsedNetworkError;
 import com.seldetra.core.android.networks.magento.model.wishlist.WishListPaginationDTO;
 import com.seldetra.core.android.networks.magento.model.wishlist.WishListResponseDTO;
 
-import configuration.ConfigurationFactory;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for wish list loading, adding and removing. Each request shows loading, and its
@@ -35,10 +35,10 @@ public class WishListPresenter implements BasePresenter {
         this.wishListView = wishListView;
         this.errorHandler = baseActivity.getErrorHandler();
 
-        getWisListItemUseCase = new GetWisListItemUseCase(ConfigurationFactory.currentConfiguration, PostExecutionSchedulers.getScheduler(), baseActivity.provideOldMagentoService());
-        addToWishlistUseCase = new AddToWishlistUseCase(ConfigurationFactory.currentConfiguration, PostExecutionSchedulers.getScheduler(), baseActivity.provideOldMagentoService());
-        deleteProductFromWishListByItemIdUseCase = new DeleteProductFromWishListByItemIdUseCase(ConfigurationFactory.currentConfiguration, PostExecutionSchedulers.getScheduler(), baseActivity.provideOldMagentoService());
-        deleteProductFromWishListByProductIdUseCase = new DeleteProductFromWishListByProductIdUseCase(ConfigurationFactory.currentConfiguration, PostExecutionSchedulers.getScheduler(), baseActivity.provideOldMagentoService());
+        getWisListItemUseCase = new GetWisListItemUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
+        addToWishlistUseCase = new AddToWishlistUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
+        deleteProductFromWishListByItemIdUseCase = new DeleteProductFromWishListByItemIdUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
+        deleteProductFromWishListByProductIdUseCase = new DeleteProductFromWishListByProductIdUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
     }
 
     @Override

@@ -31,7 +31,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Size
 import com.seldetra.core.android.R
-import components.ActionButton
+import app.checkout.compose.ActionButton
 
 @Composable
 fun OrderReceiptPage(

@@ -31,7 +31,7 @@ import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTe
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.showSuccessfullySnackBarMessage
 import dagger.hilt.android.AndroidEntryPoint
-import ui.ActionButton
+import app.checkout.compose.ActionButton
 import app.checkout.compose.ConsentSurface
 import app.checkout.compose.FragmentComposeUtil.createComposeView
 

@@ -46,7 +46,7 @@ import coil.request.ImageRequest
 import coil.size.Size
 import com.seldetra.core.android.common.network.model.main.RCRewardPointsBlock
 import com.seldetra.core.android.profile.model.MagentoUser
-import components.AppButton
+import app.checkout.compose.AppButton
 import app.checkout.compose.ConsentSurface as AppTheme
 import components.TextWithColor
 import app.checkout.compose.TextWithSpanStyle

@@ -44,7 +44,7 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
-import components.AppButton
+import app.checkout.compose.AppButton
 import components.AppText
 import app.checkout.compose.ConsentSurface as AppTheme
 import dagger.hilt.android.AndroidEntryPoint

@@ -46,7 +46,7 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.network.model.main.RCRewardPointsBlock
 import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.BalanceHistoryItemUI
 import com.seldetra.core.android.profile.model.MagentoUser
-import components.ActionButton
+import app.checkout.compose.ActionButton
 import app.checkout.compose.BodyText
 import components.HeaderText
 import app.checkout.compose.TitleText

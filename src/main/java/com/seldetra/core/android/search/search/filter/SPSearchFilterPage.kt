@@ -34,7 +34,7 @@ import com.seldetra.core.android.networks.searchspring.SPFacet
 import com.seldetra.core.android.networks.searchspring.SPValue
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.utils.UserStore
-import components.AppButton
+import app.checkout.compose.AppButton
 import components.AppText
 
 /**

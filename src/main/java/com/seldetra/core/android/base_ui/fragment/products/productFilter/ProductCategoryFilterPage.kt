@@ -54,7 +54,7 @@ import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import app.checkout.compose.AppFonts
-import ui.AppButton
+import app.checkout.compose.AppButton
 import app.checkout.compose.ConsentSurface as AppTheme
 
 /**
