@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +12,12 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for base_qr_dialog. mainView and the private root are the same RelativeLayout.
  */
-public final class BaseQrDialogBinding implements LayoutBinding {
+public final class BaseQrDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -55,7 +55,7 @@ public final class BaseQrDialogBinding implements LayoutBinding {
       boolean attachToParent) {
     // The view is inflated unattached, so the parent only provides layout params. Attaching is a
     // separate step and needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.base_qr_dialog, parent, false);
+    View root = inflater.inflate(R.layout.base_qr_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,8 +68,8 @@ public final class BaseQrDialogBinding implements LayoutBinding {
     missingId: {
       // Lookups run in this order, so if both btnClose and slide are absent, only btnClose is
       // named in the exception.
-      id = AppResources.ViewIds.btnClose;
-      AppCompatImageView btnClose = (AppCompatImageView) ViewFinder.findView(id, rootView);
+      id = R.id.btnClose;
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
@@ -78,8 +78,8 @@ public final class BaseQrDialogBinding implements LayoutBinding {
       // ClassCastException here, after btnClose was found.
       RelativeLayout mainView = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.slide;
-      AppCompatImageView slide = (AppCompatImageView) ViewFinder.findView(id, rootView);
+      id = R.id.slide;
+      AppCompatImageView slide = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (slide == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for one balance history row. balanceLl is not a child: it is the root RelativeLayout
  * itself, the same object getRoot returns.
  */
-public final class BaseRowBalanceHistoryBinding implements LayoutBinding {
+public final class BaseRowBalanceHistoryBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -82,7 +82,7 @@ public final class BaseRowBalanceHistoryBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent provides layout params, but the inflater does not attach. Attaching is done by
     // hand below and needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.base_row_balance_history, parent, false);
+    View root = inflater.inflate(R.layout.base_row_balance_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,26 +95,26 @@ public final class BaseRowBalanceHistoryBinding implements LayoutBinding {
     // Every lookup sets id first, so breaking out leaves id on the missing view. Lookups stop at
     // the first miss, so later missing views go unreported.
     missingId: {
-      id = AppResources.ViewIds.action_title;
-      TextView actionTitle = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.action_title;
+      TextView actionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.action_value;
-      TextView actionValue = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.action_value;
+      TextView actionValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.balance_changed_title;
-      TextView balanceChangedTitle = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.balance_changed_title;
+      TextView balanceChangedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceChangedTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.balance_changed_value;
-      TextView balanceChangedValue = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.balance_changed_value;
+      TextView balanceChangedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceChangedValue == null) {
         break missingId;
       }
@@ -124,26 +124,26 @@ public final class BaseRowBalanceHistoryBinding implements LayoutBinding {
       // lookups.
       RelativeLayout balanceLl = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.balance_title;
-      TextView balanceTitle = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.balance_title;
+      TextView balanceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.balance_value;
-      TextView balanceValue = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.balance_value;
+      TextView balanceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.date_title;
-      TextView dateTitle = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.date_title;
+      TextView dateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.date_value;
-      TextView dateValue = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.date_value;
+      TextView dateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateValue == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,14 +15,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Typed access to the views of dialog_review_add_media_caption. The root must be a
  * ConstraintLayout. The btn_cancel, iv_close, iv_product, tv_title and divider ids are also bound
  * by DialogReviewAddYoutubeLinkBinding, so renaming one in resources affects both.
  */
-public final class DialogReviewAddMediaCaptionBinding implements BindingRoot {
+public final class DialogReviewAddMediaCaptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,7 +98,7 @@ public final class DialogReviewAddMediaCaptionBinding implements BindingRoot {
       ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and adds afterwards, so the returned root is the dialog layout
     // itself. attachToParent true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(AppResources.layout.dialog_review_add_media_caption, parent, false);
+    View root = inflater.inflate(R.layout.dialog_review_add_media_caption, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,70 +115,70 @@ public final class DialogReviewAddMediaCaptionBinding implements BindingRoot {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResources.ViewIds.btn_cancel;
-      MaterialButton btnCancel = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.btn_cancel;
+      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.btn_next;
-      MaterialButton btnNext = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.btn_next;
+      MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.et_caption_text;
-      EditText etCaptionText = (EditText) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.et_caption_text;
+      EditText etCaptionText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCaptionText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.iv_close;
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_product;
-      AppCompatImageView ivProduct = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.iv_product;
+      AppCompatImageView ivProduct = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_caption_label;
-      TextView tvCaptionLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.tv_caption_label;
+      TextView tvCaptionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaptionLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_caption_tip;
-      TextView tvCaptionTip = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.tv_caption_tip;
+      TextView tvCaptionTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaptionTip == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_term_to_use;
-      TextView tvTermToUse = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.tv_term_to_use;
+      TextView tvTermToUse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermToUse == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // The dividers need no cast, since any View class fits these fields. They are only checked
       // for existence.
-      id = AppResources.ViewIds.v_divider;
-      View vDivider = ViewLookup.findChildViewById(id, rootView);
+      id = R.id.v_divider;
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.v_divider_bottom;
-      View vDividerBottom = ViewLookup.findChildViewById(id, rootView);
+      id = R.id.v_divider_bottom;
+      View vDividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (vDividerBottom == null) {
         break missingId;
       }

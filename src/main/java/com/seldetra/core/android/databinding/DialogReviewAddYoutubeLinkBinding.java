@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Typed access to the views of dialog_review_add_youtube_link. The root must be a
@@ -23,7 +23,7 @@ import com.seldetra.core.android.AppResources;
  * btn_cancel, iv_close, iv_product, tv_term_to_use and tv_title, so changing one of those in
  * resources affects both bindings.
  */
-public final class DialogReviewAddYoutubeLinkBinding implements BindingRoot {
+public final class DialogReviewAddYoutubeLinkBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -107,7 +107,7 @@ public final class DialogReviewAddYoutubeLinkBinding implements BindingRoot {
     // Always inflates with attachToRoot false and then adds manually, so bind receives the
     // inflated root rather than parent. A null parent with attachToParent true throws
     // NullPointerException at addView.
-    View root = inflater.inflate(AppResources.layout.dialog_review_add_youtube_link, parent, false);
+    View root = inflater.inflate(R.layout.dialog_review_add_youtube_link, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,76 +123,76 @@ public final class DialogReviewAddYoutubeLinkBinding implements BindingRoot {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResources.ViewIds.btn_add;
-      MaterialButton btnAdd = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.btn_add;
+      MaterialButton btnAdd = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.btn_cancel;
-      MaterialButton btnCancel = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.btn_cancel;
+      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.et_youtube_link_text;
-      EditText etYoutubeLinkText = (EditText) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.et_youtube_link_text;
+      EditText etYoutubeLinkText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etYoutubeLinkText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.iv_close;
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_product;
-      AppCompatImageView ivProduct = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.iv_product;
+      AppCompatImageView ivProduct = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_product_label;
-      TextView tvProductLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.tv_product_label;
+      TextView tvProductLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_term_to_use;
-      TextView tvTermToUse = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.tv_term_to_use;
+      TextView tvTermToUse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermToUse == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_youtube_link;
-      TextView tvYoutubeLink = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.tv_youtube_link;
+      TextView tvYoutubeLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeLink == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_youtube_link_tip;
-      TextView tvYoutubeLinkTip = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.tv_youtube_link_tip;
+      TextView tvYoutubeLinkTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeLinkTip == null) {
         break missingId;
       }
 
       // The dividers are plain View fields, so no cast is applied and any view class with these
       // ids is accepted.
-      id = AppResources.ViewIds.v_divider;
-      View vDivider = ViewLookup.findChildViewById(id, rootView);
+      id = R.id.v_divider;
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.v_divider_bottom;
-      View vDividerBottom = ViewLookup.findChildViewById(id, rootView);
+      id = R.id.v_divider_bottom;
+      View vDividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (vDividerBottom == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,14 +14,14 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
 /**
  * Holds the views of the change-password layout. The constructor is private and is reached only
  * from bind, which checks every lookup, so every field is non-null once an instance exists.
  */
-public final class FragmentMyAccountChangePasswordBinding implements LayoutBinding {
+public final class FragmentMyAccountChangePasswordBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,7 +78,7 @@ public final class FragmentMyAccountChangePasswordBinding implements LayoutBindi
       ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it. Attaching is done
     // separately below, so attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(AppResources.layout.fragment_my_account_change_password, parent, false);
+    View root = inflater.inflate(R.layout.fragment_my_account_change_password, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,40 +95,40 @@ public final class FragmentMyAccountChangePasswordBinding implements LayoutBindi
       // LinearLayout throws ClassCastException here rather than the missing-view error.
       LinearLayout mainViews = (LinearLayout) rootView;
 
-      id = AppResources.ViewIds.my_account_change_password_submit;
+      id = R.id.my_account_change_password_submit;
       // If a view of a different class has this id, the cast throws ClassCastException here
       // instead of the missing-view error.
-      MaterialButton myAccountChangePasswordSubmit = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton myAccountChangePasswordSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (myAccountChangePasswordSubmit == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.my_account_confirm_password;
-      EditText myAccountConfirmPassword = (EditText) ViewFinder.findChildView(id, rootView);
+      id = R.id.my_account_confirm_password;
+      EditText myAccountConfirmPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountConfirmPassword == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.my_account_current_password;
-      EditText myAccountCurrentPassword = (EditText) ViewFinder.findChildView(id, rootView);
+      id = R.id.my_account_current_password;
+      EditText myAccountCurrentPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountCurrentPassword == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.my_account_new_password;
-      EditText myAccountNewPassword = (EditText) ViewFinder.findChildView(id, rootView);
+      id = R.id.my_account_new_password;
+      EditText myAccountNewPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountNewPassword == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildView(id, rootView);
+      id = R.id.progress_bar;
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewFinder.findChildView(id, rootView);
+      id = R.id.sstoolbar;
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +13,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
 /**
  * Holds the views of the store credit layout: the root reused as mainView, a progress bar, the
  * credit list and the toolbar.
  */
-public final class FragmentMyAccountStoreCreditBinding implements LayoutBinding {
+public final class FragmentMyAccountStoreCreditBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -61,7 +61,7 @@ public final class FragmentMyAccountStoreCreditBinding implements LayoutBinding 
   @NonNull
   public static FragmentMyAccountStoreCreditBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.fragment_my_account_store_credit, parent, false);
+    View root = inflater.inflate(R.layout.fragment_my_account_store_credit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,20 +77,20 @@ public final class FragmentMyAccountStoreCreditBinding implements LayoutBinding 
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       // Lookups run in field order, and the first missing view ends the block with id left on it.
-      id = AppResources.ViewIds.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildView(id, rootView);
+      id = R.id.progress_bar;
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_store_credit;
-      RecyclerView rvStoreCredit = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      id = R.id.rv_store_credit;
+      RecyclerView rvStoreCredit = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvStoreCredit == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewFinder.findChildView(id, rootView);
+      id = R.id.sstoolbar;
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
 /**
  * Holds the views of the search autocomplete layout. searchBar is a nested SearchLayoutBinding,
  * not a raw view.
  */
-public final class FragmentNextopiaSearchAutocompleteBinding implements LayoutBinding {
+public final class FragmentNextopiaSearchAutocompleteBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,7 +71,7 @@ public final class FragmentNextopiaSearchAutocompleteBinding implements LayoutBi
       ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params, and attaching is done below. attachToParent
     // true needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.fragment_nextopia_search_autocomplete, parent, false);
+    View root = inflater.inflate(R.layout.fragment_nextopia_search_autocomplete, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,28 +84,28 @@ public final class FragmentNextopiaSearchAutocompleteBinding implements LayoutBi
     missingId: {
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildView(id, rootView);
+      id = R.id.progress_bar;
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_ac_popular_products;
-      RecyclerView rvAcPopularProducts = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      id = R.id.rv_ac_popular_products;
+      RecyclerView rvAcPopularProducts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAcPopularProducts == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_ac_top_queries;
-      RecyclerView rvAcTopQueries = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      id = R.id.rv_ac_top_queries;
+      RecyclerView rvAcTopQueries = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAcTopQueries == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.search_bar;
+      id = R.id.search_bar;
       // Fetched as a plain View with no cast, because it is handed whole to
       // SearchLayoutBinding.bind.
-      View searchBar = ViewFinder.findChildView(id, rootView);
+      View searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
@@ -115,8 +115,8 @@ public final class FragmentNextopiaSearchAutocompleteBinding implements LayoutBi
 
       // id is reset here, so a missing toolbar is reported under its own name even after the
       // nested binding was built.
-      id = AppResources.ViewIds.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewFinder.findChildView(id, rootView);
+      id = R.id.sstoolbar;
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }

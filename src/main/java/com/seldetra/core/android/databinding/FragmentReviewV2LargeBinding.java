@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
 /**
  * Typed references to the views of fragment_review_v2_large. Only bind creates it, so all eight
  * fields are non-null. progress_bar and ratingBar are the same ids the add-new-form binding uses.
  */
-public final class FragmentReviewV2LargeBinding implements LayoutBinding {
+public final class FragmentReviewV2LargeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,7 +83,7 @@ public final class FragmentReviewV2LargeBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the layout root, not the parent, is what gets bound. parent must
     // be non-null when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.fragment_review_v2_large, parent, false);
+    View root = inflater.inflate(R.layout.fragment_review_v2_large, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,50 +100,50 @@ public final class FragmentReviewV2LargeBinding implements LayoutBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = AppResources.ViewIds.btn_add_new_review;
-      MaterialButton btnAddNewReview = (MaterialButton) ViewLookup.findChildView(id, rootView);
+      id = R.id.btn_add_new_review;
+      MaterialButton btnAddNewReview = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddNewReview == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewLookup.findChildView(id, rootView);
+      id = R.id.progress_bar;
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ratingBar;
-      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewLookup.findChildView(id, rootView);
+      id = R.id.ratingBar;
+      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_product_page;
-      RecyclerView rvProductPage = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      id = R.id.rv_product_page;
+      RecyclerView rvProductPage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProductPage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewLookup.findChildView(id, rootView);
+      id = R.id.sstoolbar;
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_rating_description;
-      TextView tvRatingDescription = (TextView) ViewLookup.findChildView(id, rootView);
+      id = R.id.tv_rating_description;
+      TextView tvRatingDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingDescription == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_rating_title;
-      TextView tvRatingTitle = (TextView) ViewLookup.findChildView(id, rootView);
+      id = R.id.tv_rating_title;
+      TextView tvRatingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.v_divider;
-      View vDivider = ViewLookup.findChildView(id, rootView);
+      id = R.id.v_divider;
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

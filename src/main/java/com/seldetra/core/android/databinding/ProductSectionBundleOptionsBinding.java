@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import app.compose.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for product_section_bundle_options. The root must be a LinearLayout, and mainView is
@@ -76,7 +76,7 @@ public final class ProductSectionBundleOptionsBinding implements ViewBinding {
   @NonNull
   public static ProductSectionBundleOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.product_section_bundle_options, parent, false);
+    View root = inflater.inflate(R.layout.product_section_bundle_options, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,14 +90,14 @@ public final class ProductSectionBundleOptionsBinding implements ViewBinding {
     // Lookups run in field order and the first missing view ends the block. That view is the one
     // named in the error, even if later ones are missing too.
     missingId: {
-      id = AppResources.ViewIds.also_available_label;
-      TextView alsoAvailableLabel = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.also_available_label;
+      TextView alsoAvailableLabel = ViewBindings.findChildViewById(rootView, id);
       if (alsoAvailableLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.available_size_label;
-      TextView availableSizeLabel = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.available_size_label;
+      TextView availableSizeLabel = ViewBindings.findChildViewById(rootView, id);
       if (availableSizeLabel == null) {
         break missingId;
       }
@@ -107,20 +107,20 @@ public final class ProductSectionBundleOptionsBinding implements ViewBinding {
       // rv_also_available and rv_sizes are checked.
       LinearLayout mainView = (LinearLayout) rootView;
 
-      id = AppResources.ViewIds.price_tpp_bottom;
-      TextView priceTppBottom = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.price_tpp_bottom;
+      TextView priceTppBottom = ViewBindings.findChildViewById(rootView, id);
       if (priceTppBottom == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_also_available;
-      RecyclerView rvAlsoAvailable = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.rv_also_available;
+      RecyclerView rvAlsoAvailable = ViewBindings.findChildViewById(rootView, id);
       if (rvAlsoAvailable == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_sizes;
-      RecyclerView rvSizes = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.rv_sizes;
+      RecyclerView rvSizes = ViewBindings.findChildViewById(rootView, id);
       if (rvSizes == null) {
         break missingId;
       }

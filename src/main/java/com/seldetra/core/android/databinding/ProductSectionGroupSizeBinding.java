@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds the size section. The root must be a LinearLayout.
  */
-public final class ProductSectionGroupSizeBinding implements BindingRoot {
+public final class ProductSectionGroupSizeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ProductSectionGroupSizeBinding implements BindingRoot {
       ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the layout root, not the parent, reaches bind. Parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.product_section_group_size, parent, false);
+    View root = inflater.inflate(R.layout.product_section_group_size, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,14 +72,14 @@ public final class ProductSectionGroupSizeBinding implements BindingRoot {
     int id;
     // Only two views are looked up, and the first null one ends the block and is the one reported.
     missingId: {
-      id = AppResources.ViewIds.available_size_label;
-      TextView availableSizeLabel = (TextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.available_size_label;
+      TextView availableSizeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (availableSizeLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_sizes;
-      RecyclerView rvSizes = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      id = R.id.rv_sizes;
+      RecyclerView rvSizes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSizes == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds a layout whose only looked-up child is a TextView. The root must be a LinearLayout, or
  * bind fails with a ClassCastException.
  */
-public final class ProductSectionNoBlockBinding implements BindingRoot {
+public final class ProductSectionNoBlockBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class ProductSectionNoBlockBinding implements BindingRoot {
       ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the inflated root is returned. Parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.product_section_no_block, parent, false);
+    View root = inflater.inflate(R.layout.product_section_no_block, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,8 +58,8 @@ public final class ProductSectionNoBlockBinding implements BindingRoot {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = AppResources.ViewIds.text;
-      TextView text = (TextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.text;
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import lookup.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the size section views. The root is exposed again as sectionSizeMainView.
  */
-public final class ProductSectionSizeBinding implements LayoutBinding {
+public final class ProductSectionSizeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,7 +56,7 @@ public final class ProductSectionSizeBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is left to the step below, so the inflated
     // layout is what gets bound.
-    View root = inflater.inflate(AppResources.layout.product_section_size, parent, false);
+    View root = inflater.inflate(R.layout.product_section_size, parent, false);
     // attachToParent true with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -71,14 +71,14 @@ public final class ProductSectionSizeBinding implements LayoutBinding {
     missingId: {
       // The label is checked before the list, so when both are missing the error names
       // available_size_label.
-      id = AppResources.ViewIds.available_size_label;
-      TextView availableSizeLabel = (TextView) ChildViewLookup.findChildViewById(id, rootView);
+      id = R.id.available_size_label;
+      TextView availableSizeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (availableSizeLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_sizes;
-      RecyclerView rvSizes = (RecyclerView) ChildViewLookup.findChildViewById(id, rootView);
+      id = R.id.rv_sizes;
+      RecyclerView rvSizes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSizes == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ViewRootHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for row_brand_section_name. mainViewPaymentMethod and getRoot() return the same
  * ConstraintLayout.
  */
-public final class RowBrandSectionNameBinding implements ViewRootHolder {
+public final class RowBrandSectionNameBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class RowBrandSectionNameBinding implements ViewRootHolder {
   @NonNull
   public static RowBrandSectionNameBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.row_brand_section_name, parent, false);
+    View root = inflater.inflate(R.layout.row_brand_section_name, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,8 +65,8 @@ public final class RowBrandSectionNameBinding implements ViewRootHolder {
       // because every break follows that assignment, id is definitely assigned after the block.
       ConstraintLayout mainViewPaymentMethod = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ViewRootHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for row_cart_shipping_type_selector. All four child views are required.
  */
-public final class RowCartShippingTypeSelectorBinding implements ViewRootHolder {
+public final class RowCartShippingTypeSelectorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class RowCartShippingTypeSelectorBinding implements ViewRootHolder 
       ViewGroup parent, boolean attachToParent) {
     // The inflater is passed false, and the root is added to parent only when asked.
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(AppResources.layout.row_cart_shipping_type_selector, parent, false);
+    View root = inflater.inflate(R.layout.row_cart_shipping_type_selector, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,28 +74,28 @@ public final class RowCartShippingTypeSelectorBinding implements ViewRootHolder 
     missingId: {
       // Lookups run in field order. When several views are missing, only the first one here is
       // reported.
-      id = AppResources.ViewIds.button_shipping;
+      id = R.id.button_shipping;
       // Both buttons must be LinearLayoutCompat. Any other declared type throws ClassCastException
       // rather than the missing-view error.
-      LinearLayoutCompat buttonShipping = (LinearLayoutCompat) ViewLookup.findChildViewById(id, rootView);
+      LinearLayoutCompat buttonShipping = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (buttonShipping == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.button_storepickup;
-      LinearLayoutCompat buttonStorepickup = (LinearLayoutCompat) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.button_storepickup;
+      LinearLayoutCompat buttonStorepickup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (buttonStorepickup == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_pickup;
-      TextView tvPickup = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.tv_pickup;
+      TextView tvPickup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPickup == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_shipping;
-      TextView tvShipping = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.tv_shipping;
+      TextView tvShipping = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShipping == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import A8.z2;
+import androidx.viewbinding.ViewBindings;
 
-import C5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for row_product_item_swatch_slider, whose LinearLayout root must contain a single
  * required image view.
  */
-public final class RowProductItemSwatchSliderBinding implements a_2 {
+public final class RowProductItemSwatchSliderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -50,7 +50,7 @@ public final class RowProductItemSwatchSliderBinding implements a_2 {
   @NonNull
   public static RowProductItemSwatchSliderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.row_product_item_swatch_slider, parent, false);
+    View root = inflater.inflate(R.layout.row_product_item_swatch_slider, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,8 +65,8 @@ public final class RowProductItemSwatchSliderBinding implements a_2 {
   public static RowProductItemSwatchSliderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.ViewIds.row_product_image;
-      AppCompatImageView rowProductImage = (AppCompatImageView) z2.b(id, rootView);
+      id = R.id.row_product_image;
+      AppCompatImageView rowProductImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductImage == null) {
         break missingId;
       }

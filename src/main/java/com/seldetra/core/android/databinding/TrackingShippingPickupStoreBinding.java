@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Typed references to the views of the tracking_shipping_pickup_store layout. All fields are set
  * once, by bind, and are never null.
  */
-public final class TrackingShippingPickupStoreBinding implements RootBinding {
+public final class TrackingShippingPickupStoreBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,7 +76,7 @@ public final class TrackingShippingPickupStoreBinding implements RootBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent supplies layout params but the store row's own root is returned.
     // A null parent with attachToParent true throws NullPointerException at addView.
-    View root = inflater.inflate(AppResources.layout.tracking_shipping_pickup_store, parent, false);
+    View root = inflater.inflate(R.layout.tracking_shipping_pickup_store, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,8 +89,8 @@ public final class TrackingShippingPickupStoreBinding implements RootBinding {
     // for the message.
     int id;
     missingId: {
-      id = AppResources.id.divider;
-      View divider = ViewLookup.findChild(id, rootView);
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -99,35 +99,35 @@ public final class TrackingShippingPickupStoreBinding implements RootBinding {
       // divider has been found.
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
-      id = AppResources.id.row_locator_address;
-      TextView rowLocatorAddress = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.row_locator_address;
+      TextView rowLocatorAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorAddress == null) {
         break missingId;
       }
 
-      id = AppResources.id.row_locator_name;
-      TextView rowLocatorName = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.row_locator_name;
+      TextView rowLocatorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorName == null) {
         break missingId;
       }
 
-      id = AppResources.id.row_locator_store_image;
+      id = R.id.row_locator_store_image;
       // A view under this ID that is not an AppCompatImageView throws ClassCastException instead
       // of a missing-view error.
       AppCompatImageView rowLocatorStoreImage =
-          (AppCompatImageView) ViewLookup.findChild(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorStoreImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.row_locator_time;
-      TextView rowLocatorTime = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.row_locator_time;
+      TextView rowLocatorTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorTime == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_see_requirements;
-      TextView tvSeeRequirements = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.tv_see_requirements;
+      TextView tvSeeRequirements = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeeRequirements == null) {
         break missingId;
       }

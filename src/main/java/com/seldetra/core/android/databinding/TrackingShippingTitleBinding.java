@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for tracking_shipping_title, whose only looked-up child is a MaterialButton.
  */
-public final class TrackingShippingTitleBinding implements RootBinding {
+public final class TrackingShippingTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class TrackingShippingTitleBinding implements RootBinding {
   public static TrackingShippingTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching is left to the addView below, which needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.tracking_shipping_title, parent, false);
+    View root = inflater.inflate(R.layout.tracking_shipping_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,9 +63,9 @@ public final class TrackingShippingTitleBinding implements RootBinding {
     // is even searched for. mainView and rootView are the same object.
     ConstraintLayout mainView = (ConstraintLayout) rootView;
 
-    int id = AppResources.id.title;
+    int id = R.id.title;
     // With one required view there is no labeled block; a miss throws right here.
-    MaterialButton title = (MaterialButton) ViewLookup.findChild(id, rootView);
+    MaterialButton title = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
     if (title == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

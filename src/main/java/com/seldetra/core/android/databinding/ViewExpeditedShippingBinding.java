@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding whose root is the caller's parent view, with a single required child.
  */
-public final class ViewExpeditedShippingBinding implements RootBinding {
+public final class ViewExpeditedShippingBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -41,15 +41,15 @@ public final class ViewExpeditedShippingBinding implements RootBinding {
       throw new NullPointerException("parent");
     }
     // The layout's views go straight into parent, so parent is the root that bind searches.
-    inflater.inflate(AppResources.layout.view_expedited_shipping, parent);
+    inflater.inflate(R.layout.view_expedited_shipping, parent);
     return bind(parent);
   }
 
   @NonNull
   public static ViewExpeditedShippingBinding bind(@NonNull View rootView) {
     // One required view, so a miss throws immediately without a labeled block.
-    int id = AppResources.id.title_time;
-    TextView titleTime = (TextView) ViewLookup.findChild(id, rootView);
+    int id = R.id.title_time;
+    TextView titleTime = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (titleTime == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
