@@ -74,7 +74,7 @@ fun actionButton(
         ),
         contentPadding = PaddingValues(horizontal = 20.dp, vertical = 8.dp)
     ) {
-        TextButtonContent(label, tc, fontSizeSp)
+        TextButtonContent(label, fontSizeSp, tc)
     }
 }
 
@@ -105,12 +105,12 @@ fun checkoutButton(
         border = BorderStroke(cornerRadius.dp, if (enabled) Color.Gray else borderColor),
         contentPadding = PaddingValues(horizontal = 20.dp, vertical = 8.dp)
     ) {
-        // shadow is what the content gets as leadingIconRes.
+        // shadow is what the content gets as iconRes.
         CheckoutButtonContent(
             enabled = enabled,
-            leadingIconRes = shadow,
-            iconSpacing = iconSpacing,
-            contentColor = contentColor
+            iconRes = shadow,
+            iconVerticalPadding = iconSpacing.dp,
+            fontSize = contentColor
         )
     }
 }

@@ -21,6 +21,7 @@ object FragmentComposeUtil {
     }
 
     @JvmStatic
+    @JvmName("composeView")
     fun Fragment.createComposeView(content: @Composable () -> Unit): ComposeView =
         createComposeView(this, content)
 }

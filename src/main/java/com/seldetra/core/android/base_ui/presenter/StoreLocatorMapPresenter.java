@@ -116,7 +116,7 @@ public class StoreLocatorMapPresenter implements BasePresenter {
                     options.a = latLng;
                     options.b = title;
                     mMap.a(options);
-                    mMap.d(f8.Schedulers.io()(latLng));
+                    mMap.d(f8.e_2.c(latLng));
 
                     // Read a zoom level from the map delegate and apply it through the camera factory
                     O7.a_2 delegate = mMap.a;
@@ -132,7 +132,7 @@ public class StoreLocatorMapPresenter implements BasePresenter {
                     }
                     D7.a_2 zoomUpdate;
                     try {
-                        O7.a_2 factory = f8.Schedulers.io();
+                        O7.a_2 factory = f8.e_2.c;
                         r_2.i(factory, "CameraUpdateFactory is not initialized");
                         Parcel data = factory.p();
                         data.writeFloat(MAX_ZOOM_PREFER);
@@ -170,7 +170,7 @@ public class StoreLocatorMapPresenter implements BasePresenter {
             mMap.f(new a_2() {
                 @Override
                 public void onMapLoaded() {
-                    mMap.d(f8.Schedulers.io()(location));
+                    mMap.d(f8.e_2.c(location));
 
                 }
             });

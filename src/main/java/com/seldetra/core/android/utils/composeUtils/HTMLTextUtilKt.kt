@@ -64,7 +64,7 @@ fun SimpleHtmlCompose(
     modifier: Modifier = Modifier,
     text: String,
     textStyle: SpanStyle = SpanStyle(
-        color = MaterialTheme.colorScheme.f,
+        color = MaterialTheme.colorScheme.primary,
         textDecoration = TextDecoration.Underline
     ),
     fontStyle: FontStyle? = null,
