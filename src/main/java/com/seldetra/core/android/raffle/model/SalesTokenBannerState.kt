@@ -1,6 +1,8 @@
 package com.seldetra.core.android.raffle.model
 
-/** How the sales token banner under the toolbar is shown. */
+/**
+ * How the sales-token timer banner is shown; stored in UserStore by its name.
+ */
 enum class SalesTokenBannerState {
     HIDDEN,
     SHOW_SMALL_BANNER,
