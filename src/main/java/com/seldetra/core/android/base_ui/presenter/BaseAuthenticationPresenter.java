@@ -17,48 +17,43 @@ import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO;
 import com.seldetra.core.android.utils.UserStore;
 
+import java.util.Collections;
+
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Presenter for the social sign-in of the login screen: a Google JWT or a Facebook access token is
- * exchanged for a Magento token, which is stored before the view is told it arrived.
+ * Presenter of the login host for the social sign-ins: a Facebook access token or a Google ID
+ * token is exchanged for a Magento customer token, which is kept in UserStore before the view is
+ * told.
  */
 public class BaseAuthenticationPresenter implements BasePresenter {
 
-    private BaseAuthenticationView view;
+    BaseAuthenticationView view;
     private final ErrorHandler errorHandler;
-    private final String googleServerClientId;
     private final CallbackManager callbackManager = CallbackManager.Factory.create();
-    private final GetMagentoJWTGoogleTokenUseCase getMagentoJWTGoogleTokenUseCase;
     private final GetMagentoFacebookTokenUseCase getMagentoFacebookTokenUseCase;
+    private final GetMagentoJWTGoogleTokenUseCase getMagentoJWTGoogleTokenUseCase;
 
     public BaseAuthenticationPresenter(BaseActivity baseActivity, String googleServerClientId) {
         this.errorHandler = baseActivity.getErrorHandler();
-        this.googleServerClientId = googleServerClientId;
-        this.getMagentoJWTGoogleTokenUseCase = new GetMagentoJWTGoogleTokenUseCase(Schedulers.io(),
-                AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
-        this.getMagentoFacebookTokenUseCase = new GetMagentoFacebookTokenUseCase(Schedulers.io(),
-                AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
+        this.getMagentoFacebookTokenUseCase = new GetMagentoFacebookTokenUseCase(Schedulers.io(), AndroidSchedulers.mainThread(),
+                baseActivity.provideOldMagentoService());
+        this.getMagentoJWTGoogleTokenUseCase = new GetMagentoJWTGoogleTokenUseCase(Schedulers.io(), AndroidSchedulers.mainThread(),
+                baseActivity.provideOldMagentoService());
     }
 
     public void setView(BaseAuthenticationView view) {
         this.view = view;
     }
 
-    public void getGoogleUserTokenByJWT(String jwtToken, String firstName, String lastName, String email) {
-        view.showLoading();
-        getMagentoJWTGoogleTokenUseCase.execute(new MagentoTokenObserver(),
-                GetMagentoJWTGoogleTokenUseCase.MagentoTokenParam.forToken(jwtToken, firstName, lastName));
-    }
-
     public void setupFacebookButton(LoginButton loginButton) {
-        loginButton.setPermissions("email");
+        loginButton.setPermissions(Collections.singletonList("email"));
         loginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 view.showLoading();
-                getMagentoFacebookTokenUseCase.execute(new MagentoTokenObserver(),
+                getMagentoFacebookTokenUseCase.execute(new MagentoTokenObserver(true),
                         GetMagentoFacebookTokenUseCase.MagentoTokenParam.forToken(loginResult.getAccessToken().getToken()));
             }
 
@@ -77,6 +72,12 @@ public class BaseAuthenticationPresenter implements BasePresenter {
         callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
+    public void getGoogleUserTokenByJWT(String jwtToken, String firstName, String lastName, String email) {
+        view.showLoading();
+        getMagentoJWTGoogleTokenUseCase.execute(new MagentoTokenObserver(false),
+                GetMagentoJWTGoogleTokenUseCase.MagentoTokenParam.forToken(jwtToken, firstName, lastName));
+    }
+
     @Override
     public void resume() {
 
@@ -89,19 +90,33 @@ public class BaseAuthenticationPresenter implements BasePresenter {
 
     @Override
     public void destroy() {
-        getMagentoJWTGoogleTokenUseCase.dispose();
-        getMagentoFacebookTokenUseCase.dispose();
         view = null;
+        getMagentoFacebookTokenUseCase.dispose();
+        getMagentoJWTGoogleTokenUseCase.dispose();
     }
 
-    private final class MagentoTokenObserver extends DefaultObserver<MagentoTokenDTO> {
+    public class MagentoTokenObserver extends DefaultObserver<MagentoTokenDTO> {
+
+        private final boolean facebook;
+
+        MagentoTokenObserver(boolean facebook) {
+            this.facebook = facebook;
+        }
 
         @Override
         public void onNext(MagentoTokenDTO magentoTokenDTO) {
             super.onNext(magentoTokenDTO);
             view.hideLoading();
-            UserStore.setUserToken(magentoTokenDTO.getToken());
-            view.confirmReceiveMagentoToken();
+            // 1000 marks a successful login, as for the e-mail sign-in.
+            if (Integer.valueOf(1000).equals(magentoTokenDTO.getError())) {
+                UserStore.setUserToken(magentoTokenDTO.getToken());
+                if (facebook) {
+                    UserStore.isActiveFaceBookSession(true);
+                }
+                view.confirmReceiveMagentoToken();
+            } else {
+                view.showError("Incorrect email or password. Please check your credentials.");
+            }
         }
 
         @Override

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.base_ui.view;
 
 /**
- * The sign-in host: told when the Magento token of a social sign-in has been received.
+ * The login host: shows progress and errors, and is told when a Magento token has been received.
  */
 public interface BaseAuthenticationView extends BaseLoadDataView {
     void confirmReceiveMagentoToken();
