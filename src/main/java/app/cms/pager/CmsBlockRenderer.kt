@@ -339,18 +339,15 @@ fun renderCmsItem(
     backgroundColor: Color,
     onOpenLink: (String) -> Unit
 ) {
-    // Block types are matched by their position in CmsBlockType
-    when (item.resolveBlockType().ordinal) {
-        // The block type is matched by ordinal, so adding, removing or reordering CmsBlockType
-        // entries changes which renderer each block gets. Ordinals 4 and 9 render nothing, and 0
-        // and any unlisted value fall through to else.
-        1 -> renderImageSlider(modifier, item, cmspi)
-        2 -> renderCmsImage(modifier, item, cmspi, onOpenLink)
-        3 -> renderTitleBlock(modifier, item, cmspi, backgroundColor, onOpenLink)
-        4 -> Unit
-        5 -> renderTextareaBlock(modifier, item, backgroundColor, onOpenLink)
-        6 -> SearchProduct(modifier, item, cmspi)
-        7 -> {
+    when (item.resolveBlockType()) {
+        // Countdown blocks render nothing here; unknown blocks fall through to else.
+        CmsBlockType.SLIDER -> renderImageSlider(modifier, item, cmspi)
+        CmsBlockType.DRIVER -> renderCmsImage(modifier, item, cmspi, onOpenLink)
+        CmsBlockType.HEADING -> renderTitleBlock(modifier, item, cmspi, backgroundColor, onOpenLink)
+        CmsBlockType.COUNTDOWN -> Unit
+        CmsBlockType.TEXT_AREA -> renderTextareaBlock(modifier, item, backgroundColor, onOpenLink)
+        CmsBlockType.CMS_PRODUCT -> SearchProduct(modifier, item, cmspi)
+        CmsBlockType.PRODUCT_LIST -> {
             // The snap carousel is chosen by a CSS class on the block. Without that class, the
             // half-width product carousel is used.
             if (item.blueFootDto?.cssClasses?.contains("app-snap-carousel") == true) {
@@ -359,19 +356,18 @@ fun renderCmsItem(
                 renderProductCarousel(modifier, item, cmspi)
             }
         }
-        8 -> renderHtmlBlock(modifier, item, backgroundColor, onOpenLink)
-        9 -> Unit
-        10 -> {
+        CmsBlockType.HTML -> renderHtmlBlock(modifier, item, backgroundColor, onOpenLink)
+        CmsBlockType.EXTRA_PRODUCT_LIST -> {
             if (item.blueFootDto?.cssClasses?.contains("app-snap-carousel") == true) {
                 renderSnapCarousel(modifier, item, cmspi)
             } else {
                 renderProductCarousel(modifier, item, cmspi)
             }
         }
-        11 -> renderNewReleaseProducts(modifier, item, cmspi, response, productItems, onAction, filter)
-        12 -> renderVideoBlock(modifier = modifier, cmsItem = item)
-        13 -> renderStoreLocatorList(modifier, stores, cmspi)
-        14 -> HtmlWebView(modifier = modifier, cmsItem = item, onLinkClicked = onOpenLink)
+        CmsBlockType.EXTRA_NEW_RELEASE_CAROUSEL -> renderNewReleaseProducts(modifier, item, cmspi, response, productItems, onAction, filter)
+        CmsBlockType.VIDEO -> renderVideoBlock(modifier = modifier, cmsItem = item)
+        CmsBlockType.STORE_LOCATOR_SLIDER -> renderStoreLocatorList(modifier, stores, cmspi)
+        CmsBlockType.HTML_BROWSER_CONTENT -> HtmlWebView(modifier = modifier, cmsItem = item, onLinkClicked = onOpenLink)
         else -> Unit
     }
 }

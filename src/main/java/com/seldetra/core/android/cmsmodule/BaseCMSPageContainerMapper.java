@@ -1,6 +1,6 @@
 package com.seldetra.core.android.cmsmodule;
 
-import ce.n;
+import io.reactivex.rxjava3.functions.Function;
 
 import com.seldetra.compose.ui.cmsModule.model.CMSItemsContainer;
 import com.seldetra.core.android.networks.magento.model.cms.MagentoCMSPageDTO;
@@ -8,7 +8,7 @@ import com.seldetra.core.android.networks.magento.model.cms.MagentoCMSPageDTO;
 /**
  * Pairs the block list built by BaseCMSPageMapper with the same page's category display mode.
  */
-public class BaseCMSPageContainerMapper implements n<MagentoCMSPageDTO, CMSItemsContainer>
+public class BaseCMSPageContainerMapper implements Function<MagentoCMSPageDTO, CMSItemsContainer>
 {
 	@Override
 	public CMSItemsContainer apply(MagentoCMSPageDTO input) throws Exception

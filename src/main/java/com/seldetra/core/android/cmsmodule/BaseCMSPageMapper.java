@@ -1,6 +1,6 @@
 package com.seldetra.core.android.cmsmodule;
 
-import ce.n;
+import io.reactivex.rxjava3.functions.Function;
 
 import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem;
 import com.seldetra.core.android.networks.magento.model.cms.MagentoBlueFootDTO;
@@ -19,7 +19,7 @@ import java.util.List;
  * Flattens a page's rows, columns and items into blocks in page order, resolving each item against
  * the page's BlueFoot list by entity id.
  */
-public class BaseCMSPageMapper implements n<MagentoCMSPageDTO, List<CMSBlockListItem>>
+public class BaseCMSPageMapper implements Function<MagentoCMSPageDTO, List<CMSBlockListItem>>
 {
 	@Override
 	public List<CMSBlockListItem> apply(MagentoCMSPageDTO input) throws Exception

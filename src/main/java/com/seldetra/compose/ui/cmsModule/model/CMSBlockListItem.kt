@@ -1,37 +1,36 @@
 package com.seldetra.compose.ui.cmsModule.model
 
-import P8.CmsParcelCreator
-
-import Rc.ClickHandler
+import app.cms.model.CmsBlockType as ClickHandler
 
 import android.os.Parcel
 import android.os.Parcelable
 
 import com.seldetra.core.android.networks.magento.model.cms.MagentoBlueFootDTO
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * A CMS block with its grid position, layout strings and visibility flags, passed between
  * components as a Parcelable.
  */
 data class CMSBlockListItem(
-    var item: MagentoBlueFootDTO?,
-    var itemId: String?,
-    var rowNumberInPage: Int?,
-    var columnNumberInRow: Int?,
-    var itemNumberInColumn: Int?,
-    var _width: String?,
-    var removePadding: String?,
-    var margin: String?,
-    var padding: String?,
-    var align: String?,
-    var cssClasses: String?,
-    val selectedSlidePosition: Int?,
-    var hideForCustomer: Boolean?,
-    var hideForGuest: Boolean?,
-    var isSunbitLink: Boolean?,
-    var loginRequired: Boolean?,
-    var hideForSunbitUser: Boolean?,
-    var hideForNonSunbitUser: Boolean?
+    @JvmField var blueFootDto: MagentoBlueFootDTO?,
+    @JvmField var itemId: String?,
+    @JvmField var rowNumberInPage: Int?,
+    @JvmField var columnNumberInRow: Int?,
+    @JvmField var itemNumberInColumn: Int?,
+    @JvmField var _width: String?,
+    @JvmField var removePadding: String?,
+    @JvmField var margin: String?,
+    @JvmField var padding: String?,
+    @JvmField var align: String?,
+    @JvmField var cssClasses: String?,
+    @JvmField val selectedSlidePosition: Int?,
+    @JvmField var hideForCustomer: Boolean?,
+    @JvmField var hideForGuest: Boolean?,
+    @JvmField var isSunbitLink: Boolean?,
+    @JvmField var loginRequired: Boolean?,
+    @JvmField var hideForSunbitUser: Boolean?,
+    @JvmField var hideForNonSunbitUser: Boolean?
 ) : Parcelable {
 
     /**
@@ -44,7 +43,7 @@ data class CMSBlockListItem(
     fun resolveBlockType(): ClickHandler {
         // A null item or identifier falls through to UNKNOWNS; image, enhanced image, banner and
         // driver all share DRIVER.
-        return when (item?.identifier) {
+        return when (blueFootDto?.identifier) {
             "html_browser_content" -> ClickHandler.HTML_BROWSER_CONTENT
             "html" -> ClickHandler.HTML
             "heading" -> ClickHandler.HEADING
@@ -59,7 +58,7 @@ data class CMSBlockListItem(
             "slider" -> {
                 // The "nearby_stores" class may sit on the block data or on this wrapper; either
                 // one selects the store locator slider.
-                if (item?.cssClasses?.contains("nearby_stores") == true || cssClasses?.contains("nearby_stores") == true) {
+                if (blueFootDto?.cssClasses?.contains("nearby_stores") == true || cssClasses?.contains("nearby_stores") == true) {
                     ClickHandler.STORE_LOCATOR_SLIDER
                 } else {
                     ClickHandler.SLIDER
@@ -83,11 +82,11 @@ data class CMSBlockListItem(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.apply {
-            if (item == null) {
+            if (blueFootDto == null) {
                 writeInt(0)
             } else {
                 writeInt(1)
-                item!!.writeToParcel(this, flags)
+                blueFootDto!!.writeToParcel(this, flags)
             }
             writeString(itemId)
             if (rowNumberInPage == null) {
@@ -158,6 +157,33 @@ data class CMSBlockListItem(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CMSBlockListItem> = CmsParcelCreator(12)
+        val CREATOR: Parcelable.Creator<CMSBlockListItem> = object : Parcelable.Creator<CMSBlockListItem> {
+            // Reads back in writeToParcel's order: a 0/1 presence int before each nullable
+            // non-String field.
+            override fun createFromParcel(source: Parcel): CMSBlockListItem = source.run {
+                CMSBlockListItem(
+                    if (readInt() == 0) null else parcelableCreator<MagentoBlueFootDTO>().createFromParcel(this),
+                    readString(),
+                    if (readInt() == 0) null else readInt(),
+                    if (readInt() == 0) null else readInt(),
+                    if (readInt() == 0) null else readInt(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    if (readInt() == 0) null else readInt(),
+                    if (readInt() == 0) null else readBoolean(),
+                    if (readInt() == 0) null else readBoolean(),
+                    if (readInt() == 0) null else readBoolean(),
+                    if (readInt() == 0) null else readBoolean(),
+                    if (readInt() == 0) null else readBoolean(),
+                    if (readInt() == 0) null else readBoolean()
+                )
+            }
+
+            override fun newArray(size: Int): Array<CMSBlockListItem?> = arrayOfNulls(size)
+        }
     }
 }

@@ -1,7 +1,5 @@
 package com.seldetra.compose.ui.cmsModule.model
 
-import P8.ProductsListCallback
-
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -36,6 +34,15 @@ data class CMSItemsContainer(
          * This creator must read fields in the same order writeToParcel writes them.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<CMSItemsContainer> = ProductsListCallback(12)
+        val CREATOR: Parcelable.Creator<CMSItemsContainer> = object : Parcelable.Creator<CMSItemsContainer> {
+            override fun createFromParcel(source: Parcel): CMSItemsContainer = source.run {
+                CMSItemsContainer(
+                    if (readInt() == 0) null else List(readInt()) { CMSBlockListItem.CREATOR.createFromParcel(this) },
+                    readString()
+                )
+            }
+
+            override fun newArray(size: Int): Array<CMSItemsContainer?> = arrayOfNulls(size)
+        }
     }
 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.viewModels
-import app.cms.pager.CmsBlockRenderer
+import app.cms.pager.renderCmsColumns
 import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
@@ -39,8 +39,8 @@ import app.checkout.compose.ConsentSurface as AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import scrolling.pageScroll
-import scrolling.rememberPageScrollState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 
 @AndroidEntryPoint
 class CMSPageByUrlKeyFragment : Hilt_CMSPageByUrlKeyFragment() {
@@ -181,13 +181,13 @@ class CMSPageByUrlKeyFragment : Hilt_CMSPageByUrlKeyFragment() {
                                 if (isLoading == true) {
                                     LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
                                 }
-                                CmsBlockRenderer.renderCmsColumns(
+                                renderCmsColumns(
                                     modifier = Modifier
                                         .fillMaxSize()
-                                        .pageScroll(rememberPageScrollState(), true),
-                                    blockItems = sortedItems,
-                                    htmlTextViewListener = htmlTextViewListener,
-                                    cmsPageListener = cmsPageListener,
+                                        .verticalScroll(rememberScrollState(), true),
+                                    cmsItemList = sortedItems,
+                                    clickableHtmlTextViewListener = htmlTextViewListener,
+                                    cmspi = cmsPageListener,
                                 )
                                 // The indicator is declared after the content, so it draws on top
                                 // of the blocks, pinned to the top centre.

@@ -35,7 +35,7 @@ class CMSPageByUrlKeyViewModel(
      * isRefresh is true.
      */
     fun loadCmsPageByUrlKey(key: String, isRefresh: Boolean = false) {
-        _isLoading.k(true)
+        _isLoading.postValue(true)
 
         viewModelScope.launch {
             // Each emission from the repository flow updates state, so a single call can pass
@@ -44,28 +44,28 @@ class CMSPageByUrlKeyViewModel(
                 when (it) {
                     is BaseResult.Success -> {
                         if (isRefresh) {
-                            _isRefreshing.k(false)
+                            _isRefreshing.postValue(false)
                         }
-                        _isLoading.k(false)
+                        _isLoading.postValue(false)
                         // A fresh mapper is built for each Success. Its block list replaces the
                         // previous one.
                         val blocks = BaseCMSPageMapper().apply(it.data)
-                        _blockListItems.k(blocks)
+                        _blockListItems.postValue(blocks)
                         it.data.categoryDisplayMode
                     }
 
                     is BaseResult.Loading -> {
                         if (isRefresh) {
-                            _isRefreshing.k(true)
+                            _isRefreshing.postValue(true)
                         }
-                        _isLoading.k(true)
+                        _isLoading.postValue(true)
                     }
 
                     else -> {
                         if (isRefresh) {
-                            _isRefreshing.k(false)
+                            _isRefreshing.postValue(false)
                         }
-                        _isLoading.k(false)
+                        _isLoading.postValue(false)
                     }
                 }
             }
@@ -73,12 +73,12 @@ class CMSPageByUrlKeyViewModel(
     }
 
     fun setUrlKey(key: String) {
-        _urlKey.j(key)
+        _urlKey.value = key
     }
 
     fun updateToolbar() {
         // A new random value on each call gives observers a refresh signal. The starting value is
         // 1.
-        _toolbarRefresh.k(SecureRandom().nextInt())
+        _toolbarRefresh.postValue(SecureRandom().nextInt())
     }
 }

@@ -11,13 +11,13 @@ import com.seldetra.core.android.product.model.ProductViewType;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import mk.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Converts one catalog product DTO into a ProductItem. Every call assigns fresh random UUIDs to
  * the item and its swatches, so mapping the same DTO twice gives different uuids.
  */
-public class MagentoCatalogProductItemMapper implements n_2<MagentoProductDTO, ProductItem> {
+public class MagentoCatalogProductItemMapper implements Function<MagentoProductDTO, ProductItem> {
 
     @Override
     public ProductItem apply(MagentoProductDTO magentoProductDTO) {

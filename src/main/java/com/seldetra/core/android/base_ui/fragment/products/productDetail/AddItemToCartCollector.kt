@@ -14,19 +14,19 @@ class AddItemToCartCollector(
     override suspend fun emit(value: BaseResult<ProductItem>) {
         when (value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.k(true)
+                viewModel._isLoading.value = true
             }
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
         }
     }

@@ -7,23 +7,23 @@ class AddToWishListCollector(private val viewModel: ProductDetailViewModel): Flo
     override suspend fun emit(value: BaseResult<Boolean>) {
         when (value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.k(true)
+                viewModel._isLoading.value = true
             }
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.RequireAuthorization -> {
                 // This is the only collector here that does more than clear loading on
                 // RequireAuthorization. It clears loading first, then passes a sign-in message to
                 // _unauthorized.
-                viewModel._isLoading.k(false)
-                viewModel._unauthorized.k("You need to sign in.")
+                viewModel._isLoading.value = false
+                viewModel._unauthorized.postValue("You need to sign in.")
             }
         }
     }

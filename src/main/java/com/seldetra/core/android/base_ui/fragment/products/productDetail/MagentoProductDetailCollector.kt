@@ -8,30 +8,30 @@ class MagentoProductDetailCollector(private val viewModel: ProductDetailViewMode
     override suspend fun emit(value: BaseResult<ProductItem>) {
         when (value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.k(true)
+                viewModel._isLoading.value = true
                 // _isPageRefresh is set true only for refresh loads. Every settled state below
                 // passes false to it whatever isRefresh is, so a plain load also clears it.
                 if(isRefresh) {
-                    viewModel._isPageRefresh.k(true)
+                    viewModel._isPageRefresh.postValue(true)
                 }
             }
             is BaseResult.Success -> {
                 // Both flags are cleared before the product is passed on.
-                viewModel._isLoading.k(false)
-                viewModel._isPageRefresh.k(false)
-                viewModel._productItemLiveData.k(value.data)
+                viewModel._isLoading.value = false
+                viewModel._isPageRefresh.postValue(false)
+                viewModel._productItemLiveData.postValue(value.data)
             }
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
-                viewModel._isPageRefresh.k(false)
+                viewModel._isLoading.value = false
+                viewModel._isPageRefresh.postValue(false)
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
-                viewModel._isPageRefresh.k(false)
+                viewModel._isLoading.value = false
+                viewModel._isPageRefresh.postValue(false)
             }
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.k(false)
-                viewModel._isPageRefresh.k(false)
+                viewModel._isLoading.value = false
+                viewModel._isPageRefresh.postValue(false)
             }
         }
     }

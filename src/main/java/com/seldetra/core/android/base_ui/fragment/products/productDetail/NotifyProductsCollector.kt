@@ -13,7 +13,7 @@ class NotifyProductsCollector(private val viewModel: ProductDetailViewModel) : F
 
             }
             is BaseResult.Success -> {
-                viewModel._notifyProducts.k(value.data)
+                viewModel._notifyProducts.postValue(value.data)
             }
             is BaseResult.Error -> {
 

@@ -7,22 +7,22 @@ class OnlineProductRequestsCollector(private val viewModel: ProductDetailViewMod
     override suspend fun emit(value: BaseResult<Boolean>) {
         when (value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.k(true)
+                viewModel._isLoading.value = true
             }
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
                 // The Boolean from Success goes to _onlineProductRegistered as is, false included.
                 // Other settled states only clear loading and pass nothing to it.
-                viewModel._onlineProductRegistered.k(value.data)
+                viewModel._onlineProductRegistered.postValue(value.data)
             }
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
         }
     }

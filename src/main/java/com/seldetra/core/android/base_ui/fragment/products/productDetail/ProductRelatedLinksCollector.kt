@@ -8,22 +8,22 @@ class ProductRelatedLinksCollector(private val viewModel: ProductDetailViewModel
     override suspend fun emit(value: BaseResult<List<ProductItem>>) {
         when (value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.k(true)
+                viewModel._isLoading.value = true
             }
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
                 // Success passes the related list on unchanged, even when empty. Every non-Loading
                 // state passes false to _isLoading, including error and authorization failures.
-                viewModel._relatedProductsLiveData.k(value.data)
+                viewModel._relatedProductsLiveData.postValue(value.data)
             }
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
         }
     }

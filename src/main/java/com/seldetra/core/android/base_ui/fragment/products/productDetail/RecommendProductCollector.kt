@@ -12,7 +12,7 @@ class RecommendProductCollector(private val viewModel: ProductDetailViewModel) :
             is BaseResult.Loading -> {
             }
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
                 val searchSpringRecommendTag = UserStore.getSearchSpringRecommendTag()
                 for(item in value.data){
                     // Only items whose profile tag equals the stored recommend tag are used, and
@@ -23,7 +23,7 @@ class RecommendProductCollector(private val viewModel: ProductDetailViewModel) :
                             recommendProductToProductItem(it)
                         }
                         if (recommendProducts != null) {
-                            viewModel._recommendProductsLiveData.k(recommendProducts)
+                            viewModel._recommendProductsLiveData.postValue(recommendProducts)
                         }
                     }
                 }

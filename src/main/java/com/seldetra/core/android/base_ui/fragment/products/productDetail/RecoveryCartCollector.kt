@@ -9,24 +9,24 @@ class RecoveryCartCollector(private val viewModel: ProductDetailViewModel): Flow
     override suspend fun emit(value: BaseResult<CartTotal>) {
         when (value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.k(true)
+                viewModel._isLoading.value = true
             }
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
                 // The fast-cart status is reset only on Success, after loading clears and before
                 // the cart total is passed on. Error, app-update and authorization states leave it
                 // as it is.
                 UserStore.resetFastCartStatus()
-                viewModel._cartTotalLiveData.k(value.data)
+                viewModel._cartTotalLiveData.postValue(value.data)
             }
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
         }
     }

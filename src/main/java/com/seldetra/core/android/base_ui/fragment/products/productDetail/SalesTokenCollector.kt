@@ -8,23 +8,23 @@ class SalesTokenCollector(private val viewModel: ProductDetailViewModel): FlowCo
     override suspend fun emit(value: BaseResult<List<SalesToken>>) {
         when (value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.k(true)
+                viewModel._isLoading.value = true
             }
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
                 // The token list from Success is passed on unchanged, even when empty. Error,
                 // app-update and authorization states only clear loading and pass nothing to
                 // _salesTokenLiveData.
-                viewModel._salesTokenLiveData.k(value.data)
+                viewModel._salesTokenLiveData.postValue(value.data)
             }
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
         }
     }

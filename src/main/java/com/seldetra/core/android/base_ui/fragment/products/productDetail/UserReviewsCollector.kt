@@ -9,23 +9,23 @@ class UserReviewsCollector(private val viewModel: ProductDetailViewModel): FlowC
     override suspend fun emit(value: BaseResult<ReviewsResponse?>) {
         when (value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.k(true)
+                viewModel._isLoading.value = true
             }
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
                 // value.data is nullable here and goes to reviewsResponseToReviewsModelView
                 // without a null check, so that mapper has to accept null. Loading is cleared
                 // before the mapped reviews are passed on.
-                viewModel._reviewsLiveData.k(reviewsResponseToReviewsModelView(value.data))
+                viewModel._reviewsLiveData.postValue(reviewsResponseToReviewsModelView(value.data))
             }
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
         }
     }
