@@ -7,8 +7,7 @@ internal class ObserverAdapter(
     private val function: (Any?) -> Unit,
 ) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) {
         function(t)
@@ -19,7 +18,7 @@ internal class ObserverAdapter(
         // Any Observer that is also a FunctionAdapter compares by delegate, not only
         // ObserverAdapter instances.
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -27,5 +26,5 @@ internal class ObserverAdapter(
     /**
      * Derived from the delegate to match equals.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }
