@@ -39,7 +39,7 @@ fun serviceToggleRow(
         // weight(1f) lets the text take the width the switch and spacer leave, so long
         // descriptions wrap instead of pushing the switch off the row.
         Column(Modifier.weight(1f)) {
-            TextBlock(text = service.name, fontSize = 13.sp, color = MaterialTheme.colorScheme.primary)
+            TextBlock(text = service.title, fontSize = 13.sp, color = MaterialTheme.colorScheme.primary)
             Spacer(Modifier.height(4.dp))
             TextBlock(text = service.description, fontSize = 13.sp, color = MaterialTheme.colorScheme.primary)
         }

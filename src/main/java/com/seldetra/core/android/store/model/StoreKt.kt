@@ -2,6 +2,9 @@
 
 package com.seldetra.core.android.store.model
 
+import com.seldetra.core.android.base_ui.mapper.RaffleItemsMapper
+import com.seldetra.core.android.networks.magento.model.beacons.MagentoEventsListDTO
+
 /**
  * A missing sortOrder becomes 0 and a missing storeCode becomes "". image_larger fills both the
  * medium and the larger image, and image_small becomes the thumbnail.
@@ -94,4 +97,22 @@ val storeLocatorItemsToStoreMapper: (StoreLocatorItems) -> Store = { items ->
             sundayClose = openingHour?.sundayClose,
         )
     }
+}
+
+/**
+ * A store's events response as StoreContent: its draws through RaffleItemsMapper and each event's
+ * "deep_link", "image_url" and "body" pairs (keys matched ignoring case) as one StoreEvent.
+ */
+val storeEventsDtoToStoreContent: (MagentoEventsListDTO) -> StoreContent = { dto ->
+    StoreContent(
+        events = dto.events?.map { pairs ->
+            fun valueOf(key: String) = pairs.lastOrNull { it.key.equals(key, ignoreCase = true) }?.value
+            StoreEvent(
+                deepLink = valueOf("deep_link"),
+                imageUrl = valueOf("image_url"),
+                textBody = valueOf("body")
+            )
+        },
+        raffles = dto.raffles?.let { RaffleItemsMapper().apply(it) }
+    )
 }

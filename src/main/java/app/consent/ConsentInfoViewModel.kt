@@ -1,0 +1,5 @@
+package app.consent
+
+import androidx.lifecycle.ViewModel
+
+class ConsentInfoViewModel : ViewModel()

@@ -1,0 +1,10 @@
+package app.consent
+
+/**
+ * The groups a consent choice is made for.
+ */
+enum class ConsentType {
+    ESSENTIAL,
+    FUNCTIONAL,
+    MARKETING
+}
