@@ -2,7 +2,7 @@ package com.seldetra.core.android.common.di;
 
 import dagger.internal.Preconditions;
 
-import id.Moshi;
+import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
 

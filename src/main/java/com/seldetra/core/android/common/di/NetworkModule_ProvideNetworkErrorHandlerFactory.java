@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import id.Moshi;
+import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
 
