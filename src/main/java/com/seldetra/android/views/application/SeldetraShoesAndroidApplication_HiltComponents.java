@@ -8,11 +8,11 @@ import app.consent.ConsentDialogInjector;
 import app.consent.ConsentSmallDialog;
 import app.consent.ConsentSmallDialogInjector;
 
-import infoblock.InfoBlockCMSFragment;
-import infoblock.InfoBlockCMSInjector;
+import app.cms.info.InfoBlockCMSFragment;
+import app.cms.info.InfoBlockCMSInjector;
 
-import pickup.PickupInfoBlockFragment;
-import pickup.PickupInfoBlockInjector;
+import app.cms.pickup.PickupInfoBlockFragment;
+import app.cms.pickup.PickupInfoBlockInjector;
 
 import android.app.Activity;
 import android.app.Service;

@@ -1,9 +1,9 @@
 package com.seldetra.core.android.base_ui.navigator
 
 import app.cms.ui.CmsBlockBottomSheet
-import cmsinfo.InfoBlockCMSFragment
+import app.cms.info.InfoBlockCMSFragment
 import app.checkout.ui.HtmlBottomSheetDialog
-import pickupinfo.PickupInfoBlockFragment
+import app.cms.pickup.PickupInfoBlockFragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri

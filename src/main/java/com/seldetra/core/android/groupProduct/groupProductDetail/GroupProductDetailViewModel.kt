@@ -106,9 +106,8 @@ class GroupProductDetailViewModel(
         if (conditionFilter.isNotEmpty()) {
             conditionFilter.forEach { item ->
                 allFilter.add(ProductFilterOption(
-                    filterOptionType = ProductFilterOptionType.CONDITION,
-                    filterCategory = "Condition",
-                    filterValue = item,
+                    type = ProductFilterOptionType.CONDITION,
+                    option = item,
                     isSelected = false,
                 ))
             }
@@ -116,16 +115,15 @@ class GroupProductDetailViewModel(
         if (sizeFilter.isNotEmpty()) {
             sizeFilter.forEach { item ->
                 allFilter.add(ProductFilterOption(
-                    filterOptionType = ProductFilterOptionType.SIZE,
-                    filterCategory = "Size",
-                    filterValue = item,
+                    type = ProductFilterOptionType.SIZE,
+                    option = item,
                     isSelected = false,
                 ))
             }
         }
 
         val productFilter = ProductFilter(
-            productFilterOptions = allFilter,
+            options = allFilter,
         )
         _filter.value = productFilter
     }

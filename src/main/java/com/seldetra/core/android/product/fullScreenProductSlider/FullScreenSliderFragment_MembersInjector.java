@@ -2,18 +2,18 @@ package com.seldetra.core.android.product.fullScreenProductSlider;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 public final class FullScreenSliderFragment_MembersInjector implements MembersInjector {
-    private final InstanceProvider uiConfigProvider;
+    private final Provider uiConfigProvider;
 
-    private FullScreenSliderFragment_MembersInjector( InstanceProvider instanceProvider) {
+    private FullScreenSliderFragment_MembersInjector( Provider instanceProvider) {
         this.uiConfigProvider = instanceProvider;
     }
 
-    public static MembersInjector create( InstanceProvider instanceProvider) {
+    public static MembersInjector create( Provider instanceProvider) {
         return new FullScreenSliderFragment_MembersInjector(instanceProvider);
     }
 

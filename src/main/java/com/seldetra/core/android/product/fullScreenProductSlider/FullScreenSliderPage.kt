@@ -1,6 +1,5 @@
 package com.seldetra.core.android.product.fullScreenProductSlider
 
-import A8.g3_2
 import android.os.Build
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -12,6 +11,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -19,6 +20,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -34,7 +36,6 @@ import com.seldetra.core.android.product.model.ProductSliderItem
 import com.seldetra.core.android.product.model.ProductSliderType
 import com.seldetra.core.android.product.model.getSelectedSliderPosition
 import com.seldetra.core.android.product.ui.Media3VideoPlayer
-import g1.q_2
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
 
@@ -44,11 +45,11 @@ fun FullScreenSliderPage(
     viewModel: FullScreenSliderViewModel,
     onClose: () -> Unit,
 ) {
-    viewModel.isLoading().observeAsState()
+    viewModel.isLoading.observeAsState()
     val productSlideItems by viewModel.productSlideItems.observeAsState()
     Box(
         modifier = modifier
-            .background(q_2.f)
+            .background(Color.White)
             .fillMaxSize(),
     ) {
         // Until a list is set, only the background and close button are shown.
@@ -70,8 +71,8 @@ fun FullScreenSliderPage(
                 .align(Alignment.TopEnd)
                 .padding(top = 16.dp, end = 16.dp)
                 .clickable { onClose.invoke() },
-            tint = q_2.b,
-            imageVector = g3_2.a(),
+            tint = Color.Black,
+            imageVector = Icons.Filled.Close,
             contentDescription = "Close"
         )
     }
@@ -83,7 +84,7 @@ fun ProductVideoSliderFullScreen(
     imageSliderUrls: List<ProductSliderItem>,
     onSelectedPosition: (Int) -> Unit,
 ) {
-    val initialPage = getSelectedSliderPosition(imageSliderUrls)
+    val initialPage = imageSliderUrls.getSelectedSliderPosition()
     val size = imageSliderUrls.size
     // The pager reads initialPage only when its state is first created. A later list does not move
     // it.
@@ -111,7 +112,7 @@ fun ProductVideoSliderFullScreen(
         val currentItem = imageSliderUrls[index]
         Box(
             modifier = Modifier
-                .background(q_2.f)
+                .background(Color.White)
                 .fillMaxSize()
         ) {
             when (currentItem.sliderType) {
@@ -135,7 +136,7 @@ fun ProductVideoSliderFullScreen(
                             .zoomable(
                                 zoomState = rememberZoomState()
                             ),
-                        placeholder = ColorPainter(q_2.f),
+                        placeholder = ColorPainter(Color.White),
                         contentScale = ContentScale.Fit,
                     )
                 }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.product.fullScreenProductSlider;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-public final class FullScreenSliderViewModel_Factory implements InstanceProvider {
+public final class FullScreenSliderViewModel_Factory implements Provider {
 
     public static final class InstanceHolder {
         static final FullScreenSliderViewModel_Factory INSTANCE = new FullScreenSliderViewModel_Factory();

@@ -1,12 +1,12 @@
 package com.seldetra.core.android.product.fullScreenProductSlider;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Exposes the key module's constant as a provider. create() always returns the same lazily built
  * instance.
  */
-public final class FullScreenSliderViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+public final class FullScreenSliderViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     public static final class InstanceHolder {
         static final FullScreenSliderViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FullScreenSliderViewModel_HiltModules_KeyModule_ProvideFactory();

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.product.fullScreenProductSlider;
 
-import support.Preconditions;
-import support.DefaultViewModelFactories;
-import support.ContextFixHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.cms.ui.BaseBottomSheetFragment;
 
@@ -14,15 +14,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for the fragment that sets up its component context and injects fields when it is attached.
  */
-public abstract class Hilt_FullScreenSliderFragment extends BaseBottomSheetFragment implements GeneratedComponentHolder {
+public abstract class Hilt_FullScreenSliderFragment extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
@@ -46,12 +45,12 @@ public abstract class Hilt_FullScreenSliderFragment extends BaseBottomSheetFragm
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixHelper.isFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public GeneratedComponentHolder componentManager() {
+    public FragmentComponentManager componentManager() {
         return lazyComponentManager();
     }
 
@@ -117,7 +116,7 @@ public abstract class Hilt_FullScreenSliderFragment extends BaseBottomSheetFragm
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment receive the fragment's wrapper context rather than the
         // plain activity one.
-        return cloneInContext.cloneInContext(new FragmentContextWrapper(cloneInContext, this));
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     public final FragmentComponentManager lazyComponentManager() {

@@ -1,5 +1,6 @@
 package com.seldetra.core.android.product.repo
 
+import com.seldetra.core.android.cart.Resource
 import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.common.arch.network.Repository
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler
@@ -71,6 +72,38 @@ class WishListRepository(
             emit(BaseResult.Success(wishListShortDao.deleteAllWishListShorts() >= 0))
         } catch (e: Exception) {
             emit(BaseResult.Error(e, e.message))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    // Marks the sku as wished locally, then adds the product to the customer's server wish list.
+    fun saveAndSendToServerAddToWishList(productId: String, sku: String) = flow<Resource<Boolean>> {
+        try {
+            wishListShortDao.insertWishListShort(WishListShort(sku = sku))
+            val response = magentoService.addProductToWishList(UserStore.getUserToken(), productId)
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                emit(Resource.Success(body))
+            } else {
+                emit(Resource.Failure(Exception(errorHandler.parseError(response).message)))
+            }
+        } catch (e: Exception) {
+            emit(Resource.Failure(e))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    // Drops the sku from the local list, then removes the product from the server wish list.
+    fun removeAndSendToServerRemoveFromWishList(productId: String, sku: String) = flow<Resource<Boolean>> {
+        try {
+            wishListShortDao.deleteWishListShort(sku)
+            val response = magentoService.deleteProductFromWishListByProductId(UserStore.getUserToken(), productId)
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                emit(Resource.Success(body))
+            } else {
+                emit(Resource.Failure(Exception(errorHandler.parseError(response).message)))
+            }
+        } catch (e: Exception) {
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 }

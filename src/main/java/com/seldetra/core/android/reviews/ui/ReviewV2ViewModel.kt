@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Holds a product's review list and the state of an order review. All state changes go through
  * LiveData.value, which must be set on the main thread.
  */
-class ReviewV2ViewModel(
+open class ReviewV2ViewModel(
     private val reviewsRepository: ReviewsRepository
 ) : CoroutinesViewModel() {
 
