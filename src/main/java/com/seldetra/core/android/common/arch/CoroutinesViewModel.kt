@@ -21,7 +21,7 @@ abstract class CoroutinesViewModel : ViewModel() {
     @Deprecated("Deprecated")
     var _captchaResolved = MutableLiveData<Unit>()
     var _requireAppUpdate = MutableLiveData<String>()
-    var _isLoading = MutableLiveData<Unit?>()
+    var _isLoading = MutableLiveData<Boolean?>()
     var _errorMessage = MutableLiveData<String>()
     var _unauthorized = MutableLiveData<String>()
 
@@ -34,7 +34,7 @@ abstract class CoroutinesViewModel : ViewModel() {
     val loadings: LiveData<MutableMap<String, Boolean>> get() = _loadings
     val requireAppUpdate: LiveData<String> get() = _requireAppUpdate
     val unauthorized: LiveData<String> get() = _unauthorized
-    val isLoading: LiveData<Unit?> get() = _isLoading
+    val isLoading: LiveData<Boolean?> get() = _isLoading
 
     override fun onCleared() {
         // Cancels everything started in viewModelScope once the ViewModel is cleared.

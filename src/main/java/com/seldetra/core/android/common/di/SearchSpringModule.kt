@@ -43,7 +43,7 @@ object SearchSpringModule {
             // Retrofit also rejects a URL whose path does not end in '/', and that case returns
             // null too.
             return Retrofit.Builder()
-                    .baseUrl(UserStore.searchSpringSearchUrl)
+                    .baseUrl(UserStore.getSearchSpringSearchUrl())
                     .client(okHttpClient)
                     .addConverterFactory(
                             MoshiConverterFactory.create(moshi)

@@ -10,8 +10,9 @@ import com.seldetra.core.android.common.arch.CoroutinesViewModel
 import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.consignment.searchProduct.model.SearchInputEvent
 import com.seldetra.core.android.networks.searchspring.SPAlternative
-import com.seldetra.core.android.networks.searchspring.SPMerchandisingContent
 import com.seldetra.core.android.networks.searchspring.SPQuery
+import com.seldetra.core.android.networks.searchspring.SPResult
+import com.seldetra.core.android.networks.searchspring.SPSuggested
 import com.seldetra.core.android.product.repo.CategoryRepository
 import com.seldetra.core.android.search.model.SearchHistory
 import com.seldetra.core.android.search.repo.SearchSpringRepository
@@ -59,12 +60,12 @@ class SPAutocompleteViewModel(
     val suggestion: LiveData<List<SPAlternative>?>
         get() = _suggestion
 
-    private var _suggestionQuery = MutableLiveData<List<SPQuery>>()
-    val suggestionQuery: LiveData<List<SPQuery>>
+    private var _suggestionQuery = MutableLiveData<SPSuggested?>()
+    val suggestionQuery: LiveData<SPSuggested?>
         get() = _suggestionQuery
 
-    private var _autocompleteProduct = MutableLiveData<List<SPMerchandisingContent>?>()
-    val autocompleteProducts: LiveData<List<SPMerchandisingContent>?>
+    private var _autocompleteProduct = MutableLiveData<List<SPResult>?>()
+    val autocompleteProducts: LiveData<List<SPResult>?>
         get() = _autocompleteProduct
 
     private var _noResultFound = MutableLiveData<Boolean>(false)
@@ -131,7 +132,7 @@ class SPAutocompleteViewModel(
                         _isLoading.value = false
 
                     }
-                    BaseResult.Loading -> {
+                    is BaseResult.Loading -> {
 
                         _isLoading.value = true
 
@@ -143,11 +144,11 @@ class SPAutocompleteViewModel(
                         _autocompleteProduct.value = it.data.results
 
                     }
-                    BaseResult.RequireAppUpdate -> {
+                    is BaseResult.RequireAppUpdate -> {
 
                         _isLoading.value = false
                     }
-                    BaseResult.RequireAuthorization -> {
+                    is BaseResult.RequireAuthorization -> {
 
                         _isLoading.value = false
 
@@ -168,7 +169,7 @@ class SPAutocompleteViewModel(
                     is BaseResult.Error -> {
 
                     }
-                    BaseResult.Loading -> {
+                    is BaseResult.Loading -> {
 
                     }
                     is BaseResult.Success -> {
@@ -177,10 +178,10 @@ class SPAutocompleteViewModel(
                         _searchHistory.value = historyResult.data
 
                     }
-                    BaseResult.RequireAppUpdate -> {
+                    is BaseResult.RequireAppUpdate -> {
 
                     }
-                    BaseResult.RequireAuthorization -> {
+                    is BaseResult.RequireAuthorization -> {
 
                     }
                 }
@@ -211,7 +212,7 @@ class SPAutocompleteViewModel(
 
 
                     }
-                    BaseResult.Loading -> {
+                    is BaseResult.Loading -> {
 
 
 
@@ -237,10 +238,10 @@ class SPAutocompleteViewModel(
                         _suggestionQuery.value = result.data.suggested
 
                     }
-                    BaseResult.RequireAppUpdate -> {
+                    is BaseResult.RequireAppUpdate -> {
 
                     }
-                    BaseResult.RequireAuthorization -> {
+                    is BaseResult.RequireAuthorization -> {
 
                     }
                 }
@@ -262,7 +263,7 @@ class SPAutocompleteViewModel(
                         _isLoading.value = false
 
                     }
-                    BaseResult.Loading -> {
+                    is BaseResult.Loading -> {
 
                         _isLoading.value = true
 
@@ -273,13 +274,13 @@ class SPAutocompleteViewModel(
                         _topBlockListItem.value = result.data
 
                     }
-                    BaseResult.RequireAppUpdate -> {
+                    is BaseResult.RequireAppUpdate -> {
 
                         _isLoading.value = false
 
 
                     }
-                    BaseResult.RequireAuthorization -> {
+                    is BaseResult.RequireAuthorization -> {
 
                         _isLoading.value = false
 
@@ -299,7 +300,7 @@ class SPAutocompleteViewModel(
 
                         _isLoading.value = false
                     }
-                    BaseResult.Loading -> {
+                    is BaseResult.Loading -> {
 
                         _isLoading.value = true
 
@@ -313,13 +314,13 @@ class SPAutocompleteViewModel(
                         _trendingQuery.value = trendingResult.data.trending?.queries
 
                     }
-                    BaseResult.RequireAppUpdate -> {
+                    is BaseResult.RequireAppUpdate -> {
 
                         _isLoading.value = false
 
 
                     }
-                    BaseResult.RequireAuthorization -> {
+                    is BaseResult.RequireAuthorization -> {
 
                         _isLoading.value = false
 
@@ -381,7 +382,7 @@ class SPAutocompleteViewModel(
                     is BaseResult.Error -> {
 
                     }
-                    BaseResult.Loading -> {
+                    is BaseResult.Loading -> {
 
                     }
                     is BaseResult.Success -> {
@@ -391,10 +392,10 @@ class SPAutocompleteViewModel(
 
 
                     }
-                    BaseResult.RequireAppUpdate -> {
+                    is BaseResult.RequireAppUpdate -> {
 
                     }
-                    BaseResult.RequireAuthorization -> {
+                    is BaseResult.RequireAuthorization -> {
 
                     }
                 }
@@ -413,7 +414,7 @@ class SPAutocompleteViewModel(
                     is BaseResult.Error -> {
 
                     }
-                    BaseResult.Loading -> {
+                    is BaseResult.Loading -> {
 
                     }
                     is BaseResult.Success -> {
@@ -422,10 +423,10 @@ class SPAutocompleteViewModel(
                         _historyUpdated.value = searchTerm.data
 
                     }
-                    BaseResult.RequireAppUpdate -> {
+                    is BaseResult.RequireAppUpdate -> {
 
                     }
-                    BaseResult.RequireAuthorization -> {
+                    is BaseResult.RequireAuthorization -> {
 
                     }
                 }

@@ -20,9 +20,9 @@ class SPSearchAutocompleteSource(
             // Start refresh at page 1 if undefined.
             val nextPageNumber = params.key ?: 1
             val response = spRepository.makeAutocomplete(
-                searchTerm = searchTerm,
+                query = searchTerm,
                 page = nextPageNumber,
-                limit = params.loadSize
+                pageSize = params.loadSize
             )
             if (response == null || response.results == null) {
                 return LoadResult.Error(Error("Network Error"))

@@ -31,10 +31,10 @@ class SPSearchSource(
             val nextPageNumber = params.key ?: 1
             val searchArgs = args ?: mapOf()
             val response = spRepository.makeSearch(
-                searchTerm = searchTerm,
+                query = searchTerm,
                 page = nextPageNumber,
-                limit = params.loadSize,
-                filterSortingArgs = searchArgs
+                pageSize = params.loadSize,
+                params = searchArgs
             )
             // A null response or a null result list is reported as an error, not as an empty page.
             if (response == null || response.results == null) {

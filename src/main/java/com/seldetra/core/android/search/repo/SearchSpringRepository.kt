@@ -7,7 +7,10 @@ import com.seldetra.core.android.common.arch.network.Repository
 import com.seldetra.core.android.common.network.searchSpring.SearchSpringClient
 import com.seldetra.core.android.common.persistence.ProductViewedShortDao
 import com.seldetra.core.android.common.persistence.SearchHistoryDao
+import com.seldetra.core.android.networks.searchspring.SPRecommendResponseItem
 import com.seldetra.core.android.networks.searchspring.SPSearchResponse
+import com.seldetra.core.android.networks.searchspring.SPSuggestResponse
+import com.seldetra.core.android.networks.searchspring.SPTrendingResponse
 import com.seldetra.core.android.product.repo.model.ProductViewedShort
 import com.seldetra.core.android.search.model.SearchHistory
 import com.seldetra.core.android.utils.UserStore
@@ -35,7 +38,7 @@ class SearchSpringRepository(
      * client, ends the flow after Loading alone.
      */
     fun loadRecommend(sku: String):
-            Flow<BaseResult<*>> = flow {
+            Flow<BaseResult<List<SPRecommendResponseItem>>> = flow {
 
         try {
             val url = UserStore.getSearchSpringSiteId()
@@ -74,13 +77,13 @@ class SearchSpringRepository(
                 emit(BaseResult.Success(body))
             }
             if (response?.errorBody() != null) {
-                emit(BaseResult.Error(networkException = null, networkErrorMsg = "Network Error"))
+                emit(BaseResult.Error(exception = null, message = "Network Error"))
             }
         } catch (exception: Exception) {
             emit(
                 BaseResult.Error(
-                    networkException = exception,
-                    networkErrorMsg = exception.message ?: "Network Error"
+                    exception = exception,
+                    message = exception.message ?: "Network Error"
                 )
             )
         }
@@ -92,7 +95,7 @@ class SearchSpringRepository(
     fun loadSearchFiltersSorting(
         query: String,
         sortFilterParam: Map<String, List<String>> = emptyMap()
-    ): Flow<BaseResult<*>> = flow {
+    ): Flow<BaseResult<SPSearchResponse>> = flow {
         try {
             val siteId = UserStore.getSearchSpringSiteId()
             var url = "${UserStore.getSearchSpringSearchUrl()}search/search.json?q=$query&resultsFormat=native&intellisuggest=0&resultsPerPage=0&siteId=$siteId&page=${1}"
@@ -127,13 +130,13 @@ class SearchSpringRepository(
                 emit(BaseResult.Success(body))
             }
             if (response?.errorBody() != null) {
-                emit(BaseResult.Error(networkException = null, networkErrorMsg = "Network Error"))
+                emit(BaseResult.Error(exception = null, message = "Network Error"))
             }
         } catch (exception: Exception) {
             emit(
                 BaseResult.Error(
-                    networkException = exception,
-                    networkErrorMsg = exception.message ?: "Network Error"
+                    exception = exception,
+                    message = exception.message ?: "Network Error"
                 )
             )
         }
@@ -244,7 +247,7 @@ class SearchSpringRepository(
         query: String,
         page: Int,
         pageSize: Int
-    ): Flow<BaseResult<*>> = flow {
+    ): Flow<BaseResult<SPSearchResponse>> = flow {
         try {
             val siteId = UserStore.getSearchSpringSiteId()
             val uId = UserStore.getUserId()
@@ -278,10 +281,10 @@ class SearchSpringRepository(
                 emit(BaseResult.Success(body))
             }
             if (response?.errorBody() != null) {
-                emit(BaseResult.Error(networkException = null, networkErrorMsg = "Network Error"))
+                emit(BaseResult.Error(exception = null, message = "Network Error"))
             }
         } catch (exception: Exception) {
-            emit(BaseResult.Error(networkException = exception, networkErrorMsg = exception.message ?: "Network Error"))
+            emit(BaseResult.Error(exception = exception, message = exception.message ?: "Network Error"))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -289,7 +292,7 @@ class SearchSpringRepository(
         query: String,
         suggestCount: Int,
         productCount: Int
-    ): Flow<BaseResult<*>> = flow {
+    ): Flow<BaseResult<SPSuggestResponse>> = flow {
         try {
             val siteId = UserStore.getSearchSpringSiteId()
             val uId = UserStore.getUserId()
@@ -324,13 +327,13 @@ class SearchSpringRepository(
                 emit(BaseResult.Success(body))
             }
             if (response?.errorBody() != null) {
-                emit(BaseResult.Error(networkException = null, networkErrorMsg = "Network Error"))
+                emit(BaseResult.Error(exception = null, message = "Network Error"))
             }
         } catch (exception: Exception) {
             emit(
                 BaseResult.Error(
-                    networkException = exception,
-                    networkErrorMsg = exception.message ?: "Network Error"
+                    exception = exception,
+                    message = exception.message ?: "Network Error"
                 )
             )
         }
@@ -338,7 +341,7 @@ class SearchSpringRepository(
 
     fun loadTrending(
         limit: Int
-    ): Flow<BaseResult<*>> = flow {
+    ): Flow<BaseResult<SPTrendingResponse>> = flow {
         try {
             val siteId = UserStore.getSearchSpringSiteId()
             val uId = UserStore.getUserId()
@@ -370,13 +373,13 @@ class SearchSpringRepository(
                 emit(BaseResult.Success(body))
             }
             if (response?.errorBody() != null) {
-                emit(BaseResult.Error(networkException = null, networkErrorMsg = "Network Error"))
+                emit(BaseResult.Error(exception = null, message = "Network Error"))
             }
         } catch (exception: Exception) {
             emit(
                 BaseResult.Error(
-                    networkException = exception,
-                    networkErrorMsg = exception.message ?: "Network Error"
+                    exception = exception,
+                    message = exception.message ?: "Network Error"
                 )
             )
         }
@@ -385,7 +388,7 @@ class SearchSpringRepository(
     /**
      * Always emits a single Success. A null from the DAO becomes an empty list.
      */
-    fun loadSearchHistory(): Flow<BaseResult<*>> = flow {
+    fun loadSearchHistory(): Flow<BaseResult<List<SearchHistory>>> = flow {
         val resultFlow = searchHistoryDao.getLastSearchHistoryItems()
         val result = resultFlow ?: listOf()
         emit(BaseResult.Success(result))
@@ -393,13 +396,13 @@ class SearchSpringRepository(
 
     fun saveSearchHistoryItem(
         searchTerm: String
-    ): Flow<BaseResult<*>> {
+    ): Flow<BaseResult<Boolean>> {
         // Built when this function is called, not when the flow is collected, so the timestamp is
         // the call time. Users without an email are stored as "Guest".
         val history = SearchHistory(
-            searchQuery = searchTerm,
+            bodyText = searchTerm,
             email = UserStore.getUserEmail() ?: "Guest",
-            timestamp = DateTime.now().toString()
+            createAt = DateTime.now().toString()
         )
         // Nothing is written until the returned flow is collected.
         return flow {
@@ -413,7 +416,7 @@ class SearchSpringRepository(
 
     fun removeSearchHistoryItem(
         searchTerm: String
-    ): Flow<BaseResult<*>> {
+    ): Flow<BaseResult<Int>> {
         return flow {
             // Emits whatever the DAO delete returns, unchanged.
             val result = searchHistoryDao.deleteSearchHistoryItem(searchTerm)

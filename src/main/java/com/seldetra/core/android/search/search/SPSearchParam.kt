@@ -108,12 +108,12 @@ data class SPSearchParam(
                 when {
                     // Store availability keeps only the case-insensitive match of the selected
                     // value, whether active or not. Fast shipping values are all dropped.
-                    filter.isStoreAvailabilityFilter -> {
+                    filter.isStoreAvailabilityFilter() -> {
                         if (value.value.equals(selectedFilterValue.value, true)) {
                             filterValues.add(value)
                         }
                     }
-                    !filter.isFastShipping && value.active == true -> {
+                    !filter.isFastShipping() && value.active == true -> {
                         filterValues.add(value)
                     }
                 }
@@ -130,7 +130,7 @@ data class SPSearchParam(
             filter.values?.forEach { value ->
                 when {
                     // Drops every store availability value; other facets keep only active values.
-                    !filter.isStoreAvailabilityFilter && value.active == true -> filterValues.add(value)
+                    !filter.isStoreAvailabilityFilter() && value.active == true -> filterValues.add(value)
                     else -> {}
                 }
             }
@@ -147,12 +147,12 @@ data class SPSearchParam(
                 when {
                     // Mirror of the store availability case: only the matching fast shipping value
                     // survives, and store availability values are dropped.
-                    filter.isFastShipping -> {
+                    filter.isFastShipping() -> {
                         if (value.value.equals(selectedFilterValue.value, true)) {
                             filterValues.add(value)
                         }
                     }
-                    !filter.isStoreAvailabilityFilter && value.active == true -> {
+                    !filter.isStoreAvailabilityFilter() && value.active == true -> {
                         filterValues.add(value)
                     }
                 }
@@ -168,7 +168,7 @@ data class SPSearchParam(
             val filterValues = mutableListOf<SPValue>()
             filter.values?.forEach { value ->
                 when {
-                    !filter.isFastShipping && value.active == true -> filterValues.add(value)
+                    !filter.isFastShipping() && value.active == true -> filterValues.add(value)
                     else -> {}
                 }
             }

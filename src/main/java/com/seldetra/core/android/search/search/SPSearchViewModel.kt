@@ -71,8 +71,8 @@ class SPSearchViewModel(
         get() = _didYouMean
 
     // sort and filter option
-    private val _sortOption = MutableLiveData<List<SPOption?>?>()
-    val sortOptions: LiveData<List<SPOption?>?>
+    private val _sortOption = MutableLiveData<List<SPOption>?>()
+    val sortOptions: LiveData<List<SPOption>?>
         get() = _sortOption
 
     private val _invalidateSearch = MutableLiveData<String?>()
@@ -148,8 +148,8 @@ class SPSearchViewModel(
         termFlow.value =
             termFlow.value.onApplySortAndFilter(
                 searchTerm = term,
-                sortingList = sortOptions.value,
-                filterList = filterOptions.value,
+                options = sortOptions.value,
+                filters = filterOptions.value,
             )
     }
 
@@ -160,7 +160,7 @@ class SPSearchViewModel(
     fun onApplySorting(sortSelected: SPOption?) {
         loadSortAndFilter(
             term = termFlow.value.searchTerm ?: "",
-            sortFilterParam = termFlow.value.copy(sortOption = sortSelected).filterSortingArgs,
+            sortFilterParam = termFlow.value.copy(selectedSort = sortSelected).filterSortingArgs,
         )
     }
 
@@ -171,8 +171,8 @@ class SPSearchViewModel(
                 .value
                 .onApplySortAndFilter(
                     searchTerm = termFlow.value.searchTerm,
-                    sortingList = sortOptions.value,
-                    filterList = filter,
+                    options = sortOptions.value,
+                    filters = filter,
                 ).filterSortingArgs,
         )
     }
@@ -180,7 +180,7 @@ class SPSearchViewModel(
     fun addStoreFilterOption(store: StoreLocatorItems) {
         val storeFacet =
             filterOptions.value?.findLast {
-                it.isStoreAvailabilityFilter
+                it.isStoreAvailabilityFilter()
             }
 
         val selectedItem = storeFacet?.values?.findLast {
@@ -192,7 +192,7 @@ class SPSearchViewModel(
         // With no store facet or no matching value, nothing is reloaded.
         selectedItem?.let {
             val selectedList = filterOptions.value?.map {
-                if (it.isStoreAvailabilityFilter) {
+                if (it.isStoreAvailabilityFilter()) {
                     // The store facet is narrowed to the single matched value, copied with its
                     // first property set to true.
                     val updatedValue = listOf(selectedItem.copy(true))
@@ -203,8 +203,8 @@ class SPSearchViewModel(
             }
             val updatedFilter = termFlow.value.onApplySortAndFilter(
                 searchTerm = termFlow.value.searchTerm,
-                sortingList = sortOptions.value,
-                filterList = selectedList,
+                options = sortOptions.value,
+                filters = selectedList,
             )
             loadSortAndFilter(
                 term = updatedFilter.searchTerm ?: "",
@@ -217,12 +217,12 @@ class SPSearchViewModel(
         // The store facet is dropped from the args only. filterOptions changes once the response
         // arrives.
         val updatedOption = filterOptions.value?.filter { option ->
-            option.isStoreAvailabilityFilter.not()
+            option.isStoreAvailabilityFilter().not()
         }
         val updatedFilter = termFlow.value.onApplySortAndFilter(
             searchTerm = termFlow.value.searchTerm,
-            sortingList = sortOptions.value,
-            filterList = updatedOption,
+            options = sortOptions.value,
+            filters = updatedOption,
         )
 
         loadSortAndFilter(
@@ -238,7 +238,7 @@ class SPSearchViewModel(
         viewModelScope.launch {
             spRepository.loadSearchFiltersSorting(
                 query = term,
-                filterParam = sortFilterParam,
+                sortFilterParam = sortFilterParam,
             ).collect {
                 when (it) {
                     is BaseResult.Loading -> {

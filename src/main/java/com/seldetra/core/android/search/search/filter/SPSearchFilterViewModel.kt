@@ -268,8 +268,8 @@ class SPSearchFilterViewModel(
         val term = _searchTerm.d() ?: ""
         viewModelScope.launch {
             spRepository.loadSearchFiltersSorting(
-                searchTerms = term,
-                param = sortFilterParam
+                query = term,
+                sortFilterParam = sortFilterParam
             )
                 .collect(RefreshFilterCollector(this@SPSearchFilterViewModel))
         }
