@@ -46,11 +46,11 @@ import coil.request.ImageRequest
 import coil.size.Size
 import com.seldetra.core.android.common.network.model.main.RCRewardPointsBlock
 import com.seldetra.core.android.profile.model.MagentoUser
-import components.AppButton
-import components.AppTheme
+import app.checkout.compose.AppButton
+import app.checkout.compose.ConsentSurface as AppTheme
 import components.TextWithColor
-import components.TextWithSpanStyle
-import richtext.HtmlText
+import app.checkout.compose.TextWithSpanStyle
+import app.checkout.compose.HtmlText
 
 @Composable
 fun RewardsInformationPreview() {
