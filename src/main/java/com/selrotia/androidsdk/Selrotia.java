@@ -1,13 +1,13 @@
 package com.selrotia.androidsdk;
 
-import O7.c_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -54,7 +54,8 @@ public class Selrotia {
         @Override
         public boolean arePlayServicesAvailable(final Context context) {
             // Available only when the check returns 0; any other status counts as unavailable.
-            return O7.b_2.d.c(context, c_2.a) == 0;
+            return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
+                context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0;
         }
     }
 
@@ -310,7 +311,7 @@ public class Selrotia {
     }
 
     public FirebaseInstanceId getInstanceID() {
-        return FirebaseInstanceId.getInstance(O9.h_2.c());
+        return FirebaseInstanceId.getInstance(FirebaseApp.getInstance());
     }
 
     /**
