@@ -20,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import ui.AppTheme
-import ui.composeView
+import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.FragmentComposeUtil.createComposeView as composeView
 
 /**
  * Hilt injects the lateinit configs when the fragment attaches; reading them earlier throws
@@ -58,7 +58,7 @@ class RestorePasswordFragment : Hilt_RestorePasswordFragment() {
             val finalMessage = message.replace("%1", uiConfig.customerServiceEmail)
             (activity as BaseActivity).showErrorSnackBar(finalMessage)
         }
-        observe(viewModel.isRestoringPassword) { isRestoring: Boolean ->
+        observe(viewModel.isRestoringPassword()) { isRestoring: Boolean ->
             if (isRestoring) {
                 (activity as BaseActivity).showErrorSnackBar("Password reset")
                 // Leaves only on true; false keeps the user on the form.

@@ -97,7 +97,7 @@ import com.seldetra.core.android.raffle.model.SalesToken
 import com.seldetra.core.android.reviews.model.ProductForReview
 import com.seldetra.core.android.reviews.model.ReviewsModelView
 import com.seldetra.core.android.store.model.StoreLocatorItems
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper

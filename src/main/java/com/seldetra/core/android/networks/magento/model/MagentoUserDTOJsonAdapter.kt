@@ -1,12 +1,11 @@
 package com.seldetra.core.android.networks.magento.model
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
-import jd.Util
-import S.d_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 import com.seldetra.core.android.profile.model.MagentoRewardInfoDTO
 
@@ -56,7 +55,7 @@ class MagentoUserDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoUserDTO>() {
         moshi.adapter(Double::class.javaObjectType, emptySet(), "rewardPointBalance")
     private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "_id")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "createdAt")
-    private val nullableListOfMagentoAddressDTOAdapter = moshi.adapter<List<MagentoAddressDTO?>?>(
+    private val nullableListOfMagentoAddressDTOAdapter = moshi.adapter<List<MagentoAddressDTO>?>(
         Types.newParameterizedType(
             MutableList::class.java,
             MagentoAddressDTO::class.java
@@ -74,7 +73,7 @@ class MagentoUserDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoUserDTO>() {
     @Volatile
     private var constructorRef: Constructor<MagentoUserDTO>? = null
     override fun toString(): String {
-        return d_2.f(36, "GeneratedJsonAdapter(MagentoUserDTO)")
+        return buildString(36) { append("GeneratedJsonAdapter(MagentoUserDTO)") }
     }
 
     override fun fromJson(reader: JsonReader): MagentoUserDTO {
@@ -94,7 +93,7 @@ class MagentoUserDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoUserDTO>() {
         var firstname: String? = null
         var lastname: String? = null
         var websiteId: Long? = null
-        var addresses: List<MagentoAddressDTO?>? = null
+        var addresses: List<MagentoAddressDTO>? = null
         var disableAutoGroupChange: Long? = null
         var uid: String? = null
         var loyaltyCardActivate: Boolean? = null

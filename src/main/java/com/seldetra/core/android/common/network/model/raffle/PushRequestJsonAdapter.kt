@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.network.model.raffle
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import internal.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -64,8 +64,8 @@ public class PushRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PushRequest>() {
     val localConstructorRef = constructorRef
     val constructorRef =
         localConstructorRef ?: PushRequest::class.java.getDeclaredConstructor(String::class.java,
-        String::class.java, String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        String::class.java, String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+        this.constructorRef = it }
     // type may be null here. The set mask bit makes the constructor use the default instead.
     return constructorRef.newInstance(type, token ?: throw Util.missingProperty("token", "token",
         reader), uid ?: throw Util.missingProperty("uid", "uid", reader), mask0, null)
