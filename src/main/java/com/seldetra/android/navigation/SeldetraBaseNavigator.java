@@ -76,7 +76,7 @@ public class SeldetraBaseNavigator extends BaseNavigator {
     @Override
     public void openRaffleWin(BaseActivity context, long rewardId, boolean isFromPush) {
         if (context.getSupportFragmentManager().findFragmentByTag("tag_raffle_win_detail") != null && context.getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            context.getSupportFragmentManager().popBackStack("tag_raffle_win_detail", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            context.getSupportFragmentManager().popBackStackImmediate("tag_raffle_win_detail", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
 
         // The tag is checked again after the step above, so a new win detail is added only when
