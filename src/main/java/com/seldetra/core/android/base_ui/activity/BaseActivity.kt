@@ -42,14 +42,16 @@ import com.selrotia.androidsdk.Selrotia
 
 import kotlin.jvm.JvmField
 
-import l.g_2
-import l.j_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Shared base for the app's screens: it holds the sales token banner state, the store pickup
  * choice and the dialogs below, and leaves payment, navigation and screen hooks to subclasses.
  */
-abstract class BaseActivity : j_2() {
+abstract class BaseActivity : AppCompatActivity() {
     var countClickToBanner: Int = 0
     var isStorePickupFromCart = false
     var savedStoreForShipping: StoreLocatorItems? = null
@@ -66,11 +68,11 @@ abstract class BaseActivity : j_2() {
     lateinit var navigation: BaseNavigator
     lateinit var analyticsHelper: AnalyticsHelper
     lateinit var errorHandler: ErrorHandler
-    private var openLoginDialog: g_2? = null
-    private var warningDialog: g_2? = null
-    private var googlePlayAppPageDialog: g_2? = null
-    private var gpsRaffleWarningDialog: g_2? = null
-    private var cameraWarningDialog: g_2? = null
+    private var openLoginDialog: AlertDialog? = null
+    private var warningDialog: AlertDialog? = null
+    private var googlePlayAppPageDialog: AlertDialog? = null
+    private var gpsRaffleWarningDialog: AlertDialog? = null
+    private var cameraWarningDialog: AlertDialog? = null
     @JvmField var uid: String = ""
     var activeOnlineProductList: List<OnlineProduct>? = null
     private val pendingRequestStore = PendingRequestStore.getInstance()
@@ -138,7 +140,7 @@ abstract class BaseActivity : j_2() {
     abstract fun getPayPalLauncher(): PayPalLauncher?
     abstract fun getGooglePayClient(): GooglePayClient?
     abstract val alertDialogTheme: Int
-    abstract fun getLocationClient(): E8.a_2?
+    abstract fun getLocationClient(): FusedLocationProviderClient?
     open fun checkSalesToken() {}
     abstract fun setupBackToolbarDefaults(toolbar: SSToolbar?, fragment: BaseFragment?, enableBackButton: Boolean, addTitle: Boolean, withLogo: Boolean = true, withCart: Boolean = false)
     open fun openMenu() {
@@ -236,7 +238,7 @@ abstract class BaseActivity : j_2() {
 
         // Stored so that handleSalesTokens and checkProductRequest read this state back from
         // UserStore later.
-        UserStore.setSalesTokenBannerState(stateBanner = stateBanner)
+        UserStore.setSalesTokenBannerState(stateBanner)
 
         setupSalesTokenUI()
 
@@ -291,13 +293,13 @@ abstract class BaseActivity : j_2() {
         }
 
         // activity must be non-null, or this throws.
-        val builder = f9.b_2(activity!!, getAlertDialogTheme())
-        builder.a.m = false
-        builder.a.f = message
-        builder.e(title)
+        val builder = MaterialAlertDialogBuilder(activity!!, alertDialogTheme)
+        builder.setCancelable(false)
+        builder.setMessage(message)
+        builder.setTitle(title)
         // The listener runs before the dialog is dismissed.
-        builder.c(positiveButtonTitle) { _, _-> listener.enterYes(); warningDialog?.dismiss() }
-        builder.b(negativeButtonTitle) { _, _-> listener.enterNo(); warningDialog?.dismiss() }
+        builder.setPositiveButton(positiveButtonTitle) { _, _-> listener.enterYes(); warningDialog?.dismiss() }
+        builder.setNegativeButton(negativeButtonTitle) { _, _-> listener.enterNo(); warningDialog?.dismiss() }
 
         warningDialog = builder.create()
         warningDialog?.show()
@@ -308,11 +310,11 @@ abstract class BaseActivity : j_2() {
             return
         }
 
-        val builder = f9.b_2(activity!!, getAlertDialogTheme())
-        builder.a.m = false
-        builder.a.f = "You will need to enable Location Services in order to Enter/Claim a drawing."
-        builder.e("")
-        builder.c("Ok") { _,_ -> gpsRaffleWarningDialog!!.dismiss() }
+        val builder = MaterialAlertDialogBuilder(activity!!, alertDialogTheme)
+        builder.setCancelable(false)
+        builder.setMessage("You will need to enable Location Services in order to Enter/Claim a drawing.")
+        builder.setTitle("")
+        builder.setPositiveButton("Ok") { _,_ -> gpsRaffleWarningDialog!!.dismiss() }
         gpsRaffleWarningDialog = builder.create()
         gpsRaffleWarningDialog?.show()
     }
@@ -322,16 +324,16 @@ abstract class BaseActivity : j_2() {
             return
         }
 
-        val builder = f9.b_2(activity!!, getAlertDialogTheme())
-        builder.a.m = false
-        builder.a.f = title
-        builder.e("Update Required")
-        builder.c("Update", null)
+        val builder = MaterialAlertDialogBuilder(activity!!, alertDialogTheme)
+        builder.setCancelable(false)
+        builder.setMessage(title)
+        builder.setTitle("Update Required")
+        builder.setPositiveButton("Update", null)
 
         googlePlayAppPageDialog = builder.create()
         googlePlayAppPageDialog?.setOnShowListener {
             // Replace the default button handling so the dialog opens the store page
-            googlePlayAppPageDialog!!.x.i.setOnClickListener {
+            googlePlayAppPageDialog!!.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
                 // Opens the store link from uiConfig in the browser.
                 navigation.openInMobileBrowser(this, uri = Uri.parse(uiConfig.appLinksToStore))
                 googlePlayAppPageDialog?.dismiss()
@@ -346,11 +348,11 @@ abstract class BaseActivity : j_2() {
             return
         }
 
-        val builder = f9.b_2(activity!!, getAlertDialogTheme())
-        builder.a.m = false
-        builder.a.f = "In order to enter a drawing, you will need to scan a QR code using camera."
-        builder.e("Enable Camera")
-        builder.c("Ok") { _,_ -> cameraWarningDialog!!.dismiss() }
+        val builder = MaterialAlertDialogBuilder(activity!!, alertDialogTheme)
+        builder.setCancelable(false)
+        builder.setMessage("In order to enter a drawing, you will need to scan a QR code using camera.")
+        builder.setTitle("Enable Camera")
+        builder.setPositiveButton("Ok") { _,_ -> cameraWarningDialog!!.dismiss() }
         cameraWarningDialog = builder.create()
         cameraWarningDialog?.show()
     }
@@ -362,11 +364,11 @@ abstract class BaseActivity : j_2() {
             return
         }
 
-        val builder = f9.b_2(activity!!, getAlertDialogTheme())
-        builder.a.m = false
-        builder.a.f = title
-        builder.e("")
-        builder.c("Ok") { _, _ ->
+        val builder = MaterialAlertDialogBuilder(activity!!, alertDialogTheme)
+        builder.setCancelable(false)
+        builder.setMessage(title)
+        builder.setTitle("")
+        builder.setPositiveButton("Ok") { _, _ ->
             UserStore.resetUser()
             navigation?.openLoginActivity(this, requestCode, LoginType.TYPE_LOGIN_MAIN, getRemoteConfig())
             openLoginDialog?.dismiss()
@@ -390,11 +392,11 @@ abstract class BaseActivity : j_2() {
     }
 
     fun showErrorSnackBar(message: String) {
-        showErrorSnackBarMessage(message, getMainView())
+        showErrorSnackBarMessage(message, mainView)
     }
 
     fun showSuccessfullySnackBar(message: String) {
-        showSuccessfullySnackBarMessage(message, getMainView())
+        showSuccessfullySnackBarMessage(message, mainView)
     }
 
     fun setTitle(title: String?) = Unit

@@ -29,7 +29,7 @@ import com.seldetra.core.android.common.network.model.main.RCProductLabels
 import com.seldetra.core.android.common.network.model.main.RCTooltip
 import com.seldetra.core.android.common.network.model.main.RemoteConfigResponse
 import com.seldetra.core.android.databinding.BaseLoginActivityMainBinding
-import u9.h_2
+import com.google.android.material.snackbar.Snackbar
 
 abstract class BaseLoginActivity : BaseActivity(),
     BaseAuthenticationView {
@@ -149,8 +149,8 @@ abstract class BaseLoginActivity : BaseActivity(),
             data = RCData(
                 account = RCAccount(
                     newsletterSignup = newsletterConfig,
-                    consent = signInStatement,
-                    policy = signUpStatement
+                    termsSignin = signInStatement,
+                    termsSignup = signUpStatement
                 ),
                 tooltips = remoteConfigTooltips
             )
@@ -180,7 +180,7 @@ abstract class BaseLoginActivity : BaseActivity(),
 
     override fun showError(message: String?) {
         // A null message is shown as empty text.
-        h_2.g(binding.activityMain, message ?: "", -1).h()
+        Snackbar.make(binding.activityMain, message ?: "", -1).show()
     }
 
     override fun fetchPaymentMethods() {}

@@ -4,9 +4,9 @@ import android.os.Bundle
 
 import com.seldetra.core.android.R
 
-import i.m_2
+import androidx.appcompat.app.AppCompatActivity
 
-class BaseWeb404Page : m_2() {
+class BaseWeb404Page : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.customView.toolbar
 
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 /**

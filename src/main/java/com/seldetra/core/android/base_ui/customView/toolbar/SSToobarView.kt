@@ -6,11 +6,11 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 
-import app.runtime.Composable
+import androidx.compose.runtime.Composable
 
 import com.seldetra.core.android.R
 
-import q.ThemedContext
+import androidx.appcompat.view.ContextThemeWrapper
 
 @Composable
 fun SSToobarView(
@@ -25,7 +25,7 @@ fun SSToobarView(
         toolbarState.updateToolbar(
             toolbarState.toolbar.value
                 ?: run {
-                    val view = SSToolbar(ThemedContext(context, R.style.ToolbarStyle))
+                    val view = SSToolbar(ContextThemeWrapper(context, R.style.ToolbarStyle))
                     setupBackToolbarDefaults(view)
                     view
                 })
