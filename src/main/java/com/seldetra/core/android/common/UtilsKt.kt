@@ -131,7 +131,7 @@ fun getMatchingLabels(
 
             finalLabels.add(
                 RCProductLabels(
-                    backgroundColor = DEFAULT_BG_COLOR,
+                    bgColor = DEFAULT_BG_COLOR,
                     sortOrder = Int.MAX_VALUE,
                     textColor = DEFAULT_TEXT_COLOR,
                     title = upperCaseLabelName,

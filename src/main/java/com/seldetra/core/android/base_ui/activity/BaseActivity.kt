@@ -447,15 +447,15 @@ abstract class BaseActivity : AppCompatActivity() {
             deeplink?.let {
                 analyticsHelper.setUTMAnalytics(it)
                 analyticsHelper.trackBranchOpen(it)
-                navigation.openCMSPage(activity, it,uiConfig.getAppInternalName(), "deep_link")
+                navigation.openCMSPage(activity!!, it,uiConfig.appInternalName, "deep_link")
             }
             // A missing link_type never matches.
             if(type.equals("greenreward", ignoreCase = true)) {
                 // Signed-in users go to the rewards onboarding, and everyone else goes to login.
                 if(UserStore.checkUser()){
-                    navigation.openGreenRewardsOnBoarding(activity)
+                    navigation.openGreenRewardsOnBoarding(activity!!)
                 } else {
-                    navigation.openLoginActivity(activity, 250, LoginType.TYPE_LOGIN_MAIN, getRemoteConfig())
+                    navigation.openLoginActivity(activity!!, 250, LoginType.TYPE_LOGIN_MAIN, getRemoteConfig())
                 }
             }
         }

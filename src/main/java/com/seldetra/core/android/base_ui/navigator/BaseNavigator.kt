@@ -1087,7 +1087,7 @@ abstract class BaseNavigator {
         ) {
             // Only this exact internal app name, compared case-sensitively, records the catalog
             // screen.
-            if (activity.uiConfig.getAppInternalName() == "Brightsole") {
+            if (activity.uiConfig.appInternalName == "Brightsole") {
                 activity.analyticsHelper.setCurrentScreen(
                     "Catalog. Main",
                     "Lifestyle Sneakers, Athletic Shoes & Wear | Brightsole",
@@ -1390,17 +1390,17 @@ abstract class BaseNavigator {
             "arg_remote_tooltip",
             ArrayList(config.data.tooltips)
         )
-        if (config != null && config.data != null && config.data.account != null && config.data.account.getNewsletterSignup() != null) intent.putExtra(
-            "arg_newsletter_config", config.data.account.getNewsletterSignup()
+        if (config != null && config.data != null && config.data.account != null && config.data.account.newsletterSignup != null) intent.putExtra(
+            "arg_newsletter_config", config.data.account.newsletterSignup
         )
         if (config != null && config.data != null && config.data.account != null) {
-            if (config.data.account.getTermsSignin() != null) intent.putExtra(
+            if (config.data.account.termsSignin != null) intent.putExtra(
                 "arg_sing_in_statement",
-                config.data.account.getTermsSignin()
+                config.data.account.termsSignin
             )
-            if (config.data.account.getTermsSignup() != null) intent.putExtra(
+            if (config.data.account.termsSignup != null) intent.putExtra(
                 "arg_sign_up_statement",
-                config.data.account.getTermsSignup()
+                config.data.account.termsSignup
             )
         }
         mainActivity.startActivityForResult(intent, resultActivityResult)
@@ -1798,7 +1798,7 @@ abstract class BaseNavigator {
         var showToolbar = showToolbar
         // Matched case-insensitively, this internal app name always hides the toolbar, whatever
         // the caller passed.
-        if (activity.uiConfig.getAppInternalName().equals("Lootbay", ignoreCase = true)) {
+        if (activity.uiConfig.appInternalName.equals("Lootbay", ignoreCase = true)) {
             showToolbar = false
         }
         // In root mode the page replaces the container with no back stack entry, and a null
@@ -1853,7 +1853,7 @@ abstract class BaseNavigator {
         showToolbar: Boolean
     ) {
         var showToolbar = showToolbar
-        if (activity.uiConfig.getAppInternalName().equals("Lootbay", ignoreCase = true)) {
+        if (activity.uiConfig.appInternalName.equals("Lootbay", ignoreCase = true)) {
             showToolbar = false
         }
         activity.analyticsHelper.setCurrentScreen("CMS Page. $pageId", "", false)
@@ -2010,7 +2010,7 @@ abstract class BaseNavigator {
         storeItem: StoreLocatorItems,
         storeCode: String
     ) {
-        activity.analyticsHelper.setCurrentScreen("Stores. Details", storeItem.getStoreName(), true)
+        activity.analyticsHelper.setCurrentScreen("Stores. Details", storeItem.storeName, true)
         // Only the analytics title differs from openStoreLocatorDetailCMS; the dialog is built the
         // same way.
         StoreLocatorDetailFragmentDialog.forStoreCode(storeCode)

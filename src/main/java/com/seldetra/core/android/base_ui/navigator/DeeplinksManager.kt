@@ -73,7 +73,7 @@ class DeeplinksManager(val baseActivity: BaseActivity, val appName: String, val 
             type == "raffle" -> {
                 if (action == "entercode") {
                     baseNavigator.openRaffleStart(baseActivity)
-                    baseNavigator.openRaffleNew(baseActivity, code, false, baseActivity.remoteConfig, sourceAction)
+                    baseNavigator.openRaffleNew(baseActivity, code, false, baseActivity.getRemoteConfig(), sourceAction)
                 } else if (action == "main") {
                     baseNavigator.openRaffleStart(baseActivity)
                 }
@@ -110,7 +110,7 @@ class DeeplinksManager(val baseActivity: BaseActivity, val appName: String, val 
 
                 categoryId?.let {
                     if (UtilFunction.isNumericInteger(it)) {
-                        baseNavigator.openProductCatalogByCategoryWithFilter(baseActivity, it.toInt(), categoryName, productsFilterResult)
+                        baseNavigator.openProductCatalogByCategoryWithFilter(baseActivity, it.toInt(), categoryName ?: "", productsFilterResult)
                     }
                 }
             }
@@ -135,7 +135,7 @@ class DeeplinksManager(val baseActivity: BaseActivity, val appName: String, val 
             }
             type == "cms" && page != null -> {
                 baseActivity.onActionChangeBottonTab(4)
-                baseNavigator.openCMSByUrlKey(baseActivity, page)
+                baseNavigator.openCMSByUrlKey(baseActivity, page!!)
             }
             type == "external" -> {
                 if (!page.isNullOrBlank()) {
@@ -175,11 +175,11 @@ class DeeplinksManager(val baseActivity: BaseActivity, val appName: String, val 
                         else -> urlLink = ""
                     }
 
-                    baseActivity.setFallBackPage(urlLink)
+                    baseActivity.fallBackPage = urlLink
                     baseActivity.parseWebUrl(page)
                 } else {
                     urlLink = url
-                    baseActivity.setFallBackPage(urlLink)
+                    baseActivity.fallBackPage = urlLink
                     baseActivity.parseWebUrl(urlLink)
                 }
             }
@@ -229,7 +229,7 @@ class DeeplinksManager(val baseActivity: BaseActivity, val appName: String, val 
                     if (UserStore.checkUser()) {
                         baseNavigator.openGreenRewardsOnBoarding(baseActivity)
                     } else {
-                        baseNavigator.openLoginActivity(baseActivity, 250, LoginType.TYPE_LOGIN_MAIN, baseActivity.remoteConfig)
+                        baseNavigator.openLoginActivity(baseActivity, 250, LoginType.TYPE_LOGIN_MAIN, baseActivity.getRemoteConfig())
                     }
                 }
             }
@@ -237,7 +237,7 @@ class DeeplinksManager(val baseActivity: BaseActivity, val appName: String, val 
                 if (UserStore.checkUser()) {
                     baseNavigator.openGreenRewardsOnBoarding(baseActivity)
                 } else {
-                    baseNavigator.openLoginActivity(baseActivity, 250, LoginType.TYPE_LOGIN_MAIN, baseActivity.remoteConfig)
+                    baseNavigator.openLoginActivity(baseActivity, 250, LoginType.TYPE_LOGIN_MAIN, baseActivity.getRemoteConfig())
                 }
             }
             type.equals("sunbit_enroll", ignoreCase = true) -> {
