@@ -1,19 +1,20 @@
 package com.seldetra.core.android.common.persistence
 
-import dbutil.ConnectionUtil
-import dbutil.DatabaseRunner
-import dbutil.StatementUtil
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.RoomDatabase
 import com.seldetra.core.android.raffle.model.GreenRewards
 import com.seldetra.core.android.raffle.model.GreenRewardsChallenge
 import com.seldetra.core.android.raffle.model.GreenRewardsSteps
 import kotlin.reflect.KClass
-import sqlite.SqliteDatabase
-import sqlite.SqliteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Data access for the green rewards tables. Each public method passes a lambda to
- * DatabaseRunner.perform with explicit read-only and transaction flags. The lambda then calls a
+ * performSuspending with explicit read-only and transaction flags. The lambda then calls a
  * companion helper with the connection it receives as it.
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL")
@@ -45,7 +46,7 @@ public class GreenRewardsDao_Impl(
       // Example: id 0 adds a fresh row, while id 12 overwrites row 12 if it exists.
       protected override fun createQuery(): String = "INSERT OR REPLACE INTO `green_rewards_challenge` (`id`,`user_id`,`title`,`description`,`code`,`type`,`target`,`duration`,`reward_amount`,`text_title`,`text_goal`,`text_rewards`,`text_success`,`text_msg_0`,`text_msg_50`,`text_msg_100`,`text_msg_150`,`enroll_date`,`finish_date`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: SqliteStatement, entity: GreenRewardsChallenge) {
+      protected override fun bind(statement: SQLiteStatement, entity: GreenRewardsChallenge) {
         statement.bindLong(1, entity.id.toLong())
         val _tmpUserId: String? = entity.userId
         if (_tmpUserId == null) {
@@ -164,7 +165,7 @@ public class GreenRewardsDao_Impl(
       // id replaces the row that holds it.
       protected override fun createQuery(): String = "INSERT OR REPLACE INTO `green_rewards` (`id`,`user_id`,`enroll_date`,`is_synced`) VALUES (nullif(?, 0),?,?,?)"
 
-      protected override fun bind(statement: SqliteStatement, entity: GreenRewards) {
+      protected override fun bind(statement: SQLiteStatement, entity: GreenRewards) {
         statement.bindLong(1, entity.id.toLong())
         val _tmpUserId: String? = entity.userId
         if (_tmpUserId == null) {
@@ -191,7 +192,7 @@ public class GreenRewardsDao_Impl(
       // A step row with id 0 gets a new key. A nonzero id replaces the existing row with that key.
       protected override fun createQuery(): String = "INSERT OR REPLACE INTO `green_rewards_steps` (`id`,`date`,`steps`,`user_id`,`is_synced`) VALUES (nullif(?, 0),?,?,?,?)"
 
-      protected override fun bind(statement: SqliteStatement, entity: GreenRewardsSteps) {
+      protected override fun bind(statement: SQLiteStatement, entity: GreenRewardsSteps) {
         statement.bindLong(1, entity.id.toLong())
         val _tmpDate: String? = entity.date
         if (_tmpDate == null) {
@@ -226,7 +227,7 @@ public class GreenRewardsDao_Impl(
       // makes the statement fail instead of being resolved.
       protected override fun createQuery(): String = "UPDATE OR ABORT `green_rewards` SET `id` = ?,`user_id` = ?,`enroll_date` = ?,`is_synced` = ? WHERE `id` = ?"
 
-      protected override fun bind(statement: SqliteStatement, entity: GreenRewards) {
+      protected override fun bind(statement: SQLiteStatement, entity: GreenRewards) {
         statement.bindLong(1, entity.id.toLong())
         val _tmpUserId: String? = entity.userId
         if (_tmpUserId == null) {
@@ -256,7 +257,7 @@ public class GreenRewardsDao_Impl(
       // missing row is left missing.
       protected override fun createQuery(): String = "UPDATE OR ABORT `green_rewards_steps` SET `id` = ?,`date` = ?,`steps` = ?,`user_id` = ?,`is_synced` = ? WHERE `id` = ?"
 
-      protected override fun bind(statement: SqliteStatement, entity: GreenRewardsSteps) {
+      protected override fun bind(statement: SQLiteStatement, entity: GreenRewardsSteps) {
         statement.bindLong(1, entity.id.toLong())
         val _tmpDate: String? = entity.date
         if (_tmpDate == null) {
@@ -292,84 +293,84 @@ public class GreenRewardsDao_Impl(
    * The return value is the row id of the written row. When the entity's id was 0, that is the
    * newly assigned key, and the entity object itself is not updated with it.
    */
-  public override suspend fun insertGreenRewardsChallenge(greenRewardsChallenge: GreenRewardsChallenge): Long = DatabaseRunner.perform(__db, {
+  public override suspend fun insertGreenRewardsChallenge(greenRewardsChallenge: GreenRewardsChallenge): Long = performSuspending(__db, false, true, {
     insertGreenRewardsChallengeRow(this, greenRewardsChallenge, it)
-  }, isReadOnly = false, inTransaction = true)
+  })
 
-  public override suspend fun insertGreenRewards(greenRewards: GreenRewards): Long = DatabaseRunner.perform(__db, {
+  public override suspend fun insertGreenRewards(greenRewards: GreenRewards): Long = performSuspending(__db, false, true, {
     insertGreenRewardsRow(this, greenRewards, it)
-  }, isReadOnly = false, inTransaction = true)
+  })
 
   /**
    * The array is passed on exactly as received, nullable elements included. The method returns
    * Unit, so callers cannot see how many rows actually matched.
    */
-  public override suspend fun updateGreenRewards(vararg greenRewards: GreenRewards?): Unit = DatabaseRunner.perform(__db, {
+  public override suspend fun updateGreenRewards(vararg greenRewards: GreenRewards): Unit = performSuspending(__db, false, true, {
     updateGreenRewardsRows(this, greenRewards, it)
-  }, isReadOnly = false, inTransaction = true)
+  })
 
   /**
    * All elements are written through a single call with inTransaction = true. An empty list writes
    * nothing.
    */
-  public override suspend fun insetGreenRewardsStep(greenRewardsSteps: List<GreenRewardsSteps>): Unit = DatabaseRunner.perform(__db, {
+  public override suspend fun insetGreenRewardsStep(greenRewardsSteps: List<GreenRewardsSteps>): Unit = performSuspending(__db, false, true, {
     insetGreenRewardsStepRows(this, greenRewardsSteps, it)
-  }, isReadOnly = false, inTransaction = true)
+  })
 
-  public override suspend fun updateGreenRewardsStep(vararg greenRewardsSteps: GreenRewardsSteps?): Unit = DatabaseRunner.perform(__db, {
+  public override suspend fun updateGreenRewardsStep(vararg greenRewardsSteps: GreenRewardsSteps): Unit = performSuspending(__db, false, true, {
     updateGreenRewardsStepRows(this, greenRewardsSteps, it)
-  }, isReadOnly = false, inTransaction = true)
+  })
 
   /**
    * The userId is bound as text and compared for equality with user_id. An unknown user gets an
    * empty list.
    */
-  public override suspend fun getGreenRewardsChallenges(userId: String): List<GreenRewardsChallenge> = DatabaseRunner.perform(__db, {
+  public override suspend fun getGreenRewardsChallenges(userId: String): List<GreenRewardsChallenge> = performSuspending(__db, true, false, {
     getGreenRewardsChallengesByUser("SELECT * FROM green_rewards_challenge WHERE green_rewards_challenge.user_id = ?", userId, it)
-  }, isReadOnly = true, inTransaction = false)
+  })
 
   /**
    * This removes challenges for every user. The rewards and steps deletes also offer a per-user
    * overload, but this one does not.
    */
-  public override suspend fun deleteGreenRewardsChallenges(): Int = DatabaseRunner.perform(__db, {
+  public override suspend fun deleteGreenRewardsChallenges(): Int = performSuspending(__db, false, true, {
     deleteAllGreenRewardsChallenges("DELETE FROM green_rewards_challenge", it)
-  }, isReadOnly = false, inTransaction = true)
+  })
 
-  public override suspend fun getGreenRewardsEnroll(userId: String): List<GreenRewards> = DatabaseRunner.perform(__db, {
+  public override suspend fun getGreenRewardsEnroll(userId: String): List<GreenRewards> = performSuspending(__db, true, false, {
     getGreenRewardsEnrollByUser("SELECT * FROM green_rewards WHERE green_rewards.user_id = ?", userId, it)
-  }, isReadOnly = true, inTransaction = false)
+  })
 
-  public override suspend fun deleteGreenRewards(userId: String): Int = DatabaseRunner.perform(__db, {
+  public override suspend fun deleteGreenRewards(userId: String): Int = performSuspending(__db, false, true, {
     deleteGreenRewardsByUser("DELETE FROM green_rewards WHERE green_rewards.user_id = ?", userId, it)
-  }, isReadOnly = false, inTransaction = true)
+  })
 
-  public override suspend fun deleteGreenRewards(): Int = DatabaseRunner.perform(__db, {
+  public override suspend fun deleteGreenRewards(): Int = performSuspending(__db, false, true, {
     deleteAllGreenRewards("DELETE FROM green_rewards", it)
-  }, isReadOnly = false, inTransaction = true)
+  })
 
-  public override suspend fun getGreenRewardsSteps(userId: String): List<GreenRewardsSteps> = DatabaseRunner.perform(__db, {
+  public override suspend fun getGreenRewardsSteps(userId: String): List<GreenRewardsSteps> = performSuspending(__db, true, false, {
     getGreenRewardsStepsByUser("SELECT * FROM green_rewards_steps WHERE green_rewards_steps.user_id = ?", userId, it)
-  }, isReadOnly = true, inTransaction = false)
+  })
 
-  public override suspend fun deleteGreenRewardsSteps(userId: String): Int = DatabaseRunner.perform(__db, {
+  public override suspend fun deleteGreenRewardsSteps(userId: String): Int = performSuspending(__db, false, true, {
     deleteGreenRewardsStepsByUser("DELETE FROM green_rewards_steps WHERE green_rewards_steps.user_id = ?", userId, it)
-  }, isReadOnly = false, inTransaction = true)
+  })
 
-  public override suspend fun deleteGreenRewardsSteps(): Int = DatabaseRunner.perform(__db, {
+  public override suspend fun deleteGreenRewardsSteps(): Int = performSuspending(__db, false, true, {
     deleteAllGreenRewardsSteps("DELETE FROM green_rewards_steps", it)
-  }, isReadOnly = false, inTransaction = true)
+  })
 
   // Runs the interface's default implementation inside a transaction.
   public override suspend fun updateAllGreensRewards(greenRewards: GreenRewards) {
-    DatabaseRunner.performInTransaction(__db) {
+    performInTransactionSuspending(__db) {
       super@GreenRewardsDao_Impl.updateAllGreensRewards(greenRewards)
     }
   }
 
   // Runs the interface's default implementation inside a transaction.
   public override suspend fun updateAllGreensRewardsChallenges(greenRewardsChallenge: GreenRewardsChallenge) {
-    DatabaseRunner.performInTransaction(__db) {
+    performInTransactionSuspending(__db) {
       super@GreenRewardsDao_Impl.updateAllGreensRewardsChallenges(greenRewardsChallenge)
     }
   }
@@ -384,19 +385,19 @@ public class GreenRewardsDao_Impl(
     private fun insertGreenRewardsChallengeRow(
       _this: GreenRewardsDao_Impl,
       greenRewardsChallenge: GreenRewardsChallenge,
-      _connection: SqliteDatabase,
+      _connection: SQLiteConnection,
     ): Long = _this.__insertAdapterOfGreenRewardsChallenge.insertAndReturnId(_connection, greenRewardsChallenge)
 
     private fun insertGreenRewardsRow(
       _this: GreenRewardsDao_Impl,
       greenRewards: GreenRewards,
-      _connection: SqliteDatabase,
+      _connection: SQLiteConnection,
     ): Long = _this.__insertAdapterOfGreenRewards.insertAndReturnId(_connection, greenRewards)
 
     private fun updateGreenRewardsRows(
       _this: GreenRewardsDao_Impl,
       greenRewards: Array<out GreenRewards?>,
-      _connection: SqliteDatabase,
+      _connection: SQLiteConnection,
     ) {
       _this.__updateAdapterOfGreenRewards.handleMultiple(_connection, greenRewards)
     }
@@ -404,7 +405,7 @@ public class GreenRewardsDao_Impl(
     private fun insetGreenRewardsStepRows(
       _this: GreenRewardsDao_Impl,
       greenRewardsSteps: List<GreenRewardsSteps>,
-      _connection: SqliteDatabase,
+      _connection: SQLiteConnection,
     ) {
       _this.__insertAdapterOfGreenRewardsSteps.insert(_connection, greenRewardsSteps)
     }
@@ -412,7 +413,7 @@ public class GreenRewardsDao_Impl(
     private fun updateGreenRewardsStepRows(
       _this: GreenRewardsDao_Impl,
       greenRewardsSteps: Array<out GreenRewardsSteps?>,
-      _connection: SqliteDatabase,
+      _connection: SQLiteConnection,
     ) {
       _this.__updateAdapterOfGreenRewardsSteps.handleMultiple(_connection, greenRewardsSteps)
     }
@@ -420,11 +421,11 @@ public class GreenRewardsDao_Impl(
     private fun getGreenRewardsChallengesByUser(
       query: String,
       userId: String,
-      _connection: SqliteDatabase,
+      _connection: SQLiteConnection,
     ): List<GreenRewardsChallenge> {
       // The statement is closed in the finally block, so it is released even when binding, column
       // lookup or reading throws.
-      val _stmt: SqliteStatement = _connection.prepare(query)
+      val _stmt: SQLiteStatement = _connection.prepare(query)
       try {
         // SQLite parameter positions start at 1.
         var _argIndex: Int = 1
@@ -432,26 +433,26 @@ public class GreenRewardsDao_Impl(
         // Column positions are looked up by name once, before the loop. With SELECT *, table
         // column order does not matter, and a missing column throws here instead of reading the
         // wrong slot.
-        val _columnIndexOfId: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfUserId: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "user_id")
-        val _columnIndexOfTitle: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfDescription: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "description")
-        val _columnIndexOfCode: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "code")
-        val _columnIndexOfType: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "type")
-        val _columnIndexOfTarget: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "target")
-        val _columnIndexOfDuration: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "duration")
-        val _columnIndexOfRewardAmount: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "reward_amount")
-        val _columnIndexOfTextTitle: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "text_title")
-        val _columnIndexOfTextGoal: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "text_goal")
-        val _columnIndexOfTextRewards: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "text_rewards")
-        val _columnIndexOfTextSuccess: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "text_success")
-        val _columnIndexOfTextMsg0: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "text_msg_0")
-        val _columnIndexOfTextMsg50: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "text_msg_50")
-        val _columnIndexOfTextMsg100: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "text_msg_100")
-        val _columnIndexOfTextMsg150: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "text_msg_150")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "user_id")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "code")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfTarget: Int = getColumnIndexOrThrow(_stmt, "target")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfRewardAmount: Int = getColumnIndexOrThrow(_stmt, "reward_amount")
+        val _columnIndexOfTextTitle: Int = getColumnIndexOrThrow(_stmt, "text_title")
+        val _columnIndexOfTextGoal: Int = getColumnIndexOrThrow(_stmt, "text_goal")
+        val _columnIndexOfTextRewards: Int = getColumnIndexOrThrow(_stmt, "text_rewards")
+        val _columnIndexOfTextSuccess: Int = getColumnIndexOrThrow(_stmt, "text_success")
+        val _columnIndexOfTextMsg0: Int = getColumnIndexOrThrow(_stmt, "text_msg_0")
+        val _columnIndexOfTextMsg50: Int = getColumnIndexOrThrow(_stmt, "text_msg_50")
+        val _columnIndexOfTextMsg100: Int = getColumnIndexOrThrow(_stmt, "text_msg_100")
+        val _columnIndexOfTextMsg150: Int = getColumnIndexOrThrow(_stmt, "text_msg_150")
         // This index feeds _tmpStartDate, the same field that the insert writes into enroll_date.
-        val _columnIndexOfStartDate: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "enroll_date")
-        val _columnIndexOfFinishDate: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "finish_date")
+        val _columnIndexOfStartDate: Int = getColumnIndexOrThrow(_stmt, "enroll_date")
+        val _columnIndexOfFinishDate: Int = getColumnIndexOrThrow(_stmt, "finish_date")
         // When no rows match, the list stays empty. The method never returns null.
         val _result: MutableList<GreenRewardsChallenge> = mutableListOf<GreenRewardsChallenge>()
         while (_stmt.step()) {
@@ -578,13 +579,13 @@ public class GreenRewardsDao_Impl(
       }
     }
 
-    private fun deleteAllGreenRewardsChallenges(query: String, _connection: SqliteDatabase): Int {
-      val _stmt: SqliteStatement = _connection.prepare(query)
+    private fun deleteAllGreenRewardsChallenges(query: String, _connection: SQLiteConnection): Int {
+      val _stmt: SQLiteStatement = _connection.prepare(query)
       try {
         // Step runs the DELETE once. The count is then read from the connection, so nothing else
         // may run on that connection between the two calls. An empty table yields 0.
         _stmt.step()
-        return ConnectionUtil.getTotalChangedRows(_connection)
+        return getTotalChangedRows(_connection)
       } finally {
         _stmt.close()
       }
@@ -593,16 +594,16 @@ public class GreenRewardsDao_Impl(
     private fun getGreenRewardsEnrollByUser(
       query: String,
       userId: String,
-      _connection: SqliteDatabase,
+      _connection: SQLiteConnection,
     ): List<GreenRewards> {
-      val _stmt: SqliteStatement = _connection.prepare(query)
+      val _stmt: SQLiteStatement = _connection.prepare(query)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, userId)
-        val _columnIndexOfId: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfUserId: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "user_id")
-        val _columnIndexOfEnrollDate: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "enroll_date")
-        val _columnIndexOfIsSynced: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "is_synced")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "user_id")
+        val _columnIndexOfEnrollDate: Int = getColumnIndexOrThrow(_stmt, "enroll_date")
+        val _columnIndexOfIsSynced: Int = getColumnIndexOrThrow(_stmt, "is_synced")
         val _result: MutableList<GreenRewards> = mutableListOf<GreenRewards>()
         while (_stmt.step()) {
           val _item: GreenRewards
@@ -642,9 +643,9 @@ public class GreenRewardsDao_Impl(
     private fun deleteGreenRewardsByUser(
       query: String,
       userId: String,
-      _connection: SqliteDatabase,
+      _connection: SQLiteConnection,
     ): Int {
-      val _stmt: SqliteStatement = _connection.prepare(query)
+      val _stmt: SQLiteStatement = _connection.prepare(query)
       try {
         var _argIndex: Int = 1
         // The user_id match is exact text equality. An unknown user deletes nothing and returns 0.
@@ -652,17 +653,17 @@ public class GreenRewardsDao_Impl(
         _stmt.step()
         // The returned count covers only the rows of this user, because it is read right after
         // this statement's step.
-        return ConnectionUtil.getTotalChangedRows(_connection)
+        return getTotalChangedRows(_connection)
       } finally {
         _stmt.close()
       }
     }
 
-    private fun deleteAllGreenRewards(query: String, _connection: SqliteDatabase): Int {
-      val _stmt: SqliteStatement = _connection.prepare(query)
+    private fun deleteAllGreenRewards(query: String, _connection: SQLiteConnection): Int {
+      val _stmt: SQLiteStatement = _connection.prepare(query)
       try {
         _stmt.step()
-        return ConnectionUtil.getTotalChangedRows(_connection)
+        return getTotalChangedRows(_connection)
       } finally {
         _stmt.close()
       }
@@ -671,17 +672,17 @@ public class GreenRewardsDao_Impl(
     private fun getGreenRewardsStepsByUser(
       query: String,
       userId: String,
-      _connection: SqliteDatabase,
+      _connection: SQLiteConnection,
     ): List<GreenRewardsSteps> {
-      val _stmt: SqliteStatement = _connection.prepare(query)
+      val _stmt: SQLiteStatement = _connection.prepare(query)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, userId)
-        val _columnIndexOfId: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfDate: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "date")
-        val _columnIndexOfSteps: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "steps")
-        val _columnIndexOfUserId: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "user_id")
-        val _columnIndexOfIsSynced: Int = StatementUtil.getColumnIndexOrThrow(_stmt, "is_synced")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfSteps: Int = getColumnIndexOrThrow(_stmt, "steps")
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "user_id")
+        val _columnIndexOfIsSynced: Int = getColumnIndexOrThrow(_stmt, "is_synced")
         val _result: MutableList<GreenRewardsSteps> = mutableListOf<GreenRewardsSteps>()
         while (_stmt.step()) {
           val _item: GreenRewardsSteps
@@ -727,28 +728,28 @@ public class GreenRewardsDao_Impl(
     private fun deleteGreenRewardsStepsByUser(
       query: String,
       userId: String,
-      _connection: SqliteDatabase,
+      _connection: SQLiteConnection,
     ): Int {
-      val _stmt: SqliteStatement = _connection.prepare(query)
+      val _stmt: SQLiteStatement = _connection.prepare(query)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, userId)
         // The DELETE runs once here, and the count is read right afterwards from the same
         // connection.
         _stmt.step()
-        return ConnectionUtil.getTotalChangedRows(_connection)
+        return getTotalChangedRows(_connection)
       } finally {
         _stmt.close()
       }
     }
 
-    private fun deleteAllGreenRewardsSteps(query: String, _connection: SqliteDatabase): Int {
-      val _stmt: SqliteStatement = _connection.prepare(query)
+    private fun deleteAllGreenRewardsSteps(query: String, _connection: SQLiteConnection): Int {
+      val _stmt: SQLiteStatement = _connection.prepare(query)
       try {
         _stmt.step()
         // This removes every step row for all users and returns how many went, which is 0 on an
         // empty table.
-        return ConnectionUtil.getTotalChangedRows(_connection)
+        return getTotalChangedRows(_connection)
       } finally {
         _stmt.close()
       }

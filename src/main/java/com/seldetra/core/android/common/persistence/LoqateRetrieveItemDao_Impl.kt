@@ -3,8 +3,8 @@ package com.seldetra.core.android.common.persistence
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
-import app.compose.CursorUtil
-import app.compose.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 import com.seldetra.core.android.common.network.model.loqate.LoqateRetrieveItem
 import kotlin.reflect.KClass
 
@@ -110,7 +110,7 @@ public class LoqateRetrieveItemDao_Impl(
     /**
      * Writes one item through the adapter above, so an existing conflicting row is replaced.
      */
-    public override suspend fun insertLoqateRetrieveItem(loqateRetrieveItem: LoqateRetrieveItem): Unit = DBUtil.performSuspending(__db, false, true) { _connection ->
+    public override suspend fun insertLoqateRetrieveItem(loqateRetrieveItem: LoqateRetrieveItem): Unit = performSuspending(__db, false, true) { _connection ->
         __insertAdapterOfLoqateRetrieveItem.insert(_connection, loqateRetrieveItem)
     }
 
@@ -118,23 +118,23 @@ public class LoqateRetrieveItemDao_Impl(
      * Returns null when no row has this id. If several rows match, only the first stepped row is
      * mapped.
      */
-    public override suspend fun getLoqateRetrieveItem(id: String): LoqateRetrieveItem? = DBUtil.performSuspending(__db, true, false) { _connection ->
+    public override suspend fun getLoqateRetrieveItem(id: String): LoqateRetrieveItem? = performSuspending(__db, true, false) { _connection ->
         _connection.prepare("SELECT * FROM loqate_retrieve_item WHERE id = ?").use { _stmt ->
             _stmt.bindText(1, id)
             // Indexes are looked up by name because SELECT * gives no fixed column order. A
             // renamed or dropped column throws here, before any row is read.
-            val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "id")
-            val _columnIndexOfBuildingNumber: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "building_number")
-            val _columnIndexOfStreet: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "street")
-            val _columnIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "city")
-            val _columnIndexOfLineOne: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "line_one")
-            val _columnIndexOfLineTwo: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "line_two")
-            val _columnIndexOfStateCode: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "state_code")
-            val _columnIndexOfStateTitle: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "state_title")
-            val _columnIndexOfPostalCode: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "postal_code")
-            val _columnIndexOfCountryTitle: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "country_title")
-            val _columnIndexOfCountryCode: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "country_code")
-            val _columnIndexOfAddressLabel: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "address_label")
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfBuildingNumber: Int = getColumnIndexOrThrow(_stmt, "building_number")
+            val _columnIndexOfStreet: Int = getColumnIndexOrThrow(_stmt, "street")
+            val _columnIndexOfCity: Int = getColumnIndexOrThrow(_stmt, "city")
+            val _columnIndexOfLineOne: Int = getColumnIndexOrThrow(_stmt, "line_one")
+            val _columnIndexOfLineTwo: Int = getColumnIndexOrThrow(_stmt, "line_two")
+            val _columnIndexOfStateCode: Int = getColumnIndexOrThrow(_stmt, "state_code")
+            val _columnIndexOfStateTitle: Int = getColumnIndexOrThrow(_stmt, "state_title")
+            val _columnIndexOfPostalCode: Int = getColumnIndexOrThrow(_stmt, "postal_code")
+            val _columnIndexOfCountryTitle: Int = getColumnIndexOrThrow(_stmt, "country_title")
+            val _columnIndexOfCountryCode: Int = getColumnIndexOrThrow(_stmt, "country_code")
+            val _columnIndexOfAddressLabel: Int = getColumnIndexOrThrow(_stmt, "address_label")
             val _result: LoqateRetrieveItem?
             if (_stmt.step()) {
                 val _tmpId: String

@@ -3,8 +3,9 @@ package com.seldetra.core.android.common.persistence
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
-import app.compose.DBUtil
-import app.compose.SqliteUtil
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.room.util.getTotalChangedRows
 import com.seldetra.core.android.product.repo.model.MagentoCategory
 import kotlin.reflect.KClass
 
@@ -95,7 +96,7 @@ public class MagentoCategoryDao_Impl(
      * Each list element goes through the adapter's INSERT OR REPLACE. An empty list writes
      * nothing.
      */
-    public override suspend fun insertMagentoCategories(entity: List<MagentoCategory>): Unit = DBUtil.performSuspending(__db, false, true) { _connection ->
+    public override suspend fun insertMagentoCategories(entity: List<MagentoCategory>): Unit = performSuspending(__db, false, true) { _connection ->
         __insertAdapterOfMagentoCategory.insert(_connection, entity)
     }
 
@@ -103,7 +104,7 @@ public class MagentoCategoryDao_Impl(
      * The explicit aliases fix the column order, so the loop reads by position: 0 is uuid and 11
      * is category_type. Reordering this SELECT means changing every index below.
      */
-    public override suspend fun getMagentoCategory(): List<MagentoCategory> = DBUtil.performSuspending(__db, true, false) { _connection ->
+    public override suspend fun getMagentoCategory(): List<MagentoCategory> = performSuspending(__db, true, false) { _connection ->
         _connection.prepare("SELECT `magento_category`.`uuid` AS `uuid`, `magento_category`.`id` AS `id`, `magento_category`.`title` AS `title`, `magento_category`.`image_url` AS `image_url`, `magento_category`.`level` AS `level`, `magento_category`.`link` AS `link`, `magento_category`.`position` AS `position`, `magento_category`.`parent_id` AS `parent_id`, `magento_category`.`parent_uuid` AS `parent_uuid`, `magento_category`.`display_mode` AS `display_mode`, `magento_category`.`landing_page` AS `landing_page`, `magento_category`.`category_type` AS `category_type` FROM magento_category").use { _stmt ->
             val _result: MutableList<MagentoCategory> = mutableListOf()
             // An empty table yields an empty list, never null. With no ORDER BY, rows come in
@@ -179,15 +180,15 @@ public class MagentoCategoryDao_Impl(
      * Removes every row. The returned Int is taken from the connection's total changed-row count
      * after the DELETE has run.
      */
-    public override suspend fun deleteAllCategories(): Int = DBUtil.performSuspending(__db, false, true) { _connection ->
+    public override suspend fun deleteAllCategories(): Int = performSuspending(__db, false, true) { _connection ->
         _connection.prepare("DELETE FROM magento_category").use { _stmt ->
             _stmt.step()
         }
-        SqliteUtil.getTotalChangedRows(_connection)
+        getTotalChangedRows(_connection)
     }
 
     // Runs the interface's delete-then-insert inside one transaction.
-    public override suspend fun updateMagentoCategories(entities: List<MagentoCategory>): Unit = DBUtil.performInTransactionSuspending(__db) {
+    public override suspend fun updateMagentoCategories(entities: List<MagentoCategory>): Unit = performInTransactionSuspending(__db) {
         super@MagentoCategoryDao_Impl.updateMagentoCategories(entities)
     }
 

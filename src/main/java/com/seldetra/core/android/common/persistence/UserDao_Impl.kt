@@ -5,10 +5,10 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
 import com.seldetra.core.android.raffle.model.SellerProfile
 import com.seldetra.core.android.raffle.model.UserProfile
-import dbutil.ColumnIndexes
-import dbutil.DbTasks
-import dbutil.QueryFlows
-import dbutil.RowChanges
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getTotalChangedRows
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
@@ -103,33 +103,33 @@ public class UserDao_Impl(
    * Because the adapter uses replace semantics, this call also updates an existing profile that
    * has the same key.
    */
-  public override suspend fun insertUserProfile(profile: UserProfile): Unit = DbTasks.perform(__db,
+  public override suspend fun insertUserProfile(profile: UserProfile): Unit = performSuspending(__db,
       false, true) { _connection ->
     __insertAdapterOfUserProfile.insert(_connection, profile)
   }
 
-  public override suspend fun insertSellerProfile(profile: SellerProfile): Unit = DbTasks.perform(__db,
+  public override suspend fun insertSellerProfile(profile: SellerProfile): Unit = performSuspending(__db,
       false, true) { _connection ->
     __insertAdapterOfSellerProfile.insert(_connection, profile)
   }
 
-  public override suspend fun deleteAllUser(): Int = DbTasks.perform(__db, false, true) {
+  public override suspend fun deleteAllUser(): Int = performSuspending(__db, false, true) {
       _connection ->
     val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM seller_profile")
     try {
       _stmt.step()
-      RowChanges.lastChangedCount(_connection)
+      getTotalChangedRows(_connection)
     } finally {
       _stmt.close()
     }
   }
 
-  public override suspend fun deleteAllUserProfiles(): Int = DbTasks.perform(__db, false, true) {
+  public override suspend fun deleteAllUserProfiles(): Int = performSuspending(__db, false, true) {
       _connection ->
     val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM user_profile")
     try {
       _stmt.step()
-      RowChanges.lastChangedCount(_connection)
+      getTotalChangedRows(_connection)
     } finally {
       _stmt.close()
     }
@@ -140,19 +140,19 @@ public class UserDao_Impl(
    */
   public override suspend fun getUserProfile(email: String): List<UserProfile> {
     val _sql: String = "SELECT * FROM user_profile WHERE user_profile.email = ?"
-    return DbTasks.perform(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, email)
         // Columns are found by name because SELECT * returns them in table order. If a column is
         // missing from the result, getOrThrow fails before any row is read.
-        val _columnIndexOfEmail: Int = ColumnIndexes.getOrThrow(_stmt, "email")
-        val _columnIndexOfId: Int = ColumnIndexes.getOrThrow(_stmt, "id")
-        val _columnIndexOfLastName: Int = ColumnIndexes.getOrThrow(_stmt, "last_name")
-        val _columnIndexOfFirstName: Int = ColumnIndexes.getOrThrow(_stmt, "first_name")
-        val _columnIndexOfUid: Int = ColumnIndexes.getOrThrow(_stmt, "uid")
-        val _columnIndexOfLoyaltyCardActive: Int = ColumnIndexes.getOrThrow(_stmt, "loyalty_card_active")
+        val _columnIndexOfEmail: Int = getColumnIndexOrThrow(_stmt, "email")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfLastName: Int = getColumnIndexOrThrow(_stmt, "last_name")
+        val _columnIndexOfFirstName: Int = getColumnIndexOrThrow(_stmt, "first_name")
+        val _columnIndexOfUid: Int = getColumnIndexOrThrow(_stmt, "uid")
+        val _columnIndexOfLoyaltyCardActive: Int = getColumnIndexOrThrow(_stmt, "loyalty_card_active")
         val _result: MutableList<UserProfile> = mutableListOf()
         while (_stmt.step()) {
           val _item: UserProfile
@@ -208,17 +208,17 @@ public class UserDao_Impl(
    */
   public override fun getUserProfileAsFlow(email: String): Flow<List<UserProfile>> {
     val _sql: String = "SELECT * FROM user_profile WHERE user_profile.email = ?"
-    return QueryFlows.observe(__db, arrayOf("user_profile")) { _connection ->
+    return createFlow(__db, false, arrayOf("user_profile")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, email)
-        val _columnIndexOfEmail: Int = ColumnIndexes.getOrThrow(_stmt, "email")
-        val _columnIndexOfId: Int = ColumnIndexes.getOrThrow(_stmt, "id")
-        val _columnIndexOfLastName: Int = ColumnIndexes.getOrThrow(_stmt, "last_name")
-        val _columnIndexOfFirstName: Int = ColumnIndexes.getOrThrow(_stmt, "first_name")
-        val _columnIndexOfUid: Int = ColumnIndexes.getOrThrow(_stmt, "uid")
-        val _columnIndexOfLoyaltyCardActive: Int = ColumnIndexes.getOrThrow(_stmt, "loyalty_card_active")
+        val _columnIndexOfEmail: Int = getColumnIndexOrThrow(_stmt, "email")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfLastName: Int = getColumnIndexOrThrow(_stmt, "last_name")
+        val _columnIndexOfFirstName: Int = getColumnIndexOrThrow(_stmt, "first_name")
+        val _columnIndexOfUid: Int = getColumnIndexOrThrow(_stmt, "uid")
+        val _columnIndexOfLoyaltyCardActive: Int = getColumnIndexOrThrow(_stmt, "loyalty_card_active")
         val _result: MutableList<UserProfile> = mutableListOf()
         while (_stmt.step()) {
           val _item: UserProfile
@@ -272,14 +272,14 @@ public class UserDao_Impl(
    */
   public override suspend fun getSellerProfile(email: String): List<SellerProfile> {
     val _sql: String = "SELECT * FROM seller_profile WHERE seller_profile.email = ?"
-    return DbTasks.perform(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, email)
-        val _columnIndexOfEmail: Int = ColumnIndexes.getOrThrow(_stmt, "email")
-        val _columnIndexOfUserName: Int = ColumnIndexes.getOrThrow(_stmt, "user_name")
-        val _columnIndexOfAvatar: Int = ColumnIndexes.getOrThrow(_stmt, "avatar")
+        val _columnIndexOfEmail: Int = getColumnIndexOrThrow(_stmt, "email")
+        val _columnIndexOfUserName: Int = getColumnIndexOrThrow(_stmt, "user_name")
+        val _columnIndexOfAvatar: Int = getColumnIndexOrThrow(_stmt, "avatar")
         val _result: MutableList<SellerProfile> = mutableListOf()
         while (_stmt.step()) {
           val _item: SellerProfile
@@ -312,14 +312,14 @@ public class UserDao_Impl(
    */
   public override fun getSellerProfileAsFlow(email: String): Flow<List<SellerProfile>> {
     val _sql: String = "SELECT * FROM seller_profile WHERE seller_profile.email = ?"
-    return QueryFlows.observe(__db, arrayOf("seller_profile")) { _connection ->
+    return createFlow(__db, false, arrayOf("seller_profile")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, email)
-        val _columnIndexOfEmail: Int = ColumnIndexes.getOrThrow(_stmt, "email")
-        val _columnIndexOfUserName: Int = ColumnIndexes.getOrThrow(_stmt, "user_name")
-        val _columnIndexOfAvatar: Int = ColumnIndexes.getOrThrow(_stmt, "avatar")
+        val _columnIndexOfEmail: Int = getColumnIndexOrThrow(_stmt, "email")
+        val _columnIndexOfUserName: Int = getColumnIndexOrThrow(_stmt, "user_name")
+        val _columnIndexOfAvatar: Int = getColumnIndexOrThrow(_stmt, "avatar")
         val _result: MutableList<SellerProfile> = mutableListOf()
         while (_stmt.step()) {
           val _item: SellerProfile

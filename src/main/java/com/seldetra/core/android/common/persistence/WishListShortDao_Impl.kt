@@ -4,9 +4,9 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
 import com.seldetra.core.android.product.repo.model.WishListShort
-import dbutil.DbTasks
-import dbutil.QueryFlows
-import dbutil.RowChanges
+import androidx.room.util.performSuspending
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getTotalChangedRows
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
@@ -40,18 +40,18 @@ public class WishListShortDao_Impl(
    * table, but the object in the list still holds 0.
    */
   public override suspend fun insertWishListShorts(list: List<WishListShort>): Unit =
-      DbTasks.perform(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfWishListShort.insert(_connection, list)
   }
 
   public override suspend fun insertWishListShort(wls: WishListShort): Unit =
-      DbTasks.perform(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfWishListShort.insert(_connection, wls)
   }
 
   public override fun getWishListShortsAsFlow(): Flow<List<WishListShort>> {
     val _sql: String = "SELECT `wish_list_short`.`id` AS `id`, `wish_list_short`.`sku` AS `sku` FROM wish_list_short"
-    return QueryFlows.observe(__db, arrayOf("wish_list_short")) { _connection ->
+    return createFlow(__db, false, arrayOf("wish_list_short")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Fixed positions are used because the SELECT names id first and sku second. If the select
@@ -82,7 +82,7 @@ public class WishListShortDao_Impl(
    */
   public override suspend fun getWishListShorts(): List<WishListShort> {
     val _sql: String = "SELECT `wish_list_short`.`id` AS `id`, `wish_list_short`.`sku` AS `sku` FROM wish_list_short"
-    return DbTasks.perform(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = 0
@@ -106,7 +106,7 @@ public class WishListShortDao_Impl(
 
   public override suspend fun deleteWishListShort(sku: String): Int {
     val _sql: String = "DELETE FROM wish_list_short WHERE wish_list_short.sku = ?"
-    return DbTasks.perform(__db, false, true) { _connection ->
+    return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -114,7 +114,7 @@ public class WishListShortDao_Impl(
         _stmt.step()
         // The change count is read after step and before the statement is closed, so it belongs to
         // this DELETE. For example, two rows with the same sku give 2.
-        RowChanges.lastChangedCount(_connection)
+        getTotalChangedRows(_connection)
       } finally {
         _stmt.close()
       }
@@ -125,12 +125,12 @@ public class WishListShortDao_Impl(
    * Clears the whole table and returns the number of rows removed, which is 0 when the table was
    * already empty.
    */
-  public override suspend fun deleteAllWishListShorts(): Int = DbTasks.perform(__db, false, true) {
+  public override suspend fun deleteAllWishListShorts(): Int = performSuspending(__db, false, true) {
       _connection ->
     val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM wish_list_short")
     try {
       _stmt.step()
-      RowChanges.lastChangedCount(_connection)
+      getTotalChangedRows(_connection)
     } finally {
       _stmt.close()
     }
