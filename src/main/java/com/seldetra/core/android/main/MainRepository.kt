@@ -82,7 +82,7 @@ class MainRepository(
             // The message here comes straight from the exception rather than from errorHandler.
             emit(
                 BaseResult.Error(
-                    throwable = e, message = e.message ?: "Network Error"
+                    exception = e, message = e.message ?: "Network Error"
                 )
             )
         }
@@ -95,7 +95,7 @@ class MainRepository(
         } catch (e: Exception) {
             emit(
                 BaseResult.Error(
-                    throwable = e, message = e.message ?: "Network Error"
+                    exception = e, message = e.message ?: "Network Error"
                 )
             )
         }
@@ -108,7 +108,7 @@ class MainRepository(
         } catch (e: Exception) {
             emit(
                 BaseResult.Error(
-                    throwable = e, message = e.message ?: "Network Error"
+                    exception = e, message = e.message ?: "Network Error"
                 )
             )
         }

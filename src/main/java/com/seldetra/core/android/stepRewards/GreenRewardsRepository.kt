@@ -51,7 +51,7 @@ class GreenRewardsRepository(
             DateTimeFormat.forPattern("YYYY-MM-dd").withLocale(Locale.US)
         return flow<BaseResult<*>> {
             try {
-                emit(BaseResult.Loading())
+                emit(BaseResult.Loading(null))
                 // Only the first challenge flagged active is used. Any later active ones are
                 // ignored.
                 val active: GreenRewardsChallengeResponse? =
@@ -76,7 +76,7 @@ class GreenRewardsRepository(
 
                 val start = localItem.startDate ?: ""
                 val end = localItem.endDate ?: ""
-                val steps = greenRewardsDao.getGreenRewardsSteps(uid = userEmail)
+                val steps = greenRewardsDao.getGreenRewardsSteps(id = userEmail)
                     ?.filter { process ->
                         process.jodaDateTime?.isAfter(formatter.parseDateTime(start)) == true &&
                             process.jodaDateTime?.isBefore(formatter.parseDateTime(end)) == true ||
@@ -123,7 +123,7 @@ class GreenRewardsRepository(
                 emit(
                     BaseResult.Error(
                         exception = e,
-                        errorMessage = apiError.message ?: "Network Error",
+                        message = apiError.message ?: "Network Error",
                     )
                 )
             }
@@ -141,7 +141,7 @@ class GreenRewardsRepository(
             DateTimeFormat.forPattern("YYYY-MM-dd")
         return flow<BaseResult<*>> {
             try {
-                emit(BaseResult.Loading())
+                emit(BaseResult.Loading(null))
                 // Sum the steps of all records sharing the same date
                 val requestItems = records.map { it.date }.distinct().map { date ->
                     val itemList = records.filter { it.date == date }
@@ -156,7 +156,7 @@ class GreenRewardsRepository(
                 }
 
                 // Only the first enrollment row is used.
-                val enrollItem = greenRewardsDao.getGreenRewardsEnroll(uid = userEmail!!)?.getOrNull(0)
+                val enrollItem = greenRewardsDao.getGreenRewardsEnroll(id = userEmail!!)?.getOrNull(0)
                 enrollItem?.let { rewards ->
                     if (rewards.isSynced != true) {
                         val dateString = rewards.enrollDate ?: ""
@@ -191,7 +191,7 @@ class GreenRewardsRepository(
                 emit(
                     BaseResult.Error(
                         exception = e,
-                        errorMessage = apiError.message ?: "Network Error",
+                        message = apiError.message ?: "Network Error",
                     )
                 )
             }
@@ -210,7 +210,7 @@ class GreenRewardsRepository(
             DateTimeFormat.forPattern("YYYY-MM-dd").withLocale(Locale.US)
         return flow<BaseResult<*>> {
             try {
-                emit(BaseResult.Loading())
+                emit(BaseResult.Loading(null))
                 // Old and new records are combined before summing, so one date present in both
                 // lists gets their total.
                 val stepsList = (oldRecords + newRecords)
@@ -231,7 +231,7 @@ class GreenRewardsRepository(
 
                 // Without a local enrollment, neither the steps nor the post go out. The flow ends
                 // after Loading.
-                val enrollItem = greenRewardsDao.getGreenRewardsEnroll(uid = userEmail!!)?.getOrNull(0)
+                val enrollItem = greenRewardsDao.getGreenRewardsEnroll(id = userEmail!!)?.getOrNull(0)
                     ?: return@flow
                 enrollItem.let { rewards ->
                     if (rewards.isSynced != true) {
@@ -279,7 +279,7 @@ class GreenRewardsRepository(
                 emit(
                     BaseResult.Error(
                         exception = e,
-                        errorMessage = apiError.message ?: "Network Error",
+                        message = apiError.message ?: "Network Error",
                     )
                 )
             }
@@ -293,11 +293,11 @@ class GreenRewardsRepository(
         val userEmail = UserStore.getUserEmail()
         return flow<BaseResult<*>> {
             try {
-                emit(BaseResult.Loading())
+                emit(BaseResult.Loading(null))
 
                 // The same inclusive window rule applies here: strictly between, or equal to
                 // either end. A null step list emits nothing after Loading.
-                greenRewardsDao.getGreenRewardsSteps(uid = userEmail!!)?.filter { process ->
+                greenRewardsDao.getGreenRewardsSteps(id = userEmail!!)?.filter { process ->
                     process.jodaDateTime?.isAfter(currentDateTime) == true &&
                         process.jodaDateTime?.isBefore(goalDateTime) == true ||
                         process.jodaDateTime?.isEqual(currentDateTime) == true ||
@@ -311,7 +311,7 @@ class GreenRewardsRepository(
                 emit(
                     BaseResult.Error(
                         exception = e,
-                        errorMessage = apiError.message ?: "Network Error",
+                        message = apiError.message ?: "Network Error",
                     )
                 )
             }
@@ -331,9 +331,9 @@ class GreenRewardsRepository(
 
         return flow<BaseResult<*>> {
             try {
-                emit(BaseResult.Loading())
+                emit(BaseResult.Loading(null))
                 val greenRewards =
-                    greenRewardsDao.getGreenRewardsEnroll(uid = email!!)?.getOrNull(0)
+                    greenRewardsDao.getGreenRewardsEnroll(id = email!!)?.getOrNull(0)
 
                 // An existing enrollment is kept as is, so its original enroll date and synced
                 // flag survive repeat on-boarding.
@@ -342,14 +342,14 @@ class GreenRewardsRepository(
                     return@flow
                 }
 
-                greenRewardsDao.insertGreenRewards(rewards = item)
+                greenRewardsDao.insertGreenRewards(enroll = item)
                 emit(BaseResult.Success(true))
             } catch (e: Exception) {
                 val apiError = errorHandler.parseError(e)
                 emit(
                     BaseResult.Error(
                         exception = e,
-                        errorMessage = apiError.message ?: "Network Error",
+                        message = apiError.message ?: "Network Error",
                     )
                 )
             }
@@ -362,7 +362,7 @@ class GreenRewardsRepository(
         return flow<GreenRewardsResult<*>> {
             try {
                 emit(GreenRewardsResult.Loading())
-                val localNone = greenRewardsDao.getGreenRewardsEnroll(uid = email!!)?.getOrNull(0)
+                val localNone = greenRewardsDao.getGreenRewardsEnroll(id = email!!)?.getOrNull(0)
                 // With no local enrollment, a restore is requested only when the stored status is
                 // "enabled". Otherwise only Loading is emitted.
                 localNone?.let { emit(GreenRewardsResult.Success(it)) } ?: run {
@@ -376,7 +376,7 @@ class GreenRewardsRepository(
                 emit(
                     GreenRewardsResult.Error(
                         exception = e,
-                        errorMessage = apiError.message ?: "Network Error",
+                        message = apiError.message ?: "Network Error",
                     )
                 )
             }
@@ -387,7 +387,7 @@ class GreenRewardsRepository(
         val token = UserStore.getUserToken()
         return flow<BaseResult<*>> {
             try {
-                emit(BaseResult.Loading())
+                emit(BaseResult.Loading(null))
                 val requestBody = magentoService.getGreenRewardsAwards(token!!, uid)
                 val body = requestBody.body()
                 if (body != null) {
@@ -401,13 +401,13 @@ class GreenRewardsRepository(
                         // 401 asks the caller to sign in again. Any other error code becomes a
                         // generic Error.
                         401 -> {
-                            emit(BaseResult.RequireAuthorization(error = responseModel.message))
+                            emit(BaseResult.RequireAuthorization(message = responseModel.message))
                         }
 
                         else -> {
                             emit(
                                 BaseResult.Error(
-                                    errorMessage = "Network Error"
+                                    message = "Network Error"
                                 )
                             )
                         }
@@ -418,7 +418,7 @@ class GreenRewardsRepository(
                 emit(
                     BaseResult.Error(
                         exception = e,
-                        errorMessage = apiError.message ?: "Network Error",
+                        message = apiError.message ?: "Network Error",
                     )
                 )
             }
@@ -432,10 +432,10 @@ class GreenRewardsRepository(
         analyticsHelper.eventGreenRewardsCancel()
         return flow<BaseResult<*>> {
             try {
-                emit(BaseResult.Loading())
+                emit(BaseResult.Loading(null))
                 // The local row is deleted before the server is asked. It stays deleted whatever
                 // the server answers, and Success can be emitted twice.
-                val deleted = greenRewardsDao.deleteGreenRewards(uid = userEmail!!)
+                val deleted = greenRewardsDao.deleteGreenRewards(id = userEmail!!)
                 if (deleted > 0) {
                     emit(BaseResult.Success(data = true))
                 }
@@ -448,13 +448,13 @@ class GreenRewardsRepository(
                     val responseModel = errorHandler.parseError(requestBody)
                     when (responseModel.code) {
                         401 -> {
-                            emit(BaseResult.RequireAuthorization(error = responseModel.message))
+                            emit(BaseResult.RequireAuthorization(message = responseModel.message))
                         }
 
                         else -> {
                             emit(
                                 BaseResult.Error(
-                                    errorMessage = "Network Error"
+                                    message = "Network Error"
                                 )
                             )
                         }
@@ -465,7 +465,7 @@ class GreenRewardsRepository(
                 emit(
                     BaseResult.Error(
                         exception = e,
-                        errorMessage = apiError.message ?: "Network Error",
+                        message = apiError.message ?: "Network Error",
                     )
                 )
             }
@@ -492,30 +492,30 @@ class GreenRewardsRepository(
         val challenge = GreenRewardsChallenge(
             userId = userEmail,
             title = activeChallenge.title,
-            subtitle = activeChallenge.description,
+            description = activeChallenge.description,
             code = activeChallenge.code,
-            challengeType = activeChallenge.type,
+            type = activeChallenge.type,
             target = activeChallenge.target,
             duration = activeChallenge.duration,
             rewardAmount = activeChallenge.rewardAmount,
             textTitle = activeChallenge.texts?.title,
             textGoal = activeChallenge.texts?.goal,
-            textReward = activeChallenge.texts?.reward,
+            textRewards = activeChallenge.texts?.reward,
             textSuccess = activeChallenge.texts?.success,
-            message0 = activeChallenge.texts?.message0,
-            message50 = activeChallenge.texts?.message50,
-            message100 = activeChallenge.texts?.message100,
-            message150 = activeChallenge.texts?.message150,
+            textMsg0 = activeChallenge.texts?.message0,
+            textMsg50 = activeChallenge.texts?.message50,
+            textMsg100 = activeChallenge.texts?.message100,
+            textMsg150 = activeChallenge.texts?.message150,
             startDate = activeChallenge.startDate,
-            endDate = formatterEnrollDate,
+            finishDate = formatterEnrollDate,
         )
         return flow<BaseResult<*>> {
             try {
-                emit(BaseResult.Loading())
+                emit(BaseResult.Loading(null))
                 greenRewardsDao.updateAllGreensRewardsChallenges(challenge)
                 // The first stored challenge is emitted back rather than the object just built. If
                 // none is stored, only Loading is emitted.
-                greenRewardsDao.getGreenRewardsChallenges(uid = userEmail!!)
+                greenRewardsDao.getGreenRewardsChallenges(id = userEmail!!)
                     ?.getOrNull(0)
                     ?.let { emit(BaseResult.Success(it)) }
             } catch (e: Exception) {
@@ -523,7 +523,7 @@ class GreenRewardsRepository(
                 emit(
                     BaseResult.Error(
                         exception = e,
-                        errorMessage = apiError.message ?: "Network Error",
+                        message = apiError.message ?: "Network Error",
                     )
                 )
             }

@@ -21,7 +21,7 @@ internal class AddItemToCartCollector(
     suspend fun collect(collector: FlowCollector<BaseResult<ProductItem>>) {
         try {
             // Loading is always the first emission, before any network call.
-            collector.emit(BaseResult.Loading())
+            collector.emit(BaseResult.Loading(null))
             addToCart(collector)
         } catch (e: Exception) {
             // Any exception, including a failed `!!` on a missing token or body, becomes an Error

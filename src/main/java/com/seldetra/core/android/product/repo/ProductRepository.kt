@@ -43,7 +43,7 @@ class ProductRepository(
      */
     fun loadNotifyProducts(product: NotifyProduct?) =
         flow {
-            emit(BaseResult.Loading())
+            emit(BaseResult.Loading(null))
             try {
                 val item = withContext(Dispatchers.IO) {
                     notifyDao.insertNotify(product)
@@ -58,7 +58,7 @@ class ProductRepository(
         }.flowOn(Dispatchers.IO)
 
     fun recoveryFastShoppingCart() = flow {
-        emit(BaseResult.Loading())
+        emit(BaseResult.Loading(null))
 
         try {
             val result = if (UserStore.checkUser()) {
@@ -92,7 +92,7 @@ class ProductRepository(
     fun addItemToCart(addToCartParam: CartAddItemToCartUseCase.AddToCartParam) =
 
         flow {
-            emit(BaseResult.Loading())
+            emit(BaseResult.Loading(null))
 
             try {
                 if (UserStore.checkUser()) {
@@ -218,7 +218,7 @@ class ProductRepository(
     fun addItemToFastCart(addToCartParam: CartAddItemToCartUseCase.AddToCartParam) =
 
         flow {
-            emit(BaseResult.Loading())
+            emit(BaseResult.Loading(null))
 
             try {
                 if (UserStore.checkUser()) {
@@ -339,7 +339,7 @@ class ProductRepository(
     fun addGiftCartToCart(addToCartParam: CartGiftCardToCartUseCase.AddToCartParam) =
 
         flow {
-            emit(BaseResult.Loading())
+            emit(BaseResult.Loading(null))
 
             try {
                 if (UserStore.checkUser()) {
@@ -488,7 +488,7 @@ class ProductRepository(
     fun addGiftCardToFastCart(addToCartParam: CartGiftCardToCartUseCase.AddToCartParam) =
 
         flow {
-            emit(BaseResult.Loading())
+            emit(BaseResult.Loading(null))
 
             try {
                 if (UserStore.checkUser()) {
@@ -632,7 +632,7 @@ class ProductRepository(
         }.flowOn(Dispatchers.IO)
 
     fun loadProductDetail(sku: String) = flow {
-        emit(BaseResult.Loading())
+        emit(BaseResult.Loading(null))
         try {
             if (UserStore.checkUser()) {
                 val result = magentoService.getProductDetailBySKU(sku)
@@ -672,7 +672,7 @@ class ProductRepository(
     fun getRelatedProducts(_sku: String) =
         UtilFunction.encodeSku(_sku).let { sku ->
             flow {
-                emit(BaseResult.Loading())
+                emit(BaseResult.Loading(null))
                 try {
                     val result = magentoService.getRelatedProductLinks(sku!!)
                     // Keeps only products with at least one size in stock. A null qty counts as -1
@@ -702,7 +702,7 @@ class ProductRepository(
         filterResult: ProductsFilterResult
     ) =
         flow {
-            emit(BaseResult.Loading())
+            emit(BaseResult.Loading(null))
 
             try {
                 // Without a price filter value the range defaults to "0" to "1000". isFilterRange
@@ -749,7 +749,7 @@ class ProductRepository(
         searchTerm: String,
         filterResult: ProductsFilterResult
     ) = flow {
-        emit(BaseResult.Loading())
+        emit(BaseResult.Loading(null))
 
         try {
             var pMin: String? = null
@@ -818,7 +818,7 @@ class ProductRepository(
      * Success carries the autocomplete body unmapped.
      */
     fun makeNextopiaSearch(query: String) = flow {
-        emit(BaseResult.Loading())
+        emit(BaseResult.Loading(null))
         try {
             val result = nextopiaClient.getNextopiaAutocomplete(
                 query = query,
@@ -846,7 +846,7 @@ class ProductRepository(
      * Success carries the service body unmapped.
      */
     fun loadNewReleasesCollection() = flow {
-        emit(BaseResult.Loading())
+        emit(BaseResult.Loading(null))
         try {
             val result = magentoService.getNewReleasesNew()
             result.body()
@@ -868,7 +868,7 @@ class ProductRepository(
      * The skus string is passed through unchanged, and Success carries the raw body.
      */
     fun loadNewReleasesFromSkus(skus: String) = flow {
-        emit(BaseResult.Loading())
+        emit(BaseResult.Loading(null))
         try {
             val result = magentoService.getNewReleasesFromSkus(skus)
             result.body()?.let {

@@ -13,7 +13,7 @@ internal suspend fun FlowCollector<BaseResult<MagentoProductsWithFilterDTO>>.emi
     // Loading is emitted before the query is built, so collectors see it even if building the
     // query throws.
     try {
-        emit(BaseResult.Loading())
+        emit(BaseResult.Loading(null))
 
         val queryMap = filterResult.toQueryMap(
             startPage = 1,

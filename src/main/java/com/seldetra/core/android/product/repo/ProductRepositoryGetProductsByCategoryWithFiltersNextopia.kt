@@ -14,7 +14,7 @@ internal suspend fun FlowCollector<BaseResult<MagentoProductsWithFilters?>>.emit
     try {
         // The order matches the Magento variant: Loading, then Success or Error, and any exception
         // becomes Error.
-        emit(BaseResult.Loading())
+        emit(BaseResult.Loading(null))
 
         // This query is keyed by the search term rather than a category id, and still asks for
         // page 1 with one item.

@@ -338,7 +338,7 @@ class RaffleRepository(
           } else {
             emit(
               BaseResult.Error(
-                throwable = null,
+                exception = null,
                 message = raffleConfig.errorInvalidCode
               )
             )
@@ -351,7 +351,7 @@ class RaffleRepository(
         raffleActive?.let { emit(BaseResult.Success(data = it)) }
         emit(
           BaseResult.Error(
-            throwable = null,
+            exception = null,
             message = raffleConfig.errorAlreadyRegistered
           )
         )
@@ -360,7 +360,7 @@ class RaffleRepository(
 
         emit(
           BaseResult.Error(
-            throwable = e,
+            exception = e,
             message = raffleConfig.networkError
           )
         )
@@ -375,7 +375,7 @@ class RaffleRepository(
 
         return flow {
             try {
-                emit(BaseResult.Loading())
+                emit(BaseResult.Loading(null))
 
                 // A null token makes the non-null assertion throw inside the try, so collectors
                 // get an Error result instead of a crash.
@@ -736,15 +736,15 @@ class RaffleRepository(
                     // parentSku.
                     onlineProductDao.insertOnlineRequest(
                         OnlineProduct(
-                            sku = sizeSku,
-                            name = productItem.name,
-                            size = size,
-                            raffleCode = raffleCode,
-                            raffleDate = productItem.productRaffleOptions?.startDate,
+                            productSku = sizeSku,
+                            title = productItem.name,
+                            selectedSize = size,
+                            code = raffleCode,
+                            dateRelease = productItem.productRaffleOptions?.startDate,
                             parentSku = productItem.sku,
                             brand = productItem.brand,
-                            imageUrl = productItem.imageMedium,
-                            state = OnlineProductState.WAITING.state
+                            image = productItem.imageMedium,
+                            salesTokenState = OnlineProductState.WAITING.state
                         )
                     )
 
@@ -760,7 +760,7 @@ class RaffleRepository(
 
                 // This runs on every path that gets here without throwing, including right after
                 // RequireAuthorization.
-                emit(BaseResult.Success(it = ""))
+                emit(BaseResult.Success(data = ""))
 
             } catch (throwable: Exception) {
                 emit(BaseResult.Error(

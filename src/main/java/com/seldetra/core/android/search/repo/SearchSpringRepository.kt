@@ -74,13 +74,13 @@ class SearchSpringRepository(
                 emit(BaseResult.Success(body))
             }
             if (response?.errorBody() != null) {
-                emit(BaseResult.Error(networkException = null, networkErrorMsg = "Network Error"))
+                emit(BaseResult.Error(exception = null, message = "Network Error"))
             }
         } catch (exception: Exception) {
             emit(
                 BaseResult.Error(
-                    networkException = exception,
-                    networkErrorMsg = exception.message ?: "Network Error"
+                    exception = exception,
+                    message = exception.message ?: "Network Error"
                 )
             )
         }
@@ -127,13 +127,13 @@ class SearchSpringRepository(
                 emit(BaseResult.Success(body))
             }
             if (response?.errorBody() != null) {
-                emit(BaseResult.Error(networkException = null, networkErrorMsg = "Network Error"))
+                emit(BaseResult.Error(exception = null, message = "Network Error"))
             }
         } catch (exception: Exception) {
             emit(
                 BaseResult.Error(
-                    networkException = exception,
-                    networkErrorMsg = exception.message ?: "Network Error"
+                    exception = exception,
+                    message = exception.message ?: "Network Error"
                 )
             )
         }
@@ -278,10 +278,10 @@ class SearchSpringRepository(
                 emit(BaseResult.Success(body))
             }
             if (response?.errorBody() != null) {
-                emit(BaseResult.Error(networkException = null, networkErrorMsg = "Network Error"))
+                emit(BaseResult.Error(exception = null, message = "Network Error"))
             }
         } catch (exception: Exception) {
-            emit(BaseResult.Error(networkException = exception, networkErrorMsg = exception.message ?: "Network Error"))
+            emit(BaseResult.Error(exception = exception, message = exception.message ?: "Network Error"))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -324,13 +324,13 @@ class SearchSpringRepository(
                 emit(BaseResult.Success(body))
             }
             if (response?.errorBody() != null) {
-                emit(BaseResult.Error(networkException = null, networkErrorMsg = "Network Error"))
+                emit(BaseResult.Error(exception = null, message = "Network Error"))
             }
         } catch (exception: Exception) {
             emit(
                 BaseResult.Error(
-                    networkException = exception,
-                    networkErrorMsg = exception.message ?: "Network Error"
+                    exception = exception,
+                    message = exception.message ?: "Network Error"
                 )
             )
         }
@@ -370,13 +370,13 @@ class SearchSpringRepository(
                 emit(BaseResult.Success(body))
             }
             if (response?.errorBody() != null) {
-                emit(BaseResult.Error(networkException = null, networkErrorMsg = "Network Error"))
+                emit(BaseResult.Error(exception = null, message = "Network Error"))
             }
         } catch (exception: Exception) {
             emit(
                 BaseResult.Error(
-                    networkException = exception,
-                    networkErrorMsg = exception.message ?: "Network Error"
+                    exception = exception,
+                    message = exception.message ?: "Network Error"
                 )
             )
         }

@@ -30,7 +30,7 @@ class OrderRepository(
         val token = UserStore.getUserToken()
         flow {
             try {
-                emit(BaseResult.Loading())
+                emit(BaseResult.Loading(null))
                 // A null token makes !! throw inside the try, so it reaches the collector as an
                 // Error, not as a crash.
                 val response = magentoService.getOrdersMine(token!!)
@@ -58,7 +58,7 @@ class OrderRepository(
         val token = UserStore.getUserToken()
         flow {
             try {
-                emit(BaseResult.Loading())
+                emit(BaseResult.Loading(null))
                 val response = magentoService.getOrderDetail(token!!, orderId)
                 response.body()?.let { order ->
                     emit(BaseResult.Success(order))
@@ -80,7 +80,7 @@ class OrderRepository(
         val authToken = UserStore.getUserToken()
         flow {
             try {
-                emit(BaseResult.Loading())
+                emit(BaseResult.Loading(null))
                 val response = magentoService.
                         getOrderTrackInfo(
                     orderIds = orderId,
@@ -144,7 +144,7 @@ class OrderRepository(
         val token = UserStore.getUserToken()
         flow {
             try {
-                emit(BaseResult.Loading())
+                emit(BaseResult.Loading(null))
                 val response = magentoService.getOrderCancelRequest(entityId = orderId, authToken = token!!)
                 // Any non-null body counts as success; its content is not read.
                 response.body()?.let { emit(BaseResult.Success(true)) }
@@ -167,7 +167,7 @@ class OrderRepository(
         val token = UserStore.getUserToken()
         flow {
             try {
-                emit(BaseResult.Loading())
+                emit(BaseResult.Loading(null))
                 val response = magentoService.getStoreOrderDetail(token!!, orderId)
                 response.body()?.let { order ->
                     emit(BaseResult.Success(order))
