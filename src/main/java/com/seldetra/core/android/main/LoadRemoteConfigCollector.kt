@@ -17,7 +17,7 @@ class LoadRemoteConfigCollector(private val viewModel: MainViewModel) : FlowColl
             is BaseResult.Loading -> {}
             is BaseResult.Success -> {
                 result.data.let { data ->
-                    viewModel._remoteConfig.k(data)
+                    viewModel._remoteConfig.value = data
                     // Each setting is written only when the response carries it, so a missing
                     // field keeps whatever UserStore already held.
                     data.data?.appLogoLight?.let { UserStore.setSpecialLogoUrlLight(it) }

@@ -17,7 +17,7 @@ class PreLoadStoreLocatorCollector(private val viewModel: MainViewModel) : FlowC
             is BaseResult.Error -> {}
             is BaseResult.RequireAppUpdate -> {}
             is BaseResult.RequireAuthorization -> {
-                viewModel._unauthorized.k("You need to sign in.")
+                viewModel._unauthorized.value = "You need to sign in."
             }
         }
     }

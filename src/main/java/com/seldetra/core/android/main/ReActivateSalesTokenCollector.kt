@@ -15,7 +15,7 @@ class ReActivateSalesTokenCollector(private val viewModel: MainViewModel) : Flow
         when (result) {
             is BaseResult.Loading -> {}
             is BaseResult.Success -> {
-               viewModel._salesTokenReActivationStatus.k(result.data)
+               viewModel._salesTokenReActivationStatus.value = result.data
             }
             is BaseResult.Error -> {}
             is BaseResult.RequireAppUpdate -> {}

@@ -14,10 +14,10 @@ class RegisterPushCollector(private val viewModel: MainViewModel) : FlowCollecto
         when (result) {
             is BaseResult.Loading -> {}
             is BaseResult.Success -> {
-                viewModel._pushSubscribeConfirm.k(true)
+                viewModel._pushSubscribeConfirm.value = true
             }
             is BaseResult.Error -> {
-                viewModel._pushSubscribeConfirm.k(false)
+                viewModel._pushSubscribeConfirm.value = false
             }
             is BaseResult.RequireAppUpdate -> {}
             is BaseResult.RequireAuthorization -> {}

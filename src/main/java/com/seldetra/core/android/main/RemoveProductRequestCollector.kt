@@ -13,20 +13,20 @@ class RemoveProductRequestCollector(private val viewModel: MainViewModel) : Flow
     override suspend fun emit(result: BaseResult<Int>) {
         when (result) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.k(true)
+                viewModel._isLoading.value = true
             }
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
-                viewModel._onlineProductRemoved.k(true)
+                viewModel._isLoading.value = false
+                viewModel._onlineProductRemoved.value = true
             }
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.value = false
             }
         }
     }

@@ -20,7 +20,7 @@ class WishListShortListCollector(private val viewModel: MainViewModel) : FlowCol
             is BaseResult.Error -> {}
             is BaseResult.RequireAppUpdate -> {}
             is BaseResult.RequireAuthorization -> {
-                viewModel._unauthorized.k("You need to sign in.")
+                viewModel._unauthorized.value = "You need to sign in."
             }
         }
     }
