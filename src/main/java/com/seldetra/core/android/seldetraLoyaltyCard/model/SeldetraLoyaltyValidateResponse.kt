@@ -1,0 +1,20 @@
+package com.seldetra.core.android.seldetraLoyaltyCard.model
+
+import android.os.Parcelable
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Answer of the loyalty validate and register calls. Every field is nullable, so a reply carrying
+ * any subset of these keys still parses.
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class SeldetraLoyaltyValidateResponse (
+    @Json(name = "status") val status: String?,
+    @Json(name = "first_name") val firstName: String?,
+    @Json(name = "last_name") val lastName: String?,
+    @Json(name = "email") val email: String?,
+    @Json(name = "message") val message: String?
+) : Parcelable
