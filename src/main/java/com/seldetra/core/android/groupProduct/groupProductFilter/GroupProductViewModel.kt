@@ -16,11 +16,11 @@ class GroupProductViewModel : CoroutinesViewModel() {
     val filter: LiveData<ProductFilter> get() = _filter
 
     fun setGroupProducts(groupProducts: List<GroupProductItem>) {
-        _groupProducts.k(groupProducts)
+        _groupProducts.postValue(groupProducts)
     }
 
     fun setFilter(filter: ProductFilter) {
-        _filter.k(filter)
+        _filter.postValue(filter)
     }
 
     fun applyFilter() {
@@ -45,7 +45,7 @@ class GroupProductViewModel : CoroutinesViewModel() {
         }
 
         // Only options is carried over; any other ProductFilter parameter takes its default.
-        _filter.k(
+        _filter.postValue(
             ProductFilter(
                 options = options
             )

@@ -11,23 +11,23 @@ internal class RegisterOnlineProductCollector(
         // true. Only Success passes true to _onlineProductRegistered.
         when(value) {
             is BaseResult.Loading -> {
-                viewModel.get_isLoading().k(true)
+                viewModel._isLoading.postValue(true)
             }
             is BaseResult.Success -> {
-                viewModel.get_isLoading().k(false)
-                viewModel._onlineProductRegistered.k(true)
+                viewModel._isLoading.postValue(false)
+                viewModel._onlineProductRegistered.postValue(true)
             }
             is BaseResult.Error -> {
-                viewModel.get_isLoading().k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel.get_isLoading().k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAuthorization -> {
-                viewModel.get_isLoading().k(false)
+                viewModel._isLoading.postValue(false)
                 // An authorization failure also passes a sign-in message to the unauthorized
                 // holder.
-                viewModel.get_unauthorized().k(
+                viewModel._unauthorized.postValue(
                     "You need to sign in."
                 )
             }

@@ -11,21 +11,21 @@ internal class RemoveFromWishListCollector(
         // to the loading flag.
         when(value) {
             is BaseResult.Loading -> {
-                viewModel.get_isLoading().k(true)
+                viewModel._isLoading.postValue(true)
             }
             is BaseResult.Success -> {
-                viewModel.get_isLoading().k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.Error -> {
-                viewModel.get_isLoading().k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel.get_isLoading().k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAuthorization -> {
-                viewModel.get_isLoading().k(false)
+                viewModel._isLoading.postValue(false)
                 // An authorization failure also passes a sign-in message.
-                viewModel.get_unauthorized().k(
+                viewModel._unauthorized.postValue(
                     "You need to sign in."
                 )
             }

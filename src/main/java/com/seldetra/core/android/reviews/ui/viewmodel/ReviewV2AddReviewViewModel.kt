@@ -51,17 +51,17 @@ class ReviewV2AddReviewViewModel(private val reviewsRepository: ReviewsRepositor
     fun addMediaToList(media: ProductForReviewMedia) {
         // Adding media never checks for an existing entry with the same mediaUrl, so duplicates
         // can build up. A missing current list starts a new one-item list.
-        val list = _reviewsMediaLiveData.d()
+        val list = _reviewsMediaLiveData.value
         val newList = if (list != null) {
             list + media
         } else {
             listOf(media)
         }
-        _reviewsMediaLiveData.k(newList)
+        _reviewsMediaLiveData.postValue(newList)
     }
 
     fun addNewReview(postReview: PostReview) {
-        _isLoading.k(true)
+        _isLoading.postValue(true)
         viewModelScope.launch {
             // The flow can emit Loading before its final result. Every branch other than Loading
             // gives _isReviewLoading false, so the loading state ends off whatever the outcome.
@@ -69,27 +69,27 @@ class ReviewV2AddReviewViewModel(private val reviewsRepository: ReviewsRepositor
                 .collect {
                     when (it) {
                         is BaseResult.Error -> {
-                            _isReviewLoading.k(false)
-                            _reviewIsUploaded.k(false)
+                            _isReviewLoading.postValue(false)
+                            _reviewIsUploaded.postValue(false)
                             // A null message falls back to the fixed "Network Error" text.
                             // RequireAppUpdate does the same.
-                            _errorMessage.k(it.message ?: "Network Error")
+                            _errorMessage.postValue(it.message ?: "Network Error")
                         }
-                        is BaseResult.Loading -> _isReviewLoading.k(true)
+                        is BaseResult.Loading -> _isReviewLoading.postValue(true)
                         is BaseResult.RequireAppUpdate -> {
-                            _isReviewLoading.k(false)
-                            _reviewIsUploaded.k(false)
-                            _errorMessage.k(it.message ?: "Network Error")
+                            _isReviewLoading.postValue(false)
+                            _reviewIsUploaded.postValue(false)
+                            _errorMessage.postValue(it.message ?: "Network Error")
                         }
                         is BaseResult.RequireAuthorization -> {
                             // An authorization failure marks the upload as failed but sets no
                             // error message, unlike Error and RequireAppUpdate.
-                            _isReviewLoading.k(false)
-                            _reviewIsUploaded.k(false)
+                            _isReviewLoading.postValue(false)
+                            _reviewIsUploaded.postValue(false)
                         }
                         is BaseResult.Success<*> -> {
-                            _isReviewLoading.k(false)
-                            _reviewIsUploaded.k(true)
+                            _isReviewLoading.postValue(false)
+                            _reviewIsUploaded.postValue(true)
                         }
                     }
                 }
@@ -97,39 +97,39 @@ class ReviewV2AddReviewViewModel(private val reviewsRepository: ReviewsRepositor
     }
 
     fun onIsReviewLoading(status: Boolean) {
-        _isReviewLoading.k(status)
+        _isReviewLoading.postValue(status)
     }
 
     fun onReviewIsUploaded(status: Boolean) {
-        _reviewIsUploaded.k(status)
+        _reviewIsUploaded.postValue(status)
     }
 
     fun onReviewMediaLiveData(value: List<ProductForReviewMedia>) {
-        _reviewsMediaLiveData.k(value)
+        _reviewsMediaLiveData.postValue(value)
     }
 
     fun onSetEnableGuideline(status: Boolean) {
-        _isEnableGuideline.k(status)
+        _isEnableGuideline.postValue(status)
     }
 
     fun onSetFitSize(value: FitSize) {
-        _fitSize.k(value)
+        _fitSize.postValue(value)
     }
 
     fun onSetIsAthletic(status: Boolean) {
-        _isAthletic.k(status)
+        _isAthletic.postValue(status)
     }
 
     fun onSetIsDress(status: Boolean) {
-        _isDress.k(status)
+        _isDress.postValue(status)
     }
 
     fun onSetIsLifeStyle(status: Boolean) {
-        _isLifestyle.k(status)
+        _isLifestyle.postValue(status)
     }
 
     fun onSetIsWork(status: Boolean) {
-        _isWork.k(status)
+        _isWork.postValue(status)
     }
 
     /**
@@ -138,10 +138,10 @@ class ReviewV2AddReviewViewModel(private val reviewsRepository: ReviewsRepositor
      * left as it was.
      */
     fun removeMediaFromList(media: ProductForReviewMedia) {
-        val list = _reviewsMediaLiveData.d()
+        val list = _reviewsMediaLiveData.value
             ?.filter { it.mediaUrl != media.mediaUrl }
         if (list != null) {
-            _reviewsMediaLiveData.k(list)
+            _reviewsMediaLiveData.postValue(list)
         }
     }
 }

@@ -33,7 +33,7 @@ class ReviewV2OrderReviewsViewModel(private val reviewsRepository: ReviewsReposi
     var orderData : OrderData? = null
 
     fun createOrderReview() {
-        _isLoading.k(true)
+        _isLoading.postValue(true)
         // When orderData is null, no request is made.
         orderData?.let { data ->
             viewModelScope.launch {
@@ -43,24 +43,24 @@ class ReviewV2OrderReviewsViewModel(private val reviewsRepository: ReviewsReposi
                             is BaseResult.Error -> {
                                 // Error, RequireAppUpdate and RequireAuthorization all reduce to
                                 // the same reviewError flag, and no message is kept.
-                                _isLoading.k(false)
-                                _reviewError.k(true)
+                                _isLoading.postValue(false)
+                                _reviewError.postValue(true)
                             }
-                            is BaseResult.Loading -> _isLoading.k(true)
+                            is BaseResult.Loading -> _isLoading.postValue(true)
                             is BaseResult.RequireAppUpdate -> {
-                                _isLoading.k(false)
-                                _reviewError.k(true)
+                                _isLoading.postValue(false)
+                                _reviewError.postValue(true)
                             }
                             is BaseResult.RequireAuthorization -> {
-                                _isLoading.k(false)
-                                _reviewError.k(true)
+                                _isLoading.postValue(false)
+                                _reviewError.postValue(true)
                             }
                             is BaseResult.Success<*> -> {
-                                _isLoading.k(false)
+                                _isLoading.postValue(false)
                                 // A Success must carry an OrderReviewResponse, because the cast
                                 // throws for any other type or for null. The new state pairs the
                                 // order with that response.
-                                _orderReviewsLiveData.k(ReviewsOrderModelView(data, result.data as OrderReviewResponse))
+                                _orderReviewsLiveData.postValue(ReviewsOrderModelView(data, result.data as OrderReviewResponse))
                             }
                         }
                     }
@@ -69,25 +69,25 @@ class ReviewV2OrderReviewsViewModel(private val reviewsRepository: ReviewsReposi
     }
 
     fun submitOrderReview(skuParent: String, text: String) {
-        _isLoading.k(true)
+        _isLoading.postValue(true)
         viewModelScope.launch {
             orderData?.let { data ->
                 viewModelScope.launch {
                     reviewsRepository.postComment(data, skuParent, text).collect {
                         when (it) {
-                            is BaseResult.Error -> _isLoading.k(false)
-                            is BaseResult.Loading -> _isLoading.k(true)
-                            is BaseResult.RequireAppUpdate -> _isLoading.k(false)
-                            is BaseResult.RequireAuthorization -> _isLoading.k(false)
+                            is BaseResult.Error -> _isLoading.postValue(false)
+                            is BaseResult.Loading -> _isLoading.postValue(true)
+                            is BaseResult.RequireAppUpdate -> _isLoading.postValue(false)
+                            is BaseResult.RequireAuthorization -> _isLoading.postValue(false)
                             is BaseResult.Success<*> -> {
-                                _isLoading.k(false)
+                                _isLoading.postValue(false)
                                 val orderReview = it.data as OrderReviewResponse
                                 // With no current state, this Success is skipped and collection
                                 // goes on with the next emission.
-                                val currentOrderReview = orderReviewsLiveData.d() ?: return@collect
+                                val currentOrderReview = orderReviewsLiveData.value ?: return@collect
                                 // The new state is built from the current one plus the submitted
                                 // skuParent and text.
-                                _orderReviewsLiveData.k(ReviewsOrderModelView(currentOrderReview, skuParent, text))
+                                _orderReviewsLiveData.postValue(ReviewsOrderModelView(currentOrderReview, skuParent, text))
                             }
                         }
                     }
