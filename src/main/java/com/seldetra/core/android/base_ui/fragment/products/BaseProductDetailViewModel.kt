@@ -59,7 +59,7 @@ class BaseProductDetailViewModel(
     val bundleOptionsSubtotal: LiveData<String?>
         get() = _bundleOptionsSubtotal
 
-    private val _onlineProductRegistered = MutableLiveData<Any?>()
+    internal val _onlineProductRegistered = MutableLiveData<Any?>()
     val onlineProductRegistered: LiveData<Any?>
         get() = _onlineProductRegistered
 
