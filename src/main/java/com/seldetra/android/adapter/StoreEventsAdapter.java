@@ -270,7 +270,7 @@ public class StoreEventsAdapter extends BaseCMSPageAdapter {
                 // The distance text goes into the "time open" view and is set only when opening
                 // hours exist.
                 viewHolder.binding.storeLocatorDetailStoreTimeOpen.setText(distance);
-                time = storeLocatorItems.getOpeningHour().getAvaibleHoursText();
+                time = storeLocatorItems.getOpeningHour().getAvailableHoursText();
                 viewHolder.binding.storeLocatorDetailTime.setText(time);
 
             }

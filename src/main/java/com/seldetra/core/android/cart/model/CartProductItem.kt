@@ -1,5 +1,6 @@
 package com.seldetra.core.android.cart.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -86,7 +87,7 @@ data class CartProductItem (
 			// The element count is written just before the options, so it must be read before any
 			// of them.
 			repeat(parcel.readInt()) {
-				add(MagentoOptionDTO.CREATOR.createFromParcel(parcel))
+				add(parcelableCreator<MagentoOptionDTO>().createFromParcel(parcel))
 			}
 		},
 		parcel.readString(),
@@ -94,7 +95,7 @@ data class CartProductItem (
 		if (parcel.readInt() == 0) null else parcel.readInt() != 0,
 		if (parcel.readInt() == 0) null else parcel.readDouble(),
 		if (parcel.readInt() == 0) null else parcel.readDouble(),
-		if(parcel.readInt() == 0) null else DataLayer.CREATOR.createFromParcel(parcel),
+		if(parcel.readInt() == 0) null else parcelableCreator<DataLayer>().createFromParcel(parcel),
 	)
 
 	/**

@@ -1,5 +1,6 @@
 package com.seldetra.core.android.cart.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.seldetra.core.android.base_ui.customView.SeldetraOrderTotalViewData
@@ -577,7 +578,7 @@ data class CartTotal(
                 _giftCards = ArrayList(_giftCardsSize)
                 for (_giftCardsIndex in 0 until _giftCardsSize) {
                     _giftCards.add(
-                        GiftCardModel.CREATOR.createFromParcel(source)
+                        parcelableCreator<GiftCardModel>().createFromParcel(source)
                     )
                 }
             }
@@ -589,7 +590,7 @@ data class CartTotal(
                 if (source.readInt() == 0) null else source.readInt() != 0
             val _isLoopedIn = if (source.readInt() == 0) null else source.readInt() != 0
             val rewardOutputString = source.createStringArrayList()
-            val rewardsEarn = if (source.readInt() != 0) RewardsEarn.CREATOR.createFromParcel(source) else null
+            val rewardsEarn = if (source.readInt() != 0) parcelableCreator<RewardsEarn>().createFromParcel(source) else null
             return CartTotal(
                 _productItems,
                 _grandTotal,

@@ -63,7 +63,7 @@ class RewardsEarnJsonAdapter(moshi: Moshi) : JsonAdapter<RewardsEarn>() {
             val localConstructorRef = constructorRef
             return if (localConstructorRef == null) {
                 val paramTypes: Array<Class<*>> =
-                    arrayOf(String::class.java, String::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER)
+                    arrayOf(String::class.java, String::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER!!)
                 val newConstructor: Constructor<RewardsEarn> =
                     RewardsEarn::class.java.getDeclaredConstructor(*paramTypes)
                         .also { constructorRef = it }

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import util.StringHelper
 
 /**
  * Moshi JsonAdapter for [CategoryItem]
@@ -44,7 +43,7 @@ class CategoryItemJsonAdapter constructor(moshi: Moshi) : JsonAdapter<CategoryIt
      * each branch only assigns.
      */
     override fun fromJson(reader: JsonReader): CategoryItem {
-        reader.g();
+        reader.beginObject();
         var uuid: String? = null
         var id: Int? = null
         var title: String? = null
@@ -58,73 +57,73 @@ class CategoryItemJsonAdapter constructor(moshi: Moshi) : JsonAdapter<CategoryIt
         var menuItem: String? = null
         var position: Int? = null
         var subMenu: List<CategoryItem>? = null
-        while (reader.p()) {
+        while (reader.hasNext()) {
             // The -1 branch stores nothing, so a key outside options never sets a field.
-            when (reader.A0(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.C0();
-                    reader.D0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
                 0 -> {
                     uuid = this.stringAdapter.fromJson(reader);
                     // This check covers a key that is present with a null value. The checks after
                     // the loop cover a key that is absent.
                     if (uuid == null) {
-                        throw Util.l("uuid", "uuid", reader);
+                        throw Util.unexpectedNull("uuid", "uuid", reader);
                     }
                 }
                 1 -> {
                     id = this.intAdapter.fromJson(reader);
                     if (id == null) {
-                        throw Util.l("id", "id", reader);
+                        throw Util.unexpectedNull("id", "id", reader);
                     }
                 }
                 2 -> {
                     title = this.stringAdapter.fromJson(reader);
                     if (title == null) {
-                        throw Util.l("title", "title", reader);
+                        throw Util.unexpectedNull("title", "title", reader);
                     }
                 }
                 3 -> {
                     imageUrl = this.stringAdapter.fromJson(reader);
                     if (imageUrl == null) {
-                        throw Util.l("imageUrl", "image_url", reader);
+                        throw Util.unexpectedNull("imageUrl", "image_url", reader);
                     }
                 }
                 4 -> {
                     className = this.stringAdapter.fromJson(reader);
                     if (className == null) {
-                        throw Util.l("className", "class_name", reader);
+                        throw Util.unexpectedNull("className", "class_name", reader);
                     }
                 }
                 5 -> {
                     link = this.stringAdapter.fromJson(reader);
                     if (link == null) {
-                        throw Util.l("link", "link", reader);
+                        throw Util.unexpectedNull("link", "link", reader);
                     }
                 }
                 6 -> {
                     level = this.intAdapter.fromJson(reader);
                     if (level == null) {
-                        throw Util.l("level", "level", reader);
+                        throw Util.unexpectedNull("level", "level", reader);
                     }
                 }
                 7 -> {
                     parentId = this.intAdapter.fromJson(reader);
                     if (parentId == null) {
-                        throw Util.l("parentId", "parent_id", reader);
+                        throw Util.unexpectedNull("parentId", "parent_id", reader);
                     }
                 }
                 8 -> {
                     parentUuid = this.stringAdapter.fromJson(reader);
                     if (parentUuid == null) {
-                        throw Util.l("parentUuid", "parent_uuid", reader);
+                        throw Util.unexpectedNull("parentUuid", "parent_uuid", reader);
                     }
                 }
                 9 -> {
                     displayMode = this.stringAdapter.fromJson(reader);
                     if (displayMode == null) {
-                        throw Util.l("displayMode", "display_mode", reader);
+                        throw Util.unexpectedNull("displayMode", "display_mode", reader);
                     }
                 }
                 10 -> {
@@ -132,64 +131,64 @@ class CategoryItemJsonAdapter constructor(moshi: Moshi) : JsonAdapter<CategoryIt
                     // gives both.
                     menuItem = this.stringAdapter.fromJson(reader);
                     if (menuItem == null) {
-                        throw Util.l("menuItem", "menu_type", reader);
+                        throw Util.unexpectedNull("menuItem", "menu_type", reader);
                     }
                 }
                 11 -> {
                     position = this.intAdapter.fromJson(reader);
                     if (position == null) {
-                        throw Util.l("position", "position", reader);
+                        throw Util.unexpectedNull("position", "position", reader);
                     }
                 }
                 12 -> {
                     subMenu = this.listOfCategoryItemAdapter.fromJson(reader);
                     if (subMenu == null) {
-                        throw Util.l("subMenu", "sub_menu", reader);
+                        throw Util.unexpectedNull("subMenu", "sub_menu", reader);
                     }
                 }
             }
         }
-        reader.k();
+        reader.endObject();
         // A key never seen leaves its variable null. These checks run in field order, so when
         // several keys are missing only uuid, the first, is reported.
         if (uuid == null) {
-            throw Util.f("uuid", "uuid", reader);
+            throw Util.missingProperty("uuid", "uuid", reader);
         }
         if (id == null) {
-            throw Util.f("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         }
         if (title == null) {
-            throw Util.f("title", "title", reader);
+            throw Util.missingProperty("title", "title", reader);
         }
         if (imageUrl == null) {
-            throw Util.f("imageUrl", "image_url", reader);
+            throw Util.missingProperty("imageUrl", "image_url", reader);
         }
         if (className == null) {
-            throw Util.f("className", "class_name", reader);
+            throw Util.missingProperty("className", "class_name", reader);
         }
         if (link == null) {
-            throw Util.f("link", "link", reader);
+            throw Util.missingProperty("link", "link", reader);
         }
         if (level == null) {
-            throw Util.f("level", "level", reader);
+            throw Util.missingProperty("level", "level", reader);
         }
         if (parentId == null) {
-            throw Util.f("parentId", "parent_id", reader);
+            throw Util.missingProperty("parentId", "parent_id", reader);
         }
         if (parentUuid == null) {
-            throw Util.f("parentUuid", "parent_uuid", reader);
+            throw Util.missingProperty("parentUuid", "parent_uuid", reader);
         }
         if (displayMode == null) {
-            throw Util.f("displayMode", "display_mode", reader);
+            throw Util.missingProperty("displayMode", "display_mode", reader);
         }
         if (menuItem == null) {
-            throw Util.f("menuItem", "menu_type", reader);
+            throw Util.missingProperty("menuItem", "menu_type", reader);
         }
         if (position == null) {
-            throw Util.f("position", "position", reader);
+            throw Util.missingProperty("position", "position", reader);
         }
         if (subMenu == null) {
-            throw Util.f("subMenu", "sub_menu", reader);
+            throw Util.missingProperty("subMenu", "sub_menu", reader);
         }
         // Arguments are positional and follow the order of the options list.
         return CategoryItem(
@@ -208,40 +207,40 @@ class CategoryItemJsonAdapter constructor(moshi: Moshi) : JsonAdapter<CategoryIt
         }
         // Keys are written with the same spelling and in the same order as options, so the output
         // reads back through fromJson.
-        writer.g();
-        writer.E("uuid");
+        writer.beginObject();
+        writer.name("uuid");
         this.stringAdapter.toJson(writer, value_.uuid);
-        writer.E("id");
+        writer.name("id");
         // Integer.valueOf boxes the Int for the JsonAdapter<Int>. The same applies to level,
         // parentId and position.
         this.intAdapter.toJson(writer, Integer.valueOf(value_.id));
-        writer.E("title");
+        writer.name("title");
         this.stringAdapter.toJson(writer, value_.title);
-        writer.E("image_url");
+        writer.name("image_url");
         this.stringAdapter.toJson(writer, value_.imageUrl);
-        writer.E("class_name");
+        writer.name("class_name");
         this.stringAdapter.toJson(writer, value_.className);
-        writer.E("link");
+        writer.name("link");
         this.stringAdapter.toJson(writer, value_.link);
-        writer.E("level");
+        writer.name("level");
         this.intAdapter.toJson(writer, Integer.valueOf(value_.level));
-        writer.E("parent_id");
+        writer.name("parent_id");
         this.intAdapter.toJson(writer, Integer.valueOf(value_.parentId));
-        writer.E("parent_uuid");
+        writer.name("parent_uuid");
         this.stringAdapter.toJson(writer, value_.parentUuid);
-        writer.E("display_mode");
+        writer.name("display_mode");
         this.stringAdapter.toJson(writer, value_.displayMode);
         // menuItem goes out under "menu_type", mirroring the read.
-        writer.E("menu_type");
+        writer.name("menu_type");
         this.stringAdapter.toJson(writer, value_.menuItem);
-        writer.E("position");
+        writer.name("position");
         this.intAdapter.toJson(writer, Integer.valueOf(value_.position));
-        writer.E("sub_menu");
+        writer.name("sub_menu");
         this.listOfCategoryItemAdapter.toJson(writer, value_.subMenu);
-        writer.l();
+        writer.endObject();
     }
 
     override fun toString(): String {
-        return StringHelper.build(34, "GeneratedJsonAdapter(CategoryItem)");
+        return buildString(34) { append("GeneratedJsonAdapter(CategoryItem)") };
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.seldetra.core.android.addressBook.model.AddressBookItem
 import com.seldetra.core.android.networks.magento.model.SunbitInfoDTO
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 import java.util.Locale
 
 data class MagentoUser(
@@ -204,7 +205,7 @@ data class MagentoUser(
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
                 ArrayList<AddressBookItem>(size).apply {
-                    repeat(size) { add(AddressBookItem.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<AddressBookItem>().createFromParcel(parcel)) }
                 }
             },
             parcel.readString(),
@@ -212,10 +213,10 @@ data class MagentoUser(
             if (parcel.readInt() == 0) null else parcel.readDouble(),
             if (parcel.readInt() == 0) null else parcel.readDouble(),
             if (parcel.readInt() == 0) null else parcel.readDouble(),
-            if (parcel.readInt() == 0) null else MagentoRewardInfoDTO.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<MagentoRewardInfoDTO>().createFromParcel(parcel),
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-            if (parcel.readInt() == 0) null else MagentoUserCustomFields.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<MagentoUserCustomFields>().createFromParcel(parcel),
             parcel.readString(),
             parcel.readString(),
             if (parcel.readInt() == 0) null else SunbitInfoDTO.CREATOR.createFromParcel(parcel),

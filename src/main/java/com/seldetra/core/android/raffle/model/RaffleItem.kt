@@ -1,5 +1,6 @@
 package com.seldetra.core.android.raffle.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -85,14 +86,14 @@ data class RaffleItem(
     var drawingStepsData: DrawingStepsDataDTO? = null
 
 ) : Parcelable {
-    // A missing store counts as virtual. So does a store with code "999", or one whose isVirtual()
+    // A missing store counts as virtual. So does a store with code "999", or one whose isVirtual
     // returns 1. Only a present store that matches neither check is physical.
     fun checkIsVirtual(): Boolean {
         return when {
             store == null -> true
             // virtual store
             store?.storeCode == "999" -> true
-            store?.isVirtual() == 1 -> true
+            store?.isVirtual == 1 -> true
             else -> false
         }
     }
@@ -118,7 +119,7 @@ data class RaffleItem(
             // rather than null, so null and empty survive the round trip as different values.
             var size = parcel.readInt()
             while (size != 0) {
-                it.add(MagentoRaffleCode.CREATOR.createFromParcel(parcel))
+                it.add(MagentoRaffleCode.CREATOR.createFromParcel(parcel)!!)
                 size--
             }
             it
@@ -129,7 +130,7 @@ data class RaffleItem(
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null
-        else StoreLocatorItems.CREATOR.createFromParcel(parcel),
+        else parcelableCreator<StoreLocatorItems>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),

@@ -397,9 +397,9 @@ class SearchSpringRepository(
         // Built when this function is called, not when the flow is collected, so the timestamp is
         // the call time. Users without an email are stored as "Guest".
         val history = SearchHistory(
-            searchQuery = searchTerm,
+            bodyText = searchTerm,
             email = UserStore.getUserEmail() ?: "Guest",
-            timestamp = DateTime.now().toString()
+            createAt = DateTime.now().toString()
         )
         // Nothing is written until the returned flow is collected.
         return flow {

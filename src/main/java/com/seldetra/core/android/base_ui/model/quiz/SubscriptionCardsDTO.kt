@@ -1,5 +1,6 @@
 package com.seldetra.core.android.base_ui.model.quiz
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -13,7 +14,7 @@ data class SubscriptionCardsDTO(
     companion object CREATOR : Parcelable.Creator<SubscriptionCardsDTO> {
         override fun createFromParcel(parcel: Parcel): SubscriptionCardsDTO {
             return SubscriptionCardsDTO(
-                config = if (parcel.readInt() == 0) null else SubscriptionCardDTO.CREATOR.createFromParcel(
+                config = if (parcel.readInt() == 0) null else parcelableCreator<SubscriptionCardDTO>().createFromParcel(
                     parcel
                 ),
                 selected = parcel.readInt() != 0

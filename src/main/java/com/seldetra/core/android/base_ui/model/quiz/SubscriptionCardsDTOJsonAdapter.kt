@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import text.StringHelper
 
 class SubscriptionCardsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionCardsDTO>() {
 
@@ -96,5 +95,5 @@ class SubscriptionCardsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionCa
     }
 
     override fun toString(): String =
-        StringHelper.build(42, "GeneratedJsonAdapter(SubscriptionCardsDTO)")
+        buildString(42) { append("GeneratedJsonAdapter(SubscriptionCardsDTO)") }
 }

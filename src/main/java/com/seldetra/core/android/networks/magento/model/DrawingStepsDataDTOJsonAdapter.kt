@@ -1,12 +1,11 @@
 package com.seldetra.core.android.networks.magento.model
 
-import strings.StringHelper
-import id.JsonAdapter
-import id.Options
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class DrawingStepsDataDTOJsonAdapter(moshi: Moshi) : JsonAdapter<DrawingStepsDataDTO>() {
@@ -136,6 +135,6 @@ class DrawingStepsDataDTOJsonAdapter(moshi: Moshi) : JsonAdapter<DrawingStepsDat
     }
 
     override fun toString(): String {
-        return StringHelper.build(41, "GeneratedJsonAdapter(DrawingStepsDataDTO)")
+        return buildString(41) { append("GeneratedJsonAdapter(DrawingStepsDataDTO)") }
     }
 }

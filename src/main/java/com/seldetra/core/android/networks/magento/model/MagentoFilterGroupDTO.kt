@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.magento.model
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Each field defaults to null, so a missing "filters" key in the JSON leaves it null.

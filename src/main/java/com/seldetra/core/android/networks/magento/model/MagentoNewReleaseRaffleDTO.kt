@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.magento.model
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so any subset of keys, even an empty object, can be parsed.

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.networks.magento.model
 
 import com.seldetra.core.android.common.network.model.raffle.VenueLocation
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class MagentoRaffleItemDTO(

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.magento.model
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields default to null; absent keys and explicit JSON nulls read alike.

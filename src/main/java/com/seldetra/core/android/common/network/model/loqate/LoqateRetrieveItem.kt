@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.loqate
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * <pre>

@@ -1,14 +1,13 @@
 package com.seldetra.core.android.common.network.model.loqate
 
-import strings.StringHelper
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import jd.Util.missingProperty
-import jd.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * <pre>
@@ -100,7 +99,7 @@ class LoqateRetrieveItemJsonAdapter(
   /**
    * 40 is the length of the text "GeneratedJsonAdapter(LoqateRetrieveItem)".
    */
-  override fun toString(): String = StringHelper.buildString(40, "GeneratedJsonAdapter(LoqateRetrieveItem)")
+  override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(LoqateRetrieveItem)") }
 
   /**
    * Every local starts null. For the optional fields, a missing key and an explicit null give the

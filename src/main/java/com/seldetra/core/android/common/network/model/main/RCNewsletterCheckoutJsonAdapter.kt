@@ -1,19 +1,19 @@
 package com.seldetra.core.android.common.network.model.main
 
-import id.JsonAdapter
-import id.JsonOptions
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import jd.MarkerClasses
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
 import kotlin.collections.emptySet
 
 class RCNewsletterCheckoutJsonAdapter(moshi: Moshi) : JsonAdapter<RCNewsletterCheckout>() {
-    private val options: JsonOptions
+    private val options: Options
 
     private val nullableStringAdapter: JsonAdapter<String?>
 
@@ -25,7 +25,7 @@ class RCNewsletterCheckoutJsonAdapter(moshi: Moshi) : JsonAdapter<RCNewsletterCh
     init {
         // This order fixes the indices that selectName returns, which must match the when branches
         // and mask bits below.
-        options = JsonOptions.of("text", "is_enabled", "bottom_text", "default_value")
+        options = Options.of("text", "is_enabled", "bottom_text", "default_value")
         nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "text")
         // The boxed Boolean type matches the nullable properties; this one adapter serves both
         // isEnabled and defaultValue.
@@ -81,7 +81,7 @@ class RCNewsletterCheckoutJsonAdapter(moshi: Moshi) : JsonAdapter<RCNewsletterCh
         } else {
             // Missing properties go through the synthetic constructor that applies the defaults.
             val localConstructor: Constructor<RCNewsletterCheckout> = this.constructorRef
-                ?: RCNewsletterCheckout::class.java.getDeclaredConstructor(String::class.java, Boolean::class.javaObjectType, String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, MarkerClasses.DEFAULT_CONSTRUCTOR_MARKER)
+                ?: RCNewsletterCheckout::class.java.getDeclaredConstructor(String::class.java, Boolean::class.javaObjectType, String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // mask0 marks which arguments the constructor replaces with defaults; the trailing
             // null fills the marker parameter.

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.order
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * No property has a default, so the adapter builds it directly and a missing key becomes null.

@@ -2,12 +2,12 @@ package com.seldetra.core.android.common.network.model.order
 
 import com.seldetra.core.android.addressBook.model.AddressBookItem
 import com.seldetra.core.android.base_ui.model.ShippingMethodItem
-import id.o_2
-import id.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TotalInformationRequest(
-  @o_2(name = "addressInformation")
+  @Json(name = "addressInformation")
   val addressInformation: AddressInformationRequest?,
 ) {
   companion object {
@@ -28,8 +28,8 @@ data class TotalInformationRequest(
       // addressInformation.
       val addressInfoRequest = AddressInformationRequest(
         address = addressRequest,
-        method_code = shippingDto?.methodCode,
-        carrier_code = shippingDto?.carrierCode
+        shippingMethodCode = shippingDto?.methodCode,
+        shippingCarrierCode = shippingDto?.carrierCode
       )
 
       return TotalInformationRequest(

@@ -1,15 +1,15 @@
 package com.seldetra.core.android.common.network.model.order
 
-import id.JsonAdapter
-import id.JsonOptions
-import id.JsonReader2
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class TotalInformationRequestJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<TotalInformationRequest>() {
-  private val options: JsonOptions = JsonOptions.of(
+  private val options: Options = Options.of(
       "addressInformation")
 
   private val nullableAddressInformationRequestAdapter: JsonAdapter<AddressInformationRequest?> =
@@ -17,7 +17,7 @@ class TotalInformationRequestJsonAdapter(
 
   override fun toString(): String = "GeneratedJsonAdapter(" + "TotalInformationRequest" + ")"
 
-  override fun fromJson(reader: JsonReader2): TotalInformationRequest {
+  override fun fromJson(reader: JsonReader): TotalInformationRequest {
     // Stays null when the key is absent; a repeated key keeps the last value.
     var addressInformation: AddressInformationRequest? = null
 

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.raffle
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * This adds attribute and token to the RaffleCreateRequest fields, and all five fields are

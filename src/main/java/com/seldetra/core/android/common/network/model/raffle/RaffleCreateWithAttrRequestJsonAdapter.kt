@@ -1,10 +1,10 @@
 package com.seldetra.core.android.common.network.model.raffle
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import jd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class RaffleCreateWithAttrRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RaffleCreateWithAttrRequest>() {
 
@@ -24,32 +24,32 @@ class RaffleCreateWithAttrRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RaffleC
         var uidValue: String? = null
         var tokenValue: String? = null
 
-        reader.g()
-        while (reader.p()) {
-            when (reader.A0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A key that is present with a JSON null value throws here instead of leaving the
                 // field unset.
-                0 -> codeValue = stringAdapter.fromJson(reader) ?: throw Util.l("code", "code", reader)
-                1 -> instagramValue = stringAdapter.fromJson(reader) ?: throw Util.l("instagram", "instagram", reader)
-                2 -> attributeValue = stringAdapter.fromJson(reader) ?: throw Util.l("attribute", "attribute", reader)
-                3 -> uidValue = stringAdapter.fromJson(reader) ?: throw Util.l("uid", "uid", reader)
-                4 -> tokenValue = stringAdapter.fromJson(reader) ?: throw Util.l("token", "token", reader)
+                0 -> codeValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+                1 -> instagramValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("instagram", "instagram", reader)
+                2 -> attributeValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("attribute", "attribute", reader)
+                3 -> uidValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid", "uid", reader)
+                4 -> tokenValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("token", "token", reader)
                 -1 -> {
-                    reader.C0()
-                    reader.D0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.k()
+        reader.endObject()
         // A key that never appeared leaves its value null, and that throws here, so all five keys
         // are required.
         return RaffleCreateWithAttrRequest(
-            code = codeValue ?: throw Util.f("code", "code", reader),
-            instagram = instagramValue ?: throw Util.f("instagram", "instagram", reader),
-            attribute = attributeValue ?: throw Util.f("attribute", "attribute", reader),
-            uid = uidValue ?: throw Util.f("uid", "uid", reader),
-            token = tokenValue ?: throw Util.f("token", "token", reader),
+            code = codeValue ?: throw Util.missingProperty("code", "code", reader),
+            instagram = instagramValue ?: throw Util.missingProperty("instagram", "instagram", reader),
+            attribute = attributeValue ?: throw Util.missingProperty("attribute", "attribute", reader),
+            uid = uidValue ?: throw Util.missingProperty("uid", "uid", reader),
+            token = tokenValue ?: throw Util.missingProperty("token", "token", reader),
         )
     }
 
@@ -59,14 +59,14 @@ class RaffleCreateWithAttrRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RaffleC
             // adapter with nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
+        writer.beginObject()
         // The fields are always written in this fixed order, whatever order they arrived in.
-        writer.E("code"); stringAdapter.toJson(writer, value_.code)
-        writer.E("instagram"); stringAdapter.toJson(writer, value_.instagram)
-        writer.E("attribute"); stringAdapter.toJson(writer, value_.attribute)
-        writer.E("uid"); stringAdapter.toJson(writer, value_.uid)
-        writer.E("token"); stringAdapter.toJson(writer, value_.token)
-        writer.l()
+        writer.name("code"); stringAdapter.toJson(writer, value_.code)
+        writer.name("instagram"); stringAdapter.toJson(writer, value_.instagram)
+        writer.name("attribute"); stringAdapter.toJson(writer, value_.attribute)
+        writer.name("uid"); stringAdapter.toJson(writer, value_.uid)
+        writer.name("token"); stringAdapter.toJson(writer, value_.token)
+        writer.endObject()
     }
 
     override fun toString(): String =

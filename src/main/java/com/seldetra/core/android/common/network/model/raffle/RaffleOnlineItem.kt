@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.raffle
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so callers must handle the absence of any value.

@@ -1,15 +1,14 @@
 package com.seldetra.core.android.networks.magento.model.cms
 
-import strings.StringHelper
 import com.seldetra.core.android.networks.magento.model.BaseImageV2DTO
 import com.seldetra.core.android.networks.magento.model.product.MagentoBrandDTO
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import util.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes MagentoBlueFootDTO as a JSON object with 70 snake_case keys. A key missing from
@@ -53,16 +52,16 @@ internal class MagentoBlueFootDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Magento
      * decodes nested MagentoBlueFootDTO objects through this adapter class again.
      */
     private val nullableListOfMagentoBlueFootDTOAdapter: JsonAdapter<List<MagentoBlueFootDTO>?> =
-        moshi.adapter(Types.f(List::class.java, MagentoBlueFootDTO::class.java), emptySet(), "slider")
+        moshi.adapter(Types.newParameterizedType(List::class.java, MagentoBlueFootDTO::class.java), emptySet(), "slider")
 
     private val nullableListOfMagentoCMSFilterDTOAdapter: JsonAdapter<List<MagentoCMSFilterDTO>?> =
-        moshi.adapter(Types.f(List::class.java, MagentoCMSFilterDTO::class.java), emptySet(), "magentoCMSFilterDTOS")
+        moshi.adapter(Types.newParameterizedType(List::class.java, MagentoCMSFilterDTO::class.java), emptySet(), "magentoCMSFilterDTOS")
 
     private val nullableListOfListOfMagentoCMSSortDTOAdapter: JsonAdapter<List<List<MagentoCMSSortDTO>>?> =
-        moshi.adapter(Types.f(List::class.java, Types.f(List::class.java, MagentoCMSSortDTO::class.java)), emptySet(), "_magentoCMSSortDTOS")
+        moshi.adapter(Types.newParameterizedType(List::class.java, Types.newParameterizedType(List::class.java, MagentoCMSSortDTO::class.java)), emptySet(), "_magentoCMSSortDTOS")
 
     private val nullableListOfBaseImageV2DTOAdapter: JsonAdapter<List<BaseImageV2DTO>?> =
-        moshi.adapter(Types.f(List::class.java, BaseImageV2DTO::class.java), emptySet(), "images")
+        moshi.adapter(Types.newParameterizedType(List::class.java, BaseImageV2DTO::class.java), emptySet(), "images")
 
     /**
      * The boxed Boolean type keeps a JSON null for stock_status as null rather than failing on a
@@ -72,18 +71,15 @@ internal class MagentoBlueFootDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Magento
         moshi.adapter(Boolean::class.javaObjectType, emptySet(), "stockStatus")
 
     private val nullableListOfMagentoBlueFootItemDTOAdapter: JsonAdapter<List<MagentoBlueFootItemDTO>?> =
-        moshi.adapter(Types.f(List::class.java, MagentoBlueFootItemDTO::class.java), emptySet(), "items")
+        moshi.adapter(Types.newParameterizedType(List::class.java, MagentoBlueFootItemDTO::class.java), emptySet(), "items")
 
     private val nullableListOfMagentoBrandDTOAdapter: JsonAdapter<List<MagentoBrandDTO>?> =
-        moshi.adapter(Types.f(List::class.java, MagentoBrandDTO::class.java), emptySet(), "brand")
+        moshi.adapter(Types.newParameterizedType(List::class.java, MagentoBrandDTO::class.java), emptySet(), "brand")
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-        moshi.adapter(Types.f(List::class.java, String::class.java), emptySet(), "labels")
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "labels")
 
-    override fun toString(): String = StringHelper.build(
-        40,
-        "GeneratedJsonAdapter(MagentoBlueFootDTO)"
-    )
+    override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(MagentoBlueFootDTO)") }
 
     override fun fromJson(reader: JsonReader): MagentoBlueFootDTO {
         // Every local starts null. On the default-constructor path, a null local whose mask bit is
@@ -167,15 +163,15 @@ internal class MagentoBlueFootDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Magento
         var mask1 = -1
         var mask2 = -1
 
-        reader.g()
-        while (reader.p()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A key that appears twice is read twice and the later value wins. Its bit is already
             // clear, so the mask does not change.
-            when (reader.A0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.C0()
-                    reader.D0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
 
@@ -527,7 +523,7 @@ internal class MagentoBlueFootDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Magento
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         // The all-present case is mask0 and mask1 fully cleared, with mask2 cleared only in its
         // low six bits. That value is 0xffffffc0 (-64). Its upper 26 bits were never touched
         // because they have no property. Only in this case is the plain constructor called with
@@ -627,221 +623,221 @@ internal class MagentoBlueFootDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Magento
         // Keys are written in the same order as options. Each writer.E name must stay identical to
         // its entry in options so that output read back through fromJson lands on the same
         // property.
-        writer.g()
-        writer.E("entity_id")
+        writer.beginObject()
+        writer.name("entity_id")
         nullableStringAdapter.toJson(writer, value_.entityId)
 
-        writer.E("identifier")
+        writer.name("identifier")
         nullableStringAdapter.toJson(writer, value_.identifier)
 
-        writer.E("link_text")
+        writer.name("link_text")
         nullableStringAdapter.toJson(writer, value_.linkText)
 
-        writer.E("link_url")
+        writer.name("link_url")
         nullableStringAdapter.toJson(writer, value_.linkUrl)
 
-        writer.E("renderer")
+        writer.name("renderer")
         nullableStringAdapter.toJson(writer, value_.renderer)
 
-        writer.E("singular_name")
+        writer.name("singular_name")
         nullableStringAdapter.toJson(writer, value_.singularName)
 
-        writer.E("button_items")
+        writer.name("button_items")
         nullableStringAdapter.toJson(writer, value_.buttonItems)
 
-        writer.E("title")
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
 
-        writer.E("heading_type")
+        writer.name("heading_type")
         nullableStringAdapter.toJson(writer, value_.headingType)
 
-        writer.E("html")
+        writer.name("html")
         nullableStringAdapter.toJson(writer, value_.html)
 
-        writer.E("textarea")
+        writer.name("textarea")
         nullableStringAdapter.toJson(writer, value_.textarea)
 
-        writer.E("anchor_id")
+        writer.name("anchor_id")
         nullableStringAdapter.toJson(writer, value_.anchorId)
 
-        writer.E("color")
+        writer.name("color")
         nullableStringAdapter.toJson(writer, value_.color)
 
-        writer.E("hr_height")
+        writer.name("hr_height")
         nullableStringAdapter.toJson(writer, value_.hrHeight)
 
-        writer.E("hr_width")
+        writer.name("hr_width")
         nullableStringAdapter.toJson(writer, value_.hrWidth)
 
-        writer.E("image")
+        writer.name("image")
         nullableStringAdapter.toJson(writer, value_.image)
 
-        writer.E("mobile_image")
+        writer.name("mobile_image")
         nullableStringAdapter.toJson(writer, value_.mobileImage)
 
-        writer.E("alt_tag")
+        writer.name("alt_tag")
         nullableStringAdapter.toJson(writer, value_.altTag)
 
-        writer.E("title_tag")
+        writer.name("title_tag")
         nullableStringAdapter.toJson(writer, value_.titleTag)
 
-        writer.E("show_caption")
+        writer.name("show_caption")
         nullableStringAdapter.toJson(writer, value_.showCaption)
 
-        writer.E("video_url")
+        writer.name("video_url")
         nullableStringAdapter.toJson(writer, value_.videoUrl)
 
-        writer.E("video_height")
+        writer.name("video_height")
         nullableStringAdapter.toJson(writer, value_.videoHeight)
 
-        writer.E("video_width")
+        writer.name("video_width")
         nullableStringAdapter.toJson(writer, value_.videoWidth)
 
-        writer.E("slider_items")
+        writer.name("slider_items")
         nullableStringAdapter.toJson(writer, value_.sliderItems)
 
-        writer.E("autoplay")
+        writer.name("autoplay")
         nullableStringAdapter.toJson(writer, value_.autoplay)
 
-        writer.E("autoplay_speed")
+        writer.name("autoplay_speed")
         nullableStringAdapter.toJson(writer, value_.autoplaySpeed)
 
-        writer.E("fade")
+        writer.name("fade")
         nullableStringAdapter.toJson(writer, value_.fade)
 
-        writer.E("is_infinite")
+        writer.name("is_infinite")
         nullableStringAdapter.toJson(writer, value_.isInfinite)
 
-        writer.E("show_arrows")
+        writer.name("show_arrows")
         nullableStringAdapter.toJson(writer, value_.showArrows)
 
-        writer.E("show_dots")
+        writer.name("show_dots")
         nullableStringAdapter.toJson(writer, value_.showDots)
 
-        writer.E("slides_to_scroll")
+        writer.name("slides_to_scroll")
         nullableStringAdapter.toJson(writer, value_.slidesToScroll)
 
-        writer.E("slides_to_show")
+        writer.name("slides_to_show")
         nullableStringAdapter.toJson(writer, value_.slidesToShow)
 
-        writer.E("slider")
+        writer.name("slider")
         nullableListOfMagentoBlueFootDTOAdapter.toJson(writer, value_.slider)
 
-        writer.E("advanced_slider")
+        writer.name("advanced_slider")
         nullableListOfMagentoBlueFootDTOAdapter.toJson(writer, value_.advancedSlider)
 
-        writer.E("category_id")
+        writer.name("category_id")
         nullableStringAdapter.toJson(writer, value_.categoryId)
 
-        writer.E("product_count")
+        writer.name("product_count")
         nullableStringAdapter.toJson(writer, value_.productCount)
 
-        writer.E("open_on_load")
+        writer.name("open_on_load")
         nullableStringAdapter.toJson(writer, value_.openOnLoad)
 
-        writer.E("accordion_items")
+        writer.name("accordion_items")
         nullableStringAdapter.toJson(writer, value_.accordionItems)
 
-        writer.E("tabs_items")
+        writer.name("tabs_items")
         nullableStringAdapter.toJson(writer, value_.tabsItems)
 
-        writer.E("tabs")
+        writer.name("tabs")
         nullableListOfMagentoBlueFootDTOAdapter.toJson(writer, value_.tabs)
 
-        writer.E("block_id")
+        writer.name("block_id")
         nullableStringAdapter.toJson(writer, value_.blockId)
 
-        writer.E("placeholder")
+        writer.name("placeholder")
         nullableStringAdapter.toJson(writer, value_.placeholder)
 
-        writer.E("button_text")
+        writer.name("button_text")
         nullableStringAdapter.toJson(writer, value_.buttonText)
 
-        writer.E("label")
+        writer.name("label")
         nullableStringAdapter.toJson(writer, value_.label)
 
-        writer.E("map")
+        writer.name("map")
         nullableStringAdapter.toJson(writer, value_.map)
 
-        writer.E("map_height")
+        writer.name("map_height")
         nullableStringAdapter.toJson(writer, value_.mapHeight)
 
-        writer.E("map_width")
+        writer.name("map_width")
         nullableStringAdapter.toJson(writer, value_.mapWidth)
 
-        writer.E("link_url_type")
+        writer.name("link_url_type")
         nullableStringAdapter.toJson(writer, value_.linkUrlType)
 
-        writer.E("link_url_entity_id")
+        writer.name("link_url_entity_id")
         nullableStringAdapter.toJson(writer, value_.linkUrlEntityId)
 
-        writer.E("link_url_display_mode")
+        writer.name("link_url_display_mode")
         nullableStringAdapter.toJson(writer, value_.linkUrlDisplayMode)
 
-        writer.E("link_url_landing_page")
+        writer.name("link_url_landing_page")
         nullableStringAdapter.toJson(writer, value_.linkUrlLandingPage)
 
-        writer.E("timezone")
+        writer.name("timezone")
         nullableStringAdapter.toJson(writer, value_.timeZone)
 
-        writer.E("extra_from_date")
+        writer.name("extra_from_date")
         nullableStringAdapter.toJson(writer, value_.extraFromDate)
 
-        writer.E("extra_to_date")
+        writer.name("extra_to_date")
         nullableStringAdapter.toJson(writer, value_.extraToDate)
 
-        writer.E("link_url_sku")
+        writer.name("link_url_sku")
         nullableStringAdapter.toJson(writer, value_.linkUrkSku)
 
-        writer.E("link_url_filters")
+        writer.name("link_url_filters")
         nullableListOfMagentoCMSFilterDTOAdapter.toJson(writer, value_.magentoCMSFilterDTOS)
 
-        writer.E("link_url_sortings")
+        writer.name("link_url_sortings")
         nullableListOfListOfMagentoCMSSortDTOAdapter.toJson(writer, value_._magentoCMSSortDTOS)
 
-        writer.E("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
 
-        writer.E("images")
+        writer.name("images")
         nullableListOfBaseImageV2DTOAdapter.toJson(writer, value_.images)
 
-        writer.E("sku")
+        writer.name("sku")
         nullableStringAdapter.toJson(writer, value_.sku)
 
-        writer.E("price")
+        writer.name("price")
         nullableStringAdapter.toJson(writer, value_.price)
 
-        writer.E("min_price")
+        writer.name("min_price")
         nullableStringAdapter.toJson(writer, value_.minPrice)
 
-        writer.E("stock_status")
+        writer.name("stock_status")
         // This goes through the boxed Boolean adapter, so a null stockStatus is handed to the
         // adapter rather than unboxed.
         nullableBooleanAdapter.toJson(writer, value_.stockStatus)
 
-        writer.E("products")
+        writer.name("products")
         nullableListOfMagentoBlueFootDTOAdapter.toJson(writer, value_.products)
 
-        writer.E("items")
+        writer.name("items")
         nullableListOfMagentoBlueFootItemDTOAdapter.toJson(writer, value_.items)
 
-        writer.E("brand")
+        writer.name("brand")
         nullableListOfMagentoBrandDTOAdapter.toJson(writer, value_.brand)
 
-        writer.E("labels")
+        writer.name("labels")
         nullableListOfStringAdapter.toJson(writer, value_.labels)
 
-        writer.E("content")
+        writer.name("content")
         nullableStringAdapter.toJson(writer, value_.content)
 
-        writer.E("show_more_link")
+        writer.name("show_more_link")
         nullableStringAdapter.toJson(writer, value_.showMoreLinks)
 
-        writer.E("css_classes")
+        writer.name("css_classes")
         nullableStringAdapter.toJson(writer, value_.cssClasses)
 
 
-        writer.l()
+        writer.endObject()
     }
 
 }

@@ -1,20 +1,20 @@
 package com.seldetra.core.android.networks.magento.model.expedited
 
-import id.JsonAdapter
-import id.JsonOptions
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
-import jd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ExpeditedScheduleDTOJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ExpeditedScheduleDTO>() {
 
-    private val options: JsonOptions =
-        JsonOptions.of(
+    private val options: Options =
+        Options.of(
             "schedule",
             "holidays"
         )

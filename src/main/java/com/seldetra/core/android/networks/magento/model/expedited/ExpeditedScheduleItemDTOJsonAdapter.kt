@@ -1,11 +1,11 @@
 package com.seldetra.core.android.networks.magento.model.expedited
 
-import id.JsonAdapter
-import id.JsonOptions
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import jd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ExpeditedScheduleItemDTOJsonAdapter(
@@ -17,8 +17,8 @@ class ExpeditedScheduleItemDTOJsonAdapter(
      * index. Reordering these names without moving the branches and bits would fill the wrong
      * properties.
      */
-    private val options: JsonOptions =
-        JsonOptions.of(
+    private val options: Options =
+        Options.of(
             "open_time",
             "close_time",
             "work_day",

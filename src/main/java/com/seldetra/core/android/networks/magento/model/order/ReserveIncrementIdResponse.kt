@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.magento.model.order
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults to null, so a missing key leaves it null.

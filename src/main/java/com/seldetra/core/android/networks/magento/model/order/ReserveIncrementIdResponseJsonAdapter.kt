@@ -1,11 +1,11 @@
 package com.seldetra.core.android.networks.magento.model.order
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.u_2
-import jd.f_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -17,9 +17,9 @@ class ReserveIncrementIdResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ReserveI
   /**
    * The position of a name in this list is its branch number in fromJson. Reorder both together.
    */
-  private val options: u_2 = u_2.a("increment_id")
+  private val options: Options = Options.of("increment_id")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "incrementId")
 
   @Volatile
@@ -29,33 +29,33 @@ class ReserveIncrementIdResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ReserveI
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.E("increment_id")
+    writer.beginObject()
+    writer.name("increment_id")
     nullableStringAdapter.toJson(writer, value_.incrementId)
-    writer.l()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(48) {
       append("GeneratedJsonAdapter(").append("ReserveIncrementIdResponse").append(')') }
 
   override fun fromJson(reader: JsonReader): ReserveIncrementIdResponse {
-    reader.g()
+    reader.beginObject()
     var incrementId: String? = null
     // A set bit means the key was not read. Starting at -1 marks every field as absent.
     var mask0 = -1
-    while (reader.p()) {
-      when (reader.A0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           incrementId = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 1.inv()
         }
         -1 -> {
-          reader.C0()
-          reader.D0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.k()
+    reader.endObject()
     // Only bit 0 cleared means increment_id was read, so the plain constructor is enough.
     if (mask0 == 0xfffffffe.toInt()) {
       return ReserveIncrementIdResponse(
@@ -65,7 +65,7 @@ class ReserveIncrementIdResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ReserveI
     // Otherwise the constructor taking the mask fills in defaults for the bits still set.
     val localConstructor = this.constructorRef ?:
         ReserveIncrementIdResponse::class.java.getDeclaredConstructor(String::class.java,
-        Int::class.javaPrimitiveType, f_2.c).also { this.constructorRef = it }
+        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     return localConstructor.newInstance(
         incrementId,
         mask0,

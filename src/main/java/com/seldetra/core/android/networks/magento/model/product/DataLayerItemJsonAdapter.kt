@@ -1,13 +1,13 @@
 package com.seldetra.core.android.networks.magento.model.product
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import jd.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for DataLayerItem. Keys are matched by their JSON names, and unknown keys are

@@ -1,12 +1,12 @@
 package com.seldetra.core.android.networks.magento.model.product
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Options
-import id.Types
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -32,14 +32,14 @@ class DataLayerJsonAdapter(moshi: Moshi) : JsonAdapter<DataLayer>() {
         moshi.adapter(String::class.java, emptySet(), "currency")
     private val nullableDoubleAdapter: JsonAdapter<Double?> =
         moshi.adapter(Double::class.javaObjectType, emptySet(), "value")
-    private val nullableListOfNullableDataLayerItemAdapter: JsonAdapter<List<DataLayerItem>?> =
+    private val nullableListOfNullableDataLayerItemAdapter: JsonAdapter<List<DataLayerItem?>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, DataLayerItem::class.java), emptySet(), "items")
 
     override fun toString() = "GeneratedJsonAdapter(DataLayer)"
     override fun fromJson(reader: JsonReader): DataLayer {
         var currency: String? = null
         var value: Double? = null
-        var items: List<DataLayerItem>? = null
+        var items: List<DataLayerItem?>? = null
         var coupon: String? = null
         var shipping: Double? = null
         var tax: Double? = null

@@ -1,12 +1,11 @@
 package com.seldetra.core.android.networks.magento.model.product
 
-import text.StringHelper
 import com.seldetra.core.android.utils.converter.ForceToString
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -31,16 +30,16 @@ class MagentoBrandDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoBrandDTO>() 
     private var constructorRef: Constructor<MagentoBrandDTO>? = null
 
     override fun fromJson(reader: JsonReader): MagentoBrandDTO {
-        reader.g()
+        reader.beginObject()
         var value: String? = null
         var id: String? = null
         var urlCategory: String? = null
         var mask = -1
-        while (reader.p()) {
-            when (reader.A0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C0()
-                    reader.D0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     value = nullableStringAtForceToStringAdapter.fromJson(reader)
@@ -58,7 +57,7 @@ class MagentoBrandDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoBrandDTO>() 
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         // Bits still set in the mask mark parameters that were absent and take their defaults.
         if (mask == -8) {
             // -8 is -1 with bits 1, 2 and 4 cleared, so every field was present and no default is
@@ -83,19 +82,19 @@ class MagentoBrandDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoBrandDTO>() 
                 "value_ was null! Wrap in .nullSafe() to write nullable values.",
             )
         }
-        writer.g()
-        writer.E("value")
+        writer.beginObject()
+        writer.name("value")
         nullableStringAtForceToStringAdapter.toJson(writer, dto.value)
-        writer.E("id")
+        writer.name("id")
         nullableStringAdapter.toJson(writer, dto.id)
-        writer.E("url_category")
+        writer.name("url_category")
         nullableStringAdapter.toJson(writer, dto.urlCategory)
-        writer.l()
+        writer.endObject()
     }
 
     /**
      * 37 is the length of the string passed with it.
      */
     override fun toString(): String =
-        StringHelper.buildWithCapacity(37, "GeneratedJsonAdapter(MagentoBrandDTO)")
+        buildString(37) { append("GeneratedJsonAdapter(MagentoBrandDTO)") }
 }
