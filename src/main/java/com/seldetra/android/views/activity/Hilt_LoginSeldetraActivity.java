@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.seldetra.core.android.base_ui.activity.BaseLoginActivity;
 
 import java.util.Objects;
 
@@ -22,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injects LoginSeldetraActivity. The cast in inject() means this class works only as that activity's
  * superclass.
  */
-public abstract class Hilt_LoginSeldetraActivity extends BaseLoginActivity implements GeneratedComponentManager {
+public abstract class Hilt_LoginSeldetraActivity extends LoginActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private SavedStateHandleHolder savedStateHandleHolder;
