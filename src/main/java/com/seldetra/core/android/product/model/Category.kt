@@ -1,7 +1,9 @@
 package com.seldetra.core.android.product.model
 
 import com.seldetra.core.android.networks.magento.model.cms.MagentoExtendCategoryDTO
+import android.os.Parcelable
 import com.seldetra.core.android.product.repo.model.MagentoCategory
+import kotlinx.parcelize.Parcelize
 
 /**
  * @param legacyCategoryToCategory This function will convert Legacy [MagentoExtendCategoryDTO] to [Category]
@@ -13,7 +15,7 @@ val legacyCategoryToCategory: (MagentoExtendCategoryDTO, String, Boolean) -> Cat
         parentId = category.parentId ?: 0,
         title = category.name ?: "",
         displayMode = category.displayMode,
-        subMenu = (category.childrenData ?: listOf()).filter { it.includeInMenu == 1 && it.getIsActive() }
+        subMenu = (category.childrenData ?: listOf()).filter { it.includeInMenu == 1 && it.isActive }
             .map { legacyCategoryToCategory(it, categoryType, isFromHeader) },
         level = category.getLevel(isFromHeader),
         categoryType = categoryType,
@@ -137,4 +139,26 @@ val ticketCategoryItemToCategory: (TicketCategoryItem) -> Category = { category:
         imageUrl = "",
         link = "",
     )
+}
+
+/**
+ * A category of the shop menu with its whole sub tree. categoryType names the menu it belongs to.
+ */
+@Parcelize
+data class Category(
+    val id: Int,
+    val parentId: Int,
+    val title: String,
+    val displayMode: String?,
+    val subMenu: List<Category>,
+    val level: Int,
+    val categoryType: String,
+    val position: Int,
+    val uuid: String,
+    val parentUUID: String,
+    val imageUrl: String,
+    val link: String
+) : Parcelable {
+    /** A category with an image gets an image row above its title. */
+    fun hasImagesRow(): Boolean = imageUrl.isNotEmpty()
 }

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import util.StringHelper
 
 /**
  * Moshi JsonAdapter for [CategoryResponse]
@@ -24,39 +23,39 @@ class CategoryResponseJsonAdapter constructor(moshi: Moshi): JsonAdapter<Categor
     override fun fromJson(reader: JsonReader): CategoryResponse {
         // A JSON null for either key throws inside the loop. Unknown keys fall to -1 and are not
         // stored.
-        reader.g();
+        reader.beginObject();
         var data: List<CategoryItem>? = null
         var version: Int? = null
-        while (reader.p()) {
-            when (reader.A0(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.C0();
-                    reader.D0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
                 0 -> {
                     data = this.listOfCategoryItemAdapter.fromJson(reader);
                     if (data == null) {
                         // The error reports the property as "data_" and the JSON key as "data".
-                        throw Util.l("data_", "data", reader);
+                        throw Util.unexpectedNull("data_", "data", reader);
                     }
                 }
                 1 -> {
                     version = this.intAdapter.fromJson(reader);
                     if (version == null) {
-                        throw Util.l("version", "version", reader);
+                        throw Util.unexpectedNull("version", "version", reader);
                     }
                 }
             }
         }
-        reader.k();
+        reader.endObject();
         if (data == null) {
-            throw Util.f("data_", "data", reader);
+            throw Util.missingProperty("data_", "data", reader);
         }
         // data is checked first, so when both keys are missing the data error is the one thrown.
         if (version != null) {
             return CategoryResponse(data, version);
         }
-        throw Util.f("version", "version", reader);
+        throw Util.missingProperty("version", "version", reader);
     }
 
     /**
@@ -67,15 +66,15 @@ class CategoryResponseJsonAdapter constructor(moshi: Moshi): JsonAdapter<Categor
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.g();
-        writer.E("data");
+        writer.beginObject();
+        writer.name("data");
         this.listOfCategoryItemAdapter.toJson(writer, value_.data);
-        writer.E("version");
+        writer.name("version");
         this.intAdapter.toJson(writer, Integer.valueOf(value_.version));
-        writer.l();
+        writer.endObject();
     }
 
     override fun toString(): String {
-        return StringHelper.build(38, "GeneratedJsonAdapter(CategoryResponse)");
+        return buildString(38) { append("GeneratedJsonAdapter(CategoryResponse)") };
     }
 }

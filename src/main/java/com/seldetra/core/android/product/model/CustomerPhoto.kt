@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.seldetra.core.android.common.network.model.turnto.ReviewsResponse
 import com.seldetra.core.android.reviews.model.ReviewsModelView
+import kotlinx.parcelize.parcelableCreator
 
 data class CustomerPhoto(
     val review: ReviewsModelView.ReviewsModelItem,
@@ -16,8 +17,8 @@ data class CustomerPhoto(
             override fun createFromParcel(parcel: Parcel): CustomerPhoto {
                 // Reads must follow the order writeToParcel writes, review first and then photo,
                 // because neither part marks where it ends in the parcel.
-                val review = ReviewsModelView.ReviewsModelItem.CREATOR.createFromParcel(parcel)
-                val photo = ReviewsResponse.Photo.CREATOR.createFromParcel(parcel)
+                val review = parcelableCreator<ReviewsModelView.ReviewsModelItem>().createFromParcel(parcel)
+                val photo = parcelableCreator<ReviewsResponse.Photo>().createFromParcel(parcel)
                 return CustomerPhoto(review, photo)
             }
 

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.product.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A recursive tree: each item holds its child items under sub_category, which is required.

@@ -1,12 +1,11 @@
 package com.seldetra.core.android.product.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import text.StringHelper
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class TicketCategoryItemJsonAdapter(moshi: Moshi) : JsonAdapter<TicketCategoryItem>() {
     /**
@@ -16,7 +15,7 @@ class TicketCategoryItemJsonAdapter(moshi: Moshi) : JsonAdapter<TicketCategoryIt
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
     private val listOfTicketCategoryItemAdapter: JsonAdapter<List<TicketCategoryItem>> = moshi.adapter(Types.newParameterizedType(List::class.java, TicketCategoryItem::class.java), emptySet(), "subMenu")
-    override fun toString(): String = StringHelper.f(40, "GeneratedJsonAdapter(TicketCategoryItem)")
+    override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(TicketCategoryItem)") }
     /**
      * Keys may arrive in any order, and unknown keys are skipped. An explicit null fails at once.
      * A key that is absent fails only after the object ends.

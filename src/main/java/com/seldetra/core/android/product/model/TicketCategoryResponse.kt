@@ -1,7 +1,7 @@
 package com.seldetra.core.android.product.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wraps the category list under "data", which must be present.

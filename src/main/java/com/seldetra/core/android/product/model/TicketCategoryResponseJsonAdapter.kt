@@ -1,17 +1,16 @@
 package com.seldetra.core.android.product.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import text.StringHelper
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class TicketCategoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TicketCategoryResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("data")
     private val listOfTicketCategoryItemAdapter: JsonAdapter<List<TicketCategoryItem>> = moshi.adapter(Types.newParameterizedType(List::class.java, TicketCategoryItem::class.java), emptySet(), "data")
-    override fun toString(): String = StringHelper.f(44, "GeneratedJsonAdapter(TicketCategoryResponse)")
+    override fun toString(): String = buildString(44) { append("GeneratedJsonAdapter(TicketCategoryResponse)") }
     override fun fromJson(reader: JsonReader): TicketCategoryResponse {
         reader.beginObject()
         var data: List<TicketCategoryItem>? = null

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.utils.converter
 
-import id.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * Marks a String whose JSON value is read by ForceToStringJsonAdapter whatever its token type.

@@ -1,25 +1,24 @@
 package com.seldetra.core.android.utils.converter
 
-import id.FromJson
-import id.JsonReader
-import id.ToJson
-import id.Token
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.JsonReader.Token
 
 class ForceToStringJsonAdapter {
     @ForceToString
     @FromJson
     fun fromJson(reader: JsonReader): String {
-        // Only a string token yields its own text. Every other branch returns the empty string, so
-        // a number reads as "".
+        // A string or a number yields its text. Every other branch returns the empty string.
         return when (reader.peek()) {
-            Token.STRING -> reader.nextString()
-            // The token at position 7 of the reader's token order is consumed and dropped
-            Token.values()[7] -> {
-                reader.E()
+            Token.STRING, Token.NUMBER -> reader.nextString()
+            // A boolean is consumed and dropped
+            Token.BOOLEAN -> {
+                reader.nextBoolean()
                 ""
             }
             else -> {
-                reader.D0()
+                reader.skipValue()
                 ""
             }
         }

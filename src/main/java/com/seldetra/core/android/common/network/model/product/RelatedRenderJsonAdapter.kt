@@ -1,11 +1,10 @@
 package com.seldetra.core.android.common.network.model.product
 
-import strings.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class RelatedRenderJsonAdapter(moshi: Moshi) : JsonAdapter<RelatedRender>() {
@@ -20,9 +19,7 @@ class RelatedRenderJsonAdapter(moshi: Moshi) : JsonAdapter<RelatedRender>() {
     @Volatile
     private var constructorRef: Constructor<RelatedRender>? = null
 
-    override fun toString(): String = StringHelper.buildString(35,
-        "GeneratedJsonAdapter(RelatedRender)"
-    )
+    override fun toString(): String = buildString(35) { append("GeneratedJsonAdapter(RelatedRender)") }
 
     override fun fromJson(reader: JsonReader): RelatedRender {
         var render: String? = null

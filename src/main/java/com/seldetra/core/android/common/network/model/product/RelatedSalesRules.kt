@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.product
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so the response may omit or null out any of them and parsing still

@@ -1,11 +1,10 @@
 package com.seldetra.core.android.common.network.model.product
 
-import text.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class RelatedSalesRulesJsonAdapter(
   moshi: Moshi,
@@ -72,5 +71,5 @@ class RelatedSalesRulesJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = StringHelper.build(39, "GeneratedJsonAdapter(RelatedSalesRules)")
+  override fun toString(): String = buildString(39) { append("GeneratedJsonAdapter(RelatedSalesRules)") }
 }

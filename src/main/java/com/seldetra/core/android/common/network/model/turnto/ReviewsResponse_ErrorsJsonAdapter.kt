@@ -1,10 +1,10 @@
 package com.seldetra.core.android.common.network.model.turnto
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 
 /**
  * ## Auto-generated JSON adapter for [ReviewsResponse.Errors].

@@ -1,13 +1,13 @@
 package com.seldetra.core.android.common.network.model.turnto
 
-import id.JsonAdapter
-import id.JsonOptions
-import id.JsonReader2
-import id.JsonWriter
-import id.Moshi
-import id.Types
-import jd.MarkerClasses.missingProperty
-import jd.MarkerClasses.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes a review request as a JSON object with seven keys. Every key is required, and
@@ -21,7 +21,7 @@ class TurnToReviewRequestJsonAdapter(
      * These indices drive the when branches in fromJson: "rating" is 0 through "media" is 6.
      * Reordering or inserting a name means renumbering the branches to match.
      */
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: Options = Options.of(
         "rating",
         "user",
         "catalogItems",
@@ -76,7 +76,7 @@ class TurnToReviewRequestJsonAdapter(
         "media"
     )
 
-    override fun fromJson(reader: JsonReader2): TurnToReviewRequest {
+    override fun fromJson(reader: JsonReader): TurnToReviewRequest {
         // Each field starts as null, so after the loop null means the key never appeared. A JSON
         // null is rejected earlier, inside the loop.
         var rating: Int? = null

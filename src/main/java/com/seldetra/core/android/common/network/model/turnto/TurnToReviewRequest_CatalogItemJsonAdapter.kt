@@ -1,12 +1,12 @@
 package com.seldetra.core.android.common.network.model.turnto
 
-import id.JsonAdapter
-import id.JsonOptions
-import id.JsonReader2
-import id.JsonWriter
-import id.Moshi
-import jd.MarkerClasses.missingProperty
-import jd.MarkerClasses.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Handles a catalog item object whose only key is "sku". The sku must be present and must be a
@@ -16,7 +16,7 @@ class TurnToReviewRequest_CatalogItemJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<TurnToReviewRequest.CatalogItem>() {
 
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: Options = Options.of(
         "sku"
     )
 
@@ -26,7 +26,7 @@ class TurnToReviewRequest_CatalogItemJsonAdapter(
         "sku"
     )
 
-    override fun fromJson(reader: JsonReader2): TurnToReviewRequest.CatalogItem {
+    override fun fromJson(reader: JsonReader): TurnToReviewRequest.CatalogItem {
         var sku: String? = null
         reader.beginObject()
         while (reader.hasNext()) {

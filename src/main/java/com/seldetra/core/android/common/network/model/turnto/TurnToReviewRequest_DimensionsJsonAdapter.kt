@@ -1,12 +1,12 @@
 package com.seldetra.core.android.common.network.model.turnto
 
-import id.JsonAdapter
-import id.JsonOptions
-import id.JsonReader2
-import id.JsonWriter
-import id.Moshi
-import jd.MarkerClasses.missingProperty
-import jd.MarkerClasses.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Handles a dimensions object with a single required integer key "value". JSON null is rejected.
@@ -15,7 +15,7 @@ class TurnToReviewRequest_DimensionsJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<TurnToReviewRequest.Dimensions>() {
 
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: Options = Options.of(
         "value"
     )
 
@@ -25,7 +25,7 @@ class TurnToReviewRequest_DimensionsJsonAdapter(
         "value"
     )
 
-    override fun fromJson(reader: JsonReader2): TurnToReviewRequest.Dimensions {
+    override fun fromJson(reader: JsonReader): TurnToReviewRequest.Dimensions {
         var value_: Int? = null
         reader.beginObject()
         while (reader.hasNext()) {

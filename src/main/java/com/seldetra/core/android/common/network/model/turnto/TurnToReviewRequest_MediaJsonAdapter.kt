@@ -1,13 +1,13 @@
 package com.seldetra.core.android.common.network.model.turnto
 
-import id.JsonAdapter
-import id.JsonOptions
-import id.JsonReader2
-import id.JsonWriter
-import id.Moshi
-import id.Types
-import jd.MarkerClasses.missingProperty
-import jd.MarkerClasses.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Handles the media object, which holds a "photo" list and a "video" list. Both keys are required,
@@ -20,7 +20,7 @@ class TurnToReviewRequest_MediaJsonAdapter(
     /**
      * Index 0 is "photo" and index 1 is "video", matching the when branches below.
      */
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: Options = Options.of(
         "photo",
         "video"
     )
@@ -44,7 +44,7 @@ class TurnToReviewRequest_MediaJsonAdapter(
     )
 
     override fun fromJson(
-        reader: JsonReader2
+        reader: JsonReader
     ): TurnToReviewRequest.Media {
         var photo: List<TurnToReviewRequest.Photo>? = null
         var video: List<TurnToReviewRequest.Video>? = null

@@ -1,12 +1,12 @@
 package com.seldetra.core.android.common.network.model.turnto
 
-import id.JsonAdapter
-import id.JsonOptions
-import id.JsonReader2
-import id.JsonWriter
-import id.Moshi
-import jd.MarkerClasses.missingProperty
-import jd.MarkerClasses.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Handles one photo entry with a required "caption" string and a required "b64data" string.
@@ -15,7 +15,7 @@ class TurnToReviewRequest_PhotoJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<TurnToReviewRequest.Photo>() {
 
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: Options = Options.of(
         "caption",
         "b64data"
     )
@@ -29,7 +29,7 @@ class TurnToReviewRequest_PhotoJsonAdapter(
         "caption"
     )
 
-    override fun fromJson(reader: JsonReader2): TurnToReviewRequest.Photo {
+    override fun fromJson(reader: JsonReader): TurnToReviewRequest.Photo {
         var caption: String? = null
         var b64data: String? = null
         reader.beginObject()

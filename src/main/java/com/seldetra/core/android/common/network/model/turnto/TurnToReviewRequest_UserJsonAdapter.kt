@@ -1,12 +1,12 @@
 package com.seldetra.core.android.common.network.model.turnto
 
-import id.JsonAdapter
-import id.JsonOptions
-import id.JsonReader2
-import id.JsonWriter
-import id.Moshi
-import jd.MarkerClasses.missingProperty
-import jd.MarkerClasses.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Handles the reviewer object, which has three required string keys: "firstName", "lastName" and
@@ -19,7 +19,7 @@ class TurnToReviewRequest_UserJsonAdapter(
     /**
      * Indices 0, 1 and 2 follow this list and must match the when branches in fromJson.
      */
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: Options = Options.of(
         "firstName",
         "lastName",
         "emailAddress"
@@ -35,7 +35,7 @@ class TurnToReviewRequest_UserJsonAdapter(
     )
 
     override fun fromJson(
-        reader: JsonReader2
+        reader: JsonReader
     ): TurnToReviewRequest.User {
         var firstName: String? = null
         var lastName: String? = null

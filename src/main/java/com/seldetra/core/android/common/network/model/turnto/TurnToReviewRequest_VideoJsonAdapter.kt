@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.network.model.turnto
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import jd.Util
+import com.squareup.moshi.internal.Util
 
 internal class TurnToReviewRequest_VideoJsonAdapter(
     moshi: Moshi

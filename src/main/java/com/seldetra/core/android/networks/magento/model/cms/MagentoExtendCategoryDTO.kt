@@ -2,8 +2,8 @@ package com.seldetra.core.android.networks.magento.model.cms
 
 import android.os.Parcel
 import android.os.Parcelable
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class MagentoExtendCategoryDTO(

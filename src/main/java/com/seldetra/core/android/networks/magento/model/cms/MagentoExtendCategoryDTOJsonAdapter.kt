@@ -1,14 +1,14 @@
 package com.seldetra.core.android.networks.magento.model.cms
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import internal.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps Magento category JSON to MagentoExtendCategoryDTO. Unknown keys are skipped, and when a key

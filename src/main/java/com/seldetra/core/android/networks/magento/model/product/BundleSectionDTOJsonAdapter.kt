@@ -1,14 +1,13 @@
 package com.seldetra.core.android.networks.magento.model.product
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Options
-import id.Types
-import internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import text.StringHelper
 
 class BundleSectionDTOJsonAdapter(
     moshi: Moshi,
@@ -189,5 +188,5 @@ class BundleSectionDTOJsonAdapter(
     /**
      * 38 is the length of the name string.
      */
-    override fun toString(): String = StringHelper.buildString(38, "GeneratedJsonAdapter(BundleSectionDTO)")
+    override fun toString(): String = buildString(38) { append("GeneratedJsonAdapter(BundleSectionDTO)") }
 }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.networks.magento.model.product
 
 import com.seldetra.core.android.networks.magento.model.cms.MagentoCMSPageDTO
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A key sent as JSON null stays null; only an absent key takes the default 0.

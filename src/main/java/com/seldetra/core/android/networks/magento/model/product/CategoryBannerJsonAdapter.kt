@@ -1,11 +1,11 @@
 package com.seldetra.core.android.networks.magento.model.product
 
 import com.seldetra.core.android.networks.magento.model.cms.MagentoCMSPageDTO
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import jd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class CategoryBannerJsonAdapter(

@@ -3,8 +3,8 @@ package com.seldetra.core.android.networks.magento.model.product
 import android.os.Parcel
 import android.os.Parcelable
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The Parcel layout is positional, so writeToParcel and createFromParcel must keep the same field

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.magento.model.product
 
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable and defaults to null, so any key may be missing from the JSON.

@@ -1,11 +1,10 @@
 package com.seldetra.core.android.networks.magento.model.product
 
-import util.StringHelper
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import jd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class LinkedProductJsonAdapter(moshi: Moshi) : JsonAdapter<LinkedProduct>() {
@@ -15,8 +14,8 @@ class LinkedProductJsonAdapter(moshi: Moshi) : JsonAdapter<LinkedProduct>() {
      * reorder all three together.
      */
     private val options = JsonReader.Options.of("color", "color_primary", "sku", "swatch", "thumbnail", "thumbnail_crop", "swatch_crop", "url", "min_price", "price", "price_map")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "color")
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "minPrice")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "color")
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "minPrice")
     /**
      * Volatile so a constructor cached by one thread is seen by others; a race only repeats the
      * lookup.
@@ -24,7 +23,7 @@ class LinkedProductJsonAdapter(moshi: Moshi) : JsonAdapter<LinkedProduct>() {
     @Volatile
     private var constructorRef: Constructor<LinkedProduct>? = null
 
-    override fun toString() = StringHelper.build(35, "GeneratedJsonAdapter(LinkedProduct)")
+    override fun toString() = buildString(35) { append("GeneratedJsonAdapter(LinkedProduct)") }
 
     override fun fromJson(reader: JsonReader): LinkedProduct {
         reader.beginObject()

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.networks.magento.model.product
 
 import com.seldetra.core.android.common.network.model.raffle.OnlineRaffleState
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ProductRaffleOptions(

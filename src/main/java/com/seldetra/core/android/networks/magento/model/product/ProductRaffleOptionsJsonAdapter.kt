@@ -1,13 +1,12 @@
 package com.seldetra.core.android.networks.magento.model.product
 
-import id.JsonAdapter
-import id.JsonReader
-import id.JsonWriter
-import id.Moshi
-import id.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jd.Util
-import util.StringHelper
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ProductRaffleOptions. The derived state property is never read or written, only
@@ -66,7 +65,7 @@ class ProductRaffleOptionsJsonAdapter(
     /**
      * 42 is the length of the string that follows.
      */
-    override fun toString(): String = StringHelper.withCapacity(42, "GeneratedJsonAdapter(ProductRaffleOptions)")
+    override fun toString(): String = buildString(42) { append("GeneratedJsonAdapter(ProductRaffleOptions)") }
     override fun fromJson(reader: JsonReader): ProductRaffleOptions {
       reader.beginObject()
       var code: String? = null
