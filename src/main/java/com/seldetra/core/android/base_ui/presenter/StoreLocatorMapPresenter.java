@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.presenter;
 
-import Cd.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import a8.i4_2;
 
@@ -67,7 +67,7 @@ public class StoreLocatorMapPresenter implements BasePresenter {
         this.mapStoreLocator = mapStoreLocator;
         this.fullStoreLocator = fullStoreLocator;
         this.errorHandler = baseActivity.getErrorHandler();
-        changePickUpStoreUseCase = new ChangePickUpStoreUseCase(e_2.c, ed.b_2.a(),
+        changePickUpStoreUseCase = new ChangePickUpStoreUseCase(Schedulers.io(), io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(),
                 baseActivity.provideOldMagentoService());
     }
 

@@ -14,8 +14,8 @@ import com.seldetra.core.android.utils.converter.ForceToString
 import com.seldetra.core.android.utils.converter.SafeRelatedRender
 import com.seldetra.core.android.utils.converter.SingleToArray
 import com.seldetra.core.android.utils.converter.SizeSimple
-import id.Json
-import id.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.util.Locale
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
