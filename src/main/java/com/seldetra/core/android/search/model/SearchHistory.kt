@@ -1,7 +1,7 @@
 package com.seldetra.core.android.search.model
 
 /**
- * One search the user ran, a row of search_history; an id of 0 lets the table assign one.
+ * One row of the search_history table; id 0 gets a new id on insert.
  */
 data class SearchHistory(
     val id: Int = 0,
