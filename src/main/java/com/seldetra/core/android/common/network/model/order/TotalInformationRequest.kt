@@ -28,8 +28,8 @@ data class TotalInformationRequest(
       // addressInformation.
       val addressInfoRequest = AddressInformationRequest(
         address = addressRequest,
-        method_code = shippingDto?.methodCode,
-        carrier_code = shippingDto?.carrierCode
+        shippingMethodCode = shippingDto?.methodCode,
+        shippingCarrierCode = shippingDto?.carrierCode
       )
 
       return TotalInformationRequest(

@@ -1,7 +1,9 @@
 package com.seldetra.core.android.common.network.model.turnto
 
+import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
 
 @JsonClass(generateAdapter = true)
 data class ReviewsResponse(
@@ -27,12 +29,14 @@ data class ReviewsResponse(
         @Json(name = "code") val code: Int?
     )
 
+    @Parcelize
     @JsonClass(generateAdapter = true)
     data class Media(
         @Json(name = "photo") val photo: List<Photo>?,
         @Json(name = "video") val video: List<Video>?
-    )
+    ) : Parcelable
 
+    @Parcelize
     @JsonClass(generateAdapter = true)
     data class Photo(
         @Json(name = "id") val id: Int?,
@@ -40,7 +44,7 @@ data class ReviewsResponse(
         @Json(name = "normalUrl") val normalUrl: String?,
         @Json(name = "thumbnailUrl") val thumbnailUrl: String?,
         @Json(name = "originalUrl") val originalUrl: String?
-    )
+    ) : Parcelable
 
     @JsonClass(generateAdapter = true)
     data class RatingBreakdown(
@@ -79,9 +83,10 @@ data class ReviewsResponse(
         @Json(name = "country") val country: String?
     )
 
+    @Parcelize
     @JsonClass(generateAdapter = true)
     data class Video(
         @Json(name = "caption") val caption: String,
         @Json(name = "url") val url: String
-    )
+    ) : Parcelable
 }
