@@ -112,7 +112,8 @@ final class CatalogApi {
         List<Object> sub = new ArrayList<>();
         for (Map<String, Object> k : shop.categories) if (Json.num(k.get("parent_id"), -1) == id) sub.add(menuItem(shop, k));
         return Json.obj("id", id, "parent_id", c.get("parent_id"), "title", c.get("name"), "display_mode", "PRODUCTS",
-                "sub_menu", sub, "level", Json.num(c.get("level"), 2) - 1, "menu_item", c.get("menu_item"),
+                "sub_menu", sub, "level", Json.num(c.get("level"), 2) - 1, "menu_type", c.get("menu_item"),
+                "class_name", "category-" + Json.str(c.get("url_key")).replace('/', '-'),
                 "position", c.get("position"), "uuid", String.valueOf(id), "parent_uuid", Json.str(c.get("parent_id")),
                 "image_url", "{base}media/category-" + id + ".png", "link", Json.str(c.get("url_key")));
     }

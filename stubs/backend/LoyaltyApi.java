@@ -28,15 +28,31 @@ final class LoyaltyApi {
             Map<String, Object> body = r.bodyObj();
             String email = Json.str(body.get("email"));
             String number = Json.str(body.get("loyalty_number"));
-            Map<String, Object> found = null;
+            String sunbit = Json.str(body.get("sunbit_id"));
+            if (number == null && sunbit == null) return status("error", null, null, "Enter your loyalty card number and try again.");
+            // The account holding the card, else the online account of the card's in-store owner.
+            Map<String, Object> owner = null;
             for (Map<String, Object> c : shop.customers.values()) {
-                if ((email != null && email.equalsIgnoreCase(Json.str(c.get("email"))))
-                        || (number != null && number.equals(c.get("loyalty_number")))) found = c;
+                if ((number != null && number.equals(c.get("loyalty_number"))) || (sunbit != null && sunbit.equals(c.get("sunbit_id")))) owner = c;
             }
-            if (email == null && number == null) throw new ApiError(400, "\"email\" is required. Enter and try again.", Json.obj("fieldName", "email"));
-            return Json.obj("success", true, "customer_exists", found != null,
-                    "loyalty_active", found != null && Json.bool(found.get("loyalty_card_active")),
-                    "message", found == null ? "No account uses these details yet." : "An account already uses these details.");
+            Map<String, Object> card = null;
+            for (Map<String, Object> k : Json.maps(shop.seed.get("loyalty_cards"))) {
+                if ((number != null && number.equals(k.get("loyalty_number"))) || (sunbit != null && sunbit.equals(k.get("sunbit_id")))) card = k;
+            }
+            if (owner == null && card != null) owner = shop.customerByEmail(Json.str(card.get("email")));
+            if (owner == null) {
+                if (card == null) return status("error", null, null, "We couldn't find this loyalty card.");
+                return status("new", card, Json.str(card.get("email")), "Create an account to link your card.");
+            }
+            String ownerEmail = Json.str(owner.get("email"));
+            if (email == null) return status("registered", owner, ownerEmail, "This card belongs to an account. Sign in to link it.");
+            if (!email.equalsIgnoreCase(ownerEmail)) return status("wrong_email", owner, ownerEmail, "This card belongs to another account.");
+            if (owner.get("loyalty_number") == null && owner.get("sunbit_id") == null) {
+                owner.put("loyalty_number", card.get("loyalty_number"));
+                if (card.get("sunbit_id") != null) owner.put("sunbit_id", card.get("sunbit_id"));
+                owner.put("loyalty_card_active", true);
+            }
+            return status("linked", owner, ownerEmail, "Your card is linked to your account.");
         });
         b.on("POST", "V1/extend/loyalty/customers", r -> {
             Map<String, Object> body = r.bodyObj();
@@ -44,7 +60,7 @@ final class LoyaltyApi {
             c.put("loyalty_card_active", true);
             c.put("loyalty_number", body.get("loyalty_number") != null ? body.get("loyalty_number") : String.format("LC%08d", Json.num(c.get("id"), 0)));
             if (body.get("sunbit_id") != null) c.put("sunbit_id", body.get("sunbit_id"));
-            return Json.obj("success", true, "customer_exists", true, "loyalty_active", true, "message", "Your account is ready.");
+            return status("success", c, Json.str(c.get("email")), "Your account is ready and your card is linked.");
         });
 
         b.on("GET", "V1/reward/history", r -> history(r.customer(), "reward_history", true));
@@ -141,6 +157,13 @@ final class LoyaltyApi {
             c.put("reward_points", Json.num(c.get("reward_points"), 0) + total);
             return Json.obj("claimed_points", total);
         });
+    }
+
+    /** SeldetraLoyaltyValidateResponse: names from a customer ("firstname") or a store card ("first_name"). */
+    private static Map<String, Object> status(String status, Map<String, Object> who, String email, String message) {
+        Object first = who == null ? null : who.containsKey("firstname") ? who.get("firstname") : who.get("first_name");
+        Object last = who == null ? null : who.containsKey("lastname") ? who.get("lastname") : who.get("last_name");
+        return Json.obj("status", status, "email", email, "first_name", first, "last_name", last, "message", message);
     }
 
     /** RewardsHistoryItemDTO list, newest first, with the running balance. */
