@@ -64,10 +64,10 @@ import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.databinding.ViewSocialButtonsBinding
 import components.AppTextField
-import fonts.appFontFamily
-import ui.AppTheme
-import ui.PrimaryText
-import ui.SecondaryText
+import app.checkout.compose.primaryFontFamily as appFontFamily
+import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.SubtitleText as PrimaryText
+import app.checkout.compose.CaptionText as SecondaryText
 import ui.fieldDecoration
 
 // EMAIL TEXT FIELD

@@ -50,27 +50,27 @@ class LoginRepository(
                     1000 -> {
                         // The token is stored before customerData is checked, so it stays set even
                         // when this branch then emits Error.
-                        UserStore.userToken = magentoTokenDTO.token
+                        UserStore.setUserToken(magentoTokenDTO.token)
                         val userDTO = magentoTokenDTO.customerData
                         val user = MagentoUserMapper()
                         if(userDTO != null){
                             val magentoUser = user.apply(userDTO)
-                            UserStore.userEmail = magentoUser.email
-                            UserStore.myStoreCode = magentoUser.myStoreCode
-                            UserStore.userLastName = magentoUser.lastName
-                            UserStore.userFirstName= magentoUser.firstName
-                            UserStore.userUID = magentoUser.uid
-                            UserStore.userRewardsPointBalance = magentoUser.rewardPointBalanceText
-                            UserStore.userRewardsCurrency = magentoUser.rewardCurrencyAmountText
-                            UserStore.userLoyaltyActivated = magentoUser.loyaltyCardActive
-                            UserStore.userId = magentoUser.id
-                            UserStore.greenRewardsUserStatus = magentoUser.greenRewardsStatus
-                            UserStore.sunbitUserStatus = magentoUser.sunbitEnabled
+                            UserStore.setUserEmail(magentoUser.email)
+                            UserStore.setMyStoreCode(magentoUser.myStoreCode)
+                            UserStore.setUserLastName(magentoUser.lastName)
+                            UserStore.setUserFirstName(magentoUser.firstName)
+                            UserStore.setUserUID(magentoUser.uid)
+                            UserStore.setUserRewardsPointBalance(magentoUser.rewardPointBalanceText)
+                            UserStore.setUserRewardsCurrency(magentoUser.rewardCurrencyAmountText)
+                            UserStore.setUserLoyaltyActivated(magentoUser.loyaltyCardActive)
+                            UserStore.setUserId(magentoUser.id)
+                            UserStore.setGreenRewardsUserStatus(magentoUser.greenRewardsStatus)
+                            UserStore.setSunbitUserStatus(magentoUser.sunbitEnabled)
                             analyticsHelper.eventLogInEmailAndPass(true, magentoUser.email)
                             // This call runs before Success is emitted. If it throws, or userToken
                             // is null, the catch emits Error even though UserStore has already
                             // been filled.
-                            if (needNewsletterSubscription) magentoService.subscribeToNewsLetter(UserStore.userToken!!)
+                            if (needNewsletterSubscription) magentoService.subscribeToNewsLetter(UserStore.getUserToken()!!)
                             emit(BaseResult.Success(magentoTokenDTO))
                         }
                         else
@@ -175,7 +175,7 @@ class LoginRepository(
         val changePasswordRequest = UserChangePasswordParam(currentPassword, newPassword)
         // The token is read when the method is called, not when the flow is collected. A login or
         // logout in between is not seen here.
-        val customerToken = UserStore.userToken
+        val customerToken = UserStore.getUserToken()
         return flow {
             try {
                 emit(BaseResult.Loading(null))

@@ -21,13 +21,13 @@ import com.seldetra.core.android.profile.model.MagentoUser
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 
-import f9.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import kotlin.jvm.JvmStatic
 
-import l.g_2
+import androidx.appcompat.app.AlertDialog
 
-import u9.h_2
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Debug settings screen: switches between the live and staging endpoints, clears the Glide caches
@@ -38,7 +38,7 @@ class MyAccountSettingFragment() : BaseFragment(), MyAccountView {
 
     var baseNavigator: BaseNavigator? = null
     private var baseActivity:BaseActivity? = null
-    var warningDialog: g_2? = null
+    var warningDialog: AlertDialog? = null
 
     private var binding: FragmentMyAccountSettingBinding? = null
 
@@ -72,25 +72,25 @@ class MyAccountSettingFragment() : BaseFragment(), MyAccountView {
         }
 
         binding!!.changeServerButton.setOnClickListener {
-            val builder = b_2(baseActivity!!, R.style.AppCompatAlertDialogStyle)
-            builder.e("Select server:")
+            val builder = MaterialAlertDialogBuilder(baseActivity!!, R.style.AppCompatAlertDialogStyle)
+            builder.setTitle("Select server:")
             val arrayAdapter = ArrayAdapter<String>(baseActivity!!, android.R.layout.select_dialog_singlechoice)
             arrayAdapter.add("Staging")
             arrayAdapter.add("Live")
 
             // The index passed in follows the order the items were added: 0 is Staging and 1 is
             // Live. The when block under Ok depends on that order.
-            builder.d(arrayAdapter, -1) { dialog2: DialogInterface, which: Int ->
+            builder.setSingleChoiceItems(arrayAdapter, -1) { dialog2: DialogInterface, which: Int ->
                 serverName = arrayAdapter.getItem(which) as String
                 serverPosition = which
             }
             // Clears the pending choice, so a later Ok without a new pick changes nothing.
-            builder.b("Cancel") { dialog: DialogInterface, _: Int ->
+            builder.setNegativeButton("Cancel") { dialog: DialogInterface, _: Int ->
                 serverName = ""
                 serverPosition = -1
                 dialog.dismiss()
             }
-            builder.c("Ok") { dialogInterface: DialogInterface, which: Int ->
+            builder.setPositiveButton("Ok") { dialogInterface: DialogInterface, which: Int ->
                 if (serverPosition != -1 && !serverName.equals("", ignoreCase = true)) {
                     when (serverPosition) {
                         0 -> {
@@ -131,7 +131,7 @@ class MyAccountSettingFragment() : BaseFragment(), MyAccountView {
                 }
                 dialogInterface.dismiss()
             }
-            builder.a()
+            builder.show()
         }
 
         binding!!.clearImageCacheButton.setOnClickListener {
@@ -202,7 +202,7 @@ class MyAccountSettingFragment() : BaseFragment(), MyAccountView {
     }
 
     override fun showError(message: String) {
-        h_2.g(binding!!.mainView, message, 0).h()
+        Snackbar.make(binding!!.mainView, message, 0).show()
     }
 
     override fun showLoading() {
@@ -214,19 +214,19 @@ class MyAccountSettingFragment() : BaseFragment(), MyAccountView {
         if (warningDialog != null && warningDialog?.isShowing == true) {
             return
         }
-        val builder = b_2(
+        val builder = MaterialAlertDialogBuilder(
             baseActivity!!,
             R.style.AppCompatAlertDialogStyle
         )
-        builder.a.m = false
-        builder.a.f = "For apply changes need to restart the app"
-        builder.e("Restart warning")
-        builder.c("OK") { dialog, which ->
+        builder.setCancelable(false)
+        builder.setMessage("For apply changes need to restart the app")
+        builder.setTitle("Restart warning")
+        builder.setPositiveButton("OK") { dialog, which ->
             UtilFunction.triggerRebirth(baseActivity)
             // warningDialog is assigned before show(), so it is not null when either button fires.
             warningDialog!!.dismiss()
         }
-        builder.b("Cancel") { dialog, which -> warningDialog!!.dismiss() }
+        builder.setNegativeButton("Cancel") { dialog, which -> warningDialog!!.dismiss() }
 
         warningDialog = builder.create()
         warningDialog!!.show()

@@ -28,10 +28,10 @@ import com.seldetra.core.android.auth.AuthEditText
 import com.seldetra.core.android.auth.AuthLogoUI
 import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
-import app.checkout.compose.ComposeDefaults
+import androidx.compose.ui.unit.sp
 import app.checkout.compose.HeadlineText
 import app.checkout.compose.TextWithSpanStyle
-import components.recomposeAuthEditText
+import components.MolToolTip as recomposeAuthEditText
 import app.checkout.compose.styledButton
 
 /**
@@ -84,7 +84,7 @@ fun RestorePasswordPage(
                     .padding(top = 0.dp)
                     .wrapContentSize(),
                 text = "Forgot Your Password?",
-                fontSize = ComposeDefaults.defaultTextSize(32),
+                fontSize = 32.sp,
                 color = if (isSystemInDarkTheme()) Color.White else Color.Black,
                 textAlign = TextAlign.Start
             )
@@ -96,7 +96,7 @@ fun RestorePasswordPage(
                     .padding(top = 10.dp)
                     .fillMaxWidth(),
                 text = "Please enter your email address below to receive a password reset link.",
-                fontSize = ComposeDefaults.defaultTextSize(18),
+                fontSize = 18.sp,
                 color = Color(0xFF8391A1),
                 textAlign = TextAlign.Start
             )

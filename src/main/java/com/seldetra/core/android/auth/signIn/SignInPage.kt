@@ -45,9 +45,9 @@ import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import com.seldetra.core.android.utils.composeUtils.autofill
-import components.Button
+import app.checkout.compose.AppButton as Button
 import components.MolToolTip
-import components.TextView
+import androidx.compose.material3.Text as TextView
 import app.checkout.compose.primaryFontFamily as AppFontFamily
 
 /**
@@ -191,7 +191,7 @@ fun SignInPage(
                     .fillMaxWidth()
                     .padding(top = 20.dp)
                     .padding(horizontal = horizontalPadding),
-                title = "Sign In",
+                text = "Sign In",
                 onClick = {
                     localFocusManager.clearFocus()
                     onSignIn()
@@ -209,7 +209,7 @@ fun SignInPage(
                     .fillMaxWidth()
                     .padding(top = 20.dp)
                     .padding(horizontal = horizontalPadding),
-                title = "Create Account",
+                text = "Create Account",
                 onClick = {
                     localFocusManager.clearFocus()
                     onRegisterNow()

@@ -40,8 +40,8 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import app.checkout.compose.CheckboxWithLinkText
 import app.checkout.compose.FontStyledText
-import components.StyledButton
-import components.TooltipBox
+import app.checkout.compose.AppButton as StyledButton
+import components.MolToolTip as TooltipBox
 import app.checkout.compose.primaryFontFamily as appFontFamily
 
 /**
@@ -233,8 +233,8 @@ fun SignUpPage(
                 modifier = Modifier.height(70.dp).fillMaxWidth()
                     .padding(top = 20.dp)
                     .padding(horizontal = horizontalPadding.dp),
-                isEnable = true,
-                title = "Create an account",
+                enabled = true,
+                text = "Create an account",
                 onClick = {
                     focusManager.clearFocus()
                     onSignUp()

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.loyaltyCardV2.loyaltyAvailableCoupons;
 
-import helpers.ContextFixHelper;
-import helpers.Preconditions;
-import helpers.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,16 +14,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Injection base for the coupons fragment; members are filled during onAttach through the
  * generated injector.
  */
-public abstract class Hilt_LoyaltyAvailableCouponsFragment extends BaseFragmentV2 implements GeneratedComponentHolder {
+public abstract class Hilt_LoyaltyAvailableCouponsFragment extends BaseFragmentV2 implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
@@ -40,14 +39,14 @@ public abstract class Hilt_LoyaltyAvailableCouponsFragment extends BaseFragmentV
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Captured once with the wrapper; it decides later whether a null host context yields
             // null.
-            this.disableGetContextFix = ContextFixHelper.needsContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public GeneratedComponentHolder componentManager() {
+    public FragmentComponentManager componentManager() {
         return lazyComponentManager();
     }
 
@@ -72,7 +71,7 @@ public abstract class Hilt_LoyaltyAvailableCouponsFragment extends BaseFragmentV
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -90,7 +89,7 @@ public abstract class Hilt_LoyaltyAvailableCouponsFragment extends BaseFragmentV
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when re-attached to an activity other than the one the cached wrapper wraps.
-        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.unwrapActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -107,7 +106,7 @@ public abstract class Hilt_LoyaltyAvailableCouponsFragment extends BaseFragmentV
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater so views inflated by this fragment resolve against the fragment
         // wrapper.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Creates the component manager once, using double-checked locking.

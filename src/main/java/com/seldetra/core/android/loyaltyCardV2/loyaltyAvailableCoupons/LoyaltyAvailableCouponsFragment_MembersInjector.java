@@ -3,27 +3,27 @@ package com.seldetra.core.android.loyaltyCardV2.loyaltyAvailableCoupons;
 import com.seldetra.core.android.common.config.UIConfig;
 import com.seldetra.core.android.common.eventBus.LoyaltyEventBus;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Copies the two provided dependencies into a fragment; each injectMembers call asks both
  * providers again.
  */
 public final class LoyaltyAvailableCouponsFragment_MembersInjector implements MembersInjector<LoyaltyAvailableCouponsFragment> {
-    private final InstanceProvider<LoyaltyEventBus> eventBusProvider;
-    private final InstanceProvider<UIConfig> uIConfigProvider;
+    private final Provider<LoyaltyEventBus> eventBusProvider;
+    private final Provider<UIConfig> uIConfigProvider;
 
     /**
      * Parameter order is UI config first and event bus second; create() keeps the same order.
      */
-    private LoyaltyAvailableCouponsFragment_MembersInjector(InstanceProvider<UIConfig> uIConfigProvider, InstanceProvider<LoyaltyEventBus> eventBusProvider) {
+    private LoyaltyAvailableCouponsFragment_MembersInjector(Provider<UIConfig> uIConfigProvider, Provider<LoyaltyEventBus> eventBusProvider) {
         this.uIConfigProvider = uIConfigProvider;
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static MembersInjector<LoyaltyAvailableCouponsFragment> create(InstanceProvider<UIConfig> uIConfigProvider, InstanceProvider<LoyaltyEventBus> eventBusProvider) {
+    public static MembersInjector<LoyaltyAvailableCouponsFragment> create(Provider<UIConfig> uIConfigProvider, Provider<LoyaltyEventBus> eventBusProvider) {
         return new LoyaltyAvailableCouponsFragment_MembersInjector(uIConfigProvider, eventBusProvider);
     }
 
@@ -32,7 +32,7 @@ public final class LoyaltyAvailableCouponsFragment_MembersInjector implements Me
     }
 
     public static void injectUIConfig(LoyaltyAvailableCouponsFragment loyaltyAvailableCouponsFragment, UIConfig uIConfig) {
-        com.seldetra.core.android.common.config.UIConfig = uIConfig;
+        loyaltyAvailableCouponsFragment.UIConfig = uIConfig;
     }
 
     @Override

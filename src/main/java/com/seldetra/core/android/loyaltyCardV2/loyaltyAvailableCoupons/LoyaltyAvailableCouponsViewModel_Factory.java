@@ -4,27 +4,27 @@ import com.seldetra.core.android.product.repo.CategoryRepository;
 import com.seldetra.core.android.profile.repo.CouponsRepository;
 import com.seldetra.core.android.profile.repo.ProfileRepository;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Holds providers, not repositories; each get() resolves all three and builds a new view model.
  */
-public final class LoyaltyAvailableCouponsViewModel_Factory implements InstanceProvider<LoyaltyAvailableCouponsViewModel> {
-    private final InstanceProvider<CategoryRepository> categoryRepositoryProvider;
-    private final InstanceProvider<CouponsRepository> couponsRepositoryProvider;
-    private final InstanceProvider<ProfileRepository> profileRepositoryProvider;
+public final class LoyaltyAvailableCouponsViewModel_Factory implements Provider<LoyaltyAvailableCouponsViewModel> {
+    private final Provider<CategoryRepository> categoryRepositoryProvider;
+    private final Provider<CouponsRepository> couponsRepositoryProvider;
+    private final Provider<ProfileRepository> profileRepositoryProvider;
 
     /**
      * Field declaration order differs from parameter order; the view model constructor takes
      * coupons, then profile, then category.
      */
-    private LoyaltyAvailableCouponsViewModel_Factory(InstanceProvider<CouponsRepository> couponsRepositoryProvider, InstanceProvider<ProfileRepository> profileRepositoryProvider, InstanceProvider<CategoryRepository> categoryRepositoryProvider) {
+    private LoyaltyAvailableCouponsViewModel_Factory(Provider<CouponsRepository> couponsRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<CategoryRepository> categoryRepositoryProvider) {
         this.couponsRepositoryProvider = couponsRepositoryProvider;
         this.profileRepositoryProvider = profileRepositoryProvider;
         this.categoryRepositoryProvider = categoryRepositoryProvider;
     }
 
-    public static LoyaltyAvailableCouponsViewModel_Factory create(InstanceProvider<CouponsRepository> couponsRepositoryProvider, InstanceProvider<ProfileRepository> profileRepositoryProvider, InstanceProvider<CategoryRepository> categoryRepositoryProvider) {
+    public static LoyaltyAvailableCouponsViewModel_Factory create(Provider<CouponsRepository> couponsRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<CategoryRepository> categoryRepositoryProvider) {
         return new LoyaltyAvailableCouponsViewModel_Factory(couponsRepositoryProvider, profileRepositoryProvider, categoryRepositoryProvider);
     }
 

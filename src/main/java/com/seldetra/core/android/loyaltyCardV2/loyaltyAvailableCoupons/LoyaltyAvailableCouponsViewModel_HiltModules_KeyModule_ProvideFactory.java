@@ -1,12 +1,12 @@
 package com.seldetra.core.android.loyaltyCardV2.loyaltyAvailableCoupons;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Shared singleton around KeyModule.provide(); get() boxes the constant, so it always yields
  * Boolean.TRUE.
  */
-public final class LoyaltyAvailableCouponsViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider<Boolean> {
+public final class LoyaltyAvailableCouponsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
 
     public static final class InstanceHolder {
         static final LoyaltyAvailableCouponsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LoyaltyAvailableCouponsViewModel_HiltModules_KeyModule_ProvideFactory();

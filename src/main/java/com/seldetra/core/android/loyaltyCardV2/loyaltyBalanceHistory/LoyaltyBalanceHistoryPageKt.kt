@@ -154,7 +154,7 @@ fun LoyaltyBalanceHistoryPage(
     onOpenBalanceHistoryItem: (RewardsHistoryItem) -> Unit
 ) {
     // A null value from LiveData before its first emission is treated as not loading below.
-    val isLoading by viewModel.isLoading().observeAsState()
+    val isLoading by viewModel.isLoading.observeAsState()
 
     val backgroundColor = if (isSystemInDarkTheme()) {
         Color(0xFF222222)

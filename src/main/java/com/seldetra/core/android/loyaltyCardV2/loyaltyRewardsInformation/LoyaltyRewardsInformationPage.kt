@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import text.FormattedText
+import app.checkout.compose.HtmlText as FormattedText
 
 /**
  * Full-screen page showing the reward rules text, with a spinner instead of the text while the

@@ -55,8 +55,8 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.Keyboard
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.network.model.consignment.ConsignmentProfileResponse
-import components.Button
-import components.LabelText
+import app.checkout.compose.AppButton as Button
+import app.checkout.compose.CaptionText as LabelText
 import fields.InputField
 
 /**

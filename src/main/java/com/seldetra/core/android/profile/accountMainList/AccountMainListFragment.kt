@@ -1,7 +1,9 @@
 package com.seldetra.core.android.profile.accountMainList
 
-import A8.O2_2
-import A8.g3_2
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyPermanentlyDenied
+import com.fondesa.kpermissions.anyShouldShowRationale
+import com.fondesa.kpermissions.extension.permissionsBuilder
 import android.Manifest
 import android.app.AlertDialog
 import android.graphics.Color
@@ -22,9 +24,9 @@ import com.seldetra.core.android.raffle.model.SalesTokenBannerState
 import com.seldetra.core.android.utils.UserStore
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import k7.f_2
+import com.fondesa.kpermissions.PermissionStatus
 import kotlinx.coroutines.launch
-import n7.a_2
+import com.fondesa.kpermissions.request.PermissionRequest
 import app.checkout.compose.ConsentSurface
 import app.checkout.compose.composeViewFactory
 import app.checkout.compose.setFragmentResultListener
@@ -80,9 +82,9 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
             // Launched in the view's lifecycle scope, so the coroutine is cancelled if the view is
             // destroyed before it runs.
             11 -> viewLifecycleOwner.lifecycleScope.launch {
-                val permissionHelper = g3_2.b(this@AccountMainListFragment, Manifest.permission.CAMERA).f()
-                val permissionCallback = object : a_2 {
-                    override fun onPermissionsResult(permissions: List<f_2>) {
+                val permissionHelper = permissionsBuilder(Manifest.permission.CAMERA).build()
+                val permissionCallback = object : PermissionRequest.Listener {
+                    override fun onPermissionsResult(permissions: List<PermissionStatus>) {
                         // The result can arrive after the fragment has been detached. Without this
                         // check getActivity could be null and the scanner could open for a gone
                         // screen.
@@ -90,19 +92,19 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
                             when {
                                 // The first two outcomes deliberately do nothing. Only the third
                                 // opens the QR scanner.
-                                O2_2.b(permissions) -> { }
-                                O2_2.c(permissions) -> { }
-                                O2_2.a(permissions) -> {
+                                permissions.anyPermanentlyDenied() -> { }
+                                permissions.anyShouldShowRationale() -> { }
+                                permissions.allGranted() -> {
                                     val activity = getActivity() as? BaseActivity
                                     activity?.openQrScanner()
                                 }
                             }
                         }
-                        permissionHelper.b(this)
+                        permissionHelper.removeListener(this)
                     }
                 }
-                permissionHelper.a(permissionCallback)
-                permissionHelper.c()
+                permissionHelper.addListener(permissionCallback)
+                permissionHelper.send()
             }
             13 -> {
                 val alert = AlertDialog.Builder(requireContext())

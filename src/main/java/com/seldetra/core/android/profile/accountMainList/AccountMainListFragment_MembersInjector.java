@@ -2,18 +2,18 @@ package com.seldetra.core.android.profile.accountMainList;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Injects a UIConfig into BalanceHistoryDetail's sibling, AccountMainListFragment, from a single
  * provider.
  */
 public final class AccountMainListFragment_MembersInjector implements MembersInjector<AccountMainListFragment> {
-  private final InstanceProvider uIConfigProvider;
+  private final Provider uIConfigProvider;
 
-  private AccountMainListFragment_MembersInjector(InstanceProvider uIConfigProvider) {
+  private AccountMainListFragment_MembersInjector(Provider uIConfigProvider) {
     this.uIConfigProvider = uIConfigProvider;
   }
 
@@ -24,11 +24,11 @@ public final class AccountMainListFragment_MembersInjector implements MembersInj
   }
 
   public static MembersInjector<AccountMainListFragment> create(
-      InstanceProvider uIConfigProvider) {
+      Provider uIConfigProvider) {
     return new AccountMainListFragment_MembersInjector(uIConfigProvider);
   }
 
   public static void injectUIConfig(AccountMainListFragment instance, UIConfig UIConfig) {
-    com.seldetra.core.android.common.config.UIConfig = UIConfig;
+    instance.UIConfig = UIConfig;
   }
 }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.profile.accountMainList
 
-import Ye.g0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
@@ -147,7 +147,7 @@ class AccountMainListViewModel(
         viewModelScope.launch {
             // The email is force-unwrapped, so this throws NullPointerException when no user email
             // is stored. Call it only for a signed-in user. An empty result list posts null.
-            g0_2.j(userDao.getUserProfileAsFlow(email!!)).collect {
+            userDao.getUserProfileAsFlow(email!!).distinctUntilChanged().collect {
                 _savedUserProfile.value = it.getOrNull(0)
             }
         }
@@ -158,7 +158,7 @@ class AccountMainListViewModel(
         viewModelScope.launch {
             // Same rule as the saved user profile: throws when no email is stored, and posts null
             // when the list is empty.
-            g0_2.j(userDao.getSellerProfileAsFlow(email!!)).collect {
+            userDao.getSellerProfileAsFlow(email!!).distinctUntilChanged().collect {
                 _savedSellerProfile.value = it.getOrNull(0)
             }
         }

@@ -5,24 +5,24 @@ import com.seldetra.core.android.consignment.repo.ConsignmentRepository;
 import com.seldetra.core.android.product.repo.CategoryRepository;
 import com.seldetra.core.android.profile.repo.ProfileRepository;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds AccountMainListViewModel from four providers and caches nothing, so every get() returns a
  * new view model.
  */
-public final class AccountMainListViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider profileRepositoryProvider;
+public final class AccountMainListViewModel_Factory implements Provider {
+  private final Provider profileRepositoryProvider;
 
-  private final InstanceProvider consignmentRepositoryProvider;
+  private final Provider consignmentRepositoryProvider;
 
-  private final InstanceProvider userDaoProvider;
+  private final Provider userDaoProvider;
 
-  private final InstanceProvider categoryRepositoryProvider;
+  private final Provider categoryRepositoryProvider;
 
-  private AccountMainListViewModel_Factory(InstanceProvider profileRepositoryProvider,
-      InstanceProvider consignmentRepositoryProvider, InstanceProvider userDaoProvider,
-      InstanceProvider categoryRepositoryProvider) {
+  private AccountMainListViewModel_Factory(Provider profileRepositoryProvider,
+      Provider consignmentRepositoryProvider, Provider userDaoProvider,
+      Provider categoryRepositoryProvider) {
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.consignmentRepositoryProvider = consignmentRepositoryProvider;
     this.userDaoProvider = userDaoProvider;
@@ -37,9 +37,9 @@ public final class AccountMainListViewModel_Factory implements InstanceProvider 
   }
 
   public static AccountMainListViewModel_Factory create(
-      InstanceProvider profileRepositoryProvider,
-      InstanceProvider consignmentRepositoryProvider, InstanceProvider userDaoProvider,
-      InstanceProvider categoryRepositoryProvider) {
+      Provider profileRepositoryProvider,
+      Provider consignmentRepositoryProvider, Provider userDaoProvider,
+      Provider categoryRepositoryProvider) {
     return new AccountMainListViewModel_Factory(profileRepositoryProvider, consignmentRepositoryProvider, userDaoProvider, categoryRepositoryProvider);
   }
 

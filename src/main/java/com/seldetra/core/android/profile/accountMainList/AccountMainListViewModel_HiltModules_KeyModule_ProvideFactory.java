@@ -1,8 +1,8 @@
 package com.seldetra.core.android.profile.accountMainList;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-public final class AccountMainListViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+public final class AccountMainListViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     // Boxes the constant true from KeyModule.

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.profile.accountMainList;
 
-import support.Preconditions;
-import support.ViewModelFactoryProvider;
-import support.FragmentContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,12 +14,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_AccountMainListFragment extends BaseFragmentV2 implements GeneratedComponentHolder {
+public abstract class Hilt_AccountMainListFragment extends BaseFragmentV2 implements GeneratedComponentManagerHolder {
   private final Object componentManagerLock = new Object();
 
   private volatile FragmentComponentManager componentManager;
@@ -30,7 +29,7 @@ public abstract class Hilt_AccountMainListFragment extends BaseFragmentV2 implem
 
   private ContextWrapper componentContext;
 
-  public GeneratedComponentHolder componentManager() {
+  public FragmentComponentManager componentManager() {
     return lazyComponentManager();
   }
 
@@ -58,7 +57,7 @@ public abstract class Hilt_AccountMainListFragment extends BaseFragmentV2 implem
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
     // Wraps the default factory so Hilt can create injected view models.
-    return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -79,8 +78,8 @@ public abstract class Hilt_AccountMainListFragment extends BaseFragmentV2 implem
   private void initializeComponentContext() {
     if (componentContext == null) {
       // Built only once and then reused, so it stays bound to the first attached context.
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = FragmentContextUtils.shouldDisableGetContextFix(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -88,7 +87,7 @@ public abstract class Hilt_AccountMainListFragment extends BaseFragmentV2 implem
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context that wraps this fragment.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager lazyComponentManager() {

@@ -28,15 +28,15 @@ import com.seldetra.core.android.common.config.UIConfig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.checkout.compose.ConsentSurface as AppTheme
-import app.checkout.compose.ComposeDefaults
+import androidx.compose.ui.unit.sp
 import app.checkout.compose.FontStyledText
 import app.checkout.compose.HeadlineText
 import app.checkout.compose.TextWithSpanStyle
 import app.checkout.compose.FragmentComposeUtil.createComposeView
-import uikit.observeAsState
+import androidx.compose.runtime.livedata.observeAsState
 import app.compose.BundleArgs
 import app.compose.FragmentPermissionHelper
-import utils.isDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 
 @AndroidEntryPoint
 class BalanceHistoryDetailFragment : Hilt_BalanceHistoryDetailFragment(), LiveDataObserveProtocol {
@@ -70,7 +70,7 @@ class BalanceHistoryDetailFragment : Hilt_BalanceHistoryDetailFragment(), LiveDa
             // created, so each field below falls back to empty text.
             val item by viewModel.item.observeAsState()
             // Light text on a dark theme, dark text otherwise
-            val textColor = if (isDarkTheme()) Color.White else Color.Black
+            val textColor = if (isSystemInDarkTheme()) Color.White else Color.Black
             Surface(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
                 Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
                     // Modifier order matters: padding after size leaves a 27dp by 27dp glyph (35
@@ -87,14 +87,14 @@ class BalanceHistoryDetailFragment : Hilt_BalanceHistoryDetailFragment(), LiveDa
                     )
                     FontStyledText(
                         text = item?.startDateText ?: "",
-                        fontSize = ComposeDefaults.textSize(20),
+                        fontSize = 20.sp,
                         color = textColor
                     )
                     FontStyledText(
                         modifier = Modifier
                             .padding(top = 15.dp),
                         text = item?.reason ?: "",
-                        fontSize = ComposeDefaults.textSize(17),
+                        fontSize = 17.sp,
                         color = textColor
                     )
                     // The coupon line appears only when the item carries a coupon code.
@@ -103,7 +103,7 @@ class BalanceHistoryDetailFragment : Hilt_BalanceHistoryDetailFragment(), LiveDa
                             modifier = Modifier
                                 .padding(top = 5.dp),
                             text = "Coupon code: $couponCode",
-                            fontSize = ComposeDefaults.textSize(15),
+                            fontSize = 15.sp,
                             color = textColor
                         )
                     }
@@ -114,7 +114,7 @@ class BalanceHistoryDetailFragment : Hilt_BalanceHistoryDetailFragment(), LiveDa
                             .padding(end = 8.dp)
                             .align(Alignment.Start),
                         text = (item?.pointsText ?: "") + " Points",
-                        fontSize = ComposeDefaults.textSize(16),
+                        fontSize = 16.sp,
                         color = textColor,
                         textAlign = TextAlign.Start
                     )

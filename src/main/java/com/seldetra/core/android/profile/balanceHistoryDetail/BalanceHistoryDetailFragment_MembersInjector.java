@@ -2,14 +2,14 @@ package com.seldetra.core.android.profile.balanceHistoryDetail;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 public final class BalanceHistoryDetailFragment_MembersInjector implements MembersInjector<BalanceHistoryDetailFragment> {
-  private final InstanceProvider uIConfigProvider;
+  private final Provider uIConfigProvider;
 
-  private BalanceHistoryDetailFragment_MembersInjector(InstanceProvider uIConfigProvider) {
+  private BalanceHistoryDetailFragment_MembersInjector(Provider uIConfigProvider) {
     this.uIConfigProvider = uIConfigProvider;
   }
 
@@ -24,11 +24,11 @@ public final class BalanceHistoryDetailFragment_MembersInjector implements Membe
    * Each call wraps the given provider in a new injector, so nothing is shared between injectors.
    */
   public static MembersInjector<BalanceHistoryDetailFragment> create(
-      InstanceProvider uIConfigProvider) {
+      Provider uIConfigProvider) {
     return new BalanceHistoryDetailFragment_MembersInjector(uIConfigProvider);
   }
 
   public static void injectUIConfig(BalanceHistoryDetailFragment instance, UIConfig UIConfig) {
-    com.seldetra.core.android.common.config.UIConfig = UIConfig;
+    instance.UIConfig = UIConfig;
   }
 }

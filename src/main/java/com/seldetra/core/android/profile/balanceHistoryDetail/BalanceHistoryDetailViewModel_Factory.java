@@ -1,8 +1,8 @@
 package com.seldetra.core.android.profile.balanceHistoryDetail;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-public final class BalanceHistoryDetailViewModel_Factory implements InstanceProvider {
+public final class BalanceHistoryDetailViewModel_Factory implements Provider {
   @Override
   public BalanceHistoryDetailViewModel get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.profile.balanceHistoryDetail;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-public final class BalanceHistoryDetailViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+public final class BalanceHistoryDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     // Boxes the constant true from KeyModule.

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.profile.balanceHistoryDetail;
 
-import support.Preconditions;
-import support.ViewModelFactoryProvider;
-import support.FragmentContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.cms.ui.BaseBottomSheetFragment;
 
@@ -14,13 +14,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.FragmentContextWrapper;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_BalanceHistoryDetailFragment extends BaseBottomSheetFragment implements GeneratedComponentHolder {
+public abstract class Hilt_BalanceHistoryDetailFragment extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
   private final Object componentManagerLock = new Object();
 
   private volatile FragmentComponentManager componentManager;
@@ -31,7 +30,7 @@ public abstract class Hilt_BalanceHistoryDetailFragment extends BaseBottomSheetF
 
   private ContextWrapper componentContext;
 
-  public GeneratedComponentHolder componentManager() {
+  public FragmentComponentManager componentManager() {
     return lazyComponentManager();
   }
 
@@ -59,7 +58,7 @@ public abstract class Hilt_BalanceHistoryDetailFragment extends BaseBottomSheetF
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
     // Wraps the default factory so Hilt can create injected view models.
-    return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -80,8 +79,8 @@ public abstract class Hilt_BalanceHistoryDetailFragment extends BaseBottomSheetF
   private void initializeComponentContext() {
     if (componentContext == null) {
       // Built only once and then reused, so it stays bound to the first attached context.
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = FragmentContextUtils.shouldDisableGetContextFix(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -89,7 +88,7 @@ public abstract class Hilt_BalanceHistoryDetailFragment extends BaseBottomSheetF
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated in this bottom sheet get a context that wraps the fragment.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager lazyComponentManager() {

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CouponsCancelFragment: BottomSheetDialogFragment(), LiveDataObserveProtocol {
+class CouponsCancelFragment: Hilt_CouponsCancelFragment(), LiveDataObserveProtocol {
     companion object {
         const val TAG = "t_ma_rewards_cancel_coupons"
 
@@ -132,7 +132,7 @@ class CouponsCancelFragment: BottomSheetDialogFragment(), LiveDataObserveProtoco
         }
 
         observe(viewModel.isLoading) {
-            if (it) {
+            if (it == true) {
                 binding.piWait.visibility = View.VISIBLE
             } else {
                 binding.piWait.visibility = View.GONE

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.profile.legacyRewards
 
-import Ve.launch
+import kotlinx.coroutines.launch
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -16,7 +16,7 @@ class LegacyRewardsViewModel(
 ) : CoroutinesViewModel() {
 
 	private val _userProfileLiveData = MutableLiveData<MagentoUser>()
-	val userProfile: MagentoUser? get() = userProfileLiveData.d()
+	val userProfile: MagentoUser? get() = userProfileLiveData.value
 	val userProfileLiveData: LiveData<MagentoUser> get() = _userProfileLiveData
 
 	private val _rewardsHistoryLiveData = MutableLiveData<List<RewardsHistoryItem>>()
@@ -26,27 +26,27 @@ class LegacyRewardsViewModel(
 	 * This runs before launch, so it comes ahead of any result the flow delivers.
 	 */
 	fun loadRewardHistory() {
-		_isLoading.k(true)
+		_isLoading.value = true
 		viewModelScope.launch {
 			profileRepository.getRewardHistory().collect {
 				// Every branch but Loading passes false to _isLoading; only Success passes data
 				// on, so Error and RequireAppUpdate leave _rewardsHistoryLiveData untouched.
 				when (it) {
-					is BaseResult.Loading -> _isLoading.k(true)
+					is BaseResult.Loading -> _isLoading.value = true
 					is BaseResult.Success -> {
-						_isLoading.k(false)
-						_rewardsHistoryLiveData.k(it.data)
+						_isLoading.value = false
+						_rewardsHistoryLiveData.value = it.data
 					}
 					is BaseResult.Error -> {
-						_isLoading.k(false)
+						_isLoading.value = false
 					}
 					is BaseResult.RequireAuthorization -> {
-						_isLoading.k(false)
+						_isLoading.value = false
 						// RequireAuthorization also hands a sign-in message to _unauthorized.
-						_unauthorized.k("You need to sign in.")
+						_unauthorized.value = "You need to sign in."
 					}
 					is BaseResult.RequireAppUpdate -> {
-						_isLoading.k(false)
+						_isLoading.value = false
 					}
 				}
 			}
@@ -54,26 +54,26 @@ class LegacyRewardsViewModel(
 	}
 
 	fun loadUserProfile() {
-		_isLoading.k(true)
+		_isLoading.value = true
 		viewModelScope.launch {
 			profileRepository.getProfileInformation().collect {
 				// Handled the same way as loadRewardHistory, with Success going to
 				// _userProfileLiveData.
 				when (it) {
-					is BaseResult.Loading -> _isLoading.k(true)
+					is BaseResult.Loading -> _isLoading.value = true
 					is BaseResult.Success -> {
-						_isLoading.k(false)
-						_userProfileLiveData.k(it.data)
+						_isLoading.value = false
+						_userProfileLiveData.value = it.data
 					}
 					is BaseResult.Error -> {
-						_isLoading.k(false)
+						_isLoading.value = false
 					}
 					is BaseResult.RequireAuthorization -> {
-						_isLoading.k(false)
-						_unauthorized.k("You need to sign in.")
+						_isLoading.value = false
+						_unauthorized.value = "You need to sign in."
 					}
 					is BaseResult.RequireAppUpdate -> {
-						_isLoading.k(false)
+						_isLoading.value = false
 					}
 				}
 			}

@@ -18,8 +18,8 @@ internal class GreenRewardsObserver(private val fragment: ProfileLoyaltyCardLega
         if (greenRewards != null) {
             // `!= false` counts an unset (null) flag as active, so the button stays shown unless
             // both sources are explicitly false.
-            if (UserStore.greenRewardsGoogleFitActive != false
-                || UserStore.greenRewardsHealthConnectActive != false
+            if (UserStore.getGreenRewardsGoogleFitActive() != false
+                || UserStore.getGreenRewardsHealthConnectActive() != false
             ) {
                 fragment.binding.btnGreenRewards.visibility = View.VISIBLE
                 fragment.binding.btnGreenRewards.setOnClickListener {

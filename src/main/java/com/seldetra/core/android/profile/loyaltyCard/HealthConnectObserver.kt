@@ -15,8 +15,8 @@ internal class HealthConnectObserver(private val fragment: ProfileLoyaltyCardLeg
         if (isHealthConnectAvailable) {
             // Both flags are set to false, not null, so GreenRewardsObserver treats them as
             // inactive afterwards.
-            UserStore.greenRewardsHealthConnectActive = false
-            UserStore.greenRewardsGoogleFitActive = false
+            UserStore.setGreenRewardsHealthConnectActive(false)
+            UserStore.setGreenRewardsGoogleFitActive(false)
             (fragment.activity as BaseActivity).clearGreenRewards()
             fragment.binding.btnGreenRewards.visibility = View.VISIBLE
             // The button now opens the restore dialog instead of green rewards.

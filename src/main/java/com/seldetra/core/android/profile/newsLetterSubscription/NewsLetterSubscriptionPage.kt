@@ -1,8 +1,9 @@
 package com.seldetra.core.android.profile.newsLetterSubscription
 
-import A8.Z2_2
-import N1.t_2
-import U1.l_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -43,9 +44,8 @@ import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTe
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.cart.model.RewardsEarn
 import com.seldetra.core.android.profile.model.MagentoUser
-import components.AppText
+import androidx.compose.material3.Text as AppText
 import components.SubscriptionSwitch
-import g1.q_2
 import app.checkout.compose.AppFonts
 
 @Composable
@@ -63,7 +63,7 @@ fun NewsLetterSubscriptionPage(
   val account by viewModel.newsLetterConfig.observeAsState()
   val haveAlbumMode = isSystemInDarkTheme()
   // Chosen by the system dark theme setting.
-  val subTitleTextColor = if (haveAlbumMode) q_2.f else q_2.b
+  val subTitleTextColor = if (haveAlbumMode) Color.White else Color.Black
 
   Column(
       modifier = modifier.fillMaxSize(),
@@ -171,15 +171,15 @@ fun NewsLetterSubscriptionEarn(
   val iconBackgroundColor = Color(0xFF386415)
   val boldTextStyle = SpanStyle(
     color = textColor,
-    fontWeight = t_2.X
+    fontWeight = FontWeight.Bold
   )
   val normalTextStyle = SpanStyle(
     color = textColor
   )
   val linkTextStyle = SpanStyle(
     color = textColor,
-    fontWeight = t_2.y,
-    textDecoration = l_2.c
+    fontWeight = FontWeight.Medium,
+    textDecoration = TextDecoration.Underline
   )
 
   // Renders nothing when either value is null. The span styles above are still created on every
@@ -216,10 +216,10 @@ fun NewsLetterSubscriptionEarn(
       contentAlignment = Alignment.Center
     ){
       Icon(
-        imageVector = Z2_2.a(),
+        imageVector = Icons.Filled.Star,
         contentDescription = "Rewards Icon",
         modifier = Modifier.size(24.dp),
-        tint = q_2.f
+        tint = Color.White
       )
     }
     Spacer(

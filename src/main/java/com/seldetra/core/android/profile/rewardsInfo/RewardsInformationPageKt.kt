@@ -48,7 +48,7 @@ import com.seldetra.core.android.common.network.model.main.RCRewardPointsBlock
 import com.seldetra.core.android.profile.model.MagentoUser
 import app.checkout.compose.AppButton
 import app.checkout.compose.ConsentSurface as AppTheme
-import components.TextWithColor
+import androidx.compose.material3.Text as TextWithColor
 import app.checkout.compose.TextWithSpanStyle
 import app.checkout.compose.HtmlText
 
@@ -273,11 +273,11 @@ fun RewardsWidgetBlockShortUI(
                     contentScale = ContentScale.Fit
                 )
                 TextWithColor(
-                    Modifier
+                    modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .padding(start = 5.dp),
-                    block.title ?: "",
-                    15.sp,
+                    text = block.title ?: "",
+                    fontSize = 15.sp,
                     color = Color(0xFF252729),
                     maxLines = 1
                 )

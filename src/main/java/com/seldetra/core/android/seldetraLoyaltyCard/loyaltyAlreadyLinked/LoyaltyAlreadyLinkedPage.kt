@@ -22,10 +22,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.config.UIConfig
-import components.BaseButton
-import components.DescriptionText
-import components.HeaderText
-import components.LoadingIndicator
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text as DescriptionText
+import androidx.compose.material3.Text as HeaderText
+import androidx.compose.runtime.livedata.observeAsState
+import app.checkout.compose.AppButton as BaseButton
 
 /**
  * Confirmation screen; closing is left to the caller through onClose.
@@ -38,7 +39,7 @@ fun LoyaltyAlreadyLinkedPage(
     uidConfig: UIConfig
 ) {
     // Called outside the Column, so it is not one of the stacked rows below.
-    LoadingIndicator(viewModel.isLoading())
+    if (viewModel.isLoading.observeAsState().value == true) CircularProgressIndicator()
     val focusManager = LocalFocusManager.current
 
     // Follows the system theme rather than an app setting, and is re-read on recomposition, so

@@ -29,8 +29,8 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.UserStore
 import app.checkout.compose.BodyText
 import app.checkout.compose.CaptionText
-import components.PrimaryButton
-import components.StyledText
+import app.checkout.compose.AppButton as PrimaryButton
+import app.checkout.compose.LabelText as StyledText
 import app.checkout.compose.TitleText
 import app.checkout.compose.primaryFontFamily as appFontFamily
 
@@ -104,10 +104,9 @@ fun LoyaltyChangeAccountPage(
                 .padding(top = 10.dp)
                 .border(1.dp, Color.Red, RoundedCornerShape(8.dp)),
             if (validateStatus.value?.email.isNullOrBlank()) UserStore.getUserEmail() else validateStatus.value?.email ?: "",
-            16.sp,
-            Color(0xFFF7F8F9),
             Color.Transparent,
-            TextStyle(
+            Color(0xFFF7F8F9),
+            style = TextStyle(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium,
                 fontFamily = appFontFamily,
@@ -144,7 +143,7 @@ fun LoyaltyChangeAccountPage(
                 focusManager.clearFocus()
                 onChangeAccount()
             },
-            isLightTheme = !isSystemInDarkTheme(),
+            isPrimary = !isSystemInDarkTheme(),
         )
         HorizontalDivider(
             modifier = Modifier

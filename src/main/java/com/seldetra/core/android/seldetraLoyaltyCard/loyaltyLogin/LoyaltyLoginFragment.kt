@@ -1,17 +1,19 @@
 package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin
 
-import A8.m
-import A8.n
-import I0.N2_2
-import I0.v0_2
-import Z0.p_2
-import Z8.i_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.ui.Modifier
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import com.seldetra.core.android.R
@@ -23,9 +25,8 @@ import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO
 import com.seldetra.core.android.seldetraLoyaltyCard.model.SeldetraLoyaltyValidateResponse
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.checkout.compose.E6_2
-import app.checkout.compose.E7_2
-import app.checkout.compose.e6_2
+import app.checkout.compose.ConsentSurface
+import app.checkout.compose.FragmentComposeUtil
 
 @AndroidEntryPoint
 class LoyaltyLoginFragment : Hilt_LoyaltyLoginFragment(), LiveDataObserveProtocol {
@@ -74,16 +75,16 @@ class LoyaltyLoginFragment : Hilt_LoyaltyLoginFragment(), LiveDataObserveProtoco
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = i_2(requireContext(), theme)
-        val bottomSheetBehavior = androidx.recyclerview.widget.i_2.g(dialog, 3)
-        bottomSheetBehavior.q(resources.getDimensionPixelOffset(R.dimen.bottomsheet_height))
+        val dialog = BottomSheetDialog(requireContext(), theme)
+        val bottomSheetBehavior = dialog.behavior.apply { state = BottomSheetBehavior.STATE_EXPANDED }
+        bottomSheetBehavior.peekHeight = resources.getDimensionPixelOffset(R.dimen.bottomsheet_height)
         return dialog
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val validateResponse:SeldetraLoyaltyValidateResponse? =
-            m.b(requireArguments(),ARG_VALIDATE_RESULT, SeldetraLoyaltyValidateResponse::class.java)
+            BundleCompat.getParcelable(requireArguments(),ARG_VALIDATE_RESULT, SeldetraLoyaltyValidateResponse::class.java)
         // The loyalty number and sunbit id may be null and are passed to init unchanged.
         val loyaltyNumber:String? = requireArguments().getString(ARG_LOYALTY_NUMBER)
         val sunbitId:String? = requireArguments().getString(ARG_SUNBIT_ID)
@@ -102,14 +103,14 @@ class LoyaltyLoginFragment : Hilt_LoyaltyLoginFragment(), LiveDataObserveProtoco
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView {
-        return E7_2.a(this) {
-            e6_2.a {
-                N2_2.a(
-                    d_2.c,
-                    color = v0_2.a.current.n
+        return FragmentComposeUtil.createComposeView(this) {
+            ConsentSurface {
+                Surface(
+                    Modifier.fillMaxSize(),
+                    color = MaterialTheme.colorScheme.background
                 ) {
                     LoyaltyLoginPage(
-                        p_2.d,
+                        Modifier,
                         viewModel,
                         onClose = { this.dismiss() },
                         onSubmit = { viewModel.login() },
@@ -130,7 +131,7 @@ class LoyaltyLoginFragment : Hilt_LoyaltyLoginFragment(), LiveDataObserveProtoco
 
     private fun onMagentoToken(magentoToken: MagentoTokenDTO) {
         // Tell the caller that the loyalty login succeeded
-        E6_2.a(n.b("bkey_loyalty_login" to true), this, "rkey_loyalty_login")
+        setFragmentResult("rkey_loyalty_login", bundleOf("bkey_loyalty_login" to true))
         // The dialog closes only after the success result has been posted.
         dismiss()
     }

@@ -30,9 +30,9 @@ import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.UserStore
 import app.checkout.compose.primaryFontFamily as AppFontFamily
-import app.checkout.compose.ComposeDefaults
+import androidx.compose.ui.unit.sp
 import app.checkout.compose.HeadlineText
-import ui.LabelText
+import androidx.compose.material3.Text as LabelText
 import app.checkout.compose.styledButton
 
 /**
@@ -75,7 +75,7 @@ fun LoyaltyLoginPage(
                         .padding(horizontal = 16.dp)
                         .padding(top = 10.dp)
                         .fillMaxWidth(),
-                    fontSize = ComposeDefaults.textSize(17),
+                    fontSize = 17.sp,
                     color = Color(0xFF8391A1),
                     textAlign = TextAlign.Start
                 )
@@ -110,10 +110,10 @@ fun LoyaltyLoginPage(
                 // here.
                 HeadlineText(
                     text = resultEmail,
-                    fontSize = ComposeDefaults.textSize(16),
+                    fontSize = 16.sp,
                     color = Color(0xFFF7F8F9),
                     style = TextStyle(
-                        fontSize = ComposeDefaults.textSize(16),
+                        fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
                         fontFamily = AppFontFamily,
                         textAlign = TextAlign.Start

@@ -1,18 +1,20 @@
 package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding
 
-import A8.g3_2
-import I0.h1_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import g1.q_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 // Close icon used by the loyalty on-boarding screen
 @Composable
 internal fun CloseIconContent() {
 	// Takes no parameters, so every call site renders identical arguments.
-	h1_2.b(
-		g3_2.a(),
+	Icon(
+		Icons.Filled.Close,
 		"Close",
-		null,
-		q_2.b
+		Modifier,
+		Color.Black
 	)
 }

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
-import cms.CmsBlockList
+import app.cms.pager.renderCmsColumns as CmsBlockList
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -45,7 +45,7 @@ import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
 import app.checkout.compose.AppButton
-import components.AppText
+import androidx.compose.material3.Text as AppText
 import app.checkout.compose.ConsentSurface as AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -40,7 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cms.CMSBlockList
+import app.cms.pager.renderCmsColumns as CMSBlockList
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.network.model.main.RCRewardPointsBlock
@@ -48,7 +48,7 @@ import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.BalanceHist
 import com.seldetra.core.android.profile.model.MagentoUser
 import app.checkout.compose.ActionButton
 import app.checkout.compose.BodyText
-import components.HeaderText
+import androidx.compose.material3.Text as HeaderText
 import app.checkout.compose.TitleText
 
 @Composable
@@ -89,9 +89,8 @@ fun SunbitMainPage(
                     item {
                         CMSBlockList(
                             modifier = Modifier.fillMaxSize().padding(top = 10.dp).padding(horizontal = 10.dp),
-                            items = cmsItems,
-                            clickableHtmlTextViewListener = clickableHtmlTextViewListener,
-                            backgroundColor = Color.Transparent
+                            cmsItemList = cmsItems,
+                            clickableHtmlTextViewListener = clickableHtmlTextViewListener
                         )
                     }
                 }

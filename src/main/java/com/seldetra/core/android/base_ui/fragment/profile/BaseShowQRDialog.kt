@@ -1,11 +1,11 @@
 package com.seldetra.core.android.base_ui.fragment.profile
 
-import writer.QrWriter
+import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.WriterException
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.BarcodeEncoder
 import com.seldetra.core.android.databinding.BaseQrDialogBinding
-import format.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +27,7 @@ class BaseShowQRDialog : DialogFragment() {
         get() = R.style.default_qr_dialog_style
 
     private fun loadQRUrl() {
-        val writer = QrWriter(24)
+        val writer = QRCodeWriter()
         try {
             // Encodes a 200x200 matrix. On WriterException the image is only left unset and the
             // error logged.

@@ -2,7 +2,7 @@ package com.seldetra.core.android.base_ui.fragment.profile
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import coroutines.launch
+import kotlinx.coroutines.launch
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
 import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.notifications.repo.NotificationRepository
