@@ -2,11 +2,24 @@ package com.seldetra.core.android.profile.changePassword;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-/**
- * Sets the injected fields of ChangePasswordFragment.
- */
-public final class ChangePasswordFragment_MembersInjector {
-  private ChangePasswordFragment_MembersInjector() {
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ChangePasswordFragment_MembersInjector implements MembersInjector<ChangePasswordFragment> {
+  private final Provider<UIConfig> uiConfigProvider;
+
+  private ChangePasswordFragment_MembersInjector(Provider<UIConfig> uiConfigProvider) {
+    this.uiConfigProvider = uiConfigProvider;
+  }
+
+  public static MembersInjector<ChangePasswordFragment> create(Provider<UIConfig> uiConfigProvider) {
+    return new ChangePasswordFragment_MembersInjector(uiConfigProvider);
+  }
+
+  @Override
+  public void injectMembers(ChangePasswordFragment instance) {
+    injectUiConfig(instance, uiConfigProvider.get());
   }
 
   public static void injectUiConfig(ChangePasswordFragment instance, UIConfig uiConfig) {

@@ -4,11 +4,30 @@ import com.seldetra.core.android.common.config.RewardsConfig;
 import com.seldetra.core.android.common.config.UIConfig;
 import com.seldetra.core.android.common.eventBus.LoyaltyEventBus;
 
-/**
- * Sets the injected fields of CreateCouponsFragment.
- */
-public final class CreateCouponsFragment_MembersInjector {
-  private CreateCouponsFragment_MembersInjector() {
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class CreateCouponsFragment_MembersInjector implements MembersInjector<CreateCouponsFragment> {
+  private final Provider<UIConfig> uIConfigProvider;
+  private final Provider<RewardsConfig> rewardsConfigProvider;
+  private final Provider<LoyaltyEventBus> eventBusProvider;
+
+  private CreateCouponsFragment_MembersInjector(Provider<UIConfig> uIConfigProvider, Provider<RewardsConfig> rewardsConfigProvider, Provider<LoyaltyEventBus> eventBusProvider) {
+    this.uIConfigProvider = uIConfigProvider;
+    this.rewardsConfigProvider = rewardsConfigProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  public static MembersInjector<CreateCouponsFragment> create(Provider<UIConfig> uIConfigProvider, Provider<RewardsConfig> rewardsConfigProvider, Provider<LoyaltyEventBus> eventBusProvider) {
+    return new CreateCouponsFragment_MembersInjector(uIConfigProvider, rewardsConfigProvider, eventBusProvider);
+  }
+
+  @Override
+  public void injectMembers(CreateCouponsFragment instance) {
+    injectUIConfig(instance, uIConfigProvider.get());
+    injectRewardsConfig(instance, rewardsConfigProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
   }
 
   public static void injectUIConfig(CreateCouponsFragment instance, UIConfig UIConfig) {
