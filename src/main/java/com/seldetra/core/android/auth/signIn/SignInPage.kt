@@ -236,14 +236,14 @@ fun SignInPage(
                     // All three values come from the same privacy config. They are inserted into
                     // the HTML as they are, so a link with a quote character would break the href
                     // attribute.
-                    val privacyName = loginConfig.getPrivacyConfig().getPrivacyName()
-                    val privacyLink = loginConfig.getPrivacyConfig().getPrivacyPolicyLink()
-                    val termAndCondition = loginConfig.getPrivacyConfig().getTermOfUseLink()
+                    val privacyName = loginConfig.privacyConfig.privacyName
+                    val privacyLink = loginConfig.privacyConfig.privacyPolicyLink
+                    val termAndCondition = loginConfig.privacyConfig.termOfUseLink
                     "By sign in account, I agree to ${privacyName} " +
                             "<a href=\"${privacyLink}\">Privacy Policy</a> and " +
                             "<a href=\"${termAndCondition}\">Term and Conditions</a>."
                 },
-                linkStyle = SpanStyle(
+                textStyle = SpanStyle(
                     color = MaterialTheme.colorScheme.primary,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,

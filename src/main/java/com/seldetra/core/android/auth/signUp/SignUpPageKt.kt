@@ -18,7 +18,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -64,8 +65,8 @@ fun SignUpPage(
     val fieldSpacing: Float = 10f
 
     // collectAsState recomposes the page whenever the tooltips or newsletter config flows emit.
-    val tooltips by viewModel.tooltips.collectAsState()
-    val newsletterConfig by viewModel.newsletterConfig.collectAsState()
+    val tooltips by viewModel.tooltips.observeAsState()
+    val newsletterConfig by viewModel.newsletterConfig.observeAsState()
 
     // Each field gets the first tooltip whose tag matches and whose isEnabled is exactly true, so
     // a null isEnabled counts as disabled. If the tooltip list is null or has no match, the field
@@ -77,7 +78,7 @@ fun SignUpPage(
     val tooltipPassword = tooltips?.firstOrNull { it.tag == "signup_password" &&  it.isEnabled == true }
     val tooltipConfirmPassword = tooltips?.firstOrNull { it.tag == "signup_confirm_password" &&  it.isEnabled == true }
 
-     val signUpStatement by viewModel.signUpStatement.collectAsState()
+     val signUpStatement by viewModel.signUpStatement.observeAsState()
 
     // A statement from the view model always wins. The built-in text is used only while it is
     // null. The links are placed straight into href attributes, and SimpleHtmlCompose turns them
@@ -125,7 +126,7 @@ fun SignUpPage(
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
                         hint = "First Name",
                         value = viewModel.firstName,
-                        onValueChange = viewModel::onSetFirstName,
+                        onValueChanged = viewModel::onSetFirstName,
                     )
                 },
                 tooltip = tooltipFirstName
@@ -139,7 +140,7 @@ fun SignUpPage(
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
                         hint = "Last Name",
                         value = viewModel.lastName,
-                        onValueChange = viewModel::onSetLastName,
+                        onValueChanged = viewModel::onSetLastName,
                     )
                 },
                 tooltip = tooltipLastName
@@ -159,13 +160,13 @@ fun SignUpPage(
                 val hasBottomText = newsletterConfig.bottomText.isNullOrEmpty().not()
                 val onLinkClick= onLinkClick
                 CheckboxWithLinkText(
-                    title = title,
+                    text = title,
                     checked = checked,
                     onCheckedChange = onCheckedChange,
                     modifier = modifier,
-                    bottomText =   bottomText,
-                    hasBottomText =hasBottomText,
-                    onLinkClick = onLinkClick,
+                    linkText =   bottomText,
+                    showSupportingText =hasBottomText,
+                    onOpenLink = onLinkClick,
                 )
             }
 
@@ -177,7 +178,7 @@ fun SignUpPage(
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
                         hint = "Email",
                         value = viewModel.email,
-                        onValueChange = viewModel::onSetEmail,
+                        onValueChanged = viewModel::onSetEmail,
                     )
                 },
                 tooltip = tooltipEmail
@@ -191,7 +192,7 @@ fun SignUpPage(
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
                         hint = "Confirm Email",
                         value = viewModel.confirmEmail,
-                        onValueChange = viewModel::onSetConfirmEmail,
+                        onValueChanged = viewModel::onSetConfirmEmail,
                     )
                 },
                 tooltip = tooltipConfirmEmail
@@ -205,7 +206,7 @@ fun SignUpPage(
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next),
                         hint = "Password",
                         value = viewModel.password,
-                        onValueChange = viewModel::onSetPassword,
+                        onValueChanged = viewModel::onSetPassword,
                     )
                 },
                 tooltip = tooltipPassword
@@ -222,7 +223,7 @@ fun SignUpPage(
                         keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
                         hint = "Confirm password",
                         value = viewModel.confirmPassword,
-                        onValueChange = viewModel::onSetConfirmPassword,
+                        onValueChanged = viewModel::onSetConfirmPassword,
                     )
                 },
                 tooltip = tooltipConfirmPassword
@@ -272,11 +273,11 @@ fun SignUpPage(
             SimpleHtmlCompose(
                 modifier = Modifier.fillMaxWidth().padding(top = 50.dp)
                     .padding(horizontal = horizontalPadding.dp),
-                htmlText = statement,
-                linkStyle = SpanStyle(
+                text = statement,
+                textStyle = SpanStyle(
                     color = MaterialTheme.colorScheme.primary,
                     fontSize = 14.sp,
-                    fontWeight = N1.t_2.y,
+                    fontWeight = FontWeight.Normal,
                     fontStyle = FontStyle.Normal,
                     fontFamily = appFontFamily,
                     textDecoration = TextDecoration.Underline,
@@ -284,12 +285,12 @@ fun SignUpPage(
                 style = TextStyle(
                     color = MaterialTheme.colorScheme.primary,
                     fontSize = 14.sp,
-                    fontWeight = N1.t_2.y,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = appFontFamily,
                     textAlign = TextAlign.Center,
                     lineHeight = 14.sp,
                 ),
-                onLinkClick = onLinkClick
+                onLinkClicked = onLinkClick
             )
 
         }

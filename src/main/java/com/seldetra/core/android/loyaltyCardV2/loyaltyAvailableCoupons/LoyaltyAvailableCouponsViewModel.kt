@@ -52,27 +52,27 @@ class LoyaltyAvailableCouponsViewModel(
 
     fun loadCmsBlock(id: String) {
         // Set before launching so loading shows at once. Every non-Loading result below clears it.
-        _isLoading.k(true)
+        _isLoading.value = true
         viewModelScope.launch {
             val result = categoryRepository.getCMSBlockByIdentifier(id)
             result.collect {
                 when (it) {
                     is BaseResult.Loading -> {
-                        _isLoading.k(true)
+                        _isLoading.value = true
                     }
                     is BaseResult.Success -> {
-                        _isLoading.k(false)
-                        _blockListItems.k(it.data)
+                        _isLoading.value = false
+                        _blockListItems.value = it.data
                     }
                     is BaseResult.Error -> {
                         // On any failure the previous block list stays, or none on a first load.
-                        _isLoading.k(false)
+                        _isLoading.value = false
                     }
                     is BaseResult.RequireAppUpdate -> {
-                        _isLoading.k(false)
+                        _isLoading.value = false
                     }
                     is BaseResult.RequireAuthorization -> {
-                        _isLoading.k(false)
+                        _isLoading.value = false
                     }
                 }
             }
@@ -95,7 +95,7 @@ class LoyaltyAvailableCouponsViewModel(
 
                     }
                     is BaseResult.Success -> {
-                        _userProfileLiveData.k(it.data)
+                        _userProfileLiveData.value = it.data
                     }
                     is BaseResult.Error -> {
 
@@ -104,7 +104,7 @@ class LoyaltyAvailableCouponsViewModel(
 
                     }
                     is BaseResult.RequireAuthorization -> {
-                        _unauthorized.k("You need to sign in.")
+                        _unauthorized.value = "You need to sign in."
                     }
                 }
             }
@@ -114,35 +114,35 @@ class LoyaltyAvailableCouponsViewModel(
     fun refresh() {
         // The number itself carries no meaning. A fresh random Int makes each call unlikely to
         // equal the previous key.
-        _refreshKey.k(SecureRandom().nextInt())
+        _refreshKey.value = SecureRandom().nextInt()
     }
 
     fun reissuedCoupon(code: String) {
         // A separate flag from the page loading state, so a reissue does not toggle the CMS
         // spinner.
-        _isLoadingCoupons.k(true)
+        _isLoadingCoupons.value = true
         viewModelScope.launch {
             val result = couponsRepository.couponReissued(code)
             result.collect {
                 when (it) {
                     is BaseResult.Loading -> {
-                        _isLoadingCoupons.k(true)
+                        _isLoadingCoupons.value = true
                     }
                     is BaseResult.Success -> {
-                        _isLoadingCoupons.k(false)
-                        _couponReissued.k(it.data)
+                        _isLoadingCoupons.value = false
+                        _couponReissued.value = it.data
                     }
                     is BaseResult.Error -> {
-                        _isLoadingCoupons.k(false)
-                        _couponReissued.k(null)
+                        _isLoadingCoupons.value = false
+                        _couponReissued.value = null
                     }
                     is BaseResult.RequireAppUpdate -> {
-                        _isLoadingCoupons.k(false)
-                        _couponReissued.k(null)
+                        _isLoadingCoupons.value = false
+                        _couponReissued.value = null
                     }
                     is BaseResult.RequireAuthorization -> {
-                        _isLoadingCoupons.k(false)
-                        _couponReissued.k(null)
+                        _isLoadingCoupons.value = false
+                        _couponReissued.value = null
                     }
                 }
             }

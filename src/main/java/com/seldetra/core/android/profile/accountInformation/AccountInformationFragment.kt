@@ -9,7 +9,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import bundleutil.BundleUtil
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.activity.BaseMainActivity
 import com.seldetra.core.android.common.config.MainAppConfig
@@ -17,10 +18,9 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.showSuccessfullySnackBarMessage
 import app.checkout.compose.ConsentSurface as AppThemedSurface
 import app.checkout.compose.FragmentComposeUtil
-import app.checkout.compose.FragmentResultBridge
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import surface.PlainSurface
+import androidx.compose.material3.Surface as PlainSurface
 
 @AndroidEntryPoint
 class AccountInformationFragment : Hilt_AccountInformationFragment() {
@@ -53,7 +53,7 @@ class AccountInformationFragment : Hilt_AccountInformationFragment() {
                         modifier = Modifier.fillMaxSize(),
                         viewModel = viewModel,
                         uiConfig = uiConfig,
-                        onToolbarMount = { toolbar ->
+                        setupBackToolbarDefaults = { toolbar ->
                             (activity as BaseActivity).setupBackToolbarDefaults(
                                 toolbar = toolbar,
                                 fragment = this@AccountInformationFragment,
@@ -62,8 +62,8 @@ class AccountInformationFragment : Hilt_AccountInformationFragment() {
                             )
                         },
                         onSaveProfile = { viewModel.saveProfile(requireContext()) },
-                        onRemoveAvatar = { },
-                        onChangePassword = {
+                        onSelectPhoto = { },
+                        onOpenResetPassword = {
                             ((activity as BaseMainActivity).navigation).openMyAccountChangePasswordFragment(requireActivity() as BaseActivity)
                         }
                     )
@@ -81,16 +81,15 @@ class AccountInformationFragment : Hilt_AccountInformationFragment() {
         }
         observe(viewModel.profileSaved) {
             // A false emission is ignored, so no snackbar or result is sent for it.
-            if (it) {
+            if (it == true) {
                 showSuccessfullySnackBarMessage("Profile Successfully updated.", view)
                 // Listeners registered under "rk_account_information_back" receive a bundle whose
                 // "bl_account_information_back" flag is true only after a successful save.
-                FragmentResultBridge.deliverResult(
-                    result = BundleUtil.bundleOf(
+                setFragmentResult(
+                    "rk_account_information_back",
+                    bundleOf(
                         "bl_account_information_back" to true
-                    ),
-                    fragment = this@AccountInformationFragment,
-                    key = "rk_account_information_back"
+                    )
                 )
             }
         }

@@ -31,7 +31,7 @@ data class MagentoUser(
      * A null balance prints as "0". Locale.ENGLISH keeps the output free of locale-specific digits
      * or separators; 1234.5 becomes "1235", with no grouping.
      */
-    fun getRewardPointBalanceText(): String {
+    val rewardPointBalanceText: String get() {
         return if (rewardPointBalance != null) {
             "%.0f".format(Locale.ENGLISH, rewardPointBalance)
         } else {
@@ -43,7 +43,7 @@ data class MagentoUser(
      * Two decimals with a dot separator whatever the device locale: 3.456 becomes "3.46", and null
      * becomes "0.00".
      */
-    fun getRewardCurrencyAmountText(): String {
+    val rewardCurrencyAmountText: String get() {
         return if (rewardCurrencyAmount != null) {
             "%.2f".format(Locale.ENGLISH, rewardCurrencyAmount)
         } else {
@@ -51,7 +51,7 @@ data class MagentoUser(
         }
     }
 
-    fun getStoreCreditText(): String {
+    val storeCreditText: String get() {
         return if (storeCredit != null) {
             "%.2f".format(Locale.ENGLISH, storeCredit)
         } else {

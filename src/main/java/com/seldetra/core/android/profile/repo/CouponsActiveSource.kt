@@ -26,7 +26,7 @@ class CouponsActiveSource(
                 ?.mapIndexed { index, couponResponse ->
                     when (index) {
                         0 -> couponResponse.copy(
-                            description = "Available store coupons:"
+                            groupTitle = "Available store coupons:"
                         )
                         else -> couponResponse
                     }

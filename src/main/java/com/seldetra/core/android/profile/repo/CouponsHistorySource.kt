@@ -27,7 +27,7 @@ class CouponsHistorySource(
                 ?.mapIndexed { index, couponResponse ->
                     when (index) {
                         0 -> couponResponse.copy(
-                            description = "History of store coupons:"
+                            groupTitle = "History of store coupons:"
                         )
                         else -> couponResponse
                     }

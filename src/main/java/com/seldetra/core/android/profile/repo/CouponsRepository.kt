@@ -218,7 +218,7 @@ class CouponsRepository(
                                         if (userAvailableCoupons) coupon else {
                                             userAvailableCoupons = true
                                             coupon.copy(
-                                                userTitle = "Available store coupons:"
+                                                groupTitle = "Available store coupons:"
                                             )
                                         }
                                     }
@@ -226,7 +226,7 @@ class CouponsRepository(
                                         if (userAvailableCoupons) coupon else {
                                             userAvailableCoupons = true
                                             coupon.copy(
-                                                userTitle = "Available store coupons:"
+                                                groupTitle = "Available store coupons:"
                                             )
                                         }
                                     }
@@ -236,7 +236,7 @@ class CouponsRepository(
                                         if (userCouponHistory) coupon else {
                                             userCouponHistory = true
                                             coupon.copy(
-                                                userTitle = "History of store coupons:"
+                                                groupTitle = "History of store coupons:"
                                             )
                                         }
                                     }

@@ -8,6 +8,7 @@ import com.seldetra.core.android.common.config.MainAppConfig
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler
 import com.seldetra.core.android.common.network.magento.MagentoService
 import com.seldetra.core.android.common.persistence.UserDao
+import com.seldetra.core.android.profile.model.LoyaltyCardStatus
 import com.seldetra.core.android.profile.model.MagentoUserCustomerParam
 import com.seldetra.core.android.profile.model.MagentoUserRequest
 import com.seldetra.core.android.profile.newsLetterSubscription.SubscribeStatus
@@ -28,11 +29,11 @@ import java.io.IOException
  * collection makes a fresh request.
  */
 class ProfileRepository constructor(
-        private val magentoService: MagentoService,
+        internal val magentoService: MagentoService,
         private val appConfig: MainAppConfig,
-        private val errorHandler: ErrorHandler,
-        private val userDao: UserDao,
-        private val analyticsHelper: AnalyticsHelper
+        internal val errorHandler: ErrorHandler,
+        internal val userDao: UserDao,
+        internal val analyticsHelper: AnalyticsHelper
 ) : Repository {
 
     /**
@@ -76,7 +77,7 @@ class ProfileRepository constructor(
                     // The row is written before Success is emitted, so observers of
                     // loadSaveUserProfileAsFlow already have the new profile when Success arrives.
                     withContext(Dispatchers.IO) {
-                        userDao.insert(profile)
+                        insertFetchedProfile(profile)
                     }
 
                     UserStore.setUserEmail(user.email)
@@ -144,7 +145,7 @@ class ProfileRepository constructor(
 
                     // Written before Success, so local observers see the saved values first.
                     withContext(Dispatchers.IO) {
-                        userDao.insert(profile)
+                        insertSavedProfile(profile)
                     }
 
                     UserStore.setUserEmail(user.email)
@@ -271,52 +272,14 @@ class ProfileRepository constructor(
     }
 
     /**
-     * Activate or deactivate user loyalty card
+     * Activate user loyalty card and read back its status
      */
-    fun activateLoyaltyCard(activate: Boolean) = run {
+    fun activateLoyaltyCard(isRetry: Boolean) = run {
         val token = UserStore.getUserToken()
         // activation delay is configured in seconds
         val timeout = UserStore.getLoyaltyActivationDelay().toLong() * 1000
-        flow {
-
-            emit(BaseResult.Loading(null))
-
-            try {
-
-                // Unlike the other calls, the token is passed without !!, so a null token is sent
-                // as is.
-                val response = withTimeout(timeout) {
-                    magentoService.activateLoyaltyCard(token, activate)
-                }
-
-                val body = response.body()
-                if (body != null) {
-
-                    // The raw body is emitted without a mapper.
-                    emit(BaseResult.Success(body))
-                } else {
-                    if (response.errorBody() != null) {
-                        val error = errorHandler.parseError(response)
-
-                        if (error?.code == 401) { // unauthorized
-                            emit(BaseResult.RequireAuthorization(error.message))
-                        }
-                    }
-                    // A response without a body always ends with Success carrying the whole
-                    // Response, even right after RequireAuthorization was emitted for a 401.
-                    emit(BaseResult.Success(response))
-                }
-
-            } catch (e: TimeoutCancellationException) {
-                // A fresh IOException stands in for the timeout so the collector treats it as a
-                // connectivity failure.
-                emit(BaseResult.Error(IOException(), "Oops. Something went wrong. Please check your net connection and retry"))
-
-            } catch (e: Exception) {
-                val error =  errorHandler.parseError(e)
-                emit(BaseResult.Error(e, error?.message ?: "Network Error"))
-            }
-
+        flow<BaseResult<LoyaltyCardStatus>> {
+            activateLoyaltyCard(this@ProfileRepository, isRetry, token, timeout)
         }.flowOn(Dispatchers.IO)
     }
 

@@ -92,8 +92,8 @@ class RewardsInformationDialog : Hilt_RewardsInformationDialog(), LiveDataObserv
         viewModel.loadUserProfile()
 
         observe(viewModel.userProfileLiveData) { userProfile: MagentoUser ->
-            val pointsText = userProfile.getRewardPointBalanceText() ?: ""
-            val balanceText = userProfile.getRewardCurrencyAmountText() ?: ""
+            val pointsText = userProfile.rewardPointBalanceText ?: ""
+            val balanceText = userProfile.rewardCurrencyAmountText ?: ""
             val accountPointsStr =
                 userProfile.magentoRewardInfoDTO?.pointsBalance?.toString() ?: ""
             viewModel.setRewardsBalance(pointsText, balanceText, accountPointsStr)

@@ -88,7 +88,7 @@ class LoyaltyLoginViewModel(
             _isLoading.value = true
 
             loginRepository.getUserToken(
-                email = resultEmail,
+                userName = resultEmail,
                 password = password
             ).collect { result ->
                 when (result) {
