@@ -35,7 +35,7 @@ class CMSPageByUrlKeyViewModel(
      * isRefresh is true.
      */
     fun loadCmsPageByUrlKey(key: String, isRefresh: Boolean = false) {
-        _isLoading.postValue(true)
+        _isLoading.value = true
 
         viewModelScope.launch {
             // Each emission from the repository flow updates state, so a single call can pass
@@ -44,28 +44,28 @@ class CMSPageByUrlKeyViewModel(
                 when (it) {
                     is BaseResult.Success -> {
                         if (isRefresh) {
-                            _isRefreshing.postValue(false)
+                            _isRefreshing.value = false
                         }
-                        _isLoading.postValue(false)
+                        _isLoading.value = false
                         // A fresh mapper is built for each Success. Its block list replaces the
                         // previous one.
                         val blocks = BaseCMSPageMapper().apply(it.data)
-                        _blockListItems.postValue(blocks)
+                        _blockListItems.value = blocks
                         it.data.categoryDisplayMode
                     }
 
                     is BaseResult.Loading -> {
                         if (isRefresh) {
-                            _isRefreshing.postValue(true)
+                            _isRefreshing.value = true
                         }
-                        _isLoading.postValue(true)
+                        _isLoading.value = true
                     }
 
                     else -> {
                         if (isRefresh) {
-                            _isRefreshing.postValue(false)
+                            _isRefreshing.value = false
                         }
-                        _isLoading.postValue(false)
+                        _isLoading.value = false
                     }
                 }
             }
@@ -73,12 +73,12 @@ class CMSPageByUrlKeyViewModel(
     }
 
     fun setUrlKey(key: String) {
-        _urlKey.value = key
+        _urlKey.postValue(key)
     }
 
     fun updateToolbar() {
         // A new random value on each call gives observers a refresh signal. The starting value is
         // 1.
-        _toolbarRefresh.postValue(SecureRandom().nextInt())
+        _toolbarRefresh.value = SecureRandom().nextInt()
     }
 }

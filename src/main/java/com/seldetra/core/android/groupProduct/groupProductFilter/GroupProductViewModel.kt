@@ -16,11 +16,11 @@ class GroupProductViewModel : CoroutinesViewModel() {
     val filter: LiveData<ProductFilter> get() = _filter
 
     fun setGroupProducts(groupProducts: List<GroupProductItem>) {
-        _groupProducts.postValue(groupProducts)
+        _groupProducts.value = groupProducts
     }
 
     fun setFilter(filter: ProductFilter) {
-        _filter.postValue(filter)
+        _filter.value = filter
     }
 
     fun applyFilter() {
@@ -45,7 +45,7 @@ class GroupProductViewModel : CoroutinesViewModel() {
         }
 
         // Only options is carried over; any other ProductFilter parameter takes its default.
-        _filter.postValue(
+        _filter.setValue(
             ProductFilter(
                 options = options
             )

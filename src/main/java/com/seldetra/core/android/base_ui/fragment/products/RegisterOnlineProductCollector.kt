@@ -11,23 +11,23 @@ internal class RegisterOnlineProductCollector(
         // true. Only Success passes true to _onlineProductRegistered.
         when(value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.postValue(true)
+                viewModel._isLoading.value = true
             }
             is BaseResult.Success -> {
-                viewModel._isLoading.postValue(false)
-                viewModel._onlineProductRegistered.postValue(true)
+                viewModel._isLoading.value = false
+                viewModel._onlineProductRegistered.value = true
             }
             is BaseResult.Error -> {
-                viewModel._isLoading.postValue(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.postValue(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.postValue(false)
+                viewModel._isLoading.value = false
                 // An authorization failure also passes a sign-in message to the unauthorized
                 // holder.
-                viewModel._unauthorized.postValue(
+                viewModel._unauthorized.setValue(
                     "You need to sign in."
                 )
             }

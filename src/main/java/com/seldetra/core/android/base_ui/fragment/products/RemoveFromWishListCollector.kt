@@ -11,21 +11,21 @@ internal class RemoveFromWishListCollector(
         // to the loading flag.
         when(value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.postValue(true)
+                viewModel._isLoading.value = true
             }
             is BaseResult.Success -> {
-                viewModel._isLoading.postValue(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.Error -> {
-                viewModel._isLoading.postValue(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.postValue(false)
+                viewModel._isLoading.value = false
             }
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.postValue(false)
+                viewModel._isLoading.value = false
                 // An authorization failure also passes a sign-in message.
-                viewModel._unauthorized.postValue(
+                viewModel._unauthorized.setValue(
                     "You need to sign in."
                 )
             }

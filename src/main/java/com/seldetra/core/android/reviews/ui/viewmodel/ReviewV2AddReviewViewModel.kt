@@ -57,11 +57,11 @@ class ReviewV2AddReviewViewModel(private val reviewsRepository: ReviewsRepositor
         } else {
             listOf(media)
         }
-        _reviewsMediaLiveData.postValue(newList)
+        _reviewsMediaLiveData.value = newList
     }
 
     fun addNewReview(postReview: PostReview) {
-        _isLoading.postValue(true)
+        _isLoading.value = true
         viewModelScope.launch {
             // The flow can emit Loading before its final result. Every branch other than Loading
             // gives _isReviewLoading false, so the loading state ends off whatever the outcome.
@@ -69,27 +69,27 @@ class ReviewV2AddReviewViewModel(private val reviewsRepository: ReviewsRepositor
                 .collect {
                     when (it) {
                         is BaseResult.Error -> {
-                            _isReviewLoading.postValue(false)
-                            _reviewIsUploaded.postValue(false)
+                            _isReviewLoading.value = false
+                            _reviewIsUploaded.value = false
                             // A null message falls back to the fixed "Network Error" text.
                             // RequireAppUpdate does the same.
-                            _errorMessage.postValue(it.message ?: "Network Error")
+                            _errorMessage.value = it.message ?: "Network Error"
                         }
-                        is BaseResult.Loading -> _isReviewLoading.postValue(true)
+                        is BaseResult.Loading -> _isReviewLoading.value = true
                         is BaseResult.RequireAppUpdate -> {
-                            _isReviewLoading.postValue(false)
-                            _reviewIsUploaded.postValue(false)
-                            _errorMessage.postValue(it.message ?: "Network Error")
+                            _isReviewLoading.value = false
+                            _reviewIsUploaded.value = false
+                            _errorMessage.value = it.message ?: "Network Error"
                         }
                         is BaseResult.RequireAuthorization -> {
                             // An authorization failure marks the upload as failed but sets no
                             // error message, unlike Error and RequireAppUpdate.
-                            _isReviewLoading.postValue(false)
-                            _reviewIsUploaded.postValue(false)
+                            _isReviewLoading.value = false
+                            _reviewIsUploaded.value = false
                         }
                         is BaseResult.Success<*> -> {
-                            _isReviewLoading.postValue(false)
-                            _reviewIsUploaded.postValue(true)
+                            _isReviewLoading.value = false
+                            _reviewIsUploaded.value = true
                         }
                     }
                 }
@@ -97,39 +97,39 @@ class ReviewV2AddReviewViewModel(private val reviewsRepository: ReviewsRepositor
     }
 
     fun onIsReviewLoading(status: Boolean) {
-        _isReviewLoading.postValue(status)
+        _isReviewLoading.value = status
     }
 
     fun onReviewIsUploaded(status: Boolean) {
-        _reviewIsUploaded.postValue(status)
+        _reviewIsUploaded.value = status
     }
 
     fun onReviewMediaLiveData(value: List<ProductForReviewMedia>) {
-        _reviewsMediaLiveData.postValue(value)
+        _reviewsMediaLiveData.value = value
     }
 
     fun onSetEnableGuideline(status: Boolean) {
-        _isEnableGuideline.postValue(status)
+        _isEnableGuideline.value = status
     }
 
     fun onSetFitSize(value: FitSize) {
-        _fitSize.postValue(value)
+        _fitSize.value = value
     }
 
     fun onSetIsAthletic(status: Boolean) {
-        _isAthletic.postValue(status)
+        _isAthletic.value = status
     }
 
     fun onSetIsDress(status: Boolean) {
-        _isDress.postValue(status)
+        _isDress.value = status
     }
 
     fun onSetIsLifeStyle(status: Boolean) {
-        _isLifestyle.postValue(status)
+        _isLifestyle.value = status
     }
 
     fun onSetIsWork(status: Boolean) {
-        _isWork.postValue(status)
+        _isWork.value = status
     }
 
     /**
@@ -141,7 +141,7 @@ class ReviewV2AddReviewViewModel(private val reviewsRepository: ReviewsRepositor
         val list = _reviewsMediaLiveData.value
             ?.filter { it.mediaUrl != media.mediaUrl }
         if (list != null) {
-            _reviewsMediaLiveData.postValue(list)
+            _reviewsMediaLiveData.value = list
         }
     }
 }

@@ -33,7 +33,7 @@ class ReviewV2OrderReviewsViewModel(private val reviewsRepository: ReviewsReposi
     var orderData : OrderData? = null
 
     fun createOrderReview() {
-        _isLoading.postValue(true)
+        _isLoading.value = true
         // When orderData is null, no request is made.
         orderData?.let { data ->
             viewModelScope.launch {
@@ -43,24 +43,24 @@ class ReviewV2OrderReviewsViewModel(private val reviewsRepository: ReviewsReposi
                             is BaseResult.Error -> {
                                 // Error, RequireAppUpdate and RequireAuthorization all reduce to
                                 // the same reviewError flag, and no message is kept.
-                                _isLoading.postValue(false)
-                                _reviewError.postValue(true)
+                                _isLoading.value = false
+                                _reviewError.value = true
                             }
-                            is BaseResult.Loading -> _isLoading.postValue(true)
+                            is BaseResult.Loading -> _isLoading.value = true
                             is BaseResult.RequireAppUpdate -> {
-                                _isLoading.postValue(false)
-                                _reviewError.postValue(true)
+                                _isLoading.value = false
+                                _reviewError.value = true
                             }
                             is BaseResult.RequireAuthorization -> {
-                                _isLoading.postValue(false)
-                                _reviewError.postValue(true)
+                                _isLoading.value = false
+                                _reviewError.value = true
                             }
                             is BaseResult.Success<*> -> {
-                                _isLoading.postValue(false)
+                                _isLoading.value = false
                                 // A Success must carry an OrderReviewResponse, because the cast
                                 // throws for any other type or for null. The new state pairs the
                                 // order with that response.
-                                _orderReviewsLiveData.postValue(ReviewsOrderModelView(data, result.data as OrderReviewResponse))
+                                _orderReviewsLiveData.value = ReviewsOrderModelView(data, result.data as OrderReviewResponse)
                             }
                         }
                     }
@@ -69,25 +69,25 @@ class ReviewV2OrderReviewsViewModel(private val reviewsRepository: ReviewsReposi
     }
 
     fun submitOrderReview(skuParent: String, text: String) {
-        _isLoading.postValue(true)
+        _isLoading.value = true
         viewModelScope.launch {
             orderData?.let { data ->
                 viewModelScope.launch {
                     reviewsRepository.postComment(data, skuParent, text).collect {
                         when (it) {
-                            is BaseResult.Error -> _isLoading.postValue(false)
-                            is BaseResult.Loading -> _isLoading.postValue(true)
-                            is BaseResult.RequireAppUpdate -> _isLoading.postValue(false)
-                            is BaseResult.RequireAuthorization -> _isLoading.postValue(false)
+                            is BaseResult.Error -> _isLoading.value = false
+                            is BaseResult.Loading -> _isLoading.value = true
+                            is BaseResult.RequireAppUpdate -> _isLoading.value = false
+                            is BaseResult.RequireAuthorization -> _isLoading.value = false
                             is BaseResult.Success<*> -> {
-                                _isLoading.postValue(false)
+                                _isLoading.value = false
                                 val orderReview = it.data as OrderReviewResponse
                                 // With no current state, this Success is skipped and collection
                                 // goes on with the next emission.
                                 val currentOrderReview = orderReviewsLiveData.value ?: return@collect
                                 // The new state is built from the current one plus the submitted
                                 // skuParent and text.
-                                _orderReviewsLiveData.postValue(ReviewsOrderModelView(currentOrderReview, skuParent, text))
+                                _orderReviewsLiveData.value = ReviewsOrderModelView(currentOrderReview, skuParent, text)
                             }
                         }
                     }

@@ -23,7 +23,7 @@ class AddToWishListCollector(private val viewModel: ProductDetailViewModel): Flo
                 // RequireAuthorization. It clears loading first, then passes a sign-in message to
                 // _unauthorized.
                 viewModel._isLoading.value = false
-                viewModel._unauthorized.postValue("You need to sign in.")
+                viewModel._unauthorized.value = "You need to sign in."
             }
         }
     }

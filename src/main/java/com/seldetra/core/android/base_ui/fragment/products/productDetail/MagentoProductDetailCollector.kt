@@ -12,26 +12,26 @@ class MagentoProductDetailCollector(private val viewModel: ProductDetailViewMode
                 // _isPageRefresh is set true only for refresh loads. Every settled state below
                 // passes false to it whatever isRefresh is, so a plain load also clears it.
                 if(isRefresh) {
-                    viewModel._isPageRefresh.postValue(true)
+                    viewModel._isPageRefresh.value = true
                 }
             }
             is BaseResult.Success -> {
                 // Both flags are cleared before the product is passed on.
                 viewModel._isLoading.value = false
-                viewModel._isPageRefresh.postValue(false)
-                viewModel._productItemLiveData.postValue(value.data)
+                viewModel._isPageRefresh.value = false
+                viewModel._productItemLiveData.value = value.data
             }
             is BaseResult.Error -> {
                 viewModel._isLoading.value = false
-                viewModel._isPageRefresh.postValue(false)
+                viewModel._isPageRefresh.value = false
             }
             is BaseResult.RequireAppUpdate -> {
                 viewModel._isLoading.value = false
-                viewModel._isPageRefresh.postValue(false)
+                viewModel._isPageRefresh.value = false
             }
             is BaseResult.RequireAuthorization -> {
                 viewModel._isLoading.value = false
-                viewModel._isPageRefresh.postValue(false)
+                viewModel._isPageRefresh.value = false
             }
         }
     }

@@ -13,7 +13,7 @@ class NotifyProductsCollector(private val viewModel: ProductDetailViewModel) : F
 
             }
             is BaseResult.Success -> {
-                viewModel._notifyProducts.postValue(value.data)
+                viewModel._notifyProducts.value = value.data
             }
             is BaseResult.Error -> {
 

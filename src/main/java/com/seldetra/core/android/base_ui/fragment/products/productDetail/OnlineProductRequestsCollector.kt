@@ -13,7 +13,7 @@ class OnlineProductRequestsCollector(private val viewModel: ProductDetailViewMod
                 viewModel._isLoading.value = false
                 // The Boolean from Success goes to _onlineProductRegistered as is, false included.
                 // Other settled states only clear loading and pass nothing to it.
-                viewModel._onlineProductRegistered.postValue(value.data)
+                viewModel._onlineProductRegistered.value = value.data
             }
             is BaseResult.Error -> {
                 viewModel._isLoading.value = false

@@ -14,7 +14,7 @@ class ProductRelatedLinksCollector(private val viewModel: ProductDetailViewModel
                 viewModel._isLoading.value = false
                 // Success passes the related list on unchanged, even when empty. Every non-Loading
                 // state passes false to _isLoading, including error and authorization failures.
-                viewModel._relatedProductsLiveData.postValue(value.data)
+                viewModel._relatedProductsLiveData.value = value.data
             }
             is BaseResult.Error -> {
                 viewModel._isLoading.value = false

@@ -23,7 +23,7 @@ class RecommendProductCollector(private val viewModel: ProductDetailViewModel) :
                             recommendProductToProductItem(it)
                         }
                         if (recommendProducts != null) {
-                            viewModel._recommendProductsLiveData.postValue(recommendProducts)
+                            viewModel._recommendProductsLiveData.value = recommendProducts
                         }
                     }
                 }

@@ -17,7 +17,7 @@ class RecoveryCartCollector(private val viewModel: ProductDetailViewModel): Flow
                 // the cart total is passed on. Error, app-update and authorization states leave it
                 // as it is.
                 UserStore.resetFastCartStatus()
-                viewModel._cartTotalLiveData.postValue(value.data)
+                viewModel._cartTotalLiveData.value = value.data
             }
             is BaseResult.Error -> {
                 viewModel._isLoading.value = false

@@ -15,7 +15,7 @@ class SalesTokenCollector(private val viewModel: ProductDetailViewModel): FlowCo
                 // The token list from Success is passed on unchanged, even when empty. Error,
                 // app-update and authorization states only clear loading and pass nothing to
                 // _salesTokenLiveData.
-                viewModel._salesTokenLiveData.postValue(value.data)
+                viewModel._salesTokenLiveData.value = value.data
             }
             is BaseResult.Error -> {
                 viewModel._isLoading.value = false

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SavedWishListShortCollector(private val viewModel: ProductDetailViewModel): FlowCollector<List<WishListShort>> {
     override suspend fun emit(value: List<WishListShort>) {
-        viewModel._wishListShortLiveData.postValue(value)
+        viewModel._wishListShortLiveData.value = value
     }
 }

@@ -16,7 +16,7 @@ class UserReviewsCollector(private val viewModel: ProductDetailViewModel): FlowC
                 // value.data is nullable here and goes to reviewsResponseToReviewsModelView
                 // without a null check, so that mapper has to accept null. Loading is cleared
                 // before the mapped reviews are passed on.
-                viewModel._reviewsLiveData.postValue(reviewsResponseToReviewsModelView(value.data))
+                viewModel._reviewsLiveData.value = reviewsResponseToReviewsModelView(value.data)
             }
             is BaseResult.Error -> {
                 viewModel._isLoading.value = false
