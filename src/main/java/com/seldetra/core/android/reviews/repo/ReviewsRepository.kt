@@ -173,8 +173,8 @@ class ReviewsRepository(
 					val imageStr = Base64.encodeToString(bitmapdata, 0)
 
 					photos.add(Photo(
-						mediaUrl = "data:image/jpeg;base64,$imageStr",
-						caption = it.caption
+						caption = it.caption,
+						b64data = "data:image/jpeg;base64,$imageStr"
 					))
 				}
 			}
@@ -243,13 +243,13 @@ class ReviewsRepository(
 	fun createOrderReview(orderData: OrderData): Flow<BaseResult<OrderReviewResponse>> {
 		val token = UserStore.getUserToken()
 
-		// The order email fills both email and contactEmail; the first argument is passed as null.
+		// The first argument (the nickname) is passed as null.
 		val user = User(
 			null,
-			firstname = orderData.firstName,
-			lastname = orderData.lastName,
-			email = orderData.email,
-			contactEmail = orderData.email,
+			firstName = orderData.firstName,
+			lastName = orderData.lastName,
+			emailAddress = orderData.email,
+			city = orderData.city,
 			state = orderData.state,
 			country = orderData.country
 		)
@@ -258,13 +258,13 @@ class ReviewsRepository(
 		// parent product.
 		val items = orderData.items.map {
 			OrderReviewItem(
-				id = it.itemID,
-				name = it.name,
-				itemUrl = it.url,
-				mpn = it.skuParent.toEncodedTurnToSKU(),
+				lineItemId = it.itemID,
+				title = it.name,
+				url = it.url,
+				sku = it.skuParent.toEncodedTurnToSKU(),
 				brand = it.brand,
 				price = it.price,
-				imageUrl = it.itemImageUrl
+				itemImageUrl = it.itemImageUrl
 			)
 		}
 
@@ -272,7 +272,7 @@ class ReviewsRepository(
 			user = user,
 			items = items,
 			orderId = orderData.orderId,
-			shipPostal = orderData.postalCode
+			postalCode = orderData.postalCode
 		)
 
 		return flow<BaseResult<OrderReviewResponse>> {
@@ -297,10 +297,10 @@ class ReviewsRepository(
 
 		val user = User(
 			null,
-			firstname = orderData.firstName,
-			lastname = orderData.lastName,
-			email = orderData.email,
-			contactEmail = orderData.email,
+			firstName = orderData.firstName,
+			lastName = orderData.lastName,
+			emailAddress = orderData.email,
+			city = orderData.city,
 			state = orderData.state,
 			country = orderData.country
 		)
@@ -308,13 +308,13 @@ class ReviewsRepository(
 		// A comment always targets a single item, identified by its encoded parent SKU.
 		val items = listOf(
 			OrderCommentItem(
-				mpn = skuParent.toEncodedTurnToSKU()
+				sku = skuParent.toEncodedTurnToSKU()
 			)
 		)
 
 		val orderCommentRequest = OrderCommentRequest(
 			user = user,
-			items = items,
+			catalogItems = items,
 			text = text,
 			orderId = orderData.orderId
 		)

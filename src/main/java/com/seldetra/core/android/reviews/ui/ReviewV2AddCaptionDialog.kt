@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import bundle.BundleUtils
+import androidx.core.os.BundleCompat
 import com.bumptech.glide.Glide
 import com.seldetra.core.android.common.RxEvent
 import com.seldetra.core.android.databinding.DialogReviewAddMediaCaptionBinding
@@ -39,7 +39,7 @@ class ReviewV2AddCaptionDialog : DialogFragment() {
 
         // requireArguments throws if the dialog was built without arguments, so create it through
         // newInstance.
-        productForReview = BundleUtils.getParcelableCompat(requireArguments(), ARG_PRODUCT, ProductForReview::class.java) as ProductForReview?
+        productForReview = BundleCompat.getParcelable(requireArguments(), ARG_PRODUCT, ProductForReview::class.java) as ProductForReview?
         arguments?.apply {
             link = getString(ARG_LINK)
             // valueOf throws for a name that is not a MediaReviewType constant. newInstance stores
@@ -143,7 +143,7 @@ class ReviewV2AddCaptionDialog : DialogFragment() {
             // Check whether the url points to YouTube
             val pattern = "^(http(s)?:\\/\\/)?((w){3}.)?youtu(be|.be)?(\\.com)?\\/.+"
             // An empty string returns false without running the regex.
-            return youTubeURl.isNotEmpty() && pattern.toRegex().d(youTubeURl)
+            return youTubeURl.isNotEmpty() && pattern.toRegex().matches(youTubeURl)
         }
 
         @JvmStatic fun newInstance(

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.compose.BundleArgs
+import androidx.core.os.BundleCompat
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
@@ -84,7 +84,7 @@ class ReviewV2AddOrderReviewFragment :
         // The order data goes to the view model before any observer is attached and before
         // createOrderReviews is requested.
         reviewsViewModel.setOrderData(
-            BundleArgs.getParcelable(requireArguments(), ARG_ORDER_DATA, OrderData::class.java)
+            BundleCompat.getParcelable(requireArguments(), ARG_ORDER_DATA, OrderData::class.java)
         )
         val llManager = LinearLayoutManager(context)
         binding.rvProductPage.layoutManager = llManager

@@ -1,6 +1,5 @@
 package com.seldetra.core.android.reviews.ui
 
-import T8.f_2
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
@@ -10,13 +9,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.compose.BundleArgs
+import androidx.core.os.BundleCompat
 import com.bumptech.glide.Glide
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.databinding.DialogReviewAddYoutubeLinkBinding
 import com.seldetra.core.android.reviews.model.MediaReviewType
 import com.seldetra.core.android.reviews.model.ProductForReview
-import u9.h_2
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * A valid link opens the caption screen for the given product as a VIDEO review.
@@ -55,7 +54,7 @@ class ReviewV2AddYoutubeLinkDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Read in onCreate so the product is available by the time onViewCreated runs setupUI.
         productForReview =
-            BundleArgs.getParcelable(requireArguments(), ARG_PRODUCT, ProductForReview::class.java)
+            BundleCompat.getParcelable(requireArguments(), ARG_PRODUCT, ProductForReview::class.java)
     }
 
     override fun onCreateView(
@@ -83,7 +82,7 @@ class ReviewV2AddYoutubeLinkDialog : DialogFragment() {
                 val context = activity as BaseActivity
                 context.navigation?.openReviewCaption(
                     context,
-                    productForReview,
+                    productForReview!!,
                     url,
                     MediaReviewType.VIDEO
                 )
@@ -108,36 +107,36 @@ class ReviewV2AddYoutubeLinkDialog : DialogFragment() {
 
     private fun showFailAddYoutubeLink() {
         // 0 is the long display duration
-        h_2.g(
+        Snackbar.make(
                 binding.root,
                 "Invalid YouTube link",
                 0
         ).apply {
-            (i.layoutParams as FrameLayout.LayoutParams).apply {
+            (view.layoutParams as FrameLayout.LayoutParams).apply {
                 // Writing the params back makes the top gravity take effect, so the message
                 // appears at the top instead of the bottom.
                 gravity = Gravity.TOP
-                i.layoutParams = this
+                view.layoutParams = this
             }
 
-            i.setBackgroundColor(Color.parseColor("#e5bb01"))
-            i.findViewById<TextView>(
-                    f_2.snackbar_text
+            view.setBackgroundColor(Color.parseColor("#e5bb01"))
+            view.findViewById<TextView>(
+                    com.google.android.material.R.id.snackbar_text
             ).setTextColor(Color.BLACK)
-        }.h()
+        }.show()
     }
 
     private fun showSuccessfullAddYouTubeLink() {
         // -1 is the short display duration
-        h_2.g(
+        Snackbar.make(
                 binding.root,
                 "Thank you for your review!",
                 -1
         ).apply {
-            i.setBackgroundColor(Color.parseColor("#8eb740"))
-            i.findViewById<TextView>(
-                    f_2.snackbar_text
+            view.setBackgroundColor(Color.parseColor("#8eb740"))
+            view.findViewById<TextView>(
+                    com.google.android.material.R.id.snackbar_text
             ).setTextColor(Color.BLACK)
-        }.h()
+        }.show()
     }
 }

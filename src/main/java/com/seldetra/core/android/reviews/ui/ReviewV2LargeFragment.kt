@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.compose.BundleArgs
+import androidx.core.os.BundleCompat
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.databinding.FragmentReviewV2LargeBinding
 import com.seldetra.core.android.reviews.model.ProductForReview
@@ -94,7 +94,7 @@ class ReviewV2LargeFragment : Hilt_ReviewV2LargeFragment() {
         val activity: BaseActivity = activity as BaseActivity
         activity.navigation?.openReviewAddNewFormV2Fragment(
             activity,
-            productForReview
+            productForReview!!
         )
         // The add-review form is opened first, then this screen is left.
         backScreen()
@@ -111,7 +111,7 @@ class ReviewV2LargeFragment : Hilt_ReviewV2LargeFragment() {
         // Reads the product that newInstance stored under ARG_PRODUCT. requireArguments throws if
         // the fragment was created without arguments.
         productForReview =
-            BundleArgs.getParcelable(requireArguments() , ARG_PRODUCT, ProductForReview::class.java)
+            BundleCompat.getParcelable(requireArguments() , ARG_PRODUCT, ProductForReview::class.java)
 
         reviewsViewModel.reviewsLIveData.observe(::onReviewsChanged)
         binding.btnAddNewReview.setOnClickListener(::onAddReviewClicked)

@@ -83,7 +83,7 @@ open class ReviewV2ViewModel(
             viewModelScope.launch {
                 reviewsRepository
                     .createOrderReview(
-                        orderModelView = orderData
+                        orderData = orderData
                     )
                     .collect {
                         when (it) {
@@ -94,8 +94,8 @@ open class ReviewV2ViewModel(
                                 // submitOrderReview can build on this state later.
                                 _orderReviewsLiveData.value =
                                     ReviewsOrderModelView(
-                                        orderModelView = orderData,
-                                        orderReviewResponse = it.data
+                                        orderData = orderData,
+                                        orderTurnToData = it.data
                                     )
                             }
 
@@ -125,9 +125,9 @@ open class ReviewV2ViewModel(
                 viewModelScope.launch {
                     reviewsRepository
                         .postComment(
-                            orderModelView = data,
+                            orderData = data,
                             skuParent = skuParent,
-                            message = text
+                            text = text
                         )
                         .collect {
                             when (it) {
@@ -144,9 +144,9 @@ open class ReviewV2ViewModel(
                                     orderReviewsLiveData.value?.run {
                                         _orderReviewsLiveData.value =
                                             ReviewsOrderModelView(
-                                                orderModelView = this,
-                                                skuParent = skuParent,
-                                                commentMessage = text
+                                                oldView = this,
+                                                skuParentWithReview = skuParent,
+                                                reviewText = text
                                             )
                                     }
                                 }

@@ -102,7 +102,7 @@ import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent
-import compat.BundleParcelables
+import androidx.core.os.BundleCompat
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
 import java.math.BigDecimal
@@ -1238,14 +1238,14 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
      * so it is a plain add to cart.
      */
     private fun onPickupAddToCart(fragment: BaseProductDetailFragment, requestKey: String, bundle: Bundle) {
-        val storeLocatorItem: StoreLocatorItems? = BundleParcelables.getParcelable(bundle, "bkey_pickup_checkout_dialog_param_store", StoreLocatorItems::class.java)
-        val size: ProductSize?      = BundleParcelables.getParcelable(bundle, "bkey_pickup_checkout_dialog_param_size", ProductSize::class.java)
+        val storeLocatorItem: StoreLocatorItems? = BundleCompat.getParcelable(bundle, "bkey_pickup_checkout_dialog_param_store", StoreLocatorItems::class.java)
+        val size: ProductSize?      = BundleCompat.getParcelable(bundle, "bkey_pickup_checkout_dialog_param_size", ProductSize::class.java)
         fragment.addToCartFromStore(storeLocatorItem)
     }
 
     private fun onPickupCheckoutResult(fragment: BaseProductDetailFragment, requestKey: String, bundle: Bundle) {
-        val storeLocatorItem: StoreLocatorItems? = BundleParcelables.getParcelable(bundle, "bkey_pickup_checkout_dialog_param_store", StoreLocatorItems::class.java)
-        val size: ProductSize?      = BundleParcelables.getParcelable(bundle, "bkey_pickup_checkout_dialog_param_size", ProductSize::class.java)
+        val storeLocatorItem: StoreLocatorItems? = BundleCompat.getParcelable(bundle, "bkey_pickup_checkout_dialog_param_store", StoreLocatorItems::class.java)
+        val size: ProductSize?      = BundleCompat.getParcelable(bundle, "bkey_pickup_checkout_dialog_param_size", ProductSize::class.java)
 
         // Same fast-checkout flags as the delivery path, but pickup is then enabled for the
         // returned store; the !! throws if the result bundle has no store.
@@ -1258,7 +1258,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
     }
 
     private fun onSelectSizeResult(fragment: BaseProductDetailFragment, requestKey: String, bundle: Bundle) {
-        val selectSizeMV: SelectSizeMV? = BundleParcelables.getParcelable(bundle, "bkey_select_size", SelectSizeMV::class.java)
+        val selectSizeMV: SelectSizeMV? = BundleCompat.getParcelable(bundle, "bkey_select_size", SelectSizeMV::class.java)
 
         // A result without a size is ignored.
         if (selectSizeMV != null) {
@@ -1267,7 +1267,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
     }
 
     private fun onFullscreenSliderResult(fragment: BaseProductDetailFragment, requestKey: String, bundle: Bundle) {
-        val sliderItems: ArrayList<ProductSliderItem>? = BundleParcelables.getParcelableArrayList(bundle, "bkey_fullscreen_slider", ProductSliderItem::class.java)
+        val sliderItems: ArrayList<ProductSliderItem>? = BundleCompat.getParcelableArrayList(bundle, "bkey_fullscreen_slider", ProductSliderItem::class.java)
 
         if (sliderItems != null) {
             val sliderPosition = sliderItems.getSelectedSliderPosition()

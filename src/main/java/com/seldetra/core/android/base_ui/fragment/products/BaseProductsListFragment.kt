@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.compose.BundleArgs
+import androidx.core.os.BundleCompat
 import app.checkout.compose.ConsentSurface
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
@@ -364,7 +364,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
     // Acts only when the result carries a store code. The code is saved first, then the filter is
     // rebuilt and reloaded, then the view model is told.
     private var resultStoreFilterReceiver = FragmentResultListener { _, result ->
-        val category = BundleArgs.getParcelable(result, "bkey_filter_select_store", StoreLocatorItems::class.java)
+        val category = BundleCompat.getParcelable(result, "bkey_filter_select_store", StoreLocatorItems::class.java)
         category?.storeCode?.let {
             UserStore.setMyStoreCode(it)
             acceptStoreFilterResult(category)
@@ -373,7 +373,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
     }
 
     private var resultReceiver = FragmentResultListener { _, result ->
-        val filterResult = BundleArgs.getParcelable(result, "bk_category_products_filter", ProductsFilterResult::class.java)
+        val filterResult = BundleCompat.getParcelable(result, "bk_category_products_filter", ProductsFilterResult::class.java)
         acceptFilter(filterResult)
     }
 
@@ -401,7 +401,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
     }
 
     private var sortResultReceiver = FragmentResultListener { _, result ->
-        val option = BundleArgs.getParcelable(result, "bk_sp_sort_item", SPOption::class.java)
+        val option = BundleCompat.getParcelable(result, "bk_sp_sort_item", SPOption::class.java)
         // The chosen sort is written into the current filter, and the listing reloads from page 1.
         mainFilter!!.sortDirection = option!!.direction
         mainFilter!!.sortField = option.field
@@ -451,8 +451,8 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
         // When no id was passed, as in forSearchTerm, getInt yields 0.
         categoryId = requireArguments().getInt(ARG_CATEGORY_ID)
         mainFilter = ProductsFilterResult()
-        if (BundleArgs.getParcelable(requireArguments(), ARG_FILTER_RESULT, ProductsFilterResult::class.java) != null) {
-            mainFilter = BundleArgs.getParcelable(requireArguments(), ARG_FILTER_RESULT, ProductsFilterResult::class.java)
+        if (BundleCompat.getParcelable(requireArguments(), ARG_FILTER_RESULT, ProductsFilterResult::class.java) != null) {
+            mainFilter = BundleCompat.getParcelable(requireArguments(), ARG_FILTER_RESULT, ProductsFilterResult::class.java)
             // fillStoreAvailableForFilter is called once for each store-availability group, and
             // acceptFilter is its callback.
             mainFilter?.filterOptionsByCategory?.forEach {

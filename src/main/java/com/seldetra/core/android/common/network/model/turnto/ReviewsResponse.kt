@@ -13,6 +13,10 @@ data class ReviewsResponse(
     @Json(name = "total") val total: Int?,
     @Json(name = "errors") val errors: List<Errors>?
 ) {
+    // The product's average rating, as TurnTo sends it with the catalog item of each review.
+    val productRatingValue: Float
+        get() = reviews?.firstOrNull()?.catalogItems?.firstOrNull()?.averageRating ?: 0f
+
     @JsonClass(generateAdapter = true)
     data class CatalogItem(
         @Json(name = "sku") val sku: String?,
