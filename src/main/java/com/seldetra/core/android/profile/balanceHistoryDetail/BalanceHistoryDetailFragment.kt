@@ -34,8 +34,9 @@ import app.checkout.compose.HeadlineText
 import app.checkout.compose.TextWithSpanStyle
 import app.checkout.compose.FragmentComposeUtil.createComposeView
 import androidx.compose.runtime.livedata.observeAsState
-import app.compose.BundleArgs
-import app.compose.FragmentPermissionHelper
+import androidx.core.os.BundleCompat
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.foundation.isSystemInDarkTheme
 
 @AndroidEntryPoint
@@ -57,7 +58,7 @@ class BalanceHistoryDetailFragment : Hilt_BalanceHistoryDetailFragment(), LiveDa
         super.onViewCreated(view, savedInstanceState)
         // If the item argument is absent, the sheet dismisses itself at once rather than staying
         // open empty.
-        BundleArgs.getParcelable(requireArguments(), ARG_ITEM, com.seldetra.core.android.base_ui.model.RewardsHistoryItem::class.java)?.let(viewModel::setItem) ?: run { dismiss() }
+        BundleCompat.getParcelable(requireArguments(), ARG_ITEM, com.seldetra.core.android.base_ui.model.RewardsHistoryItem::class.java)?.let(viewModel::setItem) ?: run { dismiss() }
     }
 
     override fun onCreateView(
@@ -77,7 +78,7 @@ class BalanceHistoryDetailFragment : Hilt_BalanceHistoryDetailFragment(), LiveDa
                     // minus 8 on each axis), and clickable after padding makes only that inner
                     // area dismiss the sheet.
                     Icon(
-                        imageVector = FragmentPermissionHelper.getCloseIcon(),
+                        imageVector = Icons.Filled.Close,
                         contentDescription = "Close",
                         modifier = Modifier
                             .size(35.dp)

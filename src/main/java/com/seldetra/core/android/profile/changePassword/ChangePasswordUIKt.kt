@@ -14,7 +14,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -45,7 +45,7 @@ fun ChangePasswordScreen(
 
     val focusManager = LocalFocusManager.current
     // Until the flow emits, isLoading is false, so the form shows first.
-    val isLoading by viewModel.isLoading().collectAsState(initial = false)
+    val isLoading by viewModel.isLoading.observeAsState(false)
 
     // The colour follows the system dark-mode setting, not the app theme.
     val textColor: Color =
@@ -93,9 +93,9 @@ fun ChangePasswordScreen(
                         modifier = Modifier
                             .align(Alignment.Start)
                             .padding(top = 4.dp),
-                        title = "Current Password:",
-                        textSize = 16.sp,
-                        textColor = textColor
+                        text = "Current Password:",
+                        fontSize = 16.sp,
+                        color = textColor
                     )
                     // With ImeAction.Next the onDone handler never fires. The keyboard action
                     // falls back to the default, which moves focus to the next field.
@@ -107,22 +107,22 @@ fun ChangePasswordScreen(
                             keyboardType = KeyboardType.Password,
                             imeAction = ImeAction.Next
                         ),
-                        onKeyboardAction = KeyboardActions(
+                        keyboardActions = KeyboardActions(
                             onDone = {
                                 focusManager.clearFocus()
                             }
                         ),
                         hint = "",
-                        text = viewModel.currentPassword,
-                        onTextChanged = viewModel::onSetCurrentPassword,
+                        value = viewModel.currentPassword,
+                        onValueChanged = viewModel::onSetCurrentPassword,
                     )
                     BodyText(
                         modifier = Modifier
                             .align(Alignment.Start)
                             .padding(top = 4.dp),
-                        title = "New Password:",
-                        textSize = 16.sp,
-                        textColor = textColor
+                        text = "New Password:",
+                        fontSize = 16.sp,
+                        color = textColor
                     )
                     PasswordEditText(
                         modifier = Modifier
@@ -132,22 +132,22 @@ fun ChangePasswordScreen(
                             keyboardType = KeyboardType.Password,
                             imeAction = ImeAction.Next
                         ),
-                        onKeyboardAction = KeyboardActions(
+                        keyboardActions = KeyboardActions(
                             onDone = {
                                 focusManager.clearFocus()
                             }
                         ),
                         hint = "",
-                        text = viewModel.newPassword,
-                        onTextChanged = viewModel::onSetNewPassword,
+                        value = viewModel.newPassword,
+                        onValueChanged = viewModel::onSetNewPassword,
                     )
                     BodyText(
                         modifier = Modifier
                             .align(Alignment.Start)
                             .padding(top = 4.dp),
-                        title = "Confirm New Password:",
-                        textSize = 16.sp,
-                        textColor = textColor
+                        text = "Confirm New Password:",
+                        fontSize = 16.sp,
+                        color = textColor
                     )
                     // Done only clears focus to hide the keyboard; it does not submit.
                     PasswordEditText(
@@ -158,14 +158,14 @@ fun ChangePasswordScreen(
                             keyboardType = KeyboardType.Password,
                             imeAction = ImeAction.Done
                         ),
-                        onKeyboardAction = KeyboardActions(
+                        keyboardActions = KeyboardActions(
                             onDone = {
                                 focusManager.clearFocus()
                             }
                         ),
                         hint = "",
-                        text = viewModel.confirmNewPassword,
-                        onTextChanged = viewModel::onSetConfirmNewPassword,
+                        value = viewModel.confirmNewPassword,
+                        onValueChanged = viewModel::onSetConfirmNewPassword,
                     )
                     // Pushes the submit button to the bottom of the screen
                     Spacer(modifier = Modifier.weight(1f))
@@ -176,9 +176,9 @@ fun ChangePasswordScreen(
                             .fillMaxWidth()
                             .padding(bottom = 20.dp)
                             .height(55.dp),
-                        title = "SUBMIT",
-                        isEnabled = true,
-                        isLoading = isLoading,
+                        label = "SUBMIT",
+                        enabled = true,
+                        loading = isLoading == true,
                         onClick = {
                             focusManager.clearFocus()
                             viewModel.submitPasswordChange()

@@ -9,7 +9,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import app.compose.BundleArgs
+import androidx.core.os.BundleCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.seldetra.core.android.R
@@ -82,7 +82,7 @@ class RewardsInformationDialog : Hilt_RewardsInformationDialog(), LiveDataObserv
         }
 
         val userProfile =
-            BundleArgs.getParcelableCompat(requireArguments(), ARG_USER_PROFILE, MagentoUser::class.java)
+            BundleCompat.getParcelable(requireArguments(), ARG_USER_PROFILE, MagentoUser::class.java)
         userProfile?.let {
             viewModel.setExistProfile(userProfile)
         }
@@ -112,8 +112,8 @@ class RewardsInformationDialog : Hilt_RewardsInformationDialog(), LiveDataObserv
                     RewardsInformationPage(
                         modifier = Modifier,
                         viewModel = viewModel,
-                        closeRequest = { dismiss() },
-                        deeplinkRequest = { deepLink: String ->
+                        onClose = { dismiss() },
+                        onOpenDeeplink = { deepLink: String ->
                             (requireActivity() as BaseActivity).navigation.openCMSPage(
                                 requireActivity() as BaseActivity,
                                 deepLink,
