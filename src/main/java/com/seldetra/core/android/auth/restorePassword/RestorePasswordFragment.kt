@@ -65,7 +65,7 @@ class RestorePasswordFragment : Hilt_RestorePasswordFragment() {
                 backScreen()
             }
         }
-        (activity as BaseActivity).remoteConfig?.data?.tooltips?.let(viewModel::onSetTooltips)
+        (activity as BaseActivity).getRemoteConfig()?.data?.tooltips?.let(viewModel::onSetTooltips)
     }
 
     override fun onCreateView(

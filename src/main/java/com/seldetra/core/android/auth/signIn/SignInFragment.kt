@@ -105,7 +105,7 @@ class SignInFragment : Hilt_SignInFragment() {
             val baseActivity = getActivity() as BaseLoginActivity
             baseActivity.confirmReceiveMagentoToken()
         }
-        val remoteConfig = (getActivity() as BaseActivity).remoteConfig
+        val remoteConfig = (getActivity() as BaseActivity).getRemoteConfig()
         // Tooltips and signup terms are passed on only when remote config provides them.
         if (remoteConfig?.data?.tooltips != null) {
             viewModel.onSetTooltips(remoteConfig.data!!.tooltips!!)

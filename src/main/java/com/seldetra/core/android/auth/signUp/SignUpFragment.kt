@@ -127,7 +127,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
 
         // Each remote config section is optional; a missing one leaves the view model's value
         // unchanged.
-        val remoteConfig = (activity as BaseActivity).remoteConfig
+        val remoteConfig = (activity as BaseActivity).getRemoteConfig()
         remoteConfig?.data?.tooltips?.let { viewModel.onSetTooltips(it) }
 
         remoteConfig?.data?.account?.newsletterSignup?.let {

@@ -28,8 +28,8 @@ import com.fondesa.kpermissions.PermissionStatus
 import kotlinx.coroutines.launch
 import com.fondesa.kpermissions.request.PermissionRequest
 import app.checkout.compose.ConsentSurface
-import app.checkout.compose.composeViewFactory
-import app.checkout.compose.setFragmentResultListener
+import app.checkout.compose.FragmentComposeUtil
+import androidx.fragment.app.setFragmentResultListener
 
 /**
  * Every `activity as BaseActivity` cast in this class throws if the fragment is hosted by any
@@ -57,14 +57,14 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
     private fun loadCMSBLocks() {
         val cmsBlock = (activity as BaseActivity)
             .getRemoteConfig()?.data?.cmsBlocks?.firstOrNull { it.screenId == "account" && it.isEnabled == true }
-        cmsBlock?.blockId?.let { viewModel.loadTopCmsBlock(blockId = it) }
+        cmsBlock?.blockId?.let { viewModel.loadTopCmsBlock(id = it) }
     }
 
     private fun handleMenuItemClick(accountMainItem: AccountMainItem?) {
         val item = accountMainItem ?: return
         // resolved only by the branches that navigate
         val baseAct by lazy { activity as BaseActivity }
-        val navigator by lazy { baseAct.getNavigation() }
+        val navigator by lazy { baseAct.navigation }
 
         // Ids match the AccountMainItem ids built in refresh. Any id without a branch, such as 10
         // or 20, is ignored silently.
@@ -192,8 +192,8 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
     private fun handleSignOutRequest(disabled: Boolean) {
         val baseAct = requireActivity() as BaseActivity
         // A null state and HIDDEN both count as having no current token.
-        val hasCurrentToken = baseAct.getSalesTokenBannerState() != null &&
-                baseAct.getSalesTokenBannerState() != SalesTokenBannerState.HIDDEN
+        val hasCurrentToken = baseAct.salesTokenBannerState != null &&
+                baseAct.salesTokenBannerState != SalesTokenBannerState.HIDDEN
         if (disabled) {
             if (hasCurrentToken) {
                 showSalesTokenDialog()
@@ -501,13 +501,13 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ComposeView = composeViewFactory {
+    ): ComposeView = FragmentComposeUtil.createComposeView(this) {
         ConsentSurface {
             AccountMainListFragmentContent(
                 fragment = this@AccountMainListFragment,
                 appConfig = (activity as BaseActivity).getRemoteConfig(),
-                htmlTextViewListener = (activity as BaseActivity).getHtmlTextViewListener(),
-                cmsPageInterface = (activity as BaseActivity).getCmsPageListener(),
+                htmlTextViewListener = (activity as BaseActivity).htmlTextViewListener,
+                cmsPageInterface = (activity as BaseActivity).cmsPageListener,
                 showBackButton = false
             )
         }

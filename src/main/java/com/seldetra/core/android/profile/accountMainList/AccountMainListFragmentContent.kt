@@ -27,26 +27,24 @@ fun AccountMainListFragmentContent(
         Box(modifier = Modifier.fillMaxSize()) {
             val viewModel = fragment.viewModel
             val appVersion = UserStore.getAppVersionName()
-            // A type name used as a value is the UIConfig object or its companion, not the
-            // instance injected into the fragment.
-            val uiConfig = com.seldetra.core.android.common.config.UIConfig
+            val uiConfig = fragment.UIConfig
             // Null if the remote config, its data or the account section is missing.
             val guestContent = appConfig?.data?.account?.guestContent
 
 
             AccountMainListPage(
-                viewModel = viewModel,
-                updateToolbar = {
+                model = viewModel,
+                setupBackToolbarDefaults = {
                     (fragment.activity as BaseActivity).setupBackToolbarDefaults(it, fragment, showBackButton, true)
                 },
-                appVersion = appVersion,
-                htmlTextViewListener = htmlTextViewListener,
-                cmsPageInterface = cmsPageInterface,
-                onClick = { viewModel.selectAccountOption(it) },
+                versionName = appVersion,
+                clickableHtmlTextViewListener = htmlTextViewListener!!,
+                cmsPageInterface = cmsPageInterface!!,
+                onSelect = { viewModel.selectAccountOption(it) },
                 uiConfig = uiConfig,
-                onOpenSignUPLogin = { openSignUpLogin(fragment) },
-                onOpenMainLogin = { openMainLogin(fragment) },
-                guestContent
+                onOpenJoin = { openSignUpLogin(fragment) },
+                onOpenSignIn = { openMainLogin(fragment) },
+                content = guestContent
             )
         }
     }
@@ -56,7 +54,7 @@ fun AccountMainListFragmentContent(
  * Both guest login entry points use request code 227 and differ only in LoginType.
  */
 private fun openSignUpLogin(fragment: AccountMainListFragment) {
-    (fragment.activity as BaseActivity).getNavigation().openLoginActivity(
+    (fragment.activity as BaseActivity).navigation.openLoginActivity(
         fragment.activity as BaseActivity,
         227,
         LoginType.TYPE_LOGIN_SIGN_UP,
@@ -65,7 +63,7 @@ private fun openSignUpLogin(fragment: AccountMainListFragment) {
 }
 
 private fun openMainLogin(fragment: AccountMainListFragment) {
-    (fragment.activity as BaseActivity).getNavigation().openLoginActivity(
+    (fragment.activity as BaseActivity).navigation.openLoginActivity(
         fragment.activity as BaseActivity,
         227,
         LoginType.TYPE_LOGIN_MAIN,

@@ -24,7 +24,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,8 +44,8 @@ import app.checkout.compose.styledButton
 import app.cms.pager.renderCmsColumns
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
-import com.seldetra.core.android.base_ui.layout.checkout.compose.HeadlineText
-import com.seldetra.core.android.base_ui.layout.checkout.compose.TextWithSpanStyle
+import app.checkout.compose.HeadlineText
+import app.checkout.compose.TextWithSpanStyle
 import com.seldetra.core.android.cms.CMSPageInterface
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.network.model.main.RCAccountGuestContent
@@ -147,8 +147,8 @@ fun AccountMainListPage(
     onOpenSignIn: () -> Unit,
     content: RCAccountGuestContent?
 ) {
-    val accountOptions by model.accountOptions.collectAsState()
-    val topBlockListItem by model.topBlockListItem.collectAsState()
+    val accountOptions by model.accountOptions.observeAsState()
+    val topBlockListItem by model.topBlockListItem.observeAsState()
     val checkUser = UserStore.checkUser()
     // Pick the color based on theme
     val textColor = if (isSystemInDarkTheme()) Color.White else Color.Black
@@ -184,14 +184,14 @@ fun AccountMainListPage(
                 // The whole guest block, including the JOIN and SIGN IN buttons, renders only when
                 // the user is not signed in and the legacy banner config yields a resource id; if
                 // it yields null, guests see none of it.
-                uiConfig.getLegacyBanner()?.toInt()?.let { imageRes ->
-                    if (content?.getImageUrl() != null) {
+                uiConfig.legacyBanner?.toInt()?.let { imageRes ->
+                    if (content?.imageUrl != null) {
                         // The remote image is used only when content supplies a URL; while it
                         // loads, the local banner drawable is the Compose placeholder, and the
                         // request itself falls back to a plain color.
                         coil.compose.AsyncImage(
                             model = coil.request.ImageRequest.Builder(LocalContext.current)
-                                .data(content?.getImageUrl())
+                                .data(content?.imageUrl)
                                 .crossfade(false)
                                 .placeholder(com.seldetra.core.android.R.color.placeholder)
                                 .error(com.seldetra.core.android.R.color.placeholder)
@@ -217,7 +217,7 @@ fun AccountMainListPage(
 
                     // When content or its HTML is null, this built-in markup is rendered instead,
                     // so the banner never has an empty text block.
-                    val html: String = content?.getHtml() ?: """<div style="text-align: center; padding: 15px;">
+                    val html: String = content?.html ?: """<div style="text-align: center; padding: 15px;">
                     <h3>Sign up and Join the Example Store Legacy Rewards Program and enjoy these exclusive benefits:</h3>
                     <ul style="text-align: left; display: inline-block;">
                         <li>Receive free shipping/returns on orders over $75.</li>
@@ -230,7 +230,7 @@ fun AccountMainListPage(
 
                     com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose(
                         modifier = Modifier.padding(top = 10.dp, start = 8.dp, end = 8.dp),
-                        html = html,
+                        text = html,
                         style = TextStyle.Default.copy(
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Normal,
@@ -238,7 +238,7 @@ fun AccountMainListPage(
                             textAlign = TextAlign.Start,
                             lineHeight = 17.sp
                         ),
-                        onLinkClick = { url ->
+                        onLinkClicked = { url ->
                             clickableHtmlTextViewListener.openTextViewUrl(url)
                         }
                     )
@@ -257,11 +257,11 @@ fun AccountMainListPage(
                             Modifier
                                 .weight(1f)
                                 .height(50.dp),
-                            text = "JOIN",
+                            label = "JOIN",
                             onClick = onOpenJoin,
                             isPrimary = true
                         )
-                        com.seldetra.core.android.base_ui.layout.checkout.compose.TextBlock(
+                        app.checkout.compose.TextBlock(
                             modifier = Modifier.padding(horizontal = 16.dp),
                             text = "OR",
                             fontSize = 18.sp,
@@ -271,7 +271,7 @@ fun AccountMainListPage(
                             Modifier
                                 .weight(1f)
                                 .height(50.dp),
-                            text = "SIGN IN",
+                            label = "SIGN IN",
                             onClick = onOpenSignIn,
                             isPrimary = false
                         )
@@ -336,7 +336,7 @@ fun AccountMainListPage(
             }
 
             // ───────────────────────────── Sign-Out ───────────────────────────
-            accountOptions.orEmpty().filter { it.isSignOut() }.forEach { item ->
+            accountOptions.orEmpty().filter { it.isSignOut }.forEach { item ->
                 com.seldetra.core.android.profile.accountMainList.AccountMenuItem(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -354,7 +354,7 @@ fun AccountMainListPage(
                 color = Color.Transparent
             )
 
-            com.seldetra.core.android.base_ui.layout.checkout.compose.TextBlock(
+            app.checkout.compose.TextBlock(
                 modifier = Modifier.fillMaxWidth(),
                 text = "App Version $versionName",
                 fontSize = 12.sp,

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.fragment.app.viewModels
-import app.cms.pager.CmsBlockRenderer
+import app.cms.pager.renderCmsColumns as CmsBlockRenderer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.seldetra.core.android.R
@@ -152,7 +152,7 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment(), LiveDataObserveProto
                             }
                             .padding(horizontal = 16.dp, vertical = 4.dp),
                         "DELETE ACCOUNT",
-                        { viewModel.deleteAccount() },
+                        { viewModel.deleteUserAccount() },
                         true
                     )
                     ActionButton(

@@ -58,7 +58,7 @@ class NewsLetterSubscriptionFragment : Hilt_NewsLetterSubscriptionFragment() {
         // The host must be a BaseMainActivity, or this cast throws. If remoteConfig or any nested
         // field is null, onSetNewsLetterConfig is never called.
         requireActivity().let { activity ->
-            (activity as BaseMainActivity).remoteConfig
+            (activity as BaseMainActivity).getRemoteConfig()
         }?.data?.account?.newsletterAccount?.let { newsletterAccount ->
             viewModel.onSetNewsLetterConfig(newsletterAccount)
         }

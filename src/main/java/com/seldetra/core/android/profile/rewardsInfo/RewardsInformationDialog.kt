@@ -69,7 +69,7 @@ class RewardsInformationDialog : Hilt_RewardsInformationDialog(), LiveDataObserv
         val baseActivity = activity as BaseActivity
 
         // Only fetch the remote config when none is cached on the activity
-        val remoteConfig = baseActivity.remoteConfig
+        val remoteConfig = baseActivity.getRemoteConfig()
         if (remoteConfig == null) {
             viewModel.loadRemoteConfig()
         } else {

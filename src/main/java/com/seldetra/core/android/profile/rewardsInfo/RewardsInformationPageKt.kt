@@ -221,7 +221,7 @@ fun RewardsWidgetBlockFullWidthUI(
                 HtmlText(
                     Modifier,
                     text,
-                    false,
+                    15.sp, Color(0xFF252729),
                     TextAlign.Left,
                     onLinkClick = { link: String -> }
                 )

@@ -65,7 +65,7 @@ class LoyaltyChangeAccountFragment : Hilt_LoyaltyChangeAccountFragment(), LiveDa
 
     private fun changeAccount() {
         val baseActivity = activity as BaseActivity
-        baseActivity.navigation.openLoginActivity(baseActivity, 251, LoginType.TYPE_LOGIN_MAIN, baseActivity.remoteConfig)
+        baseActivity.navigation.openLoginActivity(baseActivity, 251, LoginType.TYPE_LOGIN_MAIN, baseActivity.getRemoteConfig())
         setFragmentResult("rkey_loyalty_change_account", bundleOf())
         dismiss()
     }

@@ -31,7 +31,7 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.UserStore
 import app.checkout.compose.primaryFontFamily as AppFontFamily
 import androidx.compose.ui.unit.sp
-import app.checkout.compose.HeadlineText
+import androidx.compose.material3.Text as HeadlineText
 import androidx.compose.material3.Text as LabelText
 import app.checkout.compose.styledButton
 
@@ -54,7 +54,7 @@ fun LoyaltyLoginPage(
     Box(modifier.fillMaxSize()) {
         AuthLogoUI(
             modifier = Modifier.fillMaxWidth(),
-            onClose = { onClose() },
+            onCloseClicked = { onClose() },
             uiConfig = uiConfig,
             loginConfig = loginConfig
         )
@@ -101,9 +101,9 @@ fun LoyaltyLoginPage(
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Next
                     ),
-                    label = "Enter your email",
+                    hint = "Enter your email",
                     value = viewModel.email,
-                    onValueChange = viewModel::onSetEmail
+                    onValueChanged = viewModel::onSetEmail
                 )
             } else {
                 // This is a read-only display of the resolved address; the user cannot edit it
@@ -140,9 +140,9 @@ fun LoyaltyLoginPage(
                     focusManager.clearFocus()
                     onLogin()
                 }),
-                label = "Password",
+                hint = "Password",
                 value = viewModel.password,
-                onValueChange = viewModel::onSetPassword
+                onValueChanged = viewModel::onSetPassword
             )
         }
 
@@ -155,7 +155,7 @@ fun LoyaltyLoginPage(
                 .fillMaxWidth()
                 .padding(bottom = 10.dp)
                 .padding(horizontal = 16.dp),
-            text = "LOGIN",
+            label = "LOGIN",
             onClick = {
                 focusManager.clearFocus()
                 onLogin()

@@ -22,7 +22,7 @@ import com.seldetra.core.android.seldetraLoyaltyCard.model.SeldetraLoyaltyValida
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.checkout.compose.ConsentSurface
-import app.checkout.compose.FragmentResultBridge
+import androidx.fragment.app.setFragmentResult
 import app.checkout.compose.FragmentComposeUtil.createComposeView
 
 @AndroidEntryPoint
@@ -103,7 +103,7 @@ class LoyaltyRegisterFragment : Hilt_LoyaltyRegisterFragment(), LiveDataObserveP
         // A true value on isSigningUp triggers sign-in, so a signed-up account is signed in
         // straight away.
         observe(viewModel.isSigningUp) {
-            if (it) {
+            if (it == true) {
                 viewModel.signIn()
             }
         }
@@ -111,10 +111,9 @@ class LoyaltyRegisterFragment : Hilt_LoyaltyRegisterFragment(), LiveDataObserveP
         // Delivers the result before dismissing, so the caller is told about the new registration
         // first. The request key and bundle key must match the ones the caller listens for.
         observe(viewModel.magentoToken) {
-            FragmentResultBridge.deliverResult(
-                bundleOf("bkey_loyalty_register_new" to true),
-                this,
+            setFragmentResult(
                 "rkey_loyalty_register_new",
+                bundleOf("bkey_loyalty_register_new" to true),
             )
             dismiss()
         }
@@ -127,10 +126,10 @@ class LoyaltyRegisterFragment : Hilt_LoyaltyRegisterFragment(), LiveDataObserveP
                     LoyaltyRegisterPage(
                         Modifier,
                         viewModel = viewModel,
-                        navigateBack = { dismiss() },
-                        uiConfig = uiConfig,
+                        onClose = { dismiss() },
+                        uidConfig = uiConfig,
                         loginConfig = loginConfig,
-                        signUp = { viewModel.signUp() }
+                        onCreateAccount = { viewModel.signUp() }
                     )
                 }
             }

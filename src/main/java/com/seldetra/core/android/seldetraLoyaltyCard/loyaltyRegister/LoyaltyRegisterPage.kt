@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import app.checkout.compose.LabelText
+import androidx.compose.material3.Text as LabelText
 import app.checkout.compose.styledButton
 import com.seldetra.core.android.auth.AuthLogoUI
 import com.seldetra.core.android.auth.PasswordEditText

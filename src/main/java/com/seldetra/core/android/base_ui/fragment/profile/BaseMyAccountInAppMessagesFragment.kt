@@ -179,7 +179,7 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
                                             activity as BaseActivity,
                                             250,
                                             LoginType.TYPE_LOGIN_MAIN,
-                                            (activity as BaseActivity).remoteConfig
+                                            (activity as BaseActivity).getRemoteConfig()
                                         )
                                     }
                                 }

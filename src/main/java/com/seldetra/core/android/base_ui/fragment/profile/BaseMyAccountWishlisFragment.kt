@@ -128,7 +128,7 @@ open class BaseMyAccountWishlisFragment : Hilt_BaseMyAccountWishlisFragment(), W
     }
 
     fun initView(view: View) {
-        baseNavigator = (requireActivity() as BaseActivity).getNavigation()
+        baseNavigator = (requireActivity() as BaseActivity).navigation
 
         wishListPresenter = WishListPresenter(this, requireActivity() as BaseActivity)
 
@@ -145,7 +145,7 @@ open class BaseMyAccountWishlisFragment : Hilt_BaseMyAccountWishlisFragment(), W
 
     fun getBitmapRequestBuilder(): RequestBuilder<Bitmap?> {
         return Glide.with(this).asBitmap()
-            .placeholder(uiConfig.getPlaceHolder())
+            .placeholder(uiConfig.placeHolder)
     }
 
     fun initAdapter() {
@@ -187,12 +187,12 @@ open class BaseMyAccountWishlisFragment : Hilt_BaseMyAccountWishlisFragment(), W
                 // The row stays in the adapter until the server confirms, in
                 // confirmDeleteProductFromWishListByItemId.
                 wishListPresenter!!.deleteProductFromWishListByWishItemId(
-                    wishListProduct.getWishlistItemId().toString()
+                    wishListProduct.wishlistItemId.toString()
                 )
-                if (wishListProduct.getProduct() != null && wishListProduct.getProduct().getSku() != null) {
+                if (wishListProduct.product != null && wishListProduct.product!!.sku != null) {
                     // The view model is updated by SKU right away, whatever the server result of
                     // the delete request.
-                    viewModel.removeFromWishList(wishListProduct.getProduct().getSku())
+                    viewModel.removeFromWishList(wishListProduct.product!!.sku!!)
                 }
 
             }
@@ -201,13 +201,13 @@ open class BaseMyAccountWishlisFragment : Hilt_BaseMyAccountWishlisFragment(), W
         override fun actionOpenProductFromWishList(position: Int) {
             if (position != -1) {
                 val wishListProduct: WishListDTO = seldetraWishListAdapter.getWishListProduct(position)
-                if (wishListProduct != null && wishListProduct.getProduct() != null
-                    && wishListProduct.getProduct().getSku() != null
+                if (wishListProduct != null && wishListProduct.product != null
+                    && wishListProduct.product!!.sku != null
                 ) {
-                    (requireActivity() as BaseActivity).getNavigation()
+                    (requireActivity() as BaseActivity).navigation
                         .openProductDetailBySku(
                             requireActivity() as BaseActivity,
-                            UtilFunction.encodeSku(wishListProduct.getProduct().getSku()),
+                            UtilFunction.encodeSku(wishListProduct.product!!.sku),
                             false
                         )
                 }
@@ -307,10 +307,10 @@ open class BaseMyAccountWishlisFragment : Hilt_BaseMyAccountWishlisFragment(), W
     }
 
     override fun confirmDeleteProductFromWishListByItemId(dto: WishListResponseDTO) {
-        if (dto != null && dto.getResult() != null && dto.getResult()) {
+        if (dto != null && dto.result == true) {
             // The adapter returns how many items remain, which decides whether the empty view is
             // shown.
-            val itemCount: Int = seldetraWishListAdapter.deleteItemByWishListId(dto.getWishListItemId())
+            val itemCount: Int = seldetraWishListAdapter.deleteItemByWishListId(dto.wishListItemId)
             if (itemCount > 0) {
                 showNormal()
             } else {

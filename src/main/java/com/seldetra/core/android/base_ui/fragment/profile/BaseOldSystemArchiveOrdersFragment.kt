@@ -81,7 +81,7 @@ class BaseOldSystemArchiveOrdersFragment : BaseFragment(), ArchiveOrdersView {
     }
 
     fun initView(view: View) {
-        baseNavigator = (getActivity() as BaseActivity).getNavigation()
+        baseNavigator = (getActivity() as BaseActivity).navigation
         UtilFunction.setupParent(getActivity(), view)
 
         archiveOrdersPresenter = ArchiveOrdersPresenter(this, getActivity() as BaseActivity)
