@@ -2,11 +2,11 @@ package com.seldetra.core.android.common;
 
 import android.graphics.Bitmap;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
-
-import eb.a_2;
-
-import hb.b_2;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Map;
 
@@ -27,9 +27,9 @@ public class BarcodeEncoder {
      * @param matrix The BitMatrix to convert
      * @return The Bitmap representation
      */
-    public Bitmap createBitmap(b_2 matrix) {
-        int width = matrix.d;
-        int height = matrix.e;
+    public Bitmap createBitmap(BitMatrix matrix) {
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         // Pixels are row-major, at index y * width + x. For example, with width 200, point (5, 3)
         // lands at 605.
         int[] pixels = new int[width * height];
@@ -38,7 +38,7 @@ public class BarcodeEncoder {
             int offset = y * width;
             for (int x = 0; x < width; x++) {
                 // Set bits take the foreground colour and clear bits the background colour.
-                pixels[offset + x] = matrix.a(x, y) ? fgColor : bgColor;
+                pixels[offset + x] = matrix.get(x, y) ? fgColor : bgColor;
             }
         }
 
@@ -58,12 +58,12 @@ public class BarcodeEncoder {
      * @param reqHeight The preferred height in pixels
      * @return BitMatrix representing encoded barcode image
      */
-    public b_2 encode(String contents, a_2 format, int reqWidth, int reqHeight) throws WriterException {
+    public BitMatrix encode(String contents, BarcodeFormat format, int reqWidth, int reqHeight) throws WriterException {
         try {
             // A new writer is created on every call, so no encoder state is shared between calls.
-            Va.a_2 writer = new Va.a_2(24);
+            MultiFormatWriter writer = new MultiFormatWriter();
             // This overload passes null hints and otherwise behaves like the hints overload.
-            b_2 matrix = writer.c(contents, format, reqWidth, reqHeight, null);
+            BitMatrix matrix = writer.encode(contents, format, reqWidth, reqHeight, null);
             return matrix;
         } catch (WriterException e) {
             throw e;
@@ -82,11 +82,11 @@ public class BarcodeEncoder {
      * @param hints Additional encoding hints
      * @return BitMatrix representing encoded barcode image
      */
-    public b_2 encode(String contents, a_2 format, int reqWidth, int reqHeight,
-                                               Map<eb.b_2, ?> hints) throws WriterException {
+    public BitMatrix encode(String contents, BarcodeFormat format, int reqWidth, int reqHeight,
+                                               Map<EncodeHintType, ?> hints) throws WriterException {
         try {
-            Va.a_2 writer = new Va.a_2(24);
-            b_2 matrix = writer.c(contents, format, reqWidth, reqHeight, hints);
+            MultiFormatWriter writer = new MultiFormatWriter();
+            BitMatrix matrix = writer.encode(contents, format, reqWidth, reqHeight, hints);
             return matrix;
         } catch (WriterException e) {
             throw e;
@@ -104,10 +104,10 @@ public class BarcodeEncoder {
      * @param reqHeight The preferred height in pixels
      * @return Bitmap of encoded barcode image
      */
-    public Bitmap encodeBitmap(String contents, a_2 format, int reqWidth,
+    public Bitmap encodeBitmap(String contents, BarcodeFormat format, int reqWidth,
                                                         int reqHeight) throws WriterException {
         // An encoding failure propagates before any bitmap is allocated.
-        b_2 result = encode(contents, format, reqWidth, reqHeight);
+        BitMatrix result = encode(contents, format, reqWidth, reqHeight);
 
         return createBitmap(result);
     }
@@ -122,9 +122,9 @@ public class BarcodeEncoder {
      * @param hints Additional encoding hints
      * @return Bitmap of encoded barcode image
      */
-    public Bitmap encodeBitmap(String contents, a_2 format, int reqWidth,
-                                                        int reqHeight, Map<eb.b_2, ?> hints) throws WriterException {
-        b_2 result = encode(contents, format, reqWidth, reqHeight, hints);
+    public Bitmap encodeBitmap(String contents, BarcodeFormat format, int reqWidth,
+                                                        int reqHeight, Map<EncodeHintType, ?> hints) throws WriterException {
+        BitMatrix result = encode(contents, format, reqWidth, reqHeight, hints);
 
         return createBitmap(result);
     }
