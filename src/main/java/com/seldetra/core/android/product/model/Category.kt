@@ -50,7 +50,8 @@ val magentoCategoryItemToCategory: (CategoryItem) -> Category = { category: Cate
 /**
  * Flattens a [Category] and all of its nested sub menus into a single list of [MagentoCategory].
  */
-val categoryToMagentoCategories: (Category) -> List<MagentoCategory> = { category: Category ->
+val categoryToMagentoCategories: Category.() -> List<MagentoCategory> = {
+    val category = this
     mutableListOf<MagentoCategory>().apply {
         // The parent is added before its descendants, giving pre-order. For example, A with
         // children B (which holds C) and D gives [A, B, C, D]. The positional null fills the
@@ -80,7 +81,8 @@ val categoryToMagentoCategories: (Category) -> List<MagentoCategory> = { categor
  * A missing id becomes -5, a missing parentId -1, and a missing level 0. The children come from
  * rows in the whole list whose parentUUId equals include.uuid.
  */
-val magentoCategoryToCategory = { categoriesFromDB: List<MagentoCategory>, include: MagentoCategory ->
+val magentoCategoryToCategory: List<MagentoCategory>.(MagentoCategory) -> Category = { include ->
+    val categoriesFromDB = this
     Category(
         id = include.id ?: -5,
         parentId = include.parentId ?: -1,

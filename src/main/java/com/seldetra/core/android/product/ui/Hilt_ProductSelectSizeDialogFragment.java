@@ -1,8 +1,8 @@
 package com.seldetra.core.android.product.ui;
 
-import support.ContextUtils;
-import support.HiltViewModelFactories;
-import support.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,16 +12,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for ProductSelectSizeDialogFragment. It wraps the fragment context and injects members a
  * single time, on first attach.
  */
-public abstract class Hilt_ProductSelectSizeDialogFragment extends base.BaseBottomSheetFragment implements GeneratedComponentHolder {
+public abstract class Hilt_ProductSelectSizeDialogFragment extends app.cms.ui.BaseBottomSheetFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
@@ -46,12 +46,12 @@ public abstract class Hilt_ProductSelectSizeDialogFragment extends base.BaseBott
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getOrCreateComponentManager();
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_ProductSelectSizeDialogFragment extends base.BaseBott
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -104,7 +104,7 @@ public abstract class Hilt_ProductSelectSizeDialogFragment extends base.BaseBott
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a context bound to this fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     /**
@@ -128,7 +128,7 @@ public abstract class Hilt_ProductSelectSizeDialogFragment extends base.BaseBott
         ContextWrapper componentContext = this.componentContext;
         // Re-attaching must come from the same activity as the first attach; a different activity
         // fails this check.
-        Preconditions.check(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.product.ui;
 
-import support.ContextUtils;
-import support.HiltViewModelFactories;
-import support.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,16 +12,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for ProductSelectSizeDialogWithProductFragment. It wraps the fragment context and injects
  * members once, on first attach.
  */
-public abstract class Hilt_ProductSelectSizeDialogWithProductFragment extends base.BaseBottomSheetFragment implements GeneratedComponentHolder {
+public abstract class Hilt_ProductSelectSizeDialogWithProductFragment extends app.cms.ui.BaseBottomSheetFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
@@ -46,12 +46,12 @@ public abstract class Hilt_ProductSelectSizeDialogWithProductFragment extends ba
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getOrCreateComponentManager();
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_ProductSelectSizeDialogWithProductFragment extends ba
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -104,7 +104,7 @@ public abstract class Hilt_ProductSelectSizeDialogWithProductFragment extends ba
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context tied to it rather than to the bare host.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     /**
@@ -128,7 +128,7 @@ public abstract class Hilt_ProductSelectSizeDialogWithProductFragment extends ba
         ContextWrapper componentContext = this.componentContext;
         // A later attach must come from the same activity as the first; a different one fails this
         // check.
-        Preconditions.check(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

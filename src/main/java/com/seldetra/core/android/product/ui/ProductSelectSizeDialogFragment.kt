@@ -88,9 +88,9 @@ class ProductSelectSizeDialogFragment : Hilt_ProductSelectSizeDialogFragment(),
         binding.label.text = "PLEASE SELECT A $label".uppercase()
         productSizeAdapter = BaseProductSizeAdapter(productSizeClickListener)
         val flexboxLayoutManager = FlexboxLayoutManager(requireContext(), FlexDirection.ROW)
-        flexboxLayoutManager.B(0)
-        flexboxLayoutManager.D(0)
-        flexboxLayoutManager.A(0)
+        flexboxLayoutManager.flexWrap = 0
+        flexboxLayoutManager.alignItems = 0
+        flexboxLayoutManager.justifyContent = 0
 
         binding.rvSizes.layoutManager = flexboxLayoutManager
         binding.rvSizes.isNestedScrollingEnabled = false

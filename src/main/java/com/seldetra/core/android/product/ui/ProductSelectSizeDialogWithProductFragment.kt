@@ -117,9 +117,9 @@ class ProductSelectSizeDialogWithProductFragment :
         productSizeAdapter = BaseProductSizeAdapter(productSizeClickListener)
         binding.rvSizes.layoutManager =
             FlexboxLayoutManager(requireContext(), FlexDirection.ROW).apply {
-                B(0)
-                D(0)
-                A(0)
+                flexWrap = 0
+                alignItems = 0
+                justifyContent = 0
             }
 
         binding.rvSizes.isNestedScrollingEnabled = false
@@ -129,11 +129,11 @@ class ProductSelectSizeDialogWithProductFragment :
             // With no selected size, the comparison is against "--", so no size is marked unless
             // its sku is "--". Unavailable sizes get the flag too but are not listed.
             it.isSelected = it.sku.equals(selectSizeMV?.selectedSize?.sku ?: "--")
-            if (it.isAvailable())
+            if (it.isAvailable)
                 sizes.add(it)
 
         }
-        productSizeAdapter?.setMSizes(sizes)
+        productSizeAdapter?.mSizes = sizes
 
 
     }
@@ -149,7 +149,7 @@ class ProductSelectSizeDialogWithProductFragment :
                 if (position != -1) {
                     val size =
                         productSizeAdapter?.getSize(position)
-                    if (size != null && size.isAvailable()) {
+                    if (size != null && size.isAvailable) {
 
                         // Mutates the shared model in place. This is the object delivered on
                         // confirm, so the last valid pick is what the caller gets.

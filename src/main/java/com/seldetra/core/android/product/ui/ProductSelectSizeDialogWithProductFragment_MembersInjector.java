@@ -2,17 +2,17 @@ package com.seldetra.core.android.product.ui;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import injectors.MembersInjector;
-import providers.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills only the fragment's uiConfig field; no other member is touched.
  */
 public final class ProductSelectSizeDialogWithProductFragment_MembersInjector implements MembersInjector {
-    private final InstanceProvider uiConfigProvider;
+    private final Provider uiConfigProvider;
 
     private ProductSelectSizeDialogWithProductFragment_MembersInjector(
-            InstanceProvider uiConfigProvider) {
+            Provider uiConfigProvider) {
         this.uiConfigProvider = uiConfigProvider;
     }
 
@@ -20,7 +20,7 @@ public final class ProductSelectSizeDialogWithProductFragment_MembersInjector im
      * Creates a new instance of this injector.
      */
     public static MembersInjector create(
-            InstanceProvider uiConfigProvider) {
+            Provider uiConfigProvider) {
         return new ProductSelectSizeDialogWithProductFragment_MembersInjector(uiConfigProvider);
     }
 

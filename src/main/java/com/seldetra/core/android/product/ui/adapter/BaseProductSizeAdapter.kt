@@ -14,7 +14,7 @@ import com.seldetra.core.android.databinding.RowProductSizeBinding
 import com.seldetra.core.android.product.model.ProductSize
 import com.seldetra.core.android.utils.BaseViewHolder
 import com.seldetra.core.android.utils.UtilFunction
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import kotlin.properties.Delegates
 
 /**
@@ -100,7 +100,7 @@ class BaseProductSizeAdapter(private var productSizeListener: ProductSizeClickLi
                 // The width is forced only when the parent uses Flexbox params and setSizes has
                 // computed a width.
                 if (maxItemWidth > 0) layoutParams.width = maxItemWidth
-                layoutParams.y = 3
+                layoutParams.alignSelf = 3
             }
         }
     }
@@ -184,7 +184,7 @@ class BaseProductSizeAdapter(private var productSizeListener: ProductSizeClickLi
             TypedValue.COMPLEX_UNIT_SP,
             13f, context.resources.displayMetrics
         )
-        paint.typeface = FontLoader.load(R.font.grotesk_medium, context)
+        paint.typeface = ResourcesCompat.getFont(context, R.font.grotesk_medium)
 
         val marginOffset = UtilFunction.dpToPx(20f, context)
         maxItemWidth = UtilFunction.dpToPx(65f, context)

@@ -103,8 +103,11 @@ class GroupSizeAdapter(private val productPageListener: ProductPageListener) : R
 
         // Forwards size taps from the nested size list to the page listener
         private var productSizeClickListener: ProductSizeClickListener = object : ProductSizeClickListener {
-            override fun onSizeClick(size: ProductSize) {
-                productPageListener.actionSelectSize(size)
+            override fun selectSize(position: Int) {
+                productPageListener.actionSelectProductSize(productSizeAdapter?.getSize(position))
+            }
+
+            override fun selectBundleSizeOption(optionId: String?, linkField: String?, linkValue: String?, productId: Int, quantity: Int) {
             }
         }
 
@@ -137,9 +140,9 @@ class GroupSizeAdapter(private val productPageListener: ProductPageListener) : R
                         mSizes = productSizeList
                     }
                     val layoutManager = FlexboxLayoutManager(binding.root.context, FlexDirection.ROW)
-                    layoutManager.B(FlexWrap.NOWRAP)
-                    layoutManager.D(AlignItems.FLEX_START)
-                    layoutManager.A(JustifyContent.FLEX_START)
+                    layoutManager.flexWrap = FlexWrap.NOWRAP
+                    layoutManager.alignItems = AlignItems.FLEX_START
+                    layoutManager.justifyContent = JustifyContent.FLEX_START
                     binding.rvSizes.layoutManager = layoutManager
                     binding.rvSizes.isNestedScrollingEnabled = false
                     binding.rvSizes.adapter = productSizeAdapter

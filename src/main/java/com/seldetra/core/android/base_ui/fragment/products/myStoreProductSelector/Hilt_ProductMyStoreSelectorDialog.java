@@ -1,8 +1,8 @@
 package com.seldetra.core.android.base_ui.fragment.products.myStoreProductSelector;
 
-import injection.ContextFixSettings;
-import injection.StateChecks;
-import injection.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.cms.ui.BaseBottomSheetFragment;
 
@@ -14,21 +14,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentContextWrapper;
-import components.FragmentComponentSupplier;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentholder.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ProductMyStoreSelectorDialog. It supplies a component-aware context and injects the
  * subclass's fields once, on first attach.
  */
-public abstract class Hilt_ProductMyStoreSelectorDialog extends BaseBottomSheetFragment implements GeneratedComponentHolder {
+public abstract class Hilt_ProductMyStoreSelectorDialog extends BaseBottomSheetFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile FragmentComponentSupplier componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -47,8 +47,8 @@ public abstract class Hilt_ProductMyStoreSelectorDialog extends BaseBottomSheetF
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixSettings.isGetContextFixDisabled(super.getContext());
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_ProductMyStoreSelectorDialog extends BaseBottomSheetF
     ContextWrapper wrappedContext = componentContext;
     // A repeated attach must come from the same activity as the first one; reuse across activities
     // fails this check.
-    StateChecks.checkState(wrappedContext == null || FragmentComponentSupplier.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -97,12 +97,12 @@ public abstract class Hilt_ProductMyStoreSelectorDialog extends BaseBottomSheetF
     return fragmentComponentManager().generatedComponent();
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager componentManager() {
     return fragmentComponentManager();
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final FragmentComponentSupplier fragmentComponentManager() {
+  public final FragmentComponentManager fragmentComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -113,8 +113,8 @@ public abstract class Hilt_ProductMyStoreSelectorDialog extends BaseBottomSheetF
     return componentManager;
   }
 
-  public FragmentComponentSupplier createComponentManager() {
-    return new FragmentComponentSupplier(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -122,12 +122,12 @@ public abstract class Hilt_ProductMyStoreSelectorDialog extends BaseBottomSheetF
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the component context, so they can reach the
     // fragment's bindings.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be built with injected dependencies.
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.base_ui.fragment.products.onlineRaffleConfirmation;
 
-import injection.ContextFixSettings;
-import injection.StateChecks;
-import injection.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.cms.ui.BaseBottomSheetFragment;
 
@@ -14,21 +14,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentContextWrapper;
-import components.FragmentComponentSupplier;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentholder.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for OnlineRaffleConfirmationFragment. It wraps the context for component lookup and injects
  * the subclass once, on first attach.
  */
-public abstract class Hilt_OnlineRaffleConfirmationFragment extends BaseBottomSheetFragment implements GeneratedComponentHolder {
+public abstract class Hilt_OnlineRaffleConfirmationFragment extends BaseBottomSheetFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile FragmentComponentSupplier componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -47,8 +47,8 @@ public abstract class Hilt_OnlineRaffleConfirmationFragment extends BaseBottomSh
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixSettings.isGetContextFixDisabled(super.getContext());
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_OnlineRaffleConfirmationFragment extends BaseBottomSh
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // Re-attaching to a different activity fails here; the wrapper still points at the first one.
-    StateChecks.checkState(wrappedContext == null || FragmentComponentSupplier.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -96,12 +96,12 @@ public abstract class Hilt_OnlineRaffleConfirmationFragment extends BaseBottomSh
     return fragmentComponentManager().generatedComponent();
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager componentManager() {
     return fragmentComponentManager();
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final FragmentComponentSupplier fragmentComponentManager() {
+  public final FragmentComponentManager fragmentComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -112,20 +112,20 @@ public abstract class Hilt_OnlineRaffleConfirmationFragment extends BaseBottomSh
     return componentManager;
   }
 
-  public FragmentComponentSupplier createComponentManager() {
-    return new FragmentComponentSupplier(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries the component context into every inflated view.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hands view model creation to the injecting factory, which falls back to the default one.
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

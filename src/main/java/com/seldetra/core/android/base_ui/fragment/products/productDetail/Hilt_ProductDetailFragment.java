@@ -1,8 +1,8 @@
 package com.seldetra.core.android.base_ui.fragment.products.productDetail;
 
-import injection.ContextFixSettings;
-import injection.StateChecks;
-import injection.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,21 +14,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import components.ComponentContextWrapper;
-import components.FragmentComponentSupplier;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentholder.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ProductDetailFragment. It has only a no-argument constructor and injects the subclass's
  * fields once, on first attach.
  */
-public abstract class Hilt_ProductDetailFragment extends BaseFragmentV2 implements GeneratedComponentHolder {
+public abstract class Hilt_ProductDetailFragment extends BaseFragmentV2 implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile FragmentComponentSupplier componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -43,8 +43,8 @@ public abstract class Hilt_ProductDetailFragment extends BaseFragmentV2 implemen
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixSettings.isGetContextFixDisabled(super.getContext());
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_ProductDetailFragment extends BaseFragmentV2 implemen
     ContextWrapper wrappedContext = componentContext;
     // A second attach must use the same activity; retaining this fragment across activities fails
     // this check.
-    StateChecks.checkState(wrappedContext == null || FragmentComponentSupplier.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -92,12 +92,12 @@ public abstract class Hilt_ProductDetailFragment extends BaseFragmentV2 implemen
     return fragmentComponentManager().generatedComponent();
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager componentManager() {
     return fragmentComponentManager();
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final FragmentComponentSupplier fragmentComponentManager() {
+  public final FragmentComponentManager fragmentComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -108,20 +108,20 @@ public abstract class Hilt_ProductDetailFragment extends BaseFragmentV2 implemen
     return componentManager;
   }
 
-  public FragmentComponentSupplier createComponentManager() {
-    return new FragmentComponentSupplier(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the component context, so they can look up bindings.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View models come from the injecting factory, with the default factory as fallback.
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

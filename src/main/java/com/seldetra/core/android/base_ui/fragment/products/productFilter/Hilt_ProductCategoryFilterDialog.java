@@ -1,12 +1,12 @@
 package com.seldetra.core.android.base_ui.fragment.products.productFilter;
 
 import app.cms.ui.BaseBottomSheetFragment;
-import common.ContextFixChecker;
-import common.Preconditions;
-import common.ViewModelFactories;
-import hilt.GeneratedComponentHolder;
-import components.ComponentManager;
-import components.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,13 +20,13 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for ProductCategoryFilterDialog. It supplies a component-aware context and runs member
  * injection once the fragment is attached.
  */
-public abstract class Hilt_ProductCategoryFilterDialog extends BaseBottomSheetFragment implements GeneratedComponentHolder {
+public abstract class Hilt_ProductCategoryFilterDialog extends BaseBottomSheetFragment implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
 
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -42,9 +42,9 @@ public abstract class Hilt_ProductCategoryFilterDialog extends BaseBottomSheetFr
 
     /**
      * Double-checked locking: the volatile field and the lock together ensure only one
-     * ComponentManager is created, even when several threads ask at once.
+     * FragmentComponentManager is created, even when several threads ask at once.
      */
-    public final ComponentManager lazyComponentManager() {
+    public final FragmentComponentManager lazyComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -55,18 +55,18 @@ public abstract class Hilt_ProductCategoryFilterDialog extends BaseBottomSheetFr
         return componentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager componentManager() {
         return lazyComponentManager();
     }
 
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixChecker.needsContextFix(super.getContext());
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_ProductCategoryFilterDialog extends BaseBottomSheetFr
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -116,7 +116,7 @@ public abstract class Hilt_ProductCategoryFilterDialog extends BaseBottomSheetFr
         Preconditions
                 .checkState(
                         componentContext == null
-                                || ComponentManager.getActivity(componentContext) == activity,
+                                || FragmentComponentManager.findActivity(componentContext) == activity,
                         "onAttach called multiple times with different Context! "
                                 + "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -128,6 +128,6 @@ public abstract class Hilt_ProductCategoryFilterDialog extends BaseBottomSheetFr
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater with the wrapper lets views inflated here see the fragment's
         // component context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 }

@@ -58,7 +58,7 @@ fun ProductCustomerPhotosUI(
                 rvCustomerPhotos.isNestedScrollingEnabled = false
                 rvCustomerPhotos.adapter = adapter
                 // The list is handed over only after the adapter is attached to the RecyclerView.
-                adapter.setMList(item)
+                adapter.mList = item
 
             }else{
                 label.visibility = View.GONE

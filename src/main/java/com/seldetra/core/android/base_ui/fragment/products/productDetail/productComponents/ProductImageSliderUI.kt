@@ -12,8 +12,11 @@ import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.databinding.ProductSectionSliderBinding
 import com.seldetra.core.android.product.model.ProductItemMV
-import nc.f_2
-import nc.n_2
+import androidx.viewpager2.widget.CompositePageTransformer
+import androidx.viewpager2.widget.ViewPager2
+import app.checkout.compose.ConsentSurface as AppTheme
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 
 @Composable
 fun ProductImageSliderUI(
@@ -46,9 +49,9 @@ fun ProductImageSliderUI(
             // setPadding takes pixels, not dp. With clipToPadding off, 40 px of each neighbouring
             // page stays visible.
             this.pagerSlider.setPadding(40, 0, 40, 0)
-            this.pagerSlider.setPageTransformer(en.a_2())
+            this.pagerSlider.setPageTransformer(CompositePageTransformer())
             // remember the selected page so it can be restored once the pager is laid out
-            (this.pagerSlider.c.b as MutableList<Any>).add(object : m6.j_2() {
+            this.pagerSlider.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     currentSliderPosition = position
                 }
@@ -56,10 +59,10 @@ fun ProductImageSliderUI(
 
             this.pagerSlider.adapter = baseProductSliderAdapter
             // indicator tabs carry no titles
-            n_2(
+            TabLayoutMediator(
                 this.indicator,
                 this.pagerSlider
-            ) { tab: f_2, _ -> tab.a("") }.a()
+            ) { tab: TabLayout.Tab, _ -> tab.setText("") }.attach()
         }
 
         // A null loopedIn hides the badge, the same as false.
@@ -75,7 +78,7 @@ fun ProductImageSliderUI(
         // Deferred until the pager is laid out, and uses the latest value of
         // currentSliderPosition.
         ViewUtilities.waitForLayout(this.pagerSlider) {
-            this.pagerSlider.b(
+            this.pagerSlider.setCurrentItem(
                 currentSliderPosition,
                 false
             )
@@ -87,6 +90,6 @@ fun ProductImageSliderUI(
 @Preview(showBackground = true)
 @Composable
 fun ProductImageSliderUIPreview() {
-    ja.a_2.j {
+    AppTheme {
     }
 }

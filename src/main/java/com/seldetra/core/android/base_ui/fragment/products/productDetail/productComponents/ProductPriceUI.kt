@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidViewBinding
+import app.checkout.compose.ConsentSurface as AppTheme
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.databinding.ProductSectionPriceBinding
@@ -120,6 +121,6 @@ fun ProductPriceUI(
 @Preview(showBackground = true)
 @Composable
 fun ProductPriceUIPreview() {
-    ja.a_2.j {
+    AppTheme {
     }
 }

@@ -8,6 +8,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.compose.runtime.Composable
 import app.checkout.compose.ConsentSurface
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
+import com.seldetra.core.android.base_ui.model.ProductItem
+import com.seldetra.core.android.base_ui.model.product.BundleProductOption
+import com.seldetra.core.android.product.model.CustomerPhoto
+import com.seldetra.core.android.product.model.GiftCardDescriptionMV
+import com.seldetra.core.android.product.model.ProductSize
+import com.seldetra.core.android.product.model.ProductSliderItem
+import com.seldetra.core.android.product.model.RelatedProductMV
 import com.seldetra.core.android.databinding.SectionProductReviewsTurntoBinding
 import com.seldetra.core.android.reviews.model.ReviewsModelView
 import com.seldetra.core.android.reviews.ui.adapter.ReviewAdapter
@@ -45,7 +52,7 @@ private fun bindReviewsSection(
         rvProductPage.layoutManager = linearLayoutManager
         val adapter = ReviewAdapter(null, false)
         rvProductPage.adapter = adapter
-        adapter.setItems(item.reviewsList)
+        adapter.items = item.reviewsList
         // Both branches assign all seven views because update can run again with a different item.
         // Without the else branch, views hidden by an earlier error would stay hidden.
         if (item.errorView) {
@@ -71,7 +78,7 @@ private fun bindReviewsSection(
         // errorView turns false.
         tvRatingTitle.text = item.ratingsSummaryTitle
         tvRatingDescription.text = item.ratingsSummarySubtitle
-        ratingBar.rating = item.starCount
+        ratingBar.rating = item.starCount.toFloat()
         // Handlers are reassigned on every update, so taps always reach the listener from the
         // latest composition.
         tvRatingTitle.setOnClickListener {
@@ -93,47 +100,26 @@ fun ProductReviewsUIPreview() = ConsentSurface {
     ProductReviewsUI(
         item = ReviewsModelView(),
         listener = object : ProductPageListener {
-
-            override fun actionExpandAttributeList() {}
-            override fun actionScrollToSection(sectionTag: String?) {}
-
+            override fun actionOpenProductDetailBySku(sku: String?) {}
+            override fun actionOpenSizeChart() {}
+            override fun actionOpenCustomerPhoto(photo: CustomerPhoto?) {}
+            override fun actionOpenLoginActivity() {}
+            override fun actionOpenBrandPage() {}
+            override fun actionSelectProductSize(size: ProductSize?) {}
+            override fun actionAddProductToWishList(product: ProductItem?) {}
+            override fun actionDeleteProductFromWishList(product: ProductItem?) {}
+            override fun actionOpenFullScreenSlider(sliderItems: List<ProductSliderItem>, startPosition: Int) {}
+            override fun actionShowAffirmModal(productPrice: Float) {}
+            override fun actionApplyGiftCardDescription(description: GiftCardDescriptionMV?) {}
             override fun actionOpenReviewListLarge() {}
-
             override fun actionOpenAddReviewDialog() {}
-
-            override fun actionOpenAttachmentsDialog(attachmentType: String?) {}
-
-            override fun actionShowMessage(message: String?) {}
-
-            override fun actionShowWriteReviewGuidelines() {}
-
-            override fun actionShowAttachmentsGuidelines() {}
-
-            override fun actionScrollToYourReviewAfterComponentLoaded() {}
-
-            override fun actionShowReviewConfirmation() {}
-
-            override fun actionOpenAttributesDialog() {}
-
-            override fun actionExpandContent(contentType: String?) {}
-
-            override fun actionScrollToRelatedSkusBottomAfterComponentLoaded() {}
-
-            override fun actionScrollToUpsellBottomAfterComponentLoaded() {}
-
-            override fun actionScrollToRecommendationsBottomAfterComponentLoaded() {}
-
-            override fun actionScrollToUpSell(currentViewHolder: BaseProductPageRecyclerViewHolder?) {}
-
-            override fun actionScrollToRecommendations(currentViewHolder: BaseProductPageRecyclerViewHolder?) {}
-
-            override fun actionExpandCrossSellView() {}
-
-            override fun actionShowBopisBottomSheet(store: Shop?, product: Product?) {}
-
-            override fun actionShowSrsBottomSheet() {}
-
-            override fun actionShowSrsBottomSheetTapped() {}
+            override fun actionSelectRelatedBundleSize(product: RelatedProductMV?) {}
+            override fun actionDeselectRelatedBundleSize(product: RelatedProductMV?) {}
+            override fun actionEnableDisableSwipeRefresh(isEnable: Boolean) {}
+            override fun actionShowPickkUpInventory() {}
+            override fun actionRefreshPage() {}
+            override fun actionEstimateBundle(bundleProductOptions: List<BundleProductOption>?) {}
+            override fun actionScrollToReviewPage() {}
         }
     )
 }

@@ -6,6 +6,13 @@ import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.compose.runtime.Composable
 import app.checkout.compose.ConsentSurface
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
+import com.seldetra.core.android.base_ui.model.ProductItem
+import com.seldetra.core.android.base_ui.model.product.BundleProductOption
+import com.seldetra.core.android.product.model.CustomerPhoto
+import com.seldetra.core.android.product.model.GiftCardDescriptionMV
+import com.seldetra.core.android.product.model.ProductSize
+import com.seldetra.core.android.product.model.ProductSliderItem
+import com.seldetra.core.android.product.model.RelatedProductMV
 import com.seldetra.core.android.base_ui.model.product.ProductDetailRewardInfo
 import com.seldetra.core.android.databinding.ProductSectionRewardsPointBinding
 
@@ -36,89 +43,26 @@ fun ProductRewardsPointsUIPreview() = ConsentSurface {
     ProductRewardsPointsUI(
         item = ProductDetailRewardInfo(),
         listener = object : ProductPageListener {
-            override fun actionExpandAttributeList() {
-                TODO("Not yet implemented")
-            }
-
-            override fun actionScrollToSection(sectionTag: String?) {
-                TODO("Not yet implemented")
-            }
-
-            override fun actionOpenReviewListLarge() {
-                TODO("Not yet implemented")
-            }
-
-            override fun actionOpenAddReviewDialog() {
-                TODO("Not yet implemented")
-            }
-
-            override fun actionOpenAttachmentsDialog(attachmentType: String?) {
-                TODO("Not yet implemented")
-            }
-
-            override fun actionShowMessage(message: String?) {
-                TODO("Not yet implemented")
-            }
-
-            override fun actionShowWriteReviewGuidelines() {
-                TODO("Not yet implemented")
-            }
-
-            override fun actionShowAttachmentsGuidelines() {
-                TODO("Not yet implemented")
-            }
-
-            override fun actionScrollToYourReviewAfterComponentLoaded() {
-                TODO("Not yet implemented")
-            }
-
-            override fun actionShowReviewConfirmation() {
-                TODO("Not yet implemented")
-            }
-
-            override fun actionOpenAttributesDialog() {
-                TODO("Not yet implemented")
-            }
-
-            override fun actionExpandContent(contentType: String?) {
-                TODO("Not yet implemented")
-            }
-
-            override fun actionScrollToRelatedSkusBottomAfterComponentLoaded() {
-                TODO("Not yet implemented")
-            }
-
-            override fun actionScrollToUpsellBottomAfterComponentLoaded() {
-                TODO("Not yet implemented")
-            }
-
-            override fun actionScrollToRecommendationsBottomAfterComponentLoaded() {
-                TODO("Not yet implemented")
-            }
-
-            override fun actionScrollToUpSell(currentItem: BaseProductPageRecyclerViewHolder?) {
-                TODO("Not yet implemented")
-            }
-
-            override fun actionScrollToRecommendations(currentItem: BaseProductPageRecyclerViewHolder?) {
-                TODO("Not yet implemented")
-            }
-
-            override fun actionExpandCrossSellView() {
-                TODO("Not yet implemented")
-            }
-
-            override fun actionShowBopisBottomSheet(store: Shop?, product: Product?) {
-                TODO("Not yet implemented")
-            }
-
-            override fun actionShowSrsBottomSheet() {
-                TODO("Not yet implemented")
-            }
-
-            override fun actionShowSrsBottomSheetTapped() {
-                TODO("Not yet implemented")
-            }
+            override fun actionOpenProductDetailBySku(sku: String?) {}
+            override fun actionOpenSizeChart() {}
+            override fun actionOpenCustomerPhoto(photo: CustomerPhoto?) {}
+            override fun actionOpenLoginActivity() {}
+            override fun actionOpenBrandPage() {}
+            override fun actionSelectProductSize(size: ProductSize?) {}
+            override fun actionAddProductToWishList(product: ProductItem?) {}
+            override fun actionDeleteProductFromWishList(product: ProductItem?) {}
+            override fun actionOpenFullScreenSlider(sliderItems: List<ProductSliderItem>, startPosition: Int) {}
+            override fun actionShowAffirmModal(productPrice: Float) {}
+            override fun actionApplyGiftCardDescription(description: GiftCardDescriptionMV?) {}
+            override fun actionOpenReviewListLarge() {}
+            override fun actionOpenAddReviewDialog() {}
+            override fun actionSelectRelatedBundleSize(product: RelatedProductMV?) {}
+            override fun actionDeselectRelatedBundleSize(product: RelatedProductMV?) {}
+            override fun actionEnableDisableSwipeRefresh(isEnable: Boolean) {}
+            override fun actionShowPickkUpInventory() {}
+            override fun actionRefreshPage() {}
+            override fun actionEstimateBundle(bundleProductOptions: List<BundleProductOption>?) {}
+            override fun actionScrollToReviewPage() {}
         }
     )
 }

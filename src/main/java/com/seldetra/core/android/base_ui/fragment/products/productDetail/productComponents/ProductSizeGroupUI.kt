@@ -39,7 +39,7 @@ fun ProductSizeGroupUI(
             // list.
             rvSizes.isNestedScrollingEnabled = false
             rvSizes.adapter = adapter
-            adapter?.setMSizes(productItem.sizeGroups ?: emptyList())
+            adapter?.mSizes = productItem.sizeGroups ?: emptyList()
         }
 
         // The selection is applied after setMSizes so that it refers to the loaded groups. When
