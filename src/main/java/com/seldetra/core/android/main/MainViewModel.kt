@@ -6,6 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.cart.model.CartProductItem
 import com.seldetra.core.android.cart.repo.CartRepository
 import com.seldetra.core.android.common.tickerFlow
@@ -15,10 +16,13 @@ import com.seldetra.core.android.common.eventBus.cartBus.CartBusEvent
 import com.seldetra.core.android.common.eventBus.cartBus.CartEventBus
 import com.seldetra.core.android.common.eventBus.common.CommonBusEvent
 import com.seldetra.core.android.common.eventBus.common.CommonEventBus
+import com.seldetra.core.android.common.network.model.main.RemoteConfigResponse
 import com.seldetra.core.android.common.network.model.raffle.OnlineRaffleState
+import com.seldetra.core.android.common.network.model.raffle.SalesTokenActivateStatus
 import com.seldetra.core.android.common.network.model.raffle.RaffleOnlineItem
 import com.seldetra.core.android.data_store.repository.UserConsentDSRepository
 import com.seldetra.core.android.notifications.repo.NotificationRepository
+import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.product.repo.CategoryRepository
 import com.seldetra.core.android.product.repo.ProductRepository
 import com.seldetra.core.android.product.repo.WishListRepository
@@ -38,112 +42,112 @@ import kotlinx.coroutines.flow.Flow
 class MainViewModel(
     private val categoryRepository: CategoryRepository,
     private val storeRepository: StoreRepository,
-    private val raffleRepository: RaffleRepository,
+    internal val raffleRepository: RaffleRepository,
     private val notificationRepository: NotificationRepository,
-    private val mainRepository: MainRepository,
+    internal val mainRepository: MainRepository,
     private val wishListRepository: WishListRepository,
-    private val productRepository: ProductRepository, private val productConfig: ProductConfig,
+    internal val productRepository: ProductRepository, private val productConfig: ProductConfig,
     private val cartEventBus: CartEventBus,
     private val cartRepository: CartRepository,
     private val commonEventBust: CommonEventBus,
     private val userConsentDSRepository: UserConsentDSRepository
 ) : CoroutinesViewModel() {
 
-    private val _categoriesLiveData = MutableLiveData<Any?>()
-    val categoriesLiveData: LiveData<Any?>
+    internal val _categoriesLiveData = MutableLiveData<List<Category>>()
+    val categoriesLiveData: LiveData<List<Category>>
         get() = _categoriesLiveData
 
-    private val _raffleConfirm = MutableLiveData<Any?>()
-    val raffleConfirm: LiveData<Any?>
+    internal val _raffleConfirm = MutableLiveData<RafflePushData>()
+    val raffleConfirm: LiveData<RafflePushData>
         get() = _raffleConfirm
 
-    private val _winConfirm = MutableLiveData<Any?>()
-    val winConfirm: LiveData<Any?>
+    internal val _winConfirm = MutableLiveData<RafflePushData>()
+    val winConfirm: LiveData<RafflePushData>
         get() = _winConfirm
 
-    private val _onlineProductConfirm = MutableLiveData<Any?>()
-    val onlineProductConfirm: LiveData<Any?>
+    internal val _onlineProductConfirm = MutableLiveData<RafflePushData>()
+    val onlineProductConfirm: LiveData<RafflePushData>
         get() = _onlineProductConfirm
 
-    private val _pushSubscribeConfirm = MutableLiveData<Any?>()
-    val pushSubscribeConfirm: LiveData<Any?>
+    internal val _pushSubscribeConfirm = MutableLiveData<Boolean>()
+    val pushSubscribeConfirm: LiveData<Boolean>
         get() = _pushSubscribeConfirm
 
-    private val _pushUnregisterConfirm = MutableLiveData<Any?>()
-    val pushUnregisterConfirm: LiveData<Any?>
+    internal val _pushUnregisterConfirm = MutableLiveData<Boolean>()
+    val pushUnregisterConfirm: LiveData<Boolean>
         get() = _pushUnregisterConfirm
 
-    private val _updatedCartCounter = MutableLiveData<Any?>()
-    val updatedCartCounter: LiveData<Any?>
+    internal val _updatedCartCounter = MutableLiveData<Int>()
+    val updatedCartCounter: LiveData<Int>
         get() = _updatedCartCounter
 
-    private val _salesTokenActivationStatus = MutableLiveData<Any?>()
-    val salesTokenActivationStatus: LiveData<Any?>
+    internal val _salesTokenActivationStatus = MutableLiveData<SalesTokenActivateStatus>()
+    val salesTokenActivationStatus: LiveData<SalesTokenActivateStatus>
         get() = _salesTokenActivationStatus
 
-    private val _salesTokenReActivationStatus = MutableLiveData<Any?>()
-    val salesTokenReActivationStatus: LiveData<Any?>
+    internal val _salesTokenReActivationStatus = MutableLiveData<SalesTokenActivateStatus>()
+    val salesTokenReActivationStatus: LiveData<SalesTokenActivateStatus>
         get() = _salesTokenReActivationStatus
 
-    private val _checkVersionInfo = MutableLiveData<Any?>()
-    val checkVersionInfo: LiveData<Any?>
+    internal val _checkVersionInfo = MutableLiveData<Unit>()
+    val checkVersionInfo: LiveData<Unit>
         get() = _checkVersionInfo
 
-    private val _onlineProductRemoved = MutableLiveData<Any?>()
-    val onlineProductRemoved: LiveData<Any?>
+    internal val _onlineProductRemoved = MutableLiveData<Boolean>()
+    val onlineProductRemoved: LiveData<Boolean>
         get() = _onlineProductRemoved
 
-    private val _salesTokenRemoved = MutableLiveData<Any?>()
-    val salesTokenRemoved: LiveData<Any?>
+    internal val _salesTokenRemoved = MutableLiveData<Boolean>()
+    val salesTokenRemoved: LiveData<Boolean>
         get() = _salesTokenRemoved
 
-    private val _onlineProductsLiveData = MutableLiveData<Any?>()
-    val onlineProductsLiveData: LiveData<Any?>
+    internal val _onlineProductsLiveData = MutableLiveData<List<OnlineProduct>>()
+    val onlineProductsLiveData: LiveData<List<OnlineProduct>>
         get() = _onlineProductsLiveData
 
-    private val _salesTokenLiveData = MutableLiveData<Any?>()
-    val salesTokenLiveData: LiveData<Any?>
+    internal val _salesTokenLiveData = MutableLiveData<List<SalesToken>>()
+    val salesTokenLiveData: LiveData<List<SalesToken>>
         get() = _salesTokenLiveData
 
-    private val _checkOnlineActiveList = MutableLiveData<Any?>()
-    val checkOnlineActiveList: LiveData<Any?>
+    internal val _checkOnlineActiveList = MutableLiveData<Boolean>()
+    val checkOnlineActiveList: LiveData<Boolean>
         get() = _checkOnlineActiveList
 
-    private val _checkNewCMSVersion = MutableLiveData<Any?>()
-    val checkNewCMSVersion: LiveData<Any?>
+    internal val _checkNewCMSVersion = MutableLiveData<Boolean>()
+    val checkNewCMSVersion: LiveData<Boolean>
         get() = _checkNewCMSVersion
 
-    private val _activeOnlineList = MutableLiveData<Any?>()
-    val activeOnlineList: LiveData<Any?>
+    internal val _activeOnlineList = MutableLiveData<List<RaffleOnlineItem>?>()
+    val activeOnlineList: LiveData<List<RaffleOnlineItem>?>
         get() = _activeOnlineList
 
-    private val _braintreeAuthToken = MutableLiveData<Any?>()
-    val braintreeAuthToken: LiveData<Any?>
+    internal val _braintreeAuthToken = MutableLiveData<String>()
+    val braintreeAuthToken: LiveData<String>
         get() = _braintreeAuthToken
 
-    private val _needRefreshPaymentToken = MutableLiveData<Any?>()
-    val needRefreshPaymentToken: LiveData<Any?>
+    internal val _needRefreshPaymentToken = MutableLiveData<Boolean>()
+    val needRefreshPaymentToken: LiveData<Boolean>
         get() = _needRefreshPaymentToken
 
-    private val _rafflePushData = MutableLiveData<Any?>()
-    val rafflePushData: LiveData<Any?>
+    internal val _rafflePushData = MutableLiveData<List<RafflePushData>>()
+    val rafflePushData: LiveData<List<RafflePushData>>
         get() = _rafflePushData
 
     /**
      * Unlike the other fields, this starts with an explicit null value, so observers get an
      * initial null at once instead of waiting for the first real config.
      */
-    private val _remoteConfig = MutableLiveData<Any?>(null)
-    val remoteConfig: LiveData<Any?>
+    internal val _remoteConfig = MutableLiveData<RemoteConfigResponse?>(null)
+    val remoteConfig: LiveData<RemoteConfigResponse?>
         get() = _remoteConfig
 
 
-    private val _productAddedFromCart = MutableLiveData<Any?>()
-    val productAddedFromCart: LiveData<Any?>
+    internal val _productAddedFromCart = MutableLiveData<Boolean>()
+    val productAddedFromCart: LiveData<Boolean>
         get() = _productAddedFromCart
 
-    private val _productForAddingToCart = MutableLiveData<Any?>()
-    val productForAddingToCart: LiveData<Any?>
+    internal val _productForAddingToCart = MutableLiveData<ProductItem>()
+    val productForAddingToCart: LiveData<ProductItem>
         get() = _productForAddingToCart
 
     /**
@@ -424,7 +428,7 @@ class MainViewModel(
     fun loadWishListShortList() {
         viewModelScope.launch {
             val flow = wishListRepository.loadWishListShortList()
-            flow.collect(LoadWishListShortListCollector(this@MainViewModel))
+            flow.collect(WishListShortListCollector(this@MainViewModel))
         }
     }
 
