@@ -10,7 +10,7 @@ import com.seldetra.core.android.utils.UserStore
  * every terminal result closes the progress dialog.
  */
 suspend fun addToCartFromDeepLinkBody(sku: String, sizeValue: String?, viewModel: MainViewModel) {
-    val param = CartAddItemToCartUseCase.AddToCartParam(sku, 1, sizeValue)
+    val param = CartAddItemToCartUseCase.AddToCartParam(sku, 1, size = sizeValue)
     viewModel.productRepository.addItemToCart(param).collect { result ->
         when (result) {
             is BaseResult.Loading -> {}
