@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.checkout.ui.CartSheetContent
-import app.compose.isDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
-import theme.isDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
 
 @Composable
 fun ShowHtmlDialog(

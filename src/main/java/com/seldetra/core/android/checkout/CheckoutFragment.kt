@@ -54,7 +54,7 @@ import com.seldetra.core.android.utils.getCVVTooltip
 import com.seldetra.core.android.utils.getOrderAgreement
 import com.seldetra.core.android.utils.getSaveForLaterTooltip
 import com.seldetra.core.android.utils.payments.ExtendPaymentMethodType
-import app.compose.BundleArgs
+import androidx.core.os.BundleCompat as BundleArgs
 import dagger.hilt.android.AndroidEntryPoint
 import app.checkout.compose.ConsentSurface
 import app.checkout.compose.FragmentComposeUtil
@@ -259,9 +259,9 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
         // payments_clients_ready.
         viewModel.onSetBraintreeReady((requireActivity() as BaseActivity).braintreeStatus)
         UtilFunction.setupParent(requireActivity(), view)
-        val savedLaterTooltip = (requireActivity() as BaseActivity).getSaveForLaterTooltip()
-        val cvvTooltip = (requireActivity() as BaseActivity).getCVVTooltip()
-        val orderAgreementText = (requireActivity() as BaseActivity).getOrderAgreement()
+        val savedLaterTooltip = getSaveForLaterTooltip(requireActivity() as BaseActivity)
+        val cvvTooltip = getCVVTooltip(requireActivity() as BaseActivity)
+        val orderAgreementText = getOrderAgreement(requireActivity() as BaseActivity)
         // The card form starts empty on every view creation, so typed card data does not survive
         // view recreation.
         viewModel.onSetCardFormData(CardFormData("", "", "", "", false))

@@ -37,7 +37,7 @@ import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.payments.ExtendPaymentMethodType
 import app.cms.pager.CmsBlockRenderer
-import app.checkout.compose.CartMergeDialog
+import app.checkout.compose.cartMergeDialog
 import com.seldetra.core.android.checkout.compose.InputDialog
 import com.seldetra.core.android.checkout.compose.ShippingMethodSheet
 import com.seldetra.core.android.checkout.compose.storeLocatorList
@@ -63,7 +63,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.viewinterop.AndroidViewBinding
-import app.compose.isDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
 import com.seldetra.core.android.base_ui.customView.releaseTimer.ExpeditedShippingTimerView
 import com.seldetra.core.android.cart.model.CartTotal
 import com.seldetra.core.android.databinding.BaseCartExpeditedShippingBinding
@@ -274,10 +274,10 @@ fun CheckoutPage(
       // Cart Merge
       if (viewModel.showCartMergePopup ) {
         // Dismissing goes through the view model. The trailing lambda calls onBack instead.
-        CartMergeDialog(
-          products = viewModel.mergedAfterLoginProductItems.value.orEmpty(),
-          oldProducts = viewModel.preSavedGuestProducts.value.orEmpty(),
-          onDismiss = {
+        cartMergeDialog(
+          userCartProducts = viewModel.mergedAfterLoginProductItems.value.orEmpty(),
+          guestCartProducts = viewModel.preSavedGuestProducts.value.orEmpty(),
+          onDismissRequest = {
             viewModel.onCartMergeDismiss()
                       },
         ) { onBack() }

@@ -6,16 +6,20 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
 import com.seldetra.core.android.addressBook.model.AddressBookItem
+import com.seldetra.core.android.addressBook.model.CountryWithRegions
 import com.seldetra.core.android.addressBook.repo.AddressBookRepository
 import com.seldetra.core.android.base_ui.model.PaymentMethodItem
 import com.seldetra.core.android.base_ui.model.ShippingMethodItem
+import com.seldetra.core.android.base_ui.model.StoreLocator
 import com.seldetra.core.android.base_ui.model.checkout.CardFormData
 import com.seldetra.core.android.base_ui.model.quiz.SubscriptionCardsDTO
 import com.seldetra.core.android.cart.model.CartProductItem
 import com.seldetra.core.android.cart.model.CartTotal
 import com.seldetra.core.android.cart.repo.CartRepository
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
+import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.network.model.main.RCNewsletterCheckout
 import com.seldetra.core.android.common.network.model.main.RemoteConfigResponse
@@ -27,6 +31,7 @@ import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
 import java.security.SecureRandom
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 /**
@@ -44,11 +49,11 @@ class CheckoutViewModel(
 ) : CoroutinesViewModel() {
 
     private var _cartTotalRefresh = MutableLiveData<Int>()
-    private var _incrementIdReserveForAffirm = MutableLiveData<String>()
+    internal var _incrementIdReserveForAffirm = MutableLiveData<String>()
     private var _shippingMethodsRefresh = MutableLiveData<Int>()
 
-    private var _blockTopListItems = MutableLiveData<Any?>()
-    private var _blockSunbitListItems = MutableLiveData<Any?>()
+    internal var _blockTopListItems = MutableLiveData<List<CMSBlockListItem>?>()
+    internal var _blockSunbitListItems = MutableLiveData<List<CMSBlockListItem>?>()
     private var _shippingAddress = MutableLiveData<AddressBookItem?>()
     private var _billingAddress = MutableLiveData<AddressBookItem?>()
     /**
@@ -71,13 +76,13 @@ class CheckoutViewModel(
             _cartMeringInProcess.value = value
         }
 
-    private var _cartTotal = MutableLiveData<CartTotal?>()
+    internal var _cartTotal = MutableLiveData<CartTotal?>()
     private var _availableShippingMethod = MutableLiveData<List<ShippingMethodItem>?>()
     private var _availablePaymentMethod = MutableLiveData<List<PaymentMethodItem>?>()
-    private var _userAddressBook = MutableLiveData<List<AddressBookItem>?>()
+    internal var _userAddressBook = MutableLiveData<List<AddressBookItem>?>()
     private var _storeForPickUp = MutableLiveData<StoreLocatorItems?>()
 
-    private var _loadedShippingMethods = MutableLiveData<Any?>()
+    private var _loadedShippingMethods = MutableLiveData<List<ShippingMethodItem>?>()
 
     private var _productItems = MutableLiveData<List<CartProductItem>?>()
     private var _preSavedGuestProducts = MutableLiveData<List<CartProductItem>?>()
@@ -88,7 +93,7 @@ class CheckoutViewModel(
 
     private var _cardFormData = MutableLiveData<CardFormData?>()
 
-    private var _storeLocator = MutableLiveData<Any?>()
+    private var _storeLocator = MutableLiveData<StoreLocator?>()
 
     private var _showSaveLaterQuestionTooltip = mutableStateOf(false)
     var showSaveLaterQuestionTooltip: Boolean
@@ -156,9 +161,9 @@ class CheckoutViewModel(
             _orderAgreement.value = value
         }
 
-    private val _countries = MutableLiveData<Any?>()
-    private var _subscribeStatus = MutableLiveData<Any?>()
-    private val _savedCreditCard = MutableLiveData<Any?>()
+    private val _countries = MutableLiveData<List<CountryWithRegions>?>()
+    internal var _subscribeStatus = MutableLiveData<SubscribeStatus?>()
+    private val _savedCreditCard = MutableLiveData<List<SubscriptionCardsDTO>?>()
 
     var isNewLetterSubscribe by mutableStateOf(false)
         private set
@@ -209,10 +214,10 @@ class CheckoutViewModel(
     val shippingMethodsRefresh: LiveData<Int>
         get() = _shippingMethodsRefresh
 
-    val blockTopListItem: LiveData<Any?>
+    val blockTopListItem: LiveData<List<CMSBlockListItem>?>
         get() = _blockTopListItems
 
-    val blockSunbitListItem: LiveData<Any?>
+    val blockSunbitListItem: LiveData<List<CMSBlockListItem>?>
         get() = _blockSunbitListItems
 
     val shippingAddress: LiveData<AddressBookItem?>
@@ -251,7 +256,7 @@ class CheckoutViewModel(
     val storeForPickUp: LiveData<StoreLocatorItems?>
         get() = _storeForPickUp
 
-    val loadedShippingMethods: LiveData<Any?>
+    val loadedShippingMethods: LiveData<List<ShippingMethodItem>?>
         get() = _loadedShippingMethods
 
     val productItems: LiveData<List<CartProductItem>?>
@@ -272,7 +277,7 @@ class CheckoutViewModel(
     val cardFormData: LiveData<CardFormData?>
         get() = _cardFormData
 
-    val storeLocator: LiveData<Any?>
+    val storeLocator: LiveData<StoreLocator?>
         get() = _storeLocator
 
     val newsLetterConfig: LiveData<RCNewsletterCheckout?>
@@ -281,13 +286,13 @@ class CheckoutViewModel(
     val newsLetterStatus: LiveData<SubscribeStatus?>
         get() = _newsLetterStatus
 
-    val countries: LiveData<Any?>
+    val countries: LiveData<List<CountryWithRegions>?>
         get() = _countries
 
-    val subscribeStatus: LiveData<Any?>
+    val subscribeStatus: LiveData<SubscribeStatus?>
         get() = _subscribeStatus
 
-    val savedCreditCard: LiveData<Any?>
+    val savedCreditCard: LiveData<List<SubscriptionCardsDTO>?>
         get() = _savedCreditCard
 
     /**
@@ -881,6 +886,70 @@ class CheckoutViewModel(
         // Null form data is invalid.
         return data?.run { isValid() } ?: false
     }
+
+    // ---- the request results ----
+
+    /**
+     * One request's results: loading while it runs, then the success action, the server's error
+     * message, or the sign-in request for an expired session.
+     */
+    private fun <T> resultCollector(onSuccess: (T) -> Unit) = FlowCollector<BaseResult<T>> { value ->
+        when (value) {
+            is BaseResult.Loading -> _isLoading.value = true
+            is BaseResult.Success -> {
+                _isLoading.value = false
+                onSuccess(value.data)
+            }
+            is BaseResult.Error -> {
+                _isLoading.value = false
+                _errorMessage.value = value.message
+            }
+            is BaseResult.RequireAuthorization -> {
+                _isLoading.value = false
+                _unauthorized.value = value.message
+            }
+            is BaseResult.RequireAppUpdate -> _isLoading.value = false
+        }
+    }
+
+    /** Coupons, gift cards, reward points and store credit change the totals, which are reloaded. */
+    private fun <T> totalsChangedCollector() = resultCollector<T> { refreshCartTotal() }
+
+    private fun applyGiftCardCollector() = totalsChangedCollector<Any?>()
+    private fun applyPromoCodeCollector() = totalsChangedCollector<Any?>()
+    private fun applyRewardPointsCollector() = totalsChangedCollector<Any?>()
+    private fun applyStoreCreditCollector() = totalsChangedCollector<Any?>()
+    private fun clearRewardsPointCollector() = totalsChangedCollector<Any?>()
+    private fun clearStorePointCollector() = totalsChangedCollector<Any?>()
+    private fun deleteGiftCardCollector() = totalsChangedCollector<Any?>()
+    private fun deletePromoCodeCollector() = totalsChangedCollector<Any?>()
+
+    private fun estimateShippingMethodsCollector() =
+        resultCollector<List<ShippingMethodItem>> { _loadedShippingMethods.value = it }
+
+    private fun estimateShippingMethodsByAddressIdCollector() =
+        resultCollector<List<ShippingMethodItem>> { _loadedShippingMethods.value = it }
+
+    private fun loadCartTotalCollector() = resultCollector<CartTotal> { onSetCartTotal(it) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun loadFavoriteStoreCollector() = resultCollector<Any?> { _storeLocator.value = it as StoreLocator? }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun loadMagentoCountriesCollector() =
+        resultCollector<Any?> { _countries.value = it as List<CountryWithRegions>? }
+
+    private fun loadSavedCheckoutCardsCollector() =
+        resultCollector<List<SubscriptionCardsDTO>> { _savedCreditCard.value = it }
+
+    private fun loadSubscribeStatusCollector() = SubscribeStatusCollector(this)
+    private fun loadSunbitCmsBlockCollector() = SunbitCmsBlockCollector(this)
+    private fun loadTopCmsBlockCollector() = TopCmsBlockCollector(this)
+    private fun loadUserProfileCollector() = UserProfileCollector(this)
+    private fun reserveIncrementIdCollector() = ReserveIncrementIdCollector(this)
+    private fun saveBillingInformationCollector() = SaveBillingInformationCollector(this)
+    private fun saveOrUpdateAddressBookItemCollector() = SaveOrUpdateAddressBookItemCollector(this)
+    private fun saveShippingInformationCollector() = SaveShippingInformationCollector(this)
 
     companion object {
 

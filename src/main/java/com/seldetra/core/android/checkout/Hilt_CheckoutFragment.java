@@ -1,25 +1,27 @@
 package com.seldetra.core.android.checkout;
 
-import A8.A4_2;
-import A8.Z3_2;
-import A8.r3_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injects CheckoutFragment's fields once on attach and hands out a wrapped context in place of the
  * plain one.
  */
-public abstract class Hilt_CheckoutFragment extends BaseFragmentV2 implements ud.b_2 {
-  private volatile sd.j_2 componentManager;
+public abstract class Hilt_CheckoutFragment extends BaseFragmentV2 implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -45,18 +47,18 @@ public abstract class Hilt_CheckoutFragment extends BaseFragmentV2 implements ud
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new sd.n(super.getContext(), this);
-      disableGetContextFix = r3_2.b(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public ud.b_2 componentManager() {
+  public FragmentComponentManager componentManager() {
     return getComponentManager();
 
   }
 
-  public sd.j_2 createComponentManager() {
-    return new sd.j_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -68,7 +70,7 @@ public abstract class Hilt_CheckoutFragment extends BaseFragmentV2 implements ud
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // When no wrapper exists yet the condition is true, so the first attach always passes.
-    A4_2.a(componentContext == null || sd.j_2.b(componentContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -91,10 +93,10 @@ public abstract class Hilt_CheckoutFragment extends BaseFragmentV2 implements ud
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new sd.n(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final sd.j_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -107,7 +109,7 @@ public abstract class Hilt_CheckoutFragment extends BaseFragmentV2 implements ud
   }
 
   @Override
-  public l0_2 getDefaultViewModelProviderFactory() {
-    return Z3_2.a(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -14,7 +14,7 @@ internal class ReserveIncrementIdCollector(
         when (value) {
             is BaseResult.Loading -> Unit
             is BaseResult.Success -> value.data.incrementId?.let { viewModel._incrementIdReserveForAffirm.value = it }
-            is BaseResult.Error -> viewModel.get_errorMessage().value = value.message
+            is BaseResult.Error -> viewModel._errorMessage.value = value.message
             is BaseResult.RequireAppUpdate -> Unit
             is BaseResult.RequireAuthorization -> Unit
         }

@@ -11,11 +11,11 @@ internal class SaveBillingInformationCollector(
         // Loading sets the spinner, and success or error clears it. Update and authorization
         // demands leave it unchanged, and the success string is discarded.
         when (value) {
-            is BaseResult.Loading -> viewModel.get_isLoading().value = true
-            is BaseResult.Success -> viewModel.get_isLoading().value = false
+            is BaseResult.Loading -> viewModel._isLoading.value = true
+            is BaseResult.Success -> viewModel._isLoading.value = false
             is BaseResult.Error -> {
-                viewModel.get_isLoading().value = false
-                viewModel.get_errorMessage().value = value.message
+                viewModel._isLoading.value = false
+                viewModel._errorMessage.value = value.message
             }
             is BaseResult.RequireAppUpdate -> Unit
             is BaseResult.RequireAuthorization -> Unit

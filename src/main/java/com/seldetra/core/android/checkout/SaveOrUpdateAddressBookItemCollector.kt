@@ -17,7 +17,7 @@ internal class SaveOrUpdateAddressBookItemCollector(
             is BaseResult.Success -> viewModel._userAddressBook.value = value.data
             is BaseResult.Error,
             is BaseResult.RequireAppUpdate -> Unit
-            is BaseResult.RequireAuthorization -> viewModel.get_unauthorized().value =
+            is BaseResult.RequireAuthorization -> viewModel._unauthorized.value =
                 "You need to sign in."
         }
     }

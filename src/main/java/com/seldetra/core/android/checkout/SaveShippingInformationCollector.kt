@@ -12,15 +12,15 @@ internal class SaveShippingInformationCollector(
         // Loading sets the spinner, and success or error clears it. Update and authorization
         // demands leave it unchanged.
         when (value) {
-            is BaseResult.Loading -> viewModel.get_isLoading().value = true
+            is BaseResult.Loading -> viewModel._isLoading.value = true
             is BaseResult.Success -> {
-                viewModel.get_isLoading().value = false
+                viewModel._isLoading.value = false
                 // The returned totals replace the stored cart total outright.
                 viewModel._cartTotal.value = value.data
             }
             is BaseResult.Error -> {
-                viewModel.get_isLoading().value = false
-                viewModel.get_errorMessage().value = value.message
+                viewModel._isLoading.value = false
+                viewModel._errorMessage.value = value.message
             }
             is BaseResult.RequireAppUpdate -> Unit
             is BaseResult.RequireAuthorization -> Unit

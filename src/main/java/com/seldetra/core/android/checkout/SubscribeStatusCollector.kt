@@ -31,7 +31,7 @@ internal class SubscribeStatusCollector(
             }
             is BaseResult.Error,
             is BaseResult.RequireAppUpdate -> Unit
-            is BaseResult.RequireAuthorization -> viewModel.get_unauthorized().value =
+            is BaseResult.RequireAuthorization -> viewModel._unauthorized.value =
                 "You need to sign in."
         }
     }

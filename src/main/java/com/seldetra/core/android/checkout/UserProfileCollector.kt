@@ -19,7 +19,7 @@ internal class UserProfileCollector(
                 value.data.addresses ?: emptyList<AddressBookItem>()
             is BaseResult.Error,
             is BaseResult.RequireAppUpdate -> Unit
-            is BaseResult.RequireAuthorization -> viewModel.get_unauthorized().value =
+            is BaseResult.RequireAuthorization -> viewModel._unauthorized.value =
                 "You need to sign in."
         }
     }

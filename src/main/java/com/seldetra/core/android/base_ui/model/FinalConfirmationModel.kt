@@ -23,7 +23,7 @@ data class FinalConfirmationModel(
     var tax: String? = "",
     var total: String? = "",
     var _baseDiscountText: String? = null,
-    var customerBalance: String? = null,
+    var _customerBalance: String? = null,
     var rewardPointText: String? = null,
     var giftCardsText: String? = null,
     var subTotalValue: Double? = null,
@@ -103,12 +103,11 @@ data class FinalConfirmationModel(
     override val baseTaxText: String?
         get() = tax
 
-    // The numeric balance is returned through a function, because the customerBalance property
-    // already holds the text form.
-    override fun getCustomerBalance(): Double? = customerBalanceValue
+    override val customerBalance: Double?
+        get() = customerBalanceValue
 
     override val customerBalanceText: String?
-        get() = customerBalance
+        get() = _customerBalance
 
     override val giftCardsValue: Double?
         get() = _giftCardsValue

@@ -2,6 +2,8 @@ package com.seldetra.core.android.cart.repo
 
 import com.seldetra.core.android.addressBook.model.AddressBookItem
 import com.seldetra.core.android.base_ui.interactor.GetPickUpStoreInventoryUseCase
+import com.seldetra.core.android.base_ui.mapper.AddToCartItemMapper
+import com.seldetra.core.android.base_ui.mapper.CartTotalMapper
 import com.seldetra.core.android.base_ui.mapper.StoreLocatorPickUpMapper
 import com.seldetra.core.android.base_ui.mapper.cart.DeleteCartItemMapper
 import com.seldetra.core.android.base_ui.model.ShippingMethodItem
@@ -21,6 +23,7 @@ import com.seldetra.core.android.common.network.model.order.ApplyGiftCardParam
 import com.seldetra.core.android.common.network.model.order.EstimateShippingByAddressIdRequest
 import com.seldetra.core.android.common.network.model.order.GiftCardAccountData
 import com.seldetra.core.android.common.network.model.order.ShippingInformationParam
+import com.seldetra.core.android.common.network.model.order.TotalInformationRequest
 import com.seldetra.core.android.common.network.model.order.UpdateQTYProductAction
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
@@ -36,8 +39,8 @@ import kotlinx.coroutines.flow.flowOn
  * guest endpoints, which take the guest quote id.
  */
 class CartRepository(
-    private val magentoService: MagentoService,
-    private val errorHandler: ErrorHandler,
+    val magentoService: MagentoService,
+    val errorHandler: ErrorHandler,
     private val productConfig: ProductConfig,
     private val analyticsHelper: AnalyticsHelper
 ) : Repository {
@@ -274,18 +277,18 @@ class CartRepository(
                 // ends after emitting only Loading.
                 UserStore.getCartMineId()?.let { UserStore.getUserToken()?.let { it1 ->
                     magentoService.saveBillingInformationCartMine(it1,
-                        AddressMapper().apply(null, billingAddress)
+                        AddressMapper().applyBilling(billingAddress)
                     ) }}
             } else {
                 UserStore.getGuestQuoteId()?.let { magentoService.saveBillingInformationGuestCart(it,
-                    AddressMapper().apply(null, billingAddress)
+                    AddressMapper().applyBilling(billingAddress)
                 ) }
             }?.let {
                     response ->
                 if (response.body() != null) {
                     // The body is mapped through OrderMapper. An Error is emitted only when the
                     // body is null and an error body is present.
-                    val correctResult = OrderMapper().apply(response.body())
+                    val correctResult = OrderMapper().apply(response.body()!!)
                     emit(BaseResult.Success(correctResult))
                 } else {
                     if (response.errorBody() != null) emit(BaseResult.Error(null, errorHandler.parseError(response).message))
@@ -326,7 +329,7 @@ class CartRepository(
                 }
             }?.let { response ->
                 if (response.body() != null) {
-                    val correctResult = CartTotalMapper().apply(response.body())
+                    val correctResult = CartTotalMapper().apply(response.body()!!)
                     emit(BaseResult.Success(correctResult))
                 }
                 else if (response.errorBody() != null) emit(BaseResult.Error(null, errorHandler.parseError(response).message))
@@ -351,7 +354,7 @@ class CartRepository(
                 UserStore.getGuestQuoteId()?.let { magentoService.estimateShippingMethodGuestCart(it, AddressMapper().apply(shippingAddress, null)) }
             }?.let {
                 if (it.body() != null) {
-                    val correctResult = ShippingMethodMapper().apply(it.body())
+                    val correctResult = ShippingMethodMapper().apply(it.body()!!)
                     emit(BaseResult.Success(correctResult))
                 } else {
                     if (it.errorBody() != null) emit(BaseResult.Error(null, errorHandler.parseError(it).message))
@@ -371,7 +374,7 @@ class CartRepository(
             UserStore.getUserToken()?.let { token ->
                 val response = magentoService.estimateMineShippingMethodsByAddressId(token, EstimateShippingByAddressIdRequest(UserStore.getCartMineId(), addressId))
                 if (response.body() != null) {
-                    val correctResult = ShippingMethodMapper().apply(response.body())
+                    val correctResult = ShippingMethodMapper().apply(response.body()!!)
                     emit(BaseResult.Success(correctResult))
                 } else {
                     if (response.errorBody() != null) emit(BaseResult.Error(null, errorHandler.parseError(response).message))
@@ -387,12 +390,12 @@ class CartRepository(
         try {
             if (UserStore.checkUser()) {
                 // The same address is passed as both the shipping and the billing address.
-                UserStore.getCartMineId()?.let { UserStore.getUserToken()?.let { it1 -> magentoService.getCartTotalInformationMine(it1, AddressToCartConverter().apply(null, addressBookItem, addressBookItem, shippingMethod)) } }
+                UserStore.getCartMineId()?.let { UserStore.getUserToken()?.let { it1 -> magentoService.getCartTotalInformationMine(it1, TotalInformationRequest.createFromShippingAddress(addressBookItem, shippingMethod)) } }
             } else {
-                UserStore.getGuestQuoteId()?.let { magentoService.getCartTotalInformationGuest(it, AddressToCartConverter().apply(it, addressBookItem, addressBookItem, shippingMethod)) }
+                UserStore.getGuestQuoteId()?.let { magentoService.getCartTotalInformationGuest(it, TotalInformationRequest.createFromShippingAddress(addressBookItem, shippingMethod)) }
             }?.let {
                 if (it.body() != null) {
-                    val correctResult = CartTotalMapper().apply(it.body())
+                    val correctResult = CartTotalMapper().apply(it.body()!!)
                     emit(BaseResult.Success(correctResult))
                 } else {
                     if (it.errorBody() != null) emit(BaseResult.Error(null, errorHandler.parseError(it).message))
@@ -472,7 +475,7 @@ class CartRepository(
           response?.let {
                   response2 ->
                 if (response2?.body() != null) {
-                    val correctResult = UpdateQTYMapper().apply(response2.body())
+                    val correctResult = AddToCartItemMapper().apply(response2.body()!!)
                     emit(BaseResult.Success(correctResult))
                 }
                 if (response2?.errorBody() != null) {
@@ -527,7 +530,7 @@ class CartRepository(
                     magentoService.getPickUpStoresGuest(params!!)
                 }
                 if (response.body() != null) {
-                    val correctResult = StoreLocatorPickUpMapper().apply(response.body())
+                    val correctResult = StoreLocatorPickUpMapper().apply(response.body()!!)
                     emit(BaseResult.Success(correctResult))
                 }
                 if (response.errorBody() != null) {

@@ -1,5 +1,18 @@
 package com.seldetra.core.android.networks.magento
 
+import com.seldetra.core.android.base_ui.interactor.CartAddItemToCartUseCase
+import com.seldetra.core.android.base_ui.interactor.CartGiftCardToCartUseCase
+import com.seldetra.core.android.base_ui.interactor.CartMergingUseCase
+import com.seldetra.core.android.base_ui.interactor.PutOrderUseCase
+import com.seldetra.core.android.base_ui.model.checkout.PaymentNonceDTO
+import com.seldetra.core.android.base_ui.model.quiz.SubscriptionCardsDTO
+import com.seldetra.core.android.common.network.model.order.ApplyGiftCardParam
+import com.seldetra.core.android.common.network.model.order.BillingInformationParam
+import com.seldetra.core.android.common.network.model.order.EstimateShippingByAddressIdRequest
+import com.seldetra.core.android.common.network.model.order.EstimateShippingRequest
+import com.seldetra.core.android.common.network.model.order.ShippingInformationParam
+import com.seldetra.core.android.networks.magento.model.MagentoShippingMethodDTO
+import com.seldetra.core.android.networks.magento.model.MagentoShoppingCartDTO
 import com.seldetra.core.android.base_ui.interactor.GetMagentoFacebookTokenUseCase
 import com.seldetra.core.android.base_ui.interactor.GetMagentoGoogleTokenUseCase
 import com.seldetra.core.android.base_ui.interactor.GetMagentoJWTGoogleTokenUseCase
@@ -9,6 +22,7 @@ import com.seldetra.core.android.base_ui.interactor.GetUserTokenUseCase
 import com.seldetra.core.android.base_ui.interactor.MagentoSignUpUseCase
 import com.seldetra.core.android.base_ui.interactor.ParseMerchandizingUrlUseCase
 import com.seldetra.core.android.base_ui.interactor.UpdateUserAccountUseCase
+import com.seldetra.core.android.networks.magento.model.MagentoAddToCartItemDTO
 import com.seldetra.core.android.networks.magento.model.MagentoCartTotalsDTO
 import com.seldetra.core.android.networks.magento.model.MagentoRaffleItemDTO
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO
@@ -29,6 +43,8 @@ import com.seldetra.core.android.networks.nextopia.autocomplete.NextopiaAutocomp
 import com.seldetra.core.android.networks.nextopia.general.NextopiaSearchResultDTO
 import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.Url
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.HeaderMap
@@ -262,5 +278,222 @@ interface MagentoServiceOld {
     fun recoveryShopingCartMine(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") token: String
+    ): Observable<MagentoCartTotalsDTO>
+
+    @POST("V1/carts/mine/merge")
+    fun mergeGuestAndMineCart(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String,
+        @Body param: CartMergingUseCase.MergeParam
+    ): Observable<MagentoShoppingCartDTO>
+
+    @POST("V1/carts/mine")
+    fun resetUserShoppingCart(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String
+    ): Observable<String>
+
+    @POST("V1/extend/carts/mine/estimate-shipping-methods")
+    fun estimateShippingMethodMine(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String,
+        @Body param: EstimateShippingRequest
+    ): Observable<List<MagentoShippingMethodDTO>>
+
+    @POST("V1/extend/guest-carts/{cartId}/estimate-shipping-methods")
+    fun estimateShippingMethodGuest(
+        @Header("Content-Type") contentType: String,
+        @Path("cartId") cartId: String,
+        @Body param: EstimateShippingRequest
+    ): Observable<List<MagentoShippingMethodDTO>>
+
+    @POST("V1/extend/carts/mine/shipping-information")
+    fun saveShippingInformationMine(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String,
+        @Body param: ShippingInformationParam
+    ): Observable<MagentoCartTotalsDTO>
+
+    @POST("V1/extend/guest-carts/{cartId}/shipping-information")
+    fun saveShippingInformationGuest(
+        @Header("Content-Type") contentType: String,
+        @Path("cartId") cartId: String,
+        @Body param: ShippingInformationParam
+    ): Observable<MagentoCartTotalsDTO>
+
+    @POST("V1/carts/mine/billing-address")
+    fun saveBillingInformationMine(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String,
+        @Body param: BillingInformationParam
+    ): Observable<Any>
+
+    @POST("V1/guest-carts/{cartId}/billing-address")
+    fun saveBillingInformationGuest(
+        @Header("Content-Type") contentType: String,
+        @Path("cartId") cartId: String,
+        @Body param: BillingInformationParam
+    ): Observable<Any>
+
+    @GET("V1/extend/stores/cards")
+    fun getSavedCards(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String
+    ): Observable<List<SubscriptionCardsDTO>>
+
+    @GET
+    fun getNonceByPublicHash(
+        @Header("Authorization") token: String,
+        @Url nonceUrl: String
+    ): Observable<PaymentNonceDTO>
+
+    @POST("V1/carts/mine/payment-information")
+    fun putOrderMine(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String,
+        @Body param: PutOrderUseCase.PaymentInformationParam
+    ): Observable<String>
+
+    @POST("V1/guest-carts/{cartId}/payment-information")
+    fun putOrderGuest(
+        @Header("Content-Type") contentType: String,
+        @Path("cartId") cartId: String,
+        @Body param: PutOrderUseCase.PaymentInformationParam
+    ): Observable<String>
+
+    @POST("V1/extend/carts/mine/estimate-shipping-methods-by-address-id")
+    fun estimateShippingMethodByAddressId(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String,
+        @Body param: EstimateShippingByAddressIdRequest
+    ): Observable<List<MagentoShippingMethodDTO>>
+
+    @PUT("V1/carts/mine/coupons/{couponCode}")
+    fun applyCouponMine(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String,
+        @Path("couponCode") couponCode: String
+    ): Observable<Boolean>
+
+    @PUT("V1/guest-carts/{cartId}/coupons/{couponCode}")
+    fun applyCouponGuest(
+        @Header("Content-Type") contentType: String,
+        @Path("cartId") cartId: String,
+        @Path("couponCode") couponCode: String
+    ): Observable<Boolean>
+
+    @DELETE("V1/carts/mine/coupons")
+    fun deleteCouponMine(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String
+    ): Observable<Boolean>
+
+    @DELETE("V1/guest-carts/{cartId}/coupons")
+    fun deleteCouponGuest(
+        @Header("Content-Type") contentType: String,
+        @Path("cartId") cartId: String
+    ): Observable<Boolean>
+
+    @POST("V1/carts/mine/giftCards")
+    fun applyGiftCardMine(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String,
+        @Body param: ApplyGiftCardParam
+    ): Observable<Boolean>
+
+    @POST("V1/carts/guest-carts/{cartId}/giftCards")
+    fun applyGiftCardGuest(
+        @Header("Content-Type") contentType: String,
+        @Path("cartId") cartId: String,
+        @Body param: ApplyGiftCardParam
+    ): Observable<Boolean>
+
+    @POST("V1/reward/mine/use-reward")
+    fun applyRewardPoints(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String
+    ): Observable<Any>
+
+    @DELETE("V1/reward/mine/clear-reward")
+    fun clearRewardPoints(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String
+    ): Observable<Any>
+
+    @POST("V1/carts/mine/balance/apply")
+    fun applyCustomerBalance(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String
+    ): Observable<Any>
+
+    @DELETE("V1/carts/mine/balance/clear")
+    fun clearCustomerBalance(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String
+    ): Observable<Any>
+
+    @POST("V1/guest-carts")
+    fun createGuestCart(@Header("Content-Type") contentType: String): Observable<String>
+
+    @GET("V1/carts/mine")
+    fun getUserShoppingCart(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String
+    ): Observable<MagentoShoppingCartDTO>
+
+    @POST("V1/carts/mine/items")
+    fun addItemToMineCart(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String,
+        @Body param: CartAddItemToCartUseCase.CartItemParam
+    ): Observable<MagentoAddToCartItemDTO>
+
+    @POST("V1/guest-carts/{cartId}/items")
+    fun addItemToGuestCart(
+        @Header("Content-Type") contentType: String,
+        @Path("cartId") cartId: String,
+        @Body param: CartAddItemToCartUseCase.CartItemParam
+    ): Observable<MagentoAddToCartItemDTO>
+
+    @POST("V1/carts/mine/items")
+    fun addGiftCardItemToMineCart(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String,
+        @Body param: CartGiftCardToCartUseCase.CartItemParam
+    ): Observable<MagentoAddToCartItemDTO>
+
+    @POST("V1/guest-carts/{cartId}/items")
+    fun addGiftCardItemToGuestCart(
+        @Header("Content-Type") contentType: String,
+        @Path("cartId") cartId: String,
+        @Body param: CartGiftCardToCartUseCase.CartItemParam
+    ): Observable<MagentoAddToCartItemDTO>
+
+    @POST("V1/carts/mine/fastcart/create")
+    fun getFastCartMine(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String,
+        @Body param: CartAddItemToCartUseCase.CartItemParam
+    ): Observable<MagentoCartTotalsDTO>
+
+    @POST("V1/guest-carts/{cartId}/fastcart/create")
+    fun getFastCartGuest(
+        @Header("Content-Type") contentType: String,
+        @Path("cartId") cartId: String,
+        @Body param: CartAddItemToCartUseCase.CartItemParam
+    ): Observable<MagentoCartTotalsDTO>
+
+    @POST("V1/carts/mine/fastcart/create")
+    fun getFastGiftCardCartMine(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String,
+        @Body param: CartGiftCardToCartUseCase.CartItemParam
+    ): Observable<MagentoCartTotalsDTO>
+
+    @POST("V1/guest-carts/{cartId}/fastcart/create")
+    fun getFastGiftCardCartGuest(
+        @Header("Content-Type") contentType: String,
+        @Path("cartId") cartId: String,
+        @Body param: CartGiftCardToCartUseCase.CartItemParam
     ): Observable<MagentoCartTotalsDTO>
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.compose.BundleArgs
+import androidx.core.os.BundleCompat as BundleArgs
 import com.braintreepayments.api.card.CardNonce
 import com.braintreepayments.api.core.PaymentMethodNonce
 import com.braintreepayments.api.datacollector.DataCollectorRequest

@@ -8,5 +8,5 @@ sealed class BaseResult<out T> {
     data class Loading<T>(val data: T?) : BaseResult<T>()
     data class RequireAuthorization(val message: String) : BaseResult<Nothing>()
     data class RequireAppUpdate(val message: String) : BaseResult<Nothing>()
-    data class Error(val exception: Exception?, val message: String?) : BaseResult<Nothing>()
+    data class Error(val exception: Exception? = null, val message: String?) : BaseResult<Nothing>()
 }

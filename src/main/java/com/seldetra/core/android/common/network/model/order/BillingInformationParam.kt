@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class BillingInformationParam(
@@ -31,7 +32,7 @@ data class BillingInformationParam(
     override fun createFromParcel(parcel: Parcel): BillingInformationParam {
       // Flag 0 means no address bytes follow.
       return BillingInformationParam(
-          if (parcel.readInt() == 0) null else BillingAddress.CREATOR.createFromParcel(parcel))
+          if (parcel.readInt() == 0) null else parcelableCreator<BillingAddress>().createFromParcel(parcel))
     }
 
     override fun newArray(size: Int): Array<BillingInformationParam?> {
