@@ -45,9 +45,9 @@ import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import com.seldetra.core.android.utils.composeUtils.autofill
-import components.Button
+import app.checkout.compose.AppButton as Button
 import components.MolToolTip
-import components.TextView
+import androidx.compose.material3.Text as TextView
 import app.checkout.compose.primaryFontFamily as AppFontFamily
 
 /**
@@ -191,7 +191,7 @@ fun SignInPage(
                     .fillMaxWidth()
                     .padding(top = 20.dp)
                     .padding(horizontal = horizontalPadding),
-                title = "Sign In",
+                text = "Sign In",
                 onClick = {
                     localFocusManager.clearFocus()
                     onSignIn()
@@ -209,7 +209,7 @@ fun SignInPage(
                     .fillMaxWidth()
                     .padding(top = 20.dp)
                     .padding(horizontal = horizontalPadding),
-                title = "Create Account",
+                text = "Create Account",
                 onClick = {
                     localFocusManager.clearFocus()
                     onRegisterNow()
@@ -236,14 +236,14 @@ fun SignInPage(
                     // All three values come from the same privacy config. They are inserted into
                     // the HTML as they are, so a link with a quote character would break the href
                     // attribute.
-                    val privacyName = loginConfig.getPrivacyConfig().getPrivacyName()
-                    val privacyLink = loginConfig.getPrivacyConfig().getPrivacyPolicyLink()
-                    val termAndCondition = loginConfig.getPrivacyConfig().getTermOfUseLink()
+                    val privacyName = loginConfig.privacyConfig.privacyName
+                    val privacyLink = loginConfig.privacyConfig.privacyPolicyLink
+                    val termAndCondition = loginConfig.privacyConfig.termOfUseLink
                     "By sign in account, I agree to ${privacyName} " +
                             "<a href=\"${privacyLink}\">Privacy Policy</a> and " +
                             "<a href=\"${termAndCondition}\">Term and Conditions</a>."
                 },
-                linkStyle = SpanStyle(
+                textStyle = SpanStyle(
                     color = MaterialTheme.colorScheme.primary,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,

@@ -30,9 +30,9 @@ import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.UserStore
 import app.checkout.compose.primaryFontFamily as AppFontFamily
-import app.checkout.compose.ComposeDefaults
-import app.checkout.compose.HeadlineText
-import ui.LabelText
+import androidx.compose.ui.unit.sp
+import androidx.compose.material3.Text as HeadlineText
+import androidx.compose.material3.Text as LabelText
 import app.checkout.compose.styledButton
 
 /**
@@ -54,7 +54,7 @@ fun LoyaltyLoginPage(
     Box(modifier.fillMaxSize()) {
         AuthLogoUI(
             modifier = Modifier.fillMaxWidth(),
-            onClose = { onClose() },
+            onCloseClicked = { onClose() },
             uiConfig = uiConfig,
             loginConfig = loginConfig
         )
@@ -75,7 +75,7 @@ fun LoyaltyLoginPage(
                         .padding(horizontal = 16.dp)
                         .padding(top = 10.dp)
                         .fillMaxWidth(),
-                    fontSize = ComposeDefaults.textSize(17),
+                    fontSize = 17.sp,
                     color = Color(0xFF8391A1),
                     textAlign = TextAlign.Start
                 )
@@ -101,19 +101,19 @@ fun LoyaltyLoginPage(
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Next
                     ),
-                    label = "Enter your email",
+                    hint = "Enter your email",
                     value = viewModel.email,
-                    onValueChange = viewModel::onSetEmail
+                    onValueChanged = viewModel::onSetEmail
                 )
             } else {
                 // This is a read-only display of the resolved address; the user cannot edit it
                 // here.
                 HeadlineText(
                     text = resultEmail,
-                    fontSize = ComposeDefaults.textSize(16),
+                    fontSize = 16.sp,
                     color = Color(0xFFF7F8F9),
                     style = TextStyle(
-                        fontSize = ComposeDefaults.textSize(16),
+                        fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
                         fontFamily = AppFontFamily,
                         textAlign = TextAlign.Start
@@ -140,9 +140,9 @@ fun LoyaltyLoginPage(
                     focusManager.clearFocus()
                     onLogin()
                 }),
-                label = "Password",
+                hint = "Password",
                 value = viewModel.password,
-                onValueChange = viewModel::onSetPassword
+                onValueChanged = viewModel::onSetPassword
             )
         }
 
@@ -155,7 +155,7 @@ fun LoyaltyLoginPage(
                 .fillMaxWidth()
                 .padding(bottom = 10.dp)
                 .padding(horizontal = 16.dp),
-            text = "LOGIN",
+            label = "LOGIN",
             onClick = {
                 focusManager.clearFocus()
                 onLogin()
