@@ -126,7 +126,7 @@ class ProductListViewModel(
             val updatedFiltesWithStore = filterResultExist
               .copy(
                 filterOptionsByCategory = filterResultExist.filterOptionsByCategory?.map {
-                  if (it.isStoreAvailabilityFilter) {
+                  if (it.isStoreAvailabilityFilter()) {
                     it.copy(
                       filterOptions = it.filterOptions?.map {
                         // Each existing store option is matched by its item code against the
@@ -136,7 +136,7 @@ class ProductListViewModel(
                           ?.values
                           ?.findLast { value -> value.code == it.itemCode }
                           .let { storeValue ->
-                            it.copy(name = storeValue?.name,
+                            it.copy(itemName = storeValue?.name,
                               storeCode = storeValue?.storeCode
                             )
                           }

@@ -215,7 +215,7 @@ class CategoryRepository(
         val tags = jsonAdapter.fromJson(content ?: "")?.data ?: listOf()
         val menu = tags.map { ticketCategoryItemToCategory(it) }
         menu.forEach {
-          mCategories.addAll(it.categoryToMagentoCategories())
+          mCategories.addAll(categoryToMagentoCategories(it))
         }
         emit(BaseResult.Success(menu))
       }
@@ -241,7 +241,7 @@ class CategoryRepository(
         // The mapper takes the whole list as receiver so it can look up children that the filter
         // dropped.
         val categories = magentoCategories?.filter { it.level == 1 && it.categoryType.equals(categoryType, ignoreCase = true) }
-          ?.map { magentoCategories.magentoCategoryToCategory(it) }
+          ?.map { magentoCategoryToCategory(magentoCategories, it) }
         emit(BaseResult.Success(categories))
       }
 
@@ -261,7 +261,7 @@ class CategoryRepository(
           val tags = jsonAdapter.fromJson(content ?: "")?.data ?: listOf()
           val menu = tags.map { magentoCategoryItemToCategory(it) }
           menu.forEach {
-            mCategories.addAll(it.categoryToMagentoCategories())
+            mCategories.addAll(categoryToMagentoCategories(it))
           }
         }
         val kazbahBody: MagentoCMSPageDTO? = respKazbah.body()
@@ -271,7 +271,7 @@ class CategoryRepository(
           val tags = jsonAdapter.fromJson(content ?: "")?.data ?: listOf()
           val menu = tags.map { magentoCategoryItemToCategory(it) }
           menu.forEach {
-            mCategories.addAll(it.categoryToMagentoCategories())
+            mCategories.addAll(categoryToMagentoCategories(it))
           }
         }
         // The menu is read back from the database rather than taken from mCategories, so the
@@ -280,7 +280,7 @@ class CategoryRepository(
         magentoCategories = categoryDao.getMagentoCategory()
         // If both blocks were missing or empty, nothing more is emitted after the first Success.
         if (!magentoCategories.isNullOrEmpty()) {
-          val menu = magentoCategories.filter { it.level == 1 && it.categoryType.equals(categoryType, ignoreCase = true) }.map { magentoCategories.magentoCategoryToCategory(it) }
+          val menu = magentoCategories.filter { it.level == 1 && it.categoryType.equals(categoryType, ignoreCase = true) }.map { magentoCategoryToCategory(magentoCategories, it) }
           emit(BaseResult.Success(menu))
         }
         resKarmaloop.errorBody()
@@ -304,7 +304,7 @@ class CategoryRepository(
         emit(BaseResult.Success(loadDefaultMenuPLNDR()))
       } else {
         val categories = magentoCategories?.filter { it.level == 1 }
-          ?.map { magentoCategories.magentoCategoryToCategory(it) }
+          ?.map { magentoCategoryToCategory(magentoCategories, it) }
         emit(BaseResult.Success(categories))
       }
 
@@ -321,12 +321,12 @@ class CategoryRepository(
           categories.addAll(tags.map { magentoCategoryItemToCategory(it) })
         }
         categories.forEach {
-          mCategories.addAll(it.categoryToMagentoCategories())
+          mCategories.addAll(categoryToMagentoCategories(it))
         }
         categoryDao.updateMagentoCategories(mCategories)
         magentoCategories = categoryDao.getMagentoCategory()
         if (!magentoCategories.isNullOrEmpty()) {
-          val menu = magentoCategories.filter { it.level == 1 }.map { magentoCategories.magentoCategoryToCategory(it) }
+          val menu = magentoCategories.filter { it.level == 1 }.map { magentoCategoryToCategory(magentoCategories, it) }
           emit(BaseResult.Success(menu))
         }
         res.errorBody()
@@ -345,7 +345,7 @@ class CategoryRepository(
         emit(BaseResult.Success(loadDefaultMenuSeldetra(categoryType)))
       } else {
         val categories = magentoCategories?.filter { it.level == 1 && it.categoryType.equals(categoryType, ignoreCase = true) }
-          ?.map { magentoCategories.magentoCategoryToCategory(it) }
+          ?.map { magentoCategoryToCategory(magentoCategories, it) }
         emit(BaseResult.Success(categories))
       }
 
@@ -364,7 +364,7 @@ class CategoryRepository(
           val tags = jsonAdapter.fromJson(content ?: "")?.data ?: listOf()
           val menu = tags.map { magentoCategoryItemToCategory(it) }
           menu.forEach {
-            mCategories.addAll(it.categoryToMagentoCategories())
+            mCategories.addAll(categoryToMagentoCategories(it))
           }
         }
         val fashionBody: MagentoCMSPageDTO? = respKazbah.body()
@@ -374,13 +374,13 @@ class CategoryRepository(
           val tags = jsonAdapter.fromJson(content ?: "")?.data ?: listOf()
           val menu = tags.map { magentoCategoryItemToCategory(it) }
           menu.forEach {
-            mCategories.addAll(it.categoryToMagentoCategories())
+            mCategories.addAll(categoryToMagentoCategories(it))
           }
         }
         categoryDao.updateMagentoCategories(mCategories)
         magentoCategories = categoryDao.getMagentoCategory()
         if (!magentoCategories.isNullOrEmpty()) {
-          val menu = magentoCategories.filter { it.level == 1 && it.categoryType.equals(categoryType, ignoreCase = true) }.map { magentoCategories.magentoCategoryToCategory(it) }
+          val menu = magentoCategories.filter { it.level == 1 && it.categoryType.equals(categoryType, ignoreCase = true) }.map { magentoCategoryToCategory(magentoCategories, it) }
           emit(BaseResult.Success(menu))
         }
         resKarmaloop.errorBody()
@@ -402,7 +402,7 @@ class CategoryRepository(
         emit(BaseResult.Success(loadDefaultMenuVNDS()))
       } else {
         val categories = magentoCategories?.filter { it.level == 1 }
-          ?.map { magentoCategories.magentoCategoryToCategory(it) }
+          ?.map { magentoCategoryToCategory(magentoCategories, it) }
         emit(BaseResult.Success(categories))
       }
 
@@ -419,12 +419,12 @@ class CategoryRepository(
           categories.addAll(tags.map { magentoCategoryItemToCategory(it) })
         }
         categories.forEach {
-          mCategories.addAll(it.categoryToMagentoCategories())
+          mCategories.addAll(categoryToMagentoCategories(it))
         }
         categoryDao.updateMagentoCategories(mCategories)
         magentoCategories = categoryDao.getMagentoCategory()
         if (!magentoCategories.isNullOrEmpty()) {
-          val menu = magentoCategories.filter { it.level == 1 }.map { magentoCategories.magentoCategoryToCategory(it) }
+          val menu = magentoCategories.filter { it.level == 1 }.map { magentoCategoryToCategory(magentoCategories, it) }
           emit(BaseResult.Success(menu))
         }
         res.errorBody()
@@ -442,12 +442,12 @@ class CategoryRepository(
     try {
       emit(BaseResult.Loading(null))
       // load form LOCAL
-      var categoryRootId: Long? = UserStore.categoryRootMainId
+      var categoryRootId: Int? = UserStore.getSourceCategoryRootMainId()
       var magentoCategories = categoryDao.getMagentoCategory()
       if (!magentoCategories.isNullOrEmpty()) {
         // Legacy menus are ordered by position, while the CMS-based loaders keep the order the
         // rows come back in.
-        val categories = magentoCategories.filter { it.level == 1 }.sortedBy { it.position }.map { magentoCategories.magentoCategoryToCategory(it) }
+        val categories = magentoCategories.filter { it.level == 1 }.sortedBy { it.position }.map { magentoCategoryToCategory(magentoCategories, it) }
         emit(BaseResult.Success(categories))
       }
 
@@ -461,17 +461,17 @@ class CategoryRepository(
         val body = res.body()
         if (body != null) {
           categoryRootId = body.id
-          UserStore.categoryRootMainId = categoryRootId!!
+          UserStore.setCategoryRootMainId(categoryRootId!!)
           // The whole tree is flattened into MagentoCategory rows before being stored.
-          categories.add(body.legacyCategoryToCategory("st_pkndr", false))
+          categories.add(legacyCategoryToCategory(body, "st_pkndr", false))
         }
         categories.forEach {
-          mCategories.addAll(it.categoryToMagentoCategories())
+          mCategories.addAll(categoryToMagentoCategories(it))
         }
         categoryDao.updateMagentoCategories(mCategories)
         magentoCategories = categoryDao.getMagentoCategory()
         if (!magentoCategories.isNullOrEmpty()) {
-          val menu = magentoCategories.filter { it.level == 1 }.sortedBy { it.position }.map { magentoCategories.magentoCategoryToCategory(it) }
+          val menu = magentoCategories.filter { it.level == 1 }.sortedBy { it.position }.map { magentoCategoryToCategory(magentoCategories, it) }
           emit(BaseResult.Success(menu))
         }
       }
@@ -486,12 +486,12 @@ class CategoryRepository(
    */
   fun loadLegacyCategoriesPNDR(fromDB: Boolean) = flow {
     try {
-      var categoryRootId: Long? = UserStore.sourceCategoryRootMainId
+      var categoryRootId: Int? = UserStore.getSourceCategoryRootMainId()
       emit(BaseResult.Loading(null))
       // load form LOCAL
       var magentoCategories = categoryDao.getMagentoCategory()
       if (!magentoCategories.isNullOrEmpty()) {
-        val categories = magentoCategories.filter { it.level == 1 }.sortedBy { it.position }.map { magentoCategories.magentoCategoryToCategory(it) }
+        val categories = magentoCategories.filter { it.level == 1 }.sortedBy { it.position }.map { magentoCategoryToCategory(magentoCategories, it) }
         emit(BaseResult.Success(categories))
       }
 
@@ -502,17 +502,17 @@ class CategoryRepository(
         val mCategories = mutableListOf<MagentoCategory>()
         val body = res.body()
         if (body != null) {
-          UserStore.categoryRootMainId = body.id
+          UserStore.setCategoryRootMainId(body.id)
           categoryRootId = body.id
-          categories.add(body.legacyCategoryToCategory("st_pkndr", false))
+          categories.add(legacyCategoryToCategory(body, "st_pkndr", false))
         }
         categories.forEach {
-          mCategories.addAll(it.categoryToMagentoCategories())
+          mCategories.addAll(categoryToMagentoCategories(it))
         }
         categoryDao.updateMagentoCategories(mCategories)
         magentoCategories = categoryDao.getMagentoCategory()
         if (!magentoCategories.isNullOrEmpty()) {
-          val menu = magentoCategories.filter { it.level == 1 }.sortedBy { it.position }.map { magentoCategories.magentoCategoryToCategory(it) }
+          val menu = magentoCategories.filter { it.level == 1 }.sortedBy { it.position }.map { magentoCategoryToCategory(magentoCategories, it) }
           emit(BaseResult.Success(menu))
         }
         res.errorBody()
@@ -527,7 +527,7 @@ class CategoryRepository(
    * flow repeats the network call with that same request.
    */
   fun parseMerchandisingUrl(link: String) = run {
-    val req = ParseMerchandiseUrlParam(url = link)
+    val req = ParseMerchandiseUrlParam(link = link)
     flow {
       try {
         emit(BaseResult.Loading(null))

@@ -50,7 +50,7 @@ class SPAutocompleteFragment : Hilt_SPAutocompleteFragment() {
     lateinit var uiConfig: UIConfig
 
     private fun backOverlay(){
-        if(viewModel.isOverlay.d() == true){
+        if(viewModel.isOverlay.value == true){
 
         }
     }

@@ -20,7 +20,7 @@ internal class StoreFilterComposable(
          * under. If d() gives null, null is passed on.
          */
         private fun openStoreLocator(fragment: BaseProductsListFragment) {
-            val currentStores = fragment.viewModel.storeFilerOptions.d()
+            val currentStores = fragment.viewModel.storeFilerOptions.value
                 ?.map {
                     FilterOptionsForStoreLocator(
                         it.storeCode,

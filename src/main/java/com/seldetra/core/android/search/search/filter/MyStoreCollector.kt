@@ -16,10 +16,10 @@ internal class MyStoreCollector(
     override suspend fun emit(value: BaseResult<MagentoPickUpInventoryByProductsDTO>) {
         when (value) {
 
-            BaseResult.Loading -> Unit
+            is BaseResult.Loading -> Unit
 
             is BaseResult.Success -> {
-                model._isMyStore.k(true)
+                model._isMyStore.value = true
             }
 
             is BaseResult.Error -> {
@@ -32,7 +32,7 @@ internal class MyStoreCollector(
 
             is BaseResult.RequireAuthorization -> {
                 // A sign-in message is posted instead of changing store state.
-                model._unauthorized.k("You need to sign in.")
+                model._unauthorized.value = "You need to sign in."
             }
 
 

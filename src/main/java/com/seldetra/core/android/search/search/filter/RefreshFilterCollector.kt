@@ -16,12 +16,12 @@ internal class RefreshFilterCollector(
     override suspend fun emit(value: BaseResult<SPSearchResponse>) {
         when (value) {
 
-            BaseResult.Loading -> {
-                model._isFilterLoading.k(true)
+            is BaseResult.Loading -> {
+                model._isFilterLoading.value = true
             }
 
             is BaseResult.Success -> {
-                model._isFilterLoading.k(false)
+                model._isFilterLoading.value = false
                 // findLast keeps the last matching facet when several match. Null facets or no
                 // match give null, which clears the stored option.
                 val storeFacet = value.data.facets?.findLast {
@@ -42,20 +42,20 @@ internal class RefreshFilterCollector(
                 model.onSetFastShippingFilterOption(fastShippingFacet)
                 // Facets and count are replaced only on Success. A null pagination passes a null
                 // count to k.
-                model._filterOptions.k(value.data.facets)
-                model._productCount.k(value.data.pagination?.totalResults)
+                model._filterOptions.value = value.data.facets
+                model._productCount.value = value.data.pagination?.totalResults
             }
 
             is BaseResult.Error -> {
-                model._isFilterLoading.k(false)
+                model._isFilterLoading.value = false
             }
 
             is BaseResult.RequireAppUpdate -> {
-                model._isFilterLoading.k(false)
+                model._isFilterLoading.value = false
             }
 
             is BaseResult.RequireAuthorization -> {
-                model._isFilterLoading.k(false)
+                model._isFilterLoading.value = false
             }
 
         }

@@ -123,7 +123,7 @@ class SPSearchFilterViewModel(
      * For example, [a] plus a stays [a], and [a] plus b gives [a, b].
      */
     fun addShowMoreItems(category: String) {
-        val itemList = _showMoreItems.d() ?: listOf()
+        val itemList = _showMoreItems.value ?: listOf()
 
         if (itemList.contains(category).not()) {
             _showMoreItems.k(itemList + category)
@@ -135,7 +135,7 @@ class SPSearchFilterViewModel(
      * the list was null.
      */
     fun removeShowMoreItems(category: String) {
-        val itemList = _showMoreItems.d() ?: listOf()
+        val itemList = _showMoreItems.value ?: listOf()
         _showMoreItems.k(itemList.filter { it != category })
     }
 
@@ -146,10 +146,10 @@ class SPSearchFilterViewModel(
      * receives Success.
      */
     fun onApplyFilterOption(item: SPFacet, value: SPValue) {
-        val searchTerm = _searchTerm.d() ?: ""
+        val searchTerm = _searchTerm.value ?: ""
         val param = SPSearchParam(
             searchTerm = searchTerm,
-            filterOptions = _filterOptions.d(),
+            filterOptions = _filterOptions.value,
             searchParam = null
         )
         val newFilterOptions = param.onApplyFilter(item, value)
@@ -170,10 +170,10 @@ class SPSearchFilterViewModel(
     fun onApplyFilterStoreOption(
         item: SPFacet, value: SPValue, isInStore: Boolean
     ) {
-        val searchTerm = _searchTerm.d() ?: ""
+        val searchTerm = _searchTerm.value ?: ""
         val param = SPSearchParam(
             searchTerm = searchTerm,
-            filterOptions = _filterOptions.d(),
+            filterOptions = _filterOptions.value,
             searchParam = null
         )
         val newFilterOptions = param.onApplyStoreAvailableFilter(value)
@@ -197,10 +197,10 @@ class SPSearchFilterViewModel(
     fun onApplyFastShippingOption(
         item: SPFacet, value: SPValue, isInStore: Boolean
     ) {
-        val searchTerm = _searchTerm.d() ?: ""
+        val searchTerm = _searchTerm.value ?: ""
         val param = SPSearchParam(
             searchTerm = searchTerm,
-            filterOptions = _filterOptions.d(),
+            filterOptions = _filterOptions.value,
             searchParam = null
         )
         val newFilterOptions = param.onApplyFastShippingFilter(value)
@@ -222,10 +222,10 @@ class SPSearchFilterViewModel(
      * onResetStoreAvailableFilter.
      */
     fun onResetFilterStoreOption() {
-        val searchTerm = _searchTerm.d() ?: ""
+        val searchTerm = _searchTerm.value ?: ""
         val param = SPSearchParam(
             searchTerm = searchTerm,
-            filterOptions = _filterOptions.d(),
+            filterOptions = _filterOptions.value,
             searchParam = null
         )
         val newFilterOptions = param.onResetStoreAvailableFilter()
@@ -243,10 +243,10 @@ class SPSearchFilterViewModel(
      * onResetFastShippingAvailableFilter.
      */
     fun onResetFilterFastShippingOption() {
-        val searchTerm = _searchTerm.d() ?: ""
+        val searchTerm = _searchTerm.value ?: ""
         val param = SPSearchParam(
             searchTerm = searchTerm,
-            filterOptions = _filterOptions.d(),
+            filterOptions = _filterOptions.value,
             searchParam = null
         )
         val newFilterOptions = param.onResetFastShippingAvailableFilter()
@@ -265,7 +265,7 @@ class SPSearchFilterViewModel(
      * through RefreshFilterCollector.
      */
     private fun refreshFilter(sortFilterParam: Map<String, List<String>> = mapOf()) {
-        val term = _searchTerm.d() ?: ""
+        val term = _searchTerm.value ?: ""
         viewModelScope.launch {
             spRepository.loadSearchFiltersSorting(
                 query = term,

@@ -16,12 +16,12 @@ internal class StoreLocatorCollector(
     override suspend fun emit(value: BaseResult<List<StoreLocatorItems>>) {
         when (value) {
 
-            BaseResult.Loading -> {
+            is BaseResult.Loading -> {
 
             }
 
             is BaseResult.Success -> {
-                model._availableStores.k(value.data)
+                model._availableStores.value = value.data
             }
 
             is BaseResult.Error -> {
@@ -33,7 +33,7 @@ internal class StoreLocatorCollector(
             }
 
             is BaseResult.RequireAuthorization -> {
-                model._unauthorized.k("You need to sign in.")
+                model._unauthorized.value = "You need to sign in."
             }
 
 
