@@ -2,7 +2,7 @@ package com.seldetra.core.android.common.di;
 
 import dagger.internal.Preconditions;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin;
 

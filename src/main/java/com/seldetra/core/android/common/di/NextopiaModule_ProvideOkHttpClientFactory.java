@@ -2,7 +2,7 @@ package com.seldetra.core.android.common.di;
 
 import dagger.internal.Preconditions;
 
-import Af.J_2;
+import okhttp3.OkHttpClient;
 
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin;
 
@@ -25,7 +25,7 @@ public final class NextopiaModule_ProvideOkHttpClientFactory implements Provider
   }
 
   @Override
-  public J_2 get() {
+  public OkHttpClient get() {
     // The cast throws ClassCastException if the provider yields anything but a
     // NetworkFlipperPlugin.
     return provideOkHttpClient((NetworkFlipperPlugin) flipperNetworkProvider.get());
@@ -36,8 +36,8 @@ public final class NextopiaModule_ProvideOkHttpClientFactory implements Provider
     return new NextopiaModule_ProvideOkHttpClientFactory(flipperNetworkProvider);
   }
 
-  public static J_2 provideOkHttpClient(NetworkFlipperPlugin flipperNetwork) {
-    J_2 okHttpClient = NextopiaModule.INSTANCE.provideOkHttpClient(flipperNetwork);
+  public static OkHttpClient provideOkHttpClient(NetworkFlipperPlugin flipperNetwork) {
+    OkHttpClient okHttpClient = NextopiaModule.INSTANCE.provideOkHttpClient(flipperNetwork);
     Preconditions.checkNotNullFromProvides(okHttpClient);
     return okHttpClient;
   }

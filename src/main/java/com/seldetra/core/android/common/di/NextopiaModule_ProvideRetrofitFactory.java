@@ -2,7 +2,9 @@ package com.seldetra.core.android.common.di;
 
 import dagger.internal.Preconditions;
 
-import Af.J_2;
+import com.squareup.moshi.Moshi;
+
+import okhttp3.OkHttpClient;
 
 import com.seldetra.core.android.common.config.MainAppConfig;
 
@@ -33,9 +35,8 @@ public final class NextopiaModule_ProvideRetrofitFactory implements Provider {
 
   @Override
   public Retrofit get() {
-    // The moshi argument is the id package's J_2, not the imported J_2 used for the client.
-    // Swapping those two providers fails on this cast.
-    return provideRetrofit((J_2) okHttpClientProvider.get(), (id.J_2) moshiProvider.get(),
+    // Swapping the client and Moshi providers fails on these casts.
+    return provideRetrofit((OkHttpClient) okHttpClientProvider.get(), (Moshi) moshiProvider.get(),
         (MainAppConfig) appConfigProvider.get());
   }
 
@@ -45,7 +46,7 @@ public final class NextopiaModule_ProvideRetrofitFactory implements Provider {
     return new NextopiaModule_ProvideRetrofitFactory(okHttpClientProvider, moshiProvider, appConfigProvider);
   }
 
-  public static Retrofit provideRetrofit(J_2 okHttpClient, id.J_2 moshi,
+  public static Retrofit provideRetrofit(OkHttpClient okHttpClient, Moshi moshi,
       MainAppConfig appConfig) {
     Retrofit retrofit = NextopiaModule.INSTANCE.provideRetrofit(okHttpClient, moshi, appConfig);
     Preconditions.checkNotNullFromProvides(retrofit);

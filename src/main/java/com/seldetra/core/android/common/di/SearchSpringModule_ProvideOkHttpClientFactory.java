@@ -2,14 +2,14 @@ package com.seldetra.core.android.common.di;
 
 import dagger.internal.Preconditions;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin;
 
 import javax.inject.Provider;
 
 /**
- * Supplies the HttpClient that SearchSpringModule builds, resolving the Flipper network plugin
+ * Supplies the OkHttpClient that SearchSpringModule builds, resolving the Flipper network plugin
  * from its provider on every get() call.
  */
 public final class SearchSpringModule_ProvideOkHttpClientFactory implements Provider {
@@ -25,8 +25,8 @@ public final class SearchSpringModule_ProvideOkHttpClientFactory implements Prov
     return new SearchSpringModule_ProvideOkHttpClientFactory(flipperNetworkProvider);
   }
 
-  public static HttpClient provideOkHttpClient(NetworkFlipperPlugin flipperNetworkPlugin) {
-    HttpClient okHttpClient =
+  public static OkHttpClient provideOkHttpClient(NetworkFlipperPlugin flipperNetworkPlugin) {
+    OkHttpClient okHttpClient =
         SearchSpringModule.INSTANCE.provideOkHttpClient(flipperNetworkPlugin);
     // The module's client passes checkNotNull before it is returned; the Retrofit factory has no
     // such step.
@@ -35,7 +35,7 @@ public final class SearchSpringModule_ProvideOkHttpClientFactory implements Prov
   }
 
   @Override
-  public HttpClient get() {
+  public OkHttpClient get() {
     // The cast assumes the provider yields a NetworkFlipperPlugin. Any other type throws
     // ClassCastException here.
     return provideOkHttpClient((NetworkFlipperPlugin) flipperNetworkProvider.get());

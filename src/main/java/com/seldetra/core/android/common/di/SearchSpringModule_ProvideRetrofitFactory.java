@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.di;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import com.squareup.moshi.Moshi;
 
@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Supplies the Retrofit that SearchSpringModule builds from an HttpClient and a Moshi instance.
+ * Supplies the Retrofit that SearchSpringModule builds from an OkHttpClient and a Moshi instance.
  */
 public final class SearchSpringModule_ProvideRetrofitFactory implements Provider {
   private final Provider okHttpClientProvider;
@@ -30,7 +30,7 @@ public final class SearchSpringModule_ProvideRetrofitFactory implements Provider
   /**
    * Unlike the HTTP client factory, this returns the module's result without a null check.
    */
-  public static Retrofit provideRetrofit(HttpClient okHttpClient, Moshi moshi) {
+  public static Retrofit provideRetrofit(OkHttpClient okHttpClient, Moshi moshi) {
     return SearchSpringModule.INSTANCE.provideRetrofit(okHttpClient, moshi);
   }
 
@@ -38,6 +38,6 @@ public final class SearchSpringModule_ProvideRetrofitFactory implements Provider
   public Retrofit get() {
     // Both providers are queried on each call. A wrong type from either one throws
     // ClassCastException.
-    return provideRetrofit((HttpClient) okHttpClientProvider.get(), (Moshi) moshiProvider.get());
+    return provideRetrofit((OkHttpClient) okHttpClientProvider.get(), (Moshi) moshiProvider.get());
   }
 }

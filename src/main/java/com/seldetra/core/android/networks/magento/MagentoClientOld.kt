@@ -32,7 +32,7 @@ object MagentoClientOld {
                     // Headerの設定
                     addInterceptor(::intercept)
                     // VNDS以外ではHSInterceptorを付与
-                    if (!UserStore.internalApplicationName.equals("VNDS", ignoreCase = true)) {
+                    if (!UserStore.getInternalApplicationName().equals("VNDS", ignoreCase = true)) {
                         // Added after the header interceptor, so HSInterceptor sees requests
                         // already carrying app-version, app-type and token.
                         addInterceptor(HSInterceptor())
@@ -73,13 +73,13 @@ object MagentoClientOld {
                 .newBuilder()
                 .addHeader(
                     "app-version",
-                    UserStore.appVersionName
+                    UserStore.getAppVersionName()
                 ).addHeader(
                     "app-type",
                     "android"
                 ).addHeader(
                     "token",
-                    UserStore.deviceToken
+                    UserStore.getDeviceToken()
                 )
         return chain.proceed(requestBuilder.build())
     }

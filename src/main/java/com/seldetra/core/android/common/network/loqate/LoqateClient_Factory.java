@@ -1,19 +1,19 @@
 package com.seldetra.core.android.common.network.loqate;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a LoqateClient by constructor, so each get() returns a new client around the provided
  * service.
  */
-public final class LoqateClient_Factory implements InstanceProvider {
-  private final InstanceProvider loqateServiceProvider;
+public final class LoqateClient_Factory implements Provider {
+  private final Provider loqateServiceProvider;
 
-  private LoqateClient_Factory(InstanceProvider loqateServiceProvider) {
+  private LoqateClient_Factory(Provider loqateServiceProvider) {
     this.loqateServiceProvider = loqateServiceProvider;
   }
 
-  public static LoqateClient_Factory create(InstanceProvider loqateServiceProvider) {
+  public static LoqateClient_Factory create(Provider loqateServiceProvider) {
     return new LoqateClient_Factory(loqateServiceProvider);
   }
 

@@ -111,7 +111,7 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 @JvmSuppressWildcards
-internal interface MagentoService {
+interface MagentoService {
 
     // POST - FAST CART
     @POST("V1/carts/mine/fastcart/create")

@@ -1,18 +1,18 @@
 package com.seldetra.core.android.common.network.nextopia;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a NextopiaClient by constructor, so every get() call returns a new client instance.
  */
-public final class NextopiaClient_Factory implements InstanceProvider {
-  private final InstanceProvider nextopiaServiceProvider;
+public final class NextopiaClient_Factory implements Provider {
+  private final Provider nextopiaServiceProvider;
 
-  private NextopiaClient_Factory(InstanceProvider nextopiaServiceProvider) {
+  private NextopiaClient_Factory(Provider nextopiaServiceProvider) {
     this.nextopiaServiceProvider = nextopiaServiceProvider;
   }
 
-  public static NextopiaClient_Factory create(InstanceProvider nextopiaServiceProvider) {
+  public static NextopiaClient_Factory create(Provider nextopiaServiceProvider) {
     return new NextopiaClient_Factory(nextopiaServiceProvider);
   }
 

@@ -1,18 +1,18 @@
 package com.seldetra.core.android.common.network.searchSpring;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a SearchSpringClient by constructor, so every get() call returns a new client instance.
  */
-public final class SearchSpringClient_Factory implements InstanceProvider {
-  private final InstanceProvider spServiceProvider;
+public final class SearchSpringClient_Factory implements Provider {
+  private final Provider spServiceProvider;
 
-  private SearchSpringClient_Factory(InstanceProvider spServiceProvider) {
+  private SearchSpringClient_Factory(Provider spServiceProvider) {
     this.spServiceProvider = spServiceProvider;
   }
 
-  public static SearchSpringClient_Factory create(InstanceProvider spServiceProvider) {
+  public static SearchSpringClient_Factory create(Provider spServiceProvider) {
     return new SearchSpringClient_Factory(spServiceProvider);
   }
 

@@ -1,18 +1,18 @@
 package com.seldetra.core.android.common.network.turnto;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a TurnToClient by constructor, so every get() call returns a new client instance.
  */
-public final class TurnToClient_Factory implements InstanceProvider {
-  private final InstanceProvider turnToServiceProvider;
+public final class TurnToClient_Factory implements Provider {
+  private final Provider turnToServiceProvider;
 
-  private TurnToClient_Factory(InstanceProvider turnToServiceProvider) {
+  private TurnToClient_Factory(Provider turnToServiceProvider) {
     this.turnToServiceProvider = turnToServiceProvider;
   }
 
-  public static TurnToClient_Factory create(InstanceProvider turnToServiceProvider) {
+  public static TurnToClient_Factory create(Provider turnToServiceProvider) {
     return new TurnToClient_Factory(turnToServiceProvider);
   }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class AddAddressBookParam(
@@ -12,7 +13,7 @@ data class AddAddressBookParam(
 ) : Parcelable {
     // A leading int flag marks whether a customer follows
     constructor(parcel: Parcel) : this(
-            if (parcel.readInt() == 0) null else CustomerParam.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else parcelableCreator<CustomerParam>().createFromParcel(parcel)
     )
 
     /**

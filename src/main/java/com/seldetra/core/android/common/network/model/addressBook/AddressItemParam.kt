@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * All fields are nullable with null defaults, so both JSON and parcels may leave any of them out.
@@ -97,7 +98,7 @@ data class AddressItemParam(
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
             AddressItemParam(
                 id = if (readInt() == 0) null else readLong(),
-                region = if (readInt() == 0) null else RegionParam.CREATOR.createFromParcel(parcel),
+                region = if (readInt() == 0) null else parcelableCreator<RegionParam>().createFromParcel(parcel),
                 regionId = if (readInt() == 0) null else readLong(),
                 countryId = readString(),
                 street = createStringArrayList(),

@@ -20,7 +20,7 @@ val greenRewardsChallengeResponseToChallenge: (GreenRewardsChallengeResponse) ->
         val endDate = startDate?.plusDays(greenRewardsChallengeResponse.duration ?: 3)
 
         GreenRewardsChallenge(
-            email = UserStore.getUserEmail(),
+            userId = UserStore.getUserEmail(),
             title = greenRewardsChallengeResponse.title,
             description = greenRewardsChallengeResponse.description,
             code = greenRewardsChallengeResponse.code,
@@ -28,15 +28,15 @@ val greenRewardsChallengeResponseToChallenge: (GreenRewardsChallengeResponse) ->
             target = greenRewardsChallengeResponse.target,
             duration = greenRewardsChallengeResponse.duration,
             rewardAmount = greenRewardsChallengeResponse.rewardAmount,
-            titleText = greenRewardsChallengeResponse.texts?.title,
-            goal = greenRewardsChallengeResponse.texts?.goal,
-            reward = greenRewardsChallengeResponse.texts?.reward,
-            success = greenRewardsChallengeResponse.texts?.success,
-            message0 = greenRewardsChallengeResponse.texts?.message0,
-            message50 = greenRewardsChallengeResponse.texts?.message50,
-            message100 = greenRewardsChallengeResponse.texts?.message100,
-            message150 = greenRewardsChallengeResponse.texts?.message150,
+            textTitle = greenRewardsChallengeResponse.texts?.title,
+            textGoal = greenRewardsChallengeResponse.texts?.goal,
+            textRewards = greenRewardsChallengeResponse.texts?.reward,
+            textSuccess = greenRewardsChallengeResponse.texts?.success,
+            textMsg0 = greenRewardsChallengeResponse.texts?.message0,
+            textMsg50 = greenRewardsChallengeResponse.texts?.message50,
+            textMsg100 = greenRewardsChallengeResponse.texts?.message100,
+            textMsg150 = greenRewardsChallengeResponse.texts?.message150,
             startDate = formatYMD.print(startDate),
-            endDate = formatYMD.print(endDate)
+            finishDate = formatYMD.print(endDate)
         )
     }

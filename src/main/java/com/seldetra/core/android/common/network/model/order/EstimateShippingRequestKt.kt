@@ -11,14 +11,13 @@ fun ShippingInformationParam(
 ): ShippingInformationParam =
     ShippingInformationParam(
   AddressInformation(
-        customerAddressId = customerAddressId,
         shippingAddress = AddressItemParam(
             countryId = shippingAddress.countryId,
             regionId = shippingAddress.regionId,
             city = shippingAddress.city,
-            postCode = shippingAddress.zip,
-            firstName = shippingAddress.firstName,
-            lastName = shippingAddress.lastName,
+            postcode = shippingAddress.zip,
+            firstname = shippingAddress.firstName,
+            lastname = shippingAddress.lastName,
             telephone = shippingAddress.phone,
             region = shippingAddress.regionName,
             regionCode = shippingAddress.regionCode,
@@ -29,17 +28,17 @@ fun ShippingInformationParam(
             countryId = billingAddress.countryId,
             regionId = billingAddress.regionId,
             city = billingAddress.city,
-            postCode = billingAddress.zip,
-            firstName = billingAddress.firstName,
-            lastName = billingAddress.lastName,
+            postcode = billingAddress.zip,
+            firstname = billingAddress.firstName,
+            lastname = billingAddress.lastName,
             telephone = billingAddress.phone,
             region = billingAddress.regionName,
             regionCode = billingAddress.regionCode,
             street = listOf(billingAddress.addressLine1 ?: "", billingAddress.addressLine2 ?: ""),
             email = billingAddress.email
         ),
-        methodCode = method.methodCode,
-        carrierCode = method.carrierCode
+        shippingMethodCode = method.methodCode,
+        shippingCarrierCode = method.carrierCode
     )
 )
 
@@ -55,9 +54,9 @@ fun BillingInformationParam(
         countryId = billingAddress.countryId,
         regionId = billingAddress.regionId,
         city = billingAddress.city,
-        postCode = billingAddress.zip,
-        firstName = billingAddress.firstName,
-        lastName = billingAddress.lastName,
+        postcode = billingAddress.zip,
+        firstname = billingAddress.firstName,
+        lastname = billingAddress.lastName,
         telephone = billingAddress.phone,
         region = billingAddress.regionName,
         regionCode = billingAddress.regionCode,

@@ -69,9 +69,9 @@ class MagentoProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProductDTO
     private val nullableProductDetailRewardInfoAdapter:
             JsonAdapter<ProductDetailRewardInfo?>
     /**
-     * Elements are typed DataLayer?, so the list may hold nulls as well as being null itself.
+     * The list itself may be null.
      */
-    private val nullableListOfNullableDataLayerAdapter: JsonAdapter<List<DataLayer?>?>
+    private val nullableListOfNullableDataLayerAdapter: JsonAdapter<List<DataLayer>?>
     private val nullableExpeditedScheduleDTOAdapter: JsonAdapter<ExpeditedScheduleDTO?>
     private val nullableListOfMagentoGiftCardDTOAdapter:
     JsonAdapter<List<MagentoGiftCardDTO>?>
@@ -87,10 +87,10 @@ class MagentoProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProductDTO
             JsonAdapter<List<LinkedProduct>?>
 
     /**
-     * This carries the SingleToArray qualifier, and its elements may be null.
+     * This carries the SingleToArray qualifier.
      */
     private val nullableListOfNullableProductRaffleOptionsAtSingleToArrayAdapter:
-            JsonAdapter<List<ProductRaffleOptions?>?>
+            JsonAdapter<List<ProductRaffleOptions>?>
 
     private val nullableListOfGroupProductItemAdapter:
             JsonAdapter<List<GroupProductItem>?>
@@ -176,26 +176,26 @@ class MagentoProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProductDTO
     init {
         // The third argument names the property in Moshi's lookup error messages. It does not tie
         // this adapter to id.
-        val intAdapter = moshi.adapter(
+        val intAdapter: JsonAdapter<Int?> = moshi.adapter(
             Int::class.javaObjectType, emptySet(),
             "id"
         )
         // This single adapter also reads and writes status and visibility.
         this.nullableIntAdapter = intAdapter
-        val stringAdapter = moshi.adapter(
+        val stringAdapter: JsonAdapter<String?> = moshi.adapter(
             String::class.java, emptySet(),
             "sku"
         )
         // This is shared by every unqualified string property, from sku through size_chart_url.
         // Color is the exception.
         this.nullableStringAdapter = stringAdapter
-        val doubleAdapter = moshi.adapter(
+        val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(
             Double::class.javaObjectType, emptySet(),
             "price"
         )
         // This is shared by price, weight, min_price and price_map.
         this.nullableDoubleAdapter = doubleAdapter
-        val listOfMagentoMediaGalleryEntryDTOAdapter =
+        val listOfMagentoMediaGalleryEntryDTOAdapter: JsonAdapter<List<MagentoMediaGalleryEntryDTO>?> =
             moshi.adapter(
                 Types.newParameterizedType(
                     List::class.java,
@@ -206,7 +206,7 @@ class MagentoProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProductDTO
             )
         this.nullableListOfMagentoMediaGalleryEntryDTOAdapter =
             listOfMagentoMediaGalleryEntryDTOAdapter
-        val listOfVideoGalleryEntryAdapter =
+        val listOfVideoGalleryEntryAdapter: JsonAdapter<List<VideoGalleryEntry>?> =
             moshi.adapter(
                 Types.newParameterizedType(
                     List::class.java,
@@ -219,7 +219,7 @@ class MagentoProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProductDTO
             listOfVideoGalleryEntryAdapter
         // The SizeSimple qualifier means the lookup returns the adapter registered for that
         // annotation, not the plain list adapter.
-        val listOfMagentoProductsSizeDTOAtSizeSimpleAdapter =
+        val listOfMagentoProductsSizeDTOAtSizeSimpleAdapter: JsonAdapter<List<MagentoProductsSizeDTO>?> =
             moshi.adapter(
                 Types.newParameterizedType(
                     List::class.java,
@@ -230,7 +230,7 @@ class MagentoProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProductDTO
             )
         this.nullableListOfMagentoProductsSizeDTOAtSizeSimpleAdapter =
             listOfMagentoProductsSizeDTOAtSizeSimpleAdapter
-        val listOfMagentoSizeGroupDTOAdapter =
+        val listOfMagentoSizeGroupDTOAdapter: JsonAdapter<List<MagentoSizeGroupDTO>?> =
             moshi.adapter(
                 Types.newParameterizedType(
                     List::class.java,
@@ -241,7 +241,7 @@ class MagentoProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProductDTO
             )
         this.nullableListOfMagentoSizeGroupDTOAdapter =
             listOfMagentoSizeGroupDTOAdapter
-        val listOfMagentoLinkProductDTOAdapter = moshi.adapter(
+        val listOfMagentoLinkProductDTOAdapter: JsonAdapter<List<MagentoLinkProductDTO>?> = moshi.adapter(
             Types.newParameterizedType(
                 List::class.java,
                 MagentoLinkProductDTO::class.java
@@ -251,13 +251,13 @@ class MagentoProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProductDTO
         )
         this.nullableListOfMagentoLinkProductDTOAdapter =
             listOfMagentoLinkProductDTOAdapter
-        val booleanAdapter = moshi.adapter(
+        val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
             Boolean::class.javaObjectType,
             emptySet(), "stockStatus"
         )
         this.nullableBooleanAdapter = booleanAdapter
         // Color is the only String property read through ForceToString.
-        val stringAtForceToStringAdapter = moshi
+        val stringAtForceToStringAdapter: JsonAdapter<String?> = moshi
             .adapter(
                 String::class.java, setOf(
                     ForceToString()
@@ -266,7 +266,7 @@ class MagentoProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProductDTO
         this.nullableStringAtForceToStringAdapter =
             stringAtForceToStringAdapter
         // Brand is looked up with the SingleToArray qualifier rather than as a plain list.
-        val listOfMagentoBrandDTOAtSingleToArrayAdapter =
+        val listOfMagentoBrandDTOAtSingleToArrayAdapter: JsonAdapter<List<MagentoBrandDTO>?> =
             moshi.adapter(
                 Types.newParameterizedType(
                     List::class.java,
@@ -277,7 +277,7 @@ class MagentoProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProductDTO
             )
         this.nullableListOfMagentoBrandDTOAtSingleToArrayAdapter =
             listOfMagentoBrandDTOAtSingleToArrayAdapter
-        val listOfBaseImageV2DTOAdapter =
+        val listOfBaseImageV2DTOAdapter: JsonAdapter<List<BaseImageV2DTO>?> =
             moshi.adapter(
                 Types.newParameterizedType(
                     List::class.java,
@@ -290,7 +290,7 @@ class MagentoProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProductDTO
             listOfBaseImageV2DTOAdapter
         // Related products are themselves MagentoProductDTO values, so the same rules apply to
         // each nested product.
-        val listOfMagentoProductDTOAdapter =
+        val listOfMagentoProductDTOAdapter: JsonAdapter<List<MagentoProductDTO>?> =
             moshi.adapter(
                 Types.newParameterizedType(
                     List::class.java,
@@ -302,7 +302,7 @@ class MagentoProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProductDTO
         this.nullableListOfMagentoProductDTOAdapter =
             listOfMagentoProductDTOAdapter
         // This is shared by labels, info and expedited_shipping_show_keys.
-        val listOfStringAdapter =
+        val listOfStringAdapter: JsonAdapter<List<String>?> =
             moshi.adapter(
                 Types.newParameterizedType(
                     List::class.java,
@@ -311,7 +311,7 @@ class MagentoProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProductDTO
                 emptySet(), "labels"
             )
         this.nullableListOfStringAdapter = listOfStringAdapter
-        val listOfMagentoExtendCategoryDTOAdapter =
+        val listOfMagentoExtendCategoryDTOAdapter: JsonAdapter<List<MagentoExtendCategoryDTO>?> =
             moshi.adapter(
                 Types.newParameterizedType(
                     List::class.java,
@@ -322,7 +322,7 @@ class MagentoProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProductDTO
             )
         this.nullableListOfMagentoExtendCategoryDTOAdapter =
             listOfMagentoExtendCategoryDTOAdapter
-        val listOfBundleSectionDTOAdapter =
+        val listOfBundleSectionDTOAdapter: JsonAdapter<List<BundleSectionDTO>?> =
             moshi.adapter(
                 Types.newParameterizedType(
                     List::class.java,
@@ -479,7 +479,7 @@ class MagentoProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProductDTO
         var expeditedShippingVendorName: String? = null
         var comingSoonLabel: String? = null
         var isComingSoon: Boolean? = null
-        var dataLayer: List<DataLayer?>? = null
+        var dataLayer: List<DataLayer>? = null
         var expeditedShippingCommonMessage: String? = null
         var expeditedShippingCommonMessageHtml: String? = null
         var expeditedShippingCommonMessageHtmlDark: String? = null
@@ -498,7 +498,7 @@ class MagentoProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoProductDTO
         var relatedSalesRules: List<RelatedSalesRules>? = null
         var linkedProducts: List<LinkedProduct>? = null
         var sizeChartUrl: String? = null
-        var productRaffleOptions: List<ProductRaffleOptions?>? = null
+        var productRaffleOptions: List<ProductRaffleOptions>? = null
         var groupProductItem: List<GroupProductItem>? = null
 
         // Each key is dispatched by its options index, so field order in the input does not

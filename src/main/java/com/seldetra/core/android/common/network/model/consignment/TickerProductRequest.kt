@@ -1,0 +1,7 @@
+package com.seldetra.core.android.common.network.model.consignment
+
+/**
+ * One product of a consignment ticket as the app would send it.
+ * Nothing in the app builds or reads one yet, so it carries no fields.
+ */
+class TickerProductRequest
