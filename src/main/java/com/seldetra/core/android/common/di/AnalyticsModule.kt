@@ -1,9 +1,9 @@
 package com.seldetra.core.android.common.di
 
-import analytics.AnalyticsTracker
 import android.content.Context
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
 import dagger.Module
 import dagger.Provides
@@ -25,7 +25,7 @@ object AnalyticsModule {
     fun provideAnalyticsHelper(
         firebaseAnalytics: FirebaseAnalytics,
         appEventsLogger: AppEventsLogger,
-        tracker: AnalyticsTracker?
+        tracker: MixpanelAPI?
     ): AnalyticsHelper {
         return AnalyticsHelper(firebaseAnalytics, appEventsLogger, tracker)
     }

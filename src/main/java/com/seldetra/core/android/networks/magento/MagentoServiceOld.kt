@@ -13,6 +13,7 @@ import com.seldetra.core.android.common.network.model.order.EstimateShippingRequ
 import com.seldetra.core.android.common.network.model.order.ShippingInformationParam
 import com.seldetra.core.android.networks.magento.model.MagentoShippingMethodDTO
 import com.seldetra.core.android.networks.magento.model.MagentoShoppingCartDTO
+import com.seldetra.core.android.base_ui.interactor.ChangePickUpStoreUseCase
 import com.seldetra.core.android.base_ui.interactor.GetMagentoFacebookTokenUseCase
 import com.seldetra.core.android.base_ui.interactor.GetMagentoGoogleTokenUseCase
 import com.seldetra.core.android.base_ui.interactor.GetMagentoJWTGoogleTokenUseCase
@@ -22,6 +23,7 @@ import com.seldetra.core.android.base_ui.interactor.GetUserTokenUseCase
 import com.seldetra.core.android.base_ui.interactor.MagentoSignUpUseCase
 import com.seldetra.core.android.base_ui.interactor.ParseMerchandizingUrlUseCase
 import com.seldetra.core.android.base_ui.interactor.UpdateUserAccountUseCase
+import com.seldetra.core.android.base_ui.interactor.UserChangePasswordUseCase
 import com.seldetra.core.android.networks.magento.model.MagentoAddToCartItemDTO
 import com.seldetra.core.android.networks.magento.model.MagentoCartTotalsDTO
 import com.seldetra.core.android.networks.magento.model.MagentoRaffleItemDTO
@@ -168,6 +170,13 @@ interface MagentoServiceOld {
         @Body stores: GetPickUpStoreInventoryUseCase.GetPickUpStoreInventoryParams
     ): Observable<MagentoPickUpInventoryByProductsDTO>
 
+    @POST("V1/storelocator/customer/pickup/change")
+    fun changePickUpStoreCustomer(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String,
+        @Body stores: ChangePickUpStoreUseCase.ChangePickUpStoreParams
+    ): Observable<MagentoPickUpInventoryByProductsDTO>
+
     @POST("V1/storelocator/pickup/stores/")
     fun getPickUpStoresGuest(
         @HeaderMap headers: Map<String, String>,
@@ -242,6 +251,13 @@ interface MagentoServiceOld {
         @Header("Authorization") token: String,
         @QueryMap options: Map<String, String>
     ): Observable<WishListPaginationDTO>
+
+    @PUT("V1/customers/me/password")
+    fun changeUserPassword(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String,
+        @Body param: UserChangePasswordUseCase.UserChangePasswordParam
+    ): Observable<Boolean>
 
     @POST("V1/customers")
     fun signUp(
