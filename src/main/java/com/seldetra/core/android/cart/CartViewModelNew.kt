@@ -6,14 +6,18 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
 import com.seldetra.core.android.addressBook.model.AddressBookItem
+import com.seldetra.core.android.addressBook.model.CountryWithRegions
 import com.seldetra.core.android.addressBook.repo.AddressBookRepository
 import com.seldetra.core.android.base_ui.model.ShippingMethodItem
+import com.seldetra.core.android.base_ui.model.StoreLocator
 import com.seldetra.core.android.cart.model.CartProductItem
 import com.seldetra.core.android.cart.model.CartTotal
 import com.seldetra.core.android.cart.repo.CartRepository
 import com.seldetra.core.android.checkout.ShippingType
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
+import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.network.model.order.UpdateQTYProductAction
 import com.seldetra.core.android.product.repo.CategoryRepository
@@ -23,6 +27,7 @@ import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.utils.UserStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -45,16 +50,16 @@ class CartViewModelNew(
 ) : CoroutinesViewModel() {
 
     private val _isRefreshing = MutableLiveData(false)
-    private val _countries = MutableLiveData<List<Country>?>()
-    private val _cmsBlockTopListItems = MutableLiveData<List<Block>?>()
-    private val _cmsBlockSunbitListItems = MutableLiveData<List<Block>?>()
+    private val _countries = MutableLiveData<List<CountryWithRegions>?>()
+    private val _cmsBlockTopListItems = MutableLiveData<List<CMSBlockListItem>?>()
+    private val _cmsBlockSunbitListItems = MutableLiveData<List<CMSBlockListItem>?>()
     private val _cartTotal = MutableLiveData<CartTotal?>()
     private val _shippingAddress = MutableLiveData<AddressBookItem?>()
     private val _wishListNotification = MutableLiveData<String?>()
     private val _productItems = MutableLiveData<List<CartProductItem>?>()
     private val _preSavedGuestProducts = MutableLiveData<List<CartProductItem>?>()
 
-    private val _storeLocator = MutableLiveData<List<StoreLocatorItems>?>()
+    private val _storeLocator = MutableLiveData<StoreLocator?>()
     private val _myStore = MutableLiveData<StoreLocatorItems?>()
     private val _cartTotalRefresh = MutableLiveData<Int>()
     private val _cartItemQtyUpdate = MutableLiveData<Boolean>()
@@ -138,7 +143,7 @@ class CartViewModelNew(
                 .collect { result ->
                     when (result) {
                         is Resource.Failure -> _wishListNotification.value =
-                            result.throwable?.message ?: String.EMPTY
+                            result.throwable?.message ?: ""
 
                         is Resource.Success -> {
                             _wishListNotification.value =
@@ -182,7 +187,7 @@ class CartViewModelNew(
         _isLoading.postValue(true)
         viewModelScope.launch {
             cartRepository.applyPromoCode(promoCode)
-                .collect { result -> _cartTotal.value = result }
+                .collect(resultCollector<Any?> { refreshCartTotal() })
         }
     }
 
@@ -196,9 +201,7 @@ class CartViewModelNew(
         _isLoading.postValue(true)
 
         val job = viewModelScope.launch {
-            cartRepository.removeProductFromCart(itemId).collect {
-                _cartTotal.value = it
-            }
+            cartRepository.removeProductFromCart(itemId).collect(resultCollector { _cartTotal.value = it })
         }
 
         // Each removal runs independently. Cancelling the wait job below does not cancel the
@@ -221,7 +224,7 @@ class CartViewModelNew(
     fun deletePromoCode() {
         _isLoading.value = true
         viewModelScope.launch {
-            cartRepository.removePromoCode().collect { _cartTotal.value = it}
+            cartRepository.removePromoCode().collect(resultCollector<Any?> { refreshCartTotal() })
         }
     }
 
@@ -229,7 +232,7 @@ class CartViewModelNew(
         _isLoading.value = true
         viewModelScope.launch {
             cartRepository.estimateShippingMethods(addressBookItem)
-                .collect { _availableShippingMethod.value = it }
+                .collect(resultCollector { _availableShippingMethod.value = it })
         }
     }
 
@@ -240,9 +243,9 @@ class CartViewModelNew(
     val cartMeringInProcess get() = cartMeringInProcessState
     val cartTotal: LiveData<CartTotal?> get() = _cartTotal
     val cartTotalRefresh: LiveData<Int> get() = _cartTotalRefresh
-    val cmsBlockSunbitListItems: LiveData<List<Block>?> get() = _cmsBlockSunbitListItems
-    val cmsBlockTopListItems: LiveData<List<Block>?> get() = _cmsBlockTopListItems
-    val countries: LiveData<List<Country>?> get() = _countries
+    val cmsBlockSunbitListItems: LiveData<List<CMSBlockListItem>?> get() = _cmsBlockSunbitListItems
+    val cmsBlockTopListItems: LiveData<List<CMSBlockListItem>?> get() = _cmsBlockTopListItems
+    val countries: LiveData<List<CountryWithRegions>?> get() = _countries
     val countryField get() = countryFieldState
     val loadedShippingMethods: LiveData<List<ShippingMethodItem>> get() = _loadedShippingMethods
     val mergedAfterLoginProductItems: LiveData<List<CartProductItem>?> get() = _mergedAfterLoginProductItems
@@ -262,7 +265,7 @@ class CartViewModelNew(
     val showPaymentButtonsGroup get() = showPaymentButtonsGroupState
     val showPaypalButton get() = showPaypalButtonState
     val stateField get() = stateFieldState
-    val storeLocator: LiveData<List<StoreLocatorItems>?> get() = _storeLocator
+    val storeLocator: LiveData<StoreLocator?> get() = _storeLocator
     val viewCartSend get() = viewCartSendState
     val wishListNotification: LiveData<String?> get() = _wishListNotification
     val zipCodeField get() = zipCodeFieldState
@@ -362,7 +365,7 @@ class CartViewModelNew(
                 .collect {
                     // Set on every emission, so a later non-refresh load resets it to false.
                     _isRefreshing.value = isRefresh
-                    _cartTotal.value = it
+                    resultCollector<CartTotal> { total -> _cartTotal.value = total }.emit(it)
                 }
         }
     }
@@ -377,36 +380,31 @@ class CartViewModelNew(
         if (!UserStore.getInternalApplicationName().equals("Seldetra", ignoreCase = true)) return
 
         viewModelScope.launch {
-            cartRepository.loadPickUpStoreInventory().collect {
-                _myStore.value = it
-            }
+            cartRepository.loadPickUpStoreInventory().collect(resultCollector<Any?> { _storeLocator.value = it as StoreLocator? })
         }
     }
 
     fun loadMagentoCountries() {
         viewModelScope.launch {
             addressBookRepository.getCountries()
-                .collect {
-                    _countries.value = it
-                }
+                .collect(resultCollector<Any?> {
+                    @Suppress("UNCHECKED_CAST")
+                    _countries.value = it as List<CountryWithRegions>?
+                })
         }
     }
 
     fun loadSunbitCmsBlock(id: String) {
         viewModelScope.launch {
             categoryRepository.getCMSBlockByIdentifier(id)
-                .collect {
-                    _cmsBlockSunbitListItems.value = it
-                }
+                .collect(resultCollector { _cmsBlockSunbitListItems.value = it })
         }
     }
 
     fun loadTopCmsBlock(id: String) {
         viewModelScope.launch {
             categoryRepository.getCMSBlockByIdentifier(id)
-                .collect {
-                    _cmsBlockTopListItems.value = it
-                }
+                .collect(resultCollector { _cmsBlockTopListItems.value = it })
         }
     }
     //endregion
@@ -560,9 +558,7 @@ class CartViewModelNew(
         _isLoading.postValue(true)
         viewModelScope.launch {
             productRepository.recoveryFastShoppingCart()
-                .collect {
-                    _cartTotal.value = it
-                }
+                .collect(resultCollector { _cartTotal.value = it })
         }
     }
 
@@ -588,7 +584,7 @@ class CartViewModelNew(
                 .collect { result ->
                     when (result) {
                         is Resource.Failure -> _wishListNotification.value =
-                            result.throwable?.message ?: String.EMPTY
+                            result.throwable?.message ?: ""
 
                         is Resource.Success -> {
                             _wishListNotification.value =
@@ -617,9 +613,7 @@ class CartViewModelNew(
         _isLoading.postValue(true)
         _cartItemQtyUpdate.postValue(true)
         viewModelScope.launch {
-            cartRepository.updateQTYForCart(cartProductItem, action).collect {
-                _cartTotal.value = it
-            }
+            cartRepository.updateQTYForCart(cartProductItem, action).collect(resultCollector<Any?> { refreshCartTotal() })
         }
     }
 
@@ -630,5 +624,28 @@ class CartViewModelNew(
     suspend fun waitForAllDeletionsToComplete() {
         deleteItemJobs.joinAll()
         deleteItemJobs.clear()
+    }
+
+    /**
+     * One cart request's results: loading while it runs, then the success action, the server's
+     * error message, or the sign-in request for an expired session.
+     */
+    private fun <T> resultCollector(onSuccess: (T) -> Unit) = FlowCollector<BaseResult<T>> { value ->
+        when (value) {
+            is BaseResult.Loading -> _isLoading.value = true
+            is BaseResult.Success -> {
+                _isLoading.value = false
+                onSuccess(value.data)
+            }
+            is BaseResult.Error -> {
+                _isLoading.value = false
+                _errorMessage.value = value.message
+            }
+            is BaseResult.RequireAuthorization -> {
+                _isLoading.value = false
+                _unauthorized.value = value.message
+            }
+            is BaseResult.RequireAppUpdate -> _isLoading.value = false
+        }
     }
 }

@@ -405,7 +405,7 @@ override fun actionEstimateDelivery() { }
                     productItem.productName!!,
                     productItem.url!!,
                     productItem.brandName!!,
-                    productItem.priceText!!,
+                    productItem.getPriceText(),
                     productItem.productImage!!
                 )
             )
