@@ -1,9 +1,5 @@
 package com.seldetra.core.android.cart.legacy;
 
-import A8.A4_2;
-import A8.Z3_2;
-import A8.r3_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,105 +10,106 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import sd.j_2;
-import sd.n;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import ud.b_2;
+/**
+ * Injects CartFragmentLegacy's fields once on attach and hands out a wrapped context in place of the
+ * plain one.
+ */
+public abstract class Hilt_CartFragmentLegacy extends BaseFragmentV2 implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
 
-public abstract class Hilt_CartFragmentLegacy extends BaseFragmentV2 implements b_2 {
-    private ContextWrapper componentContext;
-    private volatile j_2 componentManager;
-    private final Object componentManagerLock = new Object();
-    private boolean disableGetContextFix;
-    private boolean injected = false;
+  private final Object componentManagerLock = new Object();
 
-    /**
-     * Runs only once. Later calls keep the first wrapper, so it stays tied to the context that
-     * super returned at first attach.
-     */
-    private void initializeComponentContext() {
-        if (this.componentContext == null) {
-            this.componentContext = new n(super.getContext(), this);
-            this.disableGetContextFix = r3_2.b(super.getContext());
+  private boolean injected = false;
+
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  @Override
+  public Context getContext() {
+    // When detached and disableGetContextFix is false, returns null instead of wrapping a null
+    // context.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  /**
+   * Built once. Later calls keep the first wrapper even if the super context changes.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  public FragmentComponentManager componentManager() {
+    return getComponentManager();
+
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // When no wrapper exists yet the condition is true, so the first attach always passes.
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  public void inject() {
+    // The flag stops a second injection, since both onAttach overloads call this.
+    if (!injected) {
+      injected = true;
+      ((CartFragmentLegacy_GeneratedInjector) generatedComponent()).injectCartFragmentLegacy((CartFragmentLegacy) this);
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking. The volatile field lets the unlocked read see a fully built manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
         }
+      }
     }
+    return componentManager;
+  }
 
-    @Override
-    public final Object generatedComponent() {
-        return componentManagerImpl().generatedComponent();
-    }
-
-    public j_2 createComponentManager() {
-        return new j_2(this);
-    }
-
-    @Override
-    public Context getContext() {
-        // While detached this returns null, unless disableGetContextFix was set. In that case the
-        // wrapper is created or reused even when super has no context.
-        if (super.getContext() == null && !this.disableGetContextFix) {
-            return null;
-        }
-        initializeComponentContext();
-        return this.componentContext;
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Z3_2.a(this, super.getDefaultViewModelProviderFactory());
-    }
-
-    /**
-     * The flag keeps injection to a single run, since both onAttach overloads call this method.
-     */
-    public void inject() {
-        if (!this.injected) {
-            this.injected = true;
-            ((CartFragmentLegacy_GeneratedInjector) ((Object) generatedComponent())).injectCartFragmentLegacy((CartFragmentLegacy) this);
-        }
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        initializeComponentContext();
-        inject();
-    }
-
-    @Override
-    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new n(onGetLayoutInflater, this));
-    }
-
-    public b_2 componentManager() {
-        return componentManagerImpl();
-    }
-
-    /**
-     * Double-checked creation. The field is volatile, so a thread that skips the lock still sees a
-     * fully built manager.
-     */
-    public final j_2 componentManagerImpl() {
-        if (this.componentManager == null) {
-            synchronized (this.componentManagerLock) {
-                if (this.componentManager == null) {
-                    this.componentManager = createComponentManager();
-                }
-            }
-        }
-        return this.componentManager;
-    }
-
-    @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        ContextWrapper contextWrapper = this.componentContext;
-        // The condition holds only when no wrapper exists yet or j_2.b of the existing wrapper is
-        // this same activity. Reattaching to a different activity fails the check, as the message
-        // states.
-        A4_2.a(contextWrapper == null || j_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initializeComponentContext();
-        inject();
-    }
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
 }
