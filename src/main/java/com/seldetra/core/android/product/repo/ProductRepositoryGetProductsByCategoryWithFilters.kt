@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<BaseResult<MagentoProductsWithFilterDTO>>.emi
         emit(BaseResult.Loading(null))
 
         val queryMap = filterResult.toQueryMap(
-            startPage = 1,
+            page = 1,
             pageSize = 1,
             categoryId = categoryId
         )

@@ -151,7 +151,7 @@ class ProductCategoryFilterViewModel(
         viewModelScope.launch {
             productRepository.getProductsByCategoryWithFilters(
                 categoryId = categoryId,
-                productFilterResult = filterResult,
+                filterResult = filterResult,
             ).collect { result ->
 
                 when (result) {
@@ -208,8 +208,8 @@ class ProductCategoryFilterViewModel(
         val filterProductOption = FilterProductOption(
             itemCode = itemCode,
             itemName = itemName,
-            category = categoryName,
-            categoryValue = parentCode,
+            filterCategoryName = categoryName,
+            filterCategoryCode = parentCode,
             null,
             magentoProductsFilterValueImageUrl,
         )
@@ -239,7 +239,7 @@ class ProductCategoryFilterViewModel(
         // unchanged.
         filterOptionsByCategoryExcludedCurrent.lastOrNull { it.category == parentCode }?.let { alreadyItem ->
 
-            if (alreadyItem.isStoreAvailabilityFilter) {
+            if (alreadyItem.isStoreAvailabilityFilter()) {
                 val filterOptions: List<FilterProductOption> = listOf(filterProductOption)
                 setFilterResult(
                     filterResult?.copy(

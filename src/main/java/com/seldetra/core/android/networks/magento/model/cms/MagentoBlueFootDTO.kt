@@ -159,6 +159,11 @@ data class MagentoBlueFootDTO(
     @IgnoredOnParcel
     val magentoCMSSortDTOS: List<MagentoCMSSortDTO>?
         get() = _magentoCMSSortDTOS?.flatten()
+
+    /** The skus of a product carousel, comma-joined, as the new-release collection takes them. */
+    @IgnoredOnParcel
+    val magentoProductList: String?
+        get() = products?.mapNotNull { it.sku }?.takeIf { it.isNotEmpty() }?.joinToString(",")
 }
 
 /** A block that shows the page's own HTML content. */
