@@ -18,10 +18,10 @@ fun PostalAddress.toAddressBookItem(accountNonce: PayPalAccountNonce): AddressBo
         addressLine1 = streetAddress ?: "",
         addressLine2 = extendedAddress ?: "",
         city = locality,
-        state = region,
-        zipCode = postalCode,
-        country = countryCodeAlpha2,
-        phoneNumber = accountNonce.phone
+        regionName = region,
+        zip = postalCode,
+        countryId = countryCodeAlpha2,
+        phone = accountNonce.phone
     )
 }
 
@@ -48,10 +48,10 @@ fun PostalAddress.toAddressBookItem(nonce: GooglePayCardNonce? = null): AddressB
         addressLine1 = streetAddress ?: "",
         addressLine2 = extendedAddress ?: "",
         city = locality,
-        state = region,
-        zipCode = postalCode,
-        country = countryCodeAlpha2,
-        phoneNumber = phoneNumber
+        regionName = region,
+        zip = postalCode,
+        countryId = countryCodeAlpha2,
+        phone = phoneNumber
     )
 }
 
@@ -65,10 +65,10 @@ fun PostalAddress.toAddressBookItem(): AddressBookItem {
         addressLine1 = streetAddress,
         addressLine2 = extendedAddress,
         city = locality,
-        state = region,
-        zipCode = postalCode,
-        country = countryCodeAlpha2,
-        phoneNumber = phoneNumber
+        regionName = region,
+        zip = postalCode,
+        countryId = countryCodeAlpha2,
+        phone = phoneNumber
     )
 }
 
@@ -85,9 +85,9 @@ fun StoreLocatorItems.toAddressBookItem(): AddressBookItem {
         addressLine1 = address,
         addressLine2 = "",
         city = city,
-        state = state,
-        zipCode = zipcode,
-        country = "US",
-        phoneNumber = phone
+        regionName = state,
+        zip = zipcode,
+        countryId = "US",
+        phone = phone
     )
 }

@@ -1,6 +1,7 @@
 package com.seldetra.core.android.addressBook.repo
 
 import com.seldetra.core.android.addressBook.model.AddressBookItem
+import com.seldetra.core.android.addressBook.model.CountryWithRegions
 import com.seldetra.core.android.addressBook.model.magentoCountryToCountry
 import com.seldetra.core.android.base_ui.mapper.MagentoUserMapper
 import com.seldetra.core.android.common.arch.network.BaseResult
@@ -9,6 +10,7 @@ import com.seldetra.core.android.common.network.errorParser.ErrorHandler
 import com.seldetra.core.android.common.network.magento.MagentoService
 import com.seldetra.core.android.common.network.model.addressBook.AddAddressBookParam
 import com.seldetra.core.android.common.network.model.addressBook.AddressCorrectionRequest
+import com.seldetra.core.android.common.network.model.addressBook.AddressCorrectionResponse
 import com.seldetra.core.android.common.network.model.addressBook.AddressItemParam
 import com.seldetra.core.android.common.network.model.addressBook.CustomerParam
 import com.seldetra.core.android.common.network.model.addressBook.RegionParam
@@ -29,7 +31,7 @@ class AddressBookRepository(
      * Serves countries from the local cache when present and calls the network only when the cache
      * is null or empty. After Loading, at most one Success or error result follows.
      */
-    fun getCountries(): Flow<BaseResult<*>> = flow {
+    fun getCountries(): Flow<BaseResult<List<CountryWithRegions>>> = flow {
         try {
             emit(BaseResult.Loading(null))
             val countries = countryDao.getCountriesWithRegions()
@@ -64,19 +66,19 @@ class AddressBookRepository(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun getCorrectedAddress(enteredAddress: AddressBookItem): Flow<BaseResult<*>> {
+    fun getCorrectedAddress(enteredAddress: AddressBookItem): Flow<BaseResult<AddressCorrectionResponse>> {
         // Null lines become empty strings, so the street list always has exactly two entries.
         val streetData = listOf(enteredAddress.addressLine1 ?: "", enteredAddress.addressLine2 ?: "")
         val address = AddressCorrectionRequest.Address(
-                contactPerson = enteredAddress.phone,
+                telephone = enteredAddress.phone,
                 firstName = enteredAddress.firstName,
                 lastName = enteredAddress.lastName,
-                locality = enteredAddress.city,
-                country = enteredAddress.countryId,
-                postalCode = enteredAddress.zip,
-                regionCode = enteredAddress.regionCode,
+                city = enteredAddress.city,
+                countryId = enteredAddress.countryId,
+                postCode = enteredAddress.zip,
+                region = enteredAddress.regionCode,
                 regionId = enteredAddress.regionId?.toInt(),
-                street = streetData
+                streetValue = streetData
         )
         // The request is built when the method is called, before the flow is collected, so
         // anything thrown here is outside the try below.
@@ -110,7 +112,7 @@ class AddressBookRepository(
      */
     fun saveOrUpdateAddressBookItem(userAddressBook: List<AddressBookItem>, addressBookItem: AddressBookItem): Flow<BaseResult<*>> = flow {
         try {
-            val userToken = UserStore.userToken
+            val userToken = UserStore.getUserToken()
 
             // Check if ID is null, indicating a new address
             val updatedAddressBook = if (addressBookItem.id == null) {
@@ -135,9 +137,9 @@ class AddressBookRepository(
                 AddressItemParam(
                         id = it.id,
                         region = RegionParam(
-                                region_code = it.regionCode,
+                                regionCode = it.regionCode,
                                 region = it.regionName,
-                                region_id = it.regionId
+                                regionId = it.regionId
                         ),
                         regionId = it.regionId,
                         countryId = it.countryId,
@@ -153,9 +155,9 @@ class AddressBookRepository(
             }
 
             val param = CustomerParam(
-                    email = UserStore.userEmail,
-                    firstName = UserStore.userFirstName,
-                    lastName = UserStore.userLastName,
+                    email = UserStore.getUserEmail(),
+                    firstName = UserStore.getUserFirstName(),
+                    lastName = UserStore.getUserLastName(),
                     addresses = mappedAddressBook
             )
 

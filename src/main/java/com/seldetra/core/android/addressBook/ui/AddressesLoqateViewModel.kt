@@ -1,7 +1,7 @@
 package com.seldetra.core.android.addressBook.ui
 
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 import com.seldetra.core.android.addressBook.model.AddressBookItem
 import com.seldetra.core.android.addressBook.model.CountryWithRegions
@@ -10,11 +10,10 @@ import com.seldetra.core.android.addressBook.repo.LoqateRepository
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
 import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.common.network.model.addressBook.AddressCorrectionResponse
-import com.seldetra.core.android.common.network.model.loqate.LoqateAutocompleteItem
+import com.seldetra.core.android.addressBook.model.AddressAutocompleteItem
 import com.seldetra.core.android.common.network.model.loqate.LoqateRetrieveItem
 import com.seldetra.core.android.common.network.model.loqate.loqateFindResponseToLoqateAutocompleteItem
 
-import jl.i0_2
 
 import kotlinx.coroutines.launch
 
@@ -23,22 +22,22 @@ class AddressesLoqateViewModel(
     private val addressBookRepository: AddressBookRepository
 ) : CoroutinesViewModel() {
 
-    private val _autocompletePredicatedLiveData = u0_2<List<LoqateAutocompleteItem>>(i0_2)
-    val autocompletePredicatedLiveData: n0_2<List<LoqateAutocompleteItem>> get() = _autocompletePredicatedLiveData
+    private val _autocompletePredicatedLiveData = MutableLiveData<List<AddressAutocompleteItem>>(emptyList())
+    val autocompletePredicatedLiveData: LiveData<List<AddressAutocompleteItem>> get() = _autocompletePredicatedLiveData
 
-    private val _retrievedLoqateAddress = u0_2<LoqateRetrieveItem>()
-    val retrievedLoqateAddress: n0_2<LoqateRetrieveItem> get() = _retrievedLoqateAddress
+    private val _retrievedLoqateAddress = MutableLiveData<LoqateRetrieveItem>()
+    val retrievedLoqateAddress: LiveData<LoqateRetrieveItem> get() = _retrievedLoqateAddress
 
-    private val _container = u0_2<String>()
-    val container: n0_2<String> get() = _container
-    private val _searchTerm = u0_2<String>()
-    val searchTerm: n0_2<String> get() = _searchTerm
+    private val _container = MutableLiveData<String>()
+    val container: LiveData<String> get() = _container
+    private val _searchTerm = MutableLiveData<String>()
+    val searchTerm: LiveData<String> get() = _searchTerm
 
-    private val _autoApplyUserAddress = u0_2<Boolean>()
-    val autoApplyUserAddress: n0_2<Boolean> get() = _autoApplyUserAddress
+    private val _autoApplyUserAddress = MutableLiveData<Boolean>()
+    val autoApplyUserAddress: LiveData<Boolean> get() = _autoApplyUserAddress
 
-    private val _addressCorrectionLiveData = u0_2<AddressCorrectionResponse>()
-    val addressCorrectionLiveData: n0_2<AddressCorrectionResponse> get() = _addressCorrectionLiveData
+    private val _addressCorrectionLiveData = MutableLiveData<AddressCorrectionResponse>()
+    val addressCorrectionLiveData: LiveData<AddressCorrectionResponse> get() = _addressCorrectionLiveData
 
     /**
      * Holds the address passed to the most recent getAddressCorrection call, even when that was
@@ -46,8 +45,8 @@ class AddressesLoqateViewModel(
      */
     var userAddress: AddressBookItem? = null
 
-    private val _countries = u0_2<List<CountryWithRegions>>()
-    val countries: n0_2<List<CountryWithRegions>> get() = _countries
+    private val _countries = MutableLiveData<List<CountryWithRegions>>()
+    val countries: LiveData<List<CountryWithRegions>> get() = _countries
 
     /**
      * Loading is raised before launching so the busy state shows before the first emission. Every
@@ -55,19 +54,19 @@ class AddressesLoqateViewModel(
      * lookup keeps the previous list.
      */
     fun findAutocomplete(inputText: String, container: String?) {
-        _isLoading.k(true)
+        _isLoading.value = true
         viewModelScope.launch {
             loqateRepository.getAutocompleteData(inputText, container).collect {
                 when {
-                    it is BaseResult.Loading -> _isLoading.k(true)
+                    it is BaseResult.Loading -> _isLoading.value = true
                     it is BaseResult.Success -> {
-                        _isLoading.k(false)
-                        _autocompletePredicatedLiveData.k(loqateFindResponseToLoqateAutocompleteItem(it.data))
+                        _isLoading.value = false
+                        _autocompletePredicatedLiveData.value = loqateFindResponseToLoqateAutocompleteItem(it.data)
                     }
 
-                    it is BaseResult.Error -> _isLoading.k(false)
-                    it is BaseResult.RequireAppUpdate -> _isLoading.k(false)
-                    it is BaseResult.RequireAuthorization -> _isLoading.k(false)
+                    it is BaseResult.Error -> _isLoading.value = false
+                    it is BaseResult.RequireAppUpdate -> _isLoading.value = false
+                    it is BaseResult.RequireAuthorization -> _isLoading.value = false
                 }
             }
         }
@@ -78,29 +77,29 @@ class AddressesLoqateViewModel(
      * retrieved address unchanged.
      */
     fun retrieveAutocompleteData(addressLoqateId: String) {
-        _isLoading.k(true)
+        _isLoading.value = true
         viewModelScope.launch {
             loqateRepository.getAddressData(addressLoqateId).collect {
                 when {
-                    it is BaseResult.Loading -> _isLoading.k(true)
+                    it is BaseResult.Loading -> _isLoading.value = true
                     it is BaseResult.Success -> {
-                        _isLoading.k(false)
-                        _retrievedLoqateAddress.k(it.data)
+                        _isLoading.value = false
+                        _retrievedLoqateAddress.value = it.data
                     }
-                    it is BaseResult.Error -> _isLoading.k(false)
-                    it is BaseResult.RequireAppUpdate -> _isLoading.k(false)
-                    it is BaseResult.RequireAuthorization -> _isLoading.k(false)
+                    it is BaseResult.Error -> _isLoading.value = false
+                    it is BaseResult.RequireAppUpdate -> _isLoading.value = false
+                    it is BaseResult.RequireAuthorization -> _isLoading.value = false
                 }
             }
         }
     }
 
     fun setContainer(container: String?) {
-        this._container.k(container)
+        this._container.value = container
     }
 
     fun setSearchTerm(term: String) {
-        this._searchTerm.k(term)
+        this._searchTerm.value = term
     }
 
     /**
@@ -108,50 +107,50 @@ class AddressesLoqateViewModel(
      * auto-apply signal arrives.
      */
     fun getAddressCorrection(userAddress: AddressBookItem?){
-        _isLoading.k(true)
+        _isLoading.value = true
         this.userAddress = userAddress
         if(userAddress != null){
             viewModelScope.launch {
                 addressBookRepository.getCorrectedAddress(userAddress).collect{
                     if(it is BaseResult.Loading)
-                        _isLoading.k(true)
+                        _isLoading.value = true
                     else if(it is BaseResult.Success) {
-                        _isLoading.k(false)
+                        _isLoading.value = false
                         // A payload of any other type throws ClassCastException at this cast.
                         val data = it.data as AddressCorrectionResponse
-                        _addressCorrectionLiveData.k(data)
+                        _addressCorrectionLiveData.value = data
                     } else if(it is BaseResult.Error) {
                         // A failed correction signals that the user's address should be applied
                         // unchanged.
-                        _isLoading.k(false)
-                        _autoApplyUserAddress.k(true)
+                        _isLoading.value = false
+                        _autoApplyUserAddress.value = true
                     } else if(it is BaseResult.RequireAppUpdate)
-                        _isLoading.k(false)
+                        _isLoading.value = false
                     else if(it is BaseResult.RequireAuthorization)
-                        _isLoading.k(false)
+                        _isLoading.value = false
                 }
             }
         }
     }
 
     fun loadMagentoCountries(){
-        _isLoading.k(true)
+        _isLoading.value = true
         viewModelScope.launch {
             addressBookRepository.getCountries().collect{
                 when {
-                    it is BaseResult.Loading -> _isLoading.k(true)
+                    it is BaseResult.Loading -> _isLoading.value = true
                     it is BaseResult.Success -> {
-                        _isLoading.k(false)
-                        _countries.k(it.data)
+                        _isLoading.value = false
+                        _countries.value = it.data
                     }
 
-                    it is BaseResult.Error -> _isLoading.k(false)
-                    it is BaseResult.RequireAppUpdate -> _isLoading.k(false)
+                    it is BaseResult.Error -> _isLoading.value = false
+                    it is BaseResult.RequireAppUpdate -> _isLoading.value = false
                     // Only this flow reports missing authorization through the unauthorized
                     // message; the other loaders here just clear the loading flag.
                     it is BaseResult.RequireAuthorization -> {
-                        _isLoading.k(false)
-                        _unauthorized.k("You need to sign in.")
+                        _isLoading.value = false
+                        _unauthorized.value = "You need to sign in."
                     }
                 }
             }

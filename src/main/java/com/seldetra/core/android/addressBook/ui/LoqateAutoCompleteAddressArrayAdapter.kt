@@ -60,7 +60,7 @@ class LoqateAutoCompleteAddressArrayAdapter(
             row =
                 layoutInflater.inflate(R.layout.row_address_autocomplete_loqate, parent, false)
             viewHolder = ViewHolder()
-            viewHolder.textView = row.findViewById(R.id.text_view)as TextView
+            viewHolder.textView = row.findViewById<TextView>(R.id.text_view)
 
             row.tag = viewHolder
         } else {

@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import com.seldetra.core.android.data_store.module.UserConsentDataStore
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 /**
@@ -87,6 +88,37 @@ class UserConsentDSRepository(
             preferences[PreferencesKeys.ACCEPTED_SELROTIA] ?: false
         }
 
+
+    /**
+     * The choices as stored now, one per toggle of the consent sheet. Essential services have no
+     * key of their own: they count as allowed unless everything was denied.
+     */
+    data class UserConsent(
+        val allowEssential: Boolean,
+        val allowFunctional: Boolean,
+        val allowMarketing: Boolean,
+        val allowBugSnag: Boolean,
+        val allowFacebook: Boolean,
+        val allowGoogle: Boolean,
+        val allowAppsFlyer: Boolean,
+        val allowMixpanel: Boolean,
+        val allowSelrotia: Boolean,
+    )
+
+    suspend fun getUserConsent(): UserConsent {
+        val preferences = dataStore.data.first()
+        return UserConsent(
+            allowEssential = !(preferences[PreferencesKeys.DENY_ALL] ?: false),
+            allowFunctional = preferences[PreferencesKeys.ACCEPTED_ALL_FUNCTIONAL] ?: false,
+            allowMarketing = preferences[PreferencesKeys.ACCEPTED_ALL_MARKETING] ?: false,
+            allowBugSnag = preferences[PreferencesKeys.ACCEPTED_BUGSNAG] ?: false,
+            allowFacebook = preferences[PreferencesKeys.ACCEPTED_FACEBOOK] ?: false,
+            allowGoogle = preferences[PreferencesKeys.ACCEPTED_GOOGLE_ANALYTICS] ?: false,
+            allowAppsFlyer = preferences[PreferencesKeys.ACCEPTED_GOOGLE_APPSFLYER] ?: false,
+            allowMixpanel = preferences[PreferencesKeys.ACCEPTED_MIXPANEL] ?: false,
+            allowSelrotia = preferences[PreferencesKeys.ACCEPTED_SELROTIA] ?: false,
+        )
+    }
 
     /**
      * Each setter runs its own edit and suspends until the write finishes. A failed write throws,

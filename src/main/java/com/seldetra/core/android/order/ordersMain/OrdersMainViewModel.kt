@@ -27,9 +27,9 @@ class OrdersMainViewModel @Inject constructor(
      * cachedIn keeps loaded pages in viewModelScope, so collecting again after a rotation does not
      * refetch.
      */
-    fun fetchOnlineOrders() = ordersRepository.onlineOrdersPager.cachedIn(viewModelScope)
+    fun fetchOnlineOrders() = ordersRepository.getOnlineOrdersPager().cachedIn(viewModelScope)
 
-    fun fetchStoreOrders() = ordersRepository.storeOrdersPager.cachedIn(viewModelScope)
+    fun fetchStoreOrders() = ordersRepository.getStoreOrdersPager().cachedIn(viewModelScope)
 
     /**
      * isRefresh only controls whether Loading raises the pull-to-refresh flag. Success, Error and
@@ -38,7 +38,7 @@ class OrdersMainViewModel @Inject constructor(
     fun loadOrders(isRefresh: Boolean){
         viewModelScope.launch {
             _isLoading.value = true
-            ordersRepository.userOrders.collect { result ->
+            ordersRepository.getUserOrders().collect { result ->
                 when (result) {
                     is BaseResult.Success -> {
                         _isPageRefresh.value = false

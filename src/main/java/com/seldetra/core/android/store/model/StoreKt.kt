@@ -47,7 +47,7 @@ val storeToStoreLocatorItemsMapper: (Store) -> StoreLocatorItems = { store ->
                 saturdayClose = saturdayClose,
                 sundayClose = sundayClose
             ),
-            baseThumb = image_small,
+            baseImage = image_small,
             baseImageLarger = image_larger,
             storeCode = storeCode ?: ""
         )

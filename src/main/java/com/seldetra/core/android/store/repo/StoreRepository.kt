@@ -8,6 +8,8 @@ import com.seldetra.core.android.common.arch.network.Repository
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler
 import com.seldetra.core.android.common.network.magento.MagentoService
 import com.seldetra.core.android.common.persistence.StoreDao
+import com.seldetra.core.android.store.model.StoreContent
+import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.store.model.storeEventsDtoToStoreContent
 import com.seldetra.core.android.store.model.storeLocatorItemsToStoreMapper
 import com.seldetra.core.android.store.model.storeToStoreLocatorItemsMapper
@@ -100,7 +102,7 @@ class StoreRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    fun loadStoreEvents(storeId: String): Flow<BaseResult<*>> = flow {
+    fun loadStoreEvents(storeId: String): Flow<BaseResult<StoreContent>> = flow {
         try {
             emit(BaseResult.Loading(null))
             magentoService.getStoreEvents(storeId = storeId).body()?.let {
@@ -117,7 +119,7 @@ class StoreRepository(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun loadStores(): Flow<BaseResult<*>> = flow {
+    fun loadStores(): Flow<BaseResult<List<StoreLocatorItems>>> = flow {
         try {
             emit(BaseResult.Loading(null))
 
@@ -181,7 +183,7 @@ class StoreRepository(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun loadStoreByStoreId(storeId: String): Flow<BaseResult<*>> = flow {
+    fun loadStoreByStoreId(storeId: String): Flow<BaseResult<StoreLocatorItems>> = flow {
         try {
             emit(BaseResult.Loading(null))
 
@@ -209,7 +211,7 @@ class StoreRepository(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun loadStoreLocatorByStoreCode(storeCode: String): Flow<BaseResult<*>> = flow {
+    fun loadStoreLocatorByStoreCode(storeCode: String): Flow<BaseResult<StoreLocatorItems>> = flow {
         try {
             emit(BaseResult.Loading(null))
 

@@ -50,11 +50,11 @@ data class OrderTrackInfo(
             message ?: "",
             "",
             date ?: "",
-            isLastItem = false,
-            containTrackingDetails = isTrckingDetailsAvailable,
-            additionalParentData = additionalParentData,
-            cancelButtonVisible = cancelButtonVisible ?: false,
-            statusesDescriptionVisible = statusesDescriptionVisible ?: false,
+            completed = false,
+            trackAvailable = isTrckingDetailsAvailable,
+            additionalParentDates = additionalParentData,
+            showCancelRequestBtn = cancelButtonVisible ?: false,
+            showCancelDescription = statusesDescriptionVisible ?: false,
             cancelButtonText = cancelButtonText ?: "Are you sure send request for cancel order?"
         )
     }

@@ -56,11 +56,11 @@ data class TrackingItem(
             location
         } ?: ""
 
-        // The message fills datetimeStr, and the composed place string fills location.
+        // The message fills description, and the composed place string fills destination.
         return ShippingTimeItemModel(
-            datetime = datetime?.convertTrackingDateTimeToShort() ?: "",
-            datetimeStr = message ?: "" ,
-            location = datetimeStr
+            time = datetime?.convertTrackingDateTimeToShort() ?: "",
+            description = message ?: "" ,
+            destination = datetimeStr
         )
     }
 

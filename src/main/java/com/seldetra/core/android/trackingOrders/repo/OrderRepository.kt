@@ -7,10 +7,15 @@ import com.seldetra.core.android.common.arch.network.Repository
 import com.seldetra.core.android.common.config.MainAppConfig
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler
 import com.seldetra.core.android.common.network.magento.MagentoService
+import com.seldetra.core.android.networks.magento.model.OrderConfirmationDTO
+import com.seldetra.core.android.networks.magento.model.OrderElementDTO
+import com.seldetra.core.android.trackingOrders.model.OrderTrackInfo
 import com.seldetra.core.android.trackingOrders.model.OrdersOnlineResponse
+import com.seldetra.core.android.trackingOrders.model.OrdersStoreItem
 import com.seldetra.core.android.trackingOrders.model.OrdersStoreResponse
 import com.seldetra.core.android.utils.UserStore
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -24,7 +29,7 @@ class OrderRepository(
     private val errorHandler: ErrorHandler
 ) : Repository {
 
-    fun getUserOrders() = run {
+    fun getUserOrders(): Flow<BaseResult<List<OrderElementDTO>>> = run {
         // The token is read when this function is called, not when the flow is collected, so a
         // login or logout in between is not seen by this flow.
         val token = UserStore.getUserToken()
@@ -44,7 +49,7 @@ class OrderRepository(
                     // other error body gets the fixed "Network Error" text.
                     if (error.code == 401)
                         emit(BaseResult.RequireAuthorization(error.message))
-                    else emit(BaseResult.Error(message = "Network Error"))
+                    else emit(BaseResult.Error(null, "Network Error"))
                 }
             } catch (e: Exception) {
                 // Failures with no response, such as I/O errors, are parsed from the exception;
@@ -54,7 +59,7 @@ class OrderRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    fun getUserOrderDetail(orderId: String) = run {
+    fun getUserOrderDetail(orderId: String): Flow<BaseResult<OrderConfirmationDTO>> = run {
         val token = UserStore.getUserToken()
         flow {
             try {
@@ -68,7 +73,7 @@ class OrderRepository(
                     val error = errorHandler.parseError(response)
                     if (error.code == 401)
                         emit(BaseResult.RequireAuthorization(error.message))
-                    else emit(BaseResult.Error(message = "Network Error"))
+                    else emit(BaseResult.Error(null, "Network Error"))
                 }
             } catch (e: Exception) {
                 emit(BaseResult.Error(e, errorHandler.parseError(e).message ?: "Network Error"))
@@ -76,15 +81,15 @@ class OrderRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    fun fetchTrackOrder(orderId: String) = run {
+    fun fetchTrackOrder(orderId: String): Flow<BaseResult<List<OrderTrackInfo>>> = run {
         val authToken = UserStore.getUserToken()
         flow {
             try {
                 emit(BaseResult.Loading(null))
                 val response = magentoService.
                         getOrderTrackInfo(
-                    orderIds = orderId,
-                    authToken = authToken!!
+                    authToken!!,
+                    orderId
                 )
                 response.body()?.let { emit(BaseResult.Success(it)) }
                 response.errorBody()?.run {
@@ -92,7 +97,7 @@ class OrderRepository(
                     if (error.code == 401) emit(
                         BaseResult.RequireAuthorization(
                         error.message))
-                    else emit(BaseResult.Error(message = "Network Error"))
+                    else emit(BaseResult.Error(null, "Network Error"))
                 }
             } catch (e: Exception) {
                 val error = errorHandler.parseError(e)
@@ -140,19 +145,19 @@ class OrderRepository(
         }
     }
 
-    fun getOrderCancelRequest(orderId: String) = run {
+    fun getOrderCancelRequest(orderId: String): Flow<BaseResult<Boolean>> = run {
         val token = UserStore.getUserToken()
         flow {
             try {
                 emit(BaseResult.Loading(null))
-                val response = magentoService.getOrderCancelRequest(entityId = orderId, authToken = token!!)
+                val response = magentoService.getOrderCancelRequest(token!!, orderId)
                 // Any non-null body counts as success; its content is not read.
                 response.body()?.let { emit(BaseResult.Success(true)) }
                 response.errorBody()?.run {
                     val error = errorHandler.parseError(response)
                     if (error.code == 401) {
                         emit(BaseResult.RequireAuthorization(error.message))
-                    } else emit(BaseResult.Error(message = "Network Error"))
+                    } else emit(BaseResult.Error(null, "Network Error"))
                 }
 
             } catch (e: Exception) {
@@ -163,7 +168,7 @@ class OrderRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    fun getUserStoreOrderDetail(orderId: String) = run {
+    fun getUserStoreOrderDetail(orderId: String): Flow<BaseResult<OrdersStoreItem>> = run {
         val token = UserStore.getUserToken()
         flow {
             try {
@@ -177,7 +182,7 @@ class OrderRepository(
                     val error = errorHandler.parseError(response)
                     if (error.code == 401)
                         emit(BaseResult.RequireAuthorization(error.message))
-                    else emit(BaseResult.Error(message = "Network Error"))
+                    else emit(BaseResult.Error(null, "Network Error"))
                 }
             } catch (e: Exception) {
                 emit(BaseResult.Error(e, errorHandler.parseError(e).message ?: "Network Error"))

@@ -1,22 +1,18 @@
 package com.seldetra.core.android.trackingOrders.repo
 
-import g5.ErrorResult
-import g5.JobElement
-import g5.JobRegistry
-import g5.LoadResult
-import g5.PageResult
-import g5.PagedSource
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import java.io.IOException
 
-class OrdersOnlineSource(val orderRepository: OrderRepository) : PagedSource<Int, Any>() {
+class OrdersOnlineSource(val orderRepository: OrderRepository) : PagingSource<Int, Any>() {
     /**
      * A refresh always restarts from page 1.
      */
-    override fun getRefreshKey(state: JobRegistry): Int {
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int {
         return 1
     }
 
-    override suspend fun load(params: JobElement): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
         val page = params.key ?: 1
         val pageSize = 10
 
@@ -35,15 +31,15 @@ class OrdersOnlineSource(val orderRepository: OrderRepository) : PagedSource<Int
                         responseData + 1
                     else null
 
-                PageResult(data = deals, prevKey = prevKey, nextKey = nextKey)
+                LoadResult.Page(data = deals, prevKey = prevKey, nextKey = nextKey)
             } else {
                 // A null response becomes an error result. Only IOException is caught; other
                 // exceptions propagate.
-                ErrorResult(error = Error("Network Error"))
+                LoadResult.Error(error = Error("Network Error"))
             }
 
         } catch (e: IOException) {
-            ErrorResult(error = e)
+            LoadResult.Error(error = e)
         }
     }
 

@@ -14,7 +14,7 @@ data class TrackingItemModel(
     val time: String,
     val completed: Boolean,
     val trackAvailable: Boolean,
-    val additionalParentDates: List<AdditionalParentData>?,
+    val additionalParentDates: List<AdditionalParentData?>?,
     val showCancelRequestBtn: Boolean,
     val showCancelDescription: Boolean,
     val cancelButtonText:String

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the Google Places SDK 4.x (place search is a Google service; the served 6.x has
+ * another API). Only the members the app calls. It knows no places: autocomplete answers an empty
+ * list and a place lookup fails, so the store locator keeps its own list and current location.
+ */
+package com.google.android.libraries.places.api.model;
+
+import java.util.UUID;
+
+public final class AutocompleteSessionToken {
+    private final String id;
+
+    private AutocompleteSessionToken(String id) {
+        this.id = id;
+    }
+
+    public static AutocompleteSessionToken newInstance() {
+        return new AutocompleteSessionToken(UUID.randomUUID().toString());
+    }
+
+    @Override
+    public String toString() {
+        return id;
+    }
+}
