@@ -74,6 +74,38 @@ internal class ConsentViewModel(
         }
     }
 
+    fun onSetAllowFunctional(allow: Boolean) {
+        allowFunctional.value = allow
+    }
+
+    fun onSetAllowMarketing(allow: Boolean) {
+        allowMarketing.value = allow
+    }
+
+    fun onSetAllowBugSnag(allow: Boolean) {
+        allowBugSnag.value = allow
+    }
+
+    fun onSetAllowFacebook(allow: Boolean) {
+        allowFacebook.value = allow
+    }
+
+    fun onSetAllowGoogle(allow: Boolean) {
+        allowGoogle.value = allow
+    }
+
+    fun onSetAllowAppsFlyer(allow: Boolean) {
+        allowAppsFlyer.value = allow
+    }
+
+    fun onSetAllowMixpanel(allow: Boolean) {
+        allowMixpanel.value = allow
+    }
+
+    fun onSetAllowSelrotia(allow: Boolean) {
+        allowSelrotia.value = allow
+    }
+
     // allowBugSnag is left unchanged here
     fun setAllowAll(allow: Boolean) {
         allowEssential.value = allow
