@@ -344,7 +344,8 @@ fun CaptionText(
     fontSize: TextUnit,
     color: Color,
     maxLines: Int = Int.MAX_VALUE,
-    lineHeight: TextUnit = fontSize
+    lineHeight: TextUnit = fontSize,
+    textAlign: TextAlign? = null
 ) {
     Text(
         text = text,
@@ -353,7 +354,7 @@ fun CaptionText(
         fontSize = fontSize,
         fontWeight = FontWeight.Light,
         fontFamily = secondaryFontFamily,
-        textAlign = null,
+        textAlign = textAlign,
         lineHeight = lineHeight,
         maxLines = maxLines
     )

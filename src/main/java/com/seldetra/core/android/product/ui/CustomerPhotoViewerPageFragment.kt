@@ -41,7 +41,7 @@ class CustomerPhotoViewerPageFragment : BaseFragmentV2()  {
             // The header title is the review title wrapped in double quotes.
             binding.title.text = "\"${it.review.reviewTitle}\""
             binding.subtitle.text = it.review.date
-            binding.ratingBar.rating = it.review.rating
+            binding.ratingBar.rating = it.review.rating.toFloat()
             binding.reviewTitle.text = it.review.reviewTitle
             binding.reviewSubtitle.text = it.review.reviewText
 

@@ -63,7 +63,7 @@ class SectionCustomerReviewPhotosViewHolder(
                 binding.rvCustomerPhotos.layoutManager = linearLayoutManager
                 binding.rvCustomerPhotos.isNestedScrollingEnabled = false
                 binding.rvCustomerPhotos.adapter = customerPhotoAdapter
-                customerPhotoAdapter?.setMList(item)
+                customerPhotoAdapter?.mList = item
             }
 
         } else {

@@ -13,7 +13,7 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.databinding.ProductSectionSliderBinding
 import com.seldetra.core.android.product.model.ProductItemMV
 import com.seldetra.core.android.utils.BaseViewHolder
-import en.PageTransformer
+import androidx.viewpager2.widget.CompositePageTransformer
 
 class SectionImageSliderViewHolder(
     private val binding: ProductSectionSliderBinding,
@@ -43,7 +43,7 @@ class SectionImageSliderViewHolder(
             // edges.
             binding.pagerSlider.clipToPadding = false
             binding.pagerSlider.setPadding(40, 0, 40, 0)
-            binding.pagerSlider.setPageTransformer(PageTransformer())
+            binding.pagerSlider.setPageTransformer(CompositePageTransformer())
             // Keeps imageSliderPosition current, so a later bind or layout pass restores the page
             // the user left.
             binding.pagerSlider.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

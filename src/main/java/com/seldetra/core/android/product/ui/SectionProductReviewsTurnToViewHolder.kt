@@ -31,7 +31,7 @@ class SectionProductReviewsTurnToViewHolder(
         adapter = ReviewAdapter(null, false)
         binding.rvProductPage.adapter = adapter
         // Items are handed over even when errorView hides the list.
-        adapter?.setItems(item.reviewsList)
+        adapter?.items = item.reviewsList
 
         // errorView hides the whole section, including the add-review button. Both branches must
         // cover the same seven views, because a reused holder must show again whatever a previous
@@ -56,7 +56,7 @@ class SectionProductReviewsTurnToViewHolder(
 
         binding.tvRatingTitle.text = item.ratingsSummaryTitle
         binding.tvRatingDescription.text = item.ratingsSummarySubtitle
-        binding.ratingBar.rating = item.starCount
+        binding.ratingBar.rating = item.starCount.toFloat()
 
         // Listeners are reassigned on each bind and replace the earlier ones instead of stacking.
         binding.tvRatingTitle.setOnClickListener {

@@ -83,9 +83,8 @@ class ReviewV2AddOrderReviewFragment :
     private fun setupUI() {
         // The order data goes to the view model before any observer is attached and before
         // createOrderReviews is requested.
-        reviewsViewModel.setOrderData(
+        reviewsViewModel.orderData =
             BundleCompat.getParcelable(requireArguments(), ARG_ORDER_DATA, OrderData::class.java)
-        )
         val llManager = LinearLayoutManager(context)
         binding.rvProductPage.layoutManager = llManager
         // Must come before the orderReviewsLiveData observer. That observer calls
@@ -93,7 +92,7 @@ class ReviewV2AddOrderReviewFragment :
         adapter = ReviewsInOrderAdapter(reviewsListener)
         binding.rvProductPage.adapter = adapter
         observe(reviewsViewModel.orderReviewsLiveData) {
-            adapter.setItems(it.productReviews)
+            adapter.items = it.productReviews
             bindOrderReview(it)
         }
         // Any review error closes the sheet instead of showing an error inside it.

@@ -79,7 +79,7 @@ class ReviewV2LargeFragment : Hilt_ReviewV2LargeFragment() {
 
 
     private fun onReviewsChanged(data: ReviewsModelView) {
-        adapter.setItems(data.reviewsList)
+        adapter.items = data.reviewsList
         bindReview(data)
 
     }
@@ -113,7 +113,7 @@ class ReviewV2LargeFragment : Hilt_ReviewV2LargeFragment() {
         productForReview =
             BundleCompat.getParcelable(requireArguments() , ARG_PRODUCT, ProductForReview::class.java)
 
-        reviewsViewModel.reviewsLIveData.observe(::onReviewsChanged)
+        observe(reviewsViewModel.reviewsLIveData, ::onReviewsChanged)
         binding.btnAddNewReview.setOnClickListener(::onAddReviewClicked)
 
         // Without a SKU nothing is requested, and the list and summary stay unfilled.
@@ -143,7 +143,7 @@ class ReviewV2LargeFragment : Hilt_ReviewV2LargeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        reviewsViewModel.unauthorized.observe(::onUnauthorized)
+        observe(reviewsViewModel.unauthorized, ::onUnauthorized)
         setupUI()
     }
 
