@@ -9,7 +9,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import app.compose.BundleArgs
+import androidx.core.os.BundleCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.seldetra.core.android.R
@@ -69,7 +69,7 @@ class RewardsInformationDialog : Hilt_RewardsInformationDialog(), LiveDataObserv
         val baseActivity = activity as BaseActivity
 
         // Only fetch the remote config when none is cached on the activity
-        val remoteConfig = baseActivity.remoteConfig
+        val remoteConfig = baseActivity.getRemoteConfig()
         if (remoteConfig == null) {
             viewModel.loadRemoteConfig()
         } else {
@@ -82,7 +82,7 @@ class RewardsInformationDialog : Hilt_RewardsInformationDialog(), LiveDataObserv
         }
 
         val userProfile =
-            BundleArgs.getParcelableCompat(requireArguments(), ARG_USER_PROFILE, MagentoUser::class.java)
+            BundleCompat.getParcelable(requireArguments(), ARG_USER_PROFILE, MagentoUser::class.java)
         userProfile?.let {
             viewModel.setExistProfile(userProfile)
         }
@@ -92,8 +92,8 @@ class RewardsInformationDialog : Hilt_RewardsInformationDialog(), LiveDataObserv
         viewModel.loadUserProfile()
 
         observe(viewModel.userProfileLiveData) { userProfile: MagentoUser ->
-            val pointsText = userProfile.getRewardPointBalanceText() ?: ""
-            val balanceText = userProfile.getRewardCurrencyAmountText() ?: ""
+            val pointsText = userProfile.rewardPointBalanceText ?: ""
+            val balanceText = userProfile.rewardCurrencyAmountText ?: ""
             val accountPointsStr =
                 userProfile.magentoRewardInfoDTO?.pointsBalance?.toString() ?: ""
             viewModel.setRewardsBalance(pointsText, balanceText, accountPointsStr)
@@ -112,8 +112,8 @@ class RewardsInformationDialog : Hilt_RewardsInformationDialog(), LiveDataObserv
                     RewardsInformationPage(
                         modifier = Modifier,
                         viewModel = viewModel,
-                        closeRequest = { dismiss() },
-                        deeplinkRequest = { deepLink: String ->
+                        onClose = { dismiss() },
+                        onOpenDeeplink = { deepLink: String ->
                             (requireActivity() as BaseActivity).navigation.openCMSPage(
                                 requireActivity() as BaseActivity,
                                 deepLink,
