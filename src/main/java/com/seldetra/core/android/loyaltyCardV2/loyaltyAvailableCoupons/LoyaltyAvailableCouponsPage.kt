@@ -48,6 +48,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
+import app.checkout.compose.AppButton as RedeemButton
+import app.checkout.ui.SegmentedControl
+import app.cms.pager.renderCmsColumns as BlockListRenderer
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Size
@@ -195,7 +198,6 @@ fun LoyaltyAvailableCouponsPage(
                 .padding(start = 35.dp, top = 5.dp, end = 35.dp),
             text = "Redeem Coupons",
             onClick = onOpenCreateCoupons,
-            textColor = Color.White,
             backgroundColor = Color.Black,
             borderColor = Color.White
         )
@@ -207,9 +209,8 @@ fun LoyaltyAvailableCouponsPage(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 8.dp, top = 5.dp, end = 8.dp),
-                    components = blockItem,
-                    clickableHtmlTextViewListener = clickableHtmlTextViewListener,
-                    textColor = Color.Black
+                    cmsItemList = blockItem,
+                    clickableHtmlTextViewListener = clickableHtmlTextViewListener
                 )
             }
         }
@@ -230,8 +231,8 @@ fun LoyaltyAvailableCouponsPage(
             stickyHeader {
                 // Segmented coupons controller
                 SegmentedControl(
-                    options = twoSegments, selected = selectedTwoSegment,
-                    onSelected = {
+                    segments = twoSegments, selectedSegment = selectedTwoSegment,
+                    onSegmentSelected = {
                         selectedTwoSegment = it
                         // scroll back to the top of the list
                         scope.launch {
@@ -246,8 +247,8 @@ fun LoyaltyAvailableCouponsPage(
                         .padding(top = 15.dp)
                         .padding(horizontal = 6.dp)
                         .background(MaterialTheme.colorScheme.surface)
-                ) {
-                    Text(text = it)
+                ) { text, _ ->
+                    Text(text = text)
                 }
 
                 // Loader / empty state
