@@ -1,8 +1,8 @@
 package com.seldetra.core.android.search.search.catalogDetail;
 
-import providers.InstanceProvider;
+import dagger.internal.Factory;
 
-public final class SPCatalogDetailViewModel_Factory implements InstanceProvider {
+public final class SPCatalogDetailViewModel_Factory implements Factory<SPCatalogDetailViewModel> {
     @Override
     public SPCatalogDetailViewModel get() {
         // No caching: each call builds a new view model.

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.search.search.catalogDetail;
 
-import providers.InstanceProvider;
+import dagger.internal.Factory;
 
-public final class SPCatalogDetailViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+public final class SPCatalogDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     /**
      * Returns a single shared instance, created lazily on first access.
      */

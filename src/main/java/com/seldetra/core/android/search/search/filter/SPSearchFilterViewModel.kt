@@ -2,8 +2,8 @@ package com.seldetra.core.android.search.search.filter
 
 import kotlinx.coroutines.launch
 
-import androidx.lifecycle.J_2
-import androidx.lifecycle.O
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
 import com.seldetra.core.android.networks.searchspring.SPFacet
@@ -21,101 +21,101 @@ class SPSearchFilterViewModel(
     private val storeRepository: StoreRepository
 ) : CoroutinesViewModel() {
 
-    private val _filterResultKey = O<String>()
-    internal val _filterOptions = O<List<SPFacet>>()
-    private val _searchTerm = O<String>()
-    internal val _productCount = O<Int>()
+    private val _filterResultKey = MutableLiveData<String>()
+    internal val _filterOptions = MutableLiveData<List<SPFacet>>()
+    private val _searchTerm = MutableLiveData<String>()
+    internal val _productCount = MutableLiveData<Int>()
     /**
      * Starts as false so observers see no loading before the first refresh.
      */
-    internal val _isFilterLoading = O(false)
-    private val _selectedStoreCode = O<String>()
-    private val _successFullAddedStoreFilterOption = O<String>()
-    private val _showMoreItems = O<List<String>>()
+    internal val _isFilterLoading = MutableLiveData(false)
+    private val _selectedStoreCode = MutableLiveData<String>()
+    private val _successFullAddedStoreFilterOption = MutableLiveData<String>()
+    private val _showMoreItems = MutableLiveData<List<String>>()
     /**
      * Null when the latest refresh response has no store availability facet.
      */
-    private val _storeFilerOptions = O<SPFacet?>()
-    private val _fastShippingFilerOptions = O<SPFacet?>()
-    internal val _availableStores = O<List<StoreLocatorItems>?>()
-    internal val _isMyStore = O<Boolean>()
+    private val _storeFilerOptions = MutableLiveData<SPFacet?>()
+    private val _fastShippingFilerOptions = MutableLiveData<SPFacet?>()
+    internal val _availableStores = MutableLiveData<List<StoreLocatorItems>?>()
+    internal val _isMyStore = MutableLiveData<Boolean>()
 
-    val filterResultKey: J_2<String>
+    val filterResultKey: LiveData<String>
         get() = _filterResultKey
 
-    val filterOptions: J_2<List<SPFacet>>
+    val filterOptions: LiveData<List<SPFacet>>
         get() = _filterOptions
 
-    val searchTerm: J_2<String>
+    val searchTerm: LiveData<String>
         get() = _searchTerm
 
-    val productCount: J_2<Int>
+    val productCount: LiveData<Int>
         get() = _productCount
 
-    val selectedStoreCode: J_2<String>
+    val selectedStoreCode: LiveData<String>
         get() = _selectedStoreCode
 
-    val successFullAddedStoreFilterOption: J_2<String>
+    val successFullAddedStoreFilterOption: LiveData<String>
         get() = _successFullAddedStoreFilterOption
 
-    val showMoreItems: J_2<List<String>>
+    val showMoreItems: LiveData<List<String>>
         get() = _showMoreItems
 
-    val storeFilerOptions: J_2<SPFacet?>
+    val storeFilerOptions: LiveData<SPFacet?>
         get() = _storeFilerOptions
 
-    val fastShippingFilerOptions: J_2<SPFacet?>
+    val fastShippingFilerOptions: LiveData<SPFacet?>
         get() = _fastShippingFilerOptions
 
-    val availableStores: J_2<List<StoreLocatorItems>?>
+    val availableStores: LiveData<List<StoreLocatorItems>?>
         get() = _availableStores
 
-    val isMyStore: J_2<Boolean>
+    val isMyStore: LiveData<Boolean>
         get() = _isMyStore
 
-    val isFilterLoading: J_2<Boolean>
+    val isFilterLoading: LiveData<Boolean>
         get() = _isFilterLoading
 
     fun setFilterOption(
         option: List<SPFacet>
     ) {
-        _filterOptions.k(option)
+        _filterOptions.value = option
     }
 
     fun onSetFastShippingFilterOption(
         options: SPFacet?
     ) {
-        _fastShippingFilerOptions.k(options)
+        _fastShippingFilerOptions.value = options
     }
 
     fun onSetStoreFilterOptions(
         options: SPFacet?
     ) {
-        _storeFilerOptions.k(options)
+        _storeFilerOptions.value = options
     }
 
     fun setSelectedStoreCode(
         code: String?
     ) {
-        _selectedStoreCode.k(code)
+        _selectedStoreCode.value = code
     }
 
     fun setFilterResultKey(
         key: String
     ) {
-        _filterResultKey.k(key)
+        _filterResultKey.value = key
     }
 
     fun setSearchTerm(
         term: String
     ) {
-        _searchTerm.k(term)
+        _searchTerm.value = term
     }
 
     fun setProductCount(
         count: Int?
     ) {
-        _productCount.k(count)
+        _productCount.value = count
     }
 
     /**
@@ -126,7 +126,7 @@ class SPSearchFilterViewModel(
         val itemList = _showMoreItems.value ?: listOf()
 
         if (itemList.contains(category).not()) {
-            _showMoreItems.k(itemList + category)
+            _showMoreItems.value = itemList + category
         }
     }
 
@@ -136,7 +136,7 @@ class SPSearchFilterViewModel(
      */
     fun removeShowMoreItems(category: String) {
         val itemList = _showMoreItems.value ?: listOf()
-        _showMoreItems.k(itemList.filter { it != category })
+        _showMoreItems.value = itemList.filter { it != category }
     }
 
     /**
@@ -292,14 +292,14 @@ class SPSearchFilterViewModel(
     fun changeMyStore(storeCode: String) {
         if (UserStore.checkUser()) {
             UserStore.setMyStoreCode(storeCode)
-            _isMyStore.k(true)
+            _isMyStore.value = true
             viewModelScope.launch {
                 storeRepository.changeMyStore(storeCode)
                     .collect(MyStoreCollector(this@SPSearchFilterViewModel))
             }
         } else {
             UserStore.setMyStoreCode(storeCode)
-            _isMyStore.k(true)
+            _isMyStore.value = true
         }
     }
 }
