@@ -1,6 +1,8 @@
 package com.seldetra.core.android.newReleases.filter;
 
-public final class CommonFilterDialogViewModel_Factory implements vd.c_2 {
+import dagger.internal.Factory;
+
+public final class CommonFilterDialogViewModel_Factory implements Factory<CommonFilterDialogViewModel> {
   @Override
   public CommonFilterDialogViewModel get() {
     return newInstance();

@@ -1,6 +1,8 @@
 package com.seldetra.core.android.newReleases.filter;
 
-public final class CommonFilterDialogViewModel_HiltModules_KeyModule_ProvideFactory implements vd.c_2 {
+import dagger.internal.Factory;
+
+public final class CommonFilterDialogViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the constant from KeyModule.provide(), so every call yields true.

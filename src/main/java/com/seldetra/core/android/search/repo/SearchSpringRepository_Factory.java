@@ -4,17 +4,19 @@ import com.seldetra.core.android.common.network.searchSpring.SearchSpringClient;
 import com.seldetra.core.android.common.persistence.ProductViewedShortDao;
 import com.seldetra.core.android.common.persistence.SearchHistoryDao;
 
-import vd.c_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new SearchSpringRepository; this factory never caches one.
  */
-public final class SearchSpringRepository_Factory implements c_2 {
-    private final c_2 spClientProvider;
-    private final c_2 searchHistoryDaoProvider;
-    private final c_2 viewedProductDaoProvider;
+public final class SearchSpringRepository_Factory implements Factory<SearchSpringRepository> {
+    private final Provider spClientProvider;
+    private final Provider searchHistoryDaoProvider;
+    private final Provider viewedProductDaoProvider;
 
-    private SearchSpringRepository_Factory(c_2 spClientProvider, c_2 searchHistoryDaoProvider, c_2 viewedProductDaoProvider) {
+    private SearchSpringRepository_Factory(Provider spClientProvider, Provider searchHistoryDaoProvider, Provider viewedProductDaoProvider) {
         this.spClientProvider = spClientProvider;
         this.searchHistoryDaoProvider = searchHistoryDaoProvider;
         this.viewedProductDaoProvider = viewedProductDaoProvider;
@@ -25,7 +27,7 @@ public final class SearchSpringRepository_Factory implements c_2 {
         return SearchSpringRepository_Factory.newInstance((SearchSpringClient) this.spClientProvider.get(), (SearchHistoryDao) this.searchHistoryDaoProvider.get(), (ProductViewedShortDao) this.viewedProductDaoProvider.get());
     }
 
-    public static SearchSpringRepository_Factory create(c_2 spClientProvider, c_2 searchHistoryDaoProvider, c_2 viewedProductDaoProvider) {
+    public static SearchSpringRepository_Factory create(Provider spClientProvider, Provider searchHistoryDaoProvider, Provider viewedProductDaoProvider) {
         return new SearchSpringRepository_Factory(spClientProvider, searchHistoryDaoProvider, viewedProductDaoProvider);
     }
 
