@@ -217,8 +217,8 @@ class GoogleFitRequestFragment : BottomSheetDialogFragment(), LiveDataObservePro
 
     private fun enrollToGreenRewards() {
         val fitnessOptions = FitnessOptions.builder()
-            .addDataType(DataType.w)
-            .addDataType(DataType.s0)
+            .addDataType(DataType.TYPE_STEP_COUNT_DELTA)
+            .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA)
             .build()
         // The outcome of the sign-in flow is handled by the launcher's callback above.
         googleFitLauncher.launch(fitnessOptions)

@@ -300,8 +300,8 @@ class GreenRewardsViewModel(
             // today's steps are found by exact string equality.
             val dRaw = DateTimeFormat.forPattern("YYYY-MM-dd").withLocale(Locale.US)
             val fitnessOptions = FitnessOptions.builder()
-                .addDataType(DataType.w)
-                .addDataType(DataType.s0)
+                .addDataType(DataType.TYPE_STEP_COUNT_DELTA)
+                .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA)
                 .build()
             if (start != null) {
                 viewModelScope.launch {
@@ -344,7 +344,7 @@ class GreenRewardsViewModel(
                 )
                     .readData(
                         DataReadRequest.Builder()
-                            .aggregate(DataType.s0)
+                            .aggregate(DataType.AGGREGATE_STEP_COUNT_DELTA)
                             .bucketByTime(1, TimeUnit.DAYS)
                             .setTimeRange(
                                 start.toDate().time,
@@ -362,7 +362,7 @@ class GreenRewardsViewModel(
                                     dataPoint.getTimestamp(TimeUnit.MILLISECONDS)
                                 )
                                 val date = dRaw.withLocale(Locale.US).print(dateTime)
-                                val step = dataPoint.getValue(Field.x).asInt()
+                                val step = dataPoint.getValue(Field.FIELD_STEPS).asInt()
                                 GreenRewardsSetStepItem(date = date, steps = step)
                             }.also { stepData ->
                                 val totalSteps = stepData.sumOf { it.steps }

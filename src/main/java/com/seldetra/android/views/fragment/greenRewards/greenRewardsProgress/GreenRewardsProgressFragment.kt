@@ -97,8 +97,8 @@ class GreenRewardsProgressFragment : BottomSheetDialogFragment(), LiveDataObserv
 
     private fun checkGoogleFitPermissionsAndRunSync() {
             val fitnessOptions = FitnessOptions.builder()
-                .addDataType(DataType.w)
-                .addDataType(DataType.s0)
+                .addDataType(DataType.TYPE_STEP_COUNT_DELTA)
+                .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA)
                 .build()
 
             // When fitness access is missing, sign-in is launched and the sync continues only from
