@@ -353,7 +353,7 @@ fun GreenRewardsStepChart(
     // item gets an empty label.
     val bottomAxisValueFormatter = remember(items1) {
         AxisValueFormatter<AxisPosition.Horizontal.Bottom> { value, _ ->
-            items1?.getOrNull(value.toInt())?.dayText ?: ""
+            items1?.getOrNull(value.toInt())?.getDayText() ?: ""
         }
     }
     val startAxisValueFormatter = remember {
@@ -752,13 +752,13 @@ fun GreenRewardsChallengeProgressChart(
     // days when that is null too. Joda's Interval includes its start, excludes its end, and throws
     // if the end comes before the start.
     val interval = Interval(
-        activeChallenge.startDateTime ?: DateTime.now().withTimeAtStartOfDay(),
-        activeChallenge.finishDateTime ?: DateTime.now().plusDays(activeChallenge.duration ?: 3)
+        activeChallenge.getStartDateTime() ?: DateTime.now().withTimeAtStartOfDay(),
+        activeChallenge.getFinishDateTime() ?: DateTime.now().plusDays(activeChallenge.duration ?: 3)
     )
     // Only steps dated inside the challenge window are charted. A null list stays null and yields
     // no entries.
     val items = list?.filter {
-        interval.contains(it.jodaDateTime)
+        interval.contains(it.getJodaDateTime())
     }
     val entityModel = items
         ?.mapIndexed { index2, item ->
@@ -767,7 +767,7 @@ fun GreenRewardsChallengeProgressChart(
     val chartEntryModelProducer = ChartEntryModelProducer(entityModel)
     val horizontalAxisValueFormatter = remember(items) {
         AxisValueFormatter<AxisPosition.Horizontal.Bottom> { value, _ ->
-            items?.getOrNull(value.toInt())?.dayText ?: ""
+            items?.getOrNull(value.toInt())?.getDayText() ?: ""
         }
     }
     val startAxisValueFormatter = remember {
@@ -870,7 +870,7 @@ fun HealthConnectUserAgree(
                 .padding(horizontal = 8.dp)
                 .align(Alignment.CenterVertically),
             text = textConf,
-            linkStyle = SpanStyle(
+            textStyle = SpanStyle(
                 color = MaterialTheme.colorScheme.primary,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,

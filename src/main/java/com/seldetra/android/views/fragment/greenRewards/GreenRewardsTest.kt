@@ -10,7 +10,7 @@ fun GreenRewardsAwardsShortPreviewMatrix(awards: List<GreenRewardsAwards>) {
     // change between frames.
     GreenRewardsAwardsShort(
         awards = awards,
-        onOpenAwardsHistory = remember { {} },
+        onShowAll = remember { {} },
         onOpenBadgeDetail = remember { {} }
     )
 }
@@ -19,7 +19,7 @@ fun GreenRewardsAwardsShortPreviewMatrix(awards: List<GreenRewardsAwards>) {
 fun GreenRewardsAwardsShortPreviewMultipleDevices(awards: List<GreenRewardsAwards>) {
     GreenRewardsAwardsShort(
         awards = awards,
-        onOpenAwardsHistory = remember { {} },
+        onShowAll = remember { {} },
         onOpenBadgeDetail = remember { {} }
     )
 }
