@@ -19,7 +19,10 @@ final class RaffleApi {
         b.on("GET", "V1/raffle/list", r -> {
             Map<String, Object> c = r.customer();
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> raffle : shop.raffles) if ("active".equals(raffle.get("status"))) out.add(raffleDto(shop, raffle, c));
+            // The customer's own draws: those entered that are still open, or closed and won.
+            for (Map<String, Object> raffle : shop.raffles) {
+                if (entry(shop, raffle, c) != null && ("active".equals(raffle.get("status")) || won(raffle, c))) out.add(raffleDto(shop, raffle, c));
+            }
             return out;
         });
         b.on("GET", "V1/raffle/active/{code}", r -> {

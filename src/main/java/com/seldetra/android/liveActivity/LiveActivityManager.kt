@@ -8,7 +8,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
 import android.widget.RemoteViews
-import androidx.core.app.A_2
 import androidx.core.app.NotificationCompat
 import com.seldetra.android.R
 import com.seldetra.android.views.activity.MainSeldetraActivity
@@ -85,7 +84,7 @@ object LiveActivityManager {
             setTextViewText(R.id.tv_remaining_timer, remainingTime)
         }
 
-        val style= A_2()
+        val style= NotificationCompat.DecoratedCustomViewStyle()
         // The countdown rebuilds and reposts this every second, and setOnlyAlertOnce keeps those
         // reposts from sounding again.
         return NotificationCompat.Builder(context, CHANNEL_ID)

@@ -1,6 +1,6 @@
 package com.seldetra.android.service
 
-import helpers.StringHelper
+import androidx.core.os.bundleOf
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -159,7 +159,7 @@ class SeldetraFirebaseNotificationService : BaseFirebaseNotificationService() {
             putExtras(bundle!!)
             // Shadows the bundle parameter; inside this block, later uses refer to the deep-link
             // bundle.
-            val bundle = StringHelper.createBundle("deepLink", deepLink)
+            val bundle = bundleOf("deepLink" to deepLink)
             if (linkType != null && !linkType.isNullOrBlank()) {
                 bundle.putString("link_type", linkType)
             }
@@ -220,9 +220,9 @@ class SeldetraFirebaseNotificationService : BaseFirebaseNotificationService() {
                         notificationBuilder.setStyle(
                             NotificationCompat.BigPictureStyle().bigPicture(bitmap)
                                 .setSummaryText(body)
-                                .apply {
+                                .also {
                                     if (title != null && !title.equals("", true)) {
-                                        setBigContentTitle(
+                                        it.setBigContentTitle(
                                             title
                                         )
                                     }

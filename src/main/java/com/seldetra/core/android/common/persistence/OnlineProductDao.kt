@@ -21,7 +21,7 @@ interface OnlineProductDao {
      * clashing row.
      */
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun updateOnlineProduct(products: Array<out OnlineProduct>)
+    suspend fun updateOnlineProduct(vararg products: OnlineProduct)
 
     @Query("SELECT * FROM online_product")
     suspend fun getOnlineRequests(): List<OnlineProduct>

@@ -225,7 +225,7 @@ public class OnlineProductDao_Impl(
    * changes nothing. All products share one transaction, so a failure on any of them rolls back
    * the rest.
    */
-  public override suspend fun updateOnlineProduct(products: Array<out OnlineProduct>): Unit =
+  public override suspend fun updateOnlineProduct(vararg products: OnlineProduct): Unit =
       performSuspending(db, false, true) { _connection ->
     updateAdapterOfOnlineProduct.handleMultiple(_connection, products)
   }

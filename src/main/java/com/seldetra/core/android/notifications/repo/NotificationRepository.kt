@@ -163,7 +163,7 @@ class NotificationRepository(
             tokens?.forEach { item ->
                 if (token.parentSku == item.sku) {
                     salesTokenDao.updateSalesToken(item.copy(
-                        image = token.image, productSku = token.productSku))
+                        image = token.image, configurableSKU = token.productSku))
                     productDao.updateOnlineProduct(token.copy(salesTokenState = OnlineProductState.SALES_TOKEN_RECEIVED.state))
                     analyticsHelper.eventOnlinePushReceiveSalesToken(item.sku)
                 }
@@ -174,7 +174,7 @@ class NotificationRepository(
 
     fun hideBannerSaleToken(salesToken: SalesToken): Flow<BaseResult<*>> = flow<BaseResult<*>> {
         emit(BaseResult.Loading(null))
-        salesTokenDao.insertSalesToken(salesToken.copy(showBanner = false))
+        salesTokenDao.insertSalesToken(salesToken.copy(isShowBanner = false))
         emit(BaseResult.Success(true))
     }.flowOn(Dispatchers.IO)
 

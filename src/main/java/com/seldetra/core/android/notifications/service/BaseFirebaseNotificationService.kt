@@ -1,7 +1,6 @@
 package com.seldetra.core.android.notifications.service
 
 import android.os.Bundle
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.seldetra.core.android.base_ui.event.EventAutoOpenNotification
 import com.seldetra.core.android.common.arch.network.BaseResult
@@ -26,7 +25,7 @@ import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 
 @AndroidEntryPoint
-abstract class BaseFirebaseNotificationService : FirebaseMessagingService() {
+abstract class BaseFirebaseNotificationService : Hilt_BaseFirebaseNotificationService() {
 
     @Inject
     lateinit var raffleRepository: RaffleRepository

@@ -60,9 +60,9 @@ data class InAppMessageModel(
             // month; a missing save date leaves this null.
             saveDate =
                 if (saveDateInMs > DateTime.now().minusDays(1).millis) {
-                    inAppMessagesDBO.saveDate?.toLong()?.convertToHourAMText()
+                    inAppMessagesDBO.saveDate?.toLong()?.let { convertToHourAMText(it) }
                 } else {
-                    inAppMessagesDBO.saveDate?.toLong()?.convertToDayAndMonthText()
+                    inAppMessagesDBO.saveDate?.toLong()?.let { convertToDayAndMonthText(it) }
                 }
             isExpired =
                 expirationDateInMs > 0L &&

@@ -21,4 +21,29 @@ data class SalesToken(
     val finishAlertMessage: String? = null,
     val image: String? = null,
     val configurableSKU: String? = null
-)
+) {
+    companion object {
+        /**
+         * The token a `sales_token` push carries: its data keys are the field names; numbers and
+         * flags that are missing or unreadable stay null.
+         */
+        fun dataToSalesToken(data: Map<String, String>): SalesToken = SalesToken(
+            title = data["title"],
+            message = data["message"],
+            raffleId = data["raffleId"],
+            type = data["type"],
+            userId = data["userId"],
+            tokenForBuy = data["tokenForBuy"],
+            salesTokenPushMessage = data["salesTokenPushMessage"],
+            salesTokenPushMessageShort = data["salesTokenPushMessageShort"],
+            isShowBanner = data["isShowBanner"]?.toBooleanStrictOrNull(),
+            sku = data["sku"],
+            expirationDate = data["expirationDate"],
+            finishAlertTimeout = data["finishAlertTimeout"]?.toIntOrNull(),
+            isOnline = data["isOnline"]?.toBooleanStrictOrNull(),
+            finishAlertMessage = data["finishAlertMessage"],
+            image = data["image"],
+            configurableSKU = data["configurableSKU"]
+        )
+    }
+}

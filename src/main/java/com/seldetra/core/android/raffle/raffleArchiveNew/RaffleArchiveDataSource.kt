@@ -20,8 +20,8 @@ class RaffleArchiveDataSource(
         return try {
             var raffleData: List<RaffleItem> = ArrayList()
             val raffleItemPageDTO = raffleRepository.loadRaffleArchiveFull(
-                currentPage = nextPageNumber,
-                perPage = params.loadSize
+                page = nextPageNumber,
+                pageSize = params.loadSize
             )
 
             // A null page DTO becomes a LoadResult.Error rather than an empty page.

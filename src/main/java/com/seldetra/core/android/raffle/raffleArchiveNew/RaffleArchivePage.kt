@@ -36,8 +36,8 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.raffle.model.RaffleItem
 import app.checkout.compose.BodyText
-import designsystem.CenteredMessage
-import designsystem.PreviewWrapper
+import app.checkout.compose.CenteredText
+import app.checkout.compose.ConsentSurface as PreviewWrapper
 
 @Composable
 fun RaffleArchivePage(
@@ -79,11 +79,13 @@ fun RaffleArchivePage(
                     && lazyPagingItems.itemCount == 0
 
             if (isEmpty) {
-                CenteredMessage(
+                CenteredText(
                     Modifier.fillMaxSize(),
                     "No Past Drawings Found.",
-                    0,
-                    textColor
+                    16.sp,
+                    textColor,
+                    2,
+                    20.sp
                 )
             }
             LazyColumn(
@@ -119,8 +121,7 @@ fun RaffleItemPreviewContent(isDarkTheme: Boolean) {
     PreviewWrapper(isDarkTheme) {
         RaffleUIItem(
             raffleItem = RaffleItem(
-                id = "{\"value\":\"1000162\"}",
-                portalClientId = "demo",
+                id = 1000162L,
             ),
             modifier = Modifier
         )

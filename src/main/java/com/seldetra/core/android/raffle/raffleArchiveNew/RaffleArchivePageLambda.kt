@@ -15,11 +15,11 @@ val RaffleArchivePageLambda: @Composable () -> Unit = {
         RaffleUIItem(
             modifier = Modifier.wrapContentSize(),
             raffleItem = RaffleItem(
-                name = "10.5",
-                raffleTitle = "Air Jordan 11 Retro Cherry App Air Jordan 11 Retro Air Jordan 11 Retro Air Jordan 11 Retro ",
-                timeLeft = "December 31, 2002",
-                status = "Raffle Closed (Not a Winner)",
-                productType = "Team:",
+                selectedSize = "10.5",
+                productName = "Air Jordan 11 Retro Cherry App Air Jordan 11 Retro Air Jordan 11 Retro Air Jordan 11 Retro ",
+                releaseDateFormatted = "December 31, 2002",
+                labelStatus = "Raffle Closed (Not a Winner)",
+                optionLabel = "Team:",
             ),
         )
     }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.raffle.raffleLocationSuggestion
 
-import extensions.getParcelableArrayListCompat
+import androidx.core.os.BundleCompat
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -60,12 +60,14 @@ class RaffleLocationsSuggestionFragment : BottomSheetDialogFragment(), LiveDataO
     // ======================= INTERFACE METHODS ========================
     private val locationSuggestionListener = object : LocationSuggestionListener{
         override fun actionOpenDirection(venueLocation: VenueLocation) {
-            baseActivity?.navigation?.startDirectionIntent(
-                venueLocation.name,
-                venueLocation.latitude.toString(),
-                venueLocation.longitude.toString(),
-                baseActivity
-            )
+            baseActivity?.let {
+                it.navigation?.startDirectionIntent(
+                    venueLocation.name ?: "",
+                    venueLocation.latitude.toString(),
+                    venueLocation.longitude.toString(),
+                    it
+                )
+            }
         }
 
     }
@@ -92,7 +94,7 @@ class RaffleLocationsSuggestionFragment : BottomSheetDialogFragment(), LiveDataO
         // The cast throws if the host activity is not a BaseActivity; it yields null only when the
         // fragment is detached.
         baseActivity = activity as BaseActivity?
-        locationSuggestions = requireArguments().getParcelableArrayListCompat(ARG_LOCATIONS, VenueLocation::class.java)
+        locationSuggestions = BundleCompat.getParcelableArrayList(requireArguments(), ARG_LOCATIONS, VenueLocation::class.java)
         setupUI()
     }
     // ============================= USER DEFINED FUNCTIONS ===============================
@@ -108,7 +110,7 @@ class RaffleLocationsSuggestionFragment : BottomSheetDialogFragment(), LiveDataO
             }
             // A null list leaves the sheet empty rather than failing.
             locationSuggestions?.let {
-                this@RaffleLocationsSuggestionFragment.adapter.setItems(it)
+                this@RaffleLocationsSuggestionFragment.adapter.items = it
             }
         }
         binding.btnClose.setOnClickListener { dismiss() }

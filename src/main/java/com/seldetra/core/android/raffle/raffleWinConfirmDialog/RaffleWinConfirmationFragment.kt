@@ -5,9 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import app.compose.BundleArgs
-import bundleutils.BundleMaker
-import app.checkout.compose.FragmentResultBridge
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
@@ -68,14 +67,14 @@ class RaffleWinConfirmationFragment : Hilt_RaffleWinConfirmationFragment(), Live
 
     private fun setupUI() {
         val rafflePushData =
-            BundleArgs.get(requireArguments(), ARG_RAFFLE_PUSH_DATA, RafflePushData::class.java)
+            BundleCompat.getParcelable(requireArguments(), ARG_RAFFLE_PUSH_DATA, RafflePushData::class.java)
         // Without push data in the arguments, the message keeps its layout default.
         rafflePushData?.let {
             binding.tvMessage.text = rafflePushData.message
         }
 
         // The title comes from UserStore, not from the push payload.
-        val pushTitle = UserStore.productDrawConfirmTitle
+        val pushTitle = UserStore.getProductDrawConfirmTitle()
         binding.tvTitle.text =  pushTitle;
 
 
@@ -83,9 +82,9 @@ class RaffleWinConfirmationFragment : Hilt_RaffleWinConfirmationFragment(), Live
             // A result is sent only when push data exists, but the dialog always closes. Both keys
             // must match the ones the receiver reads.
             rafflePushData?.let {
-                FragmentResultBridge.deliverResult(
-                    BundleMaker.make("bk_win_confirm_raffle_data" to rafflePushData),
-                    this@RaffleWinConfirmationFragment, "rk_win_confirm_raffle_data"
+                parentFragmentManager.setFragmentResult(
+                    "rk_win_confirm_raffle_data",
+                    bundleOf("bk_win_confirm_raffle_data" to rafflePushData)
                 )
             }
 

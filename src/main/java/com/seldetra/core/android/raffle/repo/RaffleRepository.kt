@@ -28,6 +28,7 @@ import com.seldetra.core.android.raffle.model.onlineRaffleToRaffleEnrolledMapper
 import com.seldetra.core.android.raffle.model.raffleEnrolledToRaffleItem
 import com.seldetra.core.android.store.model.storeToStoreLocatorItemsMapper
 import kotlinx.coroutines.flow.map
+import kotlin.collections.map
 import com.seldetra.core.android.common.extenstion.convertNewReleaseTimeForGroup
 import com.seldetra.core.android.common.extenstion.convertRaffleTimeToMs
 import com.seldetra.core.android.common.network.model.raffle.OnlineRaffleState
@@ -369,7 +370,7 @@ class RaffleRepository(
   }
 
     fun getRaffleArchiveList()
-            : Flow<BaseResult<List<RaffleItemsUI>?>?> {
+            : Flow<BaseResult<List<RaffleItem>?>?> {
         // The token is read when the flow is created, not when it is collected.
         val token: String? = UserStore.getUserToken()
 
@@ -380,13 +381,13 @@ class RaffleRepository(
                 // A null token makes the non-null assertion throw inside the try, so collectors
                 // get an Error result instead of a crash.
                 val response = magentoService.getRaffleArchiveList(
-                    authorization = token!!
+                    token = token!!
                 )
                 // A null body emits nothing after Loading, and the flow completes with neither
                 // Success nor Error.
                 response.body()?.let { raffleItemsModels ->
                     RaffleItemsMapper().apply(raffleItemsModels).apply {
-                        emit(BaseResult.Success<List<RaffleItemsUI>?>(this))
+                        emit(BaseResult.Success<List<RaffleItem>>(this))
                     }
                 }
             } catch (exception: Exception) {
@@ -401,10 +402,10 @@ class RaffleRepository(
      * A null list from the DAO stays null rather than becoming empty. Mapping runs on IO.
      */
     fun getRaffleEnrolledList()
-            : Flow<List<RaffleEnrolledUI?>?> =
+            : Flow<List<RaffleItem?>?> =
         raffleEnrolledDao.getRafflesEnrolledAsFlow().map { rafflesEnrolled ->
             rafflesEnrolled?.let { raffleEnrolledModels ->
-                RaffleEnrolledDbMapper()(raffleEnrolledModels = raffleEnrolledModels)
+                raffleEnrolledModels.map { it.raffleEnrolledToRaffleItem() }
             }
         }.flowOn(Dispatchers.IO)
 
@@ -464,14 +465,14 @@ class RaffleRepository(
                                     if (token4Buy != null) {
                                         raffleItems.add(
                                             RaffleItem(
-                                                raffleId = token4Buy.raffleId?.toLongOrNull() ?: -1,
+                                                raffleId = token4Buy.raffleId?.toIntOrNull() ?: -1,
                                                 selectedSize = onlineProductDB.selectedSize,
                                                 productName = onlineProductDB.title,
-                                                status = status,
-                                                tokenForBuy = token4Buy.tokenForBuy,
-                                                productImageUrl = onlineProductDB.image ?: "",
-                                                productIconFullUrl = onlineProductDB.image ?: "",
-                                                mode = RaffleMode.SALES_TOKEN,
+                                                labelStatus = status,
+                                                token = token4Buy.tokenForBuy,
+                                                imageLarge = onlineProductDB.image ?: "",
+                                                cardImage = onlineProductDB.image ?: "",
+                                                raffleMode = RaffleMode.SALES_TOKEN,
                                                 productSku = token4Buy.sku
                                             )
                                         )
@@ -481,16 +482,14 @@ class RaffleRepository(
                                                 raffleId = onlineProductDB.id,
                                                 selectedSize = onlineProductDB.selectedSize,
                                                 productName = onlineProductDB.title,
-                                                status = status,
-                                                lottieForegroundState = onlineProductDB.dateRelease?.let {
-                                                    convertNewReleaseTimeForGroup(
-                                                        it
-                                                    )
+                                                labelStatus = status,
+                                                releaseDateFormatted = onlineProductDB.dateRelease?.let {
+                                                    it.convertNewReleaseTimeForGroup()
                                                 },
-                                                productImageUrl = onlineProductDB.image ?: "",
-                                                productIconFullUrl = onlineProductDB.image ?: "",
-                                                kbSize = "Size: ",
-                                                mode = RaffleMode.ONLINE,
+                                                imageLarge = onlineProductDB.image ?: "",
+                                                cardImage = onlineProductDB.image ?: "",
+                                                optionLabel = "Size: ",
+                                                raffleMode = RaffleMode.ONLINE,
                                                 productSku = onlineProductDB.productSku
                                             )
                                         )
@@ -523,13 +522,13 @@ class RaffleRepository(
                 // With a null body, no local raffles are added and no enrolled rows are written.
                 if (raffleListResponse != null) {
 
-                    val raffleListNetwork = RaffleItemsMapper().apply(raffleListResponse).map {it.copy(mode = RaffleMode.USUAL)}
+                    val raffleListNetwork = RaffleItemsMapper().apply(raffleListResponse).map {it.copy(raffleMode = RaffleMode.USUAL)}
                     raffleItems.addAll( raffleListNetwork )
 
                     // True when no server raffle has the same id.
                     fun isUniqueRaffleItem(rf: RaffleItem) = raffleListNetwork.findLast { it.raffleId == rf.raffleId } == null
 
-                    val newLocalRaffles = localNotExpiredRaffles.filter { isUniqueRaffleItem(it) }.map { it.copy(mode = RaffleMode.USUAL) }
+                    val newLocalRaffles = localNotExpiredRaffles.filter { isUniqueRaffleItem(it) }.map { it.copy(raffleMode = RaffleMode.USUAL) }
 
                     raffleItems.addAll(newLocalRaffles)
 
@@ -594,7 +593,7 @@ class RaffleRepository(
             val currentCheckoutData = salesTokenDao.getSalesTokens()
             if (!currentCheckoutData.isNullOrEmpty()) {
                 // The last matching token wins
-                val data = currentCheckoutData.lastOrNull { it.raffleId.contains(raffleId)  }
+                val data = currentCheckoutData.lastOrNull { it.raffleId.orEmpty().contains(raffleId)  }
                 if(data!=null){
                     emit(BaseResult.Success(data))
                 }
@@ -649,6 +648,7 @@ class RaffleRepository(
                         val error = errorHandler.parseError(response).message
                         emit(
                             BaseResult.Error(
+                                exception = null,
                                 message =  error
                             )
                         )
@@ -679,7 +679,7 @@ class RaffleRepository(
                 if (response.errorBody() != null) {
                     val error = errorHandler.parseError(response)
                     if (error.code == 401) {
-                        emit(BaseResult.RequireAuthorization<Any>(error.message))
+                        emit(BaseResult.RequireAuthorization(error.message))
                     }
                 }
             } catch (throwable: Exception) {
@@ -754,7 +754,7 @@ class RaffleRepository(
                 if (response.errorBody() != null) {
                     val error = errorHandler.parseError(response)
                     if (error.code == 401) {
-                        emit(BaseResult.RequireAuthorization<Any>(error.message))
+                        emit(BaseResult.RequireAuthorization(error.message))
                     }
                 }
 
@@ -869,7 +869,7 @@ class RaffleRepository(
 
     fun unregisteredInRaffleById(raffle: RaffleItem): kotlinx.coroutines.flow.Flow<BaseResult<*>> {
         // The token is read when the flow is created, not when it is collected
-        val userToken = UserStore.userToken
+        val userToken = UserStore.getUserToken()
         return flow<BaseResult<*>> {
             try {
                 emit(BaseResult.Loading(null))
@@ -893,7 +893,7 @@ class RaffleRepository(
                 // Failures in the DAO deletes or analytics land here too, so an Error can follow
                 // an already emitted Success.
                 val error = errorHandler.parseError(e)
-                emit(BaseResult.Error<Unit>(e, error.message ?: "Network Error"))
+                emit(BaseResult.Error(e, error.message ?: "Network Error"))
             }
         }.flowOn(Dispatchers.IO)
     }

@@ -45,7 +45,7 @@ class NotificationsViewModel(
                     }
                     is BaseResult.Success -> {
                         _isLoading.value = false
-                        _notificationLiveData.value = result.data
+                        _notificationLiveData.value = result.data as List<InAppMessageModel>
                     }
                     is BaseResult.Error -> {
                         _isLoading.value = false
@@ -75,7 +75,7 @@ class NotificationsViewModel(
 
                     }
                     is BaseResult.Success -> {
-                        _notificationRemoved.value = result.data
+                        _notificationRemoved.value = result.data as Int
                     }
                     is BaseResult.Error -> {
 

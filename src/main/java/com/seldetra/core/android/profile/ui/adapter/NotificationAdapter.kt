@@ -1,7 +1,5 @@
 package com.seldetra.core.android.profile.ui.adapter
 
-import J6.g_2
-import J6.m
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -118,7 +116,7 @@ internal class NotificationAdapter(
                 // the view, while the fallback logo is inset.
                 if (imageLink.isNotBlank()) {
                     holder.binding.smallImage.setPadding(0,0,0,0)
-                    Glide.with(holder.itemView.context).load(imageLink).v(m.d, g_2()).into(holder.binding.smallImage)
+                    Glide.with(holder.itemView.context).load(imageLink).centerInside().into(holder.binding.smallImage)
                 } else {
                     holder.binding.smallImage.setPadding(padding,padding,padding,padding)
                     holder.binding.smallImage.setImageResource(uiConfig.appLogoSmall)
