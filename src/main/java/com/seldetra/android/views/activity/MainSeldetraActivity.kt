@@ -85,8 +85,8 @@ open class MainSeldetraActivity : Hilt_MainSeldetraActivity() {
                 // In dark mode the light bundled logo is passed as the resource alongside the
                 // special path.
                 toolbar?.setLogoImageSpecial(
-                    path = darkLogoPath,
-                    resourceId = R.drawable.ic_seldetra_logo_light
+                    darkLogoPath,
+                    R.drawable.ic_seldetra_logo_light
                 )
             } else {
                 toolbar?.setLogoImage(R.drawable.ic_seldetra_logo)
@@ -96,8 +96,8 @@ open class MainSeldetraActivity : Hilt_MainSeldetraActivity() {
             if (logoPath.isNullOrBlank().not()) {
                 toolbar?.setDisableTint(true)
                 toolbar?.setLogoImageSpecial(
-                    path = logoPath,
-                    resourceId = R.drawable.ic_seldetra_logo
+                    logoPath,
+                    R.drawable.ic_seldetra_logo
                 )
             } else {
                 toolbar?.setLogoImage(R.drawable.ic_seldetra_logo)
@@ -223,7 +223,7 @@ open class MainSeldetraActivity : Hilt_MainSeldetraActivity() {
     override fun hideSalesToken(salesToken: SalesToken) {
         super.hideSalesToken(salesToken)
         val configSalesToken =
-            remoteConfig?.data?.raffle?.salesTokenConfig
+            getRemoteConfig()?.data?.raffle?.salesTokenConfig
 
         val dialog = MaterialAlertDialogBuilder(this, R.style.seldetraPopupDialogTheme)
         // Remote config text is used when present. Otherwise the built-in wording applies.
@@ -342,7 +342,7 @@ open class MainSeldetraActivity : Hilt_MainSeldetraActivity() {
         if (intent.extras != null) {
             // A failure to report the push open is ignored, so startup is not interrupted.
             try {
-                Selrotia.getInstance().pushOpened(intent.extras)
+                Selrotia.getInstance().pushOpened(intent.extras!!)
             } catch (ex: Exception) {
             }
         }
@@ -352,7 +352,7 @@ open class MainSeldetraActivity : Hilt_MainSeldetraActivity() {
         // The login screen opens only for a launch without a data URI, with no signed-in user, and
         // with the registration prompt enabled.
         if (intent.data == null && UserStore.checkUser().not() && UserStore.getNeedShowRegistration()) {
-            navigation.openLoginActivity(this, 227, LoginType.TYPE_LOGIN_MAIN, remoteConfig)
+            navigation.openLoginActivity(this, 227, LoginType.TYPE_LOGIN_MAIN, getRemoteConfig())
         }
 
         ViewCompat.setWindowInsetsAnimationCallback(
@@ -392,7 +392,7 @@ open class MainSeldetraActivity : Hilt_MainSeldetraActivity() {
 
             // Setup observers
             it.unauthorized.observe(this) { handleUnauthorized() }
-            it.categoriesLiveData.observe(this) { isCategoriesUpdated = true }
+            it.categoriesLiveData.observe(this) { categoriesUpdated = true }
             it.raffleConfirm.observe(this) { data ->
                 if (data != null) {
                     showConfirmNotificationStatus(true)
@@ -589,7 +589,7 @@ open class MainSeldetraActivity : Hilt_MainSeldetraActivity() {
         handleSalesTokenBannerState(SalesTokenBannerState.HIDDEN)
     }
 
-    override fun removeSalesToken(productsSku: List<String?>, isSalesTokenExpired: Boolean) {
+    override fun removeSalesToken(productsSku: List<String>, isSalesTokenExpired: Boolean) {
         super.removeSalesToken(productsSku, isSalesTokenExpired)
         var isHideBanner = false
         rafflePushSalesTokens?.forEach { salesToken ->
@@ -616,7 +616,7 @@ open class MainSeldetraActivity : Hilt_MainSeldetraActivity() {
         // The green timer banner needs the large-banner state and a first token with an expiry
         // date and isShowBanner set to true. Otherwise the gray bubble for waiting online products
         // is tried.
-        if (getSalesTokenBannerState() == SalesTokenBannerState.SHOW_LARGE_BANNER
+        if (salesTokenBannerState == SalesTokenBannerState.SHOW_LARGE_BANNER
             && rafflePushSalesTokens.isNullOrEmpty().not()
             && rafflePushSalesTokens!![0].expirationDate != null
             && rafflePushSalesTokens!![0].isShowBanner != null
@@ -635,7 +635,7 @@ open class MainSeldetraActivity : Hilt_MainSeldetraActivity() {
             binding.msgRaffleSalesToken.stop()
             binding.msgRaffleSalesToken.visibility = View.GONE
             if (activeOnlineProductList.isNullOrEmpty() == false &&
-                getSalesTokenBannerState() == SalesTokenBannerState.SHOW_LARGE_BANNER
+                salesTokenBannerState == SalesTokenBannerState.SHOW_LARGE_BANNER
             ) {
                 // Elvis binds tighter than >, so this reads (size ?: 0) > 1. Two or more waiting
                 // products pick the "many" message.
@@ -668,8 +668,8 @@ open class MainSeldetraActivity : Hilt_MainSeldetraActivity() {
 
                 binding.msgRaffleSalesToken.visibility = View.VISIBLE
                 binding.msgRaffleSalesToken.setMessage(
-                    firstText = firstMessage,
-                    secondText = secondMessage
+                    firstMessage,
+                    secondMessage
                 )
                 binding.msgRaffleSalesToken.setIsGray()
                 binding.msgRaffleSalesToken.setMessageListener(
@@ -738,7 +738,7 @@ open class MainSeldetraActivity : Hilt_MainSeldetraActivity() {
         snackBarView.setClickable(false)
 
         val textView =
-            snackBarView.findViewById(com.google.android.material.R.id.snackbar_text) as TextView
+            snackBarView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         textView.setTextColor(Color.BLACK)
 
         snackBar.show()

@@ -8,9 +8,9 @@ import com.seldetra.core.android.common.arch.network.BaseResult
  * Only an authorization failure is acted on. Success, errors and loading leave all state
  * unchanged.
  */
-class PreLoadStoreLocatorCollector(private val viewModel: MainViewModel) : FlowCollector<BaseResult<Boolean>> {
+class PreLoadStoreLocatorCollector(private val viewModel: MainViewModel) : FlowCollector<BaseResult<*>> {
 
-    override suspend fun emit(result: BaseResult<Boolean>) {
+    override suspend fun emit(result: BaseResult<*>) {
         when (result) {
             is BaseResult.Loading -> {}
             is BaseResult.Success -> {}

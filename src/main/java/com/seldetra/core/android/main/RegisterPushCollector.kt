@@ -8,9 +8,9 @@ import com.seldetra.core.android.common.arch.network.BaseResult
  * Sends true on success and false on error. Loading, app-update and authorization results send no
  * confirmation at all.
  */
-class RegisterPushCollector(private val viewModel: MainViewModel) : FlowCollector<BaseResult<Boolean>> {
+class RegisterPushCollector(private val viewModel: MainViewModel) : FlowCollector<BaseResult<*>> {
 
-    override suspend fun emit(result: BaseResult<Boolean>) {
+    override suspend fun emit(result: BaseResult<*>) {
         when (result) {
             is BaseResult.Loading -> {}
             is BaseResult.Success -> {

@@ -8,9 +8,9 @@ import com.seldetra.core.android.common.arch.network.BaseResult
  * Stateless object that ignores every result, including the Int on success. Collecting with it
  * only makes the upstream flow run.
  */
-object RemoveAllEnrolledRafflesCollector : FlowCollector<BaseResult<Int>> {
+object RemoveAllEnrolledRafflesCollector : FlowCollector<BaseResult<Any>> {
 
-    override suspend fun emit(result: BaseResult<Int>) {
+    override suspend fun emit(result: BaseResult<Any>) {
         when (result) {
             is BaseResult.Loading -> {}
             is BaseResult.Success -> {}

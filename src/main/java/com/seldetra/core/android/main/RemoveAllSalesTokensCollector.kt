@@ -8,9 +8,9 @@ import com.seldetra.core.android.common.arch.network.BaseResult
  * The loading flag is set on Loading and cleared on every other outcome, so it never stays on
  * after the request ends. Only Success also signals the removal.
  */
-class RemoveAllSalesTokensCollector(private val viewModel: MainViewModel) : FlowCollector<BaseResult<Int>> {
+class RemoveAllSalesTokensCollector(private val viewModel: MainViewModel) : FlowCollector<BaseResult<*>> {
 
-    override suspend fun emit(result: BaseResult<Int>) {
+    override suspend fun emit(result: BaseResult<*>) {
         when (result) {
             is BaseResult.Loading -> {
                 viewModel._isLoading.value = true

@@ -8,9 +8,9 @@ import com.seldetra.core.android.common.arch.network.BaseResult
  * Loading sets the flag and every other outcome clears it. Success signals the same removal event
  * as the bulk removal, so observers cannot tell the two apart.
  */
-class RemoveProductRequestCollector(private val viewModel: MainViewModel) : FlowCollector<BaseResult<Int>> {
+class RemoveProductRequestCollector(private val viewModel: MainViewModel) : FlowCollector<BaseResult<*>> {
 
-    override suspend fun emit(result: BaseResult<Int>) {
+    override suspend fun emit(result: BaseResult<*>) {
         when (result) {
             is BaseResult.Loading -> {
                 viewModel._isLoading.value = true

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class RemoveSalesTokenCollector constructor(
     private val viewModel: MainViewModel
-) : FlowCollector<BaseResult<Int>> {
-    override suspend fun emit(value: BaseResult<Int>) {
+) : FlowCollector<BaseResult<*>> {
+    override suspend fun emit(value: BaseResult<*>) {
         when (value) {
             is BaseResult.Loading -> {
                 viewModel._isLoading.value = true

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class UnregisterPushCollector constructor(
     private val viewModel: MainViewModel
-) : FlowCollector<BaseResult<Boolean>> {
+) : FlowCollector<BaseResult<*>> {
     /**
      * Only Success and Error write _pushSubscribeConfirm. Loading, RequireAppUpdate and
      * RequireAuthorization keep its previous value.
      */
-    override suspend fun emit(value: BaseResult<Boolean>) {
+    override suspend fun emit(value: BaseResult<*>) {
         when (value) {
             is BaseResult.Loading -> {
             }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Every branch is empty, so emitted results are collected without touching any view model state.
  */
-internal object UpdatePushCollector : FlowCollector<BaseResult<Boolean>> {
-    override suspend fun emit(value: BaseResult<Boolean>) {
+internal object UpdatePushCollector : FlowCollector<BaseResult<*>> {
+    override suspend fun emit(value: BaseResult<*>) {
         when (value) {
             is BaseResult.Loading -> {
             }

@@ -3,6 +3,7 @@ package com.seldetra.core.android.base_ui.presenter;
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
 import com.seldetra.core.android.base_ui.interactor.CartMergingUseCase;
 import com.seldetra.core.android.base_ui.interactor.DefaultObserver;
+import com.seldetra.core.android.base_ui.interactor.GetVersionInfoUseCase;
 import com.seldetra.core.android.base_ui.mapper.ShoppingCartMapper;
 import com.seldetra.core.android.base_ui.model.ShoppingCart;
 import com.seldetra.core.android.base_ui.view.BaseLoadDataView;
@@ -79,6 +80,30 @@ public class CartMergingPresenter implements BasePresenter {
             UserStore.setGuestQuoteId("");
             UserStore.setCartMineId(String.valueOf(shoppingCart.getCartId()));
             mergeCartView.showSuccessfulMerge(shoppingCart);
+        }
+    }
+
+    /**
+     * Reloads the version info (messages, timeouts, pickup and site settings) into UserStore.
+     */
+    public void loadVersionInfo() {
+        disposables.add(magentoServiceOld.getVersionInfo("application/json")
+                .map(GetVersionInfoUseCase::applyVersionInfo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new VersionInfoObserver()));
+    }
+
+    private final class VersionInfoObserver extends DefaultObserver<Boolean> {
+
+        @Override
+        public BaseLoadDataView getView() {
+            return mergeCartView;
+        }
+
+        @Override
+        public ErrorHandler getErrorHandler() {
+            return errorHandler;
         }
     }
 }
