@@ -9,11 +9,11 @@ import com.seldetra.core.android.store.model.StoreLocatorItems
  * handle null.
  */
 interface CMSPageInterface {
-    fun openCMSPage(item: MagentoBlueFootDTO?)
-    fun actionOpenProductDetail(urlKey: String?)
-    fun actionOpenProductDetail(item: CMSBlockListItem?)
-    fun openCategories(item: CMSBlockListItem?)
-    fun openStoreLocator()
-    fun openStoreDetail(store: StoreLocatorItems)
-    fun openUrlParsing(url: String?)
+    fun openCMSPage(item: MagentoBlueFootDTO?) {}
+    fun actionOpenProductDetail(urlKey: String?) {}
+    fun actionOpenProductDetail(item: CMSBlockListItem?) {}
+    fun openCategories(item: CMSBlockListItem?) {}
+    fun openStoreLocator() {}
+    fun openStoreDetail(store: StoreLocatorItems) {}
+    fun openUrlParsing(url: String?) {}
 }

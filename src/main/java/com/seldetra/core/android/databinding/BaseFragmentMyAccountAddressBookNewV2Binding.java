@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
-import com.seldetra.core.android.base_ui.customView.SSToolbar;
+import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 import com.seldetra.core.android.base_ui.customView.SeldetraCustomSpinnerSelection;
 
 /**

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextView;
-import com.seldetra.core.android.base_ui.customView.SSToolbar;
+import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

@@ -50,7 +50,7 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.regex.Pattern;
 
-import l.d_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -675,23 +675,21 @@ public class UtilFunction {
     }
 
     public static void showConfirmDialog(Activity activity, String message, String confirmTitle, String cancelTitle, DialogInterface.OnClickListener confirmListener, DialogInterface.OnClickListener cancelListener, int theme) {
-        f9.b_2 builder = new f9.b_2(activity, theme);
-        d_2 alertParams = builder.a;
-        alertParams.f = message;
-        alertParams.m = false;
-        builder.b(cancelTitle, cancelListener);
-        builder.c(confirmTitle, confirmListener);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, theme);
+        builder.setTitle(message);
+        builder.setCancelable(false);
+        builder.setNegativeButton(cancelTitle, cancelListener);
+        builder.setPositiveButton(confirmTitle, confirmListener);
         builder.create().show();
     }
 
     public static void showInfoDialog(String message, String title, Activity activity, DialogInterface.OnClickListener okListener, int theme) {
-        f9.b_2 builder = new f9.b_2(activity, theme);
-        d_2 alertParams = builder.a;
-        alertParams.m = false;
-        alertParams.f = title;
-        builder.e(message);
-        builder.c("Ok", okListener);
-        builder.a();
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, theme);
+        builder.setCancelable(false);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton("Ok", okListener);
+        builder.show();
     }
 
     public static void showProgressDialog(String title, String message, Context context) {

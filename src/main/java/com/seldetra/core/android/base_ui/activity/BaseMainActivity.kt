@@ -367,9 +367,9 @@ abstract class BaseMainActivity : BaseActivity(),
         }
         // The fallback page is cleared after use, so a later empty parse result does not open it
         // again.
-        if (getFallBackPage() != null && !getFallBackPage().equals("", ignoreCase = true)) {
-            navigation.openInMobileBrowser(this, Uri.parse(getFallBackPage()))
-            setFallBackPage(null)
+        if (fallBackPage != null && !fallBackPage.equals("", ignoreCase = true)) {
+            navigation.openInMobileBrowser(this, Uri.parse(fallBackPage))
+            fallBackPage = null
         }
     }
 
@@ -378,7 +378,7 @@ abstract class BaseMainActivity : BaseActivity(),
         cardClient.tokenize(card) { cardResult ->
             when (cardResult) {
                 is CardResult.Success -> {
-                    navigation.openCartOrderConfirmation(this, cardResult.nonce, isSaveCreditCardToLate())
+                    navigation.openCartOrderConfirmation(this, cardResult.nonce, isSaveCreditCardToLate)
                 }
                 is CardResult.Failure -> {
                 }
@@ -492,7 +492,7 @@ abstract class BaseMainActivity : BaseActivity(),
                         // logged and dropped.
                         val googlePayCardNonce = googlePayResult.nonce as? GooglePayCardNonce
                         if (googlePayCardNonce != null) {
-                            navigation.openCartOrderConfirmation(this, googlePayCardNonce, isSaveCreditCardToLate())
+                            navigation.openCartOrderConfirmation(this, googlePayCardNonce, isSaveCreditCardToLate)
                         } else {
                             Log.e("GooglePay", "Unable to cast nonce to GooglePayCardNonce")
                         }
@@ -553,7 +553,7 @@ abstract class BaseMainActivity : BaseActivity(),
         payPalClient.tokenize(paymentAuthResult) { result ->
             when (result) {
                 is PayPalResult.Success -> {
-                    navigation.openCartOrderConfirmation(this, result.nonce, isSaveCreditCardToLate())
+                    navigation.openCartOrderConfirmation(this, result.nonce, isSaveCreditCardToLate)
                 }
                 is PayPalResult.Failure -> {
                 }
@@ -596,18 +596,18 @@ abstract class BaseMainActivity : BaseActivity(),
 
         // A push without an expiration date is treated as expiring one day from now, so it is
         // never removed as expired. For example, with now at T ms the deadline is T + 86,400,000.
-        var countRaffle = pushRaffleData.getExpirationDate()
+        var countRaffle = pushRaffleData.expirationDate
             ?:
             DateTime.now().plusDays(1).millis
         if (countRaffle < DateTime.now().millis) {
-            mainViewModel.removeRafflePushData(pushRaffleData.getRaffleID())
+            mainViewModel.removeRafflePushData(pushRaffleData.raffleID)
         } else {
             // For confirm_product, checkSalesToken runs even when the state is already CONFIRMED.
-            if (pushRaffleData.getType() == "confirm_product") {
+            if (pushRaffleData.type == "confirm_product") {
                 checkSalesToken()
             }
 
-            if (pushRaffleData.getState() == RafflePushState.CONFIRMED) {
+            if (pushRaffleData.state == RafflePushState.CONFIRMED) {
                 mainViewModel.setConfirmRaffle(pushRaffleData)
             } else {
                 val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -615,14 +615,14 @@ abstract class BaseMainActivity : BaseActivity(),
                 val raffleId: Int = try {
                     // A missing or non-numeric raffle id gives 0, and 1245687 is used if reading
                     // the id throws. The fixed id 1245687 is also always cancelled.
-                    pushRaffleData.getRaffleID().toIntOrNull() ?: 0
+                    pushRaffleData.raffleID.toIntOrNull() ?: 0
                 } catch (e: Exception) {
                     1245687
                 }
                 notificationManager.cancel(raffleId)
                 notificationManager.cancel(1245687)
 
-                when (pushRaffleData.getType()) {
+                when (pushRaffleData.type) {
                     "win" -> {
                         navigation.openRaffleWinConfirmation(this, pushRaffleData)
                     }
@@ -632,7 +632,7 @@ abstract class BaseMainActivity : BaseActivity(),
                     "confirm_product" -> {
                         mainViewModel.confirmOnlineProduct(
                                 pushRaffleData,
-                                pushRaffleData.getToken() ?: "",
+                                pushRaffleData.token ?: "",
                                 uid
                         )
                         checkSalesToken()
@@ -641,7 +641,7 @@ abstract class BaseMainActivity : BaseActivity(),
                     "confirm" -> {
                         mainViewModel.confirmPushRaffle(
                                 pushRaffleData,
-                                pushRaffleData.getToken() ?: "",
+                                pushRaffleData.token ?: "",
                                 uid
                         )
                     }
@@ -653,12 +653,12 @@ abstract class BaseMainActivity : BaseActivity(),
                         if (!rafflePushSalesTokens.isNullOrEmpty() && rafflePushSalesTokens!![0].isShowBanner != null && rafflePushSalesTokens!![0].isShowBanner!!) {
                             setupSalesTokenUI()
                             handleSalesTokenBannerState(SalesTokenBannerState.SHOW_LARGE_BANNER)
-                            mainViewModel.removeRafflePushData(pushRaffleData.getRaffleID())
+                            mainViewModel.removeRafflePushData(pushRaffleData.raffleID)
                             openSalesTokenCart(true)
                         } else {
                             removeSalesToken(true)
-                            mainViewModel.activateSalesToken(pushRaffleData.getTokenForBuy() ?: "", pushRaffleData.getRaffleID())
-                            mainViewModel.removeRafflePushData(pushRaffleData.getRaffleID())
+                            mainViewModel.activateSalesToken(pushRaffleData.tokenForBuy ?: "", pushRaffleData.raffleID)
+                            mainViewModel.removeRafflePushData(pushRaffleData.raffleID)
                         }
                     }
                 }
@@ -669,7 +669,7 @@ abstract class BaseMainActivity : BaseActivity(),
     override fun parseWebUrl(url: String?) {
         // The URL is stored before parsing so showParseUrlResult can open it in the browser when
         // the parse returns no link data.
-        setFallBackPage(url)
+        fallBackPage = url
         if (!url.isNullOrBlank()) {
             if (url.startsWith("/")) {
                 categoriesPresenter?.parseMerchandizingUrl(url)
@@ -788,7 +788,7 @@ abstract class BaseMainActivity : BaseActivity(),
         if (link != null) {
             try {
                 // If the template conversion throws, no page is opened.
-                val convertedLink = link.configureLoyaltyLinkFromTemplate()
+                val convertedLink = configureLoyaltyLinkFromTemplate(link)
                 navigation.openInMobileBrowser(this, Uri.parse(convertedLink))
             } catch (ex: Exception) {
             }
@@ -986,7 +986,7 @@ abstract class BaseMainActivity : BaseActivity(),
     override var cmsPageListener: CMSPageInterface = object : CMSPageInterface {
 
 
-        override fun openCMSPage(dto: MagentoBlueFootDTO) {
+        override fun openCMSPage(dto: MagentoBlueFootDTO?) {
             UtilFunction.openCmsPageItem(dto, navigation, this@BaseMainActivity, uiConfig.appInternalName)
         }
 
@@ -1006,7 +1006,7 @@ abstract class BaseMainActivity : BaseActivity(),
         }
 
         override fun openCategories(item: CMSBlockListItem?) {
-            item?.blueFootDTO?.let {
+            item?.blueFootDto?.let {
                 UtilFunction.openCmsPageItem(it, navigation, this@BaseMainActivity, uiConfig.appInternalName)
             }
         }
@@ -1018,7 +1018,7 @@ abstract class BaseMainActivity : BaseActivity(),
         }
 
         override fun actionOpenProductDetail(item: CMSBlockListItem?) {
-            item?.blueFootDTO?.sku?.let {
+            item?.blueFootDto?.sku?.let {
                 navigation.openProductDetailBySku(this@BaseMainActivity, UtilFunction.encodeSku(it), false)
             }
         }

@@ -153,8 +153,8 @@ class BaseOldSystemOrdersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 TextViewUtils.setupCopyWithFeedback(
                     textView = binding.orderNumber,
                     context = binding.root.context,
-                    copyText = item.id?.toString(),
-                    scrollOnCopy = true
+                    content = item.id?.toString(),
+                    isToastNeeded = true
                 )
             } ?: run {
 

@@ -4,10 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.h1_2;
-import androidx.recyclerview.widget.n2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.listener.OrdersListListener;
 import com.seldetra.core.android.databinding.BaseRowOrderItemBinding;
@@ -23,26 +22,26 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import q8.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * One row per order, showing the first item's image, order number, total, date, ship-to name and
  * status.
  */
 @Deprecated
-public class BaseOrdersListAdapter extends h1_2 {
+public class BaseOrdersListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Built during field initialization, before the constructor body runs. It calls the
      * overridable getPlaceholderViewId(), so an override must not rely on subclass fields.
      */
-    e_2 imageOptions = (e_2) new e_2().m(getPlaceholderViewId());
+    RequestOptions imageOptions = new RequestOptions().placeholder(getPlaceholderViewId());
     protected List<OrderElementDTO> orderElementDTOs;
 
     protected OrdersListListener ordersListListener;
 
 
-    public static class ViewHolderOrderElement extends n2_2 implements View.OnClickListener {
+    public static class ViewHolderOrderElement extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         BaseRowOrderItemBinding binding;
         private OrdersListListener ordersListListener;
@@ -95,19 +94,19 @@ public class BaseOrdersListAdapter extends h1_2 {
     }
 
     @Override
-    public n2_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolderOrderElement(BaseRowOrderItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), this.ordersListListener);
     }
 
     @Override
-    public void onBindViewHolder(n2_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof ViewHolderOrderElement) {
             OrderElementDTO orderElementDTO = this.orderElementDTOs.get(position);
             // An image is loaded only when the first item has a first image with a medium URL.
             // Otherwise the recycled row's image view is left untouched.
             if (orderElementDTO.getItems() != null && orderElementDTO.getItems().size() > 0 && orderElementDTO.getItems().get(0).getImages() != null && orderElementDTO.getItems().get(0).getImages().size() > 0) {
                 if (orderElementDTO.getItems().get(0).getImages().get(0).getMediumUrl() != null) {
-                    b_2.e(viewHolder.itemView.getContext()).d(orderElementDTO.getItems().get(0).getImages().get(0).getMediumUrl()).B(this.imageOptions).E(((ViewHolderOrderElement) viewHolder).binding.productImage);
+                    Glide.with(viewHolder.itemView.getContext()).load(orderElementDTO.getItems().get(0).getImages().get(0).getMediumUrl()).apply(this.imageOptions).into(((ViewHolderOrderElement) viewHolder).binding.productImage);
                 }
             }
             ((ViewHolderOrderElement) viewHolder).binding.orderNumber.setText("Order# " + orderElementDTO.getIncrementId());

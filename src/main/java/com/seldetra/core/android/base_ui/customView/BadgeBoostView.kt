@@ -22,8 +22,8 @@ class BadgeBoostView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_badge_boost, this, true)
     }
 
-    private val iconView: ImageView = findViewById(R.id.badge_icon)
-    private val labelView: TextView = findViewById(R.id.badge_label)
+    private val iconView: ImageView = findViewById<ImageView>(R.id.badge_icon)!!
+    private val labelView: TextView = findViewById<TextView>(R.id.badge_label)!!
 
     private fun setBackgroundDrawable(color: Int) {
         val shape = GradientDrawable().apply {

@@ -21,8 +21,8 @@ class CustomGrayBadgeParent @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.custom_badge_parent_gray, this, true)
 
-        iconView = findViewById(R.id.icon_view)
-        badgeCountView = findViewById(R.id.badge_count_view)
+        iconView = findViewById<ImageView>(R.id.icon_view)!!
+        badgeCountView = findViewById<TextView>(R.id.badge_count_view)!!
 
         // Right padding for the badge
         val rightMargin = context.resources.getDimensionPixelSize(R.dimen.badge_right_margin)

@@ -25,8 +25,8 @@ class ProductLabelView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_product_label_badge, this, true)
     }
 
-    private val iconView: ImageView = findViewById(R.id.badge_icon)
-    private val labelView: TextView = findViewById(R.id.badge_label)
+    private val iconView: ImageView = findViewById<ImageView>(R.id.badge_icon)!!
+    private val labelView: TextView = findViewById<TextView>(R.id.badge_label)!!
 
     private fun setBackgroundDrawable(color: Int) {
         val shape = GradientDrawable().apply {

@@ -19,7 +19,7 @@ import com.seldetra.core.android.base_ui.listener.ToolbarFragmentListener;
 import com.seldetra.core.android.common.RxEvent;
 import com.hwangjr.rxbus.RxBus;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 /**
  * Subclasses override the empty hooks below. The base class calls them on resume and when bus
@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment {
 
     // Pads the view by the insets of inset type 1 (status bars).
     public static WindowInsetsCompat applyInsetPadding(View view, WindowInsetsCompat insets) {
-        Insets typeInsets = insets.a.g(1);
+        Insets typeInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars());
         view.setPadding(typeInsets.left, typeInsets.top, typeInsets.right, typeInsets.bottom);
         return insets;
     }
@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment {
         FragmentActivity activity = getActivity();
         // Does nothing when the fragment is detached or the back stack is empty.
         if (activity != null && activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            activity.getSupportFragmentManager().T();
+            activity.getSupportFragmentManager().popBackStack();
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.seldetra.core.android.networks.magento.model.storeLocator.MagentoQtyjsonDTO
 import com.seldetra.core.android.store.model.StoreLocatorItems
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable is written by hand, so writeToParcel and CREATOR must keep the same field order.
@@ -60,12 +61,12 @@ data class StoreLocator(
                             null
                         else
                             List(parcel.readInt()) {
-                                StoreLocatorItems.CREATOR.createFromParcel(parcel)
+                                parcelableCreator<StoreLocatorItems>().createFromParcel(parcel)
                             },
                         favoriteStore = if (parcel.readInt() == 0)
                             null
                         else
-                            StoreLocatorItems.CREATOR.createFromParcel(parcel),
+                            parcelableCreator<StoreLocatorItems>().createFromParcel(parcel),
 
                         qtyjsonDTOS = if (parcel.readInt() == 0)
                             null

@@ -147,7 +147,7 @@ class AnalyticsHelper constructor(
             val temp = JSONObject()
             temp.put("id", item.sku)
             temp.put("quantity", item.qty ?: 1)
-            temp.put("item_price", item.priceTextAnalytics)
+            temp.put("item_price", item.getPriceTextAnalytics())
             itemsArray.put(temp)
         }
 
@@ -264,7 +264,7 @@ class AnalyticsHelper constructor(
         trackSelrotiaViewCart(totalCartCost, totalItems)
 
         val gaItems = activeCart?.productItems?.map {
-            it.gaItem
+            it.getGAItem()
         } ?: emptyList()
 
         val firebaseAnalyticBundle = Bundle()
@@ -309,7 +309,7 @@ class AnalyticsHelper constructor(
         trackSelrotiaViewCart(totalCartCost, totalItems)
 
         val gaItems = activeCart?.productItems?.map {
-            it.gaItem
+            it.getGAItem()
         } ?: emptyList()
 
         val firebaseAnalyticBundle = Bundle()
@@ -388,7 +388,7 @@ class AnalyticsHelper constructor(
             // Only the first five categories fill ITEM_CATEGORY through ITEM_CATEGORY5; any later
             // ones are ignored.
             product?.categories?.forEachIndexed { index, categoryDto ->
-                val name = categoryDto.get_name() ?: ""
+                val name = categoryDto._name ?: ""
                 when (index) {
                     0 -> bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, name)
                     1 -> bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY2, name)
@@ -449,7 +449,7 @@ class AnalyticsHelper constructor(
         bundle1.putDouble(FirebaseAnalytics.Param.PRICE, product?.price ?: 0.0)
 
         product?.categories?.forEachIndexed { index, categoryDto ->
-            val name = categoryDto.get_name() ?: ""
+            val name = categoryDto._name ?: ""
             when (index) {
                 0 -> bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, name)
                 1 -> bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY2, name)
@@ -515,7 +515,7 @@ class AnalyticsHelper constructor(
         // The Firebase value comes from the cart's base grand total, while Facebook gets the total
         // argument.
         val gaItems = activeCart?.productItems?.map {
-            it.gaItem
+            it.getGAItem()
         } ?: emptyList()
 
         val firebaseAnalyticBundle = Bundle()
@@ -541,7 +541,7 @@ class AnalyticsHelper constructor(
 
         val json = JSONObject()
         val items = activeCart?.productItems?.map {
-            it.jsonObject
+            it.getJSONObject()
         } ?: emptyList()
         json.put("fb_content_type", "product")
         json.put("fb_content_id", itemsArray.toString())
@@ -1102,7 +1102,7 @@ class AnalyticsHelper constructor(
         val qty = quantity ?: 1L
         val myPrice = price ?: 0.0
 
-        val gaItem = product?.gaItem
+        val gaItem = product?.getGAItem()
 
         // Without a gaItem, the items array is empty but the event is still logged.
         val gaItems = gaItem?.let { arrayOf(it) } ?: emptyArray()
@@ -1296,7 +1296,7 @@ class AnalyticsHelper constructor(
         trackSelrotiaViewCart(totalCartCost, totalItems)
 
         val gaItems = activeCart?.productItems?.map {
-            it.gaItem
+            it.getGAItem()
         } ?: emptyList()
 
         val firebaseAnalyticBundle = Bundle()
@@ -1385,7 +1385,7 @@ class AnalyticsHelper constructor(
             bundle1.putDouble(FirebaseAnalytics.Param.PRICE, product?.price ?: 0.0)
             // Only the first five categories are mapped; any later ones are ignored.
             product?.categories?.forEachIndexed { index, categoryDto ->
-                val name = categoryDto.get_name() ?: ""
+                val name = categoryDto._name ?: ""
                 when (index) {
                     0 -> bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, name)
                     1 -> bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY2, name)
@@ -1590,7 +1590,7 @@ class AnalyticsHelper constructor(
         mixpanelAPI?.track("raffle_register", json)
     }
 
-    fun setCurrentScreen(screenName: String?, firebaseScreenName: String, sendToFirebase: Boolean) {
+    fun setCurrentScreen(screenName: String?, firebaseScreenName: String?, sendToFirebase: Boolean) {
         // A null screenName logs nothing, Firebase included. Firebase gets firebaseScreenName as
         // both screen name and class, while Mixpanel gets screenName.
         screenName?.let {

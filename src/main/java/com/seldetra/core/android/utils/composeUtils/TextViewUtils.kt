@@ -107,7 +107,7 @@ object TextViewUtils {
             snackbarView.isClickable = false
             // snackbar_text is the material library's message view, recoloured to contrast with
             // the custom background.
-            snackbarView.findViewById<TextView>(R.id.snackbar_text)
+            snackbarView.findViewById<TextView>(R.id.snackbar_text)!!
                 .setTextColor(Color.BLACK)
             snackbar.show()
             Handler(Looper.getMainLooper()).postDelayed({
@@ -128,7 +128,7 @@ object TextViewUtils {
             val snackbarView = snackbar.view
             snackbarView.setBackgroundColor(Color.parseColor("#8eb740"))
             snackbarView.isClickable = false
-            snackbarView.findViewById<TextView>(R.id.snackbar_text)
+            snackbarView.findViewById<TextView>(R.id.snackbar_text)!!
                 .setTextColor(Color.BLACK)
             snackbar.show()
             Handler(Looper.getMainLooper()).postDelayed({

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.seldetra.core.android.base_ui.listener.ProductClickListener
 import com.seldetra.core.android.base_ui.model.product.SwatchItem
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.databinding.RowProductItemSwatchSliderBinding
@@ -17,7 +18,7 @@ import kotlin.properties.Delegates
 
 class SwatchesProductImageAdapter(
     private val uiConfig: UIConfig,
-    private val listener: SwatchProductClickListener
+    private val listener: ProductClickListener
 ) : RecyclerView.Adapter<SwatchesProductImageAdapter.ProductSwatchViewHolder>() {
 
     /**
@@ -49,7 +50,7 @@ class SwatchesProductImageAdapter(
 
     inner class ProductSwatchViewHolder(
         private val binding: RowProductItemSwatchSliderBinding,
-        private val listener: SwatchProductClickListener
+        private val listener: ProductClickListener
     ) : BaseViewHolder<SwatchItem>(binding.root) {
 
         override fun bind(item: SwatchItem) {
@@ -69,7 +70,7 @@ class SwatchesProductImageAdapter(
         }
 
         private fun handleItemClick(holder: ProductSwatchViewHolder, item: SwatchItem, view: View) {
-            holder.listener.openProductBySku(item)
+            holder.listener.openProductBySku(item.sku)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.seldetra.core.android.R
 import com.seldetra.core.android.databinding.ViewExpeditedShippingProductBinding
 import com.seldetra.core.android.utils.UserStore
@@ -66,10 +66,10 @@ class ExpeditedProductTimerView : ExpeditedTimerView {
         }
 
         // Loads the configured icon, with the default car drawable as fallback
-        b_2.d(binding.root.context)
-            .d(iIcon)
-            .f(R.drawable.ic_shipping_car)
-            .D(binding.shipImage)
+        Glide.with(binding.root.context)
+            .load(iIcon)
+            .error(R.drawable.ic_shipping_car)
+            .into(binding.shipImage)
     }
 
     override fun setExpediteUseMode() {

@@ -34,12 +34,12 @@ class SimpleExpediteManager(
         val localExpeditedScheduleDTO = expeditedScheduleDTO ?: return true
         val now = DateTime.now(DateTimeZone.forID(timeZone ?: "America/Los_Angeles"))
         var isHoliday = false
-        val holidays = localExpeditedScheduleDTO.getHolidays()
+        val holidays = localExpeditedScheduleDTO.holidays
         if (holidays != null) {
             for (holidayDTO in holidays) {
                 try {
                     // Holiday dates that fail to parse are skipped and do not block the day.
-                    val holidayDate = ExpeditedTimerView.Companion.getScheduleDateFormatter()
+                    val holidayDate = ExpeditedTimerView.scheduleDateFormatter
                         .withLocale(Locale.US)
                         .parseDateTime(holidayDTO.date)
                     // Only the calendar date is compared, in the given zone, so the holiday's time
@@ -60,12 +60,12 @@ class SimpleExpediteManager(
             Locale.US)
 
         var isToday = false
-        val schedules = localExpeditedScheduleDTO.getSchedule()
+        val schedules = localExpeditedScheduleDTO.schedule
         if(schedules != null) {
             for (item in schedules) {
-                val day = item.getDayName()?.lowercase(Locale.US)
+                val day = item.dayName?.lowercase(Locale.US)
                 // The day counts only if an entry for it has workDay set to true.
-                if (currentDate == day && item.getWorkDay() == true) {
+                if (currentDate == day && item.workDay == true) {
                     isToday = true
                 }
             }
@@ -101,11 +101,11 @@ class SimpleExpediteManager(
         for (i in 0..13) {
 
             var isThisDayHoliday = false
-            val holidays = scheduleDTO.getHolidays()
+            val holidays = scheduleDTO.holidays
             if (holidays != null) {
                 for (holidayDTO in holidays) {
                     try {
-                        val holidayDate = ExpeditedTimerView.Companion.getScheduleDateFormatter()
+                        val holidayDate = ExpeditedTimerView.scheduleDateFormatter
                             .withLocale(Locale.US)
                             .parseDateTime(holidayDTO.date)
                         if (holidayDate.getYear() == now.getYear() && holidayDate.getMonthOfYear() == now.getMonthOfYear() && holidayDate.getDayOfMonth() == now.getDayOfMonth()) {
@@ -122,10 +122,10 @@ class SimpleExpediteManager(
                         Locale.US
                     )
 
-                scheduleDTO.getSchedule()?.forEach {
-                    if (day == it.getDayName()?.lowercase(Locale.US) && it.getWorkDay() == true) {
+                scheduleDTO.schedule?.forEach {
+                    if (day == it.dayName?.lowercase(Locale.US) && it.workDay == true) {
                         // For example, "monday" becomes "Monday" in "<day>".
-                        val dayName = it.getDayName()?.capitalize() ?: day.capitalize()
+                        val dayName = it.dayName?.capitalize() ?: day.capitalize()
                         return if (i == 0) tomorrowText else onDayText?.replace("<day>", dayName)
                     }
                 }

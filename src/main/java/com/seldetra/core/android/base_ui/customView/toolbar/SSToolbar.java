@@ -1,7 +1,7 @@
 package com.seldetra.core.android.base_ui.customView.toolbar;
 
-import J6.m;
-import J6.t_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -423,21 +423,21 @@ public class SSToolbar extends RelativeLayout {
         binding.mediaImageFull.setImageTintList(null);
         // Both views get the same URL and placeholder; only the dp value differs, 15 for
         // mediaImage and 30 for mediaImageFull.
-        com.bumptech.glide.b_2.e(this)
-            .d(imageUrl)
-            .l(placeholder)
-            .f(placeholder)
-            .k(Integer.MIN_VALUE, UtilFunction.dpToPx(15.0F, getContext()))
-            .o(m.b, new t_2(), true)
-            .D(binding.mediaImage);
+        Glide.with(this)
+            .load(imageUrl)
+            .placeholder(placeholder)
+            .error(placeholder)
+            .override(Target.SIZE_ORIGINAL, UtilFunction.dpToPx(15.0F, getContext()))
+            .fitCenter()
+            .into(binding.mediaImage);
 
-        com.bumptech.glide.b_2.e(this)
-            .d(imageUrl)
-            .l(placeholder)
-            .f(placeholder)
-            .k(Integer.MIN_VALUE, UtilFunction.dpToPx(30.0F, getContext()))
-            .o(m.b, new t_2(), true)
-            .D(binding.mediaImageFull);
+        Glide.with(this)
+            .load(imageUrl)
+            .placeholder(placeholder)
+            .error(placeholder)
+            .override(Target.SIZE_ORIGINAL, UtilFunction.dpToPx(30.0F, getContext()))
+            .fitCenter()
+            .into(binding.mediaImageFull);
     }
 
     public void setLogoImage(int resourceId) {

@@ -2,7 +2,7 @@ package com.seldetra.core.android.universalRecycleView.adapter.product
 
 import androidx.fragment.app.Fragment
 
-import com.hannesdorfmann.adapterdelegates4.d_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.seldetra.core.android.base_ui.listener.ProductClickListener
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.universalRecycleView.delegate.product.productListItemDelegate
@@ -12,7 +12,7 @@ class ExtendedProductListAdapter(
     productClickListener: ProductClickListener,
     fragment: Fragment,
     wishListEnabled: Boolean
-) : d_2<List<Any>>(productListItemDelegate(productClickListener, fragment, wishListEnabled)) {
+) : ListDelegationAdapter<List<Any>>(productListItemDelegate(productClickListener, fragment, wishListEnabled)) {
 
     /**
      * Next page number expected from the caller. It starts at 1 and goes up by one per accepted

@@ -22,7 +22,7 @@ import com.seldetra.core.android.universalRecycleView.model.product.ProductListC
 fun productListItemDelegate(productListItemClickListener: ProductClickListener, fragment: Fragment, isFromSearch: Boolean) =
     adapterDelegateViewBinding<ProductListCellItem, Any, RowProductItemWithCellRlBinding>(
         viewBinding = { layoutInflater, root -> RowProductItemWithCellRlBinding.inflate(layoutInflater, root, false) },
-        isForViewType = { item, _, _ -> item is ProductListCellItem },
+        on = { item, _, _ -> item is ProductListCellItem },
         block = {
 
             val placeHolderImage = Glide.with(fragment).asDrawable().placeholder(R.color.white)
@@ -32,7 +32,7 @@ fun productListItemDelegate(productListItemClickListener: ProductClickListener, 
                 productListItemClickListener.openProduct(adapterPosition)
             }
 
-            onBindPayloads { diffPayload ->
+            bind { diffPayload ->
                 binding.labelLastPair.visibility = View.GONE
                 // Both badges start hidden on each bind because recycled rows keep the previous
                 // product's labels.
