@@ -1590,7 +1590,7 @@ class AnalyticsHelper constructor(
         mixpanelAPI?.track("raffle_register", json)
     }
 
-    fun setCurrentScreen(screenName: String?, firebaseScreenName: String, sendToFirebase: Boolean) {
+    fun setCurrentScreen(screenName: String?, firebaseScreenName: String?, sendToFirebase: Boolean) {
         // A null screenName logs nothing, Firebase included. Firebase gets firebaseScreenName as
         // both screen name and class, while Mixpanel gets screenName.
         screenName?.let {
