@@ -3,20 +3,20 @@ package com.seldetra.core.android.product.ui;
 import com.seldetra.core.android.common.config.UIConfig;
 import com.seldetra.core.android.common.eventBus.cartBus.CartEventBus;
 
-import injectors.MembersInjector;
-import providers.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the dialog's uiConfig and cartEventBus fields from providers. The fields are written
  * directly, so they must stay visible to this class.
  */
 public final class AddToCartProgressDialog_MembersInjector implements MembersInjector {
-    private final InstanceProvider uiConfigProvider;
+    private final Provider uiConfigProvider;
 
-    private final InstanceProvider cartEventBusProvider;
+    private final Provider cartEventBusProvider;
 
-    private AddToCartProgressDialog_MembersInjector(InstanceProvider uiConfigProvider,
-                                                   InstanceProvider cartEventBusProvider) {
+    private AddToCartProgressDialog_MembersInjector(Provider uiConfigProvider,
+                                                   Provider cartEventBusProvider) {
         this.uiConfigProvider = uiConfigProvider;
         this.cartEventBusProvider = cartEventBusProvider;
     }
@@ -25,7 +25,7 @@ public final class AddToCartProgressDialog_MembersInjector implements MembersInj
      * Creates a new instance of this injector.
      */
     public static MembersInjector create(
-            InstanceProvider uiConfigProvider, InstanceProvider cartEventBusProvider) {
+            Provider uiConfigProvider, Provider cartEventBusProvider) {
         return new AddToCartProgressDialog_MembersInjector(uiConfigProvider, cartEventBusProvider);
     }
 

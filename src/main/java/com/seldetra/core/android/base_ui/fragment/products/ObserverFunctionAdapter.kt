@@ -14,7 +14,7 @@ private class ObserverFunctionAdapter<T>(
 
     override fun onChanged(value: T) = func.invoke(value)
 
-    override val functionDelegate get() = func
+    override fun getFunctionDelegate(): Function<*> = func
 
     /**
      * Two adapters wrapping the same lambda compare equal, so a fresh wrapper can match the
@@ -22,7 +22,7 @@ private class ObserverFunctionAdapter<T>(
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -30,5 +30,5 @@ private class ObserverFunctionAdapter<T>(
     /**
      * Hashes only the delegate to stay consistent with equals.
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }
