@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
@@ -23,7 +22,7 @@ import app.checkout.compose.FragmentComposeUtil.createComposeView
 @AndroidEntryPoint
 class AddToCartProgressDialog(
 ) :
-    BottomSheetDialogFragment(),
+    Hilt_AddToCartProgressDialog(),
     LiveDataObserveProtocol {
 
     @Inject
