@@ -122,7 +122,7 @@ class ReviewV2AddYoutubeLinkDialog : DialogFragment() {
             view.setBackgroundColor(Color.parseColor("#e5bb01"))
             view.findViewById<TextView>(
                     com.google.android.material.R.id.snackbar_text
-            ).setTextColor(Color.BLACK)
+            )!!.setTextColor(Color.BLACK)
         }.show()
     }
 
@@ -136,7 +136,7 @@ class ReviewV2AddYoutubeLinkDialog : DialogFragment() {
             view.setBackgroundColor(Color.parseColor("#8eb740"))
             view.findViewById<TextView>(
                     com.google.android.material.R.id.snackbar_text
-            ).setTextColor(Color.BLACK)
+            )!!.setTextColor(Color.BLACK)
         }.show()
     }
 }

@@ -35,11 +35,11 @@ class OrdersOnlineSource(val orderRepository: OrderRepository) : PagingSource<In
             } else {
                 // A null response becomes an error result. Only IOException is caught; other
                 // exceptions propagate.
-                LoadResult.Error(error = Error("Network Error"))
+                LoadResult.Error(throwable = Error("Network Error"))
             }
 
         } catch (e: IOException) {
-            LoadResult.Error(error = e)
+            LoadResult.Error(throwable = e)
         }
     }
 

@@ -33,11 +33,11 @@ class OrdersStoreSource(val orderRepository: OrderRepository) : PagingSource<Int
                 LoadResult.Page(data = deals, prevKey = prevKey, nextKey = nextKey)
             } else {
                 // A null response becomes an error result. Only IOException is caught below.
-                LoadResult.Error(error = Error("Network Error"))
+                LoadResult.Error(throwable = Error("Network Error"))
             }
 
         } catch (e: IOException) {
-            LoadResult.Error(error = e)
+            LoadResult.Error(throwable = e)
         }
     }
 
