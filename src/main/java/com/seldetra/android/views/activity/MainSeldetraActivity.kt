@@ -582,7 +582,7 @@ open class MainSeldetraActivity : Hilt_MainSeldetraActivity() {
             // Only an expired token has its worker cancelled. The banner is hidden in every case,
             // even with no tokens.
             if (isSalesTokenExpired) {
-                removeSaleTokenWorker(rafflePushSalesTokens!![0].id)
+                removeSaleTokenWorker(this, rafflePushSalesTokens!![0].id)
             }
             mainViewModel.removeSalesToken(rafflePushSalesTokens!![0], false)
         }
@@ -597,7 +597,7 @@ open class MainSeldetraActivity : Hilt_MainSeldetraActivity() {
                 if (salesToken.sku == productSku || salesToken.configurableSKU == productSku) {
                     isHideBanner = true
                     if (isSalesTokenExpired) {
-                        removeSaleTokenWorker(salesToken.id)
+                        removeSaleTokenWorker(this, salesToken.id)
                     }
                     mainViewModel.removeSalesToken(salesToken, true)
                     (this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -738,7 +738,7 @@ open class MainSeldetraActivity : Hilt_MainSeldetraActivity() {
         snackBarView.setClickable(false)
 
         val textView =
-            snackBarView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+            snackBarView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
         textView.setTextColor(Color.BLACK)
 
         snackBar.show()
