@@ -42,9 +42,9 @@ import kotlinx.coroutines.flow.Flow
 class MainViewModel(
     private val categoryRepository: CategoryRepository,
     private val storeRepository: StoreRepository,
-    internal val raffleRepository: RaffleRepository,
+    private val raffleRepository: RaffleRepository,
     private val notificationRepository: NotificationRepository,
-    internal val mainRepository: MainRepository,
+    private val mainRepository: MainRepository,
     private val wishListRepository: WishListRepository,
     internal val productRepository: ProductRepository, private val productConfig: ProductConfig,
     private val cartEventBus: CartEventBus,

@@ -42,15 +42,18 @@ suspend fun checkActiveOnlineRaffleBody(delayMillis: Long, viewModel: MainViewMo
 }
 
 /**
- * Every interval reloads the remote config; when the home page or block ids it names differ from
- * the stored ones, the screen is told a new home version is out (the config collector stores the
- * new ids).
+ * Every interval compares the home page and block ids stored from the remote config (reloaded every
+ * five minutes by checkVersionInfo) with the ones seen last; a change tells the screen a new home
+ * version is out.
  */
 suspend fun checkNewCMSHomeVersionBody(intervalMillis: Long, viewModel: MainViewModel) {
+    var seen = homePageIds()
     tickerFlow(intervalMillis, intervalMillis).collect {
-        val before = homePageIds()
-        viewModel.mainRepository.getMainConfig().collect(LoadRemoteConfigCollector(viewModel))
-        if (homePageIds() != before) viewModel._checkNewCMSVersion.value = true
+        val current = homePageIds()
+        if (current != seen) {
+            seen = current
+            viewModel._checkNewCMSVersion.value = true
+        }
     }
 }
 

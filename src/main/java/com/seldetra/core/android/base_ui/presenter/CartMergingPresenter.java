@@ -26,11 +26,13 @@ public class CartMergingPresenter implements BasePresenter {
     private final ErrorHandler errorHandler;
     private final MagentoServiceOld magentoServiceOld;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private final GetVersionInfoUseCase getVersionInfoUseCase;
 
     public CartMergingPresenter(MergeCartView mergeCartView, BaseActivity baseActivity) {
         this.mergeCartView = mergeCartView;
         this.errorHandler = baseActivity.getErrorHandler();
         this.magentoServiceOld = baseActivity.provideOldMagentoService();
+        this.getVersionInfoUseCase = new GetVersionInfoUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), magentoServiceOld);
     }
 
     @Override
@@ -46,6 +48,7 @@ public class CartMergingPresenter implements BasePresenter {
     @Override
     public void destroy() {
         disposables.dispose();
+        getVersionInfoUseCase.dispose();
     }
 
     public void mergeGuestCartAndMine() {
@@ -87,11 +90,7 @@ public class CartMergingPresenter implements BasePresenter {
      * Reloads the version info (messages, timeouts, pickup and site settings) into UserStore.
      */
     public void loadVersionInfo() {
-        disposables.add(magentoServiceOld.getVersionInfo("application/json")
-                .map(GetVersionInfoUseCase::applyVersionInfo)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new VersionInfoObserver()));
+        getVersionInfoUseCase.execute(new VersionInfoObserver(), null);
     }
 
     private final class VersionInfoObserver extends DefaultObserver<Boolean> {
