@@ -26,6 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.checkout.ui.DialogTextField
+import app.checkout.compose.AppButton as PrimaryButton
 import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
 
 @OptIn(ExperimentalMaterial3Api::class)

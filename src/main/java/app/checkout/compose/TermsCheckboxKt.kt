@@ -26,8 +26,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
-import app.checkout.ui.FormFields
-import app.ui.theme.AppFonts
+import app.checkout.ui.HelpIconWithDialog
+import app.checkout.ui.SupportingHtmlText
 
 /**
  * A checkbox with a text label, an optional help icon and optional supporting text
@@ -89,11 +89,11 @@ fun CheckboxWithLinkText(
                         color = textColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = AppFonts.fontFamily,
+                        fontFamily = AppFonts.secondary,
                         textAlign = TextAlign.Start,
                         lineHeight = 15.sp
                     ),
-                    onOpenLink = onOpenLink
+                    onLinkClicked = onOpenLink
                 )
             else
                 CaptionText(
@@ -105,24 +105,24 @@ fun CheckboxWithLinkText(
 
             if (showHelpIcon) {
                 // Tapping the icon toggles the dialog. The trailing lambda always closes it.
-                FormFields.HelpIconWithDialog(
+                HelpIconWithDialog(
                     modifier = Modifier.padding(start = 5.dp, end = 12.dp),
-                    iconTint = linkColor,
-                    showContent = showHelpDialog,
-                    onIconClick = { showHelpDialog = !showHelpDialog },
-                    text = linkText,
+                    color = linkColor,
+                    isPopupVisible = showHelpDialog,
+                    onClick = { showHelpDialog = !showHelpDialog },
+                    supportingText = linkText.orEmpty(),
                     density = density
                 ) { showHelpDialog = false }
             }
         }
-        // The same linkText feeds both the help dialog and this supporting text, and is passed
-        // unchecked even when null.
+        // The same linkText feeds both the help dialog and this supporting text; a null linkText
+        // shows as empty text.
         if (showSupportingText) {
-            FormFields.SupportingHtmlText(
-                html = linkText,
+            SupportingHtmlText(
+                supportingText = linkText.orEmpty(),
                 color = textColor,
-                enforceLightTheme = false,
-                onOpenLink = onOpenLink
+                enabled = false,
+                onLinkClicked = onOpenLink
             )
         }
     }

@@ -316,7 +316,7 @@ fun SubtitleText(
  */
 @Composable
 fun TitleText(
-    modifier: Modifier,
+    modifier: Modifier = Modifier,
     text: String,
     fontSize: TextUnit = 16.sp,
     lineHeight: TextUnit = 16.sp,
@@ -339,7 +339,7 @@ fun TitleText(
 
 @Composable
 fun CaptionText(
-    modifier: Modifier,
+    modifier: Modifier = Modifier,
     text: String,
     fontSize: TextUnit,
     color: Color,
@@ -448,3 +448,6 @@ fun HtmlTextBlock(
         onLinkClicked = onLinkClick
     )
 }
+
+/** A whole number of sp, as the kit's texts take their sizes. */
+fun spSize(value: Int): TextUnit = value.sp

@@ -12,6 +12,7 @@ import com.seldetra.core.android.base_ui.model.checkout.CardFormData
 import com.seldetra.core.android.cms.CMSPageInterface
 import com.seldetra.core.android.shopCatalogDetail.shopCatalogDetailContent
 import com.seldetra.core.android.utils.payments.ExtendPaymentMethodType
+import app.checkout.ui.Selected as PaymentMethodSelected
 
 class CardFormFactory(
     private val cardData: CardFormData?,

@@ -2,7 +2,7 @@ package app.checkout.ui
 
 data class SuccessResult(
     val inputText: String
-) : CheckoutUiBase() {
+) : CheckoutPreviewKind() {
     /**
      * This prints "Success(...)" instead of the data class default "SuccessResult(...)".
      */

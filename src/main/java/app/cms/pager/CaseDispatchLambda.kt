@@ -7,7 +7,7 @@ import app.checkout.address.SelectedShippingMethod
 import app.checkout.address.ShippingMethodSelection
 import app.checkout.ui.CheckoutPreviewBase
 import app.checkout.ui.SegmentState
-import app.checkout.ui.StepResult
+import app.checkout.ui.CheckoutPreviewData as StepResult
 import app.checkout.ui.horizontalPadding
 import app.checkout.ui.selectedOffset
 import app.tasks.PointerHandlerLambda

@@ -56,10 +56,10 @@ import tabs.TabModifierLambda
 import tabs.TabRowState
 import tabs.TabSemanticsLambda
 import textstyle.TextAlign
-import ui.Alignment
-import ui.Modifier
-import ui.composed
-import ui.materializeModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.materializeModifier
 import uilayout.MeasurePolicy
 import uilayout.MultiMeasureLayout
 import uinode.ComposeUiNode

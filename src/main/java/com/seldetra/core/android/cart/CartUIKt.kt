@@ -90,10 +90,10 @@ import com.seldetra.core.android.utils.UserStore
 import app.checkout.compose.ConsentSurface as AppTheme
 import components.CouponInputDialog
 import components.LogoButton
-import components.PlainText
-import components.PrimaryButton
+import app.checkout.compose.TextBlock as PlainText
+import app.checkout.compose.AppButton as PrimaryButton
 import components.ShippingEstimateSheet
-import components.StyledText
+import app.checkout.compose.TextBlock as StyledText
 import app.checkout.compose.primaryFontFamily as appFontFamily
 import inputdialog.InputDialogConfirmed
 import inputdialog.InputDialogDismissed

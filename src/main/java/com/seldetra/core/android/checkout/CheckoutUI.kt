@@ -10,17 +10,17 @@ import app.checkout.ui.CheckoutPreviewEmpty
 import app.checkout.ui.CheckoutPreviewLoading
 import app.checkout.ui.CheckoutPreviewMarker
 import app.checkout.ui.CheckoutPreviewNone
-import app.checkout.ui.CheckoutUiBase
-import app.checkout.ui.PaymentMethodSelected
+import app.checkout.ui.CheckoutPreviewKind as CheckoutUiBase
+import app.checkout.ui.Selected as PaymentMethodSelected
 import app.checkout.ui.SavedCardSelected
 import app.checkout.ui.SegmentTab
 import app.checkout.ui.SegmentTabItem
 import app.checkout.ui.SelectedShippingMethod
-import app.checkout.ui.StepResult
+import app.checkout.ui.CheckoutPreviewData as StepResult
 import app.checkout.ui.SuccessResult
 import checkout.pickup.DialogDismissed
 import checkout.pickup.DialogResult
-import checkout.pickup.SelectedPickup
+import checkout.pickup.Selected as SelectedPickup
 import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
 import com.seldetra.core.android.R
 import com.seldetra.core.android.addressBook.model.AddressBookItem

@@ -39,7 +39,7 @@ import com.seldetra.core.android.utils.payments.ExtendPaymentMethodType
 import app.cms.pager.CmsBlockRenderer
 import app.checkout.compose.cartMergeDialog
 import com.seldetra.core.android.checkout.compose.InputDialog
-import com.seldetra.core.android.checkout.compose.ShippingMethodSheet
+import app.checkout.compose.ShippingMethodSheet
 import com.seldetra.core.android.checkout.compose.storeLocatorList
 import app.checkout.ui.PaymentMethodsSheet
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -52,7 +52,7 @@ import androidx.compose.material3.SwitchDefaults
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.R
-import app.checkout.compose.ButtonsKt
+import app.checkout.compose.AppButton as PrimaryButton
 import app.checkout.compose.TextComposables
 import android.view.View
 import androidx.compose.foundation.text.KeyboardActions
@@ -67,13 +67,13 @@ import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
 import com.seldetra.core.android.base_ui.customView.releaseTimer.ExpeditedShippingTimerView
 import com.seldetra.core.android.cart.model.CartTotal
 import com.seldetra.core.android.databinding.BaseCartExpeditedShippingBinding
-import forms.AppTextField
-import uikit.AppButton
-import uikit.AppDivider
-import uikit.AppText
+import components.AppTextField
+import app.checkout.compose.AppButton
+import app.checkout.compose.OrDivider as AppDivider
+import app.checkout.compose.TextBlock as AppText
 import androidx.compose.foundation.shape.RoundedCornerShape
-import components.CheckboxWithLinkText
-import components.fontSizeOf
+import app.checkout.compose.CheckboxWithLinkText
+import app.checkout.compose.spSize as fontSizeOf
 import com.braintreepayments.cardform.utils.CardType
 import com.seldetra.core.android.base_ui.model.checkout.CardFormData
 import com.seldetra.core.android.base_ui.model.quiz.SubscriptionCardsDTO
@@ -100,18 +100,16 @@ import coil.request.ImageRequest
 import coil.size.Size
 import com.seldetra.core.android.cart.BaseOrderTotalViewCompose
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
-import components.BodyText
+import app.checkout.compose.BodyText
 import app.checkout.compose.ConsentSurface
-import components.TextBlock
-import components.styledButton
-import theme.appFontFamily
+import app.checkout.compose.TextBlock
+import app.checkout.compose.AppButton as styledButton
+import app.checkout.compose.primaryFontFamily as appFontFamily
 import com.seldetra.core.android.cart.CartRewardsEarn
 import com.seldetra.core.android.cart.model.RewardsEarn
 import com.seldetra.core.android.profile.model.MagentoUser
 import A8.L3_2
-import compose.BodyText
 import app.checkout.compose.ComposeDefaults
-import compose.TextBlock
 import app.checkout.ui.SegmentedControl
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable

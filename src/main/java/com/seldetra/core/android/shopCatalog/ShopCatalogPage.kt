@@ -47,7 +47,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.utils.UserStore
-import components.AppText
+import app.checkout.compose.TextBlock as AppText
 import app.checkout.compose.searchBarWithButtonSection
 import app.checkout.ui.SegmentedControl
 import g1.q_2

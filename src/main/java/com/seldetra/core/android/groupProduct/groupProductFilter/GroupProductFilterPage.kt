@@ -40,8 +40,8 @@ import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import app.checkout.compose.primaryFontFamily as mainFontFamily
 import theme.LocalColor
 import app.checkout.compose.ConsentSurface as AppTheme
-import ui.BtnSecondary
-import ui.LblTxt10
+import app.checkout.compose.AppButton as BtnSecondary
+import app.checkout.compose.TextBlock as LblTxt10
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

@@ -40,7 +40,7 @@ import com.seldetra.core.android.databinding.BaseRowOrderItemBinding
 import java.util.Locale
 import org.joda.time.format.DateTimeFormat
 import app.checkout.ui.SegmentedControl
-import widgets.StyledText
+import app.checkout.compose.StyledText
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

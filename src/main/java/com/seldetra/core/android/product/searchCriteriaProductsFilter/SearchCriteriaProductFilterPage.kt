@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.groupProduct.groupProductFilter.OptionItem
-import components.StyledText
+import app.checkout.compose.TextBlock as StyledText
 import app.checkout.compose.styledButton
 import theme.isDarkTheme
 

@@ -53,6 +53,9 @@ import coil.size.Scale
 import com.seldetra.core.android.R
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.utils.StateConverterUtil
+import app.checkout.compose.BodyText
+import app.checkout.compose.CaptionText
+import app.checkout.compose.TextBlock as StyledText
 
 /**
  * Square-ish action tile with an icon above a label. The caller's modifier sets its width, such as
