@@ -1,13 +1,14 @@
 package app.compose
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
-import graphics.IconColors
-import graphics.PathPainter
-import paths.PathBuilder
-import permissionhandler.RuntimePermissionHandlerProvider
-import permissionrequest.ConfigBuilder
-import vectoricons.ImageVector
-import vectoricons.ImageVectorBuilder
+import com.fondesa.kpermissions.builder.CompatPermissionRequestBuilder
+import com.fondesa.kpermissions.builder.PermissionRequestBuilder
+import com.fondesa.kpermissions.request.runtime.ResultLauncherRuntimePermissionHandlerProvider
 
 /**
  * Built on first read of closeIcon and reused afterwards, separate from clearIcon.
@@ -20,9 +21,9 @@ val closeIcon: ImageVector
             return _closeIcon!!
         }
         // Same X outline as clearIcon, registered under the name "Filled.Close".
-        val builder = ImageVectorBuilder("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, autoMirror = false)
-        val fill = PathPainter(IconColors.FILL)
-        val pathBuilder = PathBuilder(2)
+        val builder = ImageVector.Builder("Filled.Close", 24.0.dp, 24.0.dp, 24.0f, 24.0f, autoMirror = false)
+        val fill = SolidColor(Color.Black)
+        val pathBuilder = PathBuilder()
         pathBuilder.moveTo(19.0f, 6.41f)
         pathBuilder.lineTo(17.59f, 5.0f)
         pathBuilder.lineTo(12.0f, 10.59f)
@@ -36,7 +37,7 @@ val closeIcon: ImageVector
         pathBuilder.lineTo(19.0f, 17.59f)
         pathBuilder.lineTo(13.41f, 12.0f)
         pathBuilder.close()
-        ImageVectorBuilder.addPath(builder, pathBuilder.nodes, fill)
+        builder.addPath(pathBuilder.nodes, fill = fill)
         _closeIcon = builder.build()
         return _closeIcon!!
     }
@@ -45,15 +46,13 @@ val closeIcon: ImageVector
  * requireActivity throws when the fragment is not attached. firstPermission guarantees at least
  * one permission, and call order is kept.
  */
-fun Fragment.requestPermissions(firstPermission: String, vararg otherPermissions: String): ConfigBuilder {
+fun Fragment.requestPermissions(firstPermission: String, vararg otherPermissions: String): PermissionRequestBuilder {
     val requireActivity = requireActivity()
     val manager = requireActivity.supportFragmentManager
-    val handlerProvider = RuntimePermissionHandlerProvider()
     // Uses the activity's fragment manager, not the fragment's child manager.
-    handlerProvider.manager = manager
-    val builder = ConfigBuilder()
-    builder.activity = requireActivity
-    builder.permissions = arrayOf(firstPermission, *otherPermissions)
-    builder.runtimeHandlerProvider = handlerProvider
+    val handlerProvider = ResultLauncherRuntimePermissionHandlerProvider(manager)
+    val builder = CompatPermissionRequestBuilder(requireActivity)
+    builder.permissions(firstPermission, *otherPermissions)
+    builder.runtimeHandlerProvider(handlerProvider)
     return builder
 }

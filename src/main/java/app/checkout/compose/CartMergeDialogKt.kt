@@ -9,13 +9,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.checkout.ui.CartSheetContent
+import com.seldetra.core.android.cart.model.CartProductItem
 import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun cartMergeDialog(
-    userCartProducts: List<Any>,
-    guestCartProducts: List<Any>,
+    userCartProducts: List<CartProductItem>,
+    guestCartProducts: List<CartProductItem>,
     onDismissRequest: () -> Unit,
     onResult: (Boolean) -> Unit
 ) {
@@ -38,6 +39,6 @@ fun cartMergeDialog(
         dragHandle = {}
     ) {
         // The content gets both callbacks and decides itself what to report and when to close.
-        CartSheetContent(textColor, userCartProducts, guestCartProducts, onResult, onDismissRequest)
+        with(CartSheetContent(textColor, userCartProducts, guestCartProducts, onResult, onDismissRequest)) { invoke() }
     }
 }

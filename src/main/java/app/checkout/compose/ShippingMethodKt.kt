@@ -75,7 +75,7 @@ private fun ShippingMethodList(
             Icon(imageVector = Icons.Filled.Close, contentDescription = "Close")
         }
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-            HeaderText(
+            HeadlineText(
                 text = "SHIPPING METHOD",
                 fontSize = 20.sp,
                 color = textColor

@@ -28,8 +28,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.ActionButton
-import app.components.LabelText
+import app.checkout.compose.ActionButton
+import app.checkout.compose.TextBlock as LabelText
 import com.seldetra.core.android.addressBook.model.AddressAutocompleteItem
 import com.seldetra.core.android.cart.model.CartProductItem
 import com.seldetra.core.android.checkout.CheckoutUIProduct
@@ -62,7 +62,7 @@ class CartSheetContent(
                         modifier = Modifier.align(Alignment.CenterStart),
                         text = "CART UPDATED",
                         fontSize = 20.sp,
-                        fontColor = textColor
+                        color = textColor
                     )
                     // Keyed on both callbacks, so the click handler is kept across recompositions
                     // and rebuilt only when a callback changes.
@@ -83,25 +83,25 @@ class CartSheetContent(
                 LabelText(
                     text = "ADDED TO CART",
                     fontSize = 16.sp,
-                    fontColor = textColor
+                    color = textColor
                 )
 
                 // A null image, brand or name shows as an empty string, and a null qty shows as 1.
-                // A null priceText shows a bare "$".
+                // A null price shows as "$-".
                 addedItems.forEach {
                     CheckoutUIProduct(
                         modifier = Modifier,
-                        img = it.productImage ?: "",
+                        imageUrl = it.productImage ?: "",
                         brand = it.brandName ?: "",
-                        product = it.productName ?: "",
+                        productName = it.productName ?: "",
                         size = it.sizeValue,
                         quantity = it.qty ?: 1,
-                        price = "\$" + (it.priceText ?: ""),
-                        isAvailable = it.availableForPickUp,
-                        isAvailableForDelivery = false,
-                        textAvailableInStore = "In Stock",
-                        textNotAvailableInStore = "Out of Stock",
-                        status = "ADDED"
+                        price = "\$" + it.getPriceText(),
+                        inStock = it.availableForPickUp,
+                        showStock = false,
+                        textInStock = "In Stock",
+                        textOutStock = "Out of Stock",
+                        note = "ADDED"
                     )
                 }
 
@@ -109,7 +109,7 @@ class CartSheetContent(
                 LabelText(
                     text = "ALREADY IN YOUR CART",
                     fontSize = 16.sp,
-                    fontColor = textColor
+                    color = textColor
                 )
 
                 // Rows already in the cart show subTotal instead of priceText and carry no status
@@ -117,16 +117,16 @@ class CartSheetContent(
                 cartItems.forEach {
                     CheckoutUIProduct(
                         modifier = Modifier,
-                        img = it.productImage ?: "",
+                        imageUrl = it.productImage ?: "",
                         brand = it.brandName ?: "",
-                        product = it.productName ?: "",
+                        productName = it.productName ?: "",
                         size = it.sizeValue,
                         quantity = it.qty ?: 1,
                         price = "\$" + (it.subTotal ?: ""),
-                        isAvailable = it.availableForPickUp,
-                        isAvailableForDelivery = false,
-                        textAvailableInStore = "In Stock",
-                        textNotAvailableInStore = "Out of Stock"
+                        inStock = it.availableForPickUp,
+                        showStock = false,
+                        textInStock = "In Stock",
+                        textOutStock = "Out of Stock"
                     )
                 }
             }
@@ -142,21 +142,21 @@ class CartSheetContent(
                     .padding(16.dp)
             ) {
                 ActionButton(
-                    label = "REVIEW CART",
+                    text = "REVIEW CART",
                     onClick = remember(onAction, onDismiss) { ActionClick(onAction, onDismiss, 2) },
                     modifier = Modifier
                         .fillMaxWidth(),
-                    isEnabled = true
+                    enabled = true
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
 
                 ActionButton(
-                    label = "CONTINUE CHECKOUT",
+                    text = "CONTINUE CHECKOUT",
                     onClick = remember(onAction, onDismiss) { ActionClick(onAction, onDismiss, 3) },
                     modifier = Modifier
                         .fillMaxWidth(),
-                    isEnabled = true
+                    enabled = true
                 )
             }
         }

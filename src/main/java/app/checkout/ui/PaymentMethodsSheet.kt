@@ -34,10 +34,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.compose.CheckboxWithLinkText
-import app.checkout.compose.TextComposables.BodyText
-import app.checkout.compose.TextComposables.TextBlock
-import app.compose.styledButton
+import app.checkout.compose.CheckboxWithLinkText
+import app.checkout.compose.BodyText
+import app.checkout.compose.TextBlock
+import app.checkout.compose.styledButton
 import coil.compose.AsyncImage
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.model.PaymentMethodItem
