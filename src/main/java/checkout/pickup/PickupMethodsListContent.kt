@@ -10,8 +10,10 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.IconButton
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.checkout.compose.BodyText
 import com.seldetra.core.android.base_ui.model.ShippingMethodItem
 import com.seldetra.core.android.checkout.CheckoutUIPickUpMethodNotAvailable
 import com.seldetra.core.android.store.model.StoreLocatorItems
@@ -72,7 +74,7 @@ internal fun LazyListScope.PickupMethodsListContent(
                 BodyText(
                     text = "Pickup Methods",
                     modifier = Modifier.padding(bottom = 8.dp),
-                    textColor = textColor,
+                    color = Color(textColor),
                     fontSize = 16.sp
                 )
             }

@@ -127,7 +127,9 @@ fun ConfigurableText(
     textAlign: TextAlign? = null,
     maxLines: Int = Int.MAX_VALUE,
     minLines: Int = 1,
-    lineHeight: TextUnit = fontSize
+    lineHeight: TextUnit = fontSize,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip
 ) {
     Text(
         text = text,
@@ -136,8 +138,10 @@ fun ConfigurableText(
         fontSize = fontSize,
         fontWeight = FontWeight.ExtraBold,
         fontFamily = primaryFontFamily,
+        letterSpacing = letterSpacing,
         textAlign = textAlign,
         lineHeight = lineHeight,
+        overflow = overflow,
         maxLines = maxLines,
         minLines = minLines
     )

@@ -190,10 +190,9 @@ fun paymentOptions(
                                         // this does nothing.
                                         cardData.value?.let(onValidateCard)
                                     },
-                                    isError = false,
                                     linkText = "",
-                                    underline = false,
-                                    onLinkClick = {}
+                                    showSupportingText = false,
+                                    onOpenLink = {}
                                 )
                             styledButton(
                                 Modifier.fillMaxWidth(),

@@ -18,10 +18,10 @@ public final class SegmentColors {
 
     @Override
     public String toString() {
-        return "SegmentColors(background=" + g1.q_2.i(background)
-                + ", activeBackground=" + g1.q_2.i(activeBackground)
-                + ", textColor=" + g1.q_2.i(textColor)
-                + ", activeTextColor=" + g1.q_2.i(activeTextColor) + ")";
+        return "SegmentColors(background=" + Long.toHexString(background)
+                + ", activeBackground=" + Long.toHexString(activeBackground)
+                + ", textColor=" + Long.toHexString(textColor)
+                + ", activeTextColor=" + Long.toHexString(activeTextColor) + ")";
     }
 
     @Override
@@ -40,11 +40,10 @@ public final class SegmentColors {
         if (this == o) return true;
         if (!(o instanceof SegmentColors)) return false;
         SegmentColors other = (SegmentColors) o;
-        // Colors are compared with g1.q_2.c rather than ==, and the check stops at the first
-        // mismatch.
-        if (!g1.q_2.c(background, other.background)) return false;
-        if (!g1.q_2.c(activeBackground, other.activeBackground)) return false;
-        if (!g1.q_2.c(textColor, other.textColor)) return false;
-        return g1.q_2.c(activeTextColor, other.activeTextColor);
+        // Colors are compared by their packed values, and the check stops at the first mismatch.
+        if (background != other.background) return false;
+        if (activeBackground != other.activeBackground) return false;
+        if (textColor != other.textColor) return false;
+        return activeTextColor == other.activeTextColor;
     }
 }

@@ -16,7 +16,7 @@ class SegmentIndicatorModifier(
     @Composable
     operator fun invoke(modifier: Modifier): Modifier {
         // An unselected indicator animates back to scale 1 and a 0dp offset.
-        val scaleState = animateFloatAsState(if (selected) state.scale else 1f)
+        val scaleState = animateFloatAsState(if (selected) state.scale.value else 1f)
         val offsetState = animateDpAsState(if (selected) selectedOffset else 0.dp)
 
         // The animate*AsState calls return the same State objects across recompositions, so the

@@ -1,51 +1,59 @@
 package app.checkout.ui;
 
-import M0.P0_2;
-
-import dimens.Spacing;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import app.tasks.PointerHandlerLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Observable state of a segmented control.
  */
 public final class SegmentState {
-    public final M0.c0_2 activeIndex;
-    public final M0.c0_2 selectedIndex;
-    public final M0.c0_2 padding;
-    public final M0.c0_2 pressedIndex;
-    public final M0.c0_2 scale;
-    public final M0.c0_2 colors;
-    public final Z0.s_2 derivedState;
+    public int count;
+    public final MutableState<Integer> activeIndex;
+    public final MutableState<Integer> selectedIndex;
+    public final MutableState<Function1<Integer, Unit>> padding;
+    public final MutableState<Integer> pressedIndex;
+    public final MutableState<Float> scale;
+    public final MutableState<SegmentColors> colors;
+    public final Modifier derivedState;
 
     public SegmentState() {
-        this.activeIndex = androidx.compose.runtime.d_2.i(0);
-        this.selectedIndex = androidx.compose.runtime.d_2.i(0);
-        this.padding = androidx.compose.runtime.d_2.i(new Spacing(16));
+        this.activeIndex = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
+        this.selectedIndex = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
+        // The segment-selected callback; it does nothing until the control sets it.
+        Function1<Integer, Unit> onSelected = index -> Unit.INSTANCE;
+        this.padding = SnapshotStateKt.mutableStateOf(onSelected, SnapshotStateKt.structuralEqualityPolicy());
         // pressedIndex starts at -1, unlike activeIndex and selectedIndex, which start at 0.
-        this.pressedIndex = androidx.compose.runtime.d_2.i(-1);
-        this.scale = androidx.compose.runtime.d_2.i(1.0f);
+        this.pressedIndex = SnapshotStateKt.mutableStateOf(-1, SnapshotStateKt.structuralEqualityPolicy());
+        this.scale = SnapshotStateKt.mutableStateOf(1.0f, SnapshotStateKt.structuralEqualityPolicy());
         // The inactive and active backgrounds differ, while both text colors share one value.
-        long inactiveBg = g1.I_2.d(0xFFEEEEEFL);
-        long activeBg = g1.I_2.d(0xFFFFFFFFL);
-        long text = g1.q_2.b;
-        this.colors = androidx.compose.runtime.d_2.i(new SegmentColors(inactiveBg, activeBg, text, text));
+        long inactiveBg = ColorKt.Color(0xFFEEEEEFL);
+        long activeBg = ColorKt.Color(0xFFFFFFFFL);
+        long text = ColorKt.Color(0xFF000000L);
+        this.colors = SnapshotStateKt.mutableStateOf(new SegmentColors(inactiveBg, activeBg, text, text), SnapshotStateKt.structuralEqualityPolicy());
         // This must stay after activeIndex is assigned, because getActiveIndex() reads it here.
         // Moved earlier, it would fail on the still null field.
-        this.derivedState = s1.D_2.c(
+        this.derivedState = SuspendingPointerInputFilterKt.pointerInput(
+                Modifier.Companion,
                 getActiveIndex(),
                 new PointerHandlerLambda(this, 1)
         );
     }
 
     public final int getPressedIndex() {
-        return (int) ((Number) ((P0_2) pressedIndex).getValue()).intValue();
+        return (int) ((Number) pressedIndex.getValue()).intValue();
     }
 
     public final int getActiveIndex() {
-        return (int) ((Number) ((P0_2) activeIndex).getValue()).intValue();
+        return (int) ((Number) activeIndex.getValue()).intValue();
     }
 
     public final int getSelectedIndex() {
-        return (int) ((Number) ((P0_2) selectedIndex).getValue()).intValue();
+        return (int) ((Number) selectedIndex.getValue()).intValue();
     }
 }

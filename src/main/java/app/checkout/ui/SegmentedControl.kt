@@ -51,14 +51,14 @@ internal fun <T : Any> SegmentedControl(
     state.count = segments.size
     // indexOf gives -1 when selectedSegment is not in segments, and -1 then matches no segment
     // index.
-    state.selectedIndex = segments.indexOf(selectedSegment)
+    state.selectedIndex.value = segments.indexOf(selectedSegment)
     // Maps a tapped index back to its segment, so callers only ever see values of type T.
-    state.onSegmentSelected = { index -> onSegmentSelected(segments[index]) }
-    state.colors = colors
+    state.padding.value = { index -> onSegmentSelected(segments[index]) }
+    state.colors.value = colors
 
     // Animates the index as a float, so moving from 0 to 2 slides the indicator through position
     // 1.
-    val animatedIndex = animateFloatAsState(state.selectedIndex.toFloat())
+    val animatedIndex = animateFloatAsState(state.selectedIndex.value.toFloat())
 
     // Children: indicator, dividers, segment row; the indicator follows the animated selection.
     val measurePolicy = remember(segments, animatedIndex) {
@@ -98,8 +98,8 @@ internal fun <T : Any> SegmentedControl(
         },
         modifier = modifier
             .fillMaxWidth()
-            .then(state.gestureModifier)
-            .background(colors.background, outerCorner)
+            .then(state.derivedState)
+            .background(colors.background.asColor(), outerCorner)
             .padding(horizontalPadding),
         measurePolicy = measurePolicy
     )
@@ -111,17 +111,17 @@ internal fun <T : Any> SegmentedControl(
 @Composable
 private fun createColors(darkTheme: Boolean) = if (darkTheme) {
     SegmentColors(
-        background = Color(4280032288),
-        activeBackground = Color.White,
-        textColor = Color.White,
-        activeTextColor = Color(4280032288)
+        Color(4280032288).packed(),
+        Color.White.packed(),
+        Color.White.packed(),
+        Color(4280032288).packed()
     )
 } else {
     SegmentColors(
-        background = Color(4293848814),
-        activeBackground = Color.Black,
-        textColor = Color(4280032288),
-        activeTextColor = Color.White
+        Color(4293848814).packed(),
+        Color.Black.packed(),
+        Color(4280032288).packed(),
+        Color.White.packed()
     )
 }
 
@@ -129,13 +129,13 @@ private fun createColors(darkTheme: Boolean) = if (darkTheme) {
 fun SegmentIndicator(state: SegmentState) {
     // Drives the scale and offset animation, which applies only while state.activeIndex equals
     // state.selectedIndex.
-    val selected = state.activeIndex == state.selectedIndex
-    val index = state.selectedIndex
+    val selected = state.activeIndex.value == state.selectedIndex.value
+    val index = state.selectedIndex.value
     Box(
         modifier = Modifier
             .composed { SegmentIndicatorModifier(selected, state, index)(this) }
             .shadow(4.dp, innerCorner)
-            .background(state.colors.activeBackground, innerCorner)
+            .background(state.colors.value.activeBackground.asColor(), innerCorner)
     )
 }
 
@@ -151,7 +151,7 @@ private fun <T : Any> SegmentContent(
             modifier = Modifier.fillMaxWidth()
         ) {
             segments.forEachIndexed { index, segment ->
-                val isSelected = state.selectedIndex == index
+                val isSelected = state.selectedIndex.value == index
 
                 // Equal weights keep every cell as wide as the segment width used by the indicator
                 // and the dividers.
@@ -172,8 +172,8 @@ private fun SegmentDividers(state: SegmentState) {
     val alphas = (1 until state.count).map { index ->
         animateFloatAsState(
             when {
-                index == state.selectedIndex -> 0f
-                index - 1 == state.selectedIndex -> 0f
+                index == state.selectedIndex.value -> 0f
+                index - 1 == state.selectedIndex.value -> 0f
                 else -> 1f
             }
         )
@@ -185,7 +185,7 @@ private fun SegmentDividers(state: SegmentState) {
         alphas.forEachIndexed { index, alpha ->
             val x = segmentWidth * (index + 1)
             drawLine(
-                color = state.colors.textColor,
+                color = state.colors.value.textColor.asColor(),
                 start = Offset(x, size.height / 4),
                 end = Offset(x, size.height * 3 / 4),
                 strokeWidth = 1.dp.toPx(),
@@ -209,12 +209,17 @@ fun SegmentLabel(
         text = text,
         fontSize = 13.sp,
         color = if (isSelected) {
-            segment.activeTextColor
+            segment.activeTextColor.asColor()
         } else {
-            segment.textColor
+            segment.textColor.asColor()
         },
         maxLines = 1,
         letterSpacing = letterSpacing,
         overflow = TextOverflow.Ellipsis
     )
 }
+
+/** SegmentColors keeps colors as their packed values. */
+private fun Color.packed(): Long = value.toLong()
+
+private fun Long.asColor(): Color = Color(toULong())
