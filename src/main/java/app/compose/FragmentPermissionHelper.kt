@@ -6,9 +6,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
-import com.fondesa.kpermissions.builder.CompatPermissionRequestBuilder
 import com.fondesa.kpermissions.builder.PermissionRequestBuilder
-import com.fondesa.kpermissions.request.runtime.ResultLauncherRuntimePermissionHandlerProvider
+import com.fondesa.kpermissions.extension.permissionsBuilder
 
 /**
  * Built on first read of closeIcon and reused afterwards, separate from clearIcon.
@@ -43,16 +42,11 @@ val closeIcon: ImageVector
     }
 
 /**
- * requireActivity throws when the fragment is not attached. firstPermission guarantees at least
- * one permission, and call order is kept.
+ * Throws when the fragment is not attached. firstPermission guarantees at least one permission,
+ * and call order is kept.
  */
 fun Fragment.requestPermissions(firstPermission: String, vararg otherPermissions: String): PermissionRequestBuilder {
-    val requireActivity = requireActivity()
-    val manager = requireActivity.supportFragmentManager
-    // Uses the activity's fragment manager, not the fragment's child manager.
-    val handlerProvider = ResultLauncherRuntimePermissionHandlerProvider(manager)
-    val builder = CompatPermissionRequestBuilder(requireActivity)
-    builder.permissions(firstPermission, *otherPermissions)
-    builder.runtimeHandlerProvider(handlerProvider)
-    return builder
+    // KPermissions' builder works on the activity, with the activity's fragment manager, not the
+    // fragment's child manager.
+    return permissionsBuilder(firstPermission, *otherPermissions)
 }

@@ -2,12 +2,12 @@ package app.compose
 
 import android.content.Context
 import android.content.pm.PackageManager
-import compat.ContextPermissions
-import graphics.IconColors
-import graphics.PathPainter
-import paths.PathBuilder
-import vectoricons.ImageVector
-import vectoricons.ImageVectorBuilder
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
 
 /**
  * Built on first read of clearIcon and reused afterwards.
@@ -19,16 +19,16 @@ val clearIcon: ImageVector
         if (_clearIcon != null) {
             return _clearIcon!!
         }
-        val builder = ImageVectorBuilder(
+        val builder = ImageVector.Builder(
             "Filled.Clear",
-            24.0f,
-            24.0f,
+            24.0.dp,
+            24.0.dp,
             24.0f,
             24.0f,
             autoMirror = false
         )
-        val fill = PathPainter(IconColors.FILL)
-        val pathBuilder = PathBuilder(2)
+        val fill = SolidColor(Color.Black)
+        val pathBuilder = PathBuilder()
         // Draws an X in the 24 by 24 viewport: two bars crossing at (12, 12), each corner cut 1.41
         // units in from the edge.
         pathBuilder.moveTo(19.0f, 6.41f)
@@ -44,7 +44,7 @@ val clearIcon: ImageVector
         pathBuilder.lineTo(19.0f, 17.59f)
         pathBuilder.lineTo(13.41f, 12.0f)
         pathBuilder.close()
-        ImageVectorBuilder.addPath(builder, pathBuilder.nodes, fill)
+        builder.addPath(pathBuilder.nodes, fill = fill)
         _clearIcon = builder.build()
         return _clearIcon!!
     }
@@ -53,5 +53,5 @@ val clearIcon: ImageVector
  * Only PERMISSION_GRANTED counts; every other result means not granted.
  */
 fun Context.isPermissionGranted(permission: String): Boolean {
-    return ContextPermissions.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
+    return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
 }

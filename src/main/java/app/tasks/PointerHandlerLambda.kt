@@ -11,11 +11,11 @@ import app.checkout.ui.SegmentState
  * reports its index through the state's callback.
  */
 class PointerHandlerLambda(private val target: Any?, private val kind: Int) : PointerInputEventHandler {
-    override suspend fun invoke(scope: PointerInputScope) {
+    override suspend fun PointerInputScope.invoke() {
         if (kind == 1) {
             val segment = target as SegmentState
-            scope.detectTapGestures { position ->
-                val index = indexAt(scope, segment, position)
+            detectTapGestures { position ->
+                val index = indexAt(this@invoke, segment, position)
                 segment.activeIndex.value = index
                 segment.padding.value.invoke(index)
             }

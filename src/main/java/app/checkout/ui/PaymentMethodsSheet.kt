@@ -55,7 +55,7 @@ fun paymentMethodSheet(
     selectedItem: PaymentMethodItem?,
     cardFormData: CardFormData?,
     onDismissRequest: () -> Unit,
-    onResult: (PaymentMethodItem?) -> Unit,
+    onResult: (SegmentTab) -> Unit,
 ) {
     // Skipping the partial state makes the sheet open fully expanded.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -67,10 +67,10 @@ fun paymentMethodSheet(
     // sheet is composed anew.
     val savedCardSelected: MutableState<SubscriptionCardsDTO?> = remember { mutableStateOf(null) }
 
-    // A swipe-away or outside tap reports null to onResult before the dismiss callback runs.
+    // A swipe-away or outside tap reports SegmentTabItem to onResult before the dismiss callback runs.
     ModalBottomSheet(
         onDismissRequest = {
-            onResult(null)
+            onResult(SegmentTabItem.INSTANCE)
             onDismissRequest.invoke()
         },
         sheetState = sheetState,
@@ -84,14 +84,21 @@ fun paymentMethodSheet(
             selectedState.value,
             savedCardSelected.value,
             cardForm.value,
-            onItemSelected = { onResult(items[it]) },
+            // A card (UNKNOWN) method only opens the card form under its row; any other method is
+            // reported at once.
+            onItemSelected = {
+                val item = items[it]
+                selectedState.value = item
+                if (item.type != ExtendPaymentMethodType.UNKNOWN) onResult(Selected(item, null))
+            },
             onSavedCardSelected = {
-                onDismissRequest.invoke()
                 savedCardSelected.value = it
+                onResult(SavedCardSelected(it))
             },
             onCloseClick = onDismissRequest,
-            onValidateCard = { onDismissRequest.invoke() },
-            onAddCard = { onDismissRequest.invoke() },
+            // The form's latest valid card is kept and handed out with the card method on Add Card.
+            onValidateCard = { cardForm.value = it },
+            onAddCard = { selectedState.value?.let { onResult(Selected(it, cardForm.value)) } },
             showSaveForLater
         )
     }
