@@ -205,7 +205,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
              }
         }
         observe(viewModel.storeLocator) {
-             showMyFavoriteStore(it.favoriteStore)
+             showMyFavoriteStore(it?.favoriteStore)
         }
         observe(viewModel.errorMessage) { message ->
             (activity as BaseActivity).showErrorSnackBar(message)
@@ -287,7 +287,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
             val productItems = cartTotal.productItems
              if (productItems != null) {
                 for (pi in productItems) {
-                    if (pi.isHasError == true) hasError = true
+                    if (pi.isHasError() == true) hasError = true
                 }
             }
             if (cartTotal.paymentAllowed != null && cartTotal.paymentAllowed == false) {
@@ -317,7 +317,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
 
                 if (viewModel.needCheckSalesToken) {
                     viewModel.onSetNeedCheckSalesToken(false)
-                    val salesTokens = (requireActivity() as BaseActivity).getRafflePushSalesTokens()
+                    val salesTokens = (requireActivity() as BaseActivity).rafflePushSalesTokens
                     if (cartTotal.productItems?.size == 0) {
                         (requireActivity() as BaseActivity).reactivateSalesToken()
                         return
@@ -373,12 +373,12 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
         viewModel.onSetAvailableShippingMethod(methods)
         
         if (viewModel.selectedShippingMethodItem.value == null) {
-            val firstMethod = methods?.firstOrNull { it.available == true && !it.isStorePickupMethod }
+            val firstMethod = methods?.firstOrNull { it.available == true && !it.isStorePickupMethod() }
             val lastSelectedStoreCode = UserStore.getLastSelectedShippingMethodCode()
             var storePickupMethod: ShippingMethodItem? = null
 
             if (methods != null) {
-                storePickupMethod = methods.firstOrNull { it.available == true && it.methodCode == lastSelectedStoreCode && it.isStorePickupMethod }
+                storePickupMethod = methods.firstOrNull { it.available == true && it.methodCode == lastSelectedStoreCode && it.isStorePickupMethod() }
             }
 
             if (lastSelectedStoreCode != null && !lastSelectedStoreCode.isEmpty() && storePickupMethod != null) {
@@ -427,7 +427,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
 
     fun actionSelectPickUpStore() {
         val selectedItems = ArrayList<com.seldetra.core.android.base_ui.model.storeLocator.ParamPickUpInventory>()
-        val filteredItems = ArrayList(viewModel.availableShippingMethod.value?.filter { it.isStorePickupMethod } ?: emptyList())
+        val filteredItems = ArrayList(viewModel.availableShippingMethod.value?.filter { it.isStorePickupMethod() } ?: emptyList())
         if (filteredItems.isNotEmpty()) {
             (requireActivity() as BaseActivity).navigation.openPickUpInventoryDialog(9, 2, requireActivity() as BaseActivity, null, 0, selectedItems, null, filteredItems, null)
         }
@@ -440,7 +440,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
     fun onRemoveProductItem(productItem: CartProductItem) {
          (requireActivity() as BaseActivity).analyticsHelper.eventRemoveFromCart(productItem, "Cart. Main", productItem.qty?.toLong(), productItem.productName, productItem.sku, productItem.price, "USD", productItem.brandName, productItem.color)
          if (productItem.itemId != null) {
-             viewModel.removeProductItemFromUI(productItem.itemId.toInt())
+             viewModel.removeProductItemFromUI(productItem.itemId!!.toInt())
          }
          
          val items = viewModel.productItems.value
@@ -458,7 +458,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
          }
 
          if (productItem.itemId != null)
-             viewModel.deleteItemFromCart(productItem.itemId.toInt())
+             viewModel.deleteItemFromCart(productItem.itemId!!.toInt())
     }
     
     fun onProductPlusQTY(productItem: CartProductItem) {
@@ -547,7 +547,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
                     if (!isAdded || view == null) {
                         viewModel.onSetShowGooglePayButton(false)
                     } else {
-                         if (!uiConfig.getAppInternalName().equals("VNDS", ignoreCase = true) && isReadyToPay)
+                         if (!uiConfig.appInternalName.equals("VNDS", ignoreCase = true) && isReadyToPay)
                              viewModel.onSetShowGooglePayButton(true)
                     }
                 }
@@ -583,7 +583,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
         fun needUpdateStorePickInforamtion(event: EventSelectStoreForPickUp) {
             if (event.source == 9) {
                 updateStorePickUpInformation(event.storeLocatorItems)
-                UserStore.setLastSelectedShippingMethodCode(event.storeLocatorItems.storeCode)
+                UserStore.setLastSelectedShippingMethodCode(event.storeLocatorItems?.storeCode)
             }
         }
 
@@ -611,7 +611,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
              if (viewModel.availableShippingMethod.value != null) {
                  for (shipping in viewModel.availableShippingMethod.value ?: emptyList()) {
                      if (shipping.available == true && shipping.methodCode != null
-                         && shipping.isStorePickupMethod && shipping.methodCode!!.equals(item.storeCode, ignoreCase = true)) {
+                         && shipping.isStorePickupMethod() && shipping.methodCode!!.equals(item.storeCode, ignoreCase = true)) {
                          viewModel.onSetSelectedShippingMethod(shipping)
                          shipping.isSelected = true
                      } else {

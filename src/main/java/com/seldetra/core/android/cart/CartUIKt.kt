@@ -32,6 +32,8 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ShoppingBag
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -114,15 +116,15 @@ fun CartUIPreview() {
 @Composable
 fun CartRewardsEarn(modifier: Modifier, earn: RewardsEarn?, user: MagentoUser?) {
     val iconTint: Color = MaterialTheme.colorScheme.primary
-    val boldStyle = SpanStyle(fontSize = 13.sp, fontWeight = N1.t_2.X, fontFamily = appFontFamily)
-    val regularStyle = SpanStyle(fontSize = 13.sp, fontWeight = N1.t_2.y, fontFamily = appFontFamily)
+    val boldStyle = SpanStyle(fontSize = 13.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.Bold, fontFamily = appFontFamily)
+    val regularStyle = SpanStyle(fontSize = 13.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.Normal, fontFamily = appFontFamily)
     Row(modifier = modifier.height(60.dp).fillMaxWidth()) {
         Spacer(modifier = Modifier.width(15.dp))
         Image(
             painter = painterResource(id = R.drawable.ic_rewards_earn),
             contentDescription = "rewards earn",
             modifier = Modifier.fillMaxHeight().width(60.dp),
-            contentScale = w1.j_2.b,
+            contentScale = androidx.compose.ui.layout.ContentScale.Crop,
             colorFilter = ColorFilter.tint(iconTint)
         )
         Spacer(modifier = Modifier.width(10.dp))
@@ -173,9 +175,9 @@ fun CartRewardsEarnKL(
     val backgroundColor = Color(0xFFE7EFE5)
     val textColor = Color(0xFF386415)
     val iconBackgroundColor = Color(0xFF386415)
-    val boldStyle = SpanStyle(color = textColor, fontWeight = N1.t_2.X)
+    val boldStyle = SpanStyle(color = textColor, fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
     val regularStyle = SpanStyle(color = textColor)
-    val linkStyle = SpanStyle(color = textColor, fontWeight = N1.t_2.y, textDecoration = TextDecoration.Underline)
+    val linkStyle = SpanStyle(color = textColor, fontWeight = androidx.compose.ui.text.font.FontWeight.Normal, textDecoration = TextDecoration.Underline)
     // Returns before anything is drawn when earn is null, so neither text branch below has to
     // handle a missing earn.
     if (earn == null) return
@@ -197,7 +199,7 @@ fun CartRewardsEarnKL(
             contentAlignment = Alignment.Center
         ) {
             Icon(
-                imageVector = A8.Z2_2.a(),
+                imageVector = Icons.Filled.Star,
                 contentDescription = "Rewards Icon",
                 modifier = Modifier.size(24.dp),
                 tint = Color.White
@@ -684,13 +686,13 @@ fun CartUIProduct(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         Icon(
-                            imageVector = A8.j3_2.a(),
+                            imageVector = Icons.Filled.Delete,
                             contentDescription = "Delete",
                             modifier = Modifier.scale(iconScale),
                             tint = Color.White
                         )
                         Spacer(modifier = Modifier.height(4.dp))
-                        Text(text = "Delete", color = Color.White, fontSize = 12.sp, fontWeight = N1.t_2.C)
+                        Text(text = "Delete", color = Color.White, fontSize = 12.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.Medium)
                     }
                 }
             }
@@ -885,9 +887,9 @@ fun CartUIShippingMethod(
         modifier = modifier,
         title = "Estimate Shipping and Tax",
         subtitle = summary,
-        iconRes = R.drawable.ic_shipping,
-        onClick = onSelect,
-        enabled = enabled
+        icon = R.drawable.ic_shipping,
+        onSelect = onSelect,
+        disabled = enabled
     )
 }
 

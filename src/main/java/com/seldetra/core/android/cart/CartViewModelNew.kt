@@ -23,6 +23,7 @@ import com.seldetra.core.android.common.network.model.order.UpdateQTYProductActi
 import com.seldetra.core.android.product.repo.CategoryRepository
 import com.seldetra.core.android.product.repo.ProductRepository
 import com.seldetra.core.android.product.repo.WishListRepository
+import com.seldetra.core.android.product.repo.model.WishListShort
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.utils.UserStore
 import kotlinx.coroutines.Job
@@ -134,7 +135,7 @@ class CartViewModelNew(
      * Keeps the upstream collection alive for 5 s after the last subscriber leaves, so a
      * configuration change does not restart it. Emits an empty list until the first load arrives.
      */
-    val wishListShortLiveData: StateFlow<List<Int>> = wishListRepository.loadSavedWishListShortListAsFlow()
+    val wishListShortLiveData: StateFlow<List<WishListShort>> = wishListRepository.loadSavedWishListShortListAsFlow()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     fun addToWishList(sku: String, productId: String, productName: String) {
@@ -169,7 +170,7 @@ class CartViewModelNew(
             _cartTotal.value?.magentoUser?.addresses?.lastOrNull { it.defaultShipping == true }
 
         val defaultUSAddress: AddressBookItem = AddressBookItem(
-            city = "", postCode = "", regionId = 0, countryId = "US",
+            city = "", zip = "", regionId = 0, countryId = "US",
         )
 
         // The address is filled in only once. Later calls never overwrite an address that is
@@ -505,7 +506,7 @@ class CartViewModelNew(
 
         // Exact, case-sensitive comparison. A null method clears the selection but keeps the
         // current shipping type.
-        if (uiConfig.getAppInternalName() == "Seldetra" && data != null) {
+        if (uiConfig.appInternalName == "Seldetra" && data != null) {
             val selected = if (data.isStorePickupMethod()) ShippingType.PICKUP else ShippingType.SHIPPING
             onSelectShippingType(selected)
         }

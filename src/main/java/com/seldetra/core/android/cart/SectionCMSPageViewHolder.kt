@@ -28,9 +28,9 @@ class SectionCMSPageViewHolder(
             ConsentSurface {
                 renderCmsColumns(
                     modifier = Modifier.fillMaxSize(),
-                    cmsBlockGridList = item,
+                    cmsItemList = item,
                     clickableHtmlTextViewListener = clickableHtmlTextViewListener,
-                    cmsPageInterface = cmsPageInterface
+                    cmspi = cmsPageInterface
                 )
             }
         }

@@ -79,7 +79,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
      */
     private val updateCheckoutObserver = UpdateCheckoutObserver()
 
-    private val viewModel: CheckoutViewModel by viewModels()
+    internal val viewModel: CheckoutViewModel by viewModels()
 
     /**
      * RxBus subscriber that is registered only between onResume and onPause, so events posted
@@ -154,7 +154,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.onSetNewsLetterConfig((requireActivity() as BaseMainActivity).remoteConfig)
+        viewModel.onSetNewsLetterConfig((requireActivity() as BaseMainActivity).getRemoteConfig())
         initView(view)
         observe(viewModel.cartTotal) { total ->
             applyCartTotal(total)
@@ -163,7 +163,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
             showAddressBookCountries(countryWithRegions)
         }
         observe(viewModel.storeLocator) { storeLocator ->
-            showMyFavoriteStore(storeLocator.favoriteStore, storeLocator.storeLocators)
+            showMyFavoriteStore(storeLocator?.favoriteStore, storeLocator?.storeLocators)
         }
         // Any refresh state other than 1 reloads the total.
         observe(viewModel.cartTotalRefresh) { state ->
@@ -257,7 +257,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
     private fun initView(view: View) {
         // Readiness is seeded from the activity's current status; later changes arrive through
         // payments_clients_ready.
-        viewModel.onSetBraintreeReady((requireActivity() as BaseActivity).braintreeStatus)
+        viewModel.onSetBraintreeReady((requireActivity() as BaseActivity).getBraintreeStatus())
         UtilFunction.setupParent(requireActivity(), view)
         val savedLaterTooltip = getSaveForLaterTooltip(requireActivity() as BaseActivity)
         val cvvTooltip = getCVVTooltip(requireActivity() as BaseActivity)
@@ -394,9 +394,9 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                 }
                 if (viewModel.userAddressBook.value != null && addressBookItem?.id != null) {
                     for (address in (viewModel.userAddressBook.value?: emptyList())) {
-                        address.setSelect(false)
+                        address.select = false
                         if (address.id == addressBookItem.id) {
-                            address.setSelect(true)
+                            address.select = true
                         }
                     }
                 }
@@ -420,7 +420,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                     viewModel.onSetBillingAddress(addressBookItem)
                 }
 
-                if (viewModel.getUseBillingAsShipping()) {
+                if (viewModel.useBillingAsShipping) {
                     viewModel.onSetBillingAddress(addressBookItem)
                 }
 
@@ -437,7 +437,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
 
                 // Virtual-only carts need only billing, so the billing address is saved and no
                 // shipping estimate runs.
-                if (viewModel.isVirtualProductOnly()) {
+                if (viewModel.isVirtualProductOnly) {
                     viewModel.onSetBillingAddress(addressBookItem)
                     viewModel.saveBillingInformation(viewModel.billingAddress.value)
                     return
@@ -469,9 +469,9 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                 if (viewModel.userAddressBook.value != null) {
                     (viewModel.userAddressBook.value
                         ?: emptyList()).forEach {
-                            it.setSelect(false)
+                            it.select = false
                             if (it.id == addressBookItem?.id) {
-                                it.setSelect(true)
+                                it.select = true
                             }
                     }
                 }
@@ -484,7 +484,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                 viewModel.onSetAvailableShippingMethod(null)
                 viewModel.onSetAvailablePaymentMethod(null)
 
-                if (viewModel.getUseBillingAsShipping()) {
+                if (viewModel.useBillingAsShipping) {
                     viewModel.onSetBillingAddress(addressBookItem)
                 } else if (billingAddress == null) {
                     viewModel.onSetUseBillingAsShipping(true)
@@ -497,7 +497,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                     return
                 }
 
-                if (viewModel.isVirtualProductOnly()) {
+                if (viewModel.isVirtualProductOnly) {
                     viewModel.onSetBillingAddress(addressBookItem)
                     viewModel.saveBillingInformation(viewModel.billingAddress.value)
                     return
@@ -539,12 +539,12 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
      * saved card confirmation.
      */
     fun actionPlaceOrder() {
-        val enableSave = viewModel.isSubscribedToNewsLetter
+        val enableSave = viewModel.getIsSubscribedToNewsLetter()
         val cardForm = viewModel.cardFormData.value
         val selectedCard = viewModel.selectedCreditCard.value
         val selectedPaymentMethod = viewModel.selectedPaymentMethod.value
 
-        if (selectedPaymentMethod != null && viewModel.getBraintreeReady()) {
+        if (selectedPaymentMethod != null && viewModel.braintreeReady) {
 
             // Analytics
             (requireActivity() as BaseActivity).analyticsHelper.eventAddPaymentInfo(
@@ -589,7 +589,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                         total.baseGrandTotal?.let {
                             // PayPal is charged the text form of the grand total with AUTHORIZE
                             // intent in USD. A null baseGrandTotal skips the flow entirely.
-                            if (viewModel.getBraintreeReady()) {
+                            if (viewModel.braintreeReady) {
                                 val request = PayPalCheckoutRequest(
                                     viewModel.cartTotal.value?.baseGrandTotalText.toString(),
                                     false,
@@ -704,16 +704,16 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
      * save-for-later choice is handed to the activity first, with null treated as false.
      */
     fun purchaseCard() {
-        if (viewModel.getBraintreeReady()) {
+        if (viewModel.braintreeReady) {
             val card = Card().apply {
                 number = viewModel.cardFormData.value?.cardNumber
                 expirationMonth = viewModel.cardFormData.value?.expirationMonth
                 expirationYear = viewModel.cardFormData.value?.expirationYear
                 cvv = viewModel.cardFormData.value?.cvv
             }
-            (requireActivity() as BaseActivity).setSaveCreditCardToLate(
+            (requireActivity() as BaseActivity).isSaveCreditCardToLate =
                 viewModel.cardFormData.value?.saveForLate ?: false
-            )
+
             (requireActivity() as BaseActivity).tokenizeCard(card)
         }
     }
@@ -744,7 +744,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
      * screenId, isEnabled or blockId are skipped, and nothing loads without remote config.
      */
     private fun loadCMSBlocks() {
-        val configResponse = (requireActivity() as BaseActivity).remoteConfig
+        val configResponse = (requireActivity() as BaseActivity).getRemoteConfig()
 
         var rcCmsBlock: RCCMSBlock? = null //checkout
         var rcCmsSunbitBlock: RCCMSBlock? = null //sunbit checkout
@@ -789,9 +789,9 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                         && shippingMethodItem.methodCode == storeLocatorItems.storeCode
                     ) { // store codes are equal
                         viewModel.onSetSelectedShippingMethod(shippingMethodItem)
-                        shippingMethodItem.setSelected(true)
+                        shippingMethodItem.isSelected = true
                     } else{
-                        shippingMethodItem.setSelected(false)
+                        shippingMethodItem.isSelected = false
                     }
                 }
             }
@@ -807,7 +807,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
     /**
      * The arrival of the country list is what triggers showing the user's addresses.
      */
-    fun showAddressBookCountries(countries: List<CountryWithRegions>) {
+    fun showAddressBookCountries(countries: List<CountryWithRegions>?) {
         showUserAddress()
     }
 
@@ -848,7 +848,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
         viewModel.estimateShippingMethods(
             AddressBookItem(
                 null, null, null, null, "", "", null, 0L, null, null, "US",
-                null, null, null, null, null, false, null
+                null, null, null, null, false
             )
         )
     }
@@ -909,7 +909,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                         // Replacing the address with the book's own object brings its stored id,
                         // which lets the estimate below use estimateShippingMethodsByAddressId.
                         viewModel.onSetShippingAddress(addressItem)
-                        addressItem.setSelect(true)
+                        addressItem.select = true
                         isSet = true
                     }
 
@@ -929,7 +929,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                 for (addressItem in (viewModel.userAddressBook.value ?: emptyList())) {
                     if (!isSet && addressItem.defaultShipping == true) {
                         viewModel.onSetShippingAddress(addressItem)
-                        addressItem.setSelect(true)
+                        addressItem.select = true
                         isSet = true
                     }
 
@@ -945,7 +945,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                         ?: emptyList()).isEmpty())
                 ) {
                     viewModel.onSetShippingAddress(viewModel.userAddressBook.value?.first())
-                    viewModel.userAddressBook.value?.first()?.setSelect(true)
+                    viewModel.userAddressBook.value?.first()?.select = true
                 }
             }
 
@@ -959,7 +959,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
 
             // Virtual-only carts have no shipping, so only billing is saved and no shipping
             // estimate runs.
-            if (viewModel.isVirtualProductOnly()) {
+            if (viewModel.isVirtualProductOnly) {
                 viewModel.saveBillingInformation(viewModel.billingAddress.value)
                 return
             }
@@ -1003,23 +1003,23 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                 }
             }
 
-            if (viewModel.getNeedShowPopUpRewardApply()) {
+            if (viewModel.needShowPopUpRewardApply) {
                 showSuccessfullyAppliedRewardPoint(total)
                 viewModel.onSetNeedShowPopUpRewardApply(false)
             }
 
-            if (viewModel.getNeedShowPopUpStoreCreditApply()) {
+            if (viewModel.needShowPopUpStoreCreditApply) {
                 showSuccessfullyAppliedStoreCredit(total)
                 viewModel.onSetNeedShowPopUpStoreCreditApply(false)
             }
         }
 
-        if (viewModel.getNeedShowPopUpRewardCancel()) {
+        if (viewModel.needShowPopUpRewardCancel) {
             showSuccessfullyCancelReward()
             viewModel.onSetNeedShowPopUpRewardCancel(false)
         }
 
-        if (viewModel.getNeedShowPopUpStoreCreditCancel()) {
+        if (viewModel.needShowPopUpStoreCreditCancel) {
             showSuccessfullyCancelStoreCredit()
             viewModel.onSetNeedShowPopUpStoreCreditCancel(false)
         }
@@ -1033,7 +1033,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
      * its selected flag on the new items.
      */
     private fun showPaymentMethods() {
-        if (viewModel.getBraintreeReady()) {
+        if (viewModel.braintreeReady) {
             val total = viewModel.cartTotal.value
             if (total?.baseGrandTotal != null) {
                 var isGooglePay = false
@@ -1074,7 +1074,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                 // once.
                 when (viewModel.preSelectedPaymentType) {
                     PreSelectedPaymentType.GOOGLE_PAY -> {
-                        (requireActivity() as BaseActivity).googlePayClient!!.isReadyToPay(requireActivity()) { result ->
+                        (requireActivity() as BaseActivity).getGooglePayClient()!!.isReadyToPay(requireActivity()) { result ->
                             val isReadyToPay = result is GooglePayReadinessResult.ReadyToPay
                             // add google pay if available
                             if (!uiConfig.appInternalName.equals("VNDS", ignoreCase = true)
@@ -1131,7 +1131,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                         )
                         paymentMethodItems.add(paymentMethodItem)
 
-                        (requireActivity() as BaseActivity).googlePayClient!!.isReadyToPay(requireActivity()) { result ->
+                        (requireActivity() as BaseActivity).getGooglePayClient()!!.isReadyToPay(requireActivity()) { result ->
                             val isReadyToPay = result is GooglePayReadinessResult.ReadyToPay
                             // add google pay if available
                             if (!uiConfig.appInternalName.equals("VNDS", ignoreCase = true)
@@ -1255,7 +1255,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                     ?: emptyList())) {
                     // Unavailable methods are never marked selected, and codes are compared
                     // ignoring case.
-                    methodItem?.setSelected(
+                    methodItem?.isSelected = (
                         methodItem.available == true
                                 && methodItem.methodCode != null
                                 && shippingMethodItem.methodCode != null
@@ -1327,7 +1327,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
      * shipping is re-estimated when a shipping address exists.
      */
     fun actionUseBillingAsShipping() {
-        if (viewModel.getUseBillingAsShipping()) {
+        if (viewModel.useBillingAsShipping) {
             viewModel.onSetUseBillingAsShipping(false)
             var defaultAddress: AddressBookItem? = null
             if (viewModel.userAddressBook.value != null) {
@@ -1371,13 +1371,13 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
             //deselect previous item
             for (item in (viewModel.availableShippingMethod.value
                 ?: emptyList())) {
-                item.setSelected(false)
+                item.isSelected = false
                 if (item.methodCode != null && item.methodCode.equals(
                         viewModel.selectedShippingMethodItem.value?.methodCode,
                         ignoreCase = true
                     )
                 ) {
-                    item.setSelected(true)
+                    item.isSelected = true
                 }
             }
         }
@@ -1580,7 +1580,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                 .setUnitPrice(BigDecimal.valueOf(it.price!!.toDouble()))
                 .setUrl(it.url ?: baseUrl)
                 .build()
-            itemsAffirm[it.sku] = item
+            itemsAffirm[it.sku ?: ""] = item
         }
 
         val name = Name.builder()
@@ -1653,9 +1653,9 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                     && item.methodCode == shippingMethodItem.methodCode
                 ) {
                     viewModel.onSetSelectedShippingMethod(item)
-                    item.setSelected(true)
+                    item.isSelected = true
                 } else { // all another methods should not be selected
-                    item?.setSelected(false)
+                    item?.isSelected = false
                 }
             }
         }

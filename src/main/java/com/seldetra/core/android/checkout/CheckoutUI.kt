@@ -218,7 +218,7 @@ private fun handleAddressResult(
         function.invoke(result.shippingMethod)
         setAddressDialogShown(dialogState, false)
     } else {
-        if (result != CheckoutPreviewDefault) {
+        if (result != CheckoutPreviewDefault.INSTANCE) {
             // Any result other than the two known ones throws before the flag is cleared, so the
             // dialog stays marked as shown.
             throw NoWhenBranchMatchedException()
@@ -254,7 +254,7 @@ private fun handlePaymentMethodResult(
         model.onSetSelectedCreditCard(result.savedCard)
         setPaymentDialogShown(dialogState, false)
     } else {
-        if (result != SegmentTabItem) {
+        if (result != SegmentTabItem.INSTANCE) {
             throw NoWhenBranchMatchedException()
         }
         setPaymentDialogShown(dialogState, false)
@@ -280,7 +280,7 @@ private fun handleCheckoutResult(
         setPaymentDialogShown(dialogState, false)
         function.invoke()
     } else {
-        if (result != CheckoutPreviewEmpty) {
+        if (result != CheckoutPreviewEmpty.INSTANCE) {
             throw NoWhenBranchMatchedException()
         }
         setPaymentDialogShown(dialogState, false)
@@ -307,7 +307,7 @@ private fun handleRewardsResult(
         } else {
             model.applyRewardPoints()
         }
-    } else if (result != CheckoutPreviewMarker) {
+    } else if (result != CheckoutPreviewMarker.INSTANCE) {
         throw NoWhenBranchMatchedException()
     }
     setRewardsDialogShown(dialogState, false)
@@ -337,7 +337,7 @@ private fun handleGiftCardResult(
             model.onSetAppliedGiftCard(giftCardCode)
             model.applyGiftCard(giftCardCode)
         }
-    } else if (result != CheckoutPreviewMarker) {
+    } else if (result != CheckoutPreviewMarker.INSTANCE) {
         throw NoWhenBranchMatchedException()
     }
     setGiftCardDialogShown(dialogState, false)
@@ -364,7 +364,7 @@ private fun handlePromoResult(
         } else {
             model.deletePromoCode()
         }
-    } else if (result != CheckoutPreviewMarker) {
+    } else if (result != CheckoutPreviewMarker.INSTANCE) {
         throw NoWhenBranchMatchedException()
     }
     setPromoDialogShown(dialogState, false)
@@ -390,14 +390,14 @@ private fun handleStoreCreditResult(
         } else {
             model.applyStoreCredit()
         }
-    } else if (result != CheckoutPreviewMarker) {
+    } else if (result != CheckoutPreviewMarker.INSTANCE) {
         throw NoWhenBranchMatchedException()
     }
     setStoreCreditDialogShown(dialogState, false)
     return Unit
 }
 
-private fun handleShippingTypeSelected(
+internal fun handleShippingTypeSelected(
     model: CheckoutViewModel,
     state: State<Any?>,
     type: ShippingType
@@ -408,14 +408,14 @@ private fun handleShippingTypeSelected(
     when (type) {
         ShippingType.SHIPPING -> {
             val item = selectedShippingMethod(state)
-            if (item != null && item.isStorePickupMethod) {
+            if (item != null && item.isStorePickupMethod()) {
                 model.onSetLastSelectedPickupShippingMethod(selectedShippingMethod(state))
             }
             model.onSetSelectedShippingMethod(model.lastSelectedRegularShippingMethod.value)
         }
         ShippingType.PICKUP -> {
             val item = selectedShippingMethod(state)
-            if (item != null && !item.isStorePickupMethod) {
+            if (item != null && !item.isStorePickupMethod()) {
                 model.onSetLastSelectedRegularShippingMethod(selectedShippingMethod(state))
             }
             model.onSetSelectedShippingMethod(model.lastSelectedPickupMethod.value)

@@ -176,7 +176,7 @@ fun CheckoutPage(
   val errorMessage = viewModel.errorMessage.observeAsState()
   // The initial value is false, so the place-order button gets validate = false until this
   // LiveData first emits.
-  val isValidate = viewModel.isValidCheckoutData().observeAsState(false)
+  val isValidate = viewModel.isValidCheckoutData.observeAsState(false)
 
   var showShippingMethodList = remember {
     mutableStateOf(false)
@@ -238,7 +238,7 @@ fun CheckoutPage(
         // store locator list, which filters for the opposite set.
         val filterShippingMethod = availableShippingMethod.value
           .orEmpty()
-          .filterNot { it.isStorePickupMethod }
+          .filterNot { it.isStorePickupMethod() }
 
         ShippingMethodSheet(
           shippingItem = selectedShippingMethodItem.value,
@@ -256,7 +256,7 @@ fun CheckoutPage(
         var savedCard = savedCreditCard.value.orEmpty()
         // Whether saved cards are listed is decided by the view model, not by whether savedCard is
         // empty.
-        var showSavedCard = viewModel.isShowSavedCard()
+        var showSavedCard = viewModel.isShowSavedCard
 
         PaymentMethodsSheet.paymentMethodSheet(
           paymentList = paymentItems,
@@ -304,18 +304,20 @@ fun CheckoutPage(
 
         InputDialog(
           title = redeemTitle,
-          detailTitle = message,
-          actionTitle = action,
-          descriptionTitle = priceText,
-          onExit =
+          subtitle = message,
+          buttonText = action,
+          hint = priceText,
+          onDismissRequest =
           {
             showRedeemRewardDialog.value = false
           },
-          onConfirm =
+          onResult =
           {
+            // A null result is the sheet being swiped away.
+            if (it != null) {
             val allowUse = !useStoreCredit
             viewModel.onRewardPointsToggle(allowUse)
-
+            }
           },
         )
       }
@@ -337,17 +339,18 @@ fun CheckoutPage(
         // so the two toggles take opposite arguments.
         InputDialog(
           title = title,
-          detailTitle = message,
-          actionTitle = action,
-          inputValueTitle = value,
-          descriptionTitle = priceText,
-          enableTextField = !giftCardUsed,
-          onExit = {
+          subtitle = message,
+          buttonText = action,
+          subtitle2 = value,
+          hint = priceText,
+          initialValue = !giftCardUsed,
+          onDismissRequest = {
             showGiftCardDialog.value = false
           },
-          onConfirm = {
-            viewModel.onGiftCardToggle(giftCardUsed)
-
+          onResult = {
+            if (it != null) {
+            viewModel.onGiftCardToggle(giftCardUsed, it)
+            }
           },
         )
       }
@@ -369,19 +372,23 @@ fun CheckoutPage(
 
         InputDialog(
           title = title,
-          detailTitle = message,
-          actionTitle = action,
-          inputValueTitle = value,
-          descriptionTitle = priceText,
-          enableTextField = !couponUsed,
-          onExit = {
+          subtitle = message,
+          buttonText = action,
+          subtitle2 = value,
+          hint = priceText,
+          initialValue = !couponUsed,
+          onDismissRequest = {
             showPromoCodeDialog.value = false
           },
-          onConfirm = {
-            if ( viewModel.couponValid(it) ) {
+          onResult = {
+            // A null result is the sheet being swiped away. The cancel action removes the applied
+            // code.
+            if (it != null && couponUsed) {
+              viewModel.deletePromoCode()
+            } else if ( viewModel.couponValid(it) ) {
               // Only a code that passes couponValid is forwarded. Otherwise the dialog flag stays
               // true, so the dialog remains open for another try.
-              onApplyCoupon(it)
+              onApplyCoupon(it!!)
             }
             else {
               showPromoCodeDialog.value = true
@@ -408,14 +415,16 @@ fun CheckoutPage(
 
         InputDialog(
           title = title,
-          detailTitle = message,
-          actionTitle = action,
-          descriptionTitle = priceText,
-          onExit = {
+          subtitle = message,
+          buttonText = action,
+          hint = priceText,
+          onDismissRequest = {
             showStoreCreditDialog.value = false
           },
-          onConfirm = {
+          onResult = {
+            if (it != null) {
             viewModel.onStoreCreditToggle(hasAppleStoreCredit)
+            }
           },
         )
       }
@@ -441,7 +450,7 @@ fun CheckoutPage(
       /**
       Address selection, skipped when the cart holds only virtual products
        */
-      if (!viewModel.isVirtualProductOnly()) {
+      if (!viewModel.isVirtualProductOnly) {
         val fastCartType = cartTotal.value?.fastCartType
         // The guest sign-in field is disabled when fastCartType is 1. A null cartTotal gives null
         // here, which makes this false.
@@ -454,13 +463,13 @@ fun CheckoutPage(
           CheckoutUIGuestSignIn(
             modifier = Modifier,
             viewModel::onSetEmailForGuest,
-            emailFieldValue = viewModel.emailForGuest,
-            onClickSingIn = onSignIn,
-            disable = isFastPass
+            enteredEmail = viewModel.emailForGuest,
+            onSignIn = onSignIn,
+            isLogin = isFastPass
           )
 
           // Handle Divider
-          CheckoutUIDivider(margin = 10.dp)
+          CheckoutUIDivider(thickness = 10.dp)
         }
 
         // The shipping/pickup selector appears only for "Seldetra". Other apps keep whatever
@@ -470,8 +479,8 @@ fun CheckoutPage(
           // Handle Ship selection
           CheckoutUIShippingSelector(
             modifier = Modifier,
-            onClick = viewModel::onShippingTypeChanged,
-            type = viewModel.selectedShippingType)
+            onShippingTypeChange = { handleShippingTypeSelected(viewModel, selectedShippingMethodItem, it) },
+            selectedShippingType = viewModel.selectedShippingType)
         }
 
         /**
@@ -488,7 +497,7 @@ fun CheckoutPage(
               CheckoutUIShippingAddress(
                 modifier = Modifier,
                 shippingAddress.value,
-                onClickEditShippingAddress = {
+                onCheckoutItemClickListener = {
                   onSelectShippingAddress(shippingAddress.value!!)
                 }
               )
@@ -500,7 +509,7 @@ fun CheckoutPage(
                 .orEmpty()
                 .
               filterNot {
-                it.isStorePickupMethod
+                it.isStorePickupMethod()
               }
 
               // The method row is drawn only when at least one non-pickup method exists. With
@@ -508,8 +517,8 @@ fun CheckoutPage(
               if (filterShippingMethod.isNotEmpty()) {
                 CheckoutUIShippingMethod(
                   modifier = Modifier,
-                  shippingItem = selectedShippingMethodItem.value,
-                  onEdit = { onShowError("") },
+                  shippingMethod = selectedShippingMethodItem.value,
+                  onCheckoutItemClickListener = { onShowError("") },
                 )
               }
 
@@ -520,7 +529,7 @@ fun CheckoutPage(
               val filterShippingMethod = availableShippingMethod.value
                 .orEmpty()
                 .filter {
-                  it.isStorePickupMethod
+                  it.isStorePickupMethod()
                 }
 
               // An empty pickup list shows the not-available view without padding. The
@@ -546,10 +555,10 @@ fun CheckoutPage(
                   //Handle Store Pickup
                   CheckoutUIPickUpMethod(
                     modifier = Modifier,
-                    storeForPickUp = storeForPickUp.value,
-                    selectedShippingMethod =
+                    storeDetail = storeForPickUp.value,
+                    shippingMethod =
                       selectedShippingMethodItem.value,
-                    onClickEdit = {
+                    onClick = {
                       showStoreLocatorList.value = true
                     },
                   )
@@ -559,8 +568,8 @@ fun CheckoutPage(
                    */
                   CheckoutUIButton(
                     modifier = Modifier,
-                    text = "SEE REQUIREMENTS",
-                    onClickHandle = onSeeRequirements
+                    title = "SEE REQUIREMENTS",
+                    onSelect = onSeeRequirements
                   )
                 }
               }
@@ -576,11 +585,11 @@ fun CheckoutPage(
       // Handle Express Shipping Method
       CheckoutUIExpedite(
         modifier = Modifier,
-        expediteItem = expediteShippingMethod.value
+        shippingMethod = expediteShippingMethod.value
       )
 
       // Divider
-      CheckoutUIDivider(margin = 10.dp)
+      CheckoutUIDivider(thickness = 10.dp)
 
 
       // Divider
@@ -604,10 +613,10 @@ fun CheckoutPage(
         if (!availablePaymentMethod.value.isNullOrEmpty()) {
           CheckoutUIPaymentMethod(
             modifier = Modifier,
-            paymentMethodItem = selectedPaymentMethod.value,
-            creditCardItem = selectedCreditCard.value,
-            cardFormData = cardFormData.value,
-            onEdit = {
+            paymentMethod = selectedPaymentMethod.value,
+            savedCard = selectedCreditCard.value,
+            manualFormData = cardFormData.value,
+            onClick = {
               showPaymentMethodList.value = true
             })
         }
@@ -616,13 +625,13 @@ fun CheckoutPage(
       }
 
       // Handle Checkbox for address Option
-      if (!viewModel.isVirtualProductOnly()) {
+      if (!viewModel.isVirtualProductOnly) {
         // Hidden for virtual-only carts, matching the address section above. The billing address
         // below is always shown.
         CheckoutUIAddressCheckbox(
           checked = viewModel.useBillingAsShipping,
-          onCheck = onSelectShippingAndBillingSame,
-          text = "My billing and shipping address are the same"
+          onSelect = onSelectShippingAndBillingSame,
+          title = "My billing and shipping address are the same"
         )
 
         CheckoutUIDivider()
@@ -633,11 +642,11 @@ fun CheckoutPage(
       CheckoutUIBillingAddress(
         modifier = Modifier,
         billingAddress.value,
-        onClickEdit = onSelectBillingAddress,
+        onSelect = onSelectBillingAddress,
       )
 
       // Divider
-      CheckoutUIDivider(margin = 10.dp)
+      CheckoutUIDivider(thickness = 10.dp)
 
       // Message from Rewards:
       cartTotal.value?.rewardsEarn?.let {
@@ -647,7 +656,7 @@ fun CheckoutPage(
           CheckoutUIRewardsMessages(
             modifier = Modifier,
             rewardsEarn = it,
-            magentoUser = cartTotal.value?.magentoUser
+            user = cartTotal.value?.magentoUser
           )
       }
 
@@ -661,7 +670,7 @@ fun CheckoutPage(
         CheckoutUIRewardsPoint(
           modifier = Modifier,
           cartTotal = cartTotal.value,
-          onClick = {
+          onCheckoutItemClickListener = {
             showRedeemRewardDialog.value = true
           }
         )
@@ -673,10 +682,10 @@ fun CheckoutPage(
       // Gift Cards
       CheckoutUIGiftCard(
         modifier = Modifier,
-        onClick = {
+        onSelect = {
           showGiftCardDialog.value = true
         },
-        cartTotal = cartTotal.value
+        totalInfo = cartTotal.value
       )
 
       CheckoutUIDivider()
@@ -684,7 +693,7 @@ fun CheckoutPage(
       // Promo Code
       CheckoutUIPromoCode(
         modifier = Modifier,
-        onClick = {
+        onCheckoutItemClickListener = {
           showPromoCodeDialog.value = true
         },
         cartTotal = cartTotal.value
@@ -695,28 +704,28 @@ fun CheckoutPage(
       // Store Credit
       CheckoutUIStoreCredit(
         modifier = Modifier,
-        cartTotal = cartTotal.value,
-        onClick = {
+        total = cartTotal.value,
+        onSelect = {
           showStoreCreditDialog.value = true
         },
       )
 
       // Divider
-      CheckoutUIDivider(margin = 10.dp)
+      CheckoutUIDivider(thickness = 10.dp)
 
       /**
        * All Product
        */
-      CheckoutUIProducts(cartProductItems.value, onClickCartProduct = onOpenProduct)
+      CheckoutUIProducts(cartProductItems.value, onOpenProduct = onOpenProduct)
 
       // Divider
-      CheckoutUIDivider(margin = 10.dp)
+      CheckoutUIDivider(thickness = 10.dp)
 
       CheckoutUINewsletter(
-        onChecked = viewModel.isNewLetterSubscribe,
-        newLetterCheckout = newLetterCheckout.value,
+        isChecked = viewModel.isNewLetterSubscribe,
+        data = newLetterCheckout.value,
         clickableHtmlTextViewListener = clickableHtmlTextViewListener,
-        onCheckNewLetterSubscribed = onCheckSubscribeToNewsletter
+        onToggleChecked = onCheckSubscribeToNewsletter
       )
 
       // Divider
@@ -727,12 +736,12 @@ fun CheckoutPage(
         // Place order is drawn only once cartTotal is non-null. It is disabled while isLoading is
         // true.
         CheckoutUIPlaceOrder(modifier = Modifier,
-          clickableHtmlTextViewListener = clickableHtmlTextViewListener,
+          htmlListener = clickableHtmlTextViewListener,
           cartTotal = it,
-          isOrderAgreement = viewModel.orderAgreement,
-          onClickPlaceOrder = onPlaceOrder,
-          disabled = loading.value == true,
-          validate = isValidate.value
+          orderAgreement = viewModel.orderAgreement,
+          onPlaceOrder = onPlaceOrder,
+          isLoading = loading.value == true,
+          isEnabled = isValidate.value
         )
       }
     }
@@ -745,7 +754,7 @@ fun CheckoutPage(
       storeLocator = storeLocator.value?.storeLocators,
       onDismiss = { showStoreLocatorList.value = false },
       shippingList = availableShippingMethod.value.orEmpty().filter {
-        it.isStorePickupMethod
+        it.isStorePickupMethod()
       },
       selectedShippingMethod = selectedShippingMethodItem.value,
       onSelectStore = { (shippingMethod, store) ->
@@ -844,7 +853,6 @@ fun CheckoutUIBillingAddress(
         subtitle = address.trim(),
         icon = R.drawable.icon_billing,
         onSelect = onSelect,
-        checked = checked,
     )
 }
 
@@ -979,8 +987,8 @@ fun CheckoutUIGiftCard(
                 "Apply Gift Card"
             },
         icon = R.drawable.icon_checkout_gift_white,
-        onClick = onSelect,
-        enable = isEnable,
+        onSelect = onSelect,
+        disabled = isEnable,
     )
 }
 
@@ -1146,8 +1154,8 @@ fun CheckoutUIPaymentMethod(
         title = "Payment Method",
         subtitle = displayText,
         icon = R.drawable.ic_storecredit,
-        isEnabled = isEnabled,
-        onClick = onClick
+        disabled = isEnabled,
+        onSelect = onClick
     )
 }
 
@@ -1182,8 +1190,8 @@ fun CheckoutUIPickUpMethod(
         title = "Pickup In-Store",
         subtitle = displayText,
         icon = R.drawable.ic_store_locator,
-        isEnabled = isEnabled,
-        onClick = onClick
+        disabled = isEnabled,
+        onSelect = onClick
     )
 }
 
@@ -1219,7 +1227,7 @@ fun CheckoutUIPlaceOrder(
     // These three pieces are emitted as siblings with no container of their own, so the caller's
     // layout scope decides how they stack.
     BaseOrderTotalViewCompose(
-        total = cartTotal,
+        data = cartTotal,
         modifier = Modifier.fillMaxWidth()
     )
 
@@ -1261,8 +1269,8 @@ fun CheckoutUIPlaceOrder(
             .fillMaxWidth()
             .padding(top = 5.dp, bottom = 10.dp),
         text = orderAgreement,
-        spanStyle = linkStyle,
-        textStyle = TextStyle(
+        textStyle = linkStyle,
+        style = TextStyle(
             color = textColor,
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
@@ -1270,7 +1278,7 @@ fun CheckoutUIPlaceOrder(
             textAlign = TextAlign.Center,
             lineHeight = 14.sp
         ),
-        clickListener = ::placeOrderLinkClick
+        onLinkClicked = ::placeOrderLinkClick
     )
 }
 
@@ -1463,16 +1471,16 @@ fun CheckoutUIProducts(
                 // prefix.
                 CheckoutUIProduct(
                     modifier = Modifier.padding(horizontal = 12.dp),
-                    productImage = product.productImage.orEmpty(),
-                    productBrand = product.brandName.orEmpty(),
-                    productTitle = product.productName.orEmpty(),
-                    productSize = product.sizeValue,
-                    productQuantity = product.qty ?: 1,
-                    productPrice = "$${product.subTotal}",
-                    availableForPickup = product.availableForPickUp,
-                    isCommerceCheckout = isCommerceCheckout,
-                    stockAvailable = stockAvailable,
-                    stockNotAvailable = stockNotAvailable
+                    imageUrl = product.productImage.orEmpty(),
+                    brand = product.brandName.orEmpty(),
+                    productName = product.productName.orEmpty(),
+                    size = product.sizeValue,
+                    quantity = product.qty ?: 1,
+                    price = "$${product.subTotal}",
+                    inStock = product.availableForPickUp,
+                    showStock = isCommerceCheckout,
+                    textInStock = stockAvailable,
+                    textOutStock = stockNotAvailable
                 )
             }
         }
@@ -1494,10 +1502,9 @@ fun CheckoutUIPromoCode(
     CheckoutUITitleSubtitle(
         modifier = modifier,
         title = "Coupon Code",
-        subTitle = promoCode,
+        subtitle = promoCode,
         icon = R.drawable.icon_checkout_coupon_white,
-        onCheckoutItemClickListener = onCheckoutItemClickListener,
-        showError = showError
+        onSelect = onCheckoutItemClickListener,
     )
 }
 
@@ -1509,7 +1516,7 @@ fun CheckoutUIRewardsMessages(
 ) {
     CartRewardsEarn(
         modifier = modifier.padding(vertical = 10.dp),
-        rewardsEarn = rewardsEarn,
+        earn = rewardsEarn,
         user = user
     )
 }
@@ -1539,10 +1546,9 @@ fun CheckoutUIRewardsPoint(
             CheckoutUITitleSubtitle(
                 modifier = modifier,
                 title = "Reward Points",
-                subTitle = rewardPoint,
+                subtitle = rewardPoint,
                 icon = R.drawable.icon_checkout_rewards,
-                onCheckoutItemClickListener = onCheckoutItemClickListener,
-                showError = showError
+                onSelect = onCheckoutItemClickListener,
             )
         }
     }
@@ -1576,9 +1582,8 @@ fun CheckoutUIShippingAddress(
     CheckoutUITitleSubtitle(
         modifier = modifier,
         title = "Shipping Address *",
-        subTitle = address,
-        onCheckoutItemClickListener = onCheckoutItemClickListener,
-        showError = showError,
+        subtitle = address,
+        onSelect = onCheckoutItemClickListener,
         icon = R.drawable.icon_shipping,
     )
 }
@@ -1604,9 +1609,8 @@ fun CheckoutUIShippingMethod(
     CheckoutUITitleSubtitle(
         modifier = modifier,
         title = "Shipping method",
-        subTitle = shipping,
-        onCheckoutItemClickListener = onCheckoutItemClickListener,
-        showError = showError,
+        subtitle = shipping,
+        onSelect = onCheckoutItemClickListener,
         icon = R.drawable.ic_shipping
     )
 }

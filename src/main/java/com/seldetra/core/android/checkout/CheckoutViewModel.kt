@@ -391,7 +391,7 @@ class CheckoutViewModel(
 
         // The app name check is case-sensitive. A null item clears the selection but keeps the
         // previous selectedShippingType.
-        if (uiConfig.getAppInternalName() == "Seldetra" && item != null) {
+        if (uiConfig.appInternalName == "Seldetra" && item != null) {
             onSelectShippingType(
                     if (item.isStorePickupMethod()) ShippingType.PICKUP else ShippingType.SHIPPING
             )
@@ -489,7 +489,7 @@ class CheckoutViewModel(
 
         // Keep only products whose SKU was not already in the guest cart
         val mergedResult = afterLoginProducts.filter { product ->
-            preSavedProducts.none { it.getSku() == product.getSku() }
+            preSavedProducts.none { it.sku == product.sku }
         }
 
         // Items are matched only by SKU, and duplicates within the post-login list are all kept.
@@ -633,13 +633,13 @@ class CheckoutViewModel(
 
         // Only an empty or null code counts as no coupon; a whitespace-only code still sets the
         // flag.
-        val couponCode = cartTotal?.getCouponCode()
+        val couponCode = cartTotal?.couponCode
         onSetIsHasCouponCode(
                 couponCode != null &&
                         !couponCode.equals("", ignoreCase = true)
         )
 
-        _productItems.value = cartTotal?.getProductItems()
+        _productItems.value = cartTotal?.productItems
     }
 
     fun applyGiftCard(giftCard: String) {
@@ -716,6 +716,35 @@ class CheckoutViewModel(
         }
     }
 
+    // ---- the checkout page's dialog actions ----
+
+    fun onCartMergeDismiss() {
+        onSetShowMergeCartPopup(false)
+    }
+
+    /** Applies the reward points when [allowUse], else removes the applied points. */
+    fun onRewardPointsToggle(allowUse: Boolean) {
+        if (allowUse) applyRewardPoints() else clearRewardsPoint()
+    }
+
+    /** Removes the applied store credit when [applied], else applies the store credit. */
+    fun onStoreCreditToggle(applied: Boolean) {
+        if (applied) clearStorePoint() else applyStoreCredit()
+    }
+
+    /** Removes the gift card the total shows when [applied], else applies [code]. */
+    fun onGiftCardToggle(applied: Boolean, code: String) {
+        if (applied) {
+            deleteGiftCard(cartTotal.value?.giftCards?.getOrNull(0)?.code ?: code)
+        } else {
+            onSetAppliedGiftCard(code)
+            applyGiftCard(code)
+        }
+    }
+
+    /** A coupon code is sent only when it is not empty. */
+    fun couponValid(code: String?): Boolean = !code.isNullOrEmpty()
+
     fun estimateShippingMethods(addressBookItem: AddressBookItem?) {
         _isLoading.value = true
 
@@ -741,7 +770,7 @@ class CheckoutViewModel(
     fun getIsSubscribedToNewsLetter(): Boolean? {
         val isSubscribed = isNewLetterSubscribe
 
-        if (newsLetterConfig.value?.isEnabled() == true) {
+        if (newsLetterConfig.value?.isEnabled == true) {
             return isSubscribed
         }
 
@@ -939,8 +968,9 @@ class CheckoutViewModel(
     private fun loadMagentoCountriesCollector() =
         resultCollector<Any?> { _countries.value = it as List<CountryWithRegions>? }
 
+    @Suppress("UNCHECKED_CAST")
     private fun loadSavedCheckoutCardsCollector() =
-        resultCollector<List<SubscriptionCardsDTO>> { _savedCreditCard.value = it }
+        resultCollector<Any?> { _savedCreditCard.value = it as List<SubscriptionCardsDTO>? }
 
     private fun loadSubscribeStatusCollector() = SubscribeStatusCollector(this)
     private fun loadSunbitCmsBlockCollector() = SunbitCmsBlockCollector(this)
@@ -967,11 +997,11 @@ class CheckoutViewModel(
                 // to the first that is false. A method returning null is never picked. An empty or
                 // null list gives null.
                 val activeExpedite = viewModel.availableShippingMethod.value?.firstOrNull {
-                    it.getExpeditedShippingUse() == true
+                    it.expeditedShippingUse == true
                 }
                 mediator.value = activeExpedite
                         ?: viewModel.availableShippingMethod.value?.firstOrNull {
-                            it.getExpeditedShippingUse() == false
+                            it.expeditedShippingUse == false
                         }
             }
         }

@@ -365,12 +365,12 @@ abstract class BaseNavigator {
         storeId: Int,
         productId: Int,
         activity: BaseActivity,
-        sku: String,
+        sku: String?,
         qty: Int,
         list: ArrayList<ParamPickUpInventory>,
-        magentoQtyjsonDTO: ArrayList<MagentoQtyjsonDTO>,
-        pickupMethods: ArrayList<ShippingMethodItem>,
-        productSize: ArrayList<ProductSize>
+        magentoQtyjsonDTO: ArrayList<MagentoQtyjsonDTO>?,
+        pickupMethods: ArrayList<ShippingMethodItem>?,
+        productSize: ArrayList<ProductSize>?
     )
 
     open fun openSelectSizeDialog(

@@ -86,7 +86,7 @@ class CartRepository(
                 val response = magentoService.clearRewardPoint(token!!)
                 if (response.body() != null) {
                     val result = response.body()
-                    emit(BaseResult.Success(result))
+                    emit(BaseResult.Success(result!!))
                 }
                 if (response.errorBody() != null) {
                     emit(BaseResult.Success(true))
@@ -107,7 +107,7 @@ class CartRepository(
                 val response = magentoService.clearStoreCredit(token!!)
                 if (response.body() != null) {
                     val result = response.body()
-                    emit(BaseResult.Success(result))
+                    emit(BaseResult.Success(result!!))
                 }
                 if (response.errorBody() != null) {
                     emit(BaseResult.Success(true))
@@ -126,7 +126,7 @@ class CartRepository(
                 emit(BaseResult.Loading(null))
                 val response = magentoService.applyCustomerBalance(token!!)
                 if (response.body() != null) {
-                    emit(BaseResult.Success(response.body()))
+                    emit(BaseResult.Success(response.body()!!))
                 }
                 if (response.errorBody() != null) {
                     emit(BaseResult.Success(true))
@@ -146,7 +146,7 @@ class CartRepository(
                 emit(BaseResult.Loading(null))
                 val response = magentoService.applyRewardPoints(token!!)
                 if (response.body() != null) {
-                    emit(BaseResult.Success(response.body()))
+                    emit(BaseResult.Success(response.body()!!))
                 }
                 if (response.errorBody() != null) {
                     emit(BaseResult.Success(true))
@@ -168,7 +168,7 @@ class CartRepository(
             }
             if (response.body() != null) {
                 val correctResult = response.body()
-                emit(BaseResult.Success(correctResult))
+                emit(BaseResult.Success(correctResult!!))
             }
             if (response.errorBody() != null) {
                 // A response-level error carries only the parsed message. Exceptions also carry
@@ -191,7 +191,7 @@ class CartRepository(
             }
             if (response.body() != null) {
                 val correctResult = response.body()
-                emit(BaseResult.Success(correctResult))
+                emit(BaseResult.Success(correctResult!!))
             }
             if (response.errorBody() != null) {
                 val errorMessage = errorHandler.parseError(response).message
@@ -213,7 +213,7 @@ class CartRepository(
                 magentoService.deleteGiftCardGuest(UserStore.getGuestQuoteId()!!, giftCard)
             }
             if (response.body() != null) {
-                emit(BaseResult.Success(response.body()))
+                emit(BaseResult.Success(response.body()!!))
             }
             if (response.errorBody() != null) {
                 val errorMessage = errorHandler.parseError(response).message
@@ -234,7 +234,7 @@ class CartRepository(
             }
             if (response.body() != null) {
                 val correctResult = response.body()
-                emit(BaseResult.Success(correctResult))
+                emit(BaseResult.Success(correctResult!!))
             }
             if (response.errorBody() != null) {
                 val errorMessage = errorHandler.parseError(response).message
@@ -257,7 +257,7 @@ class CartRepository(
             }
             if (response.body() != null) {
                 val correctResult = response.body()
-                emit(BaseResult.Success(correctResult))
+                emit(BaseResult.Success(correctResult!!))
             }
             if (response.errorBody() != null) {
                 val errorMessage = errorHandler.parseError(response).message
@@ -417,7 +417,7 @@ class CartRepository(
             }
             if (response.body() != null) {
                 val correctResult = response.body()
-                emit(BaseResult.Success(correctResult))
+                emit(BaseResult.Success(correctResult!!))
             }
             // Error responses are parsed but not emitted
             if (response.errorBody() != null) errorHandler.parseError(response)
@@ -448,8 +448,8 @@ class CartRepository(
             sku = cartProductItem.sku,
             quoteId = cartId,
             qty = if (newQty >= 0) newQty else 0,
-            itemOption = CartItemOptionRequest(
-                extensionAttributesRequest = CartItemExtensionAttributesRequest(
+            productOption = CartItemOptionRequest(
+                extensionAttributes = CartItemExtensionAttributesRequest(
                     listOf(CartItemConfigurableItemOptionRequest(
                         optionId = productConfig.sizeOptionId,
                         optionValue = cartProductItem.sizeId

@@ -1,10 +1,11 @@
 package com.seldetra.core.android.utils.payments
 
-enum class ExtendPaymentMethodType {
-    UNKNOWN,
-    PAYPAL,
-    GOOGLE_PAY,
-    AFFIRM_DARK,
-    AFFIRM_WHITE,
-    FREE,
+/** canonicalName is the name the checkout shows for the method. */
+enum class ExtendPaymentMethodType(val canonicalName: String) {
+    UNKNOWN("Credit Card"),
+    PAYPAL("PayPal"),
+    GOOGLE_PAY("Google Pay"),
+    AFFIRM_DARK("Affirm"),
+    AFFIRM_WHITE("Affirm"),
+    FREE("Free"),
 }
