@@ -482,7 +482,7 @@ private fun closePickupDialog(dialogState: MutableState<Any?>): Unit {
 }
 
 private fun handlePickupResult(
-    function: (ShippingMethodItem, StoreLocator) -> Unit,
+    function: (ShippingMethodItem?, StoreLocatorItems?) -> Unit,
     dialogState: MutableState<Any?>,
     result: DialogResult
 ): Unit {

@@ -36,12 +36,12 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.payments.ExtendPaymentMethodType
-import app.cms.pager.CmsBlockRenderer
+import app.cms.pager.renderCmsColumns
 import app.checkout.compose.cartMergeDialog
 import com.seldetra.core.android.checkout.compose.InputDialog
 import app.checkout.compose.ShippingMethodSheet
 import com.seldetra.core.android.checkout.compose.storeLocatorList
-import app.checkout.ui.PaymentMethodsSheet
+import app.checkout.ui.paymentMethodSheet
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
@@ -53,7 +53,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.R
 import app.checkout.compose.AppButton as PrimaryButton
-import app.checkout.compose.TextComposables
 import android.view.View
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -67,7 +66,7 @@ import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
 import com.seldetra.core.android.base_ui.customView.releaseTimer.ExpeditedShippingTimerView
 import com.seldetra.core.android.cart.model.CartTotal
 import com.seldetra.core.android.databinding.BaseCartExpeditedShippingBinding
-import components.AppTextField
+import app.checkout.ui.DialogTextField as AppTextField
 import app.checkout.compose.AppButton
 import app.checkout.compose.OrDivider as AppDivider
 import app.checkout.compose.TextBlock as AppText
@@ -108,8 +107,8 @@ import app.checkout.compose.primaryFontFamily as appFontFamily
 import com.seldetra.core.android.cart.CartRewardsEarn
 import com.seldetra.core.android.cart.model.RewardsEarn
 import com.seldetra.core.android.profile.model.MagentoUser
-import A8.L3_2
-import app.checkout.compose.ComposeDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
 import app.checkout.ui.SegmentedControl
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -239,12 +238,12 @@ fun CheckoutPage(
           .filterNot { it.isStorePickupMethod() }
 
         ShippingMethodSheet(
-          shippingItem = selectedShippingMethodItem.value,
-          shippingList = filterShippingMethod,
-          onEditShippingMethod = {
+          selectedShippingMethod = selectedShippingMethodItem.value,
+          items = filterShippingMethod,
+          onDismissRequest = {
             showShippingMethodList.value = false
           },
-          onClickShippingMethod = onSelectShippingMethod
+          onResult = onSelectShippingMethod
         )
       }
 
@@ -256,16 +255,16 @@ fun CheckoutPage(
         // empty.
         var showSavedCard = viewModel.isShowSavedCard
 
-        PaymentMethodsSheet.paymentMethodSheet(
-          paymentList = paymentItems,
-          saveList = savedCard,
-          isShowSaveCard = showSavedCard,
-          paymentMethodItem = selectedPaymentMethod.value,
+        paymentMethodSheet(
+          items = paymentItems,
+          savedCards = savedCard,
+          showSaveForLater = showSavedCard,
+          selectedItem = selectedPaymentMethod.value,
           cardFormData = cardFormData.value,
-          onEditPayment = {
+          onDismissRequest = {
             showPaymentMethodList.value = false
           },
-          onClickPayment = onSelectPaymentMethod,
+          onResult = { if (it != null) onSelectPaymentMethod(it) },
         )
       }
 
@@ -302,20 +301,18 @@ fun CheckoutPage(
 
         InputDialog(
           title = redeemTitle,
-          subtitle = message,
-          buttonText = action,
-          hint = priceText,
-          onDismissRequest =
+          detailTitle = message,
+          actionTitle = action,
+          descriptionTitle = priceText,
+          onExit =
           {
             showRedeemRewardDialog.value = false
           },
-          onResult =
+          onConfirm =
           {
-            // A null result is the sheet being swiped away.
-            if (it != null) {
             val allowUse = !useStoreCredit
             viewModel.onRewardPointsToggle(allowUse)
-            }
+
           },
         )
       }
@@ -337,18 +334,17 @@ fun CheckoutPage(
         // so the two toggles take opposite arguments.
         InputDialog(
           title = title,
-          subtitle = message,
-          buttonText = action,
-          subtitle2 = value,
-          hint = priceText,
-          initialValue = !giftCardUsed,
-          onDismissRequest = {
+          detailTitle = message,
+          actionTitle = action,
+          inputValueTitle = value,
+          descriptionTitle = priceText,
+          enableTextField = !giftCardUsed,
+          onExit = {
             showGiftCardDialog.value = false
           },
-          onResult = {
-            if (it != null) {
+          onConfirm = {
             viewModel.onGiftCardToggle(giftCardUsed, it)
-            }
+
           },
         )
       }
@@ -370,23 +366,22 @@ fun CheckoutPage(
 
         InputDialog(
           title = title,
-          subtitle = message,
-          buttonText = action,
-          subtitle2 = value,
-          hint = priceText,
-          initialValue = !couponUsed,
-          onDismissRequest = {
+          detailTitle = message,
+          actionTitle = action,
+          inputValueTitle = value,
+          descriptionTitle = priceText,
+          enableTextField = !couponUsed,
+          onExit = {
             showPromoCodeDialog.value = false
           },
-          onResult = {
-            // A null result is the sheet being swiped away. The cancel action removes the applied
-            // code.
-            if (it != null && couponUsed) {
+          onConfirm = {
+            // The cancel action removes the applied code.
+            if (couponUsed) {
               viewModel.deletePromoCode()
             } else if ( viewModel.couponValid(it) ) {
               // Only a code that passes couponValid is forwarded. Otherwise the dialog flag stays
               // true, so the dialog remains open for another try.
-              onApplyCoupon(it!!)
+              onApplyCoupon(it)
             }
             else {
               showPromoCodeDialog.value = true
@@ -413,16 +408,14 @@ fun CheckoutPage(
 
         InputDialog(
           title = title,
-          subtitle = message,
-          buttonText = action,
-          hint = priceText,
-          onDismissRequest = {
+          detailTitle = message,
+          actionTitle = action,
+          descriptionTitle = priceText,
+          onExit = {
             showStoreCreditDialog.value = false
           },
-          onResult = {
-            if (it != null) {
+          onConfirm = {
             viewModel.onStoreCreditToggle(hasAppleStoreCredit)
-            }
           },
         )
       }
@@ -436,7 +429,7 @@ fun CheckoutPage(
 
       // CMS For Top:
       blockTopListItem.value?.takeIf { it.isNotEmpty() }?.let {
-        CmsBlockRenderer.renderCmsColumns(
+        renderCmsColumns(
           modifier = Modifier.fillMaxWidth(),
           it,
           clickableHtmlTextViewListener,
@@ -595,7 +588,7 @@ fun CheckoutPage(
 
       // CMS For Sunbit:
       blockSunbitListItem.value?.takeIf { it.isNotEmpty() }?.let {
-        CmsBlockRenderer.renderCmsColumns(
+        renderCmsColumns(
           modifier = Modifier.fillMaxWidth(),
           it,
           clickableHtmlTextViewListener,
@@ -795,7 +788,7 @@ fun CheckoutUIAddressCheckbox(
     ) {
         // The weight lets the label take the remaining width and wrap, so the switch keeps its own
         // size at the end of the row.
-        TextComposables.LabelText(
+        TextBlock(
             modifier = Modifier.weight(1f).padding(end = 16.dp),
             text = title,
             fontSize = 14.sp,
@@ -866,7 +859,7 @@ fun CheckoutUIButton(
     // With zero spacing, the two padding calls below have no effect.
     val spacing = 0.dp
     // The 80dp height is set before the 16dp vertical padding, so the button itself is 48dp tall.
-    ButtonsKt.PrimaryButton(
+    PrimaryButton(
         modifier = modifier
             .padding(top = spacing)
             .height(80.dp)
@@ -899,12 +892,12 @@ fun CheckoutUIErrorMessage(
     modifier: Modifier = Modifier,
     errorText: String,
 ) {
-    TextComposables.MessageText(
+    TextBlock(
         modifier = modifier.fillMaxWidth().padding(horizontal = 22.dp, vertical = 10.dp),
         text = errorText,
-        textSize = 13.sp,
-        textColor = Color(0xFFE31837),
-        paddingValue = 13.sp
+        fontSize = 13.sp,
+        color = Color(0xFFE31837),
+        lineHeight = 13.sp
     )
 }
 
@@ -921,7 +914,7 @@ fun CheckoutUIExpedite(
     // before the new one is applied, and also when this composable leaves the composition.
     DisposableEffect(shippingMethod) {
         onDispose {
-            timerView?.onCancel()
+            timerView?.stop()
         }
     }
     // Does nothing while timerView is still null, and reruns only when shippingMethod changes, not
@@ -1022,7 +1015,7 @@ fun CheckoutUIGuestSignIn(
             label = "Enter your email",
             value = enteredEmail,
             onValueChange = onEmailChange,
-            hasError = true,
+            superKt = true,
         )
         // A null isLogin counts as not logged in, so the sign-in button appears unless isLogin is
         // exactly true.
@@ -1038,7 +1031,7 @@ fun CheckoutUIGuestSignIn(
                         .padding(0.dp, 16.dp), // Vertical spacing around the button
                 text = "Sign in",
                 onClick = onSignIn,
-                isEnable = true,
+                enabled = true,
                 isLoading = false,
             )
         }
@@ -1066,14 +1059,14 @@ fun CheckoutUINewsletter(
             modifier = modifier
                 .padding(bottom = 10.dp)
                 .padding(horizontal = 5.dp),
-            title = titleText,
+            text = titleText,
             linkText = linkText,
-            hasLink = hasLink,
-            isChecked = isChecked,
-            onToggle = { isChecked ->
+            showSupportingText = hasLink,
+            checked = isChecked,
+            onCheckedChange = { isChecked ->
                 onToggleChecked(isChecked)
             },
-            onLinkClicked = {
+            onOpenLink = {
                 clickableHtmlTextViewListener.openUrlInExternalBrowser(it)
             }
         )
@@ -1095,7 +1088,7 @@ fun CheckoutUIPaymentMethod(
             // method type is UNKNOWN and a card number was entered. Every other type shows its
             // canonical name.
             if (paymentMethod.type == ExtendPaymentMethodType.UNKNOWN && manualFormData != null && !manualFormData.cardNumber.isNullOrEmpty()) {
-                let {
+                run {
                     val number = manualFormData.cardNumber
 
                     // Any brand not listed below, including an unrecognised number, falls
@@ -1134,7 +1127,7 @@ fun CheckoutUIPaymentMethod(
         savedCard != null -> {
             val card = savedCard.config?.details
             if (card != null) {
-                let {
+                run {
                     val name = card.type ?: ""
                     // maskedCC is placed after the dots as it is, without trimming to four
                     // characters. A null value leaves the tail empty.
@@ -1204,10 +1197,10 @@ fun CheckoutUIPickUpMethodNotAvailable(modifier: Modifier = Modifier) {
                 vertical = 8.dp
             )
     ) {
-        TextComposables.normalText(
+        TextBlock(
             text = "Product in cart not available for store pickup",
-            textSize = fontSizeOf(14),
-            textColor = Color(0xFF7B532A)
+            fontSize = fontSizeOf(14),
+            color = Color(0xFF7B532A)
         )
     }
 }
@@ -1657,14 +1650,14 @@ fun CheckoutUIShippingSelector(
         // Padding comes before background, so the surface colour fills only the area inside
         // the 8dp top and 6dp side insets.
         SegmentedControl(
-            items = items,
-            selectedItem = selectedItem,
-            onItemSelected = onItemSelected,
+            segments = items,
+            selectedSegment = selectedItem,
+            onSegmentSelected = onItemSelected,
             modifier = Modifier
                 .padding(top = 8.dp)
                 .padding(horizontal = 6.dp)
                 .background(MaterialTheme.colorScheme.surface)
-        ) { item ->
+        ) { item, _ ->
             Text(text = item)
         }
     }
@@ -1722,9 +1715,9 @@ fun CheckoutUITitle(modifier: Modifier = Modifier, title: String) {
     ) {
         BodyText(
             text = title,
-            typography = ComposeDefaults.fontSize(15),
+            fontSize = 15.sp,
             color = titleColor,
-            lineHeight = ComposeDefaults.fontSize(15)
+            lineHeight = 15.sp
         )
     }
 }
@@ -1790,24 +1783,24 @@ fun CheckoutUITitleSubtitle(
             ) {
                 TextBlock(
                     text = title,
-                    typography = ComposeDefaults.fontSize(13),
+                    fontSize = 13.sp,
                     color = titleColor,
-                    lineHeight = ComposeDefaults.fontSize(13),
+                    lineHeight = 13.sp,
                 )
 
                 Spacer(modifier = Modifier.height(4.dp))
 
                 BodyText(
                     text = subtitle,
-                    typography = ComposeDefaults.fontSize(15),
+                    fontSize = 15.sp,
                     color = subtitleColor,
-                    lineHeight = ComposeDefaults.fontSize(15),
+                    lineHeight = 15.sp,
                 )
             }
 
             if (!hideChevron) {
                 Icon(
-                    imageVector = L3_2.a(),
+                    imageVector = Icons.Filled.ChevronRight,
                     contentDescription = "chevron",
                     modifier = Modifier
                         .size(24.dp)
@@ -1823,9 +1816,9 @@ fun CheckoutUITitleSubtitle(
             TextBlock(
                 modifier = Modifier.padding(start = 22.dp, bottom = 10.dp),
                 text = description,
-                typography = ComposeDefaults.fontSize(13),
+                fontSize = 13.sp,
                 color = descriptionColor,
-                lineHeight = ComposeDefaults.fontSize(13),
+                lineHeight = 13.sp,
             )
         }
     }
