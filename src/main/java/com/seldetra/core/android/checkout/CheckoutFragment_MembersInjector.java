@@ -2,38 +2,36 @@ package com.seldetra.core.android.checkout;
 
 import com.seldetra.core.android.common.config.UIConfig;
 import com.seldetra.core.android.common.eventBus.cartBus.CartEventBus;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class CheckoutFragment_MembersInjector implements kd.a_2 {
-  private final vd.c_2 uiConfigProvider;
+public final class CheckoutFragment_MembersInjector implements MembersInjector<CheckoutFragment> {
+  private final Provider<UIConfig> uiConfigProvider;
 
-  private final vd.c_2 cartEventBusProvider;
+  private final Provider<CartEventBus> cartEventBusProvider;
 
-  private CheckoutFragment_MembersInjector(vd.c_2 uiConfigProvider,
-      vd.c_2 cartEventBusProvider) {
+  private CheckoutFragment_MembersInjector(Provider<UIConfig> uiConfigProvider,
+      Provider<CartEventBus> cartEventBusProvider) {
     this.uiConfigProvider = uiConfigProvider;
     this.cartEventBusProvider = cartEventBusProvider;
   }
 
-  public static kd.a_2 create(
-      vd.c_2 uiConfigProvider,
-      vd.c_2 cartEventBusProvider) {
+  public static MembersInjector<CheckoutFragment> create(
+      Provider<UIConfig> uiConfigProvider,
+      Provider<CartEventBus> cartEventBusProvider) {
     return new CheckoutFragment_MembersInjector(uiConfigProvider, cartEventBusProvider);
   }
 
-  // The untyped overload casts, so any object other than a CheckoutFragment throws
-  // ClassCastException.
-  public void injectMembers(Object instance) {
-    injectMembers((CheckoutFragment) instance);
-  }
 
   // uiConfig is assigned before cartEventBus, and each provider is queried once per call.
+  @Override
   public void injectMembers(CheckoutFragment instance) {
-    injectUiConfig(instance, (UIConfig) uiConfigProvider.get());
-    injectCartEventBus(instance, (CartEventBus) cartEventBusProvider.get());
+    injectUiConfig(instance, uiConfigProvider.get());
+    injectCartEventBus(instance, cartEventBusProvider.get());
   }
 
   public static void injectUiConfig(CheckoutFragment instance, UIConfig uiConfig) {

@@ -29,7 +29,7 @@ internal suspend fun FlowCollector<BaseResult<ProductItem>>.updateQtyForCart(
                     // fetched cart id after this returns. If cartItem is null, it stays null.
                     cartUpdateRequest.element = cartUpdateRequest.element.copy(
                         cartItem = cartUpdateRequest.element.cartItem?.copy(
-                            cartId = shoppingCart.cartId.toString()
+                            quoteId = shoppingCart.cartId.toString()
                         )
                     )
                 }
