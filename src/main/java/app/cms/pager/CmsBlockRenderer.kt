@@ -1,3 +1,5 @@
+@file:JvmName("CmsBlockRenderer")
+
 package app.cms.pager
 
 import android.os.Build
@@ -52,7 +54,7 @@ import app.checkout.compose.BodyText
 import app.checkout.compose.CaptionText
 import app.checkout.compose.TextBlock
 import app.cms.model.CmsBlockType
-import app.fonts.appFontFamily
+import app.checkout.compose.primaryFontFamily as appFontFamily
 import app.htmlview.createColoredTextView
 import app.htmlview.setHtmlTextWithImages
 import coil.ImageLoader
@@ -107,7 +109,7 @@ fun renderCmsImage(
     } else {
         cmsItem.blueFootDto?.image ?: ""
     }
-    val hideGuest = cmsItem.hideGuest == "1"
+    val hideGuest = cmsItem.hideForGuest == true
     val padding = 0.dp
     // ImageDecoder is available only from API 28. Older devices use GifDecoder so animated GIFs
     // still play.
@@ -122,7 +124,7 @@ fun renderCmsImage(
         .build()
     // cmspi takes precedence over the link on click. Without it, a missing link is passed on as an
     // empty string.
-    val isClickable = cmspi != null || cmsItem.isClickable == true
+    val isClickable = cmspi != null || cmsItem.isSunbitLink == true
 
     AsyncImage(
         model = imageRequest,
@@ -131,8 +133,8 @@ fun renderCmsImage(
             .wrapContentHeight()
             .padding(padding)
             .clickable(enabled = isClickable) {
-                if (cmspi != null) cmspi.onCmsItemClick(cmsItem)
-                else onOpenLink(cmsItem.blueFootDto?.link ?: "")
+                if (cmspi != null) cmspi.openCategories(cmsItem)
+                else onOpenLink(cmsItem.blueFootDto?.linkUrl ?: "")
             },
         placeholder = ColorPainter(Color.White),
         contentScale = ContentScale.FillWidth
@@ -174,7 +176,7 @@ fun renderHtmlText(
             .background(outerBackground)
             .padding(5.dp)
             .background(innerBackground),
-        html = html,
+        text = html,
         fontSize = sunbitFontSize ?: 16.sp,
         color = textColor,
         textAlign = textAlign ?: fallbackAlign,
@@ -204,7 +206,7 @@ fun renderProductCarousel(
         ) { page ->
             cmsItem.blueFootDto?.products?.getOrNull(page)?.let { product ->
                 SearchProductItem(
-                    modifier.width((screenWidth / 2).dp).clickable { cmspi?.onCmsItemClick(cmsItem) },
+                    modifier.width((screenWidth / 2).dp).clickable { cmspi?.actionOpenProductDetail(product.sku) },
                     cmsProductToBaseProduct(product),
                     false,
                     null,
@@ -244,7 +246,7 @@ fun renderSnapCarousel(
     ) { page ->
         cmsItem.blueFootDto?.products?.getOrNull(page)?.let { product ->
             SearchProductItem(
-                modifier.clickable { cmspi?.onCmsItemClick(cmsItem) },
+                modifier.clickable { cmspi?.actionOpenProductDetail(product.sku) },
                 cmsProductToBaseProduct(product),
                 false,
                 null,
@@ -285,7 +287,7 @@ fun renderHtmlBlock(
     renderHtmlText(
         modifier = modifier,
         cmsText = htmlContent,
-        hideGuest = cmsItem.hideGuest == "1",
+        hideGuest = cmsItem.hideForGuest == true,
         backgroundColor = backgroundColor,
         onOpenLink = onOpenLink
     )
@@ -303,7 +305,7 @@ fun renderTitleBlock(
     renderHtmlText(
         modifier = modifier.clickable(enabled = cmspi != null) {},
         cmsText = title,
-        hideGuest = cmsItem.hideGuest == "1",
+        hideGuest = cmsItem.hideForGuest == true,
         backgroundColor = backgroundColor,
         onOpenLink = onOpenLink
     )
@@ -320,7 +322,7 @@ fun renderTextareaBlock(
     renderHtmlText(
         modifier = modifier,
         cmsText = textContent,
-        hideGuest = cmsItem.hideGuest == "1",
+        hideGuest = cmsItem.hideForGuest == true,
         backgroundColor = backgroundColor,
         onOpenLink = onOpenLink
     )
@@ -601,7 +603,7 @@ fun renderImageSlider(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .clickable(enabled = cmspi != null) { cmspi?.openSliderItem(blueFoot) },
+                        .clickable(enabled = cmspi != null) { cmspi?.openCMSPage(blueFoot) },
                     placeholder = ColorPainter(Color.White),
                     contentScale = ContentScale.Fit
                 )
@@ -636,7 +638,7 @@ fun renderImageSlider(
                         imageLoader = imageLoader,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clickable(enabled = cmspi != null) { cmspi?.openSliderItem(blueFoot) },
+                            .clickable(enabled = cmspi != null) { cmspi?.openCMSPage(blueFoot) },
                         contentScale = ContentScale.FillWidth,
                         onSuccess = { state ->
                             pageHeights[page] = state.result.drawable.intrinsicHeight
@@ -723,7 +725,7 @@ fun renderStoreLocatorList(
                 StoreLocatorItem(
                     modifier = Modifier,
                     store = store,
-                    onOpenStore = { cmspi?.openStore(it) }
+                    onOpenStore = { cmspi?.openStoreDetail(it) }
                 )
             }
         }
@@ -751,8 +753,8 @@ fun renderNewReleaseProducts(
         } else if (isUpcoming != null) {
             newReleaseProductToBaseProduct(isUpcoming)
         } else {
-            // Products with no release entry get sku "SHOP" and are not marked new.
-            cmsProductToBaseProduct(product).copy(sku = "SHOP", isNew = false)
+            // Products with no release entry get sku "SHOP".
+            cmsProductToBaseProduct(product).copy(sku = "SHOP")
         }
     }
     // The filter runs after mapping, so the page count and dots reflect only the products that
@@ -848,7 +850,7 @@ fun renderColumnRow(
                     onAction = onAction,
                     filter = filter,
                     backgroundColor = backgroundColor,
-                    onOpenLink = { link -> clickableHtmlTextViewListener.onLinkClick(link) }
+                    onOpenLink = { link -> clickableHtmlTextViewListener.openTextViewUrl(link) }
                 )
             }
         }
@@ -864,7 +866,7 @@ fun SearchProduct(modifier: Modifier, cmsItem: CMSBlockListItem, cmspi: CMSPageI
             modifier
                 .width(150.dp)
                 .wrapContentHeight()
-                .clickable { cmspi?.onCmsItemClick(cmsItem) },
+                .clickable { cmspi?.actionOpenProductDetail(cmsItem) },
             product,
             false,
             null,

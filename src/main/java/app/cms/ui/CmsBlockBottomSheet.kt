@@ -6,35 +6,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.recyclerview.widget.InlineHelpers
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.fragment.app.viewModels
 
-import bottomsheet.BottomSheetDialog
+import app.checkout.compose.FragmentComposeUtil
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
-
-import composablelambda.ComposableLambdaImpl
-import composeui.compose
-import fragmentlambdas.FragmentObserverLambda
-import producers.OwnerProducerLambda
-import app.tasks.SettingsStore
-import viewmodel.ViewModelLazy
 
 class CmsBlockBottomSheet : BaseBottomSheetFragment(0), LiveDataObserveProtocol {
     /**
      * The store and the extras read the same lazy owner, so both resolve to one
      * ViewModelStoreOwner.
      */
-    val viewModel: CouponCategoryViewModel by run {
-        val fragmentProducer = OwnerProducerLambda(this, 21)
-        // LazyThreadSafetyMode.NONE adds no locking, so the owner must be first resolved from one
-        // thread only.
-        val owner = lazy(LazyThreadSafetyMode.NONE, OwnerProducerLambda(fragmentProducer, 22))
-        val storeProducer = ViewModelStoreLambda(owner, 0)
-        val extrasProducer = ViewModelStoreLambda(owner, 1)
-        val factoryProducer = SettingsStore(6, this, owner)
-        ViewModelLazy(CouponCategoryViewModel::class, storeProducer, factoryProducer, extrasProducer)
-    }
+    val viewModel: CouponCategoryViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +30,7 @@ class CmsBlockBottomSheet : BaseBottomSheetFragment(0), LiveDataObserveProtocol 
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme).apply {
-        InlineHelpers.setBehaviorState(this, 3)
+        behavior.apply { state = 3 }
             .setPeekHeight(resources.getDimensionPixelOffset(R.dimen.bottomsheet_height))
     }
 
@@ -51,7 +39,7 @@ class CmsBlockBottomSheet : BaseBottomSheetFragment(0), LiveDataObserveProtocol 
      * during composition.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        compose(ComposableLambdaImpl(-2138671378, CmsSheetHostLambda(this, 0), true))
+        FragmentComposeUtil.createComposeView(this, composableLambdaInstance(-2138671378, true, CmsSheetHostLambda(this, 0)) as @Composable () -> Unit)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,7 +54,7 @@ class CmsBlockBottomSheet : BaseBottomSheetFragment(0), LiveDataObserveProtocol 
         }
 
         // The observer is registered on both paths, even right after dismiss().
-        observe(viewModel.cmsBlockCodeObserver, FragmentObserverLambda(this, 12))
+        observe(viewModel.cmsBlockCodeObserver) { viewModel.fetchCMSBlock(it) }
     }
 
 }

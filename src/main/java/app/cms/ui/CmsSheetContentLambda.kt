@@ -1,70 +1,66 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST", "DEPRECATION")
+@file:OptIn(InternalComposeApi::class)
+
 package app.cms.ui
 
+import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy as boxMeasurePolicy
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectableGroup
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import androidx.recyclerview.widget.InlineHelpers
-import animation.animateFloatAsState
-import bottomsheet.BottomSheetDialogFragment
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+import app.checkout.compose.HtmlText
+import app.checkout.ui.HtmlBottomSheetDialog as HtmlBottomSheet
+import app.cms.info.InfoBlockCMSFragment as InfoBottomSheet
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.cms.CMSPageInterface
-import composablelambda.rememberComposableLambda
-import composeui.alpha
-import composeui.observeAsState
-import constraintlayout.ConstraintLayoutScope
-import constraintlayout.ConstraintSetForInlineDsl
-import constraintlayout.Measurer
-import foundationlayout.Arrangement
-import foundationlayout.boxMeasurePolicy
-import foundationlayout.columnMeasurePolicy
-import foundationlayout.rowMeasurePolicy
-import fragmentlambdas.FragmentActionLambda
-import graphics.Colors
-import graphics.RectangleShape
-import htmlsheet.CloseIconContent
-import htmlsheet.HtmlBottomSheet
-import htmlsheet.HtmlLinkClickLambda
-import app.checkout.compose.HtmlText
-import infosheet.ConstraintMeasurePolicy
-import infosheet.InfoBottomSheet
-import lambdas.ConstraintContentLambda
-import lambdas.DesignInfoSemanticsLambda
-import material3.CircularProgressIndicator
-import material3.IconButton
-import material3.Surface
-import platform.LocalDensity
-import app.runtime.Composer
-import app.runtime.ComposerImpl
-import app.runtime.MutableState
-import runtime.State
-import runtime.updateNode
-import scroll.rememberScrollState
-import scroll.verticalScroll
-import selection.SelectableGroupProperties
-import app.tasks.SettingsStore
-import tabs.TabDimens
-import tabs.TabModifierLambda
-import tabs.TabRowState
-import tabs.TabSemanticsLambda
-import textstyle.TextAlign
-import ui.Alignment
-import ui.Modifier
-import ui.composed
-import ui.materializeModifier
-import uilayout.MeasurePolicy
-import uilayout.MultiMeasureLayout
-import uinode.ComposeUiNode
-import uisemantics.semantics
-import unit.Density
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.CloseIconContent
 
 /**
  * One composable body per caseIndex. The fields are untyped and cast inside each case, so the
@@ -109,52 +105,43 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                 val sheet = item as CmsBlockBottomSheet
                 // When the low two bits of the mask equal 2 and the composer is skipping, the
                 // whole group is skipped and nothing below is re-emitted.
-                if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
+                if (changed and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The State itself is passed down, not its current value, so the read of
                     // cmsBlock happens inside the surface content.
-                    val cmsBlockState = observeAsState(sheet.viewModel.cmsBlock, composer)
-                    Surface(
+                    val cmsBlockState = composer.call { sheet.viewModel.cmsBlock.observeAsState() }
+                    composer.call { Surface(
                         Modifier.fillMaxSize(),
-                        null,
-                        0L,
-                        0L,
-                        0f,
-                        0f,
-                        null,
-                        rememberComposableLambda(
+                        content = rememberComposableLambda(
                             -373245094,
+                            true,
                             CmsSurfaceContentLambda(
                                 listener as ClickableHtmlTextViewListener?,
                                 extra as CMSPageInterface?,
                                 sheet,
                                 cmsBlockState,
                                 0
-                            ),
-                            composer
-                        ),
-                        composer,
-                        12582918,
-                        126
-                    )
+                            )
+                        ) as @Composable () -> Unit
+                    ) }
                 }
             }
             1 -> {
                 val composer = p1 as Composer
-                if ((p2 as Number).toInt() and 3 == 2 && (composer as ComposerImpl).skipping) {
+                if ((p2 as Number).toInt() and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val listener = this.listener as ClickableHtmlTextViewListener?
                     val infoSheet = item as InfoBottomSheet?
                     val state = extra as State<*>?
-                    val impl = composer as ComposerImpl
+                    val impl = composer
                     // Every startReplaceGroup here must be closed by end(false). The outer group
                     // stays open until the end of this case, so returning early would unbalance
                     // the slot table.
                     impl.startReplaceGroup(-1003410150)
                     impl.startReplaceGroup(212064437)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     val density = impl.consume(LocalDensity) as Density
                     // Remembered values are matched by position. These rememberedValue calls must
                     // keep this order on every composition or each read returns another slot's
@@ -176,7 +163,7 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                         remeasureValue = mutableStateOf(false)
                         impl.updateRememberedValue(remeasureValue)
                     }
-                    val remeasureRequester = remeasureValue as MutableState<*>
+                    val remeasureRequester = remeasureValue as MutableState<Boolean>
                     var constraintSetValue = impl.rememberedValue()
                     if (constraintSetValue === Composer.Empty) {
                         constraintSetValue = ConstraintSetForInlineDsl(scope)
@@ -204,7 +191,10 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                     if (helpersChangedValue === Composer.Empty) {
                         // Created once and then reused; it holds the remeasure flag and the
                         // constraint set.
-                        helpersChangedValue = SettingsStore(remeasureRequester, constraintSet)
+                        helpersChangedValue = {
+                            remeasureRequester.value = !remeasureRequester.value
+                            constraintSet.knownDirty = true
+                        }
                         impl.updateRememberedValue(helpersChangedValue)
                     }
                     val onHelpersChanged = helpersChangedValue as Function0<*>
@@ -213,49 +203,44 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                     // The design-info semantics capture the measurer, so they are rebuilt whenever
                     // it changes.
                     if (measurerChanged || designInfoValue === Composer.Empty) {
-                        designInfoValue = DesignInfoSemanticsLambda(measurer, 13)
+                        designInfoValue = { receiver: SemanticsPropertyReceiver -> receiver.designInfoProvider = measurer }
                         impl.updateRememberedValue(designInfoValue)
                     }
-                    MultiMeasureLayout(
-                        semantics(Modifier, false, designInfoValue as Function1<*, *>),
+                    impl.call { MultiMeasureLayout(
+                        Modifier.semantics(false, designInfoValue as SemanticsPropertyReceiver.() -> Unit),
                         rememberComposableLambda(
                             1200550679,
-                            ConstraintContentLambda(contentTracker, scope, onHelpersChanged, listener, infoSheet, state, 2),
-                            impl
-                        ),
-                        measurePolicy,
-                        impl,
-                        48
-                    )
-                    impl.end(false)
+                            true,
+                            ConstraintContentLambda(contentTracker, scope, onHelpersChanged, listener, infoSheet, state, 2)
+                        ) as @Composable () -> Unit,
+                        measurePolicy
+                    ) }
+                    impl.endReplaceGroup()
                 }
             }
             2 -> {
                 val composer = p1 as Composer
-                if ((p2 as Number).toInt() and 3 == 2 && (composer as ComposerImpl).skipping) {
+                if ((p2 as Number).toInt() and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The background comes before verticalScroll, so it covers the viewport rather
                     // than scrolling with the content.
-                    val scrollModifier = verticalScroll(
-                        Modifier.background(Colors.Background, RectangleShape),
-                        rememberScrollState(composer),
-                        true
-                    )
+                    val scrollModifier = Modifier.background(Color.White, RectangleShape)
+                        .verticalScroll(composer.call { rememberScrollState() }, true)
                     val listener = this.listener as ClickableHtmlTextViewListener?
                     val htmlSheet = item as HtmlBottomSheet?
                     val text = extra as State<*>
                     val top = Arrangement.Top
                     val start = Alignment.Start
-                    val columnPolicy = columnMeasurePolicy(top, start, composer, 0)
-                    val impl = composer as ComposerImpl
+                    val columnPolicy = composer.call { columnMeasurePolicy(top, start) }
+                    val impl = composer
 
                     // column node
                     val columnKeyHash = impl.compoundKeyHash
                     // Node emission. Compose the key hash, locals and materialized modifier before
                     // startReusableNode, then apply them to the node.
                     val columnLocals = impl.currentCompositionLocalMap
-                    val columnModifier = materializeModifier(composer, scrollModifier)
+                    val columnModifier = composer.materialize(scrollModifier)
                     val constructor = ComposeUiNode.Constructor
                     impl.startReusableNode()
                     // A node is created only while inserting. On recomposition the existing node
@@ -273,7 +258,7 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                     // The key hash is written only on insert or when it differs from the
                     // remembered one, avoiding a node update on every pass.
                     if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
-                        InlineHelpers.applyCompositeKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
+                        applyCompositeKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     updateNode(composer, columnModifier, setModifier)
@@ -283,7 +268,7 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                     val boxPolicy = boxMeasurePolicy(Alignment.TopStart, false)
                     val boxKeyHash = impl.compoundKeyHash
                     val boxLocals = impl.currentCompositionLocalMap
-                    val boxModifier = materializeModifier(composer, fillWidth)
+                    val boxModifier = composer.materialize(fillWidth)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(constructor)
@@ -293,7 +278,7 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                     updateNode(composer, boxPolicy, setMeasurePolicy)
                     updateNode(composer, boxLocals, setLocals)
                     if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
-                        InlineHelpers.applyCompositeKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
+                        applyCompositeKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
                     }
                     updateNode(composer, boxModifier, setModifier)
                     // The close button sits at the centre-end of the full-width header and is 40dp
@@ -306,15 +291,15 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                     val sheetChanged = impl.changed(htmlSheet)
                     var onClose = impl.rememberedValue()
                     if (sheetChanged || onClose === Composer.Empty) {
-                        onClose = FragmentActionLambda(htmlSheet, 12)
+                        onClose = { htmlSheet!!.dismiss() }
                         impl.updateRememberedValue(onClose)
                     }
                     val closeAction = onClose as Function0<*>
-                    impl.end(false)
-                    IconButton(closeAction, closeModifier, false, null, CloseIconContent, composer, 196608, 28)
+                    impl.endReplaceGroup()
+                    composer.call { IconButton(closeAction as () -> Unit, closeModifier) { CloseIconContent() } }
                     // end(true) closes the header box node. The column node stays open until the
                     // end of this case.
-                    impl.end(true)
+                    impl.endNode()
 
                     // Null or blank text shows a progress indicator instead. Each branch has its
                     // own group key, so switching branches discards the other branch's slots.
@@ -323,58 +308,51 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                         impl.startReplaceGroup(-1578331597)
                         val textModifier = HorizontalAlignElement(start).padding(bottom = 30.dp)
                         val html = text.value as String? ?: ""
-                        val textAlign = TextAlign(4)
+                        val textAlign = TextAlign.Justify
                         impl.startReplaceGroup(1611664929)
                         // The link handler captures the listener and is rebuilt when it changes. A
                         // null listener is passed through as is.
                         val listenerChanged = impl.changed(listener)
                         var onLinkClick = impl.rememberedValue()
                         if (listenerChanged || onLinkClick === Composer.Empty) {
-                            onLinkClick = HtmlLinkClickLambda(listener, 0)
+                            onLinkClick = { url: String -> listener?.openTextViewUrl(url) }
                             impl.updateRememberedValue(onLinkClick)
                         }
                         val linkClick = onLinkClick as Function1<*, *>
-                        impl.end(false)
-                        HtmlText(textModifier, html, true, textAlign, 0L, null, linkClick, null, composer, 384, 880)
-                        impl.end(false)
+                        impl.endReplaceGroup()
+                        composer.call { HtmlText(textModifier, html, TextUnit.Unspecified, Color.Unspecified, textAlign, onLinkClick = linkClick as (String) -> Unit) }
+                        impl.endReplaceGroup()
                     } else {
                         impl.startReplaceGroup(-1578676658)
-                        CircularProgressIndicator(
-                            0f,
-                            0,
-                            0,
-                            30,
-                            0L,
-                            0L,
-                            composer,
+                        composer.call { CircularProgressIndicator(
                             HorizontalAlignElement(Alignment.CenterHorizontally)
                                 .padding(top = 100.dp, bottom = 100.dp)
                                 .size(25.dp)
-                        )
-                        impl.end(false)
+                        ) }
+                        impl.endReplaceGroup()
                     }
                     // Closes the column node opened at the start of this case.
-                    impl.end(true)
+                    impl.endNode()
                 }
             }
             else -> {
                 val composer = p1 as Composer
-                if ((p2 as Number).toInt() and 3 == 2 && (composer as ComposerImpl).skipping) {
+                if ((p2 as Number).toInt() and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val spacing = Arrangement.spacedBy(TabDimens.TabSpacing)
-                    val rowModifier = semantics(Modifier.fillMaxWidth(), false, SelectableGroupProperties)
+                    val rowModifier = Modifier.fillMaxWidth().selectableGroup()
                     // An empty list still emits the row node, just with no tabs.
                     val data = item as List<*>
                     val tabState = listener as TabRowState
                     val content_loading = extra as Function4<Any?, Any?, Any?, Any?, *>
-                    val rowPolicy = rowMeasurePolicy(spacing, Alignment.Top, composer, 6)
-                    val impl = composer as ComposerImpl
+                    val rowPolicy = composer.call { rowMeasurePolicy(spacing, Alignment.Top) }
+                    val impl = composer
 
                     // row node
                     val rowKeyHash = impl.compoundKeyHash
                     val rowLocals = impl.currentCompositionLocalMap
-                    val materializedRow = materializeModifier(composer, rowModifier)
+                    val materializedRow = composer.materialize(rowModifier)
                     val rowConstructor = ComposeUiNode.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -386,7 +364,7 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                     updateNode(composer, rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
                     val setRowKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
-                        InlineHelpers.applyCompositeKeyHash(rowKeyHash, impl, rowKeyHash, setRowKeyHash)
+                        applyCompositeKeyHash(rowKeyHash, impl, rowKeyHash, setRowKeyHash)
                     }
                     updateNode(composer, materializedRow, ComposeUiNode.SetModifier)
                     impl.startReplaceGroup(-190853174)
@@ -397,7 +375,7 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                         val selected = index == tabState.selectedIndex
                         val focused = index == tabState.focusedIndex
                         // focused tabs that are not selected are dimmed
-                        val alphaState = animateFloatAsState(if (!selected && focused) 0.6f else 1.0f, null, null, composer, 0, 30)
+                        val alphaState = composer.call { animateFloatAsState(if (!selected && focused) 0.6f else 1.0f) }
                         impl.startReplaceGroup(-743713560)
                         // The semantics lambda captures selected, tabState and index, and is
                         // rebuilt when any of them changes.
@@ -408,29 +386,27 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                             impl.updateRememberedValue(tabSemantics)
                         }
                         val tabProperties = tabSemantics as Function1<*, *>
-                        impl.end(false)
-                        val semanticsModifier = semantics(Modifier, true, tabProperties)
+                        impl.endReplaceGroup()
+                        val semanticsModifier = Modifier.semantics(true, tabProperties as SemanticsPropertyReceiver.() -> Unit)
                         require(1.0f > 0.0) { "invalid weight; must be greater than zero" }
                         // Every tab gets weight 1 with fill on, so the tabs split the row width
                         // equally.
-                        val alphaModifier = alpha(
-                            LayoutWeightElement(1.0f, true)
+                        val alphaModifier = LayoutWeightElement(1.0f, true)
                                 .then(semanticsModifier)
-                                .padding(start = TabDimens.TabPadding, end = TabDimens.TabPadding),
-                            (alphaState.value as Number).toFloat()
-                        )
+                                .padding(start = TabDimens.TabPadding, end = TabDimens.TabPadding)
+                                .alpha((alphaState.value as Number).toFloat())
                         // The indicator is shown only for the tab that is both focused and
                         // selected.
                         val indicatorVisible = focused && selected
                         val tabModifier = alphaModifier
-                            .then(composed(Modifier, TabModifierLambda(indicatorVisible, tabState, index)))
+                            .then(Modifier.composed(factory = TabModifierLambda(indicatorVisible, tabState, index) as @Composable Modifier.() -> Modifier))
                             .wrapContentHeight()
 
                         // tab box node
                         val tabPolicy = boxMeasurePolicy(Alignment.TopStart, false)
                         val tabKeyHash = impl.compoundKeyHash
                         val tabLocals = impl.currentCompositionLocalMap
-                        val materializedTab = materializeModifier(composer, tabModifier)
+                        val materializedTab = composer.materialize(tabModifier)
                         val tabConstructor = ComposeUiNode.Constructor
                         impl.startReusableNode()
                         if (impl.inserting) {
@@ -442,7 +418,7 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                         updateNode(composer, tabLocals, ComposeUiNode.SetResolvedCompositionLocals)
                         val setTabKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (impl.inserting || impl.rememberedValue() != tabKeyHash) {
-                            InlineHelpers.applyCompositeKeyHash(tabKeyHash, impl, tabKeyHash, setTabKeyHash)
+                            applyCompositeKeyHash(tabKeyHash, impl, tabKeyHash, setTabKeyHash)
                         }
                         updateNode(composer, materializedTab, ComposeUiNode.SetModifier)
                         // Tab content receives the element and its selected flag, with a changed
@@ -450,14 +426,25 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                         content_loading.invoke(element, selected, composer, 0)
                         // Closes this tab's box node. Each loop pass must open and close exactly
                         // one.
-                        impl.end(true)
+                        impl.endNode()
                     }
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     // end(false) closes the loop group and end(true) closes the row node, in that
                     // order.
-                    impl.end(true)
+                    impl.endNode()
                 }
             }
         }
     }
+}
+
+/** Sets a node property: the expanded form of the runtime's Updater.set. */
+private fun <V> updateNode(composer: Composer, value: V, block: ComposeUiNode.(V) -> Unit) {
+    Updater<ComposeUiNode>(composer).set(value, block)
+}
+
+/** Stores the composite key hash and applies it to the current node. */
+private fun applyCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: ComposeUiNode.(Int) -> Unit) {
+    composer.updateRememberedValue(hash)
+    composer.apply(value, block)
 }

@@ -4,20 +4,20 @@ import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.cms.CMSPageInterface
 
-import composablelambda.rememberComposableLambda
+import androidx.compose.material3.LocalRippleConfiguration
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.internal.rememberComposableLambda
 import app.checkout.compose.ConsentSurface as AppTheme
-import htmlsheet.HtmlBottomSheet
-import infosheet.InfoBottomSheet
-import infosheet.InfoSheetHostLambda
-import ripple.LocalRippleConfiguration
-import app.runtime.Composer
-import app.runtime.ComposerImpl
-import runtime.CompositionLocalProvider
+import app.checkout.ui.HtmlBottomSheetDialog as HtmlBottomSheet
+import app.cms.info.InfoBlockCMSFragment as InfoBottomSheet
 
 /**
  * caseIndex picks which sheet type the activity field holds. Each case casts it and throws if the
  * kind does not match.
  */
+@Suppress("UNCHECKED_CAST")
 class CmsSheetHostLambda(activity: Any?, caseIndex: Int): Function2<Any?, Any?, Unit> {
     val activity = activity
     val caseIndex = caseIndex
@@ -30,7 +30,7 @@ class CmsSheetHostLambda(activity: Any?, caseIndex: Int): Function2<Any?, Any?, 
                 val sheet = activity as CmsBlockBottomSheet
                 // Skip re-emitting when the low two bits of the mask equal 2 and the composer is
                 // skipping.
-                if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
+                if (changed and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The sheet must be attached to a BaseActivity. A null or other activity makes
@@ -39,44 +39,44 @@ class CmsSheetHostLambda(activity: Any?, caseIndex: Int): Function2<Any?, Any?, 
                     val listener: CMSPageInterface? = (sheet.activity as BaseActivity).cmsPageListener
                     // The sheet goes in item, the HTML listener in listener and the CMS page
                     // listener in extra, matching case 0 of CmsSheetContentLambda.
-                    AppTheme(false, rememberComposableLambda(1354193279,
-                        CmsSheetContentLambda(sheet, clickableHtmlTextViewListener, listener, 0), composer), composer, 48, 1)
+                    composer.call { AppTheme(false, rememberComposableLambda(1354193279, true,
+                        CmsSheetContentLambda(sheet, clickableHtmlTextViewListener, listener, 0)) as @Composable () -> Unit) }
                 }
             }
             1 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val infoSheet = activity as InfoBottomSheet
-                if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
+                if (changed and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val clickableHtmlTextViewListener: ClickableHtmlTextViewListener = (infoSheet.activity as BaseActivity).htmlTextViewListener
                     // InfoSheetHostLambda index 0 serves the info sheet here, while index 1 serves
                     // the HTML sheet below.
-                    AppTheme(false, rememberComposableLambda(-1101803666,
-                        InfoSheetHostLambda(0, infoSheet, clickableHtmlTextViewListener), composer), composer, 48, 1)
+                    composer.call { AppTheme(false, rememberComposableLambda(-1101803666, true,
+                        InfoSheetHostLambda(0, infoSheet, clickableHtmlTextViewListener)) as @Composable () -> Unit) }
                 }
             }
             2 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val htmlSheet = activity as HtmlBottomSheet
-                if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
+                if (changed and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val clickableHtmlTextViewListener: ClickableHtmlTextViewListener = (htmlSheet.activity as BaseActivity).htmlTextViewListener
-                    AppTheme(false, rememberComposableLambda(-316934012,
-                        InfoSheetHostLambda(1, htmlSheet, clickableHtmlTextViewListener), composer), composer, 48, 1)
+                    composer.call { AppTheme(false, rememberComposableLambda(-316934012, true,
+                        InfoSheetHostLambda(1, htmlSheet, clickableHtmlTextViewListener)) as @Composable () -> Unit) }
                 }
             }
             else -> {
                 val composer = p1 as Composer
-                if ((p2 as Number).toInt() and 3 == 2 && (composer as ComposerImpl).skipping) {
+                if ((p2 as Number).toInt() and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // In this case activity holds the composable content, not an activity, and
                     // must be a Function2. Content runs with LocalRippleConfiguration set to null.
-                    CompositionLocalProvider(LocalRippleConfiguration provides null, activity as Function2<*, *, *>, composer, 8)
+                    composer.call { CompositionLocalProvider(LocalRippleConfiguration provides null, activity as @Composable () -> Unit) }
                 }
             }
         }

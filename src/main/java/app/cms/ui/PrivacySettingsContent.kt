@@ -24,20 +24,23 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cmsui.CmsBlocksList
+import app.cms.pager.renderCmsColumns as CmsBlocksList
+import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.cms.CMSPageInterface
 import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import app.checkout.compose.ActionButton
-import g1.q_2
 import app.checkout.compose.primaryFontFamily as appFontFamily
 
 /**
@@ -47,12 +50,12 @@ import app.checkout.compose.primaryFontFamily as appFontFamily
 fun CmsPageSheetContent(
     listener: ClickableHtmlTextViewListener,
     cmsPage: CMSPageInterface,
-    sheet: CmsPageSheet,
-    blocksState: State<List<Any>?>
+    sheet: CmsBlockBottomSheet,
+    blocksState: State<List<CMSBlockListItem>?>
 ) {
     Column(
         modifier = Modifier
-            .background(q_2.f, RectangleShape)
+            .background(Color.White, RectangleShape)
             .verticalScroll(rememberScrollState())
     ) {
         Box(modifier = Modifier.fillMaxWidth()) {
@@ -79,7 +82,7 @@ fun CmsPageSheetContent(
                 blocksState.value!!,
                 listener,
                 cmsPage,
-                backgroundColor = q_2.k,
+                backgroundColor = Color.Transparent,
             )
         } else {
             CircularProgressIndicator(
@@ -136,27 +139,27 @@ fun PrivacySettingsContent(
         Spacer(Modifier.height(18.dp))
         // Both link targets come from the privacy config, and clicks on them go to listener
         // instead of being opened here.
-        val htmlString = """<a href="${config.getPrivacyConfig().getPrivacyPolicyLink()}">Privacy Policy</a>&nbsp&nbsp&nbsp&nbsp<a href="${config.getPrivacyConfig().getTermOfUseLink()}">Term and Conditions</a>."""
+        val htmlString = """<a href="${config.privacyConfig.privacyPolicyLink}">Privacy Policy</a>&nbsp&nbsp&nbsp&nbsp<a href="${config.privacyConfig.termOfUseLink}">Term and Conditions</a>."""
         SimpleHtmlCompose(
             modifier = Modifier.fillMaxWidth(),
-            htmlString = htmlString,
-            urlStyle = SpanStyle(
+            text = htmlString,
+            textStyle = SpanStyle(
                 color = MaterialTheme.colorScheme.primary,
                 fontSize = 14.sp,
-                fontWeight = N1.t_2.y,
+                fontWeight = FontWeight.Normal,
                 fontStyle = FontStyle.Normal,
                 fontFamily = appFontFamily,
-                textDecoration = U1.l_2.c,
+                textDecoration = TextDecoration.Underline,
             ),
-            textStyle = TextStyle(
+            style = TextStyle(
                 color = MaterialTheme.colorScheme.primary,
                 fontSize = 14.sp,
-                fontWeight = N1.t_2.y,
+                fontWeight = FontWeight.Normal,
                 fontFamily = appFontFamily,
                 textAlign = TextAlign.Left,
                 lineHeight = 14.sp,
             ),
-            onLinkClick = listener,
+            onLinkClicked = listener,
         )
         Spacer(Modifier.height(18.dp))
         // The two buttons differ only in label, callback and the final flag.

@@ -3,7 +3,7 @@ package app.cms.ui
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 
-import creationextras.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 import kotlin.jvm.internal.Lambda
 

@@ -95,7 +95,7 @@ class BaseBrowserFragment : Hilt_BaseBrowserFragment() {
         return if (item.itemId == R.id.action_notification) {
             val thisActivity = activity as? BaseActivity
             if (thisActivity != null){
-                thisActivity.getNavigation().openMyAccountInAppMessages(thisActivity)
+                thisActivity.navigation.openMyAccountInAppMessages(thisActivity)
             }
             true
         } else false
@@ -167,7 +167,7 @@ class BaseBrowserFragment : Hilt_BaseBrowserFragment() {
         view.requestFocus()
         view.setFocusable(true)// this will show the talkback focus on the layout
 
-        baseNavigator = (activity as BaseActivity).getNavigation()
+        baseNavigator = (activity as BaseActivity).navigation
         val args = arguments
         savedUrl = args?.getString(ARG_URL)
 
@@ -179,7 +179,7 @@ class BaseBrowserFragment : Hilt_BaseBrowserFragment() {
     }
 
     private fun checkTalkBackEnabled() {
-        if (isScreenReaderOn(requireContext())) {
+        if (requireContext().isScreenReaderOn()) {
             binding.accessibilityStatement.visibility = View.VISIBLE
             binding.accessibilityStatement.postDelayed( {
                 binding.accessibilityStatement.setOnClickListener {
@@ -307,7 +307,7 @@ class BaseBrowserFragment : Hilt_BaseBrowserFragment() {
                         view?.stopLoading()
                         hideLoading()
                         val thisActivity = activity as BaseActivity
-                        thisActivity.setFallBackPage(viewId)
+                        thisActivity.fallBackPage = viewId
                         thisActivity.parseWebUrl(viewId)
                     }
                     if (!needBlockUrl(url)) {
@@ -319,13 +319,13 @@ class BaseBrowserFragment : Hilt_BaseBrowserFragment() {
                 // No link_type: handle the link as an internal page
                 else if (type == null || type == "internal") {
                     val thisActivity = activity as BaseActivity
-                    thisActivity.setFallBackPage(uri.toString())
+                    thisActivity.fallBackPage = uri.toString()
                     thisActivity.parseWebUrl(uri.toString())
                 }else{
                     /*Default type */
                     baseNavigator!!.openCMSPage(
                         (activity) as BaseActivity,
-                        url,
+                        url!!,
                         uiConfig.appInternalName,
                         "deep_link"
                     )

@@ -2,20 +2,20 @@ package com.seldetra.core.android.base_ui.fragment.cms;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import inject.MembersInjector;
-import provider.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * The provider is queried on every injectMembers call, not cached here.
  */
 public final class BaseBrowserFragment_MembersInjector implements MembersInjector<BaseBrowserFragment> {
-    private final InstanceProvider<UIConfig> uiConfigProvider;
+    private final Provider<UIConfig> uiConfigProvider;
 
-    private BaseBrowserFragment_MembersInjector(InstanceProvider<UIConfig> instanceProvider) {
+    private BaseBrowserFragment_MembersInjector(Provider<UIConfig> instanceProvider) {
         this.uiConfigProvider = instanceProvider;
     }
 
-    public static MembersInjector<BaseBrowserFragment> create(InstanceProvider<UIConfig> instanceProvider) {
+    public static MembersInjector<BaseBrowserFragment> create(Provider<UIConfig> instanceProvider) {
         return new BaseBrowserFragment_MembersInjector(instanceProvider);
     }
 

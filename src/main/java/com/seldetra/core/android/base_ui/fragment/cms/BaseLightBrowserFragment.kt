@@ -1,7 +1,5 @@
 package com.seldetra.core.android.base_ui.fragment.cms
 
-import helpers.StringHelper
-
 import android.annotation.TargetApi
 import android.graphics.Bitmap
 import android.os.Build
@@ -16,6 +14,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.core.os.bundleOf
 
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.navigator.BaseNavigator
@@ -38,7 +37,7 @@ class BaseLightBrowserFragment : Hilt_BaseLightBrowserFragment() {
         fun newInstance(url: String?): BaseLightBrowserFragment {
             // A null URL is allowed. It is read back in onViewCreated, and loadGroup then skips
             // all WebView setup.
-            val args = StringHelper.createBundle(ARG_URL, url)
+            val args = bundleOf(ARG_URL to url)
             return BaseLightBrowserFragment().apply {
                 arguments = args
             }

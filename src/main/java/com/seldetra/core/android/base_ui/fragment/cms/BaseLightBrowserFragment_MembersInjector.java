@@ -2,20 +2,20 @@ package com.seldetra.core.android.base_ui.fragment.cms;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import inject.MembersInjector;
-import provider.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * The provider is queried on every injectMembers call, not cached here.
  */
 public final class BaseLightBrowserFragment_MembersInjector implements MembersInjector<BaseLightBrowserFragment> {
-    private final InstanceProvider<UIConfig> uiConfigProvider;
+    private final Provider<UIConfig> uiConfigProvider;
 
-    private BaseLightBrowserFragment_MembersInjector(InstanceProvider<UIConfig> instanceProvider) {
+    private BaseLightBrowserFragment_MembersInjector(Provider<UIConfig> instanceProvider) {
         this.uiConfigProvider = instanceProvider;
     }
 
-    public static MembersInjector<BaseLightBrowserFragment> create(InstanceProvider<UIConfig> instanceProvider) {
+    public static MembersInjector<BaseLightBrowserFragment> create(Provider<UIConfig> instanceProvider) {
         return new BaseLightBrowserFragment_MembersInjector(instanceProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.base_ui.fragment.cms;
 
-import hilt.DefaultViewModelFactories;
-import hilt.FragmentGetContextFix;
-import hilt.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,15 +14,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.base_ui.fragment.BaseFragment;
 
-import componentmanager.FragmentComponentManager;
-import componentmanager.FragmentContextWrapper;
-
-import component.GeneratedComponentHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds the component lazily and injects BaseBrowserFragment once, on first attach.
  */
-public abstract class Hilt_BaseBrowserFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class Hilt_BaseBrowserFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
     private volatile FragmentComponentManager componentManager;
@@ -33,12 +31,12 @@ public abstract class Hilt_BaseBrowserFragment extends BaseFragment implements G
         // Created only once. Later attaches reuse it, which is why onAttach(Activity) checks that
         // the activity is the same.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return fragmentComponentManager();
     }
 
@@ -86,7 +84,7 @@ public abstract class Hilt_BaseBrowserFragment extends BaseFragment implements G
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through the fragment get the wrapper as their context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final FragmentComponentManager fragmentComponentManager() {
