@@ -997,7 +997,7 @@ abstract class BaseMainActivity : BaseActivity(),
         }
 
         override fun openStoreDetail(item: StoreLocatorItems) {
-            navigation.openStoreLocatorDetailPointFragment(this@BaseMainActivity, item.storeLocatorId, item, item.storeCode)
+            navigation.openStoreLocatorDetailPointFragment(this@BaseMainActivity, item.storeLocatorId, item, item.storeCode!!)
 
         }
 
@@ -1033,7 +1033,7 @@ abstract class BaseMainActivity : BaseActivity(),
                     val deepLink = deepLinkResult.deepLink
                     val deepLinkValue = deepLink.deepLinkValue
                     if (!deepLinkValue.isNullOrBlank()) {
-                        val linkValue = deepLink.deepLinkValue
+                        val linkValue = deepLinkValue
                         analyticsHelper.setUTMAnalytics(linkValue)
                         analyticsHelper.trackBranchOpen(linkValue)
                         navigation.openCMSPage(this@BaseMainActivity, linkValue, uiConfig.appInternalName, "deep_link")

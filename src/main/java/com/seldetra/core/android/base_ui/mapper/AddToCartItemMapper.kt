@@ -17,6 +17,7 @@ class AddToCartItemMapper : Function<MagentoAddToCartItemDTO, ProductItem> {
         item.name = dto.name
         item.price = dto.price
         item.typeId = dto.productType
+        item.qty = dto.qty
         return item
     }
 }

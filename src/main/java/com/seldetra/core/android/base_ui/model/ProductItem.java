@@ -2,6 +2,7 @@ package com.seldetra.core.android.base_ui.model;
 
 import android.os.Bundle;
 
+import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem;
 import com.seldetra.core.android.base_ui.model.product.SwatchItem;
 import com.seldetra.core.android.common.network.model.product.RelatedRender;
 import com.seldetra.core.android.common.network.model.product.RelatedSalesRules;
@@ -56,8 +57,8 @@ public class ProductItem {
     private List<SwatchItem> swatchItems;
     private String selectedSwatchSku;
     private CategoryBanner categoryBanner;
-    private List<?> cmsTopItem;
-    private List<?> cmsSunbitItem;
+    private List<CMSBlockListItem> cmsTopItem;
+    private List<CMSBlockListItem> cmsSunbitItem;
     private String color;
     private String gender;
     private String description;
@@ -68,6 +69,7 @@ public class ProductItem {
     private List<String> mediaGalleryUrlsOrigin;
     private ReviewsModelView reviewsModelView;
     private List<CustomerPhoto> customerPhotos;
+    private List<ProductLink> productLinks;
     private List<ProductItem> relatedProducts;
     private RelatedRender relatedRender;
     private String relatedSectionTitle;
@@ -81,6 +83,8 @@ public class ProductItem {
     private String discountText;
     private String detectedDeeplink;
     private Boolean loopedIn;
+    private Boolean hasRaffleSizeInStock;
+    private Integer qty;
     private Boolean inStock;
     private Boolean inWishList;
     private boolean virtualProduct;
@@ -310,19 +314,19 @@ public class ProductItem {
         this.categoryBanner = categoryBanner;
     }
 
-    public List<?> getCmsTopItem() {
+    public List<CMSBlockListItem> getCmsTopItem() {
         return cmsTopItem;
     }
 
-    public void setCmsTopItem(List<?> cmsTopItem) {
+    public void setCmsTopItem(List<CMSBlockListItem> cmsTopItem) {
         this.cmsTopItem = cmsTopItem;
     }
 
-    public List<?> getCmsSunbitItem() {
+    public List<CMSBlockListItem> getCmsSunbitItem() {
         return cmsSunbitItem;
     }
 
-    public void setCmsSunbitItem(List<?> cmsSunbitItem) {
+    public void setCmsSunbitItem(List<CMSBlockListItem> cmsSunbitItem) {
         this.cmsSunbitItem = cmsSunbitItem;
     }
 
@@ -404,6 +408,14 @@ public class ProductItem {
 
     public void setCustomerPhotos(List<CustomerPhoto> customerPhotos) {
         this.customerPhotos = customerPhotos;
+    }
+
+    public List<ProductLink> getProductLinks() {
+        return productLinks;
+    }
+
+    public void setProductLinks(List<ProductLink> productLinks) {
+        this.productLinks = productLinks;
     }
 
     public List<ProductItem> getRelatedProducts() {
@@ -508,6 +520,22 @@ public class ProductItem {
 
     public void setLoopedIn(Boolean loopedIn) {
         this.loopedIn = loopedIn;
+    }
+
+    public Boolean getHasRaffleSizeInStock() {
+        return hasRaffleSizeInStock;
+    }
+
+    public void setHasRaffleSizeInStock(Boolean hasRaffleSizeInStock) {
+        this.hasRaffleSizeInStock = hasRaffleSizeInStock;
+    }
+
+    public Integer getQty() {
+        return qty;
+    }
+
+    public void setQty(Integer qty) {
+        this.qty = qty;
     }
 
     public boolean getInStock() {

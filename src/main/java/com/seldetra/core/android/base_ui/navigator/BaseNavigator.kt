@@ -365,11 +365,11 @@ abstract class BaseNavigator {
         storeId: Int,
         productId: Int,
         activity: BaseActivity,
-        sku: String,
+        sku: String?,
         qty: Int,
         list: ArrayList<ParamPickUpInventory>,
-        magentoQtyjsonDTO: ArrayList<MagentoQtyjsonDTO>,
-        pickupMethods: ArrayList<ShippingMethodItem>,
+        magentoQtyjsonDTO: ArrayList<MagentoQtyjsonDTO>?,
+        pickupMethods: ArrayList<ShippingMethodItem>?,
         productSize: ArrayList<ProductSize>
     )
 

@@ -47,6 +47,7 @@ import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.Url
+import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.HeaderMap
@@ -73,6 +74,12 @@ interface MagentoServiceOld {
     fun getCmsPageById(
         @Header("Content-Type") contentType: String,
         @Path("pageId") pageId: String
+    ): Observable<MagentoCMSPageDTO>
+
+    @GET("V1/extend/cmsBlockByCategory/{id}")
+    fun getCmsPageByCategoryId(
+        @Header("Content-Type") contentType: String,
+        @Path("id") id: String
     ): Observable<MagentoCMSPageDTO>
 
     @Headers("Content-Type: application/json")
@@ -110,7 +117,7 @@ interface MagentoServiceOld {
     fun getProductByCategoryWithFiltersForGuest(
         @Header("Content-Type") contentType: String,
         @QueryMap options: Map<String, String>
-    ): Observable<MagentoProductsWithFilterDTO>
+    ): Observable<Response<MagentoProductsWithFilterDTO>>
 
     @GET("V1/extend/customers/me/")
     fun getProfileInformation(
@@ -251,6 +258,27 @@ interface MagentoServiceOld {
         @Header("Authorization") token: String,
         @QueryMap options: Map<String, String>
     ): Observable<WishListPaginationDTO>
+
+    @POST("V1/wishlist/add/{productId}")
+    fun addProductToWishList(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String?,
+        @Path("productId") productId: String
+    ): Observable<Boolean>
+
+    @DELETE("V1/wishlist/delete/product/{productId}")
+    fun deleteProductFromWishListByProductId(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String?,
+        @Path("productId") productId: String
+    ): Observable<Boolean>
+
+    @DELETE("V1/wishlist/delete/{itemId}")
+    fun deleteProductFromWishListByItemId(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String?,
+        @Path("itemId") itemId: String
+    ): Observable<Boolean>
 
     @PUT("V1/customers/me/password")
     fun changeUserPassword(

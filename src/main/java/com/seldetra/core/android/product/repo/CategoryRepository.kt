@@ -240,8 +240,8 @@ class CategoryRepository(
         // Only top-level rows of the requested type are kept, and the type matches ignoring case.
         // The mapper takes the whole list as receiver so it can look up children that the filter
         // dropped.
-        val categories = magentoCategories?.filter { it.level == 1 && it.categoryType.equals(categoryType, ignoreCase = true) }
-          ?.map { magentoCategoryToCategory(magentoCategories, it) }
+        val categories = magentoCategories.filter { it.level == 1 && it.categoryType.equals(categoryType, ignoreCase = true) }
+          .map { magentoCategoryToCategory(magentoCategories, it) }
         emit(BaseResult.Success(categories))
       }
 
@@ -303,8 +303,8 @@ class CategoryRepository(
       if (magentoCategories.isNullOrEmpty()) {
         emit(BaseResult.Success(loadDefaultMenuPLNDR()))
       } else {
-        val categories = magentoCategories?.filter { it.level == 1 }
-          ?.map { magentoCategoryToCategory(magentoCategories, it) }
+        val categories = magentoCategories.filter { it.level == 1 }
+          .map { magentoCategoryToCategory(magentoCategories, it) }
         emit(BaseResult.Success(categories))
       }
 
@@ -344,8 +344,8 @@ class CategoryRepository(
       if (magentoCategories.isNullOrEmpty()) {
         emit(BaseResult.Success(loadDefaultMenuSeldetra(categoryType)))
       } else {
-        val categories = magentoCategories?.filter { it.level == 1 && it.categoryType.equals(categoryType, ignoreCase = true) }
-          ?.map { magentoCategoryToCategory(magentoCategories, it) }
+        val categories = magentoCategories.filter { it.level == 1 && it.categoryType.equals(categoryType, ignoreCase = true) }
+          .map { magentoCategoryToCategory(magentoCategories, it) }
         emit(BaseResult.Success(categories))
       }
 
@@ -401,8 +401,8 @@ class CategoryRepository(
       if (magentoCategories.isNullOrEmpty()) {
         emit(BaseResult.Success(loadDefaultMenuVNDS()))
       } else {
-        val categories = magentoCategories?.filter { it.level == 1 }
-          ?.map { magentoCategoryToCategory(magentoCategories, it) }
+        val categories = magentoCategories.filter { it.level == 1 }
+          .map { magentoCategoryToCategory(magentoCategories, it) }
         emit(BaseResult.Success(categories))
       }
 
@@ -453,7 +453,7 @@ class CategoryRepository(
 
       if (!fromDB || magentoCategories == null) {
         // load form REMOTE
-        val res = magentoService.getExtendListCategories("")
+        val res = magentoService.getExtendListCategories(null)
         val categories = mutableListOf<Category>()
         val mCategories = mutableListOf<MagentoCategory>()
         // The response is a single root category. Its children become the menu, and its id is

@@ -15,6 +15,7 @@ import com.seldetra.core.android.common.network.errorParser.ErrorHandler
 import com.seldetra.core.android.common.network.magento.MagentoService
 import com.seldetra.core.android.common.network.nextopia.NextopiaClient
 import com.seldetra.core.android.common.persistence.NotifyProductDao
+import com.seldetra.core.android.networks.magento.model.product.MagentoProductsWithFilterDTO
 import com.seldetra.core.android.product.model.NotifyProduct
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
@@ -30,6 +31,8 @@ import kotlinx.coroutines.withContext
  * guests. Every method that returns a flow emits Loading first, then at most one Success or Error,
  * and runs upstream on Dispatchers.IO.
  */
+private const val EVENT_CENTER_REPO = "center_repo"
+
 class ProductRepository(
     val magentoService: MagentoService,
     val nextopiaClient: NextopiaClient,
@@ -39,17 +42,13 @@ class ProductRepository(
 ) : Repository {
 
     /**
-     * Stores the product through the DAO. The nullable argument is passed to insertNotify as is.
+     * Stores the product through the DAO (a null product only reads) and emits the stored list.
      */
     fun loadNotifyProducts(product: NotifyProduct?) =
-        flow {
+        flow<BaseResult<List<NotifyProduct>>> {
             emit(BaseResult.Loading(null))
             try {
-                val item = withContext(Dispatchers.IO) {
-                    notifyDao.insertNotify(product)
-                }
-                // Success carries whatever insertNotify returns.
-                emit(BaseResult.Success(item))
+                emitLoadNotifyProducts(product, this@ProductRepository)
             } catch (e: Exception) {
                 // Every failure becomes an Error. Exceptions without a message fall back to
                 // "Network Error".
@@ -197,7 +196,7 @@ class ProductRepository(
                         // the stored guest quote id is cleared. The next add then finds it empty
                         // and creates a fresh guest cart.
                         if (response.errorBody()?.string()?.contains("Parameter passed") == true) {
-                            UserStore.clearGuestQuoteId()
+                            UserStore.removeGustId()
                         }
 
                         response.body()?.let {
@@ -318,7 +317,7 @@ class ProductRepository(
                         // When the error text contains "Parameter passed", the stored guest quote
                         // id is cleared so the next call creates a new guest cart.
                         if (response.errorBody()?.string()?.contains("Parameter passed") == true) {
-                            UserStore.clearGuestQuoteId()
+                            UserStore.removeGustId()
                         }
 
                         response.body()?.let {
@@ -701,91 +700,15 @@ class ProductRepository(
         categoryId: String,
         filterResult: ProductsFilterResult
     ) =
-        flow {
-            emit(BaseResult.Loading(null))
-
-            try {
-                // Without a price filter value the range defaults to "0" to "1000". isFilterRange
-                // tells the service whether to apply it at all.
-                val result = magentoService.getProductsByCategoryWithFilters(
-                    ProductsFilterParam(
-                        isFilterRange = filterResult.hasPriceFilter(),
-                        currentPage = filterResult.currentPage,
-                        isForThirdApp = true,
-                        minPrice = filterResult.priceFilterValue?.pMin
-                            ?: "0",
-
-                        maxPrice = filterResult.priceFilterValue?.pMax
-                            ?: "1000",
-                        categoryFilterId = "",
-
-                        categoryId = categoryId,
-                        storeFilterId = "",
-
-                        pageSize = filterResult.pageSize,
-                        sizeFilterId = "",
-
-                        sortOrder = filterResult.sort ?: ""
-                    )
-                )
-                result.body()
-                    ?.let {
-                        // The mapper receives the whole Response, not the body checked above.
-                        emit(BaseResult.Success(MagentoProductsWithFilterMapper().apply(result)))
-                    }
-
-                result.errorBody()
-                    ?.let {
-                        val error = errorHandler.parseError(result)
-                        emit(BaseResult.Error(message = error.message))
-                    }
-
-            } catch (e: Exception) {
-                emit(BaseResult.Error(e, e.message ?: "Network Error"))
-            }
+        flow<BaseResult<MagentoProductsWithFilterDTO>> {
+            emitProductsByCategoryWithFilters(filterResult, categoryId, this@ProductRepository)
         }.flowOn(Dispatchers.IO)
 
     fun getProductsByCategoryWithFiltersNextopia(
         searchTerm: String,
         filterResult: ProductsFilterResult
-    ) = flow {
-        emit(BaseResult.Loading(null))
-
-        try {
-            var pMin: String? = null
-            var pMax: String? = null
-            // Price bounds are sent only when a price filter is set. Otherwise both stay null and
-            // the range filters are built without them.
-            if (filterResult.hasPriceFilter()) {
-                pMin = filterResult.priceFilterValue?.pMin
-                pMax = filterResult.priceFilterValue?.pMax
-            }
-            // The Nextopia CID is read from UserStore on every call, not fixed at construction.
-            val result = nextopiaClient.getProductsWithFilter(
-                query = searchTerm,
-                cid = UserStore.getNextopiaCID(),
-                pageSize = filterResult.pageSize,
-                page = filterResult.currentPage,
-                sortBy = filterResult.sort ?: "",
-                sellersFilter = filterResult.getSellersFilter(),
-                rangeFilters = filterResult.getRangeFilets(pMin, pMax)
-
-            )
-
-            result.body()
-                ?.let {
-                    emit(BaseResult.Success(NextopiaProductsWithFiltersMapper().apply(it)))
-                }
-
-            result.errorBody()
-                ?.let {
-                    val error = errorHandler.parseError(result)
-                    emit(BaseResult.Error(message = error.message))
-                }
-
-        } catch (e: Exception) {
-            emit(BaseResult.Error(e, e.message ?: "Network Error"))
-        }
+    ) = flow<BaseResult<MagentoProductsWithFilters?>> {
+        emitProductsByCategoryWithFiltersNextopia(filterResult, searchTerm, this@ProductRepository)
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -802,7 +725,7 @@ class ProductRepository(
             val result = magentoService.getProductBySearchTermWithFilterForGuest(
                 currentPage = page,
                 pageSize = pageSmize,
-                searchTerm = searchTerm
+                query = searchTerm
             )
             if (result.errorBody() != null) {
                 return null
@@ -822,9 +745,9 @@ class ProductRepository(
         try {
             val result = nextopiaClient.getNextopiaAutocomplete(
                 query = query,
-                users = "",
+                callback = "",
                 cid = UserStore.getNextopiaCID(),
-                cats = 1
+                json = 1
             )
 
             result.body()

@@ -19,7 +19,7 @@ internal suspend fun FlowCollector<BaseResult<MagentoProductsWithFilters?>>.emit
         // This query is keyed by the search term rather than a category id, and still asks for
         // page 1 with one item.
         val queryMap = filterResult.toQueryMapNextopia(
-            startPage = 1,
+            page = 1,
             pageSize = 1,
             searchTerm = searchTerm
         )

@@ -87,7 +87,7 @@ class SectionAlsoAvailableViewHolder(
                 if (position != -1) {
                     val sectionProductItem =
                         productAlsoAvailableAdapter?.getProductLink(position)
-                    sectionProductItem?.getSku()?.let {
+                    sectionProductItem?.sku?.let {
                         listener.actionOpenProductDetailBySku(it)
                     }
                 }

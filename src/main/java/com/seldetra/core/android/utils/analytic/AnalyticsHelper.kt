@@ -1513,6 +1513,10 @@ class AnalyticsHelper constructor(
         mixpanelAPI?.track("raffle_cancel", json)
     }
 
+    fun logFirebaseEvent(event: String, params: Bundle?) {
+        firebaseAnalytics.logEvent(event, params)
+    }
+
     fun logOpenRaffle(raffleDetails: RaffleItem?, originalCode: String?) {
         // The raffle's own code wins over originalCode, and both null give an empty string. A
         // missing status is reported as N/A.

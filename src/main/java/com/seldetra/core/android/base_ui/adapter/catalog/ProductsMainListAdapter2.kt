@@ -54,8 +54,8 @@ class ProductsMainListAdapter2(
      */
     private val requestBuilder = Glide.with(context)
         .asDrawable()
-        .e()
-        .diskCacheStrategy(DiskCacheStrategy.b)
+        .centerCrop()
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
         .priority(Priority.HIGH)
         .placeholder(uiConfig.placeHolder)
 
@@ -103,7 +103,8 @@ class ProductsMainListAdapter2(
         }
     }
 
-    override fun getPreloadRequestBuilder(productItem: ProductItem): RequestBuilder<*> {
+    override fun getPreloadRequestBuilder(item: Any): RequestBuilder<*> {
+        val productItem = item as ProductItem
         var imageSpecificToLayout = productItem.imageMedium
         if(imageSpecificToLayout != null && !imageSpecificToLayout.startsWith("http")){
             imageSpecificToLayout = "https:${productItem.imageMedium}"
@@ -181,7 +182,7 @@ class ProductsMainListAdapter2(
 
     inner class ViewHolderProductBanner(var binding : RowProductItemBannerBinding) : RecyclerView.ViewHolder(binding.root) { }
 
-    inner class ViewHolderProductItemSwatch(var binding: RowProductItemSwatchBinding, private val listener: ProductClickListener) : BaseViewHolder<ProductItem>(binding.root) {
+    inner class ViewHolderProductItemSwatch(var binding: RowProductItemSwatchBinding, private val listener: ProductClickListener) : BaseViewHolder<ProductItem?>(binding.root) {
         var productItemUID: String? = null
         var swatchesAdapter: SwatchesProductImageAdapter? = null
         var onTabLayoutListener: TabLayout.OnTabSelectedListener? = null
@@ -227,7 +228,7 @@ class ProductsMainListAdapter2(
                 val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 val marginTop = binding.root.context.resources.getDimensionPixelSize(R.dimen.margin_product_label_top)
                 params.topMargin = marginTop
-                val labels = item.labels.getMatchingLabels(productLabelConfig ?: listOf())
+                val labels = getMatchingLabels(item.labels, productLabelConfig ?: listOf())
 
                 labels.forEachIndexed { index, label ->
                     binding.llBadge.addView(
@@ -313,7 +314,7 @@ class ProductsMainListAdapter2(
                 if (uiConfig.isWishListEnabled.not()) {
                     binding.btnAddToWishItem.visibility = View.GONE
                 }
-                if (uiConfig.loopedInEnabled && item.isLoopedIn != null && item.isLoopedIn == true){
+                if (uiConfig.loopedInEnabled && item.loopedIn != null && item.loopedIn == true){
                     binding.loopedInImage.visibility= View.VISIBLE
                 } else {
                     binding.loopedInImage.visibility= View.GONE
@@ -391,7 +392,7 @@ class ProductsMainListAdapter2(
                                 swatch.minPriceText,
                                 swatch.price,
                                 swatch.minPrice,
-                                swatch.isShowMapPrice
+                                swatch.isShowMapPrice()
                             )
                         }
 
@@ -454,7 +455,7 @@ class ProductsMainListAdapter2(
                             .into(iconView!!)
                     }
                     tabLayoutMediator?.attach()
-                    swatchesAdapter?.setItems(productSwatches.take(4))
+                    swatchesAdapter?.items = productSwatches.take(4)
                     //endregion product
 
                     //region swatch init

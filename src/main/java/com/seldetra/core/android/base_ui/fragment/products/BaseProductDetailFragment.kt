@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.checkout.compose.FragmentResultBridge
-import app.ui.ActionClickListener
 import com.braintreepayments.api.googlepay.GooglePayReadinessResult
 import com.eldarix.android.Affirm
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -72,6 +71,7 @@ import com.seldetra.core.android.checkout.PreSelectedPaymentType
 import com.seldetra.core.android.common.RxEvent
 import com.seldetra.core.android.common.config.ProductConfig
 import com.seldetra.core.android.common.config.UIConfig
+import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
 import com.seldetra.core.android.common.network.model.main.RCProductLabels
 import com.seldetra.core.android.common.network.model.product.BundleRenderType
 import com.seldetra.core.android.common.network.model.raffle.OnlineRaffleState
@@ -85,6 +85,11 @@ import com.seldetra.core.android.networks.searchspring.SPOption
 import com.seldetra.core.android.product.model.CustomerPhoto
 import com.seldetra.core.android.product.model.GiftCardDescriptionMV
 import com.seldetra.core.android.product.model.NotifyProduct
+import com.seldetra.core.android.product.model.recommendProductToProductItem
+import com.seldetra.core.android.networks.searchspring.SPRecommendResponseItem
+import com.seldetra.core.android.reviews.model.reviewsResponseToReviewsModelView
+import com.seldetra.core.android.common.network.model.turnto.ReviewsResponse
+import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.product.model.ProductSize
 import com.seldetra.core.android.product.model.ProductSliderItem
 import com.seldetra.core.android.product.model.ProductViewType
@@ -115,10 +120,8 @@ import kotlin.jvm.internal.Ref
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
-import kotlin.text.o_2
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
-import resources.getColorStateList
 
 /**
  * Product detail screen. It acts as the view for the products presenter, the cart and the wish
@@ -203,8 +206,8 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
     private fun scrollToTopOrRefresh() {
         (activity as BaseMainActivity?)?.let { activity ->
-            if (activity.navigationController.currentDestination?.id ==
-                R.id.product_detail_fragment) {
+            if (activity.supportFragmentManager.findFragmentById(activity.containerViewId) ==
+                this@BaseProductDetailFragment) {
                 val layoutManager =
                     binding?.rvProductPage?.layoutManager as LinearLayoutManager?
                 if (layoutManager != null) {
@@ -230,14 +233,14 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         override fun actionSelectRelatedBundleSize(relatedProductMV: RelatedProductMV?) {
             relatedProductMV?.let {
                 val selectSizeMV = SelectSizeMV(
-                    productSku = it.productItem!!.sku,
-                    productSize = it.productItem!!.size,
+                    it.productItem!!.sku,
+                    it.productItem!!.size,
                     null
                 )
                 // The chosen size comes back under selectBundleSizeKey, so this instance must
                 // listen on that same key.
                 baseNavigator!!.openSelectSizeDialog(activity as BaseMainActivity, selectSizeMV,
-                    "SIZE", requestKey = selectBundleSizeKey)
+                    "SIZE", selectBundleSizeKey)
             }
 
         }
@@ -247,8 +250,8 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         override fun actionDeselectRelatedBundleSize(relatedProductMV: RelatedProductMV?) {
             relatedProductMV?.let {
                 val selectSizeMV = SelectSizeMV(
-                    productSku = it.productItem!!.sku,
-                    productSize = it.productItem!!.size,
+                    it.productItem!!.sku,
+                    it.productItem!!.size,
                     null
                 )
                 handleSelectRelatedSize(selectSizeMV)
@@ -274,8 +277,8 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                 if (id != null) {
 
                     val productForReview = ProductForReview(
-                        productSKU = sku ?: "",
-                        productName = name,
+                        productSku = sku ?: "",
+                        productName = name ?: "",
                         productImage = imageMedium ?: ""
                     )
 
@@ -291,8 +294,8 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                 if (id != null) {
 
                     val productForReview = ProductForReview(
-                        productSKU = sku ?: "",
-                        productName = name,
+                        productSku = sku ?: "",
+                        productName = name ?: "",
                         productImage = imageMedium ?: ""
                     )
 
@@ -342,11 +345,11 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         }
 
         override fun actionOpenFullScreenSlider(
-            items: MutableList<ProductSliderItem>, sliderPosition: Int
+            items: List<ProductSliderItem>, sliderPosition: Int
         ) {
-            // Nothing opens when there is no current product or it has no slider items. The tapped
-            // position goes into a copy, so currentProduct keeps its own selectedSliderPosition.
-            currentProduct?.copy(selectedSliderPosition = sliderPosition)?.productSliderItems?.let { newList ->
+            // Nothing opens when there is no current product. The tapped position is marked in a
+            // copy of the slider items, so the page's own items keep their selection.
+            currentProduct?.let { items.mapIndexed { i, item -> item.copy(selectedPosition = i == sliderPosition) } }?.let { newList ->
                 val activity = requireActivity() as BaseActivity
                 activity.navigation.openProductFullScreenSlider(
                     activity, newList, resultFullScreenSliderKey
@@ -374,7 +377,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         override fun actionOpenLoginActivity() {
             (activity as BaseMainActivity).navigation?.openLoginActivity(
                 activity as BaseMainActivity, 41,
-                LoginType.TYPE_LOGIN_MAIN, (activity as BaseActivity).remoteConfig
+                LoginType.TYPE_LOGIN_MAIN, (activity as BaseActivity).getRemoteConfig()
             )
         }
 
@@ -458,8 +461,8 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         // second, so the two can differ if they are not kept in sync.
         override fun actionNotifyAnalytics(email: String?) {
             AnalyticsHelper.trackSelrotiaReleaseNotify(
-                title = currentProduct?.name,
-                sku = currentProduct?.sku,
+                productName = currentProduct?.name,
+                productId = currentProduct?.sku,
                 email = email
             )
             (activity as BaseMainActivity).analyticsHelper.eventReleaseTimerNotification(sku)
@@ -476,8 +479,8 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
         override fun actionNotifyAnalytics() {
             AnalyticsHelper.trackSelrotiaReleaseNotify(
-                title = currentProduct?.name,
-                sku = currentProduct?.sku,
+                productName = currentProduct?.name,
+                productId = currentProduct?.sku,
                 email = null
             )
             (activity as BaseMainActivity).analyticsHelper.eventReleaseTimerNotification(sku)
@@ -658,7 +661,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         if (store != null) {
             // The store code is saved as the last shipping method before the add starts. A null
             // store does nothing.
-            UserStore.lastSelectedShippingMethodCode = store.storeCode
+            UserStore.setLastSelectedShippingMethodCode(store.storeCode)
             addToCart()
         }
     }
@@ -861,15 +864,15 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         // set.
         binding?.btnAddToCardPopUp?.visibility = View.GONE
         // default state of the raffle button on the item page
-        binding?.btnAddToCardPopUp?.setOnClickListener(
-            ActionClickListener(17)
-        )
+        binding?.btnAddToCardPopUp?.setOnClickListener {
+            addToCart()
+        }
 
         // The tint is reset to the accent colour because the joined and closed branches switch it
         // to gray.
         binding?.btnAddToCardPopUp?.let {
             it.backgroundTintList =
-                getColorStateList(R.color.colorAccent, requireContext())
+                ContextCompat.getColorStateList(requireContext(), R.color.colorAccent)
         }
 
         // Out-of-stock clears all three button flags after the state table, so it wins even when
@@ -902,7 +905,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             binding?.btnAddToCardPopUp?.setOnClickListener {
                 // The selected size is read from the tvSize text when the button is clicked, and
                 // may be null.
-                this.sendRequestRaffle(binding?.tvSize?.text?.toString())
+                this.requestProduct()
             }
         }
 
@@ -911,7 +914,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             binding?.btnAddToCardPopUp?.text = productWaitingMessage
             binding?.btnAddToCardPopUp?.visibility = View.VISIBLE
             binding?.btnAddToCardPopUp?.backgroundTintList =
-                getColorStateList(R.color.gray33, requireContext())
+                ContextCompat.getColorStateList(requireContext(), R.color.gray33)
 
         }
 
@@ -922,7 +925,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             binding?.btnAddToCardPopUp?.text = productWaitingMessage
             binding?.btnAddToCardPopUp?.visibility = View.VISIBLE
             binding?.btnAddToCardPopUp?.backgroundTintList =
-                getColorStateList(R.color.gray33, requireContext())
+                ContextCompat.getColorStateList(requireContext(), R.color.gray33)
         }
 
         // The adapter receives the mutated model so it can render the size section, timer and
@@ -940,7 +943,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
     private fun handleSalesToken() {
         if (currentProduct?.showButtonRequestPurchase == true) {
-            val productBtnAddTokenTitle = UserStore.productBtnAddTokenTitle
+            val productBtnAddTokenTitle = UserStore.getProductBtnAddTokenTitle()
             binding?.btnAddToCardPopUp?.visibility = View.VISIBLE
             binding?.btnAddToCardPopUp?.text = productBtnAddTokenTitle
             binding?.btnAddToCardPopUp?.setOnClickListener {
@@ -970,7 +973,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         baseProductPageAdapter = BaseProductPageAdapter(productPageListener, context, releaseTimerListener,
             (activity as BaseActivity).htmlTextViewListener, (activity as BaseActivity).cmsPageListener, uiConfig, productLabels)
         val layoutManager: RecyclerView.LayoutManager =
-            LinearLayoutManagerWrapContent(recyclerView, RecyclerView.VERTICAL, false)
+            LinearLayoutManagerWrapContent(recyclerView!!, RecyclerView.VERTICAL, false)
         val animator = recyclerView!!.itemAnimator
         if (animator is SimpleItemAnimator) {
             animator.supportsChangeAnimations = false
@@ -989,6 +992,14 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         updatePaymentButton()
     }
 
+    // The view model posts repository results as they come: a BaseResult, whose Success carries the
+    // data, or the plain value. Anything else (loading, errors) gives null.
+    private fun successData(value: Any?): Any? = when (value) {
+        is BaseResult.Success<*> -> value.data
+        is BaseResult<*> -> null
+        else -> value
+    }
+
     private fun refreshPageFromInit() {
         startRefreshPage()
     }
@@ -999,7 +1010,9 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             val productForReview: ProductForReview =
                 ProductForReview((currentProduct?.sku?:""), (currentProduct?.name?:""), (currentProduct?.imageMedium?:""))
             currentProduct?.reviewsModelView = ReviewsModelView(reviewsModelView, productForReview)
-            currentProduct?.customerPhotos = reviewsModelView.reviewsList
+            currentProduct?.customerPhotos = reviewsModelView.reviewsList.flatMap { review ->
+                review.media?.photo.orEmpty().map { CustomerPhoto(review, it) }
+            }
             baseProductPageAdapter!!.updateProductModel(currentProduct)
         }
 
@@ -1007,7 +1020,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
     private fun actionFastCart() {
         UtilFunction.hideSoftKeyboard(activity as BaseMainActivity)
-        val fastCartStatus: Int = UserStore.fastCartStatus
+        val fastCartStatus: Int = UserStore.getFastCartStatus()
         if (fastCartStatus == 1) {
             cartPresenter!!.recoveryCart()
         } else {
@@ -1078,8 +1091,8 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
         for (item in enrolledRaffleList) {
             if (item.code == sku) {
-                val productRaffleEnteredBody = UserStore.productRaffleEnteredBody
-                val productRaffleEnteredButton = UserStore.productRaffleEnteredButton
+                val productRaffleEnteredBody = UserStore.getProductRaffleEnteredBody()
+                val productRaffleEnteredButton = UserStore.getProductRaffleEnteredButton()
 
                 binding?.btnAddToCardPopUp?.visibility = View.VISIBLE
                 binding?.btnAddToCardPopUp?.text = productRaffleEnteredButton
@@ -1121,7 +1134,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         }
     }
 
-    private fun onCmsTopItemsChanged(fragment: BaseProductDetailFragment, cmsBlockListItems: List<@JvmSuppressWildcards Any?>) {
+    private fun onCmsTopItemsChanged(fragment: BaseProductDetailFragment, cmsBlockListItems: List<CMSBlockListItem>) {
         fragment.currentProduct?.setCmsTopItem(cmsBlockListItems)
 
         fragment.currentProduct?.let { product ->
@@ -1129,7 +1142,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         }
     }
 
-    private fun onCmsSunbitItemsChanged(fragment: BaseProductDetailFragment, cmsBlockListItems: List<@JvmSuppressWildcards Any?>) {
+    private fun onCmsSunbitItemsChanged(fragment: BaseProductDetailFragment, cmsBlockListItems: List<CMSBlockListItem>) {
         fragment.currentProduct?.setCmsSunbitItem(cmsBlockListItems)
 
         fragment.currentProduct?.let { product ->
@@ -1271,11 +1284,9 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
         if (sliderItems != null) {
             val sliderPosition = sliderItems.getSelectedSliderPosition()
-            // The new slider position goes to a copy handed to the adapter; currentProduct keeps
-            // its old position.
-            fragment.currentProduct?.copy(sliderPosition = sliderPosition)?.let { model ->
-                fragment.baseProductPageAdapter?.updateProductModel(model)
-            }
+            // The new slider position goes to the adapter's slider row (the page's first row);
+            // currentProduct keeps its old position.
+            fragment.baseProductPageAdapter?.updateProductSlider(sliderPosition, 0, 0)
 
         }
     }
@@ -1298,29 +1309,29 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
     private fun onOpenRaffleClicked(fragment: BaseProductDetailFragment, raffleCode: String, view: View?) {
         fragment.baseNavigator?.openRaffleNew(
-            activity = (fragment.activity as BaseMainActivity),
-            code = raffleCode,
-            comesToRaffle = true,
-            remoteConfig = (fragment.activity as BaseActivity).getRemoteConfig(),
-            source = "product"
+            (fragment.activity as BaseMainActivity),
+            raffleCode,
+            true,
+            (fragment.activity as BaseActivity).getRemoteConfig(),
+            "product"
         )
     }
 
     private fun onProductCmsPageClicked(fragment: BaseProductDetailFragment, item: ProductItem, view: View) {
         fragment.baseNavigator?.openCMSPage(
-            activity = (fragment.activity as BaseMainActivity),
-            deeplink = item.getDetectedDeeplink(),
-            appInternalName = fragment.uiConfig?.appInternalName ?: "",
-            source = "product"
+            (fragment.activity as BaseMainActivity),
+            item.getDetectedDeeplink(),
+            fragment.uiConfig?.appInternalName ?: "",
+            "product"
         )
     }
 
     private fun onProductCmsClicked(fragment: BaseProductDetailFragment, item: ProductItem, view: View) {
         fragment.baseNavigator?.openCMSPage(
-            activity = (fragment.activity as BaseMainActivity),
-            deeplink = item.getDetectedDeeplink(),
-            appInternalName = fragment.uiConfig?.appInternalName ?: "",
-            source = "product"
+            (fragment.activity as BaseMainActivity),
+            item.getDetectedDeeplink(),
+            fragment.uiConfig?.appInternalName ?: "",
+            "product"
         )
     }
 
@@ -1398,9 +1409,9 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         onClickPositive: DialogInterface.OnClickListener,
         onClickNegative: DialogInterface.OnClickListener
     ) {
-        val dialogBuilder = f9.b_2(context, dialogTheme)
-        dialogBuilder.e(titleRes)
-        dialogBuilder.a.m = true
+        val dialogBuilder = MaterialAlertDialogBuilder(context, dialogTheme)
+        dialogBuilder.setTitle(titleRes)
+        dialogBuilder.setCancelable(true)
         val arrayAdapter: ArrayAdapter<Any> =
             ArrayAdapter<Any>(context, android.R.layout.select_dialog_singlechoice)
         // Entries are added in list order, so the index a click listener receives is the position
@@ -1409,9 +1420,9 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             arrayAdapter.add(size.component2())
         }
         // selectedSizeId is used as the index of the item checked when the dialog opens.
-        dialogBuilder.d(arrayAdapter, selectedSizeId, onSizeSelected)
-        dialogBuilder.c("Ok", onClickPositive)
-        dialogBuilder.b("Cancel", onClickNegative)
+        dialogBuilder.setSingleChoiceItems(arrayAdapter, selectedSizeId, onSizeSelected)
+        dialogBuilder.setPositiveButton("Ok", onClickPositive)
+        dialogBuilder.setNegativeButton("Cancel", onClickNegative)
         // Kept in a field so the confirm handlers can dismiss it and the update methods can see
         // whether it is still showing.
         selectSizeDialog = dialogBuilder.create()
@@ -1556,7 +1567,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                 activity as BaseMainActivity,
                 244,
                 LoginType.TYPE_LOGIN_MAIN,
-                (activity as BaseActivity).remoteConfig
+                (activity as BaseActivity).getRemoteConfig()
         )
     }
 
@@ -1626,7 +1637,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         baseNavigator = (activity as BaseMainActivity).navigation
         // Braintree status is read once here. Later changes in the activity are not seen by this
         // fragment.
-        braintreeReady = (activity as BaseMainActivity).braintreeStatus
+        braintreeReady = (activity as BaseMainActivity).getBraintreeStatus()
         initBaseProductPageAdapter(binding!!.rvProductPage)
 
         try {
@@ -1650,58 +1661,63 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         // The observers are tied to viewLifecycleOwner, so they stop when the view is destroyed,
         // even if the fragment lives on.
         baseProductDetailViewModel?.reviewsLIveData?.observe(viewLifecycleOwner) { reviews ->
-            baseProductPageAdapter?.updateReviews(reviews)
+            (successData(reviews) as? ReviewsResponse)?.let { startListenerForReviews(reviewsResponseToReviewsModelView(it)) }
         }
-        binding?.btnAddToCardPopUp?.setOnClickListener { _: View? -> onAddToCartClicked() }
+        binding?.btnAddToCardPopUp?.setOnClickListener { _: View? -> addToCart() }
 
         baseProductDetailViewModel!!.relatedProductLiveData.observe(viewLifecycleOwner) { relatedProducts ->
-            baseProductPageAdapter?.updateRelatedProducts(relatedProducts)
+            onRelatedProductsLoaded((successData(relatedProducts) as? List<*>)?.filterIsInstance<ProductItem>())
         }
 
         baseProductDetailViewModel?.recommendProductsLiveData?.observe(viewLifecycleOwner) { recommendProducts ->
-            baseProductPageAdapter?.updateRecommendProducts(recommendProducts)
+            // Only the results of the recommendation profile whose tag is the stored recommend tag
+            // are shown.
+            (successData(recommendProducts) as? List<*>)?.filterIsInstance<SPRecommendResponseItem>()
+                ?.filter { it.profile?.tag == UserStore.getSearchSpringRecommendTag() }
+                ?.lastOrNull { it.results != null }
+                ?.let { item -> onRelatedProductsSet(item.results!!.map { recommendProductToProductItem(it) }) }
         }
 
         baseProductDetailViewModel?.preEstimatedSubtotal?.observe(
                 viewLifecycleOwner,
-                Observer { subtotal -> baseProductPageAdapter?.updatePreEstimatedSubtotal(subtotal) }
+                Observer { subtotal -> onSubtotalChanged(subtotal) }
         )
 
         baseProductDetailViewModel?.bundleOptionsSubtotal?.observe(
                 viewLifecycleOwner,
-                Observer { subtotal -> baseProductPageAdapter?.updateBundleOptionsSubtotal(subtotal) }
+                Observer { subtotal -> onBundleTotalChanged(subtotal) }
         )
 
         baseProductDetailViewModel?.onlineProductRegistered?.observe(viewLifecycleOwner) { registered ->
-            baseProductPageAdapter?.updateOnlineProductRegistered(registered)
+            (successData(registered) as? Boolean)?.let { handleProductRaffleOptionWithoutReaction(it) }
         }
 
         observe(baseProductDetailViewModel.raffleEnrolledList) { enrolledList ->
-            baseProductPageAdapter?.updateRaffleEnrolledList(enrolledList)
+            checkEnteredProduct((successData(enrolledList) as? List<*>)?.filterIsInstance<RaffleItem>())
         }
         baseProductDetailViewModel?.salesTokenLiveData?.observe(viewLifecycleOwner) { salesToken ->
-            baseProductPageAdapter?.updateSalesToken(salesToken)
+            checkForSalesToken((successData(salesToken) as? List<*>)?.filterIsInstance<SalesToken>())
         }
 
         baseProductDetailViewModel?.wishListShortLiveData?.observe(viewLifecycleOwner) { wishList ->
-            baseProductPageAdapter?.updateWishList(wishList)
+            onWishListLoaded((successData(wishList) as? List<*>)?.filterIsInstance<WishListShort>())
         }
 
         observe(baseProductDetailViewModel.notifyProduct) { notifyProduct ->
-            baseProductPageAdapter?.updateNotifyProduct(notifyProduct)
+            (successData(notifyProduct) as? List<*>)?.let { onNotifyProductsChanged(this, it.filterIsInstance<NotifyProduct>()) }
         }
 
         observe(baseProductDetailViewModel.blockTopListItem) { blockTopListItem ->
-            baseProductPageAdapter?.updateBlockTopListItem(blockTopListItem)
+            (successData(blockTopListItem) as? List<*>)?.let { onCmsTopItemsChanged(this, it.filterIsInstance<CMSBlockListItem>()) }
         }
         observe(baseProductDetailViewModel.blockSunbitListItem) { blockSunbitListItem ->
-            baseProductPageAdapter?.updateBlockSunbitListItem(blockSunbitListItem)
+            (successData(blockSunbitListItem) as? List<*>)?.let { onCmsSunbitItemsChanged(this, it.filterIsInstance<CMSBlockListItem>()) }
         }
         observe(baseProductDetailViewModel.needRecoveryCart) { needRecoveryCart ->
-            baseProductPageAdapter?.updateNeedRecoveryCart(needRecoveryCart)
+            onRecoverCartRequested(this, needRecoveryCart)
         }
         observe(baseProductDetailViewModel.readyToGooglePay) { readyToGooglePay ->
-            baseProductPageAdapter?.updateReadyToGooglePay(readyToGooglePay)
+            onFastCheckoutRequested(this, readyToGooglePay)
         }
 
         // A null loading value counts as not loading and hides the progress UI.
@@ -1806,7 +1822,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                 activity as BaseMainActivity,
                 40,
                 LoginType.TYPE_LOGIN_MAIN,
-                (activity as BaseActivity).remoteConfig
+                (activity as BaseActivity).getRemoteConfig()
             )
     }
 
@@ -1920,17 +1936,17 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             // Cleared before navigating so that a later cart total arriving on this screen does
             // not open checkout a second time.
             isFastCheckout = false
-            (activity as BaseMainActivity?)!!.isSubscribedToNewsletter = null
+            (activity as BaseMainActivity?)!!.setIsSubscribedToNewsletter(null)
             (requireActivity() as BaseActivity).navigation.openCartCheckoutFragment(
-                requireActivity() as BaseActivity?,
+                requireActivity() as BaseActivity,
                 cartTotal,
                 PreSelectedPaymentType.GOOGLE_PAY)
         }
     }
 
-    fun showConfirmApplyRewardsPoint(z: Boolean) {}
+    override fun showConfirmApplyRewardsPoint(z: Boolean?) {}
 
-    fun showConfirmApplyStoreCredit(z: Boolean) {}
+    override fun showConfirmApplyStoreCredit(z: Boolean?) {}
 
     override fun showConfirmResetCart() {}
 
@@ -1959,7 +1975,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
     override fun showError(message: String) {
         // Server outages are shown as a snackbar, other errors inside the product page
-        if(o_2.l(message, "Server is currently not available. Please try again later.", true))
+        if(message.equals("Server is currently not available. Please try again later.", true))
             Snackbar.make(binding!!.mainView, message, Snackbar.LENGTH_LONG).show()
         else {
             baseProductPageAdapter!!.setErrorMessageForProduct(message, currentProduct)
@@ -2043,9 +2059,9 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             val giftCardDescription = GiftCardDescriptionMV()
             val userName: String = "${UserStore.getUserFirstName()} ${UserStore.getUserLastName()}"
             if (!userName.equals(" ", true)) {
-                giftCardDescription.setSenderName(userName)
+                giftCardDescription.senderName = userName
             }
-            giftCardDescription.setSenderEmail(UserStore.getUserEmail())
+            giftCardDescription.senderEmail = UserStore.getUserEmail()
             baseProductPageAdapter!!.updateGiftCardInfo(giftCardDescription)
         }
         baseProductPageAdapter!!.updateProductModel(productDetail)
@@ -2126,9 +2142,9 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         val inWishList = productDetail.isInWishList
         showWishListStatus(inWishList, binding!!.sstoolbar)
         // User reviews are requested only for these two app names. Any other app name skips them.
-        if (uiConfig?.getAppInternalName() == "Seldetra") {
+        if (uiConfig?.appInternalName == "Seldetra") {
             baseProductDetailViewModel?.getUserReviews(productDetail.sku ?: "")
-        } else if (uiConfig?.getAppInternalName() == "Karmaloop") {
+        } else if (uiConfig?.appInternalName == "Karmaloop") {
             baseProductDetailViewModel?.getUserReviews(productDetail.sku ?: "")
 
         }
@@ -2145,7 +2161,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             if (!deeplink.isNullOrBlank()) {
                 binding?.btnAddToCardPopUp?.visibility = View.VISIBLE
                 binding?.btnAddToCardPopUp?.text = "OPEN DRAWING"
-                binding?.btnAddToCardPopUp?.setOnClickListener(ProductDetailClickListener(this, productDetail, 0))
+                binding?.btnAddToCardPopUp?.setOnClickListener { v -> onProductCmsPageClicked(this, productDetail, v) }
             }
         }
 
@@ -2157,9 +2173,9 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             if (steps?.btnAction == "enter_drawing") {
 
                 val rafflePID = productDetail.productRaffleOptions?.code
-                val isEnrolled = (baseProductDetailViewModel
+                val isEnrolled = ((successData(baseProductDetailViewModel
                     .raffleEnrolledList
-                    .value ?: listOf())
+                    .value) as? List<*>)?.filterIsInstance<RaffleItem>() ?: listOf())
                     .any { it.code == rafflePID }
                 val deeplink = productDetail.detectedDeeplink
 
@@ -2192,9 +2208,9 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                         }
 
                         !deeplink.isNullOrBlank() -> {
-                            binding?.btnAddToCardPopUp?.setOnClickListener(
-                                ProductDetailClickListener(this, productDetail, 1)
-                            )
+                            binding?.btnAddToCardPopUp?.setOnClickListener { v ->
+                                onProductCmsClicked(this, productDetail, v)
+                            }
                         }
                     }
                 }
@@ -2204,7 +2220,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         baseProductDetailViewModel?.loadSavedWishListShort()
         // The recommendation type comparison is case-sensitive. For searchspring, the related
         // products already on the model are cleared before recommendations are requested by sku.
-        if (uiConfig?.getAppInternalName() == "Seldetra" && UserStore.getProductSelectedRecommendationType()
+        if (uiConfig?.appInternalName == "Seldetra" && UserStore.getProductSelectedRecommendationType()
                 .equals("searchspring",false)
         ) {
             productDetail.relatedProducts = listOf()
@@ -2254,7 +2270,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
      */
     override fun showSuccesfullAddToMineCart(item: ProductItem?) {
         if (item != null && item.qty != null) {
-            UserStore.cartTotalItem += 1
+            UserStore.setCartTotalItem(UserStore.getCartTotalItem() + 1)
             RxBus.get().post("action_update_toolbar", EventUpdateToolbar())
         }
         if (mSelectedSize != null) {
@@ -2324,7 +2340,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             RxBus.get().post("action_click_to_checkoutprogress", true)
         }
 
-        val text = view.findViewById<TextView>(R.id.snackbar_text)
+        val text = view.findViewById<TextView>(R.id.snackbar_text)!!
         text.setTextColor(Color.BLACK)
         snackbar.show()
     }
@@ -2391,18 +2407,10 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                 addToCardReady = true
                 updatePaymentButton()
             } else {
-                val googlePayClient = (activity as BaseMainActivity).googlePayClient
+                val googlePayClient = (activity as BaseMainActivity).getGooglePayClient()
                 // The readiness callback can arrive after the fragment has detached.
-                // requireActivity inside it would then throw.
                 googlePayClient.isReadyToPay(activity as BaseMainActivity) { readinessResult ->
-                    if (readinessResult is GooglePayReadinessResult.ReadyToPay) {
-                        val baseMainActivity = requireActivity() as BaseMainActivity
-                        baseMainActivity.checkPaymentMethodNonce(
-                            null,
-                            true,
-                            currentProduct
-                        )
-                    }
+                    onGooglePayReadinessResult(this, readinessResult)
                 }
             }
         } else {
@@ -2560,12 +2568,12 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                 // The sku is the size's sku, else the product's, else empty; a missing raffle
                 // code, size label or uid becomes an empty string.
                 me.baseProductDetailViewModel.registerOnlineProduct(
-                    raffleCode = me.currentProduct?.productRaffleOptions?.code ?: "",
-                    size = size?.sizeLabel ?: "",
+                    code = me.currentProduct?.productRaffleOptions?.code ?: "",
+                    selectedSize = size?.sizeLabel ?: "",
                     uid = (me.activity as BaseMainActivity).uid ?: "",
                     token = token!!,
-                    product = me.currentProduct!!,
-                    sku = size?.sku ?: me.currentProduct?.sku ?: ""
+                    productItem = me.currentProduct!!,
+                    sizeSku = size?.sku ?: me.currentProduct?.sku ?: ""
                 )
 
                 // Placeholders are filled in, e.g. "Entered {product_name}{new_line}Good luck"
@@ -2638,7 +2646,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         }
 
         fun onCmsBlockListItems(me: BaseProductDetailFragment, cmsBlockListItems: List<*>?) {
-            initViewWithCmsBlocks(me, cmsBlockListItems)
+            me.onCmsTopItemsChanged(me, cmsBlockListItems.orEmpty().filterIsInstance<CMSBlockListItem>())
         }
 
         private fun onToolbarMenuItemClicked(me: BaseProductDetailFragment, item: MenuItem): Boolean {

@@ -66,7 +66,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
     // The random suffix makes each instance's result key unique, so two list fragments under the
     // same fragment manager do not receive each other's filter results.
     private val resultKey = "rkey_select_filter" + UUID.randomUUID().toString()
-    private val resultStoreKey = "rkey_select_store_filter" + UUID.randomUUID().toString()
+    internal val resultStoreKey = "rkey_select_store_filter" + UUID.randomUUID().toString()
     var wishListPresenter: WishListPresenter? = null
 
     var adapter: BaseProductsMainListAdapter? = null
@@ -90,11 +90,11 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
     var searchTerm: String? = null
     var mainFilter: ProductsFilterResult? = null
 
-    private val viewModel: ProductListViewModel by viewModels()
+    internal val viewModel: ProductListViewModel by viewModels()
     // The state lives on the fragment, so the scroll listener can toggle it and the composable
     // recomposes from it.
     private val isSearchBarVisibleState = mutableStateOf(true)
-    private val isSearchBarVisible: Boolean
+    internal val isSearchBarVisible: Boolean
         get() = isSearchBarVisibleState.value
 
     var sortingOptions: List<SPOption>? = null
@@ -150,7 +150,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
                     (activity as BaseActivity).navigation.openLoginActivity(requireActivity() as BaseActivity,
                             40,
                             LoginType.TYPE_LOGIN_MAIN,
-                            (activity as BaseActivity).remoteConfig)
+                            (activity as BaseActivity).getRemoteConfig())
                 }
             }
         }
@@ -235,7 +235,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
             searchWidget.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             searchWidget.setContent {
                 ConsentSurface {
-                    ProductsSearchBar(visible = isSearchBarVisible)
+                    SearchBarComposable(this@BaseProductsListFragment)()
                 }
             }
         } else {
@@ -245,7 +245,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
         storeFilter.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         storeFilter.setContent {
             ConsentSurface {
-                StoreAvailabilityFilter(viewModel = viewModel, resultKey = resultStoreKey)
+                StoreFilterComposable(this@BaseProductsListFragment)()
             }
         }
         binding.sortLl.setOnClickListener {
@@ -262,10 +262,10 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
             if (filterGroups != null) {
                 if (galleryType == TYPE_BY_SEARCH_TERM) {
                     (activity as BaseActivity).navigation.openProductFilterNextopia(requireActivity() as BaseActivity,
-                            filterGroups, mainFilter, searchTerm, resultKey)
+                            filterGroups, mainFilter!!, searchTerm, resultKey)
                 } else {
                     (activity as BaseActivity).navigation.openProductFilter(requireActivity() as BaseActivity,
-                            filterGroups, mainFilter, categoryId.toString(), resultKey)
+                            filterGroups, mainFilter!!, categoryId.toString(), resultKey)
                 }
             }
         }
@@ -380,12 +380,12 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
     // Starts a fresh listing. The filter is replaced, paging flags and page are reset and the list
     // is cleared before page 1 is requested, so results never append to the old list and scrolling
     // can load again. A null filter is accepted, and it leaves the filter count at 0.
-    private fun acceptFilter(filterResult: ProductsFilterResult?) {
+    internal fun acceptFilter(filterResult: ProductsFilterResult?) {
         // Takes the last store_availability option inside the first store-availability group,
         // matched case-insensitively. Its item name becomes the selected store label, or null if
         // there is none.
         val storeFilterOptions = filterResult?.filterOptionsByCategory?.firstOrNull {
-            it.isStoreAvailabilityFilter
+            it.isStoreAvailabilityFilter()
         }?.filterOptions?.lastOrNull {
             it.filterCategoryCode.equals("store_availability", true)
         }
@@ -396,7 +396,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
         _isLoading = false
         currentPage = 1
         adapter!!.clearList()
-        viewModel.onSetFilterCount(mainFilter?.filterCount ?: 0)
+        viewModel.onSetFilterCount(mainFilter?.getFilterCount() ?: 0)
         loadNewPage(categoryId, 1, currentPageSize, mainFilter, searchTerm)
     }
 
@@ -414,12 +414,12 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
     // names are empty strings and storeCode is null. A null mainFilter stays null.
     private fun acceptStoreFilterResult(result: StoreLocatorItems) {
         val selectedValue: MagentoProductsFilterValueDTO? = viewModel.storeFilerOptions.value?.lastOrNull {
-            it.storeCode == result.storeCode
+            it?.storeCode == result.storeCode
         }
         val updatedMainFilter = mainFilter?.run {
             copy(
                 filterOptionsByCategory = filterOptionsByCategory?.map {
-                    if (it.isStoreAvailabilityFilter)
+                    if (it.isStoreAvailabilityFilter())
                         it.copy(filterOptions = listOf(FilterProductOption(
                             selectedValue?.code ?: "",
                             selectedValue?.name ?: "",
@@ -456,7 +456,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
             // fillStoreAvailableForFilter is called once for each store-availability group, and
             // acceptFilter is its callback.
             mainFilter?.filterOptionsByCategory?.forEach {
-                if (it.isStoreAvailabilityFilter) {
+                if (it.isStoreAvailabilityFilter()) {
                     viewModel.fillStoreAvailableForFilter(mainFilter!!, categoryId.toString(), ::acceptFilter)
                 }
             }
@@ -517,7 +517,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
         observe(viewModel.wishListShortLiveData) { list ->
             adapter!!.updateWishListShort(list)
         }
-        observe(viewModel.filtersCount) { filterSize: Int ->
+        observe(viewModel.filtersCount) { filterSize: Int? ->
             if (filterSize == 0) {
                 binding.filterCount.visibility = View.INVISIBLE
             } else {
@@ -547,7 +547,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
             }
         })
 
-        binding.rvProducts.itemViewCacheSize = 0
+        binding.rvProducts.setItemViewCacheSize(0)
         binding.rvProducts.layoutManager = gridLayoutManager
         binding.rvProducts.addOnScrollListener(recyclerViewOnScrollListener)
         binding.rvProducts.adapter = adapter
@@ -559,7 +559,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
 
     override fun setupToolbar() {
         (requireActivity() as BaseActivity).setupBackToolbarDefaults(binding.sstoolbar, this,
-                enableInstantSearch = true, visibleSearchButton = true, visibleCartButton = true)
+                true, true, true)
         updateProductCount()
         binding.sstoolbar.showShadow(false, true)
     }
@@ -620,7 +620,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
         activity.navigation.openLoginActivity(requireActivity() as BaseActivity,
             40,
             LoginType.TYPE_LOGIN_MAIN,
-            (activity).remoteConfig)
+            (activity).getRemoteConfig())
     }
 
     override fun setTotalCount(totalCount: Long) {
@@ -715,11 +715,11 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
     override fun showProductDetail(item: ProductItem?) {
     }
 
-    override fun showProductFilter(groups: List<ProductFilterGroup?>?) {
+    override fun showProductFilter(groups: List<ProductFilterGroup>?) {
         groups?.let {
             // Store options come from the last store-availability group, and null names, codes and
             // store codes become "". With no such group the list is emptied.
-            viewModel.onSetStoreFilterOptions(groups.lastOrNull { it?.isStoreAvailabilityFilter == true }?.values?.map {
+            viewModel.onSetStoreFilterOptions(groups.lastOrNull { it.isStoreAvailabilityFilter() }?.values?.map {
                 MagentoProductsFilterValueDTO(it?.name ?: "", "1", it?.code ?: "", it?.storeCode ?: "")} ?: listOf())
             filterGroups = ArrayList(groups)
         }
@@ -835,7 +835,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
         val snackbar = Snackbar.make(binding.mainView, mySpannableStr, Snackbar.LENGTH_LONG)
         val snackBarView = snackbar.view
         snackBarView.setBackgroundColor(Color.parseColor("#e5bb01"))
-        val textView = snackBarView.findViewById(R.id.snackbar_text) as TextView
+        val textView = snackBarView.findViewById<TextView>(R.id.snackbar_text)!!
         textView.setTextColor(Color.BLACK)
         textView.setMaxLines(6)
         snackbar.show()

@@ -30,7 +30,7 @@ internal class SearchBarComposable(
          * attached to a BaseActivity.
          */
         private fun openAutoCompleteSearch(fragment: BaseProductsListFragment) {
-            (fragment.activity as BaseActivity).getNavigation().openAutoCompleteSearchPage(
+            (fragment.activity as BaseActivity).navigation.openAutoCompleteSearchPage(
                 fragment.activity as BaseActivity, "", true
             )
         }
@@ -40,13 +40,13 @@ internal class SearchBarComposable(
     operator fun invoke() {
         // Visibility picks a height of 60 dp or 0 dp. Both animations use 300 ms, so height and
         // alpha finish together.
-        val expandedHeight = if (outerFragment.isSearchBarVisible()) 60.dp else 0.dp
+        val expandedHeight = if (outerFragment.isSearchBarVisible) 60.dp else 0.dp
         val searchBarHeight by animateDpAsState(
             targetValue = expandedHeight,
             animationSpec = tween(300)
         )
         val searchBarAlpha by animateFloatAsState(
-            targetValue = if (outerFragment.isSearchBarVisible()) 1f else 0f,
+            targetValue = if (outerFragment.isSearchBarVisible) 1f else 0f,
             animationSpec = tween(300),
             label = "alpha"
         )
@@ -71,8 +71,8 @@ internal class SearchBarComposable(
                 { openAutoCompleteSearch(outerFragment) }
             }
             searchBarWithButtonSection(
-                onSearchTap = onClick,
-                hint = searchHint,
+                onClick = onClick,
+                label = searchHint,
                 modifier = searchModifier
             )
         }

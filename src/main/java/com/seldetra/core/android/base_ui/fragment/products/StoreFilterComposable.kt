@@ -23,12 +23,12 @@ internal class StoreFilterComposable(
             val currentStores = fragment.viewModel.storeFilerOptions.value
                 ?.map {
                     FilterOptionsForStoreLocator(
-                        it.storeCode,
+                        it?.storeCode,
                         null,
                         false
                     )
                 }
-            (fragment.activity as BaseActivity).getNavigation().openFilterStoreLocator(
+            (fragment.activity as BaseActivity).navigation.openFilterStoreLocator(
                 fragment.activity as BaseActivity,
                 currentStores,
                 fragment.resultStoreKey
@@ -44,7 +44,7 @@ internal class StoreFilterComposable(
                 // A null category list stays null in the copy.
                 val updatedFilterOptionsByCategory = it
                     .filterOptionsByCategory
-                    ?.filter { !it.isStoreAvailabilityFilter }
+                    ?.filter { !it.isStoreAvailabilityFilter() }
                 fragment.acceptFilter(
                     filterResult = it.copy(
                         filterOptionsByCategory = updatedFilterOptionsByCategory
@@ -56,7 +56,7 @@ internal class StoreFilterComposable(
 
     @Composable
     operator fun invoke() {
-        val selectedStoreName by rememberSelectedStoreName(outerFragment.viewModel.getSelectedStoreName())
+        val selectedStoreName by rememberSelectedStoreName(outerFragment.viewModel.selectedStoreName)
 
         // Store selection display
         if (selectedStoreName == null) {

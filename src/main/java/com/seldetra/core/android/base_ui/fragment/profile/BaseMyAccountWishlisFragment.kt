@@ -149,7 +149,7 @@ open class BaseMyAccountWishlisFragment : Hilt_BaseMyAccountWishlisFragment(), W
     }
 
     fun initAdapter() {
-        val labels: List<RCProductLabels> = (requireActivity() as BaseActivity).getProductLabels()
+        val labels: List<RCProductLabels> = (requireActivity() as BaseActivity).productLabels
         seldetraWishListAdapter = BaseWishListAdapter(
             wishListListener,
             getBitmapRequestBuilder(), uiConfig, labels

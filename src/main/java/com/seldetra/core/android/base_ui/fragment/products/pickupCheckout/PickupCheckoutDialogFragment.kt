@@ -188,7 +188,7 @@ class PickupCheckoutDialogFragment : BaseBottomSheetFragment(), LiveDataObserveP
 
             // Both buttons send the same store and size payload, and only the result key tells the
             // caller which action was chosen. Either value is null if its argument was absent.
-            FragmentResultBridge.deliverResult(bundle = result, fragment = this, resultKey =  resultKeyToPdp)
+            FragmentResultBridge.deliverResult(result, this, resultKeyToPdp)
 
             // The sheet closes after either action, so each tap delivers one result.
             dismiss()
@@ -200,7 +200,7 @@ class PickupCheckoutDialogFragment : BaseBottomSheetFragment(), LiveDataObserveP
                 KEY_RESULT_SIZE to selectedSize
             )
 
-            FragmentResultBridge.deliverResult(bundle = result, fragment = this, resultKey =  resultKeyToGooglePay)
+            FragmentResultBridge.deliverResult(result, this, resultKeyToGooglePay)
 
             dismiss()
         }

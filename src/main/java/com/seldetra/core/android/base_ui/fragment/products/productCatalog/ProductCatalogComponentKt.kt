@@ -20,9 +20,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.seldetra.core.android.R
 import app.checkout.compose.ConsentSurface
-import app.checkout.compose.TextComposables
-import icons.ArrowIcons
-import app.compose.FragmentPermissionHelper
+import app.checkout.compose.TextBlock
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Close
 
 @Preview
 @Composable
@@ -55,7 +56,7 @@ fun ProductCatalogSelectedStore(
     val tintColor = MaterialTheme.colorScheme.primary
     // A selected store with a null name still produces "In-store " with a trailing space.
     val title = if (isStoreSelected) "In-store ${storeName ?: ""}" else "In-store"
-    val imageResource = if (isStoreSelected) FragmentPermissionHelper.closeIcon else ArrowIcons.arrowIcon
+    val imageResource = if (isStoreSelected) Icons.Filled.Close else Icons.AutoMirrored.Filled.KeyboardArrowRight
 
     // Padding comes before border, so the 10/5 dp acts as a margin outside the outline.
     Box(
@@ -79,7 +80,7 @@ fun ProductCatalogSelectedStore(
         )
 
         // The 35 dp on each side keeps the text clear of the 30 dp icons at both ends.
-        TextComposables.TextBlock(
+        TextBlock(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 35.dp, end = 35.dp)

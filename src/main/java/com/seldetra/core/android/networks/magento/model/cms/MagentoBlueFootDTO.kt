@@ -49,7 +49,7 @@ data class MagentoBlueFootDTO(
     @Json(name = "mobile_image")
     val mobileImage: String? = null,
     @Json(name = "alt_tag")
-    val altTag: String? = null,
+    var altTag: String? = null,
     @Json(name = "title_tag")
     val titleTag: String? = null,
     @Json(name = "show_caption")
