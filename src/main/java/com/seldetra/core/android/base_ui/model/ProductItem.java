@@ -3,14 +3,16 @@ package com.seldetra.core.android.base_ui.model;
 import android.os.Bundle;
 
 import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem;
+import com.seldetra.core.android.base_ui.model.product.BundleSection;
+import com.seldetra.core.android.base_ui.model.product.ProductDetailRewardInfo;
 import com.seldetra.core.android.base_ui.model.product.SwatchItem;
 import com.seldetra.core.android.common.network.model.product.RelatedRender;
 import com.seldetra.core.android.common.network.model.product.RelatedSalesRules;
 import com.seldetra.core.android.networks.magento.model.BaseImageV2DTO;
 import com.seldetra.core.android.networks.magento.model.cms.MagentoBlueFootDTO;
 import com.seldetra.core.android.networks.magento.model.cms.MagentoExtendCategoryDTO;
-import com.seldetra.core.android.networks.magento.model.product.BundleSectionDTO;
 import com.seldetra.core.android.networks.magento.model.product.CategoryBanner;
+import com.seldetra.core.android.networks.magento.model.expedited.ExpeditedScheduleDTO;
 import com.seldetra.core.android.networks.magento.model.product.DataLayer;
 import com.seldetra.core.android.networks.magento.model.product.DrawingStep;
 import com.seldetra.core.android.networks.magento.model.product.LinkedProduct;
@@ -75,7 +77,7 @@ public class ProductItem {
     private String relatedSectionTitle;
     private List<RelatedSalesRules> relatedSalesRules;
     private ProductRaffleOptions productRaffleOptions;
-    private List<BundleSectionDTO> bundleSections;
+    private List<BundleSection> bundleSections;
     private String estimatedBundlePrice;
     private String releaseTime;
     private DataLayer dataLayer;
@@ -85,6 +87,25 @@ public class ProductItem {
     private Boolean loopedIn;
     private Boolean hasRaffleSizeInStock;
     private Integer qty;
+    private List<ProductSizeGroup> sizeGroups;
+    private Boolean storePickUpAvailable;
+    private ProductDetailRewardInfo rewardInfo;
+    private String expeditedShippingDate;
+    private String expeditedShippingTodayMessage;
+    private String expeditedShippingTodayMessageHtml;
+    private String expeditedShippingTodayMessageHtmlDark;
+    private String expeditedShippingTomorrowMessage;
+    private String expeditedShippingTomorrowMessageHtml;
+    private String expeditedShippingTomorrowMessageHtmlDark;
+    private String expeditedShippingCommonMessage;
+    private String expeditedShippingCommonMessageHtml;
+    private String expeditedShippingCommonMessageHtmlDark;
+    private String expeditedShippingOnDayMessage;
+    private String expeditedShippingOnDayMessageHtml;
+    private String expeditedShippingOnDayMessageHtmlDark;
+    private String expeditedLocalZone;
+    private ExpeditedScheduleDTO expeditedScheduleDTO;
+    private String expeditedShippingPickupMessage;
     private Boolean inStock;
     private Boolean inWishList;
     private boolean virtualProduct;
@@ -282,7 +303,7 @@ public class ProductItem {
         this.brandCategoryId = brandCategoryId;
     }
 
-    public Boolean getDiscountExcluded() {
+    public Boolean isDiscountExcluded() {
         return discountExcluded;
     }
 
@@ -458,11 +479,11 @@ public class ProductItem {
         this.productRaffleOptions = productRaffleOptions;
     }
 
-    public List<BundleSectionDTO> getBundleSections() {
+    public List<BundleSection> getBundleSections() {
         return bundleSections;
     }
 
-    public void setBundleSections(List<BundleSectionDTO> bundleSections) {
+    public void setBundleSections(List<BundleSection> bundleSections) {
         this.bundleSections = bundleSections;
     }
 
@@ -532,6 +553,96 @@ public class ProductItem {
 
     public Integer getQty() {
         return qty;
+    }
+
+    public List<ProductSizeGroup> getSizeGroups() {
+        return sizeGroups;
+    }
+
+    public void setSizeGroups(List<ProductSizeGroup> sizeGroups) {
+        this.sizeGroups = sizeGroups;
+    }
+
+    public Boolean getStorePickUpAvailable() {
+        return storePickUpAvailable;
+    }
+
+    public void setStorePickUpAvailable(Boolean storePickUpAvailable) {
+        this.storePickUpAvailable = storePickUpAvailable;
+    }
+
+    public ProductDetailRewardInfo getRewardInfo() {
+        return rewardInfo;
+    }
+
+    public void setRewardInfo(ProductDetailRewardInfo rewardInfo) {
+        this.rewardInfo = rewardInfo;
+    }
+
+    public String getExpeditedShippingDate() {
+        return expeditedShippingDate;
+    }
+
+    public String getExpeditedLocalZone() {
+        return expeditedLocalZone;
+    }
+
+    public ExpeditedScheduleDTO getExpeditedScheduleDTO() {
+        return expeditedScheduleDTO;
+    }
+
+    public String getExpeditedShippingPickupMessage() {
+        return expeditedShippingPickupMessage;
+    }
+
+    /**
+     * The expedited-shipping texts: the dark HTML variant in night mode when there is one, else
+     * the HTML variant, else the plain text.
+     */
+    public String getExpeditedShippingTodayMessage(boolean isNightMode) {
+        return pickMessage(isNightMode, expeditedShippingTodayMessageHtmlDark, expeditedShippingTodayMessageHtml, expeditedShippingTodayMessage);
+    }
+
+    public String getExpeditedShippingTomorrowMessage(boolean isNightMode) {
+        return pickMessage(isNightMode, expeditedShippingTomorrowMessageHtmlDark, expeditedShippingTomorrowMessageHtml, expeditedShippingTomorrowMessage);
+    }
+
+    public String getExpeditedShippingCommonMessage(boolean isNightMode) {
+        return pickMessage(isNightMode, expeditedShippingCommonMessageHtmlDark, expeditedShippingCommonMessageHtml, expeditedShippingCommonMessage);
+    }
+
+    public String getExpeditedShippingOnDayMessage(boolean isNightMode) {
+        return pickMessage(isNightMode, expeditedShippingOnDayMessageHtmlDark, expeditedShippingOnDayMessageHtml, expeditedShippingOnDayMessage);
+    }
+
+    private static String pickMessage(boolean isNightMode, String dark, String html, String plain) {
+        if (isNightMode && dark != null) {
+            return dark;
+        }
+        return html != null ? html : plain;
+    }
+
+    /**
+     * Sets the expedited-shipping data as the product detail sends it.
+     */
+    public void setExpeditedShipping(String date, String localZone, ExpeditedScheduleDTO schedule, String pickupMessage,
+                                     String[] today, String[] tomorrow, String[] common, String[] onDay) {
+        this.expeditedShippingDate = date;
+        this.expeditedLocalZone = localZone;
+        this.expeditedScheduleDTO = schedule;
+        this.expeditedShippingPickupMessage = pickupMessage;
+        this.expeditedShippingTodayMessage = today[0];
+        this.expeditedShippingTodayMessageHtml = today[1];
+        this.expeditedShippingTodayMessageHtmlDark = today[2];
+        this.expeditedShippingTomorrowMessage = tomorrow[0];
+        this.expeditedShippingTomorrowMessageHtml = tomorrow[1];
+        this.expeditedShippingTomorrowMessageHtmlDark = tomorrow[2];
+        this.expeditedShippingCommonMessage = common[0];
+        this.expeditedShippingCommonMessageHtml = common[1];
+        this.expeditedShippingCommonMessageHtmlDark = common[2];
+        this.expeditedShippingOnDayMessage = onDay[0];
+        this.expeditedShippingOnDayMessageHtml = onDay[1];
+        this.expeditedShippingOnDayMessageHtmlDark = onDay[2];
     }
 
     public void setQty(Integer qty) {

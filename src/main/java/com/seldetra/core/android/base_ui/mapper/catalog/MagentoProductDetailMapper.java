@@ -1,6 +1,9 @@
 package com.seldetra.core.android.base_ui.mapper.catalog;
 
 import com.seldetra.core.android.base_ui.model.ProductItem;
+import com.seldetra.core.android.base_ui.model.ProductSizeGroup;
+import com.seldetra.core.android.networks.magento.model.product.MagentoSizeGroupDTO;
+import com.seldetra.core.android.base_ui.model.product.BundleSection;
 import com.seldetra.core.android.networks.magento.model.BaseImageV2DTO;
 import com.seldetra.core.android.networks.magento.model.MagentoMediaGalleryEntryDTO;
 import com.seldetra.core.android.networks.magento.model.product.MagentoProductDTO;
@@ -31,7 +34,7 @@ public class MagentoProductDetailMapper implements Function<MagentoProductDTO, P
         productItem.setReleaseTime(dto.getReleaseDate());
         productItem.setRelatedRender(dto.getRelatedRender());
         productItem.setRelatedSalesRules(dto.getRelatedSalesRules());
-        productItem.setBundleSections(dto.getBundleSections());
+        productItem.setBundleSections(BundleSection.fromDtos(dto.getBundleSections()));
         if (dto.getDataLayer() != null && !dto.getDataLayer().isEmpty()) {
             productItem.setDataLayer(dto.getDataLayer().get(0));
         }
@@ -81,6 +84,33 @@ public class MagentoProductDetailMapper implements Function<MagentoProductDTO, P
             }
         }
         productItem.setSize(sizes);
+
+        if (dto.getSizeGroups() != null) {
+            List<ProductSizeGroup> groups = new ArrayList<>();
+            for (MagentoSizeGroupDTO groupDTO : dto.getSizeGroups()) {
+                List<ProductSize> groupSizes = new ArrayList<>();
+                if (groupDTO.getSizes() != null) {
+                    for (MagentoProductsSizeDTO sizeDTO : groupDTO.getSizes()) {
+                        ProductSize size = new ProductSize();
+                        size.setSizeId(sizeDTO.getSizeId());
+                        size.setSizeLabel(sizeDTO.getValue());
+                        size.setSku(sizeDTO.getSku());
+                        size.setQty(sizeDTO.getQty() != null ? sizeDTO.getQty() : 0);
+                        groupSizes.add(size);
+                    }
+                }
+                groups.add(new ProductSizeGroup(groupDTO.getGroupId(), groupDTO.getGroupName(), groupSizes));
+            }
+            productItem.setSizeGroups(groups);
+        }
+        productItem.setStorePickUpAvailable(dto.getStorePickupAvailable());
+        productItem.setRewardInfo(dto.getRewardInfo());
+        productItem.setExpeditedShipping(dto.getExpeditedShippingDate(), dto.getExpeditedShippingLocalZone(),
+                dto.getExpeditedScheduleDTO(), dto.getExpeditedShippingPickMessage(),
+                new String[]{dto.getExpeditedShippingTodayMessage(), dto.getExpeditedShippingTodayMessageHtml(), dto.getExpeditedShippingTodayMessageHtmlDark()},
+                new String[]{dto.getExpeditedShippingTomorrowMessage(), dto.getExpeditedShippingTommorowMessageHtml(), dto.getExpeditedShippingTommorowMessageHtmlDark()},
+                new String[]{dto.getExpeditedShippingCommonMessage(), dto.getExpeditedShippingCommonMessageHtml(), dto.getExpeditedShippingCommonMessageHtmlDark()},
+                new String[]{dto.getExpediteShippingOnDayMessage(), dto.getExpediteShippingOnDayMessageHtml(), dto.getExpediteShippingOnDayMessageHtmlDark()});
 
         List<ProductItem> related = new ArrayList<>();
         if (dto.getRelatedProducts() != null) {

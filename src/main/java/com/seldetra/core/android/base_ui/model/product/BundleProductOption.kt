@@ -9,5 +9,13 @@ import com.seldetra.core.android.product.model.ProductSize
 data class BundleProductOption(
     val price: String,
     val sizes: List<ProductSize>,
-    var isSelected: Boolean = false
-)
+    var isSelected: Boolean = false,
+    val id: Int? = null,
+    val sku: String? = null,
+    val name: String? = null,
+    val image: String? = null
+) {
+    /** The sizes as the size cells of the bundle row at sectionPosition show them. */
+    fun getSizesModel(sectionPosition: Int): List<ProductSize> =
+        sizes.onEach { it.bundleSectionPosition = sectionPosition }
+}
