@@ -9,7 +9,9 @@ data class FilterProductOption(
     val filterCategoryName: String? = null,
     val filterCategoryCode: String? = null,
     val fromDeepLink: Boolean? = null,
-    val storeCode: String? = null
+    val storeCode: String? = null,
+    // Screen state only; not written to the parcel.
+    val isSelected: Boolean? = null
 ): Parcelable {
     companion object {
         @JvmField

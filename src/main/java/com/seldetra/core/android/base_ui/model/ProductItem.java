@@ -12,6 +12,7 @@ import com.seldetra.core.android.networks.magento.model.product.BundleSectionDTO
 import com.seldetra.core.android.networks.magento.model.product.CategoryBanner;
 import com.seldetra.core.android.networks.magento.model.product.DataLayer;
 import com.seldetra.core.android.networks.magento.model.product.DrawingStep;
+import com.seldetra.core.android.networks.magento.model.product.GroupProductItem;
 import com.seldetra.core.android.networks.magento.model.product.LinkedProduct;
 import com.seldetra.core.android.networks.magento.model.product.MagentoBrandDTO;
 import com.seldetra.core.android.networks.magento.model.product.ProductRaffleOptions;
@@ -61,6 +62,7 @@ public class ProductItem {
     private String color;
     private String gender;
     private String description;
+    private List<GroupProductItem> groupProducts;
     private List<String> infoList;
     private String lastCategory;
     private List<ProductSize> size;
@@ -348,6 +350,14 @@ public class ProductItem {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public List<GroupProductItem> getGroupProducts() {
+        return groupProducts;
+    }
+
+    public void setGroupProducts(List<GroupProductItem> groupProducts) {
+        this.groupProducts = groupProducts;
     }
 
     public List<String> getInfoList() {

@@ -54,6 +54,12 @@ data class ProductsFilterResult(
     }
 
     /**
+     * Whether the category with this code holds an option with this item code.
+     */
+    fun containItem(categoryCode: String, itemCode: String) = filterOptionsByCategory
+        ?.any { it.category == categoryCode && it.filterOptions?.any { option -> option.itemCode == itemCode } == true } == true
+
+    /**
      * Options that came from a deep link are not counted.
      */
     fun getFilterCount() = if (filterOptionsByCategory.isNullOrEmpty()) 0 else {

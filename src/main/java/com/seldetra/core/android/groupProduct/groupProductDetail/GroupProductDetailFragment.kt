@@ -10,7 +10,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import app.compose.BundleArgs
+import androidx.core.os.BundleCompat
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.groupProduct.model.ProductFilter
 import com.seldetra.core.android.groupProduct.ui.GroupProductDetailPage
@@ -63,7 +63,7 @@ class GroupProductDetailFragment : Hilt_GroupProductDetailFragment() {
         // ProductFilter leaves the current filter unchanged.
         FragmentResultBridge.setResultListener(this, "rkey_group_product_filter") { _, bundle ->
             val filter =
-                BundleArgs.getParcelableCompat(bundle, "bkey_group_product_filter", ProductFilter::class.java)
+                BundleCompat.getParcelable(bundle, "bkey_group_product_filter", ProductFilter::class.java)
             filter?.let {
                 viewModel.setFilter(it)
             }
@@ -86,7 +86,7 @@ class GroupProductDetailFragment : Hilt_GroupProductDetailFragment() {
                     onBack = {
                         backScreen()
                     },
-                    onItemClick = {
+                    onOpenProductDetail = {
                         val sku = UtilFunction.encodeSku(it.sku)
                         baseActivity?.navigation?.openProductDetailBySku(
                             baseActivity!!,
@@ -94,7 +94,7 @@ class GroupProductDetailFragment : Hilt_GroupProductDetailFragment() {
                             false
                         )
                     },
-                    onFilter = {
+                    onOpenFilter = {
                         baseActivity?.navigation?.openGroupProductFilter(
                             baseActivity!!,
                             viewModel.subProductList.value,

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.groupProduct.groupProductDetail;
 
-import A8.A4_2;
-import A8.Z3_2;
-import A8.r3_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,29 +14,29 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import sd.j_2;
-import sd.n;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import ud.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_GroupProductDetailFragment extends BaseFragmentV2 implements b_2 {
+public abstract class Hilt_GroupProductDetailFragment extends BaseFragmentV2 implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
   private boolean injected = false;
 
-  private volatile j_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   /**
-   * The body runs once per fragment. r3_2.b is read from the same host context at that moment.
+   * The body runs once per fragment. The get-context fix flag is read from the same host context at that moment.
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new n(super.getContext(), this);
-      disableGetContextFix = r3_2.b(super.getContext());
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -51,22 +51,22 @@ public abstract class Hilt_GroupProductDetailFragment extends BaseFragmentV2 imp
     return componentContext;
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManagerInternal();
   }
 
   /**
-   * Creates a new component manager ({@link j_2}) in
+   * Creates a new component manager ({@link FragmentComponentManager}) in
    * {@link #componentManagerInternal()}.
    */
-  public j_2 createComponentManager() {
-    return new j_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final j_2 componentManagerInternal() {
+  public final FragmentComponentManager componentManagerInternal() {
     // This is double-checked locking. componentManager is volatile, so a thread that skips the
     // lock still sees a fully built manager.
     if (componentManager == null) {
@@ -83,9 +83,9 @@ public abstract class Hilt_GroupProductDetailFragment extends BaseFragmentV2 imp
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
-    // The condition holds on the first attach, or when j_2.b of the existing wrapper is this same
+    // The condition holds on the first attach, or when FragmentComponentManager.b of the existing wrapper is this same
     // activity.
-    A4_2.a(wrapper == null || j_2.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initializeComponentContext();
@@ -116,12 +116,12 @@ public abstract class Hilt_GroupProductDetailFragment extends BaseFragmentV2 imp
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Each call clones the inflater into a new n built from it and this fragment.
-    return inflater.cloneInContext(new n(inflater, this));
+    // Each call clones the inflater into a new FragmentContextWrapper built from it and this fragment.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Z3_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -21,7 +21,7 @@ import com.seldetra.core.android.networks.magento.model.product.GroupProductItem
 import com.seldetra.core.android.utils.UtilFunction
 import app.checkout.compose.ConsentSurface as consentSurface
 import app.checkout.compose.FragmentComposeUtil.createComposeView
-import composeui.setFragmentResult
+import app.checkout.compose.FragmentResultBridge
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -94,16 +94,16 @@ class GroupProductFilterFragment : Hilt_GroupProductFilterFragment(),
                     GroupProductFilterPage(
                         modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
                         viewModel = viewModel,
-                        onFilterOptionClick = { viewModel.setFilterOption(it) },
-                        onCloseClick = {
+                        onSelectOption = { viewModel.setFilterOption(it) },
+                        onResetFilter = {
                             UtilFunction.hideSoftKeyboard(requireActivity())
                             dismiss()
                         },
-                        onApplyClick = {
+                        onApplyFilter = {
                             val bundle = bundleOf(
                                 "bkey_group_product_filter" to viewModel.filter.value
                             )
-                            setFragmentResult(
+                            FragmentResultBridge.deliverResult(
                                 bundle,
                                 this@GroupProductFilterFragment,
                                 "rkey_group_product_filter"

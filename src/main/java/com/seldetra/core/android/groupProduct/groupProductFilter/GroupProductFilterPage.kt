@@ -57,7 +57,7 @@ fun GroupProductFilterPage(
     val filter by viewModel.filter.observeAsState()
     // Recomputed on every recomposition from the latest products and filter, so the result count
     // on the button follows each selection. Stays null until products arrive.
-    val filteredGroupProduct = groupProducts?.let { applyFilter(it, filter) }
+    val filteredGroupProduct = groupProducts?.let { it.applyFilter(filter) }
 
     // Options are grouped by type. A null filter or an empty group hides that whole section,
     // header included.
@@ -129,7 +129,7 @@ fun GroupProductFilterPage(
         BtnSecondary(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally),
-            title = "SHOW " + (filteredGroupProduct?.count()
+            text = "SHOW " + (filteredGroupProduct?.count()
                 ?: 0) + " RESULT",
             onClick = onApplyFilter
         )
@@ -166,7 +166,7 @@ fun OptionItem(
             modifier = Modifier
                 .wrapContentSize()
                 .align(Alignment.Center),
-            html = label,
+            text = label,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = TextStyle.Default.copy(
@@ -236,7 +236,7 @@ fun StoreOptionItem(
         ) {
             SimpleHtmlCompose(
                 modifier = Modifier.wrapContentSize(),
-                html = label,
+                text = label,
                 maxLines = 1,
                 style = TextStyle.Default.copy(
                     color = LocalColor.current.primary,
@@ -250,7 +250,7 @@ fun StoreOptionItem(
             if (inStock) {
                 SimpleHtmlCompose(
                     modifier = Modifier.wrapContentSize(),
-                    html = label,
+                    text = label,
                     maxLines = 1,
                     style = TextStyle.Default.copy(
                         color = LocalColor.current.primary,

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.groupProduct.groupProductFilter;
 
-import helpers.ContextFixHelper;
-import helpers.Preconditions;
-import helpers.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.cms.ui.BaseBottomSheetFragment;
 
@@ -14,16 +14,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Base class that wires dependency injection into the fragment; members are injected during
  * onAttach.
  */
-public abstract class Hilt_GroupProductFilterFragment extends BaseBottomSheetFragment implements GeneratedComponentHolder {
+public abstract class Hilt_GroupProductFilterFragment extends BaseBottomSheetFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
@@ -47,11 +47,11 @@ public abstract class Hilt_GroupProductFilterFragment extends BaseBottomSheetFra
             this.componentContext = new FragmentContextWrapper(context, this);
             // Records whether the fix applies while the host context is known; getContext()
             // consults this flag.
-            this.disableGetContextFix = ContextFixHelper.needsContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager componentManager() {
         return lazyComponentManager();
     }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_GroupProductFilterFragment extends BaseBottomSheetFra
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -95,7 +95,7 @@ public abstract class Hilt_GroupProductFilterFragment extends BaseBottomSheetFra
         super.onAttach(activity);
         // A second attach must bring the same activity the wrapper was built for; otherwise
         // checkState fails.
-        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.unwrapActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -26,7 +26,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -54,12 +54,12 @@ fun GroupProductDetailPage(
     onOpenFilter: () -> Unit,
 ) {
 
-    val isLoading = viewModel.isLoading.collectAsState()
-    var groupProduct = viewModel.groupProductDetail.collectAsState()
+    val isLoading = viewModel.isLoading.observeAsState()
+    var groupProduct = viewModel.groupProductDetail.observeAsState()
 
-    var subProductList = viewModel.subProductList.collectAsState()
+    var subProductList = viewModel.subProductList.observeAsState()
 
-    var filter = viewModel.filter.collectAsState()
+    var filter = viewModel.filter.observeAsState()
     // Null until the sub-product list arrives. Recomputed on every recomposition, so a change to
     // either the list or the filter state refreshes the grid and the range.
     var filteredSubProduct = subProductList.value?.applyFilter(filter.value)
@@ -71,7 +71,7 @@ fun GroupProductDetailPage(
 
     // Fallback when the filtered list is null or empty: "$" plus the group's own price, or a bare
     // "$" while the group detail is still null.
-    var groupProductRange = "$" + (groupProduct.value?.price ?: "")
+    var groupProductRange = "$" + (groupProduct.value?.productLowestPrice ?: "")
     if (lowestPriceProduct != null && highestPriceProduct != null) {
         // Both ends use minPriceText, e.g. texts "120" and "340" give "$120 - $340". The ends are
         // picked by numeric price, not by this text.
@@ -85,8 +85,8 @@ fun GroupProductDetailPage(
         SSTopBar(
             title = "VNDS",
             onBack = onBack,
-            hasShop = true,
-            onFilter = {
+            showBackButton = true,
+            topBarActions = {
                 Box(modifier = Modifier.wrapContentSize(Alignment.TopEnd)) {
                     // This button only requests the filter screen. The grid reacts through the
                     // view model's filter state, not here.
@@ -111,11 +111,11 @@ fun GroupProductDetailPage(
         groupProduct.value?.let {
             GroupProductHeader(
                 modifier = Modifier.padding(horizontal = 4.dp),
-                productImage = it.image,
+                productImage = it.productImage,
                 brand = "",
-                name = it.productName,
+                name = it.productTitle.orEmpty(),
                 priceRange = groupProductRange,
-                description = it.description
+                description = it.productDescription
             )
         }
 

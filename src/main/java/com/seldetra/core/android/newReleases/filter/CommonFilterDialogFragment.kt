@@ -11,8 +11,8 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.fragment.app.viewModels
-import app.compose.BundleArgs
-import bundle.BundleBuilder
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
@@ -48,7 +48,7 @@ class CommonFilterDialogFragment : Hilt_CommonFilterDialogFragment(), LiveDataOb
         super.onViewCreated(view, savedInstanceState)
 
         // Get filter from arguments
-        val filter = BundleArgs.getArg(requireArguments(), ARG_FILTER, ProductFilter::class.java)
+        val filter = BundleCompat.getParcelable(requireArguments(), ARG_FILTER, ProductFilter::class.java)
 
         // Close dialog if productFilter is null
         // else, set productFilter to this fragment viewModel
@@ -69,7 +69,7 @@ class CommonFilterDialogFragment : Hilt_CommonFilterDialogFragment(), LiveDataOb
     ): ComposeView {
         // Set view using composeView
         return FragmentComposeUtil.createComposeView(this) {
-            ConsentSurface.Content {
+            ConsentSurface {
                 // The interop connection lets Compose scrolling cooperate with the bottom sheet's
                 // drag gesture.
                 Surface(
@@ -81,7 +81,7 @@ class CommonFilterDialogFragment : Hilt_CommonFilterDialogFragment(), LiveDataOb
                     // rather than the filter passed in arguments.
                     CommonFilterDialogPage(
                         viewModel = viewModel,
-                        onSelectFilters = { onSelectFilters(viewModel.tempFilter.value) },
+                        onApplyFilter = { onSelectFilters(viewModel.tempFilter.value) },
                         onResetFilter = { onResetFilter(viewModel.tempFilter.value) }
                     )
                 }
@@ -99,14 +99,14 @@ class CommonFilterDialogFragment : Hilt_CommonFilterDialogFragment(), LiveDataOb
         filter?.let {
             val productFilter = it.copy(
                 options = it.options.map { option ->
-                    option.copy(selected = false)
+                    option.copy(isSelected = false)
                 }
             )
             // The listener must register the same request key and read the same bundle key.
             FragmentResultBridge.deliverResult(
-                data = BundleBuilder.build("bk_common_filter_dialog_result" to productFilter),
-                context = this,
-                requestKey = "rk_common_filter_dialog_result",
+                bundleOf("bk_common_filter_dialog_result" to productFilter),
+                this,
+                "rk_common_filter_dialog_result",
             )
         }
 
@@ -122,9 +122,9 @@ class CommonFilterDialogFragment : Hilt_CommonFilterDialogFragment(), LiveDataOb
     private fun onSelectFilters(filter: ProductFilter?) {
         filter?.let {
             FragmentResultBridge.deliverResult(
-                data = BundleBuilder.build("bk_common_filter_dialog_result" to it),
-                context = this,
-                requestKey = "rk_common_filter_dialog_result",
+                bundleOf("bk_common_filter_dialog_result" to it),
+                this,
+                "rk_common_filter_dialog_result",
             )
         }
 

@@ -1,6 +1,5 @@
 package com.seldetra.core.android.newReleases.filter
 
-import I0.v0_2
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -24,9 +23,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.groupProduct.groupProductFilter.OptionItem
 import com.seldetra.core.android.groupProduct.model.ProductFilterOptionType
-import g1.q_2
-import app.checkout.compose.M4_2
-import app.checkout.compose.S4_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import app.checkout.compose.AppButton
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -51,22 +51,22 @@ fun CommonFilterDialogPage(
             .padding(horizontal = 6.dp)
     ) {
         Spacer(modifier = Modifier.padding(vertical = 10.dp))
-        S4_2.g(
+        Text(
             text = "FILTERS",
             modifier = Modifier.align(Alignment.CenterHorizontally).wrapContentWidth(),
             fontSize = 20.sp,
-            color = if (isSystemInDarkTheme()) q_2.f else q_2.b,
+            color = if (isSystemInDarkTheme()) Color.White else Color.Black,
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.padding(vertical = 10.dp))
 
         // The header and chips are drawn only when at least one non-empty brand option exists.
         if (!brandFilter.isNullOrEmpty()) {
-            S4_2.g(
+            Text(
                 text = "Brand",
                 modifier = Modifier.padding(horizontal = 5.dp),
                 fontSize = 20.sp,
-                color = if (isSystemInDarkTheme()) q_2.f else q_2.b
+                color = if (isSystemInDarkTheme()) Color.White else Color.Black
             )
             Spacer(modifier = Modifier.padding(vertical = 5.dp))
 
@@ -78,8 +78,8 @@ fun CommonFilterDialogPage(
                 content = {
                     brandFilter.forEach { item ->
                         OptionItem(
-                            text = item.option,
-                            isSelected = item.isSelected,
+                            label = item.option,
+                            selected = item.isSelected,
                             onClick = {
                                 viewModel.onSelectFilterItem(item, !item.isSelected)
                             }
@@ -93,11 +93,11 @@ fun CommonFilterDialogPage(
         Spacer(modifier = Modifier.padding(vertical = 10.dp))
 
         if (!genderFilter.isNullOrEmpty()) {
-            S4_2.g(
+            Text(
                 text = "Gender",
                 modifier = Modifier.padding(horizontal = 5.dp),
                 fontSize = 20.sp,
-                color = if (isSystemInDarkTheme()) q_2.f else q_2.b
+                color = if (isSystemInDarkTheme()) Color.White else Color.Black
             )
             Spacer(modifier = Modifier.padding(vertical = 5.dp))
 
@@ -107,8 +107,8 @@ fun CommonFilterDialogPage(
                 content = {
                     genderFilter.forEach { item ->
                         OptionItem(
-                            text = item.option,
-                            isSelected = item.isSelected,
+                            label = item.option,
+                            selected = item.isSelected,
                             onClick = {
                                 viewModel.onSelectFilterItem(item, !item.isSelected)
                             }
@@ -127,7 +127,7 @@ fun CommonFilterDialogPage(
             // The 50dp height includes the 5dp vertical padding, leaving 40dp for content.
             // Horizontally, 16dp is applied before fillMaxWidth and 8dp after, so each side is
             // inset by 24dp.
-            M4_2.a(
+            AppButton(
                 modifier = Modifier
                     .height(50.dp)
                     .padding(horizontal = 16.dp)
@@ -139,7 +139,7 @@ fun CommonFilterDialogPage(
             )
             Spacer(modifier = Modifier.padding(vertical = 5.dp))
 
-            M4_2.a(
+            AppButton(
                 modifier = Modifier
                     .height(50.dp)
                     .padding(horizontal = 16.dp)
@@ -148,10 +148,8 @@ fun CommonFilterDialogPage(
                 text = "Reset Filters",
                 onClick = onResetFilter,
                 isPrimary = false,
-                isAllCaps = false,
-                elevation = 0.dp,
-                fontColor = v0_2.a.current.p,
-                outlineColor = v0_2.a.current.p
+                backgroundColor = MaterialTheme.colorScheme.surface,
+                borderColor = MaterialTheme.colorScheme.surface
             )
         }
         Spacer(modifier = Modifier.padding(vertical = 10.dp))

@@ -1,10 +1,10 @@
 package com.seldetra.core.android.newReleases.filter;
 
-import A8.A4_2;
-import A8.Z3_2;
-import A8.r3_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import Z8.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,9 +14,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import sd.n;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_CommonFilterDialogFragment extends j_2 implements ud.b_2 {
+public abstract class Hilt_CommonFilterDialogFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -30,7 +32,7 @@ public abstract class Hilt_CommonFilterDialogFragment extends j_2 implements ud.
    * Volatile is required by the double-checked locking in getOrCreateComponentManager. Without it
    * another thread could see a partly built manager.
    */
-  private volatile sd.j_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -48,8 +50,8 @@ public abstract class Hilt_CommonFilterDialogFragment extends j_2 implements ud.
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new n(super.getContext(), this);
-      disableGetContextFix = r3_2.b(super.getContext());
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,7 +67,7 @@ public abstract class Hilt_CommonFilterDialogFragment extends j_2 implements ud.
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Z3_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -74,7 +76,7 @@ public abstract class Hilt_CommonFilterDialogFragment extends j_2 implements ud.
     // This is read before initializing, so the check compares against the wrapper from any earlier
     // attach. It holds only on first attach or when the same activity returns.
     ContextWrapper wrappedActivity = componentContext;
-    A4_2.a(wrappedActivity == null || sd.j_2.b(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -89,14 +91,14 @@ public abstract class Hilt_CommonFilterDialogFragment extends j_2 implements ud.
   /**
    * Returns a new component manager.
    */
-  public sd.j_2 createComponentManager() {
-    return new sd.j_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final sd.j_2 getOrCreateComponentManager() {
+  public final FragmentComponentManager getOrCreateComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -126,10 +128,10 @@ public abstract class Hilt_CommonFilterDialogFragment extends j_2 implements ud.
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new n(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
-  public ud.b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getOrCreateComponentManager();
   }
 }

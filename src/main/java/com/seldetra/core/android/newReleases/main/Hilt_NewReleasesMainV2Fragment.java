@@ -1,8 +1,8 @@
 package com.seldetra.core.android.newReleases.main;
 
-import A8.A4_2;
-import A8.Z3_2;
-import A8.r3_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,9 +14,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import sd.n;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_NewReleasesMainV2Fragment extends BaseFragmentV2 implements ud.b_2 {
+public abstract class Hilt_NewReleasesMainV2Fragment extends BaseFragmentV2 implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -30,7 +32,7 @@ public abstract class Hilt_NewReleasesMainV2Fragment extends BaseFragmentV2 impl
    * Volatile makes the double-checked locking below correct. Without it a thread could see a
    * manager before its construction completes.
    */
-  private volatile sd.j_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -44,8 +46,8 @@ public abstract class Hilt_NewReleasesMainV2Fragment extends BaseFragmentV2 impl
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new n(super.getContext(), this);
-      disableGetContextFix = r3_2.b(super.getContext());
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,7 +62,7 @@ public abstract class Hilt_NewReleasesMainV2Fragment extends BaseFragmentV2 impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Z3_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -69,7 +71,7 @@ public abstract class Hilt_NewReleasesMainV2Fragment extends BaseFragmentV2 impl
     // Captured before initializeComponentContext so the condition sees the earlier wrapper. It
     // holds on first attach or when reattached to the same activity.
     ContextWrapper wrappedActivity = componentContext;
-    A4_2.a(wrappedActivity == null || sd.j_2.b(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -84,14 +86,14 @@ public abstract class Hilt_NewReleasesMainV2Fragment extends BaseFragmentV2 impl
   /**
    * Returns a new component manager.
    */
-  public sd.j_2 createComponentManager() {
-    return new sd.j_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final sd.j_2 getOrCreateComponentManager() {
+  public final FragmentComponentManager getOrCreateComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -121,10 +123,10 @@ public abstract class Hilt_NewReleasesMainV2Fragment extends BaseFragmentV2 impl
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new n(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
-  public ud.b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getOrCreateComponentManager();
   }
 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import app.checkout.compose.ConsentSurface
 import app.checkout.compose.FragmentComposeUtil
 import app.checkout.compose.FragmentResultBridge
-import app.compose.BundleArgs
+import androidx.core.os.BundleCompat
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.activity.BaseMainActivity
@@ -65,8 +65,8 @@ class NewReleasesMainV2Fragment : Hilt_NewReleasesMainV2Fragment() {
     ): ComposeView = FragmentComposeUtil.createComposeView(this) {
         // The host activity must be a BaseActivity. The cast throws ClassCastException otherwise,
         // and every navigation helper below relies on the same cast.
-        val htmlTextViewListener = (activity as BaseActivity).getHtmlTextViewListener()
-        val cmsPageListener = (activity as BaseActivity).getCmsPageListener()
+        val htmlTextViewListener = (activity as BaseActivity).htmlTextViewListener
+        val cmsPageListener = (activity as BaseActivity).cmsPageListener
         // Arguments are null when the fragment is built without newInstance, so fromString can
         // receive null here.
         val initialTabArg = arguments?.getString(ARG_INITIAL_TAB)
@@ -102,7 +102,7 @@ class NewReleasesMainV2Fragment : Hilt_NewReleasesMainV2Fragment() {
             this,
             "rk_common_filter_dialog_result"
         ) { requestKey, result ->
-            BundleArgs.getTyped(result, "bk_common_filter_dialog_result", ProductFilter::class.java)?.also {
+            BundleCompat.getParcelable(result, "bk_common_filter_dialog_result", ProductFilter::class.java)?.also {
                 // Only the chosen options are passed on; the rest of the returned ProductFilter is
                 // dropped.
                 viewModel.setFilter(it.options)
@@ -120,7 +120,7 @@ class NewReleasesMainV2Fragment : Hilt_NewReleasesMainV2Fragment() {
         when (product.btnAction) {
             "notifyme" -> showNotifyMeDialog(product)
             "deep_link" -> product.btnDeepLink?.let { link ->
-                (requireActivity() as BaseActivity).getNavigation().openCMSPage(
+                (requireActivity() as BaseActivity).navigation.openCMSPage(
                     requireActivity() as BaseActivity,
                     link,
                     uiConfig.appInternalName,
@@ -144,7 +144,7 @@ class NewReleasesMainV2Fragment : Hilt_NewReleasesMainV2Fragment() {
                     // stored subscription.
                     product.sku?.let { sku ->
                         AnalyticsHelper.trackSelrotiaReleaseNotify(product.name, sku, null)
-                        (activity as BaseMainActivity).getAnalyticsHelper().eventReleaseTimerNotification(sku)
+                        (activity as BaseMainActivity).analyticsHelper.eventReleaseTimerNotification(sku)
 
                         (activity as BaseActivity).showSuccessfullySnackBar(
                             "Successfully subscribed to the notifications!"
@@ -173,7 +173,7 @@ class NewReleasesMainV2Fragment : Hilt_NewReleasesMainV2Fragment() {
      * A null SKU is encoded as an empty string rather than skipping navigation.
      */
     private fun openProductDetail(product: BaseProduct) {
-        (activity as BaseActivity).getNavigation().openProductDetailBySku(
+        (activity as BaseActivity).navigation.openProductDetailBySku(
             activity as BaseActivity,
             UtilFunction.encodeSku(product.sku ?: ""),
             false
@@ -192,7 +192,7 @@ class NewReleasesMainV2Fragment : Hilt_NewReleasesMainV2Fragment() {
                 ProductFilterOptionType.BRAND
             )
         )
-        (activity as BaseActivity).getNavigation().openCommonFilterDialog(
+        (activity as BaseActivity).navigation.openCommonFilterDialog(
             activity as BaseActivity,
             options
         )

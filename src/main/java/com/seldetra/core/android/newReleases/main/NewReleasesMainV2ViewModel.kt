@@ -171,7 +171,7 @@ class NewReleasesMainV2ViewModel(
     /**
      * Only a success updates the list. Any other result keeps the last value.
      */
-    fun loadNotifyProducts(notifyProduct: NotifyProduct) {
+    fun loadNotifyProducts(notifyProduct: NotifyProduct?) {
         viewModelScope.launch {
             productRepository
                 .loadNotifyProducts(notifyProduct)

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -34,9 +34,9 @@ fun SellerProductFilterPage(
     onSelectSortItem: () -> Unit,
     onSelectFilterItem: () -> Unit,
 ) {
-    val result by viewModel.filterResult.collectAsState()
-    val productResult by viewModel.products.collectAsState()
-    val isLoading by viewModel.isFilterLoading.collectAsState()
+    val result by viewModel.filterResult.observeAsState()
+    val productResult by viewModel.products.observeAsState()
+    val isLoading by viewModel.isFilterLoading.observeAsState()
     val color = if (isDarkTheme()) Color.White else Color.Black
 
     // Box stacks its children in order, so the option list draws over the spinner and the apply
@@ -99,7 +99,7 @@ fun SellerProductFilterPage(
                     filterOptions?.forEach { filterOption ->
                         val itemName = filterOption.itemName.orEmpty()
                         OptionItem(
-                            itemName = itemName,
+                            label = itemName,
                             selected = false
                         ) {
                             // Clicking an option does nothing here
@@ -122,7 +122,7 @@ fun SellerProductFilterPage(
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
                 .padding(horizontal = 8.dp, vertical = 16.dp),
-            buttonText = sizeText,
+            label = sizeText,
             enabled = true,
             loading = (isLoading == true),
             onClick = onApplyFilter

@@ -92,10 +92,10 @@ class SearchCriteriaProductsFilterFragment : Hilt_SearchCriteriaProductsFilterFr
 
                     SellerProductFilterPage(
                         viewModel = viewModel,
-                        onCloseClick = onCloseClick,
-                        onSortClick = onSortClick,
-                        onApplyClick = onApplyClick,
-                        onFilterClick = onFilterClick,
+                        onResetFilter = onCloseClick,
+                        onSelectSortItem = onSortClick,
+                        onApplyFilter = onApplyClick,
+                        onSelectFilterItem = onFilterClick,
                     )
                 }
             }

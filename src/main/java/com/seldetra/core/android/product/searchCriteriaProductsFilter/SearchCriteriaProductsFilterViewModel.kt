@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.seldetra.core.android.base_ui.model.ProductsFilterResult
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
+import com.seldetra.core.android.networks.magento.model.product.MagentoProductsWithFilterDTO
 import com.seldetra.core.android.product.repo.CategoryRepository
 import com.seldetra.core.android.search.repo.SearchSpringRepository
 import javax.inject.Inject
@@ -17,7 +18,7 @@ class SearchCriteriaProductsFilterViewModel @Inject constructor(
      * Mutable backing state that callers only see through the read-only LiveData properties below.
      */
     private var _userName = MutableLiveData<String?>()
-    private var _products = MutableLiveData<List<SearchSpringProductWrapper>>()
+    private var _products = MutableLiveData<MagentoProductsWithFilterDTO?>()
     private var _filterResult = MutableLiveData<ProductsFilterResult?>()
     private var _isFilterLoading = MutableLiveData(false)
 
@@ -25,7 +26,7 @@ class SearchCriteriaProductsFilterViewModel @Inject constructor(
     val userName: LiveData<String?>
         get() = _userName
 
-    val products: LiveData<List<SearchSpringProductWrapper>>
+    val products: LiveData<MagentoProductsWithFilterDTO?>
         get() = _products
 
     val filterResult: LiveData<ProductsFilterResult?>

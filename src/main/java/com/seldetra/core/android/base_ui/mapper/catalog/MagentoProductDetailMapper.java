@@ -32,6 +32,7 @@ public class MagentoProductDetailMapper implements Function<MagentoProductDTO, P
         productItem.setRelatedRender(dto.getRelatedRender());
         productItem.setRelatedSalesRules(dto.getRelatedSalesRules());
         productItem.setBundleSections(dto.getBundleSections());
+        productItem.setGroupProducts(dto.getGroupProduct());
         if (dto.getDataLayer() != null && !dto.getDataLayer().isEmpty()) {
             productItem.setDataLayer(dto.getDataLayer().get(0));
         }

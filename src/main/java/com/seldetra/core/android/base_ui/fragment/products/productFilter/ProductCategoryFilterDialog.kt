@@ -54,8 +54,8 @@ class ProductCategoryFilterDialog : Hilt_ProductCategoryFilterDialog(),
     }
     fun onApplyFilter() {
         // Without a stored key the result is sent under "no_key".
-        val filterResultKey = viewModel.filterResultKey.value ?: "no_key"
-        val filterResult = viewModel.filterResult.value
+        val filterResultKey = viewModel.getFilterResultKey().value ?: "no_key"
+        val filterResult = viewModel.getFilterResult().value
         FragmentResultBridge.deliverResult(bundleOf("bk_category_products_filter" to filterResult), this,filterResultKey)
         dismiss()
     }
@@ -65,11 +65,11 @@ class ProductCategoryFilterDialog : Hilt_ProductCategoryFilterDialog(),
      * list becomes null rather than empty.
      */
     fun onResetFilter() {
-        val filterResultKey = viewModel.filterResultKey.value ?: "no_key"
+        val filterResultKey = viewModel.getFilterResultKey().value ?: "no_key"
         // Keep only the filter options that came from a deep link
-        val filterResult = viewModel.filterResult.value?.let { productFilterResult ->
+        val filterResult = viewModel.getFilterResult().value?.let { productFilterResult ->
             val newValue = productFilterResult.filterOptionsByCategory?.map { filterCategoryOption ->
-                filterCategoryOption.copy(filterOptions = filterCategoryOption.filterOptions?.filter { it.isFromDeepLink  })
+                filterCategoryOption.copy(filterOptions = filterCategoryOption.filterOptions?.filter { it.isFromDeepLink()  })
             }?.filter { !it.filterOptions.isNullOrEmpty() }
             val result = productFilterResult.copy(
                 filterOptionsByCategory =  if (!newValue.isNullOrEmpty()) newValue else null
@@ -96,18 +96,17 @@ class ProductCategoryFilterDialog : Hilt_ProductCategoryFilterDialog(),
                     // Keying remember on the fragment keeps the callbacks the same object across
                     // recompositions.
                     ProductCategoryFilterPage(
-                        fragment = null,
                         viewModel = viewModel,
                         onApplyFilter = remember(this@ProductCategoryFilterDialog) {{ onApplyFilter() }},
-                        onReset = remember(this@ProductCategoryFilterDialog){{ onResetFilter() }},
-                        onBack = remember(this@ProductCategoryFilterDialog) { {dismiss()}},
-                        onOpenStoreAvailabilityPage = remember (this@ProductCategoryFilterDialog){{ items: List<MagentoProductsFilterValueDTO> ->
+                        onResetFilter = remember(this@ProductCategoryFilterDialog){{ onResetFilter() }},
+                        onClose = remember(this@ProductCategoryFilterDialog) { {dismiss()}},
+                        onOpenSelectStoreForFilter = remember (this@ProductCategoryFilterDialog){{ items: List<MagentoProductsFilterValueDTO> ->
                             val selectOptions = items.map {
                                 FilterOptionsForStoreLocator(it.storeCode, null, false)
                             }
                             (activity as BaseActivity).navigation.openFilterStoreLocator(activity as BaseActivity, selectOptions, resultStoreKey)
                         }},
-                        onAddStoreFilterOption = remember (this@ProductCategoryFilterDialog){{ item: StoreLocatorItems ->
+                        onAcceptStoreFilterResult = remember (this@ProductCategoryFilterDialog){{ item: StoreLocatorItems ->
                             acceptStoreFilterResult(item, forceApplyUI = false)
                         }}
                     )
@@ -123,18 +122,18 @@ class ProductCategoryFilterDialog : Hilt_ProductCategoryFilterDialog(),
     private fun acceptStoreFilterResult(item: StoreLocatorItems, forceApplyUI: Boolean) {
         viewModel.setSelectedStoreCode(item.storeCode)
         val selectedStore =
-            viewModel.storeFilerOptions.value?.firstOrNull { it.storeCode == item.storeCode }
+            viewModel.getStoreFilerOptions().value?.firstOrNull { it.storeCode == item.storeCode }
         // A store code missing from the loaded store options still adds an entry, with an empty
         // value and name.
         val code = selectedStore?.code ?: ""
         val name = selectedStore?.name ?: ""
         viewModel.addItemToResult(
-            filterCode = "store_availability",
-            filterOptionValue = code,
-            filterOptionName = name,
-            filterName = "store_availability",
-            filterOptionLabel = selectedStore?.storeCode,
-            forceApplyTOUI = forceApplyUI
+            parentCode = "store_availability",
+            itemCode = code,
+            itemName = name,
+            categoryName = "store_availability",
+            magentoProductsFilterValueImageUrl = selectedStore?.storeCode,
+            isSetSuccessFullAddedStoreFilterOption = forceApplyUI
         )
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -154,17 +153,17 @@ class ProductCategoryFilterDialog : Hilt_ProductCategoryFilterDialog(),
                     key = filterResultKey
                 )
                 setCategoryId(categoryId)
-                setFilterResult(categoryFilterResult = oldFilterResult)
+                setFilterResult(filterResult = oldFilterResult)
             }
         }
-        observe(viewModel.categoryId) { }
+        observe(viewModel.getCategoryId()) { }
         // Every change to the filter result reloads the filters, including the initial value set
         // in onViewCreated.
-        observe(viewModel.filterResult) { viewModel.loadFilters() }
-        observe(viewModel.successFullAddedFilterOption) { }
+        observe(viewModel.getFilterResult()) { viewModel.loadFilters() }
+        observe(viewModel.getSuccessFullAddedFilterOption()) { }
         // A store option added by the view model applies the filter at once, which delivers the
         // result and dismisses the dialog.
-        observe(viewModel.successFullAddedStoreFilterOption) { onApplyFilter() }
+        observe(viewModel.getSuccessFullAddedStoreFilterOption()) { onApplyFilter() }
         parentFragmentManager.setFragmentResultListener(resultStoreKey,this) { _: String, result: Bundle ->
             val storeLocatorItems = BundleCompat.getParcelable(result,"bkey_filter_select_store", StoreLocatorItems::class.java)
             // A result without a store code is ignored. Otherwise the store is saved as the user's

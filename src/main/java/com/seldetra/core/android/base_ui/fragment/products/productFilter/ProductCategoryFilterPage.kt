@@ -74,14 +74,14 @@ fun ProductCategoryFilterPage(
 ) {
     // observeAsState yields null until each LiveData emits, which is why every value below is
     // handled as nullable.
-    val productCount by viewModel.productCount.observeAsState()
-    val filterResult by viewModel.filterResult.observeAsState()
-    val filterGroupResult by viewModel.filterGroupResult.observeAsState()
+    val productCount by viewModel.getProductCount().observeAsState()
+    val filterResult by viewModel.getFilterResult().observeAsState()
+    val filterGroupResult by viewModel.getFilterGroupResult().observeAsState()
     val isFilterLoading by viewModel.isFilterLoading.observeAsState()
-    val selectedStoreCode by viewModel.selectedStoreCode.observeAsState()
-    val storeFilerOptions by viewModel.storeFilerOptions.observeAsState()
-    val availableStores by viewModel.availableStores.observeAsState()
-    val fastShippingFilerOptions by viewModel.fastShippingFilerOptions.observeAsState()
+    val selectedStoreCode by viewModel.getSelectedStoreCode().observeAsState()
+    val storeFilerOptions by viewModel.getStoreFilerOptions().observeAsState()
+    val availableStores by viewModel.getAvailableStores().observeAsState()
+    val fastShippingFilerOptions by viewModel.getFastShippingFilerOptions().observeAsState()
 
     // findLast takes the last matching category, then the last matching option inside it. Null
     // means no store filter is selected.
@@ -136,7 +136,7 @@ fun ProductCategoryFilterPage(
                     category.filterOptions?.forEach { option ->
                         SelectedFilterOption(
                             modifier = modifier,
-                            label = option.filterText.orEmpty(),
+                            label = option.itemName.orEmpty(),
                             onSelect = {
                                 viewModel.deleteItemFromResult(
                                     option.filterCategoryCode.orEmpty(),
@@ -150,7 +150,7 @@ fun ProductCategoryFilterPage(
 
             // A store group counts only when it has at least one value.
             val storeFilterGroup = filterGroupResult?.findLast {
-                it.isStoreAvailabilityFilter() && !it.values.isNullOrEmpty()
+                it.isStoreAvailabilityFilter && !it.values.isNullOrEmpty()
             }
             // The chip stays visible while a store is selected even if the group no longer has
             // values, so the selection can still be turned off.
@@ -180,7 +180,7 @@ fun ProductCategoryFilterPage(
                                 val myStoreCode = UserStore.getMyStoreCode()
                                 if (!myStoreCode.isNullOrBlank()) {
                                     val myStoreValue = filterGroupResult
-                                        ?.findLast { it.isStoreAvailabilityFilter() }
+                                        ?.findLast { it.isStoreAvailabilityFilter }
                                         ?.values
                                         ?.findLast { it.storeCode == myStoreCode }
                                     val myStore = availableStores?.findLast { it.storeCode == myStoreCode }
@@ -248,14 +248,14 @@ fun ProductCategoryFilterPage(
                 )
             }
 
-            val showMoreItems by viewModel.showMoreItems.observeAsState()
+            val showMoreItems by viewModel.getShowMoreItems().observeAsState()
             // Number of values shown for a group that is not expanded
             val defaultShowItemCount = 8
             LazyColumn(modifier = Modifier.fillMaxHeight(1f)) {
                 // The store and fast-shipping groups are left out of the list because they are
                 // shown as chips above it.
                 filterGroupResult?.filter {
-                    it.isStoreAvailabilityFilter().not() && it.isFastShipping().not()
+                    it.isStoreAvailabilityFilter.not() && it.isFastShipping.not()
                 }?.forEach { group ->
                     val isShowingMore = showMoreItems?.contains(group.name ?: "") ?: false
                     if (!group.values.isNullOrEmpty()) {
@@ -266,7 +266,10 @@ fun ProductCategoryFilterPage(
                             FilterTitleLine(
                                 filterTitle = group.name.orEmpty(),
                                 isExpanded = !isShowingMore,
-                                onSelect = { viewModel.toggleShowMoreItems(group.name.orEmpty()) },
+                                onSelect = {
+                                    if (isShowingMore) viewModel.removeShowMoreItems(group.name.orEmpty())
+                                    else viewModel.addShowMoreItems(group.name.orEmpty())
+                                },
                                 showToggle = (group.values?.size ?: 0) > defaultShowItemCount
                             )
                         }
@@ -278,14 +281,14 @@ fun ProductCategoryFilterPage(
                         item {
                             group.values?.take(itemCount)?.forEach { value ->
                                 FilterValueItem(
-                                    selected = viewModel.filterResult.value?.containItem(
+                                    selected = viewModel.getFilterResult().value?.containItem(
                                         group.code
                                             ?: "", value.code ?: ""
                                     ),
                                     filterOptions = FilterProductOption(
                                         filterCategoryCode = group.code ?: "",
                                         itemCode = value.code ?: "",
-                                        filterText = value.name ?: ""
+                                        itemName = value.name ?: ""
                                     ),
                                     onSelect = { filterItem ->
                                         filterItem?.let { it1 ->
@@ -296,7 +299,7 @@ fun ProductCategoryFilterPage(
                                             else viewModel.addItemToResult(
                                                 it1.filterCategoryCode.orEmpty(),
                                                 it1.itemCode.orEmpty(),
-                                                it1.filterText.orEmpty(),
+                                                it1.itemName.orEmpty(),
                                                 group.name.orEmpty()
                                             )
                                         }

@@ -1,17 +1,17 @@
 package com.seldetra.core.android.base_ui.fragment.products.productFilterNextopia
 
-import A8.m
-import A8.n
-import I0.N2_2
-import Z0.p_2
-import Z8.i_2
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.compose.material3.Surface
+import androidx.compose.ui.Modifier
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.d_2
-import androidx.compose.ui.input.nestedscroll.a_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import com.seldetra.core.android.R
@@ -21,10 +21,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.checkout.compose.ConsentSurface
 import app.checkout.compose.FragmentComposeUtil
 import app.checkout.compose.FragmentResultBridge
-import ui.touch.M_2
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 
 @AndroidEntryPoint
-class ProductCategoryFilterNextopiaDialog : BaseNextopiaDialog(), LiveDataObserveProtocol {
+class ProductCategoryFilterNextopiaDialog : Hilt_ProductCategoryFilterNextopiaDialog(), LiveDataObserveProtocol {
 
     private val viewModel: ProductCategoryFilterNextopiaViewModel by viewModels()
 
@@ -37,9 +37,9 @@ class ProductCategoryFilterNextopiaDialog : BaseNextopiaDialog(), LiveDataObserv
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return i_2(requireContext(), theme).apply {
-            androidx.recyclerview.widget.i_2.g(this, 3)
-                .q(
+        return BottomSheetDialog(requireContext(), theme).apply {
+            behavior
+                .setPeekHeight(
                     resources.getDimensionPixelOffset(R.dimen.bottomsheet_height)
                 )
         }
@@ -49,7 +49,7 @@ class ProductCategoryFilterNextopiaDialog : BaseNextopiaDialog(), LiveDataObserv
         super.onViewCreated(view, savedInstanceState)
         // A missing key becomes an empty string, never null.
         val strKey = requireArguments().getString(ARG_RESULT_KET).orEmpty()
-        val oldFilterResult = m.b(
+        val oldFilterResult = BundleCompat.getParcelable(
             requireArguments(),
             ARG_OLD_FILTER,
             ProductsFilterResult::class.java
@@ -64,13 +64,13 @@ class ProductCategoryFilterNextopiaDialog : BaseNextopiaDialog(), LiveDataObserv
             viewModel.setSearchTerm(searchTerm)
             viewModel.setFilterResult(oldFilterResult)
         }
-        viewModel.searchTerm.observe { }
+        observe(viewModel.searchTerm) { }
         // Runs once the old filter result is set and again on every later change, so each
         // selection change reloads the filter list.
-        viewModel.filterResult.observe {
+        observe(viewModel.filterResult) {
             viewModel.loadFilters()
         }
-        viewModel.successFullAddedFilterOption.observe { }
+        observe(viewModel.successFullAddedFilterOption) { }
     }
 
     override fun onCreateView(
@@ -80,14 +80,14 @@ class ProductCategoryFilterNextopiaDialog : BaseNextopiaDialog(), LiveDataObserv
     ): ComposeView {
         return FragmentComposeUtil.createComposeView(this) {
             ConsentSurface {
-                N2_2.a(
-                    a_2.a(d_2.c(p_2.d, 1F), M_2.x(), null)
+                Surface(
+                    Modifier.fillMaxSize(1F).nestedScroll(rememberNestedScrollInteropConnection(), null)
                 ) {
                     ProductCategoryFilterLegacyPage(
                         viewModel = viewModel,
-                        onApply = { onApplyFilter() },
+                        onApplyFilter = { onApplyFilter() },
                         onResetFilter = { onResetFilter() },
-                        onDismiss = { dismiss() }
+                        onClose = { dismiss() }
                     )
                 }
             }
@@ -100,8 +100,8 @@ class ProductCategoryFilterNextopiaDialog : BaseNextopiaDialog(), LiveDataObserv
         val filterResultKey = viewModel.filterResultKey.value ?: "no_key"
         val oldFilterResult = viewModel.filterResult.value
         FragmentResultBridge.deliverResult(
-            n.b(
-                "bk_category_products_filter" to oldFilterResult?.copy(selectedFilters = null),
+            bundleOf(
+                "bk_category_products_filter" to oldFilterResult?.copy(filterOptionsByCategory = null),
             ),
             this,
             filterResultKey
@@ -115,7 +115,7 @@ class ProductCategoryFilterNextopiaDialog : BaseNextopiaDialog(), LiveDataObserv
         // If the key was never set, the result is sent under "no_key", not the caller's key.
         val filterResultKey = viewModel.filterResultKey.value ?: "no_key"
         FragmentResultBridge.deliverResult(
-            n.b(
+            bundleOf(
                 "bk_category_products_filter" to viewModel.filterResult.value,
             ),
             this,

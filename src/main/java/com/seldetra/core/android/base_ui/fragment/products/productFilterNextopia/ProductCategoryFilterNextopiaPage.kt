@@ -23,7 +23,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -33,8 +33,8 @@ import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.base_ui.fragment.products.productFilter.FilterTitleLine
 import com.seldetra.core.android.base_ui.fragment.products.productFilter.SelectedFilterOption
 import com.seldetra.core.android.groupProduct.groupProductFilter.OptionItem
-import widgets.Text
-import app.checkout.compose.actionButton
+import androidx.compose.material3.Text
+import app.checkout.compose.AppButton
 
 @OptIn(ExperimentalLayoutApi::class, ExperimentalFoundationApi::class)
 @Composable
@@ -47,13 +47,13 @@ fun ProductCategoryFilterLegacyPage(
     onClose: () -> Unit){
 
     // Each collected state recomposes this screen whenever the view model emits a new value.
-    val filterResult = viewModel.filterResult.collectAsState()
-    val filterGroupResult = viewModel.filterGroupResult.collectAsState()
-    val isFilterLoading = viewModel.isFilterLoading.collectAsState()
-    val storeFilerOptions = viewModel.storeFilerOptions.collectAsState()
-    val stores = viewModel.availableStores.collectAsState()
-    val storeCodeResult = viewModel.selectedStoreCode.collectAsState()
-    val productCount = viewModel.productCount.collectAsState()
+    val filterResult = viewModel.filterResult.observeAsState()
+    val filterGroupResult = viewModel.filterGroupResult.observeAsState()
+    val isFilterLoading = viewModel.isFilterLoading.observeAsState()
+    val storeFilerOptions = viewModel.storeFilerOptions.observeAsState()
+    val stores = viewModel.availableStores.observeAsState()
+    val storeCodeResult = viewModel.selectedStoreCode.observeAsState()
+    val productCount = viewModel.productCount.observeAsState()
 
     // Store availability option inside the category filters, if any
     val availabilityInCategoryFilter =
@@ -131,8 +131,8 @@ fun ProductCategoryFilterLegacyPage(
                             // rebuilt only when either changes.
                             SelectedFilterOption(
                                 modifier = modifier.padding(horizontal = 3.dp),
-                                text = it.itemName ?: "",
-                                onClick = remember(viewModel, it) {
+                                label = it.itemName ?: "",
+                                onSelect = remember(viewModel, it) {
                                 {
                                     // Removal is keyed by category code and item code. Null codes
                                     // are passed as "".
@@ -147,7 +147,7 @@ fun ProductCategoryFilterLegacyPage(
                 }
             }
 
-            val showMoreItems = viewModel.showMoreItems.collectAsState()
+            val showMoreItems = viewModel.showMoreItems.observeAsState()
 
             LazyColumn(
                 modifier = Modifier
@@ -171,10 +171,10 @@ fun ProductCategoryFilterLegacyPage(
                                         .background(MaterialTheme.colorScheme.surface, RectangleShape)
                                         .padding(horizontal = 6.dp)
                                         .fillMaxWidth(),
-                                    text = option.name ?: "",
-                                    isShowMore = !isShowMoreActive,
-                                    showMore = (option.values?.size ?: 0) > 8,
-                                    onToggle = {
+                                    filterTitle = option.name ?: "",
+                                    isExpanded = !isShowMoreActive,
+                                    showToggle = (option.values?.size ?: 0) > 8,
+                                    onSelect = {
                                         if (isShowMoreActive) viewModel.removeShowMoreItems(option.name ?: "")
                                         else viewModel.addShowMoreItems(option.name ?: "")
                                     }
@@ -193,8 +193,8 @@ fun ProductCategoryFilterLegacyPage(
                                     option.values?.take(listSize)?.forEach {
 
                                         OptionItem(
-                                            text = it.name ?: "",
-                                            isSelected = false,
+                                            label = it.name ?: "",
+                                            selected = false,
                                             onClick = remember(viewModel, option, it){
                                                 {
                                                     // The group code and value code identify the
@@ -226,7 +226,7 @@ fun ProductCategoryFilterLegacyPage(
         ) {
             // The primary button shows loading only when the flag is exactly true. A null flag
             // counts as not loading.
-            actionButton(
+            AppButton(
                 modifier = Modifier
                     .height(50.dp)
                     .padding(horizontal = 16.dp)
@@ -243,7 +243,7 @@ fun ProductCategoryFilterLegacyPage(
             Spacer(modifier = Modifier.padding(vertical = 5.dp))
 
             // Reset Filters Button
-            actionButton(
+            AppButton(
                 modifier = Modifier
                     .height(50.dp)
                     .padding(horizontal = 16.dp)
@@ -257,8 +257,7 @@ fun ProductCategoryFilterLegacyPage(
                 },
                 isPrimary = false,
                 isLoading = false,
-                elevation = 0.dp,
-                color = MaterialTheme.colorScheme.surface,
+                backgroundColor = MaterialTheme.colorScheme.surface,
                 borderColor = MaterialTheme.colorScheme.surface
             )
 

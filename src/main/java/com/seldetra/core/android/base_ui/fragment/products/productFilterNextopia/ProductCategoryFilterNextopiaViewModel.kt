@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 
 import com.seldetra.core.android.base_ui.model.FilterCategoryOption
 import com.seldetra.core.android.base_ui.model.FilterProductOption
+import com.seldetra.core.android.base_ui.model.ProductFilterGroup
 import com.seldetra.core.android.base_ui.model.ProductsFilterResult
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
 import com.seldetra.core.android.common.arch.network.BaseResult
@@ -26,12 +27,12 @@ class ProductCategoryFilterNextopiaViewModel(
     val filterResult: LiveData<ProductsFilterResult>
         get() = _filterResult
 
-    private val _filterGroupResult = MutableLiveData<MagentoProductsFilterGroupDTO?>()
+    private val _filterGroupResult = MutableLiveData<List<ProductFilterGroup>?>()
     private val _showMoreItems = MutableLiveData<List<String>>()
     val showMoreItems: LiveData<List<String>>
         get() = _showMoreItems
 
-    val filterGroupResult: LiveData<MagentoProductsFilterGroupDTO?>
+    val filterGroupResult: LiveData<List<ProductFilterGroup>?>
         get() = _filterGroupResult
 
 fun addItemToResult(
