@@ -61,7 +61,7 @@ class GroupProductDetailFragment : Hilt_GroupProductDetailFragment() {
 
         // The filter screen returns its choice under this request key; a bundle with no
         // ProductFilter leaves the current filter unchanged.
-        FragmentResultBridge.setResultListener(this, "rkey_group_product_filter") { _, bundle ->
+        FragmentResultBridge.setResultListener(this, "rkey_group_product_filter") { _, bundle: Bundle ->
             val filter =
                 BundleCompat.getParcelable(bundle, "bkey_group_product_filter", ProductFilter::class.java)
             filter?.let {

@@ -38,7 +38,7 @@ import com.seldetra.core.android.groupProduct.model.ProductFilterOptionType
 import com.seldetra.core.android.networks.magento.model.product.applyFilter
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import app.checkout.compose.primaryFontFamily as mainFontFamily
-import theme.LocalColor
+import androidx.compose.material3.MaterialTheme
 import app.checkout.compose.ConsentSurface as AppTheme
 import ui.BtnSecondary
 import ui.LblTxt10
@@ -64,7 +64,7 @@ fun GroupProductFilterPage(
     val sizeOptions = filter?.options?.filter { it.type == ProductFilterOptionType.SIZE }
     val conditionOptions = filter?.options?.filter { it.type == ProductFilterOptionType.CONDITION }
 
-    // Text color follows the system dark setting rather than LocalColor.
+    // Text color follows the system dark setting rather than the theme colors.
     val color = if (isSystemInDarkTheme()) Color.White else Color.Black
     // Scrolls so long option lists cannot push the apply button off screen.
     Column(modifier = modifier.verticalScroll(rememberScrollState())) {
@@ -147,8 +147,8 @@ fun OptionItem(
 ) {
     // A selected chip gets full primary color and a 2dp border. Others get 40% alpha and 1dp.
     val outColor = if (selected)
-        LocalColor.current.primary
-    else LocalColor.current.primary.copy(alpha = 0.4f)
+        MaterialTheme.colorScheme.primary
+    else MaterialTheme.colorScheme.primary.copy(alpha = 0.4f)
     val borderWidth = if (selected) 2.dp else 1.dp
     // Modifier order sets hit area and border: the outer 5dp padding stays outside both, so gaps
     // between chips are not clickable, while the inner 12dp/8dp padding lies inside the border and
@@ -170,7 +170,7 @@ fun OptionItem(
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = TextStyle.Default.copy(
-                color = LocalColor.current.primary,
+                color = MaterialTheme.colorScheme.primary,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W600,
                 fontFamily = mainFontFamily,
@@ -184,7 +184,7 @@ fun OptionItem(
 @Preview
 @Composable
 fun OptionItemPreview() {
-    // Wrapped in AppTheme because OptionItem reads its colors from LocalColor.
+    // Wrapped in AppTheme because OptionItem reads its colors from the theme.
     AppTheme {
         OptionItem(label = "Size")
     }
@@ -204,8 +204,8 @@ fun StoreOptionItem(
         storeName.orEmpty()
     else "Select store for Pick up"
     val outColor = if (selected)
-        LocalColor.current.primary
-    else LocalColor.current.primary.copy(alpha = 0.4f)
+        MaterialTheme.colorScheme.primary
+    else MaterialTheme.colorScheme.primary.copy(alpha = 0.4f)
     val borderWidth = if (selected) 2.dp else 1.dp
     // The minimum size is set before clickable and border, so both cover at least 55x50dp and the
     // 30dp icon fits even with an empty label.
@@ -239,7 +239,7 @@ fun StoreOptionItem(
                 text = label,
                 maxLines = 1,
                 style = TextStyle.Default.copy(
-                    color = LocalColor.current.primary,
+                    color = MaterialTheme.colorScheme.primary,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.W600,
                     fontFamily = mainFontFamily,
@@ -253,7 +253,7 @@ fun StoreOptionItem(
                     text = label,
                     maxLines = 1,
                     style = TextStyle.Default.copy(
-                        color = LocalColor.current.primary,
+                        color = MaterialTheme.colorScheme.primary,
                         fontSize = 11.sp,
                         fontWeight = FontWeight.W600,
                         fontFamily = mainFontFamily,

@@ -101,7 +101,7 @@ class NewReleasesMainV2Fragment : Hilt_NewReleasesMainV2Fragment() {
         FragmentResultBridge.setResultListener(
             this,
             "rk_common_filter_dialog_result"
-        ) { requestKey, result ->
+        ) { requestKey, result: Bundle ->
             BundleCompat.getParcelable(result, "bk_common_filter_dialog_result", ProductFilter::class.java)?.also {
                 // Only the chosen options are passed on; the rest of the returned ProductFilter is
                 // dropped.

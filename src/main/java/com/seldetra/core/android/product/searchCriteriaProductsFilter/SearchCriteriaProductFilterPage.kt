@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.groupProduct.groupProductFilter.OptionItem
 import components.StyledText
 import app.checkout.compose.styledButton
-import theme.isDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
