@@ -15,6 +15,7 @@ import com.seldetra.core.android.networks.magento.model.product.CategoryBanner;
 import com.seldetra.core.android.networks.magento.model.expedited.ExpeditedScheduleDTO;
 import com.seldetra.core.android.networks.magento.model.product.DataLayer;
 import com.seldetra.core.android.networks.magento.model.product.DrawingStep;
+import com.seldetra.core.android.networks.magento.model.product.GroupProductItem;
 import com.seldetra.core.android.networks.magento.model.product.LinkedProduct;
 import com.seldetra.core.android.networks.magento.model.product.MagentoBrandDTO;
 import com.seldetra.core.android.networks.magento.model.product.ProductRaffleOptions;
@@ -64,6 +65,7 @@ public class ProductItem {
     private String color;
     private String gender;
     private String description;
+    private List<GroupProductItem> groupProducts;
     private List<String> infoList;
     private String lastCategory;
     private List<ProductSize> size;
@@ -373,6 +375,14 @@ public class ProductItem {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public List<GroupProductItem> getGroupProducts() {
+        return groupProducts;
+    }
+
+    public void setGroupProducts(List<GroupProductItem> groupProducts) {
+        this.groupProducts = groupProducts;
     }
 
     public List<String> getInfoList() {
