@@ -568,10 +568,12 @@ import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailView
 import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailViewModel_HiltModules;
 import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.search.search.filter.SPSearchFilterDialog;
 import com.seldetra.core.android.search.search.filter.SPSearchFilterViewModel;
 import com.seldetra.core.android.search.search.filter.SPSearchFilterViewModel_HiltModules;
 import com.seldetra.core.android.search.search.filter.SPSearchFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.seldetra.core.android.search.search.filter.SPSearchFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.search.search.sorting.SPSearchSortingDialog;
 import com.seldetra.core.android.search.search.sorting.SPSearchSortingViewModel;
 import com.seldetra.core.android.search.search.sorting.SPSearchSortingViewModel_HiltModules;
 import com.seldetra.core.android.search.search.sorting.SPSearchSortingViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -3131,6 +3133,40 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
     private SPSearchFragment injectSPSearchFragment2(SPSearchFragment instance) {
       SPSearchFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
       return instance;
+    }
+
+    @Override
+    public void injectSPAutocompleteFragment(SPAutocompleteFragment sPAutocompleteFragment) {
+      injectSPAutocompleteFragment2(sPAutocompleteFragment);
+    }
+
+    @Override
+    public void injectSPSearchFragment(SPSearchFragment sPSearchFragment) {
+      injectSPSearchFragment2(sPSearchFragment);
+    }
+
+    @Override
+    public void injectSPCatalogDetailFragment(SPCatalogDetailFragment sPCatalogDetailFragment) {
+      injectSPCatalogDetailFragment2(sPCatalogDetailFragment);
+    }
+
+    @Override
+    public void injectSPSearchFilterDialog(SPSearchFilterDialog sPSearchFilterDialog) {
+    }
+
+    @Override
+    public void injectSPSearchSortingDialog(SPSearchSortingDialog sPSearchSortingDialog) {
+    }
+
+    @Override
+    public void injectShopCatalogMainFragment(ShopCatalogMainFragment shopCatalogMainFragment) {
+      injectShopCatalogMainFragment2(shopCatalogMainFragment);
+    }
+
+    @Override
+    public void injectShopCatalogDetailFragment(
+        ShopCatalogDetailFragment shopCatalogDetailFragment) {
+      injectShopCatalogDetailFragment2(shopCatalogDetailFragment);
     }
 
     /**

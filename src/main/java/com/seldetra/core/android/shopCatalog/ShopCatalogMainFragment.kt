@@ -56,8 +56,8 @@ class ShopCatalogMainFragment : Hilt_ShopCatalogMainFragment() {
 
     private fun onClickToCategory(category: Category) {
         // Both ids are null until onViewCreated sets them, and then no click matches by id.
-        val categoryBrand: Int? = viewModel.getCategoryBrandId().value
-        val categoryNewRelease: Int? = viewModel.getCategoryNewReleasesId().value
+        val categoryBrand: Int? = viewModel.categoryBrandId.value
+        val categoryNewRelease: Int? = viewModel.categoryNewReleasesId.value
         val filter = DeeplinksManager.generateFiltersParam(category.link)
         // Matching by id takes priority over the title checks below; category.id must be non-null
         // here once a brand id is set.
@@ -102,7 +102,7 @@ class ShopCatalogMainFragment : Hilt_ShopCatalogMainFragment() {
 
     private fun updateCategories() {
         val isMainStore = isMainStoreSelected()
-        viewModel.loadCategories(isShowLoading = true, isMainStore = isMainStore)
+        viewModel.loadCategories(fromDB = true, seldetra = isMainStore)
     }
 
     private fun initUI() {
@@ -127,7 +127,7 @@ class ShopCatalogMainFragment : Hilt_ShopCatalogMainFragment() {
         // category click is handled.
         viewModel.onSetCategoryBrandId(UserStore.getCategoryBrand().toInt())
         viewModel.onSetCategoryNewReleaseId(UserStore.getCategoryNewReleases().toInt())
-        val remoteConfig = (activity as BaseActivity).remoteConfig
+        val remoteConfig = (activity as BaseActivity).getRemoteConfig()
         // A null remote config is never passed on, so the view model keeps whatever it already
         // has.
         if (remoteConfig != null) viewModel.onSetRemoteConfig(remoteConfig)
@@ -163,33 +163,33 @@ class ShopCatalogMainFragment : Hilt_ShopCatalogMainFragment() {
                             modifier = Modifier,
                             viewModel = viewModel,
                             uiConfig = uiConfig,
-                            setupToolbarDefaults = remember(this@ShopCatalogMainFragment) {
+                            setupBackToolbarDefaults = remember(this@ShopCatalogMainFragment) {
                                 {
                                     (activity as BaseActivity?)?.setupBackToolbarDefaults(
                                         it, this@ShopCatalogMainFragment, false, true
                                     )
                                 }
                             },
-                            openSearchPage = remember(this@ShopCatalogMainFragment) {
+                            openAutoCompleteSearchPage = remember(this@ShopCatalogMainFragment) {
                                 {
                                     (activity as BaseActivity).navigation.openAutoCompleteSearchPage(activity as BaseActivity, "", true)
                                 }
                             },
-                            updateSelectedStore = remember(this@ShopCatalogMainFragment) {
+                            onChangeStore = remember(this@ShopCatalogMainFragment) {
                                 { newStore ->
                                     UserStore.setUserSelectedStore(newStore)
                                     // The new store is saved first because isMainStoreSelected
                                     // reads it back from UserStore.
                                     viewModel.onSetIsLoaded(false)
                                     val isMainStore = isMainStoreSelected()
-                                    viewModel.loadCategories(isShowLoading = true, isMainStore = isMainStore)
+                                    viewModel.loadCategories(fromDB = true, seldetra = isMainStore)
                                     // Tells the left side menu to refresh for the new store.
                                     RxBus.get().post("action_update_left_menu", EventUpdateLeftSideMenu())
                                     (activity as BaseActivity).loadCategories(isMainStore)
                                     viewModel.updateToolbar()
                                 }
                             },
-                            onClickCategory = remember(this@ShopCatalogMainFragment) {
+                            onClickToCategory = remember(this@ShopCatalogMainFragment) {
                                 {
                                     onClickToCategory(it)
                                 }

@@ -50,9 +50,8 @@ import com.seldetra.core.android.utils.UserStore
 import components.AppText
 import app.checkout.compose.searchBarWithButtonSection
 import app.checkout.ui.SegmentedControl
-import g1.q_2
 import kotlinx.coroutines.launch
-import w1.j_2
+import androidx.compose.ui.layout.ContentScale
 import widgets.chevronIcon
 
 @Composable
@@ -128,8 +127,8 @@ fun ShopCatalogPage(
                     contentAlignment = Alignment.TopStart
                 ) {
                     searchBarWithButtonSection(
-                        onSearchIconClick = openAutoCompleteSearchPage,
-                        hint = "Search on ${uiConfig.appInternalName}",
+                        onClick = openAutoCompleteSearchPage,
+                        label = "Search on ${uiConfig.appInternalName}",
                         modifier = Modifier
                             .padding(top = 8.dp)
                             .fillMaxSize()
@@ -253,7 +252,7 @@ fun ShopCategoryImageRow(
 @Composable
 fun ShopCategoryItem(modifier: Modifier = Modifier, text: String) {
     val theme = isSystemInDarkTheme()
-    val textColor = if (theme) q_2.f else q_2.b
+    val textColor = if (theme) Color.White else Color.Black
     val bg = Color(
         if (theme) {
             0xFF333333
@@ -292,7 +291,7 @@ fun ShopCategoryItem(modifier: Modifier = Modifier, text: String) {
 @Composable
 fun ShopNewItem(modifier: Modifier = Modifier, newCategory: Category, width: Dp) {
     val theme = isSystemInDarkTheme()
-    val textColor = if (theme) q_2.f else q_2.b
+    val textColor = if (theme) Color.White else Color.Black
 
     Column(
         modifier = modifier,
@@ -312,9 +311,9 @@ fun ShopNewItem(modifier: Modifier = Modifier, newCategory: Category, width: Dp)
             modifier = Modifier
                 .width(width)
                 .height(120.dp)
-                .background(q_2.k),
-            placeholder = ColorPainter(q_2.f),
-            contentScale = j_2.b
+                .background(Color.Transparent),
+            placeholder = ColorPainter(Color.White),
+            contentScale = ContentScale.Crop
         )
 
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.checkout.compose.ConsentSurface as consentSurface
 import app.checkout.compose.FragmentComposeUtil.createComposeView
-import app.compose.BundleArgs
+import androidx.core.os.BundleCompat
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.config.UIConfig
@@ -162,7 +162,7 @@ class ShopCatalogDetailFragment : Hilt_ShopCatalogDetailFragment() {
         viewModel.onSetCategoryNewReleaseId(categoryNewArrivalsId)
 
         // The category is read back from the key that newInstance wrote.
-        val category = BundleArgs.getParcelable(requireArguments(), ARG_CATEGORY, Category::class.java)
+        val category = BundleCompat.getParcelable(requireArguments(), ARG_CATEGORY, Category::class.java)
 
         // With no category in the arguments, the screen pops itself off the back stack. The
         // remaining setup below still runs.
@@ -175,7 +175,7 @@ class ShopCatalogDetailFragment : Hilt_ShopCatalogDetailFragment() {
             viewModel.loadCmsBlockByCategoryId(category.id.toString())
         }
 
-        val remoteCfg = (activity as BaseActivity).remoteConfig
+        val remoteCfg = (activity as BaseActivity).getRemoteConfig()
 
         remoteCfg?.let {
             viewModel.onSetRemoteConfig(it)
@@ -193,8 +193,8 @@ class ShopCatalogDetailFragment : Hilt_ShopCatalogDetailFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView {
         return createComposeView {
             val baseActivity = activity as BaseActivity
-            val htmlTextViewListener = baseActivity.getHtmlTextViewListener()
-            val cmsPageListener = baseActivity.getCmsPageListener()
+            val htmlTextViewListener = baseActivity.htmlTextViewListener
+            val cmsPageListener = baseActivity.cmsPageListener
 
             consentSurface {
                 Surface(
@@ -205,7 +205,7 @@ class ShopCatalogDetailFragment : Hilt_ShopCatalogDetailFragment() {
                         modifier = Modifier,
                         viewModel = viewModel,
                         onClickToCategory = { category -> onClickToCategory(category) },
-                        onClickToSearch = {
+                        openAutoCompleteSearchPage = {
                             val ctx = activity as BaseActivity
                             ctx.navigation.openAutoCompleteSearchPage(
                                 ctx,
@@ -214,13 +214,13 @@ class ShopCatalogDetailFragment : Hilt_ShopCatalogDetailFragment() {
                             )
                         },
                         uiConfig = uiConfig,
-                        onSetupToolbar = { toolbar: SSToolbar ->
+                        setupBackToolbarDefaults = { toolbar: SSToolbar ->
                             (activity as BaseActivity?)?.setupBackToolbarDefaults(
                                 toolbar, this@ShopCatalogDetailFragment, true, true
                             )
                         },
-                        htmlTextViewListener = htmlTextViewListener,
-                        cmsPageListener = cmsPageListener
+                        clickableHtmlTextViewListener = htmlTextViewListener,
+                        cmsPageInterface = cmsPageListener
                     )
                 }
             }

@@ -15,7 +15,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -52,9 +52,9 @@ fun ShopCatalogDetailPage(
     cmsPageInterface: CMSPageInterface? = null
 ) {
 
-    val isLoading by viewModel.isLoading.collectAsState()
-    val category by viewModel.category.collectAsState()
-    val cmsItems by viewModel.blockListItem.collectAsState()
+    val isLoading by viewModel.isLoading.observeAsState()
+    val category by viewModel.category.observeAsState()
+    val cmsItems by viewModel.blockListItem.observeAsState()
 
     // Exact, case-sensitive match. When it matches, the search bar is not shown at all.
     val isPlndr = uiConfig.appInternalName == "Plndr"
@@ -127,7 +127,7 @@ fun ShopCatalogDetailPage(
                                 .wrapContentHeight()
                                 .padding(horizontal = 10.dp, vertical = 5.dp)
                                 .clickable { onClickToCategory(subCategory) },
-                            title = subCategory.title
+                            text = subCategory.title
                         )
                     }
                 }
@@ -139,9 +139,9 @@ fun ShopCatalogDetailPage(
                     item {
                         renderCmsColumns(
                             modifier = Modifier.fillMaxSize().padding(top = 10.dp).padding(horizontal = 0.dp),
-                            cmsItems = cmsItems,
-                            listener = clickableHtmlTextViewListener,
-                            cmsPageInterface = cmsPageInterface,
+                            cmsItemList = cmsItems,
+                            clickableHtmlTextViewListener = clickableHtmlTextViewListener,
+                            cmspi = cmsPageInterface,
                             backgroundColor = Color.Transparent,
                         )
                     }

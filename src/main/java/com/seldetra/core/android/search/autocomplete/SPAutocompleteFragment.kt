@@ -125,22 +125,22 @@ class SPAutocompleteFragment : Hilt_SPAutocompleteFragment() {
                 (activity as BaseActivity).navigation.openProductCatalogByCategoryWithFilter(activity as BaseActivity, category.id, category.title, filtersParam)
             }else if(cb != null && category.id == cb!!.toInt()){
                 backOverlay()
-                (activity as BaseActivity).navigation.openBrandsListFragmnet(activity as BaseActivity, uiConfig.getAppInternalName())
+                (activity as BaseActivity).navigation.openBrandsListFragmnet(activity as BaseActivity, uiConfig.appInternalName)
             }else if( cn != null && category.id == cn!!.toInt()){
                 backOverlay()
-                (activity as BaseActivity).navigation.openNewReleaseMainList(activity as BaseActivity, uiConfig.getAppInternalName())
+                (activity as BaseActivity).navigation.openNewReleaseMainList(activity as BaseActivity, uiConfig.appInternalName)
             } else if(category.title.equals("Brands" ,  false)) {
                 backOverlay()
-                (activity as BaseActivity).navigation.openBrandsListFragmnet(activity as BaseActivity, uiConfig.getAppInternalName())
+                (activity as BaseActivity).navigation.openBrandsListFragmnet(activity as BaseActivity, uiConfig.appInternalName)
             }else if(category.title.equals("ALL Brands" ,  false)) {
                 backOverlay()
-                (activity as BaseActivity).navigation.openBrandsListFragmnet(activity as BaseActivity, uiConfig.getAppInternalName())
+                (activity as BaseActivity).navigation.openBrandsListFragmnet(activity as BaseActivity, uiConfig.appInternalName)
             }else if(category.title.equals("Releases" ,  false)) {
                 backOverlay()
-                (activity as BaseActivity).navigation.openNewReleaseMainList(activity as BaseActivity, uiConfig.getAppInternalName())
+                (activity as BaseActivity).navigation.openNewReleaseMainList(activity as BaseActivity, uiConfig.appInternalName)
             }else if(category.displayMode != null && category.displayMode!!.equals( "CMS_PAGE", true)) {
                 backOverlay()
-                (activity as BaseActivity).navigation.openCMSPageByPageId(activity as BaseActivity, category.id.toString(),isInternalPage = false, isCategory = true)
+                (activity as BaseActivity).navigation.openCMSPageByPageId(activity as BaseActivity, category.id.toString(), false, true)
             }
             else if(category.id != 0 && category.id != -1){
                 backOverlay()
@@ -162,8 +162,8 @@ class SPAutocompleteFragment : Hilt_SPAutocompleteFragment() {
     ): ComposeView {
         return createComposeView {
             val isOverlay = arguments?.getBoolean(ARG_IS_OVERLAY) ?: false
-            val htmlTextViewListener = (activity as BaseActivity).getHtmlTextViewListener()
-            val cmsPageListener = (activity as BaseActivity).getCmsPageListener()
+            val htmlTextViewListener = (activity as BaseActivity).htmlTextViewListener
+            val cmsPageListener = (activity as BaseActivity).cmsPageListener
 
             AppTheme{
 
@@ -186,9 +186,9 @@ class SPAutocompleteFragment : Hilt_SPAutocompleteFragment() {
                             }
                         }},
                         configureToolbar = remember{{ toolbar ->
-                            (activity as BaseActivity).setupBackToolbarDefaults(toolbar, this, isOverlay= isOverlay,
-                                addProductCounter = true,
-                                addBarcodeBtn = true)
+                            (activity as BaseActivity).setupBackToolbarDefaults(toolbar, this, isOverlay,
+                                true,
+                                true)
                             (activity as BaseActivity).updateProductCount(toolbar)
                         }},
                         onProductClick = remember{{ spResult ->

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.search.search;
 
-import A8.A4_2;
-import A8.Z3_2;
-import A8.r3_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,8 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import sd.j_2;
-import sd.n;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * This is the base for SPSearchFragment. It supplies the component context, the view model factory
@@ -23,10 +24,10 @@ import sd.n;
  */
 public abstract class Hilt_SPSearchFragment
 extends BaseFragmentV2
-implements ud.b_2 {
+implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
-    private volatile j_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -44,7 +45,7 @@ implements ud.b_2 {
         // The check passes on first attach, while componentContext is null, or when the existing
         // wrapper maps back to this same activity. A retained fragment moved to another activity
         // fails here.
-        A4_2.a(contextWrapper == null || j_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -52,20 +53,20 @@ implements ud.b_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new n(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Z3_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void initializeComponentContext() {
         // This runs once. Later attaches reuse the first wrapper and the first
         // disableGetContextFix value.
         if (this.componentContext == null) {
-            this.componentContext = new n(super.getContext(), this);
-            this.disableGetContextFix = r3_2.b(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,12 +81,12 @@ implements ud.b_2 {
         return this.componentContext;
     }
 
-    public ud.b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return this.lazyComponentManager();
     }
 
-    public j_2 createComponentManager() {
-        return new j_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -93,7 +94,7 @@ implements ud.b_2 {
         return this.lazyComponentManager().generatedComponent();
     }
 
-    public final j_2 lazyComponentManager() {
+    public final FragmentComponentManager lazyComponentManager() {
         // This is double-checked locking. Because the field is volatile, the unlocked read sees a
         // fully built instance, and the lock keeps createComponentManager to at most one call.
         if (this.componentManager == null) {

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import app.checkout.compose.ConsentSurface
 import app.checkout.compose.FragmentComposeUtil
 import app.checkout.compose.FragmentResultBridge
-import app.compose.BundleArgs
+import androidx.core.os.BundleCompat
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
@@ -133,13 +133,13 @@ class SPSearchFragment : Hilt_SPSearchFragment() {
                     val onSearchTermSubmitted = remember(this) {
                         { term: String -> viewModel.onInitialSearch(term) }
                     }
-                    val onSetupToolbar = remember(this) {
+                    val onSetupToolbar: (SSToolbar?) -> Unit = remember(this) {
                         { toolbar: SSToolbar? ->
                             (activity as BaseActivity).setupBackToolbarDefaults(
-                                toolbar = toolbar,
-                                fragment = this@SPSearchFragment,
-                                showBack = true,
-                                showCart = true,
+                                toolbar,
+                                this@SPSearchFragment,
+                                true,
+                                true,
                             )
                             toolbar?.setupOptionMenu(toolbarMenuResId, toolbarClickListener)
                         }
@@ -154,7 +154,7 @@ class SPSearchFragment : Hilt_SPSearchFragment() {
                                     ?.lastOrNull { it.isStoreAvailabilityFilter() }
                                     ?.values
                                     ?.map {
-                                        FilterOptionsForStoreLocator(label = it.value, isInputCheckbox = true)
+                                        FilterOptionsForStoreLocator(storeName = it.value, useStoreName = true)
                                     }.orEmpty()
                             if (storeFilterOptions.isNotEmpty()) {
                                 (activity as BaseActivity).navigation.openFilterStoreLocator(
@@ -225,12 +225,12 @@ class SPSearchFragment : Hilt_SPSearchFragment() {
     }
 
     private fun onSortResult(requestKey: String, bundle: Bundle) {
-        val result = BundleArgs.parcelable(bundle, "bk_sp_sort_item", SPOption::class.java)
+        val result = BundleCompat.getParcelable(bundle, "bk_sp_sort_item", SPOption::class.java)
         result?.let { viewModel.onApplySorting(it) }
     }
 
     private fun onFilterResult(requestKey: String, bundle: Bundle) {
-        val result = BundleArgs.parcelableArrayList(bundle, "bk_sp_filter_result", SPFacet::class.java)
+        val result = BundleCompat.getParcelableArrayList(bundle, "bk_sp_filter_result", SPFacet::class.java)
         result?.let { viewModel.onApplyFilter(it) }
     }
 
@@ -280,7 +280,7 @@ class SPSearchFragment : Hilt_SPSearchFragment() {
     }
 
     private fun onStoreSelected(requestKey: String, bundle: Bundle) {
-        val store = BundleArgs.parcelable(
+        val store = BundleCompat.getParcelable(
             bundle,
             "bkey_filter_select_store",
             StoreLocatorItems::class.java

@@ -48,12 +48,12 @@ class SPSearchViewModel(
     }
 
     // merchandising redirect of the search
-    private val _redirect = MutableLiveData<String?>()
-    val redirect: LiveData<String?>
+    private val _redirect = MutableLiveData<String>()
+    val redirect: LiveData<String>
         get() = _redirect
 
-    private val _redirectProductSku = MutableLiveData<String?>()
-    val redirectProductSku: LiveData<String?>
+    private val _redirectProductSku = MutableLiveData<String>()
+    val redirectProductSku: LiveData<String>
         get() = _redirectProductSku
     fun onSetProductRedirect(sku: String) {
         _redirectProductSku.value = sku
@@ -66,8 +66,8 @@ class SPSearchViewModel(
     val input: String
         get() = inputState.value
 
-    private val _didYouMean = MutableLiveData<String?>()
-    val didYouMean: LiveData<String?>
+    private val _didYouMean = MutableLiveData<String>()
+    val didYouMean: LiveData<String>
         get() = _didYouMean
 
     // sort and filter option

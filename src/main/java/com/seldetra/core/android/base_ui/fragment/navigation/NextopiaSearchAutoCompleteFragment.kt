@@ -323,7 +323,7 @@ class NextopiaSearchAutoCompleteFragment : BaseFragment(), MagentoProductsView {
         val productItems = ArrayList<NextopiaRProductDTO>(
             autocompleteDTO.products?.result?.toMutableList() ?: mutableListOf()
         )
-        popularProductsAdapter.setItems(productItems)
+        popularProductsAdapter.items = productItems
     }
 
     override fun showDefaultSorting(sortKey: String, sortDirection: String, sortOrderOptions: MutableList<SPOption>) {

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.search.search.catalogDetail;
 
-import app.compose.GetContextFix;
-import app.compose.StateChecks;
-import app.compose.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,24 +14,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import components.ComponentContextWrapper;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for the catalog detail fragment. It wraps the host context so the fragment and its views
  * resolve dependencies from this fragment's component, and it injects fields on the first attach.
  */
-public abstract class Hilt_SPCatalogDetailFragment extends BaseFragmentV2 implements generated.GeneratedComponentHolder {
+public abstract class Hilt_SPCatalogDetailFragment extends BaseFragmentV2 implements GeneratedComponentManagerHolder {
     private boolean disableGetContextFix;
     private ContextWrapper componentContext;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            disableGetContextFix = GetContextFix.isDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class Hilt_SPCatalogDetailFragment extends BaseFragmentV2 implem
         ContextWrapper contextWrapper = componentContext;
         // A second attach must come from the same activity the wrapper was built from. A fragment
         // re-attached to a different activity fails this check.
-        StateChecks.check(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
@@ -73,12 +73,12 @@ public abstract class Hilt_SPCatalogDetailFragment extends BaseFragmentV2 implem
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment's component rather than the plain
         // host context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -96,11 +96,11 @@ public abstract class Hilt_SPCatalogDetailFragment extends BaseFragmentV2 implem
         return componentManager().generatedComponent();
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets other threads see a fully created
         // manager without taking the lock.
         if (componentManager == null) {

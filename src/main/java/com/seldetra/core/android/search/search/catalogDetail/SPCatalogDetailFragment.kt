@@ -84,7 +84,7 @@ class SPCatalogDetailFragment : Hilt_SPCatalogDetailFragment() {
 
             // Filters from the link take precedence, so a brand or release category whose link
             // carries filter options opens a filtered catalog, not the brand or release list.
-            if (filters.filterOptionsByCategory != null && filters.filterOptionsByCategory.isNotEmpty()) {
+            if (filters.filterOptionsByCategory != null && filters.filterOptionsByCategory!!.isNotEmpty()) {
                 (activity as BaseActivity).navigation?.openProductCatalogByCategoryWithFilter(
                     activity as BaseActivity,
                     category.id,
@@ -201,10 +201,10 @@ class SPCatalogDetailFragment : Hilt_SPCatalogDetailFragment() {
                             },
                             update = {
                                 (activity as BaseActivity).setupBackToolbarDefaults(
-                                    toolbar = it,
-                                    fragment = this@SPCatalogDetailFragment,
-                                    enableBackButton = true,
-                                    enableTextButton = true
+                                    it,
+                                    this@SPCatalogDetailFragment,
+                                    true,
+                                    true
                                 )
                             },
                         )

@@ -7,13 +7,13 @@ import com.seldetra.core.android.networks.magento.model.storeLocator.MagentoPick
 
 internal class MyStoreCollector(
     private val model: SPSearchFilterViewModel
-) : FlowCollector<BaseResult<MagentoPickUpInventoryByProductsDTO>> {
+) : FlowCollector<BaseResult<*>> {
 
     /**
      * changeMyStore has already set _isMyStore, so Success only sets it to true again. Loading,
      * Error and RequireAppUpdate change nothing.
      */
-    override suspend fun emit(value: BaseResult<MagentoPickUpInventoryByProductsDTO>) {
+    override suspend fun emit(value: BaseResult<*>) {
         when (value) {
 
             is BaseResult.Loading -> Unit

@@ -25,7 +25,7 @@ internal class RefreshFilterCollector(
                 // findLast keeps the last matching facet when several match. Null facets or no
                 // match give null, which clears the stored option.
                 val storeFacet = value.data.facets?.findLast {
-                    if (it.isStoreAvailabilityFilter) {
+                    if (it.isStoreAvailabilityFilter()) {
                         true
                     } else {
                         false
@@ -33,7 +33,7 @@ internal class RefreshFilterCollector(
                 }
                 model.onSetStoreFilterOptions(storeFacet)
                 val fastShippingFacet = value.data.facets?.findLast {
-                    if (it.isFastShipping) {
+                    if (it.isFastShipping()) {
                         true
                     } else {
                         false

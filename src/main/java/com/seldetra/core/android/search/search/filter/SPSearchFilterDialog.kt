@@ -84,10 +84,10 @@ class SPSearchFilterDialog : Hilt_SPSearchFilterDialog(), LiveDataObserveProtoco
             // If several facets are flagged, the last one wins. If none is flagged, null is
             // passed.
             viewModel.onSetStoreFilterOptions(
-                filterOptions.findLast { it.isStoreAvailabilityFilter }
+                filterOptions.findLast { it.isStoreAvailabilityFilter() }
             )
             viewModel.onSetFastShippingFilterOption(
-                filterOptions.findLast { it.isFastShipping }
+                filterOptions.findLast { it.isFastShipping() }
             )
             viewModel.setFilterOption(filterOptions)
             viewModel.setProductCount(productCount)
@@ -150,9 +150,9 @@ class SPSearchFilterDialog : Hilt_SPSearchFilterDialog(), LiveDataObserveProtoco
             }
         if (storeFilterOption != null && selectedOption != null) {
             viewModel.onApplyFilterStoreOption(
-                spFacet = storeFilterOption,
-                spValue = selectedOption,
-                isMakeAvailableAnyWay = fromResult
+                item = storeFilterOption,
+                value = selectedOption,
+                isInStore = fromResult
             )
         }
     }
@@ -215,14 +215,14 @@ class SPSearchFilterDialog : Hilt_SPSearchFilterDialog(), LiveDataObserveProtoco
                         .nestedScroll(rememberNestedScrollInteropConnection())
                 ) {
                     SPFilterPage(
-                        searchSPRepository = viewModel,
-                        onSubmitFilter = { submitSelectedFilters() },
-                        onResetAllFilter = { clearFilterOptions() },
-                        onApplyFilterOption = { spFacet, spValue ->
+                        viewModel = viewModel,
+                        onApplyFilter = { submitSelectedFilters() },
+                        onResetFilter = { clearFilterOptions() },
+                        onClickFilterItem = { spFacet, spValue ->
                             viewModel.onApplyFilterOption(spFacet, spValue)
                         },
-                        onOpenStoreLocatorFilter = { openStoreLocatorFilter(it) },
-                        onAcceptStoreFilter = { acceptStoreFilter(it) }
+                        onOpenSelectStoreForFilter = { openStoreLocatorFilter(it) },
+                        onAcceptStoreFilterResult = { acceptStoreFilter(it) }
                     )
                 }
             }
@@ -248,7 +248,7 @@ class SPSearchFilterDialog : Hilt_SPSearchFilterDialog(), LiveDataObserveProtoco
             // Only names are passed, and all of them are active. The returned store is matched
             // back by name, not code.
             FilterOptionsForStoreLocator(
-                storeCode = null, storeName = it.value, isActive = true
+                storeCode = null, storeName = it.value, useStoreName = true
             )
         }
         (activity as BaseActivity).navigation.openFilterStoreLocator(

@@ -18,7 +18,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -51,15 +51,15 @@ fun SPFilterPage(
     onOpenSelectStoreForFilter: (SPFacet) -> Unit,
     onAcceptStoreFilterResult: (StoreLocatorItems) -> Unit,
 ){
-    val filterOptions by viewModel.filterOptions.collectAsState()
+    val filterOptions by viewModel.filterOptions.observeAsState()
 
-    val productCount by viewModel.productCount.collectAsState()
-    val isFilterLoading by viewModel.isFilterLoading.collectAsState()
+    val productCount by viewModel.productCount.observeAsState()
+    val isFilterLoading by viewModel.isFilterLoading.observeAsState()
 
-    val selectedStoreCode by viewModel.selectedStoreCode.collectAsState()
-    val allStoreFilterOptions by viewModel.storeFilerOptions.collectAsState()
-    val allStores by viewModel.availableStores.collectAsState()
-    val allFastShippingFilterOptions by viewModel.fastShippingFilerOptions.collectAsState()
+    val selectedStoreCode by viewModel.selectedStoreCode.observeAsState()
+    val allStoreFilterOptions by viewModel.storeFilerOptions.observeAsState()
+    val allStores by viewModel.availableStores.observeAsState()
+    val allFastShippingFilterOptions by viewModel.fastShippingFilerOptions.observeAsState()
 
     // Number of values shown per filter group while it is collapsed
     val showMoreProductCount = 8
@@ -114,7 +114,7 @@ fun SPFilterPage(
             )
         }else{
             // Show-more state is collected only while the list is shown.
-            val showMoreItems by viewModel.showMoreItems.collectAsState()
+            val showMoreItems by viewModel.showMoreItems.observeAsState()
 
             LazyColumn(
                 modifier = Modifier
@@ -267,9 +267,9 @@ fun SPFilterPage(
                                 ?.take(itemsForShowing ?: showMoreProductCount)
                                 ?.forEach { value ->
                                     OptionItem(
-                                        title = value.label ?: "",
-                                        isSelected = value.active ?: false,
-                                        onSelectOption = { onClickFilterItem(filterGroup, value) }
+                                        label = value.label ?: "",
+                                        selected = value.active ?: false,
+                                        onClick = { onClickFilterItem(filterGroup, value) }
                                     )
                                 }
                         }

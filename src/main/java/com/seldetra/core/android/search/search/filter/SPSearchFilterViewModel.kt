@@ -149,17 +149,17 @@ class SPSearchFilterViewModel(
         val searchTerm = _searchTerm.value ?: ""
         val param = SPSearchParam(
             searchTerm = searchTerm,
-            filterOptions = _filterOptions.value,
-            searchParam = null
+            filters = _filterOptions.value,
+            selectedSort = null
         )
         val newFilterOptions = param.onApplyFilter(item, value)
 
         refreshFilter(
             SPSearchParam(
                 searchTerm = searchTerm,
-                filterOptions = newFilterOptions,
-                searchParam = null
-            ).getFilterSortingArgs() ?: mapOf()
+                filters = newFilterOptions,
+                selectedSort = null
+            ).filterSortingArgs ?: mapOf()
         )
     }
 
@@ -173,20 +173,20 @@ class SPSearchFilterViewModel(
         val searchTerm = _searchTerm.value ?: ""
         val param = SPSearchParam(
             searchTerm = searchTerm,
-            filterOptions = _filterOptions.value,
-            searchParam = null
+            filters = _filterOptions.value,
+            selectedSort = null
         )
         val newFilterOptions = param.onApplyStoreAvailableFilter(value)
 
         refreshFilter(
             SPSearchParam(
                 searchTerm = searchTerm,
-                filterOptions = newFilterOptions,
-                searchParam = null
-            ).getFilterSortingArgs() ?: mapOf()
+                filters = newFilterOptions,
+                selectedSort = null
+            ).filterSortingArgs ?: mapOf()
         )
 
-        if (item.isStoreAvailabilityFilter) {
+        if (item.isStoreAvailabilityFilter()) {
         }
     }
 
@@ -200,20 +200,20 @@ class SPSearchFilterViewModel(
         val searchTerm = _searchTerm.value ?: ""
         val param = SPSearchParam(
             searchTerm = searchTerm,
-            filterOptions = _filterOptions.value,
-            searchParam = null
+            filters = _filterOptions.value,
+            selectedSort = null
         )
         val newFilterOptions = param.onApplyFastShippingFilter(value)
 
         refreshFilter(
             SPSearchParam(
                 searchTerm = searchTerm,
-                filterOptions = newFilterOptions,
-                searchParam = null
-            ).getFilterSortingArgs() ?: mapOf()
+                filters = newFilterOptions,
+                selectedSort = null
+            ).filterSortingArgs ?: mapOf()
         )
 
-        if (item.isStoreAvailabilityFilter) {
+        if (item.isStoreAvailabilityFilter()) {
         }
     }
 
@@ -225,16 +225,16 @@ class SPSearchFilterViewModel(
         val searchTerm = _searchTerm.value ?: ""
         val param = SPSearchParam(
             searchTerm = searchTerm,
-            filterOptions = _filterOptions.value,
-            searchParam = null
+            filters = _filterOptions.value,
+            selectedSort = null
         )
         val newFilterOptions = param.onResetStoreAvailableFilter()
         refreshFilter(
             SPSearchParam(
                 searchTerm = searchTerm,
-                filterOptions = newFilterOptions,
-                searchParam = null
-            ).getFilterSortingArgs() ?: mapOf()
+                filters = newFilterOptions,
+                selectedSort = null
+            ).filterSortingArgs ?: mapOf()
         )
     }
 
@@ -246,16 +246,16 @@ class SPSearchFilterViewModel(
         val searchTerm = _searchTerm.value ?: ""
         val param = SPSearchParam(
             searchTerm = searchTerm,
-            filterOptions = _filterOptions.value,
-            searchParam = null
+            filters = _filterOptions.value,
+            selectedSort = null
         )
         val newFilterOptions = param.onResetFastShippingAvailableFilter()
         refreshFilter(
             SPSearchParam(
                 searchTerm = searchTerm,
-                filterOptions = newFilterOptions,
-                searchParam = null
-            ).getFilterSortingArgs() ?: mapOf()
+                filters = newFilterOptions,
+                selectedSort = null
+            ).filterSortingArgs ?: mapOf()
         )
     }
 
