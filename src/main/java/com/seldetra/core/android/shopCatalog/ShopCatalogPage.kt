@@ -19,6 +19,8 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -47,12 +49,12 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.utils.UserStore
-import components.AppText
+import app.checkout.compose.TextBlock as AppText
 import app.checkout.compose.searchBarWithButtonSection
+import app.checkout.ui.SegmentLabel
 import app.checkout.ui.SegmentedControl
 import kotlinx.coroutines.launch
 import androidx.compose.ui.layout.ContentScale
-import widgets.chevronIcon
 
 @Composable
 fun ShopCatalogPage(
@@ -141,9 +143,9 @@ fun ShopCatalogPage(
                 // chosen segment. The mapping from app name to id has to match the one used for
                 // the initial selection.
                 SegmentedControl(
-                    items = options,
-                    selectedItemName = selectedOption.value,
-                    onSelect = {
+                    segments = options,
+                    selectedSegment = selectedOption.value,
+                    onSegmentSelected = {
                         selectedOption.value = it
                         scope.launch { shopCatalogListState.scrollToItem(0) }
                         if (it == option1) {
@@ -168,7 +170,7 @@ fun ShopCatalogPage(
                         .padding(top = 8.dp)
                         .padding(horizontal = 6.dp)
                         .background(MaterialTheme.colorScheme.surface),
-                ) { }
+                ) { text, isSelected -> SegmentLabel(text, isSelected) }
             }
             HorizontalDivider(
                 Modifier
@@ -271,7 +273,7 @@ fun ShopCategoryItem(modifier: Modifier = Modifier, text: String) {
         // weight(1f) takes the remaining width, which keeps the chevron at the right edge. The
         // title is cut to one line.
         AppText(
-            text = text.uppercase(), color = textColor, style = 15.sp, modifier = Modifier
+            text = text.uppercase(), color = textColor, fontSize = 15.sp, modifier = Modifier
                 .padding(start = 8.dp)
                 .weight(1f),
             maxLines = 1
@@ -279,7 +281,7 @@ fun ShopCategoryItem(modifier: Modifier = Modifier, text: String) {
         // The padding sits inside the 24dp size, so the glyph is drawn in a 14dp-wide area with
         // 10dp of space after it.
         Icon(
-            chevronIcon(), modifier = Modifier
+            Icons.Filled.ChevronRight, modifier = Modifier
                 .size(24.dp)
                 .padding(end = 10.dp),
             tint = Color(0xFF727272), contentDescription = "chevron"
@@ -319,7 +321,7 @@ fun ShopNewItem(modifier: Modifier = Modifier, newCategory: Category, width: Dp)
 
         Spacer(modifier = Modifier.height(4.dp))
         AppText(
-            text = newCategory.title, color = textColor, style = 14.sp, modifier = Modifier
+            text = newCategory.title, color = textColor, fontSize = 14.sp, modifier = Modifier
                 .width(width),
             maxLines = 2,
             overflow = TextOverflow.Visible,

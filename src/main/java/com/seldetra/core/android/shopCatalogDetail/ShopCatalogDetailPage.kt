@@ -33,8 +33,8 @@ import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.shopCatalog.ShopCategoryImageRow
 import com.seldetra.core.android.shopCatalog.ShopCategoryItem
 import app.cms.pager.renderCmsColumns
-import components.SSSearchWithButtonSection
-import components.SSTitleText
+import app.checkout.compose.searchBarWithButtonSection as SSSearchWithButtonSection
+import app.checkout.compose.TitleText as SSTitleText
 
 /**
  * Shows a category's sub-menu entries and its CMS blocks below a fixed toolbar, an optional search
@@ -83,7 +83,7 @@ fun ShopCatalogDetailPage(
             Box(modifier = Modifier.fillMaxWidth().height(60.dp).padding(top = 0.dp)) {
                 SSSearchWithButtonSection(
                     onClick = { openAutoCompleteSearchPage() },
-                    text = "Search on ${uiConfig.appInternalName}",
+                    label = "Search on ${uiConfig.appInternalName}",
                     modifier = Modifier.padding(start = 0.dp, top = 8.dp, end = 0.dp, bottom = 0.dp).fillMaxSize()
                 )
             }

@@ -27,7 +27,7 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import app.checkout.compose.ConsentSurface
 import app.checkout.compose.FragmentComposeUtil
-import app.checkout.compose.TextComposables
+import app.checkout.compose.BodyText
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
@@ -222,10 +222,10 @@ class SPCatalogDetailFragment : Hilt_SPCatalogDetailFragment() {
                                 // The header is skipped when the parent is null, and a null title
                                 // falls back to "categories".
                                 parent?.also {
-                                    TextComposables.BodyText(
+                                    BodyText(
                                         modifier = Modifier.padding(horizontal = 16.dp),
                                         text = it.title ?: "categories",
-                                        themeColor = textColor,
+                                        color = textColor,
                                     )
                                 }
                                 Spacer(modifier = Modifier.height(10.dp))

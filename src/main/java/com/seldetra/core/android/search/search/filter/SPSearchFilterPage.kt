@@ -35,7 +35,7 @@ import com.seldetra.core.android.networks.searchspring.SPValue
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.utils.UserStore
 import app.checkout.compose.AppButton
-import components.AppText
+import app.checkout.compose.TextBlock as AppText
 
 /**
  * These opt-ins cover stickyHeader and FlowRow.
