@@ -2,14 +2,14 @@ package com.seldetra.core.android.search.search;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import kd.a_2;
+import dagger.MembersInjector;
 
-import vd.c_2;
+import javax.inject.Provider;
 
-public final class SPSearchFragment_MembersInjector implements a_2 {
-    private final c_2 uiConfigProvider;
+public final class SPSearchFragment_MembersInjector implements MembersInjector {
+    private final Provider uiConfigProvider;
 
-    private SPSearchFragment_MembersInjector(c_2 uiConfigProvider) {
+    private SPSearchFragment_MembersInjector(Provider uiConfigProvider) {
         this.uiConfigProvider = uiConfigProvider;
     }
 
@@ -27,7 +27,7 @@ public final class SPSearchFragment_MembersInjector implements a_2 {
         SPSearchFragment_MembersInjector.injectUiConfig(sPSearchFragment, (UIConfig) this.uiConfigProvider.get());
     }
 
-    public static a_2 create(c_2 uiConfigProvider) {
+    public static MembersInjector create(Provider uiConfigProvider) {
         return new SPSearchFragment_MembersInjector(uiConfigProvider);
     }
 

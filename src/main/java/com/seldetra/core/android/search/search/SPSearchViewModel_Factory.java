@@ -3,16 +3,16 @@ package com.seldetra.core.android.search.search;
 import com.seldetra.core.android.search.repo.SearchSpringRepository;
 import com.seldetra.core.android.store.repo.StoreRepository;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Every get() constructs a new SPSearchViewModel; instances are never cached here.
  */
-public final class SPSearchViewModel_Factory implements c_2 {
-    private final c_2 spRepositoryProvider;
-    private final c_2 storeRepositoryProvider;
+public final class SPSearchViewModel_Factory implements Provider {
+    private final Provider spRepositoryProvider;
+    private final Provider storeRepositoryProvider;
 
-    private SPSearchViewModel_Factory(c_2 spRepositoryProvider, c_2 storeRepositoryProvider) {
+    private SPSearchViewModel_Factory(Provider spRepositoryProvider, Provider storeRepositoryProvider) {
         this.spRepositoryProvider = spRepositoryProvider;
         this.storeRepositoryProvider = storeRepositoryProvider;
     }
@@ -23,7 +23,7 @@ public final class SPSearchViewModel_Factory implements c_2 {
         return SPSearchViewModel_Factory.newInstance((SearchSpringRepository) this.spRepositoryProvider.get(), (StoreRepository) this.storeRepositoryProvider.get());
     }
 
-    public static SPSearchViewModel_Factory create(c_2 spRepositoryProvider, c_2 storeRepositoryProvider) {
+    public static SPSearchViewModel_Factory create(Provider spRepositoryProvider, Provider storeRepositoryProvider) {
         return new SPSearchViewModel_Factory(spRepositoryProvider, storeRepositoryProvider);
     }
 

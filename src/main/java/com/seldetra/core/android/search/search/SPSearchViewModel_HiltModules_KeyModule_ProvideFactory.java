@@ -1,11 +1,11 @@
 package com.seldetra.core.android.search.search;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * The factory holds no state, so one shared instance serves every create() call.
  */
-public final class SPSearchViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class SPSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     @Override
     public Boolean get() {
         return provide();

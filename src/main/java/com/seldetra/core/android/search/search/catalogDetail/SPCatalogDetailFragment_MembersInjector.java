@@ -2,13 +2,13 @@ package com.seldetra.core.android.search.search.catalogDetail;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import injectors.MembersInjector;
-import providers.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class SPCatalogDetailFragment_MembersInjector implements MembersInjector {
-    private final InstanceProvider uiConfigProvider;
+    private final Provider uiConfigProvider;
 
-    private SPCatalogDetailFragment_MembersInjector(InstanceProvider uiConfigProvider) {
+    private SPCatalogDetailFragment_MembersInjector(Provider uiConfigProvider) {
         this.uiConfigProvider = uiConfigProvider;
     }
 
@@ -26,7 +26,7 @@ public final class SPCatalogDetailFragment_MembersInjector implements MembersInj
         injectUiConfig(instance, (UIConfig) uiConfigProvider.get());
     }
 
-    public static MembersInjector create(InstanceProvider uiConfigProvider) {
+    public static MembersInjector create(Provider uiConfigProvider) {
         return new SPCatalogDetailFragment_MembersInjector(uiConfigProvider);
     }
 

@@ -4,20 +4,20 @@ import com.seldetra.core.android.product.repo.CategoryRepository;
 import com.seldetra.core.android.search.repo.SearchSpringRepository;
 import com.seldetra.core.android.store.repo.StoreRepository;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
-public final class SPSearchFilterViewModel_Factory implements InstanceProvider {
-    private final InstanceProvider categoryRepositoryProvider;
+public final class SPSearchFilterViewModel_Factory implements Provider {
+    private final Provider categoryRepositoryProvider;
 
-    private final InstanceProvider spRepositoryProvider;
+    private final Provider spRepositoryProvider;
 
-    private final InstanceProvider storeRepositoryProvider;
+    private final Provider storeRepositoryProvider;
 
     /**
      * Only stores the providers. Nothing is resolved until get is called.
      */
-    private SPSearchFilterViewModel_Factory(InstanceProvider categoryRepositoryProvider,
-                                            InstanceProvider spRepositoryProvider, InstanceProvider storeRepositoryProvider) {
+    private SPSearchFilterViewModel_Factory(Provider categoryRepositoryProvider,
+                                            Provider spRepositoryProvider, Provider storeRepositoryProvider) {
         this.categoryRepositoryProvider = categoryRepositoryProvider;
         this.spRepositoryProvider = spRepositoryProvider;
         this.storeRepositoryProvider = storeRepositoryProvider;
@@ -35,8 +35,8 @@ public final class SPSearchFilterViewModel_Factory implements InstanceProvider {
      * Unlike the catalog detail factory, this one is not a singleton. Each call returns a new
      * factory bound to the given providers.
      */
-    public static SPSearchFilterViewModel_Factory create(InstanceProvider categoryRepositoryProvider,
-                                                         InstanceProvider spRepositoryProvider, InstanceProvider storeRepositoryProvider) {
+    public static SPSearchFilterViewModel_Factory create(Provider categoryRepositoryProvider,
+                                                         Provider spRepositoryProvider, Provider storeRepositoryProvider) {
         return new SPSearchFilterViewModel_Factory(categoryRepositoryProvider, spRepositoryProvider, storeRepositoryProvider);
     }
 

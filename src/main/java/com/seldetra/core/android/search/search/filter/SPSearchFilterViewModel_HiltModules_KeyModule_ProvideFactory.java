@@ -1,8 +1,8 @@
 package com.seldetra.core.android.search.search.filter;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
-public final class SPSearchFilterViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+public final class SPSearchFilterViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     /**
      * Returns a single shared instance, created lazily on first access.
      */
