@@ -19,6 +19,8 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -49,11 +51,10 @@ import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.utils.UserStore
 import app.checkout.compose.TextBlock as AppText
 import app.checkout.compose.searchBarWithButtonSection
+import app.checkout.ui.SegmentLabel
 import app.checkout.ui.SegmentedControl
-import g1.q_2
 import kotlinx.coroutines.launch
-import w1.j_2
-import widgets.chevronIcon
+import androidx.compose.ui.layout.ContentScale
 
 @Composable
 fun ShopCatalogPage(
@@ -128,8 +129,8 @@ fun ShopCatalogPage(
                     contentAlignment = Alignment.TopStart
                 ) {
                     searchBarWithButtonSection(
-                        onSearchIconClick = openAutoCompleteSearchPage,
-                        hint = "Search on ${uiConfig.appInternalName}",
+                        onClick = openAutoCompleteSearchPage,
+                        label = "Search on ${uiConfig.appInternalName}",
                         modifier = Modifier
                             .padding(top = 8.dp)
                             .fillMaxSize()
@@ -142,9 +143,9 @@ fun ShopCatalogPage(
                 // chosen segment. The mapping from app name to id has to match the one used for
                 // the initial selection.
                 SegmentedControl(
-                    items = options,
-                    selectedItemName = selectedOption.value,
-                    onSelect = {
+                    segments = options,
+                    selectedSegment = selectedOption.value,
+                    onSegmentSelected = {
                         selectedOption.value = it
                         scope.launch { shopCatalogListState.scrollToItem(0) }
                         if (it == option1) {
@@ -169,7 +170,7 @@ fun ShopCatalogPage(
                         .padding(top = 8.dp)
                         .padding(horizontal = 6.dp)
                         .background(MaterialTheme.colorScheme.surface),
-                ) { }
+                ) { text, isSelected -> SegmentLabel(text, isSelected) }
             }
             HorizontalDivider(
                 Modifier
@@ -253,7 +254,7 @@ fun ShopCategoryImageRow(
 @Composable
 fun ShopCategoryItem(modifier: Modifier = Modifier, text: String) {
     val theme = isSystemInDarkTheme()
-    val textColor = if (theme) q_2.f else q_2.b
+    val textColor = if (theme) Color.White else Color.Black
     val bg = Color(
         if (theme) {
             0xFF333333
@@ -272,7 +273,7 @@ fun ShopCategoryItem(modifier: Modifier = Modifier, text: String) {
         // weight(1f) takes the remaining width, which keeps the chevron at the right edge. The
         // title is cut to one line.
         AppText(
-            text = text.uppercase(), color = textColor, style = 15.sp, modifier = Modifier
+            text = text.uppercase(), color = textColor, fontSize = 15.sp, modifier = Modifier
                 .padding(start = 8.dp)
                 .weight(1f),
             maxLines = 1
@@ -280,7 +281,7 @@ fun ShopCategoryItem(modifier: Modifier = Modifier, text: String) {
         // The padding sits inside the 24dp size, so the glyph is drawn in a 14dp-wide area with
         // 10dp of space after it.
         Icon(
-            chevronIcon(), modifier = Modifier
+            Icons.Filled.ChevronRight, modifier = Modifier
                 .size(24.dp)
                 .padding(end = 10.dp),
             tint = Color(0xFF727272), contentDescription = "chevron"
@@ -292,7 +293,7 @@ fun ShopCategoryItem(modifier: Modifier = Modifier, text: String) {
 @Composable
 fun ShopNewItem(modifier: Modifier = Modifier, newCategory: Category, width: Dp) {
     val theme = isSystemInDarkTheme()
-    val textColor = if (theme) q_2.f else q_2.b
+    val textColor = if (theme) Color.White else Color.Black
 
     Column(
         modifier = modifier,
@@ -312,15 +313,15 @@ fun ShopNewItem(modifier: Modifier = Modifier, newCategory: Category, width: Dp)
             modifier = Modifier
                 .width(width)
                 .height(120.dp)
-                .background(q_2.k),
-            placeholder = ColorPainter(q_2.f),
-            contentScale = j_2.b
+                .background(Color.Transparent),
+            placeholder = ColorPainter(Color.White),
+            contentScale = ContentScale.Crop
         )
 
 
         Spacer(modifier = Modifier.height(4.dp))
         AppText(
-            text = newCategory.title, color = textColor, style = 14.sp, modifier = Modifier
+            text = newCategory.title, color = textColor, fontSize = 14.sp, modifier = Modifier
                 .width(width),
             maxLines = 2,
             overflow = TextOverflow.Visible,
