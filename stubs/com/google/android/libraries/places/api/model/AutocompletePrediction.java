@@ -5,6 +5,9 @@
  */
 package com.google.android.libraries.places.api.model;
 
+import android.text.SpannableString;
+import android.text.style.CharacterStyle;
+
 public class AutocompletePrediction {
     private final String placeId;
 
@@ -14,5 +17,10 @@ public class AutocompletePrediction {
 
     public String getPlaceId() {
         return placeId;
+    }
+
+    // A prediction carries no description here; its text is the place id.
+    public SpannableString getFullText(CharacterStyle matchStyle) {
+        return new SpannableString(placeId);
     }
 }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.adapterDelegate
 
-import S6.e_2
+import com.bumptech.glide.request.RequestOptions
 
 import android.graphics.Color
 import android.text.SpannableString
@@ -34,7 +34,7 @@ import com.seldetra.core.android.utils.composeUtils.TextViewUtils
  */
 fun orderProductItemDelegate(
     listener: OrderFinalConfirmationListener,
-    imageOption: e_2
+    imageOption: RequestOptions
 ) = adapterDelegateViewBinding<OrderProductItemCell, Any, RowOrderProductItemBinding>(
     { layoutInflater, root -> RowOrderProductItemBinding.inflate(layoutInflater, root, false) }
 ) {
@@ -76,7 +76,7 @@ fun orderNormalTextDelegate() =
 
 fun orderStoreDelegate(
     trackingOrderListener: TrackingOrderListener,
-    imageOption: e_2
+    imageOption: RequestOptions
 ): AdapterDelegate<List<Any>> {
     return adapterDelegateViewBinding<OrderStoreCell, Any, RowOrderPickUpStoreBinding>(
         { layoutInflater, root -> RowOrderPickUpStoreBinding.inflate(layoutInflater, root, false) }

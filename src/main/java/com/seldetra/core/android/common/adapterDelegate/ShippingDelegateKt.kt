@@ -14,59 +14,60 @@ import com.seldetra.core.android.common.adapterDelegate.cell.shipping.ShippingTi
 import com.seldetra.core.android.databinding.ShippingOrderTimeBinding
 import com.seldetra.core.android.databinding.ShippingOrderTitleBinding
 import com.seldetra.core.android.databinding.ShippingOrderTrackItemBinding
-import rb.b_2
-import rb.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Rows match on type alone, and each ShippingDateCellItem is shown with the ShippingOrderTime
  * layout.
  */
-fun shippingDateDelegate(): com.hannesdorfmann.adapterdelegates4.b_2<List<Any>> = c_2(::inflateShippingDateBinding, { item, _, _ ->
+fun shippingDateDelegate(): AdapterDelegate<List<Any>> = adapterDelegateViewBinding(::inflateShippingDateBinding, { item, _, _ ->
     item is ShippingDateCellItem
-}, ::configureShippingDateDelegate, { parent -> LayoutInflater.from(parent.context) })
+}, { parent -> LayoutInflater.from(parent.context) }, ::configureShippingDateDelegate)
 
 private fun inflateShippingDateBinding(
     layoutInflater: LayoutInflater, root: ViewGroup
 ) = ShippingOrderTimeBinding.inflate(layoutInflater, root, false)
 
-private fun configureShippingDateDelegate(holder: b_2<ShippingDateCellItem, ShippingOrderTimeBinding>) {
+private fun configureShippingDateDelegate(holder: AdapterDelegateViewBindingViewHolder<ShippingDateCellItem, ShippingOrderTimeBinding>) {
     holder.apply {
-        a { payloads -> bindShippingDate(holder, payloads) }
+        bind { payloads -> bindShippingDate(holder, payloads) }
     }
 }
 
 private fun bindShippingDate(
-    holder: b_2<ShippingDateCellItem, ShippingOrderTimeBinding>,
+    holder: AdapterDelegateViewBindingViewHolder<ShippingDateCellItem, ShippingOrderTimeBinding>,
     payloads: List<Any>
 ) {
-    val sectionItem = holder.b()
-    with(holder.d) {
+    val sectionItem = holder.item
+    with(holder.binding) {
         title.text = (sectionItem as ShippingDateCellItem).dateTitle
     }
 }
 
-fun shippingItemTrackDelegate(): com.hannesdorfmann.adapterdelegates4.b_2<List<Any>> = c_2(::inflateShippingTrackBinding, { item, _, _ ->
+fun shippingItemTrackDelegate(): AdapterDelegate<List<Any>> = adapterDelegateViewBinding(::inflateShippingTrackBinding, { item, _, _ ->
     item is ShippingTimeItemTrackCellItem
-}, ::configureShippingTrackDelegate, { parent -> LayoutInflater.from(parent.context) })
+}, { parent -> LayoutInflater.from(parent.context) }, ::configureShippingTrackDelegate)
 
 private fun inflateShippingTrackBinding(
     layoutInflater: LayoutInflater, root: ViewGroup
 ) = ShippingOrderTrackItemBinding.inflate(layoutInflater, root, false)
 
-private fun configureShippingTrackDelegate(holder: b_2<ShippingTimeItemTrackCellItem, ShippingOrderTrackItemBinding>) {
+private fun configureShippingTrackDelegate(holder: AdapterDelegateViewBindingViewHolder<ShippingTimeItemTrackCellItem, ShippingOrderTrackItemBinding>) {
     holder.apply {
-        a { payloads -> bindShippingTrack(holder, payloads) }
+        bind { payloads -> bindShippingTrack(holder, payloads) }
     }
 }
 
 private fun bindShippingTrack(
-    holder: b_2<ShippingTimeItemTrackCellItem, ShippingOrderTrackItemBinding>,
+    holder: AdapterDelegateViewBindingViewHolder<ShippingTimeItemTrackCellItem, ShippingOrderTrackItemBinding>,
     payloads: List<Any>
 ) {
     // The cast relies on the ShippingTimeItemTrackCellItem check in the predicate; a mismatched
     // item would throw ClassCastException.
-    val shippingItem = (holder.b() as ShippingTimeItemTrackCellItem).shippingTimeItem
-    with(holder.d) {
+    val shippingItem = (holder.item as ShippingTimeItemTrackCellItem).shippingTimeItem
+    with(holder.binding) {
         time.text = shippingItem.time
         description.text = shippingItem.description
         city.text = shippingItem.destination
@@ -78,9 +79,9 @@ private fun bindShippingTrack(
  */
 fun shippingTitleDelegate(
     listener: ShippingTrackingListener
-): com.hannesdorfmann.adapterdelegates4.b_2<List<Any>> = c_2(::inflateShippingTitleBinding, { item, _, _ ->
+): AdapterDelegate<List<Any>> = adapterDelegateViewBinding<ShippingTitleTrackCellItem, Any, ShippingOrderTitleBinding>(::inflateShippingTitleBinding, { item, _, _ ->
     item is ShippingTitleTrackCellItem
-}, { configureShippingTitleDelegate(listener, this) }, { parent -> LayoutInflater.from(parent.context) })
+}, { parent -> LayoutInflater.from(parent.context) }, { configureShippingTitleDelegate(listener, this) })
 
 private fun inflateShippingTitleBinding(
     layoutInflater: LayoutInflater, root: ViewGroup
@@ -88,40 +89,40 @@ private fun inflateShippingTitleBinding(
 
 private fun configureShippingTitleDelegate(
     listener: ShippingTrackingListener,
-    holder: b_2<ShippingTitleTrackCellItem, ShippingOrderTitleBinding>
+    holder: AdapterDelegateViewBindingViewHolder<ShippingTitleTrackCellItem, ShippingOrderTitleBinding>
 ) {
     holder.apply {
-        a { payloads -> bindShippingTitle(holder, listener, payloads) }
+        bind { payloads -> bindShippingTitle(holder, listener, payloads) }
     }
 }
 
 private fun bindShippingTitle(
-    holder: b_2<ShippingTitleTrackCellItem, ShippingOrderTitleBinding>,
+    holder: AdapterDelegateViewBindingViewHolder<ShippingTitleTrackCellItem, ShippingOrderTitleBinding>,
     listener: ShippingTrackingListener,
     payloads: List<Any>
 ) {
-    val titleItem = holder.b() as ShippingTitleTrackCellItem
-    holder.d.title.text = titleItem.title
+    val titleItem = holder.item as ShippingTitleTrackCellItem
+    holder.binding.title.text = titleItem.title
     // A null tracking number leaves the field's current text unchanged.
-    titleItem.trackNumber?.let(holder.d.trackingNumberValue::setText)
+    titleItem.trackNumber?.let(holder.binding.trackingNumberValue::setText)
     // Click handlers are replaced on every bind, and the copy reads the tracking number when
     // clicked, not when bound.
-    holder.d.copyButton.setOnClickListener { _ ->
+    holder.binding.copyButton.setOnClickListener { _ ->
         holder.copyTrackingNumber()
     }
-    holder.d.closeButton.setOnClickListener {
+    holder.binding.closeButton.setOnClickListener {
         listener.onClose()
     }
-    holder.d.eta.text = titleItem.eta
+    holder.binding.eta.text = titleItem.eta
 }
 
 // Puts the current tracking number, if any, on the clipboard.
-private fun b_2<ShippingTitleTrackCellItem, ShippingOrderTitleBinding>.copyTrackingNumber() {
+private fun AdapterDelegateViewBindingViewHolder<ShippingTitleTrackCellItem, ShippingOrderTitleBinding>.copyTrackingNumber() {
     // With no tracking number the click does nothing, so the clipboard keeps its previous
     // contents.
-    val trackingNumber = (b() as ShippingTitleTrackCellItem).trackNumber ?: return
+    val trackingNumber = (item as ShippingTitleTrackCellItem).trackNumber ?: return
     // getSystemService(String) returns Object, so the cast to ClipboardManager is required.
-    val clipboard = d.root.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    val clipboard = binding.root.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     // "tracking" is only the clip's label; the copied text is the tracking number itself.
     val clip = ClipData.newPlainText("tracking", trackingNumber)
     clipboard.setPrimaryClip(clip)

@@ -68,7 +68,7 @@ class OrderReceiptFragment : Hilt_OrderReceiptFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView =
-        createComposeView {
+        createComposeView(this) {
             ConsentSurface {
                 Surface(
                     Modifier.fillMaxSize(),
@@ -128,7 +128,8 @@ class OrderReceiptFragment : Hilt_OrderReceiptFragment() {
                             if (url.contains(".")) url.substring(url.lastIndexOf(".")) else ""
                         val contentResolver = requireActivity().contentResolver
                         val uri =
-                            resource.insertImageToMediaStore(
+                            insertImageToMediaStore(
+                                resource,
                                 "Pictures/drawing",
                                 contentResolver,
                                 fileExt

@@ -40,10 +40,10 @@ class OrderStoreDetailFragment : Hilt_OrderStoreDetailFragment() {
                     OrderStoreDetailPage(
                         viewModel = viewModel,
                         onRefresh = ::onRefreshRequested,
-                        onNavBack = ::setupToolbar,
-                        onReceiptClicked = ::onReceiptClicked,
-                        onPhoneClicked = ::onPhoneClicked,
-                        onEmailClicked = ::onEmailClicked,
+                        setupBackToolbarDefaults = ::setupToolbar,
+                        onOpenReceipt = ::onReceiptClicked,
+                        onCallUs = ::onPhoneClicked,
+                        onEmailUs = ::onEmailClicked,
                         uiConfig = uiConfig
                     )
                 }

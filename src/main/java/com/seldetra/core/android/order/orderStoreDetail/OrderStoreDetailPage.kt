@@ -156,7 +156,7 @@ fun OrderStoreDetailPage(
                         AndroidViewBinding(RowOrderProductItemBinding::inflate) {
                             productName.text = product.name
                             size.text = "SKU: ${product.sku ?: "-"}"
-                            subtotal.text = "Total: $${product.priceTotalText}"
+                            subtotal.text = "Total: $${product.getPriceTotalText()}"
 
                             Glide.with(root.context)
                                 .load(product.images!![0].mediumUrl)
@@ -196,16 +196,16 @@ fun OrderStoreDetailPage(
                     }
 
                     AndroidViewBinding(RowOrderQuestionsBinding::inflate) {
-                        orderCallLabel.text = uiConfig.getCustomerServiceNumber()
-                        orderEmailLabel.text = uiConfig.getCustomerServiceEmail()
+                        orderCallLabel.text = uiConfig.customerServiceNumber
+                        orderEmailLabel.text = uiConfig.customerServiceEmail
 
                         // Set click listeners
                         orderCallLl.setOnClickListener {
-                            onCallUs(uiConfig.getCustomerServiceNumber())
+                            onCallUs(uiConfig.customerServiceNumber)
                         }
 
                         orderEmailLl.setOnClickListener {
-                            onEmailUs(uiConfig.getCustomerServiceEmail())
+                            onEmailUs(uiConfig.customerServiceEmail)
                         }
                     }
                 }

@@ -71,17 +71,17 @@ class OrdersMainFragment : Hilt_OrdersMainFragment() {
                         // one. The toolbar setup is skipped while the fragment is detached.
                         OrdersMainPage(
                             viewModel = viewModel,
-                            onToolbarSetup = { toolbar ->
+                            setupBackToolbarDefaults = {
                                 activity?.let {
-                            (it as BaseActivity).setupBackToolbarDefaults(toolbar, this@OrdersMainFragment, true, true)
+                            (it as BaseActivity).setupBackToolbarDefaults(this, this@OrdersMainFragment, true, true)
                             }
                         },
-                        onCartOrderClick = {
+                        onOpenOnlineOrder = {
                                     (activity as BaseActivity)
                                         .navigation
                                         .openCartOrderDetail(activity as BaseActivity, it)
                         },
-                        onStoreOrderClick = {
+                        onOpenStoreOrder = {
                                     (activity as BaseActivity)
                                         .navigation
                                         .openOrderStoreDetail(activity as BaseActivity, it)

@@ -40,7 +40,7 @@ import com.seldetra.core.android.databinding.BaseRowOrderItemBinding
 import java.util.Locale
 import org.joda.time.format.DateTimeFormat
 import app.checkout.ui.SegmentedControl
-import widgets.StyledText
+import app.checkout.compose.StyledText
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -54,7 +54,7 @@ fun OrdersMainPage(
     uiConfig: UIConfig
 ) {
 
-    val isLoading by viewModel.isLoading().observeAsState()
+    val isLoading by viewModel.isLoading.observeAsState()
 
     // remember keeps one paging Flow across recompositions; calling the fetch on each
     // recomposition would hand collectAsLazyPagingItems a new Flow and restart loading.
@@ -97,21 +97,21 @@ fun OrdersMainPage(
 
         // The tab control appears only for this internal app name. In other apps selectedTab never
         // leaves its first value, so only online orders are shown.
-        if (uiConfig.getAppInternalName() == "Seldetra") {
-            SegmentedControl(items = tabValues,
-                selectedItem = selectedTab.value,
-                onSelect = { selectedTab.value = it },
+        if (uiConfig.appInternalName == "Seldetra") {
+            SegmentedControl(segments = tabValues,
+                selectedSegment = selectedTab.value,
+                onSegmentSelected = { selectedTab.value = it },
                 modifier = Modifier
                     .padding(horizontal = 6.dp)
                     .background(
                         color = MaterialTheme.colorScheme.surface,
                         shape = RectangleShape
                     )
-            ) { }
+            ) { _, _ -> }
         }
 
         // Defaults to false so pullToRefresh gets a non-null Boolean before the LiveData emits.
-        val isPullRefreshing by viewModel.isPageRefresh().observeAsState(false)
+        val isPullRefreshing by viewModel.isPageRefresh.observeAsState(false)
         val pullRefreshState = rememberPullToRefreshState()
         // One list state serves both tabs, so the scroll position carries over when the tab
         // changes.
@@ -178,7 +178,7 @@ fun OrdersMainPage(
                                     }
                                 }
                                 this.orderNumber.text = "Order# " + orderItem.incrementId
-                                this.orderTotal.text = "Total: $" + orderItem.baseGrandTotalText
+                                this.orderTotal.text = "Total: $" + orderItem.getBaseGrandTotalText()
                                 // Parses createdAt with the pattern from getOrderDateTimeFormatter
                                 // and re-prints it with getNewOutPutFormat. Locale.US keeps month
                                 // names in English on any device. parseDateTime throws if the text

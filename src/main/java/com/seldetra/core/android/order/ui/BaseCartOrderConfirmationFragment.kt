@@ -90,12 +90,12 @@ class BaseCartOrderConfirmationFragment : Hilt_BaseCartOrderConfirmationFragment
     private val orderFinalConfirmationListener = object : OrderFinalConfirmationListener {
         override fun actionCallUs(position: Int) {
             UtilFunction.hideSoftKeyboard(baseActivity)
-            baseNavigator?.callPhone(uiConfig.customerServiceNumber, activity)
+            baseNavigator?.callPhone(uiConfig.customerServiceNumber, requireActivity())
         }
 
         override fun actionEmailUs(position: Int) {
             UtilFunction.hideSoftKeyboard(baseActivity)
-            baseNavigator?.sendEmail(uiConfig.customerServiceEmail, baseActivity)
+            baseNavigator?.sendEmail(uiConfig.customerServiceEmail, baseActivity!!)
         }
 
         override fun actionOpenProduct(position: Int, item: CartProductItem?) {
@@ -103,7 +103,7 @@ class BaseCartOrderConfirmationFragment : Hilt_BaseCartOrderConfirmationFragment
             // A position of -1 is ignored. An item without a parentSku has nothing to open.
             if (position == -1) return else
                 if (item?.parentSku != null) {
-                    baseNavigator?.openProductDetailBySku(baseActivity, UtilFunction.encodeSku(item.parentSku), false)
+                    baseNavigator?.openProductDetailBySku(baseActivity!!, UtilFunction.encodeSku(item.parentSku), false)
                 }
         }
     }
@@ -161,7 +161,7 @@ override fun actionEstimateDelivery() { }
         observe(orderViewModel.unauthorized) {
             (activity as BaseActivity).handleUnauthorized()
         }
-        val remoteConfig = (activity as BaseActivity).remoteConfig
+        val remoteConfig = (activity as BaseActivity).getRemoteConfig()
         // The remote config is forwarded only when the activity has one.
         if (remoteConfig != null) {
             orderViewModel.setRemoteConfig(remoteConfig)
@@ -173,7 +173,7 @@ override fun actionEstimateDelivery() { }
 
     private fun initBraintreeDataCollector() {
         if (braintreeReady) {
-            val dataCollector = (activity as BaseActivity).dataCollector
+            val dataCollector = (activity as BaseActivity).getDataCollector()
             // The result callback is handed this fragment explicitly so the order step can reach
             // moshi and the payment arguments.
             dataCollector?.collectDeviceData(requireActivity(), DataCollectorRequest(true)) { result ->
@@ -237,21 +237,21 @@ override fun actionEstimateDelivery() { }
         )
         baseActivity?.analyticsHelper?.eventCommercePurchase(
             dataLayer = finalConfirmationModel.dataLayer,
-            currencyCodeValue = "USD",
-            valueValue = finalConfirmationModel.baseGrandTotal,
-            shippingValue = finalConfirmationModel.shippingAndHandlingValue,
-            taxValue = finalConfirmationModel.taxValue,
-            paymentTypeValue = finalConfirmationModel.paymentMethod,
-            valueText = finalConfirmationModel.baseGrandTotalText,
-            numberOfItems = finalConfirmationModel.productItems?.size?.let { "$it" } ?: "",
-            customerBalanceValueText = finalConfirmationModel.customerBalanceText,
-            rewardValueText = finalConfirmationModel.rewardPointValueText,
-            couponZeroTax = finalConfirmationModel.discountDescription,
-            giftCardTax = finalConfirmationModel.giftCardsValueText,
-            orderKey = finalConfirmationModel.orderNumber,
-            siteName = "ExampleShop",
-            productItems = finalConfirmationModel.productItems,
-            baseShipAmt = finalConfirmationModel.baseDiscountValue,
+            currencyCode = "USD",
+            total = finalConfirmationModel.baseGrandTotal,
+            shipping = finalConfirmationModel.shippingAndHandlingValue,
+            tax = finalConfirmationModel.taxValue,
+            paymentTypeArg = finalConfirmationModel.paymentMethod,
+            totalCartCost = finalConfirmationModel.baseGrandTotalText,
+            totalItems = finalConfirmationModel.productItems?.size?.let { "$it" } ?: "",
+            greenCardActivated = finalConfirmationModel.customerBalanceText,
+            greenCardUsed = finalConfirmationModel.rewardPointValueText,
+            couponCode = finalConfirmationModel.discountDescription,
+            orderNumber = finalConfirmationModel.giftCardsValueText,
+            transactionId = finalConfirmationModel.orderNumber,
+            payPalPayerId = "ExampleShop",
+            listItems = finalConfirmationModel.productItems,
+            discount = finalConfirmationModel.baseDiscountValue,
         )
         finalConfirmationModel.needShowThanks = true
         UserStore.setLastSelectedShippingMethodCode("")
@@ -320,7 +320,7 @@ override fun actionEstimateDelivery() { }
     override fun showPaymentNonce(paymentNonceDTO: PaymentNonceDTO?) {
         // "Android" is sent when the view model holds no device header yet. The same default is
         // used in putOrderWithCountSessionId.
-        val deviceHeader = orderViewModel.getDeviceHeader().value ?: "Android"
+        val deviceHeader = orderViewModel.deviceHeader.value ?: "Android"
         val isNewsLetterSubscription = (activity as BaseMainActivity).loadIsSubscribedToNewsLetter()
         if (paymentNonceDTO?.paymentMethodNonce != null) {
             cartPresenter?.putOrderNonce(
@@ -421,7 +421,7 @@ override fun actionEstimateDelivery() { }
             items,
             model.postalCode ?: ""
         )
-        baseNavigator!!.openReviewOrderFragment(baseActivity, orderData)
+        baseNavigator!!.openReviewOrderFragment(baseActivity!!, orderData)
     }
 
     private fun initAdapter() {
@@ -441,7 +441,7 @@ override fun actionEstimateDelivery() { }
      * open with no order and no message.
      */
     private fun putOrderWithCountSessionId(sessionId: String, deviceData: String?) {
-        val deviceHeader = orderViewModel.getDeviceHeader().value ?: "Android"
+        val deviceHeader = orderViewModel.deviceHeader.value ?: "Android"
         val isNewsLetterSubscription = (activity as BaseMainActivity).loadIsSubscribedToNewsLetter()
         // A card, PayPal or Google Pay nonce is used only when the screen is neither free nor
         // Affirm. Every factory writes both flags, so the !! reads cannot fail once onCreateView

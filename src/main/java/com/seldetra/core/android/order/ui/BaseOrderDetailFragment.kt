@@ -60,7 +60,7 @@ open class BaseOrderDetailFragment : Hilt_BaseOrderDetailFragment(), MainCartVie
     var adapter: BaseOrderFinalConfirmationAdapter? = null
     private var cartPresenter: CartPresenter? = null
     private var storeLocatorPresenter: StoreLocatorDetailPresenter? = null
-    private var orderId: String? = ""
+    private var orderId: String = ""
 
     @Inject
     lateinit var uiConfig: UIConfig
@@ -94,7 +94,7 @@ open class BaseOrderDetailFragment : Hilt_BaseOrderDetailFragment(), MainCartVie
                 nav.openStoreLocatorDetailPointFragment(
                     activity as BaseActivity,
                     item.storeLocatorId,
-                    item, item.storeCode
+                    item, item.storeCode ?: ""
                 )
             }
         }
@@ -233,7 +233,7 @@ open class BaseOrderDetailFragment : Hilt_BaseOrderDetailFragment(), MainCartVie
         }
 
         orderViewModel.isLoading.observe(viewLifecycleOwner) {
-            if (it) showLoading() else hideLoading()
+            if (it == true) showLoading() else hideLoading()
         }
 
         orderViewModel.orderCancelRequested.observe(viewLifecycleOwner) {
@@ -304,7 +304,7 @@ open class BaseOrderDetailFragment : Hilt_BaseOrderDetailFragment(), MainCartVie
     override fun showCreatedOrder(finalConfirmationModel: FinalConfirmationModel) {
         // Cleared on every load, including refreshes, before the model reaches the view model.
         finalConfirmationModel.needShowThanks = false
-        orderViewModel.finalConfirmation = finalConfirmationModel
+        orderViewModel.setFinalConfirmation(finalConfirmationModel)
 
         // Virtual-only orders never request tracking, so the trackingInfo observer is not
         // triggered from here for them.
@@ -417,7 +417,7 @@ open class BaseOrderDetailFragment : Hilt_BaseOrderDetailFragment(), MainCartVie
         view.setBackgroundColor(Color.parseColor("#8eb740"))
         // R here is the Material library's R, which supplies snackbar_text. App resources go
         // through AppResources.
-        val textView = view.findViewById<TextView>(R.id.snackbar_text)
+        val textView = view.findViewById<TextView>(R.id.snackbar_text)!!
         textView.setTextColor(Color.BLACK)
         snackbar.show()
     }

@@ -1,7 +1,9 @@
 package com.seldetra.core.android.store.storeLocatorDetail
 
-import A8.O2_2
-import A8.g3_2
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyPermanentlyDenied
+import com.fondesa.kpermissions.anyShouldShowRationale
+import com.fondesa.kpermissions.extension.permissionsBuilder
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.Manifest.permission.CAMERA
@@ -31,9 +33,8 @@ import app.checkout.compose.FragmentComposeUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
-import k7.d_2
-import k7.f_2
-import n7.a_2
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.request.PermissionRequest
 import kotlinx.coroutines.launch
 
 class StoreLocatorDetailFragmentDialog : Hilt_StoreLocatorDetailFragmentDialog(), LiveDataObserveProtocol {
@@ -95,13 +96,13 @@ class StoreLocatorDetailFragmentDialog : Hilt_StoreLocatorDetailFragmentDialog()
         StoreLocatorDetailPage(
           Modifier,
           viewModel = viewModel,
-          onCloseClick = ::dismissDialog,
-          onSelectMyStoreClick = ::selectAsMyStore,
-          onStoreShareClick = ::shareStore,
-          onNavigationClick = ::showStoreOnMap,
-          onStorePhoneClick = ::callStorePhone,
+          onClose = ::dismissDialog,
+          onSetFavorite = ::selectAsMyStore,
+          onDoShare = ::shareStore,
+          onMapRoute = ::showStoreOnMap,
+          onMakeCall = ::callStorePhone,
           onOpenDeepLink = ::openDeepLink,
-          onRaffleScanClick= { checkLocationAndOpenRaffleNew() },
+          onOpenRaffle = { checkLocationAndOpenRaffleNew() },
         )
       }
     }
@@ -113,53 +114,52 @@ class StoreLocatorDetailFragmentDialog : Hilt_StoreLocatorDetailFragmentDialog()
     // once, before the permission callback runs.
     val baseActivity = requireActivity() as BaseActivity
     viewLifecycleOwner.lifecycleScope.launch {
-      val permissionRequest = g3_2.b(
-        this@StoreLocatorDetailFragmentDialog,
+      val permissionRequest = permissionsBuilder(
         ACCESS_FINE_LOCATION,
         ACCESS_COARSE_LOCATION,
         CAMERA,
-        ).f()
+        ).build()
 
-      permissionRequest.a(object : a_2 {
-        override fun onPermissionsResult(result: List<f_2>) {
+      permissionRequest.addListener(object : PermissionRequest.Listener {
+        override fun onPermissionsResult(result: List<PermissionStatus>) {
           // The callback can arrive after the dialog is detached; isAdded guards the
           // requireActivity() calls inside the warning helpers.
-          if (isAdded && !O2_2.b(result)) {
-            if (O2_2.c(result)) {
+          if (isAdded && !result.anyShouldShowRationale()) {
+            if (result.anyPermanentlyDenied()) {
               result.forEach { permissionState ->
                 if (isAdded) {
                   // Fine and coarse location are checked separately, so both being unmatched shows
                   // the GPS warning twice.
-                  if (permissionState.a() == ACCESS_FINE_LOCATION &&
-                    permissionState !is d_2
+                  if (permissionState.permission == ACCESS_FINE_LOCATION &&
+                    permissionState !is PermissionStatus.Granted
                   ) {
                     showGPSWarning()
                   }
-                  if (permissionState.a() == ACCESS_COARSE_LOCATION &&
-                    permissionState !is d_2
+                  if (permissionState.permission == ACCESS_COARSE_LOCATION &&
+                    permissionState !is PermissionStatus.Granted
                   ) {
                     showGPSWarning()
                   }
-                  if (permissionState.a() == CAMERA &&
-                    permissionState !is d_2
+                  if (permissionState.permission == CAMERA &&
+                    permissionState !is PermissionStatus.Granted
                   ) {
                     showCameraWarning()
                   }
                 }
               }
-            } else if (O2_2.a(result) && isAdded) {
+            } else if (result.allGranted() && isAdded) {
               baseActivity.navigation.openRaffleStart(baseActivity)
               baseActivity.openQrScanner()
             }
           }
           // Runs for every result, whether the scanner opened, a warning showed or nothing
           // happened.
-          permissionRequest.b(this)
+          permissionRequest.removeListener(this)
         }
       })
 
       // The listener is attached above before this call.
-      permissionRequest.c()
+      permissionRequest.send()
     }
   }
 
@@ -219,7 +219,7 @@ class StoreLocatorDetailFragmentDialog : Hilt_StoreLocatorDetailFragmentDialog()
 
   private fun showStoreOnMap(store: StoreLocatorItems) {
     (activity as BaseActivity).navigation.startShowingPlaceIntent(
-      store.storeName,
+      store.storeName ?: "",
       store.latitude.toString(),
       store.longitude.toString(),
       requireActivity() as BaseActivity)

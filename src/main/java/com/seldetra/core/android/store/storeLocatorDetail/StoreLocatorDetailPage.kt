@@ -30,7 +30,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,6 +50,9 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Scale
+import app.checkout.compose.BodyText
+import app.checkout.compose.CaptionText
+import app.checkout.compose.FontStyledText as StyledText
 import com.seldetra.core.android.R
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.utils.StateConverterUtil
@@ -108,9 +111,9 @@ fun StoreLocatorDetailPage(
 	onOpenDeepLink: (String) -> Unit,
 	onOpenRaffle: () -> Unit
 ) {
-	val isLoading by viewModel.isLoading.collectAsState()
-	val data by viewModel.selectedStore.collectAsState()
-	val storeContent by viewModel.storeEvents.collectAsState()
+	val isLoading by viewModel.isLoading.observeAsState()
+	val data by viewModel.selectedStore.observeAsState()
+	val storeContent by viewModel.storeEvents.observeAsState()
 
 	val isDark = isSystemInDarkTheme()
 	val pageColor = if (isDark) Color(0xFF222222) else Color(0xFFE5E5E5)
@@ -119,7 +122,7 @@ fun StoreLocatorDetailPage(
 	// true shows the full list of opening hours instead of today's hours
 	var todayHours by remember { mutableStateOf(false) }
 
-	val isMyStore by viewModel.isMyStore.collectAsState()
+	val isMyStore by viewModel.isMyStore.observeAsState()
 
 	val textColor = if (isSystemInDarkTheme()) Color.White else Color.Black
 
@@ -181,6 +184,7 @@ fun StoreLocatorDetailPage(
 				)
 
 				CaptionText(
+					modifier = Modifier,
 					text = "${storeData.address}, ${storeData.city}, ${
 						StateConverterUtil().getState(
 							storeData.state

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.store.storeLocatorMain;
 
-import injection.ContextFixFlags;
-import injection.Preconditions;
-import injection.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.cms.ui.BaseBottomSheetFragment;
 
@@ -14,16 +14,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base fragment that owns the Hilt component for StoreLocatorMainFragment and injects its fields
  * when it attaches.
  */
-public abstract class Hilt_StoreLocatorMainFragment extends BaseBottomSheetFragment implements GeneratedComponentHolder {
+public abstract class Hilt_StoreLocatorMainFragment extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_StoreLocatorMainFragment extends BaseBottomSheetFragm
    * Volatile so the double-checked lazyComponentManager publishes a fully built manager to other
    * threads.
    */
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -52,17 +52,17 @@ public abstract class Hilt_StoreLocatorMainFragment extends BaseBottomSheetFragm
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixFlags.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return lazyComponentManager();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -84,7 +84,7 @@ public abstract class Hilt_StoreLocatorMainFragment extends BaseBottomSheetFragm
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass factory rather than replacing it.
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -110,8 +110,8 @@ public abstract class Hilt_StoreLocatorMainFragment extends BaseBottomSheetFragm
     ContextWrapper wrappedContext = componentContext;
     // The wrapper is null on first attach. A later attach must be to the same activity, or the
     // check fails.
-    Preconditions.check(
-        wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -121,13 +121,13 @@ public abstract class Hilt_StoreLocatorMainFragment extends BaseBottomSheetFragm
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so views inflated by this fragment see the component context.
-    return baseLayoutInflater.cloneInContext(new ComponentContextWrapper(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   /**
    * Double-checked locking creates at most one manager, even under concurrent first calls.
    */
-  public final ComponentManager lazyComponentManager() {
+  public final FragmentComponentManager lazyComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

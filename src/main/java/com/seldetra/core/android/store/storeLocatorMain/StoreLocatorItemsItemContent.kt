@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.lazy.LazyItemScope
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.seldetra.core.android.store.model.StoreLocatorItems
-import images.ImageLoadJob
+import coil.ImageLoader
 
 internal class StoreLocatorItemsItemContent(
     private val items: List<StoreLocatorItems>,
@@ -20,7 +20,7 @@ internal class StoreLocatorItemsItemContent(
     private val bgCardColor: Long,
     private val onSelectStore: (StoreLocatorItems, isFilterSelection: Boolean) -> Unit,
     private val isFilterSelection: Boolean,
-    private val imageLoader: ImageLoadJob,
+    private val imageLoader: ImageLoader,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int): Unit = run {

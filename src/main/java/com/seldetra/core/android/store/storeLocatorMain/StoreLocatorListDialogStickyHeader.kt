@@ -13,7 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.android.libraries.places.api.model.AutocompletePrediction
-import app.checkout.ui.FormFields
+import androidx.compose.material3.MaterialTheme
+import app.checkout.ui.LabeledFieldBlock
 
 /**
  * Sticky list header: a place search field, followed by one row per autocomplete prediction.
@@ -26,8 +27,8 @@ internal class StoreLocatorListDialogStickyHeader(
 ) {
     @Composable
     operator fun invoke(stickyHeader: LazyItemScope, index: Int): Unit = run {
-        FormFields.LabeledFieldBlock(
-            app.checkout.compose.R4_2.a(Modifier.padding(start = 8.dp, top = 3.dp, end = 8.dp, bottom = 3.dp)),
+        LabeledFieldBlock(
+            Modifier.padding(start = 8.dp, top = 3.dp, end = 8.dp, bottom = 3.dp).fillMaxWidth(),
             "Search for a place or address",
             term,
             true,
@@ -50,7 +51,7 @@ internal class StoreLocatorListDialogStickyHeader(
                     // Dividers follow every row, including the last one.
                     HorizontalDivider(
                         Modifier.padding(horizontal = 4.dp, vertical = 4.dp),
-                        color = I0.v0_2.a.current.a
+                        color = MaterialTheme.colorScheme.primary
                     )
                 }
             }

@@ -173,7 +173,7 @@ class StoreLocatorMainFragment : Hilt_StoreLocatorMainFragment(), LiveDataObserv
                 val storeLocatorViewModel = viewModel
                 val loyaltyViewModel = loyaltyCardViewModel
                 // Remote config wins over the locally stored flag
-                val isLoyaltyEnabled = ((activity as BaseActivity).remoteConfig?.data?.storeLocator?.isLoyaltyEnabled
+                val isLoyaltyEnabled = ((activity as BaseActivity).getRemoteConfig()?.data?.storeLocator?.isLoyaltyEnabled
                     ?: UserStore.getIsStoreLoyaltyEnabled())!!
                 val config = uiConfig
                 val isUserLoggedIn = UserStore.checkUser()
@@ -197,7 +197,7 @@ class StoreLocatorMainFragment : Hilt_StoreLocatorMainFragment(), LiveDataObserv
                                 activity as BaseActivity,
                                 store.storeLocatorId,
                                 store,
-                                store.storeCode,
+                                store.storeCode ?: "",
                             )
                         }
                     },
@@ -254,7 +254,7 @@ class StoreLocatorMainFragment : Hilt_StoreLocatorMainFragment(), LiveDataObserv
                 if (isAdded && !result.anyPermanentlyDenied() && !result.anyShouldShowRationale() &&
                     result.allGranted()
                 ) {
-                    (requireActivity() as BaseMainActivity).locationClient
+                    (requireActivity() as BaseMainActivity).getLocationClient()
                         ?.lastLocation
                         ?.addOnSuccessListener { location: Location? ->
                             if (location != null) viewModel.setCurrentLocation(location)
@@ -272,7 +272,7 @@ class StoreLocatorMainFragment : Hilt_StoreLocatorMainFragment(), LiveDataObserv
                 loyaltyCardViewModel.setLoyaltyCardStatus(LoyaltyCardStatus.CHECKING)
             }
             observe(loyaltyCardViewModel.userProfileLiveData) { user ->
-                user.uid?.let { uid ->
+                user!!.uid?.let { uid ->
                     UserStore.setUserUID(uid)
                     setBarcode(uid)
                 }

@@ -163,10 +163,10 @@ internal fun StoreLocatorMainPageContent(
             // A null store list draws no store markers. Returning false from onClick keeps the
             // map's default marker-click handling.
             allStores?.forEach { store ->
-                val coordinates = LatLng(store.latitude.toDouble(), store.longitude.toDouble())
+                val coordinates = LatLng(store.latitude!!.toDouble(), store.longitude!!.toDouble())
                 Marker(
                     state = MarkerState(position = coordinates),
-                    title = store.store_name,
+                    title = store.storeName,
                     snippet = store.address,
                     onClick = {
                         onSelectStore(store, true)

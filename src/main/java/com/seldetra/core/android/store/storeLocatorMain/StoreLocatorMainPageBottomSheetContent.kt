@@ -3,6 +3,7 @@ package com.seldetra.core.android.store.storeLocatorMain
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -12,6 +13,7 @@ import com.seldetra.core.android.store.model.StoreLocatorItems
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class StoreLocatorMainPageBottomSheetContent(
     private val allStores: List<StoreLocatorItems>?,
     private val viewModel: StoreLocatorMainViewModel,
@@ -40,7 +42,7 @@ internal class StoreLocatorMainPageBottomSheetContent(
             remember(viewModel) {
                 { searchTerm: String -> onSearchTermChanged(viewModel, searchTerm) }
             },
-            viewModel.getInput(),
+            viewModel.input,
             onFetchPlace,
             remember(coroutineScope, bottomState) {
                 { expand: Boolean ->

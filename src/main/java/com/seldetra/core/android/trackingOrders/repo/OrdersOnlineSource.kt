@@ -1,18 +1,19 @@
 package com.seldetra.core.android.trackingOrders.repo
 
 import androidx.paging.PagingSource
+import com.seldetra.core.android.trackingOrders.model.OrdersOnlineItem
 import androidx.paging.PagingState
 import java.io.IOException
 
-class OrdersOnlineSource(val orderRepository: OrderRepository) : PagingSource<Int, Any>() {
+class OrdersOnlineSource(val orderRepository: OrderRepository) : PagingSource<Int, OrdersOnlineItem>() {
     /**
      * A refresh always restarts from page 1.
      */
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int {
+    override fun getRefreshKey(state: PagingState<Int, OrdersOnlineItem>): Int {
         return 1
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, OrdersOnlineItem> {
         val page = params.key ?: 1
         val pageSize = 10
 

@@ -309,7 +309,7 @@ class ShippingOrderFragment : Hilt_ShippingOrderFragment(), LiveDataObserveProto
                 }
             }
 
-        private fun onTrackButtonClick(
+        fun onTrackButtonClick(
             fragment: ShippingOrderFragment,
             carrier: String,
             trackingNumber: String,

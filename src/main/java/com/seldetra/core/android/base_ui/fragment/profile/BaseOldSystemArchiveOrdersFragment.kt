@@ -153,7 +153,7 @@ class BaseOldSystemArchiveOrdersFragment : BaseFragment(), ArchiveOrdersView {
         } else {
             binding!!.ordersListEmpty.visibility = View.GONE
         }
-        baseOldSystemOrdersAdapter!!.setItems(archiveItems)
+        baseOldSystemOrdersAdapter!!.items = archiveItems
     }
 
 }
