@@ -3,26 +3,26 @@ package com.seldetra.core.android.store.storeLocatorMain;
 import com.seldetra.core.android.common.config.UIConfig;
 import com.seldetra.core.android.common.eventBus.LoyaltyEventBus;
 
-import injectors.MembersInjector;
-import providers.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects uiConfig and eventBus by writing package-visible fields on the fragment.
  */
 public final class StoreLocatorMainFragment_MembersInjector implements MembersInjector<StoreLocatorMainFragment> {
-  private final InstanceProvider<UIConfig> uiConfigProvider;
+  private final Provider<UIConfig> uiConfigProvider;
 
-  private final InstanceProvider<LoyaltyEventBus> eventBusProvider;
+  private final Provider<LoyaltyEventBus> eventBusProvider;
 
-  private StoreLocatorMainFragment_MembersInjector(InstanceProvider<UIConfig> uiConfigProvider,
-      InstanceProvider<LoyaltyEventBus> eventBusProvider) {
+  private StoreLocatorMainFragment_MembersInjector(Provider<UIConfig> uiConfigProvider,
+      Provider<LoyaltyEventBus> eventBusProvider) {
     this.uiConfigProvider = uiConfigProvider;
     this.eventBusProvider = eventBusProvider;
   }
 
   public static MembersInjector<StoreLocatorMainFragment> create(
-      InstanceProvider<UIConfig> uiConfigProvider,
-      InstanceProvider<LoyaltyEventBus> eventBusProvider) {
+      Provider<UIConfig> uiConfigProvider,
+      Provider<LoyaltyEventBus> eventBusProvider) {
     return new StoreLocatorMainFragment_MembersInjector(uiConfigProvider, eventBusProvider);
   }
 

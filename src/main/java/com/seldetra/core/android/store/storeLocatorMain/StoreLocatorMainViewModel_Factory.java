@@ -2,16 +2,16 @@ package com.seldetra.core.android.store.storeLocatorMain;
 
 import com.seldetra.core.android.store.repo.StoreRepository;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model on every get(), taking a fresh lookup of the repository provider.
  */
-public final class StoreLocatorMainViewModel_Factory implements InstanceProvider<StoreLocatorMainViewModel> {
-  private final InstanceProvider<StoreRepository> storeRepositoryProvider;
+public final class StoreLocatorMainViewModel_Factory implements Provider<StoreLocatorMainViewModel> {
+  private final Provider<StoreRepository> storeRepositoryProvider;
 
   private StoreLocatorMainViewModel_Factory(
-      InstanceProvider<StoreRepository> storeRepositoryProvider) {
+      Provider<StoreRepository> storeRepositoryProvider) {
     this.storeRepositoryProvider = storeRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class StoreLocatorMainViewModel_Factory implements InstanceProvider
   }
 
   public static StoreLocatorMainViewModel_Factory create(
-      InstanceProvider<StoreRepository> storeRepositoryProvider) {
+      Provider<StoreRepository> storeRepositoryProvider) {
     return new StoreLocatorMainViewModel_Factory(storeRepositoryProvider);
   }
 

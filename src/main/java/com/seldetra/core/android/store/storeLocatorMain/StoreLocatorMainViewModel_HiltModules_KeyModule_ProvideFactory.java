@@ -1,11 +1,11 @@
 package com.seldetra.core.android.store.storeLocatorMain;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Stateless provider of the KeyModule value. All callers share one instance.
  */
-public final class StoreLocatorMainViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider<Boolean> {
+public final class StoreLocatorMainViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     return provide();
