@@ -104,7 +104,7 @@ final class WishListApi {
 
     /** The seller profile kept with a customer. */
     private static Object profile(Map<String, Object> c) {
-        return Json.obj("username", c.get("seller_name"), "avatar", c.get("seller_avatar"), "is_seller", c.get("seller_name") != null,
+        return Json.obj("success", true, "username", c.get("seller_name"), "avatar", c.get("seller_avatar"), "is_seller", c.get("seller_name") != null,
                 "firstname", c.get("firstname"), "lastname", c.get("lastname"), "created_at", c.get("created_at"));
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.seldetra.core.android.R;
-import com.seldetra.core.android.base_ui.customView.SSToolbar;
+import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
 /**
  * Holds the views of notification_settings_fragment. Every field is non-null once bind() returns.

@@ -145,7 +145,7 @@ class MyAccountSettingFragment() : BaseFragment(), MyAccountView {
         }
         binding!!.changeRequest.setOnClickListener { }
         binding!!.clearAllDb.text = "Test"
-        binding!!.clearAllDb.setOnClickListener { baseNavigator?.openTestPage(baseActivity) }
+        binding!!.clearAllDb.setOnClickListener { baseNavigator?.openTestPage(baseActivity!!) }
         return view
     }
 

@@ -5,9 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 
 import com.seldetra.core.android.base_ui.activity.BaseMainActivity
+import com.seldetra.core.android.base_ui.customView.BadgeBoostView
 import com.seldetra.core.android.common.arch.BaseFragmentV2
 
 /**
@@ -34,5 +42,15 @@ class TestScreenFragment : BaseFragmentV2() {
             fragment.arguments = args
             return fragment
         }
+    }
+}
+
+/**
+ * The test page: a preview of the badge boost view as the app draws it.
+ */
+@Composable
+fun TestScreenContent(activity: BaseMainActivity) {
+    Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
+        AndroidView(factory = { BadgeBoostView(it) })
     }
 }

@@ -1,6 +1,7 @@
 package com.seldetra.core.android.stepRewards
 
 import com.seldetra.core.android.base_ui.mapper.RaffleItemMapper
+import com.seldetra.core.android.common.arch.network.ActiveChallengeResult
 import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.common.arch.network.GreenRewardsResult
 import com.seldetra.core.android.common.arch.network.Repository
@@ -44,25 +45,26 @@ class GreenRewardsRepository(
     fun loadActiveChallenge(
         uid: String,
         response: RemoteConfigResponse?
-    ): Flow<BaseResult<*>> {
+    ): Flow<ActiveChallengeResult<*>> {
         val userToken = UserStore.getUserToken()
         val userEmail = UserStore.getUserEmail()
         val formatter =
             DateTimeFormat.forPattern("YYYY-MM-dd").withLocale(Locale.US)
-        return flow<BaseResult<*>> {
+        return flow<ActiveChallengeResult<*>> {
             try {
-                emit(BaseResult.Loading(null))
+                emit(ActiveChallengeResult.Loading(null))
                 // Only the first challenge flagged active is used. Any later active ones are
                 // ignored.
                 val active: GreenRewardsChallengeResponse? =
-                    response?.greenRewardsActiveChallenge?.challenges?.firstOrNull { it.isActive == true }
+                    response?.data?.rewardsPrograms?.greenRewards?.challenges?.firstOrNull { it.active == true }
 
+                // With no active challenge in the config there is nothing to show or join.
                 if (active == null) {
-                    emit(BaseResult.Success<GreenRewardsChallenge?>(null))
+                    emit(ActiveChallengeResult.RequireEnrollAgain(null))
                     return@flow
                 }
 
-                val localItem = greenRewardsDao.currentActiveGreenRewardsChallenges(userEmail!!)
+                val localItem = greenRewardsDao.getGreenRewardsChallenges(id = userEmail!!).firstOrNull()
                 // No local challenge, or a different title, means the user has not joined this
                 // challenge yet. The raw remote response is emitted, and the status moves to
                 // on-boarding.
@@ -70,18 +72,18 @@ class GreenRewardsRepository(
                     UserStore.setGreenRewardsUserStatus(
                         Constants.GREEN_REWARDS_USER_STATUS_ON_BOARDING_ACTIVE_CHALLENGE
                     )
-                    emit(BaseResult.Success(active))
+                    emit(ActiveChallengeResult.Success(active))
                     return@flow
                 }
 
                 val start = localItem.startDate ?: ""
-                val end = localItem.endDate ?: ""
+                val end = localItem.finishDate ?: ""
                 val steps = greenRewardsDao.getGreenRewardsSteps(id = userEmail)
                     ?.filter { process ->
-                        process.jodaDateTime?.isAfter(formatter.parseDateTime(start)) == true &&
-                            process.jodaDateTime?.isBefore(formatter.parseDateTime(end)) == true ||
-                            process.jodaDateTime?.isEqual(formatter.parseDateTime(start)) == true ||
-                            process.jodaDateTime?.isEqual(formatter.parseDateTime(end)) == true
+                        process.getJodaDateTime()?.isAfter(formatter.parseDateTime(start)) == true &&
+                            process.getJodaDateTime()?.isBefore(formatter.parseDateTime(end)) == true ||
+                            process.getJodaDateTime()?.isEqual(formatter.parseDateTime(start)) == true ||
+                            process.getJodaDateTime()?.isEqual(formatter.parseDateTime(end)) == true
                     }
 
                 steps?.let {
@@ -115,13 +117,13 @@ class GreenRewardsRepository(
                             formattedStart
                         )
                         greenRewardsDao.updateAllGreensRewardsChallenges(activeItem)
-                        emit(BaseResult.Success(activeItem))
+                        emit(ActiveChallengeResult.Success(activeItem))
                     }
-                } ?: emit(BaseResult.Success(localItem))
+                } ?: emit(ActiveChallengeResult.Success(localItem))
             } catch (e: Exception) {
                 val apiError = errorHandler.parseError(e)
                 emit(
-                    BaseResult.Error(
+                    ActiveChallengeResult.Error(
                         exception = e,
                         message = apiError.message ?: "Network Error",
                     )
@@ -164,7 +166,7 @@ class GreenRewardsRepository(
                             magentoService.greenRewardsEnroll(
                                 userToken!!,
                                 uid,
-                                GreenRewardsEnrollRequest(date = dateString)
+                                GreenRewardsEnrollRequest(enrollDate = dateString)
                             )
                         if (requestBody.isSuccessful) {
                             analyticsHelper.eventGreenRewardsEnroll()
@@ -240,7 +242,7 @@ class GreenRewardsRepository(
                             magentoService.greenRewardsEnroll(
                                 userToken!!,
                                 uid,
-                                GreenRewardsEnrollRequest(date = dateString)
+                                GreenRewardsEnrollRequest(enrollDate = dateString)
                             )
                         if (requestBody.isSuccessful) {
                             analyticsHelper.eventGreenRewardsEnroll()
@@ -298,10 +300,10 @@ class GreenRewardsRepository(
                 // The same inclusive window rule applies here: strictly between, or equal to
                 // either end. A null step list emits nothing after Loading.
                 greenRewardsDao.getGreenRewardsSteps(id = userEmail!!)?.filter { process ->
-                    process.jodaDateTime?.isAfter(currentDateTime) == true &&
-                        process.jodaDateTime?.isBefore(goalDateTime) == true ||
-                        process.jodaDateTime?.isEqual(currentDateTime) == true ||
-                        process.jodaDateTime?.isEqual(goalDateTime) == true
+                    process.getJodaDateTime()?.isAfter(currentDateTime) == true &&
+                        process.getJodaDateTime()?.isBefore(goalDateTime) == true ||
+                        process.getJodaDateTime()?.isEqual(currentDateTime) == true ||
+                        process.getJodaDateTime()?.isEqual(goalDateTime) == true
                 }?.let { steps ->
                     emit(BaseResult.Success(steps))
                 }
@@ -361,13 +363,13 @@ class GreenRewardsRepository(
         val email = UserStore.getUserEmail()
         return flow<GreenRewardsResult<*>> {
             try {
-                emit(GreenRewardsResult.Loading())
+                emit(GreenRewardsResult.Loading(null))
                 val localNone = greenRewardsDao.getGreenRewardsEnroll(id = email!!)?.getOrNull(0)
                 // With no local enrollment, a restore is requested only when the stored status is
                 // "enabled". Otherwise only Loading is emitted.
                 localNone?.let { emit(GreenRewardsResult.Success(it)) } ?: run {
                     if (UserStore.getGreenRewardsUserStatus() == "enabled") {
-                        emit(GreenRewardsResult.RequireRestoreGreenRewards())
+                        emit(GreenRewardsResult.RequireRestoreGreenRewards(null))
                     }
                 }
 

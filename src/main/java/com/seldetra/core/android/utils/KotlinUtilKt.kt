@@ -22,6 +22,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.network.model.main.RCTooltip
 import app.checkout.ui.HelpIconWithDialog
+import app.checkout.compose.CheckboxWithLinkText
 import app.checkout.compose.ConsentSurface as AppTheme
 
 fun openApp(context: Context, packageName: String) {
@@ -46,7 +47,7 @@ fun extractUrl(input: String): String? {
 }
 
 fun getOrderAgreement(activity: BaseActivity): String {
-    val termsOrder = activity.remoteConfig?.data?.account?.termsOrder
+    val termsOrder = activity.getRemoteConfig()?.data?.account?.termsOrder
     // The fallback is HTML markup and needs an HTML-aware renderer.
     return termsOrder
         ?: "By placing your order, you agree to our <br><a href=\"https://www.store.example/terms-of-use\">Terms of Use</a> and <a href=\"https://www.store.example/privacy-policy.html\">Privacy Policy</a>."
@@ -54,11 +55,11 @@ fun getOrderAgreement(activity: BaseActivity): String {
 
 fun getCVVTooltip(activity: BaseActivity): RCTooltip? {
     // A null isEnabled counts as disabled, and only the first match is returned.
-    return activity.remoteConfig?.data?.tooltips?.find { it.tag == "cvv" && it.isEnabled == true }
+    return activity.getRemoteConfig()?.data?.tooltips?.find { it.tag == "cvv" && it.isEnabled == true }
 }
 
 fun getSaveForLaterTooltip(activity: BaseActivity): RCTooltip? {
-    return activity.remoteConfig?.data?.tooltips?.find { it.tag == "save_for_later_use" && it.isEnabled == true }
+    return activity.getRemoteConfig()?.data?.tooltips?.find { it.tag == "save_for_later_use" && it.isEnabled == true }
 }
 
 fun createComposeIconWithTooltip(
@@ -74,12 +75,12 @@ fun createComposeIconWithTooltip(
                     modifier = Modifier
                         .padding(top = 5.dp)
                         .padding(end = 12.dp),
-                    iconColor = MaterialTheme.colorScheme.primary,
-                    isSelected = c.value,
-                    tooltipText = questionText ?: "",
+                    color = MaterialTheme.colorScheme.primary,
+                    isPopupVisible = c.value,
+                    supportingText = questionText ?: "",
                     density = LocalDensity.current,
-                    onHelpIconClicked = { c.value = !c.value },
-                    onDismiss = {
+                    onClick = { c.value = !c.value },
+                    onDismissRequest = {
                         c.value = false
                     }
                 )
@@ -101,8 +102,17 @@ fun createComposeCheckbox(
     setContent {
         val c = remember { mutableStateOf((initialChecked ?: false)) }
         AppTheme {
-            checkboxComposeContent(
-                text, onCheckedChange, showQuestionIcon, questionText, showBottomTooltip, c
+            CheckboxWithLinkText(
+                text = text ?: "",
+                checked = c.value,
+                onCheckedChange = {
+                    c.value = it
+                    onCheckedChange(it)
+                },
+                showHelpIcon = showQuestionIcon ?: false,
+                linkText = questionText,
+                showSupportingText = showBottomTooltip ?: false,
+                onOpenLink = { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
             )
         }
     }

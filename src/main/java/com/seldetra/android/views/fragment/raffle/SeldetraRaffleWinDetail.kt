@@ -25,6 +25,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.google.android.material.snackbar.Snackbar
 
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
 import com.google.zxing.common.BitMatrix
 
 import com.seldetra.android.R
@@ -50,12 +51,10 @@ import java.io.File
 
 import kotlinx.coroutines.launch
 
-import permissionlistener.PermissionListener
-
-import permissionresult.PermissionResult
-
-import app.compose.FragmentPermissionHelper
-import permissions.PermissionChecks
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.extension.permissionsBuilder
+import com.fondesa.kpermissions.request.PermissionRequest
 
 @AndroidEntryPoint
 class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
@@ -179,14 +178,14 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
         val raffleItem = viewModel.raffleItem.getValue()
         var windowsTemplate = UserStore.getWinTemplateOnline()
         val windowsTemplateStore = UserStore.getWinTemplateStore()
-        if (raffleItem?.getId() != null) {
-            viewModel.loadActiveSalesTokenByRaffleId(raffleItem?.getId()!!.toLong().toString())
+        if (raffleItem?.id != null) {
+            viewModel.loadActiveSalesTokenByRaffleId(raffleItem?.id!!.toLong().toString())
         }
 
         if (raffleItem != null) {
             // The share button appears only for a non-empty card image. shareRaffleImage depends
             // on that image being present.
-            if (raffleItem.getCardImage() != null && raffleItem.getCardImage()!!.length > 0) {
+            if (raffleItem.cardImage != null && raffleItem.cardImage!!.length > 0) {
                 binding.btnShare.visibility = View.VISIBLE
                 binding.btnShare.setOnClickListener {
                     shareClick(
@@ -204,29 +203,29 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
             }
 
             binding.rowBg.visibility = View.VISIBLE
-            val productName = raffleItem.getProductName()
-            val barcode = raffleItem.getCode()
+            val productName = raffleItem.productName
+            val barcode = raffleItem.code
             binding.rowRaffleCodeValue.text = barcode
             // The card image is preferred, and the large product image is used only when there is
             // no card image.
-            if (raffleItem.getCardImage() == null || raffleItem.getCardImage()!!.length == 0) {
+            if (raffleItem.cardImage == null || raffleItem.cardImage!!.length == 0) {
                 Glide.with(requireActivity() as BaseActivity)
-                    .load(raffleItem.getImageLarge())
+                    .load(raffleItem.imageLarge)
                     .apply(mRequestOptions)
                     .into(binding.raffleNewImage)
             } else {
                 Glide.with(requireActivity() as BaseActivity)
-                    .load(raffleItem.getCardImage())
+                    .load(raffleItem.cardImage)
                     .apply(mRequestOptions_image)
                     .into(binding.raffleNewImage)
             }
 
             // The raffle code is drawn as a 462x65 CODE_128 barcode. If encoding fails, the
             // barcode image is left unchanged.
-            val writer = Va.a_2(24)
+            val writer = MultiFormatWriter()
             try {
-                val bitMatrix: BitMatrix = writer.c(
-                    raffleItem.getCode(),
+                val bitMatrix: BitMatrix = writer.encode(
+                    raffleItem.code,
                     BarcodeFormat.CODE_128,
                     462,
                     65,
@@ -305,7 +304,7 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
             }
 
             // A null instruction is replaced by an empty string.
-            val instruction = if (raffleItem.getInstruction() != null) raffleItem.getInstruction().toString() else ""
+            val instruction = if (raffleItem.instruction != null) raffleItem.instruction.toString() else ""
             // Virtual raffles use the online template and physical ones use the store template.
             // Whichever is chosen must be non-null.
             var htmlData =
@@ -320,7 +319,7 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
                     .replace("{separator_line}", "\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af")
                     .replace("{instruction}", instruction)
                     .replace("{product_title}", productName ?: "")
-                    .replace("{pickup_date}", raffleItem.getPickUpTimeDescriptionForDetail() ?: "")
+                    .replace("{pickup_date}", raffleItem.pickUpTimeDescriptionForDetail ?: "")
 
             // Each substring runs from an opening tag up to, but not including, its closing tag.
             // For "<header>Hi</header><body>You won</body>" this gives "Hi" and "You won" once the
@@ -413,19 +412,15 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
             shareRaffleImage(mRaffleItem);
         } else {
             viewLifecycleOwner.lifecycleScope.launch {
-                val granted = FragmentPermissionHelper
-                    .requestPermissions(
-                        this@SeldetraRaffleWinDetail,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    )
+                val granted = permissionsBuilder(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .build()
 
-                granted.addListener(object : PermissionListener {
-                    override fun onPermissionsResult(result: List<PermissionResult>) {
+                granted.addListener(object : PermissionRequest.Listener {
+                    override fun onPermissionsResult(result: List<PermissionStatus>) {
                         // The result can arrive after the fragment has left its activity, so
                         // sharing runs only while it is still added. The listener removes itself
                         // so it handles a single result.
-                        if (isAdded && PermissionChecks.allGranted(result)) {
+                        if (isAdded && result.allGranted()) {
                             shareRaffleImage(mRaffleItem)
                         }
                         granted.removeListener(this)
@@ -447,7 +442,7 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
         ) "Seldetra.com" else raffleItem.shareText
 
         Glide.with(requireActivity() as BaseActivity)
-            .b().load(image)
+            .asFile().load(image)
             .into(object : CustomTarget<File>() {
                 override fun onResourceReady(
                     resource: File,
@@ -457,10 +452,10 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
                     // The type is everything from the first dot of the card image string, so
                     // "card.jpg" gives ".jpg" and "a.b.png" gives ".b.png". With no dot the type
                     // stays empty.
-                    if (raffleItem.getCardImage()!!.contains(".")) {
+                    if (raffleItem.cardImage!!.contains(".")) {
                         imageType =
-                            raffleItem.getCardImage()!!
-                                .substring((raffleItem.getCardImage()!!.indexOf(".")))
+                            raffleItem.cardImage!!
+                                .substring((raffleItem.cardImage!!.indexOf(".")))
                     }
                     val contentResolver = requireActivity().contentResolver
                     val uri = resource.insertImageToMediaStore(
@@ -525,7 +520,7 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
     override fun backScreen() {
         val count = (requireActivity() as BaseActivity).supportFragmentManager.backStackEntryCount
         // This acts only when the back stack has entries.
-        if (count > 0) (requireActivity() as BaseActivity).supportFragmentManager.S()
+        if (count > 0) (requireActivity() as BaseActivity).supportFragmentManager.popBackStack()
     }
 
     override fun openLogin() {

@@ -32,9 +32,10 @@ import com.seldetra.core.android.addressBook.model.AddressAutocompleteItem
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.network.model.main.RCTooltip
 import com.seldetra.core.android.utils.UserStore
-import app.checkout.ui.FormFields
+import app.checkout.ui.LabeledTextField
+import app.checkout.ui.StreetAddressField
 import app.checkout.compose.CheckboxWithLinkText
-import app.checkout.ui.TermDropdownField
+import app.checkout.compose.DropdownField
 import app.checkout.compose.styledButton
 
 @Composable
@@ -113,29 +114,29 @@ fun AddressBookNewPage(
         // bar appears or disappears above the form.
         val scrollState = rememberScrollState()
         Column(modifier = Modifier.verticalScroll(scrollState)) {
-            FormFields.LabeledTextField(
+            LabeledTextField(
                 value = model.firstName,
                 onValueChange = { model.onSetFirstName(it) },
                 label = "First Name *",
-                hasHelp = firstNameTooltip?.isQuestionIconEnabled ?: false,
-                helpText = firstNameTooltip?.text.orEmpty(),
-                hasBottomLine = firstNameTooltip?.isBottomLineEnabled ?: false,
-                errorMessage = "First Name field is required",
-                isErrorShown = model.firstNameError,
+                showHelpIcon = firstNameTooltip?.isQuestionIconEnabled ?: false,
+                supportingText = firstNameTooltip?.text.orEmpty(),
+                hasSupportingText = firstNameTooltip?.isBottomLineEnabled ?: false,
+                errorText = "First Name field is required",
+                isError = model.firstNameError,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
                 )
             )
-            FormFields.LabeledTextField(
+            LabeledTextField(
                 value = model.lastName,
                 onValueChange = { model.onSetLastName(it) },
                 label = "Last Name *",
-                hasHelp = lastNameTooltip?.isQuestionIconEnabled ?: false,
-                helpText = lastNameTooltip?.text.orEmpty(),
-                hasBottomLine = lastNameTooltip?.isBottomLineEnabled ?: false,
-                errorMessage = "Last Name field is required",
-                isErrorShown = model.lastNameError,
+                showHelpIcon = lastNameTooltip?.isQuestionIconEnabled ?: false,
+                supportingText = lastNameTooltip?.text.orEmpty(),
+                hasSupportingText = lastNameTooltip?.isBottomLineEnabled ?: false,
+                errorText = "Last Name field is required",
+                isError = model.lastNameError,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
@@ -143,22 +144,22 @@ fun AddressBookNewPage(
             )
             // Email is asked only of guests.
             if (!isLoggedIn) {
-                FormFields.LabeledTextField(
+                LabeledTextField(
                     value = model.email,
                     onValueChange = { model.onSetEmail(it) },
                     label = "Email Address *",
-                    hasHelp = emailTooltip?.isQuestionIconEnabled ?: false,
-                    helpText = emailTooltip?.text.orEmpty(),
-                    hasBottomLine = emailTooltip?.isBottomLineEnabled ?: false,
-                    errorMessage = "Please enter a valid email address",
-                    isErrorShown = model.emailError,
+                    showHelpIcon = emailTooltip?.isQuestionIconEnabled ?: false,
+                    supportingText = emailTooltip?.text.orEmpty(),
+                    hasSupportingText = emailTooltip?.isBottomLineEnabled ?: false,
+                    errorText = "Please enter a valid email address",
+                    isError = model.emailError,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Next
                     )
                 )
             }
-            FormFields.StreetAddressField(
+            StreetAddressField(
                 value = model.addressLine1,
                 onValueChange = {
                     model.onSetFirstAddressLine(it)
@@ -169,62 +170,61 @@ fun AddressBookNewPage(
                         model.setSearchTerm(it)
                     }
                 },
-                hasHelp = streetAddressTooltip?.isQuestionIconEnabled ?: false,
-                helpText = streetAddressTooltip?.text.orEmpty(),
-                hasBottomLine = streetAddressTooltip?.isBottomLineEnabled ?: false,
-                errorMessage = "Address field is required",
-                isErrorShown = model.addressLine1Error,
-                items = resolvedAutocompleteItems,
-                onItemSelected = onSelectAutocompleteItem,
+                showHelpIcon = streetAddressTooltip?.isQuestionIconEnabled ?: false,
+                supportingText = streetAddressTooltip?.text.orEmpty(),
+                hasSupportingText = streetAddressTooltip?.isBottomLineEnabled ?: false,
+                errorText = "Address field is required",
+                isError = model.addressLine1Error,
+                suggestions = resolvedAutocompleteItems.map { it.text },
+                onSuggestionSelected = { text ->
+                    resolvedAutocompleteItems.firstOrNull { it.text == text }?.let(onSelectAutocompleteItem)
+                },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
                 )
             )
-            FormFields.LabeledTextField(
+            LabeledTextField(
                 value = model.addressLine2,
                 onValueChange = { model.onSetSecondAddressLine(it) },
                 label = "Street Address Second Line",
-                hasHelp = streetAddress2Tooltip?.isQuestionIconEnabled ?: false,
-                helpText = streetAddress2Tooltip?.text.orEmpty(),
-                hasBottomLine = streetAddress2Tooltip?.isBottomLineEnabled ?: false,
+                showHelpIcon = streetAddress2Tooltip?.isQuestionIconEnabled ?: false,
+                supportingText = streetAddress2Tooltip?.text.orEmpty(),
+                hasSupportingText = streetAddress2Tooltip?.isBottomLineEnabled ?: false,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
                 )
             )
-            FormFields.LabeledTextField(
+            LabeledTextField(
                 value = model.city,
                 onValueChange = { model.onSetCity(it) },
                 label = "City *",
-                hasHelp = cityTooltip?.isQuestionIconEnabled ?: false,
-                helpText = cityTooltip?.text.orEmpty(),
-                hasBottomLine = cityTooltip?.isBottomLineEnabled ?: false,
-                errorMessage = "City field is required",
-                isErrorShown = model.cityError,
+                showHelpIcon = cityTooltip?.isQuestionIconEnabled ?: false,
+                supportingText = cityTooltip?.text.orEmpty(),
+                hasSupportingText = cityTooltip?.isBottomLineEnabled ?: false,
+                errorText = "City field is required",
+                isError = model.cityError,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
                 )
             )
-            TermDropdownField(
+            DropdownField(
                 options = countryNames,
                 selected = model.country,
                 onSelected = { model.onSetCountry(it) },
-                label = "Country *",
-                hasHelp = countryTooltip?.isQuestionIconEnabled ?: false,
-                helpText = countryTooltip?.text.orEmpty(),
-                hasBottomLine = countryTooltip?.isBottomLineEnabled ?: false
+                label = "Country *"
             )
-            FormFields.LabeledTextField(
+            LabeledTextField(
                 value = model.zipCode,
                 onValueChange = { model.onSetZipCode(it) },
                 label = "Zip/Postal Code *",
-                hasHelp = zipCodeTooltip?.isQuestionIconEnabled ?: false,
-                helpText = zipCodeTooltip?.text.orEmpty(),
-                hasBottomLine = zipCodeTooltip?.isBottomLineEnabled ?: false,
-                errorMessage = "Zip code field is required",
-                isErrorShown = model.zipCodeError,
+                showHelpIcon = zipCodeTooltip?.isQuestionIconEnabled ?: false,
+                supportingText = zipCodeTooltip?.text.orEmpty(),
+                hasSupportingText = zipCodeTooltip?.isBottomLineEnabled ?: false,
+                errorText = "Zip code field is required",
+                isError = model.zipCodeError,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
@@ -235,15 +235,15 @@ fun AddressBookNewPage(
             val regions = availableRegions.orEmpty()
             // Free text only when the region list is loaded and empty; otherwise a dropdown
             if (availableRegions?.isEmpty() == true) {
-                FormFields.LabeledTextField(
+                LabeledTextField(
                     value = model.stateProvince,
                     onValueChange = { model.onSetStateProvince(it) },
                     label = "State/Province *",
-                    hasHelp = stateProvinceTooltip?.isQuestionIconEnabled ?: false,
-                    helpText = stateProvinceTooltip?.text.orEmpty(),
-                    hasBottomLine = stateProvinceTooltip?.isBottomLineEnabled ?: false,
-                    errorMessage = "This field can not be blank",
-                    isErrorShown = model.stateProvinceError,
+                    showHelpIcon = stateProvinceTooltip?.isQuestionIconEnabled ?: false,
+                    supportingText = stateProvinceTooltip?.text.orEmpty(),
+                    hasSupportingText = stateProvinceTooltip?.isBottomLineEnabled ?: false,
+                    errorText = "This field can not be blank",
+                    isError = model.stateProvinceError,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Next
@@ -254,27 +254,24 @@ fun AddressBookNewPage(
                 // runs with no options. The free-text field appears only once a loaded list turns
                 // out empty.
                 val regionNames = regions.map { it.name.orEmpty() }
-                TermDropdownField(
+                DropdownField(
                     options = regionNames,
                     selected = model.stateProvince,
                     onSelected = { model.onSetStateProvince(it) },
-                    label = "State/Province *",
-                    hasHelp = stateProvinceTooltip?.isQuestionIconEnabled ?: false,
-                    helpText = stateProvinceTooltip?.text.orEmpty(),
-                    hasBottomLine = stateProvinceTooltip?.isBottomLineEnabled ?: false
+                    label = "State/Province *"
                 )
             }
             // Phone is the last text field, so it uses Done instead of Next. Clearing focus on
             // Done dismisses the keyboard rather than moving to another field.
-            FormFields.LabeledTextField(
+            LabeledTextField(
                 value = model.phoneNumber,
                 onValueChange = { model.onSetPhoneNumber(it) },
                 label = "Phone Number *",
-                hasHelp = phoneTooltip?.isQuestionIconEnabled ?: false,
-                helpText = phoneTooltip?.text.orEmpty(),
-                hasBottomLine = phoneTooltip?.isBottomLineEnabled ?: false,
-                errorMessage = "Phone number field is required",
-                isErrorShown = model.phoneNumberError,
+                showHelpIcon = phoneTooltip?.isQuestionIconEnabled ?: false,
+                supportingText = phoneTooltip?.text.orEmpty(),
+                hasSupportingText = phoneTooltip?.isBottomLineEnabled ?: false,
+                errorText = "Phone number field is required",
+                isError = model.phoneNumberError,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Phone,
                     imeAction = ImeAction.Done
@@ -289,19 +286,19 @@ fun AddressBookNewPage(
                     text = "Use as my default Billing Address",
                     checked = model.isDefaultBillingAddress,
                     onCheckedChange = { model.onSetIsDefaultBillingAddress(it) },
-                    onLinkClick = { },
-                    hasHelp = defaultBillingTooltip?.isQuestionIconEnabled ?: false,
-                    helpText = defaultBillingTooltip?.text.orEmpty(),
-                    hasBottomLine = defaultBillingTooltip?.isBottomLineEnabled ?: false
+                    onOpenLink = { },
+                    showHelpIcon = defaultBillingTooltip?.isQuestionIconEnabled ?: false,
+                    linkText = defaultBillingTooltip?.text.orEmpty(),
+                    showSupportingText = defaultBillingTooltip?.isBottomLineEnabled ?: false
                 )
                 CheckboxWithLinkText(
                     text = "Use as my default Shipping Address",
                     checked = model.isDefaultShippingAddress,
                     onCheckedChange = { model.onSetIsDefaultShippingAddress(it) },
-                    onLinkClick = { },
-                    hasHelp = defaultShippingTooltip?.isQuestionIconEnabled ?: false,
-                    helpText = defaultShippingTooltip?.text.orEmpty(),
-                    hasBottomLine = defaultShippingTooltip?.isBottomLineEnabled ?: false
+                    onOpenLink = { },
+                    showHelpIcon = defaultShippingTooltip?.isQuestionIconEnabled ?: false,
+                    linkText = defaultShippingTooltip?.text.orEmpty(),
+                    showSupportingText = defaultShippingTooltip?.isBottomLineEnabled ?: false
                 )
             }
             // Modifier order sets the size. Height 50dp comes first, so the 8dp top and bottom
@@ -309,14 +306,14 @@ fun AddressBookNewPage(
             // 16dp padding comes before fillMaxWidth, so the button is 32dp narrower than the
             // column.
             styledButton(
-                text = "SAVE ADDRESS",
+                label = "SAVE ADDRESS",
                 onClick = onSaveAddress,
                 modifier = Modifier
                     .height(50.dp)
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
                     .padding(top = 8.dp, bottom = 8.dp),
-                enabled = isLoading == true
+                enabled = isLoading != true
             )
             // A transparent 50dp divider acts as bottom spacing, so the save button does not sit
             // flush with the end of the scroll area.

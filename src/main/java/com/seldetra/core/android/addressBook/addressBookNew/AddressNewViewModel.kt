@@ -1,5 +1,7 @@
 package com.seldetra.core.android.addressBook.addressBookNew
 
+import com.seldetra.core.android.addressBook.model.AddressAutocompleteItem
+import com.seldetra.core.android.common.network.model.main.RCTooltip
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -26,8 +28,8 @@ class AddressNewViewModel(
      * This is typed Any and seeded with an empty list, so observers receive a value before the
      * first search completes.
      */
-    private val _autocompletePredicatedLiveData = MutableLiveData<Any>(emptyList<Any>())
-    val autocompletePredicatedLiveData: LiveData<Any> = _autocompletePredicatedLiveData
+    private val _autocompletePredicatedLiveData = MutableLiveData<List<AddressAutocompleteItem>>(emptyList())
+    val autocompletePredicatedLiveData: LiveData<List<AddressAutocompleteItem>> = _autocompletePredicatedLiveData
 
     private val _retrievedLoqateAddress = MutableLiveData<LoqateRetrieveItem>()
     val retrievedLoqateAddress: LiveData<LoqateRetrieveItem> = _retrievedLoqateAddress
@@ -99,8 +101,8 @@ class AddressNewViewModel(
     private val _availableProvinces = MutableLiveData<List<AvailableRegion>?>()
     val availableProvinces: LiveData<List<AvailableRegion>?> = _availableProvinces
 
-    private val _tooltips = MutableLiveData<List<*>?>()
-    val tooltips: LiveData<List<*>?> = _tooltips
+    private val _tooltips = MutableLiveData<List<RCTooltip>?>()
+    val tooltips: LiveData<List<RCTooltip>?> = _tooltips
 
     /**
      * Each call starts a new collector without cancelling earlier ones. Each successful response

@@ -110,7 +110,7 @@ class AddressBookRepository(
      * Sends the user's whole address list with the new or changed item merged in, not just the
      * single item.
      */
-    fun saveOrUpdateAddressBookItem(userAddressBook: List<AddressBookItem>, addressBookItem: AddressBookItem): Flow<BaseResult<*>> = flow {
+    fun saveOrUpdateAddressBookItem(userAddressBook: List<AddressBookItem>, addressBookItem: AddressBookItem): Flow<BaseResult<*>> = flow<BaseResult<*>> {
         try {
             val userToken = UserStore.getUserToken()
 
@@ -143,12 +143,12 @@ class AddressBookRepository(
                         ),
                         regionId = it.regionId,
                         countryId = it.countryId,
-                        street = listOf(it.addressLine1, it.addressLine2),
+                        street = listOf(it.addressLine1 ?: "", it.addressLine2 ?: ""),
                         telephone = it.phone,
                         postcode = it.zip,
                         city = it.city,
-                        firstName = it.firstName,
-                        lastName = it.lastName,
+                        firstname = it.firstName,
+                        lastname = it.lastName,
                         defaultShipping = it.defaultShipping,
                         defaultBilling = it.defaultBilling
                 )
@@ -156,8 +156,8 @@ class AddressBookRepository(
 
             val param = CustomerParam(
                     email = UserStore.getUserEmail(),
-                    firstName = UserStore.getUserFirstName(),
-                    lastName = UserStore.getUserLastName(),
+                    firstname = UserStore.getUserFirstName(),
+                    lastname = UserStore.getUserLastName(),
                     addresses = mappedAddressBook
             )
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.compose.BundleArgs
+import androidx.core.os.BundleCompat
 import com.seldetra.core.android.R
 import com.seldetra.core.android.addressBook.model.AddressBookItem
 import com.seldetra.core.android.addressBook.model.SelectedAddress
@@ -33,12 +33,12 @@ class AddressBookAddressCorrectionFragment : Hilt_AddressBookAddressCorrectionFr
     private fun setupUI() {
         // Arguments are re-read each time the view is created. An address is null when its key is
         // absent, and then its section is left unfilled.
-        userAddress = BundleArgs.getParcelableArg(
+        userAddress = BundleCompat.getParcelable(
             requireArguments(),
             ARG_ADDRESS_FOR_CORRECTION_USER,
             AddressBookItem::class.java
         ) as AddressBookItem?
-        suggestedAddress = BundleArgs.getParcelableArg(
+        suggestedAddress = BundleCompat.getParcelable(
             requireArguments(),
             ARG_ADDRESS_FOR_CORRECTION_SUGGESTED,
             AddressCorrectionResponse::class.java
@@ -84,8 +84,7 @@ class AddressBookAddressCorrectionFragment : Hilt_AddressBookAddressCorrectionFr
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), theme)
-        androidx.recyclerview.widget.i.g(dialog, 3)
-            .q(resources.getDimensionPixelOffset(R.dimen.bottomsheet_height))
+        dialog.behavior.peekHeight = resources.getDimensionPixelOffset(R.dimen.bottomsheet_height)
         return dialog
     }
 
@@ -111,7 +110,7 @@ class AddressBookAddressCorrectionFragment : Hilt_AddressBookAddressCorrectionFr
         const val ARG_ADDRESS_FOR_CORRECTION_SUGGESTED = "ARG_ADDRESS_FOR_CORRECTION_SUGGESTED"
 
         @JvmStatic
-        fun newInstance(userAddress: AddressBookItem, suggestedAddress: AddressCorrectionResponse): AddressBookAddressCorrectionFragment {
+        fun newInstance(userAddress: AddressBookItem?, suggestedAddress: AddressCorrectionResponse): AddressBookAddressCorrectionFragment {
             val args = Bundle()
             // Passing both addresses through arguments rather than fields lets them survive when
             // the fragment is recreated.

@@ -2,6 +2,7 @@ package com.seldetra.core.android.addressBook.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.seldetra.core.android.addressBook.model.AddressBookItem
 import com.seldetra.core.android.addressBook.model.CountryWithRegions
 import com.seldetra.core.android.addressBook.repo.AddressBookRepository
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
@@ -48,6 +49,34 @@ class AddressBookListViewModel(private val addressBookRepository: AddressBookRep
                         _isLoading.value = false
                         // Only the authorization case sends a message. Other failures just stop
                         // the loading state.
+                        _unauthorized.value = "You need to sign in."
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Sends the user's address list with the new or edited address merged in. isUpdate turns true
+     * once the server has stored it.
+     */
+    fun saveOrUpdateAddressBookItem(userAddressBook: List<AddressBookItem>, addressBookItem: AddressBookItem) {
+        _isLoading.value = true
+        viewModelScope.launch {
+            addressBookRepository.saveOrUpdateAddressBookItem(userAddressBook, addressBookItem).collect {
+                when (it) {
+                    is BaseResult.Loading -> _isLoading.value = true
+                    is BaseResult.Success -> {
+                        _isLoading.value = false
+                        _isUpdate.value = true
+                    }
+                    is BaseResult.RequireAppUpdate -> _isLoading.value = false
+                    is BaseResult.Error -> {
+                        _isLoading.value = false
+                        _errorMessage.value = it.message ?: "Network Error"
+                    }
+                    is BaseResult.RequireAuthorization -> {
+                        _isLoading.value = false
                         _unauthorized.value = "You need to sign in."
                     }
                 }

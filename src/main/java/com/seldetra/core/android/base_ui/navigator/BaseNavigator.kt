@@ -329,7 +329,7 @@ abstract class BaseNavigator {
         } else {
             activity.analyticsHelper.setCurrentScreen("Shop. Detail", "", false)
         }
-        val fr = ShopCatalogDetailFragment.newInstance(category)
+        val fr = ShopCatalogDetailFragment.newInstance(category!!)
         val fm = activity.supportFragmentManager
         val ft = fm.beginTransaction()
         ft.add(activity.containerViewId, fr, "tag_shop_detail")
@@ -350,10 +350,10 @@ abstract class BaseNavigator {
         activity.analyticsHelper.setCurrentScreen("PickUp. Product. Checkout", "", false)
         val detailDialog = PickupCheckoutDialogFragment.newInstance(
             storeItem,
-            productItem,
-            selectSize,
-            startTime,
-            endTime
+            productItem!!,
+            selectSize!!,
+            startTime!!,
+            endTime!!
         )
         detailDialog.show(
             activity.supportFragmentManager,
@@ -527,7 +527,7 @@ abstract class BaseNavigator {
     /**
      * Like the other empty open methods here, this does nothing unless a subclass overrides it.
      */
-    open fun openSellerProducts(activity: BaseActivity, sellerId: String) {
+    open fun openSellerProducts(activity: BaseActivity, sellerId: String?) {
 
     }
 
@@ -623,7 +623,7 @@ abstract class BaseNavigator {
 
     open fun openCustomerPhotoViewer(
         activity: BaseActivity,
-        customerPhotos: ArrayList<CustomerPhoto?>?,
+        customerPhotos: ArrayList<CustomerPhoto>?,
         selectedCustomerPhoto: CustomerPhoto
     ) {
         // A null customerPhotos throws NullPointerException, even though the parameter type allows
@@ -853,8 +853,8 @@ abstract class BaseNavigator {
     open fun openLoyaltyLogin(
         activity: BaseActivity,
         validateResponse: SeldetraLoyaltyValidateResponse,
-        email: String,
-        loyaltyId: String
+        email: String?,
+        loyaltyId: String?
     ) {
         activity.analyticsHelper.setCurrentScreen("Sunbit. Login", "", false)
         val fr = LoyaltyLoginFragment.newInstance(email, loyaltyId, validateResponse)
@@ -871,8 +871,8 @@ abstract class BaseNavigator {
         fr.show(activity.supportFragmentManager, "loyalty_change_account_fragment")
     }
 
-    open fun openLoyaltyRegister(activity: BaseActivity, validateResponse: SeldetraLoyaltyValidateResponse, email: String,
-        loyaltyId: String) {
+    open fun openLoyaltyRegister(activity: BaseActivity, validateResponse: SeldetraLoyaltyValidateResponse, email: String?,
+        loyaltyId: String?) {
         activity.analyticsHelper.setCurrentScreen("Sunbit. Sign Up", "", false)
         val fr = LoyaltyRegisterFragment.newInstance(email, loyaltyId, validateResponse)
         val fm = activity.supportFragmentManager
@@ -1322,13 +1322,13 @@ abstract class BaseNavigator {
     }
 
     open fun openCancelRewardsCoupons(
-        activity: BaseActivity, code: String,
-        orderId: String, date: String
+        context: BaseActivity, couponName: String,
+        pointsToReissue: String, couponCode: String
     ) {
-        activity.analyticsHelper.setCurrentScreen("Store Coupons. Details", "", false)
-        val fr = CouponsCancelFragment.newInstance(date, code, orderId)
+        context.analyticsHelper.setCurrentScreen("Store Coupons. Details", "", false)
+        val fr = CouponsCancelFragment.newInstance(couponCode, couponName, pointsToReissue)
         fr.show(
-            activity.supportFragmentManager,
+            context.supportFragmentManager,
             "t_ma_rewards_cancel_coupons"
         )
     }
@@ -1548,13 +1548,13 @@ abstract class BaseNavigator {
         activity: BaseActivity,
         spFacets: List<SPFacet>,
         searchTerm: String,
-        categoryId: Int?,
-        sortByOption: String?
+        productCount: Int,
+        resultKey: String
     ) {
         activity.analyticsHelper.setCurrentScreen("Search. Main. Filter", "", false)
         val filterDialog = SPSearchFilterDialog.newInstance(
-            searchTerm, spFacets, categoryId,
-            sortByOption
+            searchTerm, spFacets, productCount,
+            resultKey
         )
         filterDialog.show(
             activity.supportFragmentManager,
@@ -1612,7 +1612,7 @@ abstract class BaseNavigator {
             .setCurrentScreen("Search. AutoComplete", "Search", true)
         val transaction = activity.supportFragmentManager.beginTransaction()
         val fragment =
-            NextopiaSearchAutoCompleteFragment.newInstance(searchTerm)
+            NextopiaSearchAutoCompleteFragment.newInstance(searchTerm.orEmpty())
         transaction.replace(
             activity.containerViewId,
             fragment,
@@ -1626,7 +1626,7 @@ abstract class BaseNavigator {
         category: Category?,
         categoryList: List<Category>?
     ) {
-        val fragment = SPCatalogDetailFragment.newInstance(category, categoryList)
+        val fragment = SPCatalogDetailFragment.newInstance(category!!, categoryList.orEmpty())
         val fm = activity.supportFragmentManager
         val root = fm.beginTransaction()
         root.add(activity.containerViewId, fragment, "sp_categories_detail")
@@ -2008,7 +2008,7 @@ abstract class BaseNavigator {
         activity: BaseActivity,
         storeId: Int?,
         storeItem: StoreLocatorItems,
-        storeCode: String
+        storeCode: String?
     ) {
         activity.analyticsHelper.setCurrentScreen("Stores. Details", storeItem.storeName, true)
         // Only the analytics title differs from openStoreLocatorDetailCMS; the dialog is built the

@@ -64,12 +64,12 @@ class LoyaltyAvailableCouponsFragment : Hilt_LoyaltyAvailableCouponsFragment() {
         // Cancelling a coupon reissues it; once the view model reports the reissue, the list and
         // profile reload.
         observe(viewModel.couponReissued) { refresh() }
-        FragmentResultBridge.setResultListener(this, "rkey_redeem_coupon") { requestKey, bundle ->
+        FragmentResultBridge.setResultListener(this, "rkey_redeem_coupon") { requestKey, bundle: Bundle ->
             bundle.getString("bkey_redeem_coupon")
             // Any redeem result reloads the coupons and the profile.
             refresh()
         }
-        FragmentResultBridge.setResultListener(this, "rkey_cancel_coupon") { requestKey, bundle ->
+        FragmentResultBridge.setResultListener(this, "rkey_cancel_coupon") { requestKey, bundle: Bundle ->
             val couponCode = bundle.getString("bkey_cancel_coupon")
             // A missing code is passed on as an empty string.
             viewModel.reissuedCoupon(couponCode.orEmpty())

@@ -274,13 +274,12 @@ fun LoyaltyAvailableCouponsPage(
                     // Reached once refresh is not loading, which includes a failed refresh that
                     // produced no items.
                     couponsList.itemCount == 0 -> {
-                        TextOnly(
-                            Modifier
+                        Text(
+                            modifier = Modifier
                                 .padding(top = topPadding)
                                 .fillMaxSize(),
-                            "No Store Coupons Found",
-                            0,
-                            Color.Black
+                            text = "No Store Coupons Found",
+                            color = Color.Black
                         )
                         return@stickyHeader
                     }

@@ -95,8 +95,8 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
             .setupBackToolbarDefaults(
                 toolbar = toolbar,
                 fragment = this,
-                showBuyNowSection = true,
-                showShopLabelText = false
+                enableBackButton = true,
+                addTitle = false
             )
     }
 }

@@ -71,7 +71,7 @@ fun ChangePasswordScreen(
         Box(modifier = Modifier.fillMaxSize()) {
             // The form leaves composition while loading, but the field values live in the view
             // model, so typed text is still there when the form returns.
-            if (isLoading) {
+            if (isLoading == true) {
                 // Integer division happens before the float conversion. A screen 800 dp tall gives
                 // 266 dp, which puts the spinner about a third of the way down.
                 val height = (LocalConfiguration.current.screenHeightDp / 3).toFloat()

@@ -96,9 +96,9 @@ class CouponsCancelFragment: Hilt_CouponsCancelFragment(), LiveDataObserveProtoc
             (requireActivity() as BaseActivity).showWarningDialog(
                 activity = requireActivity() as BaseActivity,
                 title = "Are you sure?",
-                description = "Your $couponName coupon has been successfully returned. The $couponCost points spent on this coupon will be credited back to your account within 24 hours",
-                yesBtnText = "Confirm",
-                noBtnText = "Cancel",
+                message = "Your $couponName coupon has been successfully returned. The $couponCost points spent on this coupon will be credited back to your account within 24 hours",
+                positiveButtonTitle = "Confirm",
+                negativeButtonTitle = "Cancel",
                 listener = object: WarningDialogListener {
                     override fun enterYes() {
                         // The caller receives the coupon code under "bkey_cancel_coupon" through

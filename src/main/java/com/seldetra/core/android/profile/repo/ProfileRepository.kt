@@ -279,7 +279,7 @@ class ProfileRepository constructor(
         // activation delay is configured in seconds
         val timeout = UserStore.getLoyaltyActivationDelay().toLong() * 1000
         flow<BaseResult<LoyaltyCardStatus>> {
-            activateLoyaltyCard(this@ProfileRepository, isRetry, token, timeout)
+            this.activateLoyaltyCard(this@ProfileRepository, isRetry, token, timeout)
         }.flowOn(Dispatchers.IO)
     }
 

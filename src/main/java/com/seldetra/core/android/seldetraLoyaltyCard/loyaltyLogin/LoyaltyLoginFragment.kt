@@ -113,7 +113,7 @@ class LoyaltyLoginFragment : Hilt_LoyaltyLoginFragment(), LiveDataObserveProtoco
                         Modifier,
                         viewModel,
                         onClose = { this.dismiss() },
-                        onSubmit = { viewModel.login() },
+                        onLogin = { viewModel.login() },
                         uiConfig,
                         loginConfig,
                     )

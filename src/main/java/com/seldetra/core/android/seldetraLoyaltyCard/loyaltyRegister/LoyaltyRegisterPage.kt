@@ -11,7 +11,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -48,8 +48,8 @@ fun LoyaltyRegisterPage(
     onCreateAccount: () -> Unit
 ) {
 
-    val isLoading: Boolean by viewModel.isLoading.collectAsState()
-    val validateStatus by viewModel.validateStatus.collectAsState()
+    val isLoading by viewModel.isLoading.observeAsState(false)
+    val validateStatus by viewModel.validateStatus.observeAsState()
 
     val focusManager = LocalFocusManager.current
     Box(
@@ -58,8 +58,8 @@ fun LoyaltyRegisterPage(
     ) {
         AuthLogoUI(
             modifier = Modifier.fillMaxWidth(),
-            onClose = { onClose() },
-            uidConfig = uidConfig,
+            onCloseClicked = { onClose() },
+            uiConfig = uidConfig,
             loginConfig = loginConfig
         )
 
@@ -144,9 +144,9 @@ fun LoyaltyRegisterPage(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Next
                 ),
-                label = "Password",
+                hint = "Password",
                 value = password,
-                valueChange = { it -> viewModel.onSetPassword(it) }
+                onValueChanged = { it -> viewModel.onSetPassword(it) }
             )
             // ImeAction.Done closes the form from the keyboard by clearing focus, where the first
             // field's Next moves on instead.
@@ -161,9 +161,9 @@ fun LoyaltyRegisterPage(
                     imeAction = ImeAction.Done
                 ),
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-                label = "Confirm password",
+                hint = "Confirm password",
                 value = confPassword,
-                valueChange = { it -> viewModel.onSetConfirmPassword(it) }
+                onValueChanged = { it -> viewModel.onSetConfirmPassword(it) }
             )
         }
 
@@ -176,7 +176,7 @@ fun LoyaltyRegisterPage(
                 .fillMaxWidth()
                 .padding(bottom = 10.dp)
                 .padding(horizontal = 16.dp),
-            buttonTitle = "CREATE AN ACCOUNT",
+            label = "CREATE AN ACCOUNT",
             {
                 // Focus is cleared before the handoff, so no password field keeps focus while
                 // onCreateAccount runs.

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.BottomSheetBehaviorHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.seldetra.core.android.R
@@ -53,8 +52,8 @@ class SunbitMainFragment : Hilt_SunbitMainFragment(), LiveDataObserveProtocol {
         val dialog = BottomSheetDialog(requireContext(), theme)
         // Opens the sheet fully expanded at the fixed bottomsheet_height, not at its default peek
         // height.
-        BottomSheetBehaviorHelper.applyState(dialog,BottomSheetBehavior.STATE_EXPANDED)
-            .setHeight(resources.getDimensionPixelOffset(R.dimen.bottomsheet_height))
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        dialog.behavior.peekHeight = resources.getDimensionPixelOffset(R.dimen.bottomsheet_height)
 
         return dialog
     }
@@ -69,7 +68,7 @@ class SunbitMainFragment : Hilt_SunbitMainFragment(), LiveDataObserveProtocol {
         val context = (activity as BaseActivity)
         // The Sunbit config reaches the view model only when every level down to `main` is
         // non-null.
-        context.remoteConfig?.data?.sunbit?.main?.let { viewModel.setSunbitConfig(it) }
+        context.getRemoteConfig()?.data?.sunbit?.main?.let { viewModel.setSunbitConfig(it) }
     }
 
     override fun onCreateView(

@@ -7,10 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -33,6 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmField
 import org.joda.time.DateTime
 import app.checkout.compose.ConsentSurface
+import app.checkout.ui.SegmentedControl
 
 @AndroidEntryPoint
 class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragment() {
@@ -238,7 +242,7 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
         }
 
         observe(notificationsViewModel.isLoading) {
-            if (it) {
+            if (it == true) {
                 showLoading()
             } else {
                 hideLoading()
@@ -288,7 +292,7 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
         // only expired messages, whatever their archive flag. Input order is preserved.
         if (selectedType == "NEWEST") {
             for (message in messageModelList) {
-                if (!message.isExpired && !message.isArchive) {
+                if (!message.isExpired && !message.isArchive()) {
                     messageModelListWithoutDuplicates.add(message)
                 }
             }
@@ -397,4 +401,19 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
 
         const val TAG = "tag_my_account_in_app_messages"
     }
+}
+
+/**
+ * The NEWEST / ARCHIVE switch above the list. Before a tab is chosen the first item is shown as
+ * selected.
+ */
+@Composable
+private fun CreateSwitch(items: List<String>, state: String?, onSelect: (String) -> Unit) {
+    SegmentedControl(
+        segments = items,
+        selectedSegment = state ?: items.first(),
+        onSegmentSelected = onSelect,
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+        content = ComposableSingletonsBaseMyAccountInAppMessagesFragmentKt.lambda1
+    )
 }

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.base_ui.fragment.profile
 
 import app.checkout.ui.SegmentLabel
-import app.runtime.Composable
+import androidx.compose.runtime.Composable
 
 /**
  * Holds the label lambda once so every segment reuses one instance.

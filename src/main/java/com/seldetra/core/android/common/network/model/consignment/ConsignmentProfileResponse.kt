@@ -8,7 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ConsignmentProfileResponse(
-    @Json(name = "username") val username: String? = null,
+    @Json(name = "success") val success: Boolean? = null,
+    @Json(name = "username") val userName: String? = null,
     @Json(name = "avatar") val profileImage: String? = null,
     @Json(name = "is_seller") val isSeller: Boolean? = null,
 )

@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi
  * leaves its property null.
  */
 class ConsignmentProfileResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ConsignmentProfileResponse>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("username", "avatar", "is_seller")
+    private val options: JsonReader.Options = JsonReader.Options.of("success", "username", "avatar", "is_seller")
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "username")
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
@@ -19,15 +19,17 @@ class ConsignmentProfileResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Consignm
     override fun toString(): String = "GeneratedJsonAdapter(ConsignmentProfileResponse)"
 
     override fun fromJson(reader: JsonReader): ConsignmentProfileResponse {
-        var username: String? = null
+        var success: Boolean? = null
+        var userName: String? = null
         var profileImage: String? = null
         var isSeller: Boolean? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> username = nullableStringAdapter.fromJson(reader)
-                1 -> profileImage = nullableStringAdapter.fromJson(reader)
-                2 -> isSeller = nullableBooleanAdapter.fromJson(reader)
+                0 -> success = nullableBooleanAdapter.fromJson(reader)
+                1 -> userName = nullableStringAdapter.fromJson(reader)
+                2 -> profileImage = nullableStringAdapter.fromJson(reader)
+                3 -> isSeller = nullableBooleanAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -35,7 +37,7 @@ class ConsignmentProfileResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Consignm
             }
         }
         reader.endObject()
-        return ConsignmentProfileResponse(username = username, profileImage = profileImage, isSeller = isSeller)
+        return ConsignmentProfileResponse(success = success, userName = userName, profileImage = profileImage, isSeller = isSeller)
     }
 
     override fun toJson(writer: JsonWriter, value_: ConsignmentProfileResponse?) {
@@ -43,8 +45,10 @@ class ConsignmentProfileResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Consignm
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
+        writer.name("success")
+        nullableBooleanAdapter.toJson(writer, value_.success)
         writer.name("username")
-        nullableStringAdapter.toJson(writer, value_.username)
+        nullableStringAdapter.toJson(writer, value_.userName)
         writer.name("avatar")
         nullableStringAdapter.toJson(writer, value_.profileImage)
         writer.name("is_seller")

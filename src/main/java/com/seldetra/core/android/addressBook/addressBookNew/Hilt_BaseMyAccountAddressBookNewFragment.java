@@ -1,4 +1,4 @@
-package com.seldetra.core.android.base_ui.fragment.profile;
+package com.seldetra.core.android.addressBook.addressBookNew;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,23 +8,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.GetContextFix;
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.FragmentContextWrapper;
 
-import fj.GeneratedComponentManager;
-
-import k0.Preconditions;
-
-import v6.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for BaseMyAccountAddressBookNewFragment. It supplies a fragment-scoped context and
  * injects the subclass's members once.
  */
-abstract class Hilt_BaseMyAccountAddressBookNewFragment extends BaseFragmentV2 implements GeneratedComponentManager {
+public abstract class Hilt_BaseMyAccountAddressBookNewFragment extends BaseFragmentV2 implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
 
@@ -56,8 +53,8 @@ abstract class Hilt_BaseMyAccountAddressBookNewFragment extends BaseFragmentV2 i
     private void initializeComponentContext() {
         // The wrapper is created only once. Later attaches and getContext calls reuse it.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = GetContextFix.shouldDisable(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +70,7 @@ abstract class Hilt_BaseMyAccountAddressBookNewFragment extends BaseFragmentV2 i
         LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around the fragment wrapper, so views inflated here see the
         // fragment-scoped context.
-        return cloned.cloneInContext(new FragmentContextWrapper(cloned, this));
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
     @Override

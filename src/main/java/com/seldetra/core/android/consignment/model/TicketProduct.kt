@@ -1,0 +1,7 @@
+package com.seldetra.core.android.consignment.model
+
+/**
+ * Consignment ticket product the navigator's
+ * consignment hooks take; nothing here reads its members.
+ */
+class TicketProduct
