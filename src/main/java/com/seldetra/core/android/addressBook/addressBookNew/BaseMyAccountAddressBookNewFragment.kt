@@ -22,7 +22,6 @@ import com.seldetra.core.android.addressBook.model.SelectedAddress
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.base_ui.event.EventAddressBookItemDone
-import com.seldetra.core.android.base_ui.fragment.profile.BaseMyAccountAddressBookListFragment
 import com.seldetra.core.android.common.RxEvent
 import com.seldetra.core.android.utils.UserStore
 import dagger.hilt.android.AndroidEntryPoint
@@ -38,29 +37,26 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
     companion object {
         const val TAG = "t_my_ac_add_bo_new"
 
-        /** The source checkout passes when it opens this screen. */
-        const val SOURCE_CHECKOUT = 6
-
         private const val ARG_EDIT_ADDRESS = "arg_edit_address"
         private const val ARG_IS_CHECKOUT = "arg_is_checkout"
-        private const val ARG_ORDER_ID = "arg_order_id"
-        private const val ARG_PICKUP_LOCATION_ID = "arg_pickup_location_id"
-        private const val ARG_COMMENT = "arg_comment"
+        private const val ARG_ADDRESS_TYPE = "arg_address_type"
+        private const val ARG_SOURCE = "arg_source"
+        private const val ARG_EMAIL = "arg_email"
 
         @JvmStatic
         fun newInstance(
             editAddress: AddressBookItem?,
             isCheckout: Boolean,
-            orderId: Int,
-            pickupLocationId: Int,
-            comment: String?
+            addressType: Int,
+            source: Int,
+            email: String?
         ): BaseMyAccountAddressBookNewFragment {
             val args = Bundle()
             args.putParcelable(ARG_EDIT_ADDRESS, editAddress)
             args.putBoolean(ARG_IS_CHECKOUT, isCheckout)
-            args.putInt(ARG_ORDER_ID, orderId)
-            args.putInt(ARG_PICKUP_LOCATION_ID, pickupLocationId)
-            args.putString(ARG_COMMENT, comment)
+            args.putInt(ARG_ADDRESS_TYPE, addressType)
+            args.putInt(ARG_SOURCE, source)
+            args.putString(ARG_EMAIL, email)
             return BaseMyAccountAddressBookNewFragment().apply { arguments = args }
         }
     }
@@ -118,9 +114,13 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
         editAddress = BundleCompat.getParcelable(requireArguments(), ARG_EDIT_ADDRESS, AddressBookItem::class.java)
         viewModel.setEditableAddressBookItem(editAddress)
         viewModel.setIsUpdate(editAddress != null)
-        viewModel.setSource(if (requireArguments().getBoolean(ARG_IS_CHECKOUT)) SOURCE_CHECKOUT else BaseMyAccountAddressBookListFragment.SOURCE_ADDRESS_BOOK)
+        viewModel.setAddressType(requireArguments().getInt(ARG_ADDRESS_TYPE))
+        viewModel.setSource(requireArguments().getInt(ARG_SOURCE))
         viewModel.setMagentoConfig((requireActivity() as BaseActivity).getRemoteConfig()?.data)
         editAddress?.let { fill(it) }
+        // A guest's checkout email fills the email field when the address has none.
+        val email = requireArguments().getString(ARG_EMAIL)
+        if (!email.isNullOrEmpty() && viewModel.email.isEmpty()) viewModel.onSetEmail(email)
 
         // The country field holds the English name, so an edited address's country id is turned
         // into its name once the countries are there.

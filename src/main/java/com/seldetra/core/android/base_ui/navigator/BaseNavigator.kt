@@ -974,16 +974,16 @@ abstract class BaseNavigator {
         activity: BaseActivity,
         editAddress: AddressBookItem?,
         isCheckout: Boolean,
-        orderId: Int,
-        pickupLocationId: Int,
-        comment: String?
+        addressType: Int,
+        source: Int,
+        email: String? = null
     ) {
         activity.analyticsHelper.setCurrentScreen("Address Book. Add Address", "Add New Address", true)
         val fm = activity.supportFragmentManager
         val ft = fm.beginTransaction()
         val fr = BaseMyAccountAddressBookNewFragment.newInstance(
             editAddress, isCheckout,
-            orderId, pickupLocationId, comment
+            addressType, source, email
         )
         ft.add(activity.containerViewId, fr, "t_my_ac_add_bo_new")
         ft.addToBackStack("t_my_ac_add_bo_new")

@@ -117,7 +117,7 @@ class BaseMyAccountAddressBookListFragment : Hilt_BaseMyAccountAddressBookListFr
 
     private fun openAddressForm(address: AddressBookItem?) {
         val activity = requireActivity() as BaseActivity
-        activity.navigation.openMyAccountAddressBookNew(activity, address, false, 0, 0, null)
+        activity.navigation.openMyAccountAddressBookNew(activity, address, false, 0, SOURCE_ADDRESS_BOOK)
     }
 
     override fun actionEditAddressBookItem(position: Int) {
