@@ -2,16 +2,20 @@ package com.seldetra.core.android.base_ui.model;
 
 import android.os.Bundle;
 
+import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem;
+import com.seldetra.core.android.base_ui.model.product.BundleSection;
+import com.seldetra.core.android.base_ui.model.product.ProductDetailRewardInfo;
 import com.seldetra.core.android.base_ui.model.product.SwatchItem;
 import com.seldetra.core.android.common.network.model.product.RelatedRender;
 import com.seldetra.core.android.common.network.model.product.RelatedSalesRules;
 import com.seldetra.core.android.networks.magento.model.BaseImageV2DTO;
 import com.seldetra.core.android.networks.magento.model.cms.MagentoBlueFootDTO;
 import com.seldetra.core.android.networks.magento.model.cms.MagentoExtendCategoryDTO;
-import com.seldetra.core.android.networks.magento.model.product.BundleSectionDTO;
 import com.seldetra.core.android.networks.magento.model.product.CategoryBanner;
+import com.seldetra.core.android.networks.magento.model.expedited.ExpeditedScheduleDTO;
 import com.seldetra.core.android.networks.magento.model.product.DataLayer;
 import com.seldetra.core.android.networks.magento.model.product.DrawingStep;
+import com.seldetra.core.android.networks.magento.model.product.GroupProductItem;
 import com.seldetra.core.android.networks.magento.model.product.LinkedProduct;
 import com.seldetra.core.android.networks.magento.model.product.MagentoBrandDTO;
 import com.seldetra.core.android.networks.magento.model.product.ProductRaffleOptions;
@@ -56,11 +60,12 @@ public class ProductItem {
     private List<SwatchItem> swatchItems;
     private String selectedSwatchSku;
     private CategoryBanner categoryBanner;
-    private List<?> cmsTopItem;
-    private List<?> cmsSunbitItem;
+    private List<CMSBlockListItem> cmsTopItem;
+    private List<CMSBlockListItem> cmsSunbitItem;
     private String color;
     private String gender;
     private String description;
+    private List<GroupProductItem> groupProducts;
     private List<String> infoList;
     private String lastCategory;
     private List<ProductSize> size;
@@ -68,12 +73,13 @@ public class ProductItem {
     private List<String> mediaGalleryUrlsOrigin;
     private ReviewsModelView reviewsModelView;
     private List<CustomerPhoto> customerPhotos;
+    private List<ProductLink> productLinks;
     private List<ProductItem> relatedProducts;
     private RelatedRender relatedRender;
     private String relatedSectionTitle;
     private List<RelatedSalesRules> relatedSalesRules;
     private ProductRaffleOptions productRaffleOptions;
-    private List<BundleSectionDTO> bundleSections;
+    private List<BundleSection> bundleSections;
     private String estimatedBundlePrice;
     private String releaseTime;
     private DataLayer dataLayer;
@@ -81,6 +87,27 @@ public class ProductItem {
     private String discountText;
     private String detectedDeeplink;
     private Boolean loopedIn;
+    private Boolean hasRaffleSizeInStock;
+    private Integer qty;
+    private List<ProductSizeGroup> sizeGroups;
+    private Boolean storePickUpAvailable;
+    private ProductDetailRewardInfo rewardInfo;
+    private String expeditedShippingDate;
+    private String expeditedShippingTodayMessage;
+    private String expeditedShippingTodayMessageHtml;
+    private String expeditedShippingTodayMessageHtmlDark;
+    private String expeditedShippingTomorrowMessage;
+    private String expeditedShippingTomorrowMessageHtml;
+    private String expeditedShippingTomorrowMessageHtmlDark;
+    private String expeditedShippingCommonMessage;
+    private String expeditedShippingCommonMessageHtml;
+    private String expeditedShippingCommonMessageHtmlDark;
+    private String expeditedShippingOnDayMessage;
+    private String expeditedShippingOnDayMessageHtml;
+    private String expeditedShippingOnDayMessageHtmlDark;
+    private String expeditedLocalZone;
+    private ExpeditedScheduleDTO expeditedScheduleDTO;
+    private String expeditedShippingPickupMessage;
     private Boolean inStock;
     private Boolean inWishList;
     private boolean virtualProduct;
@@ -278,7 +305,7 @@ public class ProductItem {
         this.brandCategoryId = brandCategoryId;
     }
 
-    public Boolean getDiscountExcluded() {
+    public Boolean isDiscountExcluded() {
         return discountExcluded;
     }
 
@@ -310,19 +337,19 @@ public class ProductItem {
         this.categoryBanner = categoryBanner;
     }
 
-    public List<?> getCmsTopItem() {
+    public List<CMSBlockListItem> getCmsTopItem() {
         return cmsTopItem;
     }
 
-    public void setCmsTopItem(List<?> cmsTopItem) {
+    public void setCmsTopItem(List<CMSBlockListItem> cmsTopItem) {
         this.cmsTopItem = cmsTopItem;
     }
 
-    public List<?> getCmsSunbitItem() {
+    public List<CMSBlockListItem> getCmsSunbitItem() {
         return cmsSunbitItem;
     }
 
-    public void setCmsSunbitItem(List<?> cmsSunbitItem) {
+    public void setCmsSunbitItem(List<CMSBlockListItem> cmsSunbitItem) {
         this.cmsSunbitItem = cmsSunbitItem;
     }
 
@@ -348,6 +375,14 @@ public class ProductItem {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public List<GroupProductItem> getGroupProducts() {
+        return groupProducts;
+    }
+
+    public void setGroupProducts(List<GroupProductItem> groupProducts) {
+        this.groupProducts = groupProducts;
     }
 
     public List<String> getInfoList() {
@@ -406,6 +441,14 @@ public class ProductItem {
         this.customerPhotos = customerPhotos;
     }
 
+    public List<ProductLink> getProductLinks() {
+        return productLinks;
+    }
+
+    public void setProductLinks(List<ProductLink> productLinks) {
+        this.productLinks = productLinks;
+    }
+
     public List<ProductItem> getRelatedProducts() {
         return relatedProducts;
     }
@@ -446,11 +489,11 @@ public class ProductItem {
         this.productRaffleOptions = productRaffleOptions;
     }
 
-    public List<BundleSectionDTO> getBundleSections() {
+    public List<BundleSection> getBundleSections() {
         return bundleSections;
     }
 
-    public void setBundleSections(List<BundleSectionDTO> bundleSections) {
+    public void setBundleSections(List<BundleSection> bundleSections) {
         this.bundleSections = bundleSections;
     }
 
@@ -508,6 +551,112 @@ public class ProductItem {
 
     public void setLoopedIn(Boolean loopedIn) {
         this.loopedIn = loopedIn;
+    }
+
+    public Boolean getHasRaffleSizeInStock() {
+        return hasRaffleSizeInStock;
+    }
+
+    public void setHasRaffleSizeInStock(Boolean hasRaffleSizeInStock) {
+        this.hasRaffleSizeInStock = hasRaffleSizeInStock;
+    }
+
+    public Integer getQty() {
+        return qty;
+    }
+
+    public List<ProductSizeGroup> getSizeGroups() {
+        return sizeGroups;
+    }
+
+    public void setSizeGroups(List<ProductSizeGroup> sizeGroups) {
+        this.sizeGroups = sizeGroups;
+    }
+
+    public Boolean getStorePickUpAvailable() {
+        return storePickUpAvailable;
+    }
+
+    public void setStorePickUpAvailable(Boolean storePickUpAvailable) {
+        this.storePickUpAvailable = storePickUpAvailable;
+    }
+
+    public ProductDetailRewardInfo getRewardInfo() {
+        return rewardInfo;
+    }
+
+    public void setRewardInfo(ProductDetailRewardInfo rewardInfo) {
+        this.rewardInfo = rewardInfo;
+    }
+
+    public String getExpeditedShippingDate() {
+        return expeditedShippingDate;
+    }
+
+    public String getExpeditedLocalZone() {
+        return expeditedLocalZone;
+    }
+
+    public ExpeditedScheduleDTO getExpeditedScheduleDTO() {
+        return expeditedScheduleDTO;
+    }
+
+    public String getExpeditedShippingPickupMessage() {
+        return expeditedShippingPickupMessage;
+    }
+
+    /**
+     * The expedited-shipping texts: the dark HTML variant in night mode when there is one, else
+     * the HTML variant, else the plain text.
+     */
+    public String getExpeditedShippingTodayMessage(boolean isNightMode) {
+        return pickMessage(isNightMode, expeditedShippingTodayMessageHtmlDark, expeditedShippingTodayMessageHtml, expeditedShippingTodayMessage);
+    }
+
+    public String getExpeditedShippingTomorrowMessage(boolean isNightMode) {
+        return pickMessage(isNightMode, expeditedShippingTomorrowMessageHtmlDark, expeditedShippingTomorrowMessageHtml, expeditedShippingTomorrowMessage);
+    }
+
+    public String getExpeditedShippingCommonMessage(boolean isNightMode) {
+        return pickMessage(isNightMode, expeditedShippingCommonMessageHtmlDark, expeditedShippingCommonMessageHtml, expeditedShippingCommonMessage);
+    }
+
+    public String getExpeditedShippingOnDayMessage(boolean isNightMode) {
+        return pickMessage(isNightMode, expeditedShippingOnDayMessageHtmlDark, expeditedShippingOnDayMessageHtml, expeditedShippingOnDayMessage);
+    }
+
+    private static String pickMessage(boolean isNightMode, String dark, String html, String plain) {
+        if (isNightMode && dark != null) {
+            return dark;
+        }
+        return html != null ? html : plain;
+    }
+
+    /**
+     * Sets the expedited-shipping data as the product detail sends it.
+     */
+    public void setExpeditedShipping(String date, String localZone, ExpeditedScheduleDTO schedule, String pickupMessage,
+                                     String[] today, String[] tomorrow, String[] common, String[] onDay) {
+        this.expeditedShippingDate = date;
+        this.expeditedLocalZone = localZone;
+        this.expeditedScheduleDTO = schedule;
+        this.expeditedShippingPickupMessage = pickupMessage;
+        this.expeditedShippingTodayMessage = today[0];
+        this.expeditedShippingTodayMessageHtml = today[1];
+        this.expeditedShippingTodayMessageHtmlDark = today[2];
+        this.expeditedShippingTomorrowMessage = tomorrow[0];
+        this.expeditedShippingTomorrowMessageHtml = tomorrow[1];
+        this.expeditedShippingTomorrowMessageHtmlDark = tomorrow[2];
+        this.expeditedShippingCommonMessage = common[0];
+        this.expeditedShippingCommonMessageHtml = common[1];
+        this.expeditedShippingCommonMessageHtmlDark = common[2];
+        this.expeditedShippingOnDayMessage = onDay[0];
+        this.expeditedShippingOnDayMessageHtml = onDay[1];
+        this.expeditedShippingOnDayMessageHtmlDark = onDay[2];
+    }
+
+    public void setQty(Integer qty) {
+        this.qty = qty;
     }
 
     public boolean getInStock() {
