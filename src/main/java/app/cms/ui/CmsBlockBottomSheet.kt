@@ -17,7 +17,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 
-class CmsBlockBottomSheet : BaseBottomSheetFragment(0), LiveDataObserveProtocol {
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class CmsBlockBottomSheet : Hilt_CmsBlockBottomSheet(), LiveDataObserveProtocol {
     /**
      * The store and the extras read the same lazy owner, so both resolve to one
      * ViewModelStoreOwner.
