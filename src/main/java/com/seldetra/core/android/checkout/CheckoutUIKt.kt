@@ -36,12 +36,12 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.payments.ExtendPaymentMethodType
-import app.cms.pager.CmsBlockRenderer
+import app.cms.pager.renderCmsColumns
 import app.checkout.compose.cartMergeDialog
 import com.seldetra.core.android.checkout.compose.InputDialog
-import com.seldetra.core.android.checkout.compose.ShippingMethodSheet
+import app.checkout.compose.ShippingMethodSheet
 import com.seldetra.core.android.checkout.compose.storeLocatorList
-import app.checkout.ui.PaymentMethodsSheet
+import app.checkout.ui.paymentMethodSheet
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
@@ -52,8 +52,7 @@ import androidx.compose.material3.SwitchDefaults
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.R
-import app.checkout.compose.ButtonsKt
-import app.checkout.compose.TextComposables
+import app.checkout.compose.AppButton as PrimaryButton
 import android.view.View
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -67,13 +66,13 @@ import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
 import com.seldetra.core.android.base_ui.customView.releaseTimer.ExpeditedShippingTimerView
 import com.seldetra.core.android.cart.model.CartTotal
 import com.seldetra.core.android.databinding.BaseCartExpeditedShippingBinding
-import forms.AppTextField
-import uikit.AppButton
-import uikit.AppDivider
-import uikit.AppText
+import app.checkout.ui.DialogTextField as AppTextField
+import app.checkout.compose.AppButton
+import app.checkout.compose.OrDivider as AppDivider
+import app.checkout.compose.TextBlock as AppText
 import androidx.compose.foundation.shape.RoundedCornerShape
-import components.CheckboxWithLinkText
-import components.fontSizeOf
+import app.checkout.compose.CheckboxWithLinkText
+import app.checkout.compose.spSize as fontSizeOf
 import com.braintreepayments.cardform.utils.CardType
 import com.seldetra.core.android.base_ui.model.checkout.CardFormData
 import com.seldetra.core.android.base_ui.model.quiz.SubscriptionCardsDTO
@@ -100,18 +99,16 @@ import coil.request.ImageRequest
 import coil.size.Size
 import com.seldetra.core.android.cart.BaseOrderTotalViewCompose
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
-import components.BodyText
+import app.checkout.compose.BodyText
 import app.checkout.compose.ConsentSurface
-import components.TextBlock
-import components.styledButton
-import theme.appFontFamily
+import app.checkout.compose.TextBlock
+import app.checkout.compose.AppButton as styledButton
+import app.checkout.compose.primaryFontFamily as appFontFamily
 import com.seldetra.core.android.cart.CartRewardsEarn
 import com.seldetra.core.android.cart.model.RewardsEarn
 import com.seldetra.core.android.profile.model.MagentoUser
-import A8.L3_2
-import compose.BodyText
-import app.checkout.compose.ComposeDefaults
-import compose.TextBlock
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
 import app.checkout.ui.SegmentedControl
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -176,7 +173,7 @@ fun CheckoutPage(
   val errorMessage = viewModel.errorMessage.observeAsState()
   // The initial value is false, so the place-order button gets validate = false until this
   // LiveData first emits.
-  val isValidate = viewModel.isValidCheckoutData().observeAsState(false)
+  val isValidate = viewModel.isValidCheckoutData.observeAsState(false)
 
   var showShippingMethodList = remember {
     mutableStateOf(false)
@@ -238,15 +235,15 @@ fun CheckoutPage(
         // store locator list, which filters for the opposite set.
         val filterShippingMethod = availableShippingMethod.value
           .orEmpty()
-          .filterNot { it.isStorePickupMethod }
+          .filterNot { it.isStorePickupMethod() }
 
         ShippingMethodSheet(
-          shippingItem = selectedShippingMethodItem.value,
-          shippingList = filterShippingMethod,
-          onEditShippingMethod = {
+          selectedShippingMethod = selectedShippingMethodItem.value,
+          items = filterShippingMethod,
+          onDismissRequest = {
             showShippingMethodList.value = false
           },
-          onClickShippingMethod = onSelectShippingMethod
+          onResult = onSelectShippingMethod
         )
       }
 
@@ -256,18 +253,18 @@ fun CheckoutPage(
         var savedCard = savedCreditCard.value.orEmpty()
         // Whether saved cards are listed is decided by the view model, not by whether savedCard is
         // empty.
-        var showSavedCard = viewModel.isShowSavedCard()
+        var showSavedCard = viewModel.isShowSavedCard
 
-        PaymentMethodsSheet.paymentMethodSheet(
-          paymentList = paymentItems,
-          saveList = savedCard,
-          isShowSaveCard = showSavedCard,
-          paymentMethodItem = selectedPaymentMethod.value,
+        paymentMethodSheet(
+          items = paymentItems,
+          savedCards = savedCard,
+          showSaveForLater = showSavedCard,
+          selectedItem = selectedPaymentMethod.value,
           cardFormData = cardFormData.value,
-          onEditPayment = {
+          onDismissRequest = {
             showPaymentMethodList.value = false
           },
-          onClickPayment = onSelectPaymentMethod,
+          onResult = { if (it != null) onSelectPaymentMethod(it) },
         )
       }
 
@@ -346,7 +343,7 @@ fun CheckoutPage(
             showGiftCardDialog.value = false
           },
           onConfirm = {
-            viewModel.onGiftCardToggle(giftCardUsed)
+            viewModel.onGiftCardToggle(giftCardUsed, it)
 
           },
         )
@@ -378,7 +375,10 @@ fun CheckoutPage(
             showPromoCodeDialog.value = false
           },
           onConfirm = {
-            if ( viewModel.couponValid(it) ) {
+            // The cancel action removes the applied code.
+            if (couponUsed) {
+              viewModel.deletePromoCode()
+            } else if ( viewModel.couponValid(it) ) {
               // Only a code that passes couponValid is forwarded. Otherwise the dialog flag stays
               // true, so the dialog remains open for another try.
               onApplyCoupon(it)
@@ -429,7 +429,7 @@ fun CheckoutPage(
 
       // CMS For Top:
       blockTopListItem.value?.takeIf { it.isNotEmpty() }?.let {
-        CmsBlockRenderer.renderCmsColumns(
+        renderCmsColumns(
           modifier = Modifier.fillMaxWidth(),
           it,
           clickableHtmlTextViewListener,
@@ -441,7 +441,7 @@ fun CheckoutPage(
       /**
       Address selection, skipped when the cart holds only virtual products
        */
-      if (!viewModel.isVirtualProductOnly()) {
+      if (!viewModel.isVirtualProductOnly) {
         val fastCartType = cartTotal.value?.fastCartType
         // The guest sign-in field is disabled when fastCartType is 1. A null cartTotal gives null
         // here, which makes this false.
@@ -454,13 +454,13 @@ fun CheckoutPage(
           CheckoutUIGuestSignIn(
             modifier = Modifier,
             viewModel::onSetEmailForGuest,
-            emailFieldValue = viewModel.emailForGuest,
-            onClickSingIn = onSignIn,
-            disable = isFastPass
+            enteredEmail = viewModel.emailForGuest,
+            onSignIn = onSignIn,
+            isLogin = isFastPass
           )
 
           // Handle Divider
-          CheckoutUIDivider(margin = 10.dp)
+          CheckoutUIDivider(thickness = 10.dp)
         }
 
         // The shipping/pickup selector appears only for "Seldetra". Other apps keep whatever
@@ -470,8 +470,8 @@ fun CheckoutPage(
           // Handle Ship selection
           CheckoutUIShippingSelector(
             modifier = Modifier,
-            onClick = viewModel::onShippingTypeChanged,
-            type = viewModel.selectedShippingType)
+            onShippingTypeChange = { handleShippingTypeSelected(viewModel, selectedShippingMethodItem, it) },
+            selectedShippingType = viewModel.selectedShippingType)
         }
 
         /**
@@ -488,7 +488,7 @@ fun CheckoutPage(
               CheckoutUIShippingAddress(
                 modifier = Modifier,
                 shippingAddress.value,
-                onClickEditShippingAddress = {
+                onCheckoutItemClickListener = {
                   onSelectShippingAddress(shippingAddress.value!!)
                 }
               )
@@ -500,7 +500,7 @@ fun CheckoutPage(
                 .orEmpty()
                 .
               filterNot {
-                it.isStorePickupMethod
+                it.isStorePickupMethod()
               }
 
               // The method row is drawn only when at least one non-pickup method exists. With
@@ -508,8 +508,8 @@ fun CheckoutPage(
               if (filterShippingMethod.isNotEmpty()) {
                 CheckoutUIShippingMethod(
                   modifier = Modifier,
-                  shippingItem = selectedShippingMethodItem.value,
-                  onEdit = { onShowError("") },
+                  shippingMethod = selectedShippingMethodItem.value,
+                  onCheckoutItemClickListener = { onShowError("") },
                 )
               }
 
@@ -520,7 +520,7 @@ fun CheckoutPage(
               val filterShippingMethod = availableShippingMethod.value
                 .orEmpty()
                 .filter {
-                  it.isStorePickupMethod
+                  it.isStorePickupMethod()
                 }
 
               // An empty pickup list shows the not-available view without padding. The
@@ -546,10 +546,10 @@ fun CheckoutPage(
                   //Handle Store Pickup
                   CheckoutUIPickUpMethod(
                     modifier = Modifier,
-                    storeForPickUp = storeForPickUp.value,
-                    selectedShippingMethod =
+                    storeDetail = storeForPickUp.value,
+                    shippingMethod =
                       selectedShippingMethodItem.value,
-                    onClickEdit = {
+                    onClick = {
                       showStoreLocatorList.value = true
                     },
                   )
@@ -559,8 +559,8 @@ fun CheckoutPage(
                    */
                   CheckoutUIButton(
                     modifier = Modifier,
-                    text = "SEE REQUIREMENTS",
-                    onClickHandle = onSeeRequirements
+                    title = "SEE REQUIREMENTS",
+                    onSelect = onSeeRequirements
                   )
                 }
               }
@@ -576,11 +576,11 @@ fun CheckoutPage(
       // Handle Express Shipping Method
       CheckoutUIExpedite(
         modifier = Modifier,
-        expediteItem = expediteShippingMethod.value
+        shippingMethod = expediteShippingMethod.value
       )
 
       // Divider
-      CheckoutUIDivider(margin = 10.dp)
+      CheckoutUIDivider(thickness = 10.dp)
 
 
       // Divider
@@ -588,7 +588,7 @@ fun CheckoutPage(
 
       // CMS For Sunbit:
       blockSunbitListItem.value?.takeIf { it.isNotEmpty() }?.let {
-        CmsBlockRenderer.renderCmsColumns(
+        renderCmsColumns(
           modifier = Modifier.fillMaxWidth(),
           it,
           clickableHtmlTextViewListener,
@@ -604,10 +604,10 @@ fun CheckoutPage(
         if (!availablePaymentMethod.value.isNullOrEmpty()) {
           CheckoutUIPaymentMethod(
             modifier = Modifier,
-            paymentMethodItem = selectedPaymentMethod.value,
-            creditCardItem = selectedCreditCard.value,
-            cardFormData = cardFormData.value,
-            onEdit = {
+            paymentMethod = selectedPaymentMethod.value,
+            savedCard = selectedCreditCard.value,
+            manualFormData = cardFormData.value,
+            onClick = {
               showPaymentMethodList.value = true
             })
         }
@@ -616,13 +616,13 @@ fun CheckoutPage(
       }
 
       // Handle Checkbox for address Option
-      if (!viewModel.isVirtualProductOnly()) {
+      if (!viewModel.isVirtualProductOnly) {
         // Hidden for virtual-only carts, matching the address section above. The billing address
         // below is always shown.
         CheckoutUIAddressCheckbox(
           checked = viewModel.useBillingAsShipping,
-          onCheck = onSelectShippingAndBillingSame,
-          text = "My billing and shipping address are the same"
+          onSelect = onSelectShippingAndBillingSame,
+          title = "My billing and shipping address are the same"
         )
 
         CheckoutUIDivider()
@@ -633,11 +633,11 @@ fun CheckoutPage(
       CheckoutUIBillingAddress(
         modifier = Modifier,
         billingAddress.value,
-        onClickEdit = onSelectBillingAddress,
+        onSelect = onSelectBillingAddress,
       )
 
       // Divider
-      CheckoutUIDivider(margin = 10.dp)
+      CheckoutUIDivider(thickness = 10.dp)
 
       // Message from Rewards:
       cartTotal.value?.rewardsEarn?.let {
@@ -647,7 +647,7 @@ fun CheckoutPage(
           CheckoutUIRewardsMessages(
             modifier = Modifier,
             rewardsEarn = it,
-            magentoUser = cartTotal.value?.magentoUser
+            user = cartTotal.value?.magentoUser
           )
       }
 
@@ -661,7 +661,7 @@ fun CheckoutPage(
         CheckoutUIRewardsPoint(
           modifier = Modifier,
           cartTotal = cartTotal.value,
-          onClick = {
+          onCheckoutItemClickListener = {
             showRedeemRewardDialog.value = true
           }
         )
@@ -673,10 +673,10 @@ fun CheckoutPage(
       // Gift Cards
       CheckoutUIGiftCard(
         modifier = Modifier,
-        onClick = {
+        onSelect = {
           showGiftCardDialog.value = true
         },
-        cartTotal = cartTotal.value
+        totalInfo = cartTotal.value
       )
 
       CheckoutUIDivider()
@@ -684,7 +684,7 @@ fun CheckoutPage(
       // Promo Code
       CheckoutUIPromoCode(
         modifier = Modifier,
-        onClick = {
+        onCheckoutItemClickListener = {
           showPromoCodeDialog.value = true
         },
         cartTotal = cartTotal.value
@@ -695,28 +695,28 @@ fun CheckoutPage(
       // Store Credit
       CheckoutUIStoreCredit(
         modifier = Modifier,
-        cartTotal = cartTotal.value,
-        onClick = {
+        total = cartTotal.value,
+        onSelect = {
           showStoreCreditDialog.value = true
         },
       )
 
       // Divider
-      CheckoutUIDivider(margin = 10.dp)
+      CheckoutUIDivider(thickness = 10.dp)
 
       /**
        * All Product
        */
-      CheckoutUIProducts(cartProductItems.value, onClickCartProduct = onOpenProduct)
+      CheckoutUIProducts(cartProductItems.value, onOpenProduct = onOpenProduct)
 
       // Divider
-      CheckoutUIDivider(margin = 10.dp)
+      CheckoutUIDivider(thickness = 10.dp)
 
       CheckoutUINewsletter(
-        onChecked = viewModel.isNewLetterSubscribe,
-        newLetterCheckout = newLetterCheckout.value,
+        isChecked = viewModel.isNewLetterSubscribe,
+        data = newLetterCheckout.value,
         clickableHtmlTextViewListener = clickableHtmlTextViewListener,
-        onCheckNewLetterSubscribed = onCheckSubscribeToNewsletter
+        onToggleChecked = onCheckSubscribeToNewsletter
       )
 
       // Divider
@@ -727,12 +727,12 @@ fun CheckoutPage(
         // Place order is drawn only once cartTotal is non-null. It is disabled while isLoading is
         // true.
         CheckoutUIPlaceOrder(modifier = Modifier,
-          clickableHtmlTextViewListener = clickableHtmlTextViewListener,
+          htmlListener = clickableHtmlTextViewListener,
           cartTotal = it,
-          isOrderAgreement = viewModel.orderAgreement,
-          onClickPlaceOrder = onPlaceOrder,
-          disabled = loading.value == true,
-          validate = isValidate.value
+          orderAgreement = viewModel.orderAgreement,
+          onPlaceOrder = onPlaceOrder,
+          isLoading = loading.value == true,
+          isEnabled = isValidate.value
         )
       }
     }
@@ -745,7 +745,7 @@ fun CheckoutPage(
       storeLocator = storeLocator.value?.storeLocators,
       onDismiss = { showStoreLocatorList.value = false },
       shippingList = availableShippingMethod.value.orEmpty().filter {
-        it.isStorePickupMethod
+        it.isStorePickupMethod()
       },
       selectedShippingMethod = selectedShippingMethodItem.value,
       onSelectStore = { (shippingMethod, store) ->
@@ -788,7 +788,7 @@ fun CheckoutUIAddressCheckbox(
     ) {
         // The weight lets the label take the remaining width and wrap, so the switch keeps its own
         // size at the end of the row.
-        TextComposables.LabelText(
+        TextBlock(
             modifier = Modifier.weight(1f).padding(end = 16.dp),
             text = title,
             fontSize = 14.sp,
@@ -844,7 +844,6 @@ fun CheckoutUIBillingAddress(
         subtitle = address.trim(),
         icon = R.drawable.icon_billing,
         onSelect = onSelect,
-        checked = checked,
     )
 }
 
@@ -860,7 +859,7 @@ fun CheckoutUIButton(
     // With zero spacing, the two padding calls below have no effect.
     val spacing = 0.dp
     // The 80dp height is set before the 16dp vertical padding, so the button itself is 48dp tall.
-    ButtonsKt.PrimaryButton(
+    PrimaryButton(
         modifier = modifier
             .padding(top = spacing)
             .height(80.dp)
@@ -893,12 +892,12 @@ fun CheckoutUIErrorMessage(
     modifier: Modifier = Modifier,
     errorText: String,
 ) {
-    TextComposables.MessageText(
+    TextBlock(
         modifier = modifier.fillMaxWidth().padding(horizontal = 22.dp, vertical = 10.dp),
         text = errorText,
-        textSize = 13.sp,
-        textColor = Color(0xFFE31837),
-        paddingValue = 13.sp
+        fontSize = 13.sp,
+        color = Color(0xFFE31837),
+        lineHeight = 13.sp
     )
 }
 
@@ -915,7 +914,7 @@ fun CheckoutUIExpedite(
     // before the new one is applied, and also when this composable leaves the composition.
     DisposableEffect(shippingMethod) {
         onDispose {
-            timerView?.onCancel()
+            timerView?.stop()
         }
     }
     // Does nothing while timerView is still null, and reruns only when shippingMethod changes, not
@@ -979,8 +978,8 @@ fun CheckoutUIGiftCard(
                 "Apply Gift Card"
             },
         icon = R.drawable.icon_checkout_gift_white,
-        onClick = onSelect,
-        enable = isEnable,
+        onSelect = onSelect,
+        disabled = isEnable,
     )
 }
 
@@ -1016,7 +1015,7 @@ fun CheckoutUIGuestSignIn(
             label = "Enter your email",
             value = enteredEmail,
             onValueChange = onEmailChange,
-            hasError = true,
+            superKt = true,
         )
         // A null isLogin counts as not logged in, so the sign-in button appears unless isLogin is
         // exactly true.
@@ -1032,7 +1031,7 @@ fun CheckoutUIGuestSignIn(
                         .padding(0.dp, 16.dp), // Vertical spacing around the button
                 text = "Sign in",
                 onClick = onSignIn,
-                isEnable = true,
+                enabled = true,
                 isLoading = false,
             )
         }
@@ -1060,14 +1059,14 @@ fun CheckoutUINewsletter(
             modifier = modifier
                 .padding(bottom = 10.dp)
                 .padding(horizontal = 5.dp),
-            title = titleText,
+            text = titleText,
             linkText = linkText,
-            hasLink = hasLink,
-            isChecked = isChecked,
-            onToggle = { isChecked ->
+            showSupportingText = hasLink,
+            checked = isChecked,
+            onCheckedChange = { isChecked ->
                 onToggleChecked(isChecked)
             },
-            onLinkClicked = {
+            onOpenLink = {
                 clickableHtmlTextViewListener.openUrlInExternalBrowser(it)
             }
         )
@@ -1089,7 +1088,7 @@ fun CheckoutUIPaymentMethod(
             // method type is UNKNOWN and a card number was entered. Every other type shows its
             // canonical name.
             if (paymentMethod.type == ExtendPaymentMethodType.UNKNOWN && manualFormData != null && !manualFormData.cardNumber.isNullOrEmpty()) {
-                let {
+                run {
                     val number = manualFormData.cardNumber
 
                     // Any brand not listed below, including an unrecognised number, falls
@@ -1128,7 +1127,7 @@ fun CheckoutUIPaymentMethod(
         savedCard != null -> {
             val card = savedCard.config?.details
             if (card != null) {
-                let {
+                run {
                     val name = card.type ?: ""
                     // maskedCC is placed after the dots as it is, without trimming to four
                     // characters. A null value leaves the tail empty.
@@ -1146,8 +1145,8 @@ fun CheckoutUIPaymentMethod(
         title = "Payment Method",
         subtitle = displayText,
         icon = R.drawable.ic_storecredit,
-        isEnabled = isEnabled,
-        onClick = onClick
+        disabled = isEnabled,
+        onSelect = onClick
     )
 }
 
@@ -1182,8 +1181,8 @@ fun CheckoutUIPickUpMethod(
         title = "Pickup In-Store",
         subtitle = displayText,
         icon = R.drawable.ic_store_locator,
-        isEnabled = isEnabled,
-        onClick = onClick
+        disabled = isEnabled,
+        onSelect = onClick
     )
 }
 
@@ -1198,10 +1197,10 @@ fun CheckoutUIPickUpMethodNotAvailable(modifier: Modifier = Modifier) {
                 vertical = 8.dp
             )
     ) {
-        TextComposables.normalText(
+        TextBlock(
             text = "Product in cart not available for store pickup",
-            textSize = fontSizeOf(14),
-            textColor = Color(0xFF7B532A)
+            fontSize = fontSizeOf(14),
+            color = Color(0xFF7B532A)
         )
     }
 }
@@ -1219,7 +1218,7 @@ fun CheckoutUIPlaceOrder(
     // These three pieces are emitted as siblings with no container of their own, so the caller's
     // layout scope decides how they stack.
     BaseOrderTotalViewCompose(
-        total = cartTotal,
+        data = cartTotal,
         modifier = Modifier.fillMaxWidth()
     )
 
@@ -1261,8 +1260,8 @@ fun CheckoutUIPlaceOrder(
             .fillMaxWidth()
             .padding(top = 5.dp, bottom = 10.dp),
         text = orderAgreement,
-        spanStyle = linkStyle,
-        textStyle = TextStyle(
+        textStyle = linkStyle,
+        style = TextStyle(
             color = textColor,
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
@@ -1270,7 +1269,7 @@ fun CheckoutUIPlaceOrder(
             textAlign = TextAlign.Center,
             lineHeight = 14.sp
         ),
-        clickListener = ::placeOrderLinkClick
+        onLinkClicked = ::placeOrderLinkClick
     )
 }
 
@@ -1463,16 +1462,16 @@ fun CheckoutUIProducts(
                 // prefix.
                 CheckoutUIProduct(
                     modifier = Modifier.padding(horizontal = 12.dp),
-                    productImage = product.productImage.orEmpty(),
-                    productBrand = product.brandName.orEmpty(),
-                    productTitle = product.productName.orEmpty(),
-                    productSize = product.sizeValue,
-                    productQuantity = product.qty ?: 1,
-                    productPrice = "$${product.subTotal}",
-                    availableForPickup = product.availableForPickUp,
-                    isCommerceCheckout = isCommerceCheckout,
-                    stockAvailable = stockAvailable,
-                    stockNotAvailable = stockNotAvailable
+                    imageUrl = product.productImage.orEmpty(),
+                    brand = product.brandName.orEmpty(),
+                    productName = product.productName.orEmpty(),
+                    size = product.sizeValue,
+                    quantity = product.qty ?: 1,
+                    price = "$${product.subTotal}",
+                    inStock = product.availableForPickUp,
+                    showStock = isCommerceCheckout,
+                    textInStock = stockAvailable,
+                    textOutStock = stockNotAvailable
                 )
             }
         }
@@ -1494,10 +1493,9 @@ fun CheckoutUIPromoCode(
     CheckoutUITitleSubtitle(
         modifier = modifier,
         title = "Coupon Code",
-        subTitle = promoCode,
+        subtitle = promoCode,
         icon = R.drawable.icon_checkout_coupon_white,
-        onCheckoutItemClickListener = onCheckoutItemClickListener,
-        showError = showError
+        onSelect = onCheckoutItemClickListener,
     )
 }
 
@@ -1509,7 +1507,7 @@ fun CheckoutUIRewardsMessages(
 ) {
     CartRewardsEarn(
         modifier = modifier.padding(vertical = 10.dp),
-        rewardsEarn = rewardsEarn,
+        earn = rewardsEarn,
         user = user
     )
 }
@@ -1539,10 +1537,9 @@ fun CheckoutUIRewardsPoint(
             CheckoutUITitleSubtitle(
                 modifier = modifier,
                 title = "Reward Points",
-                subTitle = rewardPoint,
+                subtitle = rewardPoint,
                 icon = R.drawable.icon_checkout_rewards,
-                onCheckoutItemClickListener = onCheckoutItemClickListener,
-                showError = showError
+                onSelect = onCheckoutItemClickListener,
             )
         }
     }
@@ -1576,9 +1573,8 @@ fun CheckoutUIShippingAddress(
     CheckoutUITitleSubtitle(
         modifier = modifier,
         title = "Shipping Address *",
-        subTitle = address,
-        onCheckoutItemClickListener = onCheckoutItemClickListener,
-        showError = showError,
+        subtitle = address,
+        onSelect = onCheckoutItemClickListener,
         icon = R.drawable.icon_shipping,
     )
 }
@@ -1604,9 +1600,8 @@ fun CheckoutUIShippingMethod(
     CheckoutUITitleSubtitle(
         modifier = modifier,
         title = "Shipping method",
-        subTitle = shipping,
-        onCheckoutItemClickListener = onCheckoutItemClickListener,
-        showError = showError,
+        subtitle = shipping,
+        onSelect = onCheckoutItemClickListener,
         icon = R.drawable.ic_shipping
     )
 }
@@ -1655,14 +1650,14 @@ fun CheckoutUIShippingSelector(
         // Padding comes before background, so the surface colour fills only the area inside
         // the 8dp top and 6dp side insets.
         SegmentedControl(
-            items = items,
-            selectedItem = selectedItem,
-            onItemSelected = onItemSelected,
+            segments = items,
+            selectedSegment = selectedItem,
+            onSegmentSelected = onItemSelected,
             modifier = Modifier
                 .padding(top = 8.dp)
                 .padding(horizontal = 6.dp)
                 .background(MaterialTheme.colorScheme.surface)
-        ) { item ->
+        ) { item, _ ->
             Text(text = item)
         }
     }
@@ -1720,9 +1715,9 @@ fun CheckoutUITitle(modifier: Modifier = Modifier, title: String) {
     ) {
         BodyText(
             text = title,
-            typography = ComposeDefaults.fontSize(15),
+            fontSize = 15.sp,
             color = titleColor,
-            lineHeight = ComposeDefaults.fontSize(15)
+            lineHeight = 15.sp
         )
     }
 }
@@ -1788,24 +1783,24 @@ fun CheckoutUITitleSubtitle(
             ) {
                 TextBlock(
                     text = title,
-                    typography = ComposeDefaults.fontSize(13),
+                    fontSize = 13.sp,
                     color = titleColor,
-                    lineHeight = ComposeDefaults.fontSize(13),
+                    lineHeight = 13.sp,
                 )
 
                 Spacer(modifier = Modifier.height(4.dp))
 
                 BodyText(
                     text = subtitle,
-                    typography = ComposeDefaults.fontSize(15),
+                    fontSize = 15.sp,
                     color = subtitleColor,
-                    lineHeight = ComposeDefaults.fontSize(15),
+                    lineHeight = 15.sp,
                 )
             }
 
             if (!hideChevron) {
                 Icon(
-                    imageVector = L3_2.a(),
+                    imageVector = Icons.Filled.ChevronRight,
                     contentDescription = "chevron",
                     modifier = Modifier
                         .size(24.dp)
@@ -1821,9 +1816,9 @@ fun CheckoutUITitleSubtitle(
             TextBlock(
                 modifier = Modifier.padding(start = 22.dp, bottom = 10.dp),
                 text = description,
-                typography = ComposeDefaults.fontSize(13),
+                fontSize = 13.sp,
                 color = descriptionColor,
-                lineHeight = ComposeDefaults.fontSize(13),
+                lineHeight = 13.sp,
             )
         }
     }
