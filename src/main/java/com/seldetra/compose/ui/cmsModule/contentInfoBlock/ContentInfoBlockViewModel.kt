@@ -1,6 +1,6 @@
 package com.seldetra.compose.ui.cmsModule.contentInfoBlock
 
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
 import com.seldetra.core.android.common.arch.network.BaseResult
@@ -11,8 +11,8 @@ import com.seldetra.core.android.product.repo.CategoryRepository
  */
 class ContentInfoBlockViewModel(private val categoryRepository: CategoryRepository): CoroutinesViewModel(){
 
-    val firstLiveData = u0_2<BaseResult<Any>>()
-    val secondLiveData = u0_2<BaseResult<Any>>()
+    val firstLiveData = MutableLiveData<BaseResult<Any>>()
+    val secondLiveData = MutableLiveData<BaseResult<Any>>()
 
 
 
