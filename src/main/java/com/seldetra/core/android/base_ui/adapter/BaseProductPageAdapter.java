@@ -631,9 +631,9 @@ public class BaseProductPageAdapter extends RecyclerView.Adapter {
                     viewHolder.seldetraProductSizeAdapter = new BaseProductSizeAdapter(viewHolder.productSizeClickListener);
                     viewHolder.seldetraProductSizeAdapter.setMSizes(sizeList);
                     FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(viewHolder.itemView.getContext(), 0);
-                    flexboxLayoutManager.B(0);
-                    flexboxLayoutManager.D(0);
-                    flexboxLayoutManager.A(0);
+                    flexboxLayoutManager.setFlexWrap(0);
+                    flexboxLayoutManager.setAlignItems(0);
+                    flexboxLayoutManager.setJustifyContent(0);
                     viewHolder.gridAutofitLayoutManager = flexboxLayoutManager;
                     RecyclerView.ItemAnimator itemAnimator = viewHolder.binding.rvSizes.getItemAnimator();
                     if (itemAnimator instanceof SimpleItemAnimator) {

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.product.ui.adapter
 
-import S6.e_2
+import com.bumptech.glide.request.RequestOptions
 
 import android.text.SpannableString
 import android.text.Spanned
@@ -25,7 +25,7 @@ class ProductRelatedBundleAdapter(private var productPageListener: ProductPageLi
     /**
      * Built once and reused for every row's image load.
      */
-    private val imageOptions = e_2().l(R.color.colorPrimary) as e_2
+    private val imageOptions = RequestOptions().placeholder(R.color.colorPrimary)
 
     var items: List<RelatedProductMV> by Delegates.observable(listOf()) { _, _, _ ->
         notifyDataSetChanged()
@@ -107,10 +107,10 @@ class ProductRelatedBundleAdapter(private var productPageListener: ProductPageLi
                         else -> this
                     }
                 }
-                Glide.d(binding.root.context)
-                        .d(imageUrl)
-                        .a(imageOptions)
-                        .D(binding.rowProductImage)
+                Glide.with(binding.root.context)
+                        .load(imageUrl)
+                        .apply(imageOptions)
+                        .into(binding.rowProductImage)
             } else {
                 // A missing image shows the primary colour resource instead.
                 binding.rowProductImage.setImageResource(R.color.colorPrimary)
