@@ -15,7 +15,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -33,8 +33,8 @@ import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.shopCatalog.ShopCategoryImageRow
 import com.seldetra.core.android.shopCatalog.ShopCategoryItem
 import app.cms.pager.renderCmsColumns
-import components.SSSearchWithButtonSection
-import components.SSTitleText
+import app.checkout.compose.searchBarWithButtonSection as SSSearchWithButtonSection
+import app.checkout.compose.TitleText as SSTitleText
 
 /**
  * Shows a category's sub-menu entries and its CMS blocks below a fixed toolbar, an optional search
@@ -52,9 +52,9 @@ fun ShopCatalogDetailPage(
     cmsPageInterface: CMSPageInterface? = null
 ) {
 
-    val isLoading by viewModel.isLoading.collectAsState()
-    val category by viewModel.category.collectAsState()
-    val cmsItems by viewModel.blockListItem.collectAsState()
+    val isLoading by viewModel.isLoading.observeAsState()
+    val category by viewModel.category.observeAsState()
+    val cmsItems by viewModel.blockListItem.observeAsState()
 
     // Exact, case-sensitive match. When it matches, the search bar is not shown at all.
     val isPlndr = uiConfig.appInternalName == "Plndr"
@@ -83,7 +83,7 @@ fun ShopCatalogDetailPage(
             Box(modifier = Modifier.fillMaxWidth().height(60.dp).padding(top = 0.dp)) {
                 SSSearchWithButtonSection(
                     onClick = { openAutoCompleteSearchPage() },
-                    text = "Search on ${uiConfig.appInternalName}",
+                    label = "Search on ${uiConfig.appInternalName}",
                     modifier = Modifier.padding(start = 0.dp, top = 8.dp, end = 0.dp, bottom = 0.dp).fillMaxSize()
                 )
             }
@@ -127,7 +127,7 @@ fun ShopCatalogDetailPage(
                                 .wrapContentHeight()
                                 .padding(horizontal = 10.dp, vertical = 5.dp)
                                 .clickable { onClickToCategory(subCategory) },
-                            title = subCategory.title
+                            text = subCategory.title
                         )
                     }
                 }
@@ -139,9 +139,9 @@ fun ShopCatalogDetailPage(
                     item {
                         renderCmsColumns(
                             modifier = Modifier.fillMaxSize().padding(top = 10.dp).padding(horizontal = 0.dp),
-                            cmsItems = cmsItems,
-                            listener = clickableHtmlTextViewListener,
-                            cmsPageInterface = cmsPageInterface,
+                            cmsItemList = cmsItems,
+                            clickableHtmlTextViewListener = clickableHtmlTextViewListener,
+                            cmspi = cmsPageInterface,
                             backgroundColor = Color.Transparent,
                         )
                     }
