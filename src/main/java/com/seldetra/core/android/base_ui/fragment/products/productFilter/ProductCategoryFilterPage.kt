@@ -55,6 +55,7 @@ import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import app.checkout.compose.AppFonts
 import app.checkout.compose.AppButton
+import app.checkout.compose.styledButton
 import app.checkout.compose.ConsentSurface as AppTheme
 
 /**
@@ -527,7 +528,7 @@ fun StoreItemForFilter(
                 )
             )
         }
-        AppButton(
+        styledButton(
             modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .height(35.dp)
@@ -535,14 +536,14 @@ fun StoreItemForFilter(
                 .padding(horizontal = 0.dp)
                 .wrapContentSize()
                 .padding(horizontal = 0.dp, vertical = 5.dp),
-            text = "Change store",
+            label = "Change store",
             onClick = { onChangeStore.invoke() },
             isPrimary = false,
-            fontSize = 11.sp,
+            fontSizeSp = 11.sp,
             contentPadding = PaddingValues(start = 5.dp, top = 0.dp, end = 5.dp, bottom = 0.dp),
-            isLoading = false,
-            backgroundColor = MaterialTheme.colorScheme.surface,
-            borderColor = MaterialTheme.colorScheme.primary
+            loading = false,
+            contentColor = MaterialTheme.colorScheme.surface,
+            disabledContainerColor = MaterialTheme.colorScheme.primary
         )
     }
 }

@@ -162,9 +162,9 @@ fun deleteItemFromResult(parentCode: String, itemCode: String) {
                             val response = value.data
                             // This counts the items in this response only, and is 0 when products
                             // or items are absent.
-                            _productCount.value = response.products?.productItems?.size ?: 0
+                            _productCount.value = response?.products?.productItems?.size ?: 0
                             // Use response.filters to extract filter options.
-                            val filterOptions = response.filters
+                            val filterOptions = response?.filters
                             // This can be null when the response carries no filters, and observers
                             // are notified in that case too.
                             _filterGroupResult.value = filterOptions
