@@ -50,9 +50,6 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Scale
-import app.checkout.compose.BodyText
-import app.checkout.compose.CaptionText
-import app.checkout.compose.FontStyledText as StyledText
 import com.seldetra.core.android.R
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.utils.StateConverterUtil
@@ -187,7 +184,6 @@ fun StoreLocatorDetailPage(
 				)
 
 				CaptionText(
-					modifier = Modifier,
 					text = "${storeData.address}, ${storeData.city}, ${
 						StateConverterUtil().getState(
 							storeData.state
