@@ -142,8 +142,7 @@ fun OrdersMainPage(
                         StyledText(
                             Modifier.align(Alignment.Center).fillMaxSize(),
                             "You have placed no orders.",
-                            0,
-                            if (isSystemInDarkTheme()) Color.White else Color.Black
+                            color = if (isSystemInDarkTheme()) Color.White else Color.Black
                         )
                     }
 
@@ -198,8 +197,7 @@ fun OrdersMainPage(
                         StyledText(
                             Modifier.align(Alignment.Center).fillMaxSize(),
                             "You have placed no orders.",
-                            0,
-                            if (isSystemInDarkTheme()) Color.White else Color.Black
+                            color = if (isSystemInDarkTheme()) Color.White else Color.Black
                         )
                     }
                     LazyColumn(
