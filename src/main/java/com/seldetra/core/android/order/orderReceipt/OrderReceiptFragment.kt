@@ -128,8 +128,7 @@ class OrderReceiptFragment : Hilt_OrderReceiptFragment() {
                             if (url.contains(".")) url.substring(url.lastIndexOf(".")) else ""
                         val contentResolver = requireActivity().contentResolver
                         val uri =
-                            insertImageToMediaStore(
-                                resource,
+                            resource.insertImageToMediaStore(
                                 "Pictures/drawing",
                                 contentResolver,
                                 fileExt
