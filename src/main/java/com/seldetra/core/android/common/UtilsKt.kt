@@ -150,13 +150,14 @@ fun hideKeyboard(view: View) {
 }
 
 @SuppressLint("InlinedApi")
-fun File.insertImageToMediaStore(
+fun insertImageToMediaStore(
+    file: File,
     relativePath: String,
     contentResolver: ContentResolver,
     fileExt: String
 ): Uri {
     val values = ContentValues().apply {
-        put(MediaStore.Images.Media.DISPLAY_NAME, name)
+        put(MediaStore.Images.Media.DISPLAY_NAME, file.name)
         // Any extension other than "png" is stored as JPEG.
         val fileType = if (fileExt == "png") fileExt else "jpeg"
         put(MediaStore.Images.Media.MIME_TYPE, "image/$fileType")
@@ -179,7 +180,7 @@ fun File.insertImageToMediaStore(
 
     contentResolver.openOutputStream(uri)?.use { os ->
         try {
-            os.write(readBytes())
+            os.write(file.readBytes())
             os.close()
         } catch (io: Exception) {
             io.printStackTrace()

@@ -458,7 +458,8 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
                                 .substring((raffleItem.cardImage!!.indexOf(".")))
                     }
                     val contentResolver = requireActivity().contentResolver
-                    val uri = resource.insertImageToMediaStore(
+                    val uri = insertImageToMediaStore(
+                        resource,
                         Environment.DIRECTORY_PICTURES + "/" + "drawing",
                         contentResolver,
                         imageType
