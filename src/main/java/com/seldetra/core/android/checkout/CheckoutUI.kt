@@ -233,7 +233,7 @@ private fun closePaymentDialog(dialogState: MutableState<Any?>): Unit {
     return Unit
 }
 
-private fun handlePaymentMethodResult(
+internal fun handlePaymentMethodResult(
     function: (PaymentMethodItem) -> Unit,
     model: CheckoutViewModel,
     dialogState: MutableState<Any?>,

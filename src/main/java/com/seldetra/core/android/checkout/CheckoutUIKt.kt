@@ -3,6 +3,7 @@
 package com.seldetra.core.android.checkout
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
@@ -264,7 +265,8 @@ fun CheckoutPage(
           onDismissRequest = {
             showPaymentMethodList.value = false
           },
-          onResult = { if (it != null) onSelectPaymentMethod(it) },
+          // A picked method, a saved card or the swipe-away, as the checkout's result handler takes them.
+          onResult = { handlePaymentMethodResult(onSelectPaymentMethod, viewModel, showPaymentMethodList as MutableState<Any?>, it) },
         )
       }
 
