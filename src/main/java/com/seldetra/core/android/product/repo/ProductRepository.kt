@@ -42,7 +42,8 @@ class ProductRepository(
 ) : Repository {
 
     /**
-     * Stores the product through the DAO (a null product only reads) and emits the stored list.
+     * Stores the product through the DAO (a null product only reads) and emits the stored list
+     * (see ProductRepositoryLoadNotifyProducts.kt).
      */
     fun loadNotifyProducts(product: NotifyProduct?) =
         flow<BaseResult<List<NotifyProduct>>> {
@@ -696,6 +697,8 @@ class ProductRepository(
             }.flowOn(Dispatchers.IO)
         }
 
+    // The flow bodies of the two filter loads are in ProductRepositoryGetProductsByCategoryWithFilters.kt
+    // and ProductRepositoryGetProductsByCategoryWithFiltersNextopia.kt.
     fun getProductsByCategoryWithFilters(
         categoryId: String,
         filterResult: ProductsFilterResult
