@@ -86,9 +86,7 @@ fun ProductRelatedBundleUI(
         }
         // Runs on every pass, so the list follows item.relatedBundleProducts. A null list is shown
         // as empty.
-        adapter?.setItems(
-            items = item.relatedBundleProducts ?: listOf()
-        )
+        adapter?.items = item.relatedBundleProducts ?: listOf()
     }
 }
 
@@ -158,7 +156,7 @@ fun ProductRelatedItemsUI(
                         }
                     },
                     context = root.context,
-                    isFullItem = false,
+                    miniLabelPriceUi = false,
                     productLabelsConfig = productLabelsConfig
                 )
                 rvRelatedProducts.setItemViewCacheSize(0)
@@ -248,7 +246,7 @@ fun ProductRelatedRelatedItemsUI(
                         }
                     },
                     context = root.context,
-                    isFullItem = false,
+                    miniLabelPriceUi = false,
                     productLabelsConfig = productLabelsConfig
                 )
                 // With a view cache size of 0, rows scrolled off screen are not kept ready to

@@ -102,9 +102,9 @@ fun ProductRelatedProductUI(
                 productDetail.productItem?.relatedProducts ?: emptyList()
 
             relatedProductAdapter = MiniProductMainListAdapter(
-                config = config,
+                uiConfig = config!!,
                 productsList = relatedProducts,
-                clickListener = productClickListener,
+                listener = productClickListener,
                 context = root.context,
                 miniLabelPriceUi = false,
                 productLabelsConfig = productLabelsConfig
