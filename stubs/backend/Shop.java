@@ -260,7 +260,22 @@ final class Shop {
                 "coming_soon_label", comingSoon ? "Coming soon" : "", "is_coming_soon", comingSoon,
                 "product_view_type", "giftcard".equals(p.get("type")) ? "giftcard" : "default",
                 "gift_amount", gifts, "linked_products", List.of(), "size_chart_url", "",
-                "related_sales_rules", List.of(), "product_raffle_options", draws);
+                "related_sales_rules", List.of(), "product_raffle_options", draws,
+                "group_products", groupProductsDto(p));
+    }
+
+    /** GroupProductItem list of a grouped product: each seeded member pair with its size and condition. */
+    List<Object> groupProductsDto(Map<String, Object> p) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> g : Json.maps(p.get("group_products"))) {
+            Map<String, Object> member = product(Json.str(g.get("sku")));
+            if (member == null) continue;
+            String sku = Json.str(member.get("sku"));
+            out.add(Json.obj("sku", sku, "price", finalPrice(member), "min_price_text", String.valueOf(finalPrice(member)),
+                    "condition", g.get("condition"), "images", List.of(image(sku)),
+                    "size", List.of(Json.obj("value", g.get("size"), "qty", 1L, "in_stock", true, "sku", sku))));
+        }
+        return out;
     }
 
     /** MagentoExtendCategoryDTO, with children when asked. */

@@ -1,12 +1,12 @@
 package com.seldetra.core.android.groupProduct.groupProductFilter;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Stateless provider: the factory itself is a shared singleton, but each get() builds a new view
  * model.
  */
-public final class GroupProductViewModel_Factory implements InstanceProvider {
+public final class GroupProductViewModel_Factory implements Provider {
 
     public static final class InstanceHolder {
         static final GroupProductViewModel_Factory INSTANCE = new GroupProductViewModel_Factory();

@@ -1,12 +1,12 @@
 package com.seldetra.core.android.groupProduct.groupProductFilter;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Singleton provider that boxes the constant from KeyModule.provide(), so get() always yields
  * Boolean.TRUE.
  */
-public final class GroupProductViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+public final class GroupProductViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     public static final class InstanceHolder {
         static final GroupProductViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new GroupProductViewModel_HiltModules_KeyModule_ProvideFactory();

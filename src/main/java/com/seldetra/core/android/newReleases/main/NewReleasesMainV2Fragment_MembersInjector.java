@@ -2,16 +2,17 @@ package com.seldetra.core.android.newReleases.main;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import kd.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class NewReleasesMainV2Fragment_MembersInjector implements a_2 {
-  private final vd.c_2 uiConfigProvider;
+public final class NewReleasesMainV2Fragment_MembersInjector implements MembersInjector {
+  private final Provider uiConfigProvider;
 
-  private NewReleasesMainV2Fragment_MembersInjector(vd.c_2 uiConfigProvider) {
+  private NewReleasesMainV2Fragment_MembersInjector(Provider uiConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
   }
 
-  public static a_2 create(vd.c_2 uiConfigProvider) {
+  public static MembersInjector create(Provider uiConfigProvider) {
     return new NewReleasesMainV2Fragment_MembersInjector(uiConfigProvider);
   }
 

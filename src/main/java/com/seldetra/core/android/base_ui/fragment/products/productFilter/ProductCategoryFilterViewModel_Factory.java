@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.products.productFilter;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import com.seldetra.core.android.product.repo.ProductRepository;
 import com.seldetra.core.android.store.repo.StoreRepository;
@@ -9,14 +9,14 @@ import com.seldetra.core.android.store.repo.StoreRepository;
  * Builds ProductCategoryFilterViewModel from two repository providers. Each get() asks both
  * providers again, so the view model receives whatever instances they return at that moment.
  */
-public final class ProductCategoryFilterViewModel_Factory implements InstanceProvider<ProductCategoryFilterViewModel> {
-  private final InstanceProvider<ProductRepository> productRepositoryProvider;
+public final class ProductCategoryFilterViewModel_Factory implements Provider<ProductCategoryFilterViewModel> {
+  private final Provider<ProductRepository> productRepositoryProvider;
 
-  private final InstanceProvider<StoreRepository> storeRepositoryProvider;
+  private final Provider<StoreRepository> storeRepositoryProvider;
 
   private ProductCategoryFilterViewModel_Factory(
-      InstanceProvider<ProductRepository> productRepositoryProvider,
-      InstanceProvider<StoreRepository> storeRepositoryProvider) {
+      Provider<ProductRepository> productRepositoryProvider,
+      Provider<StoreRepository> storeRepositoryProvider) {
     this.productRepositoryProvider = productRepositoryProvider;
     this.storeRepositoryProvider = storeRepositoryProvider;
   }
@@ -27,8 +27,8 @@ public final class ProductCategoryFilterViewModel_Factory implements InstancePro
   }
 
   public static ProductCategoryFilterViewModel_Factory create(
-      InstanceProvider<ProductRepository> productRepositoryProvider,
-      InstanceProvider<StoreRepository> storeRepositoryProvider) {
+      Provider<ProductRepository> productRepositoryProvider,
+      Provider<StoreRepository> storeRepositoryProvider) {
     return new ProductCategoryFilterViewModel_Factory(productRepositoryProvider, storeRepositoryProvider);
   }
 

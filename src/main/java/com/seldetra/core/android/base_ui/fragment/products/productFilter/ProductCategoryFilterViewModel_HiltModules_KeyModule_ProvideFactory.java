@@ -1,8 +1,8 @@
 package com.seldetra.core.android.base_ui.fragment.products.productFilter;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class ProductCategoryFilterViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+public final class ProductCategoryFilterViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     // Boxes the constant true from KeyModule.provide().
