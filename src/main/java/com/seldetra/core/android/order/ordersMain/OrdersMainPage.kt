@@ -107,7 +107,7 @@ fun OrdersMainPage(
                         color = MaterialTheme.colorScheme.surface,
                         shape = RectangleShape
                     )
-            ) { _, _ -> }
+            ) { text, selected -> ComposableSingletonsOrdersMainPageKt.tabLabel(text, selected) }
         }
 
         // Defaults to false so pullToRefresh gets a non-null Boolean before the LiveData emits.
