@@ -150,14 +150,13 @@ fun hideKeyboard(view: View) {
 }
 
 @SuppressLint("InlinedApi")
-fun insertImageToMediaStore(
-    file: File,
+fun File.insertImageToMediaStore(
     relativePath: String,
     contentResolver: ContentResolver,
     fileExt: String
 ): Uri {
     val values = ContentValues().apply {
-        put(MediaStore.Images.Media.DISPLAY_NAME, file.name)
+        put(MediaStore.Images.Media.DISPLAY_NAME, name)
         // Any extension other than "png" is stored as JPEG.
         val fileType = if (fileExt == "png") fileExt else "jpeg"
         put(MediaStore.Images.Media.MIME_TYPE, "image/$fileType")
@@ -180,7 +179,7 @@ fun insertImageToMediaStore(
 
     contentResolver.openOutputStream(uri)?.use { os ->
         try {
-            os.write(file.readBytes())
+            os.write(readBytes())
             os.close()
         } catch (io: Exception) {
             io.printStackTrace()

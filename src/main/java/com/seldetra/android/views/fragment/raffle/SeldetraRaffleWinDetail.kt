@@ -458,8 +458,7 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
                                 .substring((raffleItem.cardImage!!.indexOf(".")))
                     }
                     val contentResolver = requireActivity().contentResolver
-                    val uri = insertImageToMediaStore(
-                        resource,
+                    val uri = resource.insertImageToMediaStore(
                         Environment.DIRECTORY_PICTURES + "/" + "drawing",
                         contentResolver,
                         imageType
