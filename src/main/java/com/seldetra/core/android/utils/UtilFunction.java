@@ -434,16 +434,16 @@ public class UtilFunction {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // Only a fragment found under "tag_card_main" that is also added counts as open.
         String tag = "tag_card_main";
-        Fragment f = fragmentManager.D(tag);
+        Fragment f = fragmentManager.findFragmentByTag(tag);
         return f != null && f.isAdded();
     }
 
     public static boolean isCartFragmentOpenAndCurrent(FragmentActivity activity) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         String tag = "tag_card_main";
-        Fragment f = fragmentManager.D(tag);
-        // Also requires f to be fragmentManager.A, visible and not hidden.
-        return f != null && f.isAdded() && f == fragmentManager.A && f.isVisible() && !f.isHidden();
+        Fragment f = fragmentManager.findFragmentByTag(tag);
+        // Also requires f to be the primary navigation fragment, visible and not hidden.
+        return f != null && f.isAdded() && f == fragmentManager.getPrimaryNavigationFragment() && f.isVisible() && !f.isHidden();
     }
 
     public static boolean isDarkModeOn(Context context) {

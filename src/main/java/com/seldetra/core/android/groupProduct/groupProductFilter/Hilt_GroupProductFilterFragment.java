@@ -44,7 +44,7 @@ public abstract class Hilt_GroupProductFilterFragment extends BaseBottomSheetFra
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             // Records whether the fix applies while the host context is known; getContext()
             // consults this flag.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -111,7 +111,7 @@ public abstract class Hilt_GroupProductFilterFragment extends BaseBottomSheetFra
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views see the fragment-aware wrapper rather than the plain inflater context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Creates the component manager once, using double-checked locking.

@@ -65,7 +65,7 @@ public abstract class Hilt_ProductCategoryFilterNextopiaDialog extends BaseBotto
 
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -128,6 +128,6 @@ public abstract class Hilt_ProductCategoryFilterNextopiaDialog extends BaseBotto
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater with the wrapper lets views inflated here see the fragment's
         // component context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }
