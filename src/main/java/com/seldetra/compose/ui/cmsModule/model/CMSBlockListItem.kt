@@ -18,7 +18,7 @@ data class CMSBlockListItem(
     @JvmField var rowNumberInPage: Int?,
     @JvmField var columnNumberInRow: Int?,
     @JvmField var itemNumberInColumn: Int?,
-    @JvmField var _width: String?,
+    @JvmField var width: String?,
     @JvmField var removePadding: String?,
     @JvmField var margin: String?,
     @JvmField var padding: String?,
@@ -107,7 +107,7 @@ data class CMSBlockListItem(
                 writeInt(1)
                 writeInt(itemNumberInColumn!!)
             }
-            writeString(_width)
+            writeString(width)
             writeString(removePadding)
             writeString(margin)
             writeString(padding)

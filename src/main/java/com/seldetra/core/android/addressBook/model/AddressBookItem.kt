@@ -20,5 +20,6 @@ data class AddressBookItem(
     var phone: String? = null,
     var defaultShipping: Boolean? = null,
     var defaultBilling: Boolean? = null,
+    var isReserveSubscription: Boolean? = null,
     var select: Boolean = false
 ) : Parcelable

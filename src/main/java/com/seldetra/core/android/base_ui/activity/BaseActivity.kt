@@ -143,6 +143,7 @@ abstract class BaseActivity : AppCompatActivity() {
     abstract fun getLocationClient(): FusedLocationProviderClient?
     open fun checkSalesToken() {}
     abstract fun setupBackToolbarDefaults(toolbar: SSToolbar?, fragment: BaseFragment?, enableBackButton: Boolean, addTitle: Boolean, withLogo: Boolean = true, withCart: Boolean = false)
+    fun setupBackToolbarDefaults(toolbar: SSToolbar?, fragment: BaseFragment?, enableBackButton: Boolean, addTitle: Boolean, withLogo: Boolean) = setupBackToolbarDefaults(toolbar, fragment, enableBackButton, addTitle, withLogo, false)
     open fun openMenu() {
     }
     open fun openQrScanner() {

@@ -51,7 +51,8 @@ class MagentoUserMapper : Function<MagentoUserDTO, MagentoUser> {
             zip = address.postcode,
             phone = address.telephone,
             defaultShipping = address.defaultShipping,
-            defaultBilling = address.defaultBilling
+            defaultBilling = address.defaultBilling,
+            isReserveSubscription = address.reserveSubscription
         )
     }
 }

@@ -31,6 +31,10 @@ data class BaseImageV2DTO(
     val largeUrl: String?
         get() = largeCrop ?: largeLegacy
 
+    /** The uncropped large image. */
+    val originalUrl: String?
+        get() = largeLegacy
+
     /**
      * Write order must match the argument order read back in createFromParcel.
      */
