@@ -1,3 +1,6 @@
+@file:JvmName("CheckoutUIKt")
+@file:JvmMultifileClass
+
 package com.seldetra.core.android.checkout
 
 import android.content.Context

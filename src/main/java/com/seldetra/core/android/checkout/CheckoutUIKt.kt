@@ -1,4 +1,5 @@
 @file:JvmName("CheckoutUIKt")
+@file:JvmMultifileClass
 
 package com.seldetra.core.android.checkout
 
