@@ -1,5 +1,6 @@
 package com.seldetra.core.android.checkout;
 
+import javax.inject.Provider;
 import com.seldetra.core.android.addressBook.repo.AddressBookRepository;
 import com.seldetra.core.android.cart.repo.CartRepository;
 import com.seldetra.core.android.common.config.UIConfig;
@@ -8,26 +9,26 @@ import com.seldetra.core.android.profile.repo.ProfileRepository;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
 @SuppressWarnings("unchecked")
-public final class CheckoutViewModel_Factory implements vd.c_2 {
-  private final vd.c_2 addressBookRepositoryProvider;
+public final class CheckoutViewModel_Factory implements Provider {
+  private final Provider addressBookRepositoryProvider;
 
-  private final vd.c_2 categoryRepositoryProvider;
+  private final Provider categoryRepositoryProvider;
 
-  private final vd.c_2 cartRepositoryProvider;
+  private final Provider cartRepositoryProvider;
 
-  private final vd.c_2 profileRepositoryProvider;
+  private final Provider profileRepositoryProvider;
 
-  private final vd.c_2 analyticsHelperProvider;
+  private final Provider analyticsHelperProvider;
 
-  private final vd.c_2 uiConfigProvider;
+  private final Provider uiConfigProvider;
 
   private CheckoutViewModel_Factory(
-      vd.c_2 addressBookRepositoryProvider,
-      vd.c_2 categoryRepositoryProvider,
-      vd.c_2 cartRepositoryProvider,
-      vd.c_2 profileRepositoryProvider,
-      vd.c_2 analyticsHelperProvider,
-      vd.c_2 uiConfigProvider) {
+      Provider addressBookRepositoryProvider,
+      Provider categoryRepositoryProvider,
+      Provider cartRepositoryProvider,
+      Provider profileRepositoryProvider,
+      Provider analyticsHelperProvider,
+      Provider uiConfigProvider) {
     this.addressBookRepositoryProvider = addressBookRepositoryProvider;
     this.categoryRepositoryProvider = categoryRepositoryProvider;
     this.cartRepositoryProvider = cartRepositoryProvider;
@@ -48,12 +49,12 @@ public final class CheckoutViewModel_Factory implements vd.c_2 {
    * get().
    */
   public static CheckoutViewModel_Factory create(
-      vd.c_2 addressBookRepositoryProvider,
-      vd.c_2 categoryRepositoryProvider,
-      vd.c_2 cartRepositoryProvider,
-      vd.c_2 profileRepositoryProvider,
-      vd.c_2 analyticsHelperProvider,
-      vd.c_2 uiConfigProvider) {
+      Provider addressBookRepositoryProvider,
+      Provider categoryRepositoryProvider,
+      Provider cartRepositoryProvider,
+      Provider profileRepositoryProvider,
+      Provider analyticsHelperProvider,
+      Provider uiConfigProvider) {
     return new CheckoutViewModel_Factory(addressBookRepositoryProvider, categoryRepositoryProvider, cartRepositoryProvider, profileRepositoryProvider, analyticsHelperProvider, uiConfigProvider);
   }
 

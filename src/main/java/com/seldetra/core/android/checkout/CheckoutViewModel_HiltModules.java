@@ -1,6 +1,6 @@
 package com.seldetra.core.android.checkout;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
 public final class CheckoutViewModel_HiltModules {
   private CheckoutViewModel_HiltModules() {
@@ -11,9 +11,9 @@ public final class CheckoutViewModel_HiltModules {
     }
 
     /**
-     * Abstract binding that exposes CheckoutViewModel as j0_2. There is no body to run.
+     * Abstract binding that exposes CheckoutViewModel as ViewModel. There is no body to run.
      */
-    public abstract j0_2 binds(CheckoutViewModel vm);
+    public abstract ViewModel binds(CheckoutViewModel vm);
   }
 
   public static final class KeyModule {

@@ -1,5 +1,6 @@
 package com.seldetra.core.android.cart.repo;
 
+import javax.inject.Provider;
 import com.seldetra.core.android.common.config.ProductConfig;
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.common.network.magento.MagentoService;
@@ -9,19 +10,19 @@ import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
  * Builds a CartRepository from four providers. Every get() asks each provider again, so whether
  * instances are shared depends on the providers passed to create().
  */
-public final class CartRepository_Factory implements vd.c_2 {
-  private final vd.c_2 magentoServiceProvider;
+public final class CartRepository_Factory implements Provider {
+  private final Provider magentoServiceProvider;
 
-  private final vd.c_2 errorHandlerProvider;
+  private final Provider errorHandlerProvider;
 
-  private final vd.c_2 productConfigProvider;
+  private final Provider productConfigProvider;
 
-  private final vd.c_2 analyticsHelperProvider;
+  private final Provider analyticsHelperProvider;
 
-  private CartRepository_Factory(vd.c_2 magentoServiceProvider,
-      vd.c_2 errorHandlerProvider,
-      vd.c_2 productConfigProvider,
-      vd.c_2 analyticsHelperProvider) {
+  private CartRepository_Factory(Provider magentoServiceProvider,
+      Provider errorHandlerProvider,
+      Provider productConfigProvider,
+      Provider analyticsHelperProvider) {
     this.magentoServiceProvider = magentoServiceProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.productConfigProvider = productConfigProvider;
@@ -36,10 +37,10 @@ public final class CartRepository_Factory implements vd.c_2 {
   }
 
   public static CartRepository_Factory create(
-      vd.c_2 magentoServiceProvider,
-      vd.c_2 errorHandlerProvider,
-      vd.c_2 productConfigProvider,
-      vd.c_2 analyticsHelperProvider) {
+      Provider magentoServiceProvider,
+      Provider errorHandlerProvider,
+      Provider productConfigProvider,
+      Provider analyticsHelperProvider) {
     return new CartRepository_Factory(magentoServiceProvider, errorHandlerProvider, productConfigProvider, analyticsHelperProvider);
   }
 
