@@ -4,30 +4,30 @@ import com.seldetra.core.android.common.config.ProductConfig;
 import com.seldetra.core.android.common.config.UIConfig;
 import com.seldetra.core.android.common.eventBus.cartBus.CartEventBus;
 
-import kd.a_2;
+import dagger.MembersInjector;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Assigns three fields on CartFragmentLegacy from providers. The static inject methods write the
  * fields directly, so those fields must stay assignable from this package.
  */
-public final class CartFragmentLegacy_MembersInjector implements a_2 {
-    private final c_2 cartEventBusProvider;
-    private final c_2 productConfigProvider;
-    private final c_2 uiConfigProvider;
+public final class CartFragmentLegacy_MembersInjector implements MembersInjector {
+    private final Provider cartEventBusProvider;
+    private final Provider productConfigProvider;
+    private final Provider uiConfigProvider;
 
-    private CartFragmentLegacy_MembersInjector(c_2 uiConfigProvider, c_2 productConfigProvider, c_2 cartEventBusProvider) {
+    private CartFragmentLegacy_MembersInjector(Provider uiConfigProvider, Provider productConfigProvider, Provider cartEventBusProvider) {
         this.uiConfigProvider = uiConfigProvider;
         this.productConfigProvider = productConfigProvider;
         this.cartEventBusProvider = cartEventBusProvider;
     }
 
     /**
-     * Argument order is UI config, product config, event bus. All three are typed c_2, so passing
+     * Argument order is UI config, product config, event bus. All three are typed Provider, so passing
      * them swapped compiles but fails on the casts in injectMembers.
      */
-    public static a_2 create(c_2 uiConfigProvider, c_2 productConfigProvider, c_2 cartEventBusProvider) {
+    public static MembersInjector create(Provider uiConfigProvider, Provider productConfigProvider, Provider cartEventBusProvider) {
         return new CartFragmentLegacy_MembersInjector(uiConfigProvider, productConfigProvider, cartEventBusProvider);
     }
 

@@ -7,26 +7,26 @@ import com.seldetra.core.android.product.repo.ProductRepository;
 import com.seldetra.core.android.profile.repo.ProfileRepository;
 import com.seldetra.core.android.store.repo.StoreRepository;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new CartViewModelLegacy on each get call. It holds providers rather than instances, so
  * each repository is fetched from its provider on every call.
  */
-public final class CartViewModelLegacy_Factory implements c_2 {
-    private final c_2 addressBookRepositoryProvider;
-    private final c_2 cartRepositoryProvider;
-    private final c_2 categoryRepositoryProvider;
-    private final c_2 productRepositoryProvider;
-    private final c_2 profileRepositoryProvider;
-    private final c_2 storeRepositoryProvider;
+public final class CartViewModelLegacy_Factory implements Provider {
+    private final Provider addressBookRepositoryProvider;
+    private final Provider cartRepositoryProvider;
+    private final Provider categoryRepositoryProvider;
+    private final Provider productRepositoryProvider;
+    private final Provider profileRepositoryProvider;
+    private final Provider storeRepositoryProvider;
 
     /**
      * Parameter order is address book, category, profile, cart, store, product, which differs from
-     * the field declaration order. All six are typed c_2, so swapping two at a call site compiles
+     * the field declaration order. All six are typed Provider, so swapping two at a call site compiles
      * but throws ClassCastException in get.
      */
-    private CartViewModelLegacy_Factory(c_2 addressBookRepositoryProvider, c_2 categoryRepositoryProvider, c_2 profileRepositoryProvider, c_2 cartRepositoryProvider, c_2 storeRepositoryProvider, c_2 productRepositoryProvider) {
+    private CartViewModelLegacy_Factory(Provider addressBookRepositoryProvider, Provider categoryRepositoryProvider, Provider profileRepositoryProvider, Provider cartRepositoryProvider, Provider storeRepositoryProvider, Provider productRepositoryProvider) {
         this.addressBookRepositoryProvider = addressBookRepositoryProvider;
         this.categoryRepositoryProvider = categoryRepositoryProvider;
         this.profileRepositoryProvider = profileRepositoryProvider;
@@ -35,7 +35,7 @@ public final class CartViewModelLegacy_Factory implements c_2 {
         this.productRepositoryProvider = productRepositoryProvider;
     }
 
-    public static CartViewModelLegacy_Factory create(c_2 addressBookRepositoryProvider, c_2 categoryRepositoryProvider, c_2 profileRepositoryProvider, c_2 cartRepositoryProvider, c_2 storeRepositoryProvider, c_2 productRepositoryProvider) {
+    public static CartViewModelLegacy_Factory create(Provider addressBookRepositoryProvider, Provider categoryRepositoryProvider, Provider profileRepositoryProvider, Provider cartRepositoryProvider, Provider storeRepositoryProvider, Provider productRepositoryProvider) {
         return new CartViewModelLegacy_Factory(addressBookRepositoryProvider, categoryRepositoryProvider, profileRepositoryProvider, cartRepositoryProvider, storeRepositoryProvider, productRepositoryProvider);
     }
 

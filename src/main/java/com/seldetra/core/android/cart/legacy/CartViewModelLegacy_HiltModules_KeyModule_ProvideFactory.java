@@ -1,8 +1,8 @@
 package com.seldetra.core.android.cart.legacy;
 
-import vd.c_2;
+import javax.inject.Provider;
 
-public final class CartViewModelLegacy_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class CartViewModelLegacy_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     /**
      * The holder defers creating the single shared instance until create first runs, and class
