@@ -54,14 +54,14 @@ fun GroupProductFilterPreview() {
         // Both availability states are shown so they can be compared side by side.
         StoreOptionItem(
             Modifier.wrapContentWidth(),
-            isAvailable = true,
-            text = "2.5",
+            inStock = true,
+            storeName = "2.5",
         )
 
         StoreOptionItem(
             Modifier.wrapContentWidth(),
-            isAvailable = false,
-            text = "2.5",
+            inStock = false,
+            storeName = "2.5",
         )
     }
 }

@@ -20,17 +20,17 @@ class CategoryFilterOptionsContent(
         // Store-availability and fast-shipping groups are filtered out, so they never appear as
         // removable chips here.
         val sortedByCategory = result?.filterOptionsByCategory?.filterNot {
-            it.isStoreAvailabilityFilter || it.isFastShipping
+            it.isStoreAvailabilityFilter() || it.isFastShipping()
         }
         sortedByCategory?.forEach { option ->
             option.filterOptions?.forEach { optionItem ->
-                if (!optionItem.isFromDeepLink) {
+                if (!optionItem.isFromDeepLink()) {
                     SelectedFilterOption(
                         modifier = modifier.padding(
                             horizontal = 3.dp
                         ),
-                        text = optionItem.itemName.orEmpty(),
-                        onClick = remember(viewModel, optionItem) {
+                        label = optionItem.itemName.orEmpty(),
+                        onSelect = remember(viewModel, optionItem) {
                             {
                                 // Null codes are sent as empty strings.
                                 viewModel.deleteItemFromResult(

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import I0.v0_2
+import androidx.compose.material3.MaterialTheme
 import com.seldetra.core.android.networks.magento.model.product.MagentoProductsFilterGroupDTO
 
 class FilterGroupHeaderContent(
@@ -25,14 +25,14 @@ class FilterGroupHeaderContent(
             modifier = Modifier
                 .height(45.dp)
                 .background(
-                    color = v0_2.a.current.p,
+                    color = MaterialTheme.colorScheme.surface,
                     shape = RectangleShape
                 ).padding(
                     horizontal = 6.dp
                 ).fillMaxWidth(),
-            title = filterGroup.name.orEmpty(),
-            isShowMore = !isShowMore,
-            onMoreClicked = remember(isShowMore, viewModel, filterGroup) {
+            filterTitle = filterGroup.name.orEmpty(),
+            isExpanded = !isShowMore,
+            onSelect = remember(isShowMore, viewModel, filterGroup) {
                 {
                     // A click collapses the group when it is expanded and expands it otherwise.
                     if (isShowMore) {
@@ -44,7 +44,7 @@ class FilterGroupHeaderContent(
                     }
                 }
             },
-            isShowAll = filterGroup.values.size > showMoreProductCount && !filterGroup.isStoreAvailabilityFilter,
+            showToggle = (filterGroup.values?.size ?: 0) > showMoreProductCount && !filterGroup.isStoreAvailabilityFilter,
             false
         )
     }

@@ -17,18 +17,18 @@ class FilterGroupValuesContent(
     operator fun invoke(flowRowScope: FlowRowScope) {
         // Shows at most itemsForShowing values, e.g. the first 6 of 10. take returns all values
         // when there are fewer, and throws for a negative count.
-        filterGroup.values.take(itemsForShowing).forEach { value ->
+        filterGroup.values.orEmpty().take(itemsForShowing).forEach { value ->
             OptionItem(
-                text = value.name.orEmpty(),
-                isChecked = false,
-                onChecked = remember(viewModel, filterGroup, value) {
+                label = value.name.orEmpty(),
+                selected = false,
+                onClick = remember(viewModel, filterGroup, value) {
                     {
                         // Null codes and names are sent as empty strings.
                         viewModel.addItemToResult(
-                            groupCode = filterGroup.code.orEmpty(),
+                            parentCode = filterGroup.code.orEmpty(),
                             itemCode = value.code.orEmpty(),
                             itemName = value.name.orEmpty(),
-                            groupName = filterGroup.name.orEmpty()
+                            categoryName = filterGroup.name.orEmpty()
                         )
                     }
                 }
