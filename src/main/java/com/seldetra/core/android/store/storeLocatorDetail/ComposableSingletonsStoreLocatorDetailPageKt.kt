@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-object `ComposableSingletons$StoreLocatorDetailPageKt` {
+object ComposableSingletonsStoreLocatorDetailPageKt {
     /**
      * One shared lambda instance, so callers reuse it instead of allocating a new one on each
      * composition.
