@@ -53,8 +53,9 @@ import kotlinx.coroutines.launch
 
 import com.fondesa.kpermissions.PermissionStatus
 import com.fondesa.kpermissions.allGranted
-import com.fondesa.kpermissions.extension.permissionsBuilder
 import com.fondesa.kpermissions.request.PermissionRequest
+
+import app.compose.requestPermissions
 
 @AndroidEntryPoint
 class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
@@ -412,7 +413,7 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
             shareRaffleImage(mRaffleItem);
         } else {
             viewLifecycleOwner.lifecycleScope.launch {
-                val granted = permissionsBuilder(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                val granted = requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .build()
 
                 granted.addListener(object : PermissionRequest.Listener {
