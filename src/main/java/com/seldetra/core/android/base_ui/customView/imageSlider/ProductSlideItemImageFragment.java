@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
@@ -21,10 +23,6 @@ import com.seldetra.core.android.databinding.BaseFragmentStartPageItemDefaultBin
 import com.seldetra.core.android.frescoImageViewer.ImageViewer;
 
 import java.util.ArrayList;
-
-import l8.s_2;
-
-import q8.e_2;
 
 /**
  * One slider page. It shows a single image and, on tap, opens a full-screen viewer over the whole
@@ -48,7 +46,7 @@ public class ProductSlideItemImageFragment extends BaseFragment {
     private int sliderPositionInList;
 
 
-    e_2 imageOptions = ((e_2) ((e_2) ((e_2) new e_2().l(600, 600)).w(new s_2(), true)).n(new ColorDrawable(Color.WHITE)));
+    RequestOptions imageOptions = new RequestOptions().override(600, 600).transform(new FitCenter()).placeholder(new ColorDrawable(Color.WHITE));
 
 
     /**
@@ -105,7 +103,7 @@ public class ProductSlideItemImageFragment extends BaseFragment {
             Uri uri = Uri.parse(slideUrl);
             binding.slide.setImageURI(uri);
 
-            b_2.b(baseActivity).c(baseActivity).a().G(slideUrl).B(imageOptions).E(binding.slide);
+            Glide.with(baseActivity).asDrawable().load(slideUrl).apply(imageOptions).into(binding.slide);
         }
 
     }
