@@ -97,7 +97,7 @@ public class MagentoCatalogProductItemMapper implements Function<MagentoProductD
         }
         // Only the first image is used. A null or empty list leaves every image field unset.
         if (magentoProductDTO.getImages() != null && magentoProductDTO.getImages().size() > 0) {
-            productItem.setImageOrigin(magentoProductDTO.getImages().get(0).getLargeUrl());
+            productItem.setImageOrigin(magentoProductDTO.getImages().get(0).getOriginalUrl());
             productItem.setImageMedium(magentoProductDTO.getImages().get(0).getMediumUrl());
             productItem.setImageLarger(magentoProductDTO.getImages().get(0).getLargeUrl());
         }
