@@ -182,7 +182,7 @@ public class BaseCMSPageMapper implements Function<MagentoCMSPageDTO, List<CMSBl
 									MagentoFormDatumDTO formData = col.getFormData().get(0);
 									if(formData != null)
 									{
-										item._width = formData.getWidth();
+										item.width = formData.getWidth();
 										item.cssClasses = formData.getCssClasses();
 										item.removePadding = formData.getRemovePadding();
 									}
