@@ -1,15 +1,12 @@
 package com.seldetra.core.android.base_ui.mapper.catalog;
 
+import com.seldetra.core.android.base_ui.mapper.MagentoFiltersMapper;
 import com.seldetra.core.android.base_ui.model.MagentoProducts;
 import com.seldetra.core.android.base_ui.model.MagentoProductsWithFilters;
-import com.seldetra.core.android.base_ui.model.ProductFilterGroup;
-import com.seldetra.core.android.base_ui.model.ProductFilterValue;
 import com.seldetra.core.android.base_ui.model.ProductItem;
 import com.seldetra.core.android.base_ui.model.ProductsFilterPaginator;
 import com.seldetra.core.android.networks.magento.model.AvailableOrderDTO;
 import com.seldetra.core.android.networks.magento.model.product.MagentoProductDTO;
-import com.seldetra.core.android.networks.magento.model.product.MagentoProductsFilterGroupDTO;
-import com.seldetra.core.android.networks.magento.model.product.MagentoProductsFilterValueDTO;
 import com.seldetra.core.android.networks.magento.model.product.MagentoProductsWithFilterDTO;
 import com.seldetra.core.android.networks.searchspring.SPOption;
 
@@ -40,17 +37,7 @@ public class MagentoProductsWithFilterMapper implements Function<Response<Magent
         }
 
         if (dto.getFiltersDTO() != null) {
-            List<ProductFilterGroup> groups = new ArrayList<>();
-            for (MagentoProductsFilterGroupDTO groupDTO : dto.getFiltersDTO()) {
-                List<ProductFilterValue> values = new ArrayList<>();
-                if (groupDTO.getValues() != null) {
-                    for (MagentoProductsFilterValueDTO valueDTO : groupDTO.getValues()) {
-                        values.add(new ProductFilterValue(valueDTO.getName(), valueDTO.getCount(), valueDTO.getCode(), valueDTO.getStoreCode()));
-                    }
-                }
-                groups.add(new ProductFilterGroup(values, groupDTO.getName(), groupDTO.getCode()));
-            }
-            result.setFilters(groups);
+            result.setFilters(new MagentoFiltersMapper().apply(dto));
         }
 
         if (dto.getAvailableOrders() != null) {
