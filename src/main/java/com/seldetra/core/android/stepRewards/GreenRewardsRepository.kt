@@ -7,6 +7,7 @@ import com.seldetra.core.android.common.arch.network.GreenRewardsResult
 import com.seldetra.core.android.common.arch.network.Repository
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler
 import com.seldetra.core.android.common.network.magento.MagentoService
+import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsAwards
 import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsChallengeResponse
 import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsEnrollRequest
 import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsSetStepItem
@@ -135,13 +136,13 @@ class GreenRewardsRepository(
     fun saveStepsToDb(
         uid: String,
         records: List<GreenRewardsSetStepItem>
-    ): Flow<BaseResult<*>> {
+    ): Flow<BaseResult<Boolean>> {
         val userToken = UserStore.getUserToken()
         val userEmail = UserStore.getUserEmail()
 
         val formatter =
             DateTimeFormat.forPattern("YYYY-MM-dd")
-        return flow<BaseResult<*>> {
+        return flow<BaseResult<Boolean>> {
             try {
                 emit(BaseResult.Loading(null))
                 // Sum the steps of all records sharing the same date
@@ -204,13 +205,13 @@ class GreenRewardsRepository(
         uid: String,
         oldRecords: List<GreenRewardsSetStepItem>,
         newRecords: List<GreenRewardsSetStepItem>
-    ): Flow<BaseResult<*>> {
+    ): Flow<BaseResult<Boolean>> {
         val userToken = UserStore.getUserToken()
         val userEmail = UserStore.getUserEmail()
 
         val formatter =
             DateTimeFormat.forPattern("YYYY-MM-dd").withLocale(Locale.US)
-        return flow<BaseResult<*>> {
+        return flow<BaseResult<Boolean>> {
             try {
                 emit(BaseResult.Loading(null))
                 // Old and new records are combined before summing, so one date present in both
@@ -291,9 +292,9 @@ class GreenRewardsRepository(
     fun getGreenRewardsStep(
         currentDateTime: DateTime,
         goalDateTime: DateTime
-    ): Flow<BaseResult<*>> {
+    ): Flow<BaseResult<List<GreenRewardsSteps>>> {
         val userEmail = UserStore.getUserEmail()
-        return flow<BaseResult<*>> {
+        return flow<BaseResult<List<GreenRewardsSteps>>> {
             try {
                 emit(BaseResult.Loading(null))
 
@@ -320,7 +321,7 @@ class GreenRewardsRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    fun enrollToGreenRewardsForOnBoarding(): Flow<BaseResult<*>> {
+    fun enrollToGreenRewardsForOnBoarding(): Flow<BaseResult<Boolean>> {
         UserStore.getUserToken()
         val email = UserStore.getUserEmail()
         val time: DateTime = DateTime.now()
@@ -331,7 +332,7 @@ class GreenRewardsRepository(
         // collected.
         UserStore.setGreenRewardsUserStatus("enabled")
 
-        return flow<BaseResult<*>> {
+        return flow<BaseResult<Boolean>> {
             try {
                 emit(BaseResult.Loading(null))
                 val greenRewards =
@@ -358,10 +359,10 @@ class GreenRewardsRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    fun getGreenRewards(): Flow<GreenRewardsResult<*>> {
+    fun getGreenRewards(): Flow<GreenRewardsResult<GreenRewards?>> {
         UserStore.getUserToken()
         val email = UserStore.getUserEmail()
-        return flow<GreenRewardsResult<*>> {
+        return flow<GreenRewardsResult<GreenRewards?>> {
             try {
                 emit(GreenRewardsResult.Loading(null))
                 val localNone = greenRewardsDao.getGreenRewardsEnroll(id = email!!)?.getOrNull(0)
@@ -385,9 +386,9 @@ class GreenRewardsRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    fun getGreenRewardsAwards(uid: String): Flow<BaseResult<*>> {
+    fun getGreenRewardsAwards(uid: String): Flow<BaseResult<List<GreenRewardsAwards>>> {
         val token = UserStore.getUserToken()
-        return flow<BaseResult<*>> {
+        return flow<BaseResult<List<GreenRewardsAwards>>> {
             try {
                 emit(BaseResult.Loading(null))
                 val requestBody = magentoService.getGreenRewardsAwards(token!!, uid)
@@ -427,12 +428,12 @@ class GreenRewardsRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    fun cancelGreenRewardsRewards(uid: String): Flow<BaseResult<*>> {
+    fun cancelGreenRewardsRewards(uid: String): Flow<BaseResult<Boolean>> {
         val userToken = UserStore.getUserToken()
         val userEmail = UserStore.getUserEmail()
         // The cancel event is logged on the call itself, even if the flow is never collected.
         analyticsHelper.eventGreenRewardsCancel()
-        return flow<BaseResult<*>> {
+        return flow<BaseResult<Boolean>> {
             try {
                 emit(BaseResult.Loading(null))
                 // The local row is deleted before the server is asked. It stays deleted whatever
@@ -474,7 +475,7 @@ class GreenRewardsRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    fun enrollToActiveChallenge(activeChallenge: GreenRewardsChallengeResponse): Flow<BaseResult<*>> {
+    fun enrollToActiveChallenge(activeChallenge: GreenRewardsChallengeResponse): Flow<BaseResult<GreenRewardsChallenge>> {
         UserStore.getUserToken()
         val userEmail = UserStore.getUserEmail()
         val formatterSimple =
@@ -511,7 +512,7 @@ class GreenRewardsRepository(
             startDate = activeChallenge.startDate,
             finishDate = formatterEnrollDate,
         )
-        return flow<BaseResult<*>> {
+        return flow<BaseResult<GreenRewardsChallenge>> {
             try {
                 emit(BaseResult.Loading(null))
                 greenRewardsDao.updateAllGreensRewardsChallenges(challenge)

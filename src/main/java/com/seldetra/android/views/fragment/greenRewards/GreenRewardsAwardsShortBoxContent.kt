@@ -18,7 +18,7 @@ import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsA
 internal class GreenRewardsAwardsShortBoxContent(
     private val awards: List<GreenRewardsAwards>,
     private val onOpenBadgeDetail: (GreenRewardsAwards) -> Unit
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
 
     @Composable
     override fun invoke(boxScope: BoxWithConstraintsScope) {
@@ -38,9 +38,9 @@ internal class GreenRewardsAwardsShortBoxContent(
                 .forEach { item ->
                     GreenRewardsBadge(
                         modifier = Modifier.width(badgeSize),
-                        awards = item,
-                        onClick = onOpenBadgeDetail,
-                        Color.White
+                        greenRewardsAwards = item,
+                        onOpenBadgeDetail = onOpenBadgeDetail,
+                        backgroundColor = Color.White
                     )
                 }
         }

@@ -22,11 +22,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.checkout.compose.HeadlineText
+import app.checkout.compose.TitleText
 import com.seldetra.android.R
 
 internal class GreenRewardsProgressShortContent(
     private val dailySteps: Int
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(columnScope: ColumnScope) {
@@ -58,14 +60,14 @@ internal class GreenRewardsProgressShortContent(
                     .padding(start = 60.dp)
                     .align(Alignment.CenterStart)
             ) {
-                TextTitle(
+                TitleText(
                     text = "Your Daily Progress",
                     fontSize = 18.sp,
                     color = Color.White
                 )
                 // The raw Int is inserted, so 12345 shows as "12345 Steps", with no digit
                 // grouping.
-                TextHeadline(
+                HeadlineText(
                     text = "$dailySteps Steps",
                     modifier = Modifier.padding(top = 0.dp),
                     fontSize = 22.sp,

@@ -17,17 +17,18 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.checkout.compose.RootSurface
+import app.checkout.compose.ConsentSurface as RootSurface
 import app.checkout.compose.FragmentComposeUtil.createComposeView
-import app.compose.FragmentPermissionHelper
-import app.compose.PermissionUtils
-import callbacks.PermissionsResultListener
+import app.compose.requestPermissions
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.request.PermissionRequest
 import com.google.android.gms.fitness.FitnessOptions
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.seldetra.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
@@ -36,11 +37,11 @@ import com.seldetra.core.android.common.contract.GoogleSignInFitnessContract
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import permissions.PermissionStatus
+import com.fondesa.kpermissions.PermissionStatus
 
 @Suppress("DEPRECATION")
 @AndroidEntryPoint
-class GoogleFitRequestFragment : BottomSheetDialogFragment(), LiveDataObserveProtocol {
+class GoogleFitRequestFragment : Hilt_GoogleFitRequestFragment(), LiveDataObserveProtocol {
 
     companion object {
         const val TAG = "tg_fragment_google_fit_request"
@@ -86,20 +87,20 @@ class GoogleFitRequestFragment : BottomSheetDialogFragment(), LiveDataObservePro
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as BaseActivity).remoteConfig.also {
+        (activity as BaseActivity).getRemoteConfig().also {
             if (it == null) viewModel.loadRemoteConfig()
             else viewModel.setRemoteConfig(it)
         }
 
         // Both observers ignore false values, so only a true emission dismisses the sheet or shows
         // the install prompt.
-        viewModel.greenRewardsApplied.observe { dismissAndOpenGreenRewards(it) }
-        viewModel.updateGoogleFit.observe { showGoogleFitRequiredDialog(it) }
+        observe(viewModel.greenRewardsApplied) { dismissAndOpenGreenRewards(it) }
+        observe(viewModel.updateGoogleFit) { showGoogleFitRequiredDialog(it) }
     }
 
     private fun showGoogleFitRequiredDialog(required: Boolean) {
         if (!required) return
-        MaterialAlertDialogBuilder(requireContext(), 2132082728).apply {
+        MaterialAlertDialogBuilder(requireContext(), R.style.ThemeOverlay_App_AlertDialog).apply {
             setTitle("Required Google Fit app")
             setMessage("Google Fit not available")
             // The prompt offers only Install and cannot be closed by back press or an outside tap.
@@ -138,7 +139,7 @@ class GoogleFitRequestFragment : BottomSheetDialogFragment(), LiveDataObservePro
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView =
-        createComposeView {
+        createComposeView(this) {
             val clickableHtmlTextViewListener = object : ClickableHtmlTextViewListener {
                 override fun openTextViewUrl(url: String?) {
                     try {
@@ -172,8 +173,8 @@ class GoogleFitRequestFragment : BottomSheetDialogFragment(), LiveDataObservePro
                     GoogleFitRequestPage(
                         Modifier,
                         viewModel = viewModel,
-                        onGoogleFitClicked = remember(this@GoogleFitRequestFragment) { this@GoogleFitRequestFragment::checkActivityPermission },
-                        onClosePageClicked = remember(this@GoogleFitRequestFragment) { this@GoogleFitRequestFragment::dismiss },
+                        onEnroll = remember(this@GoogleFitRequestFragment) { this@GoogleFitRequestFragment::checkActivityPermission },
+                        onClose = remember(this@GoogleFitRequestFragment) { this@GoogleFitRequestFragment::dismiss },
                         clickableHtmlTextViewListener = clickableHtmlTextViewListener
                     )
                 }
@@ -187,18 +188,17 @@ class GoogleFitRequestFragment : BottomSheetDialogFragment(), LiveDataObservePro
             // Scoped to the view lifecycle, so a pending request is cancelled when the sheet's
             // view is destroyed.
             viewLifecycleOwner.lifecycleScope.launch {
-                FragmentPermissionHelper.requestPermissions(
-                    this@GoogleFitRequestFragment,
+                this@GoogleFitRequestFragment.requestPermissions(
                     Manifest.permission.ACTIVITY_RECOGNITION
                 )
                     .build()
                     .let {
                         it.addListener(
-                            object : PermissionsResultListener {
+                            object : PermissionRequest.Listener {
                                 override fun onPermissionsResult(result: List<PermissionStatus>) {
                                     // The permission result can arrive after the sheet is gone, so
                                     // enrolling is skipped unless the fragment is still attached.
-                                    if (isAdded && PermissionUtils.allGranted(result)) {
+                                    if (isAdded && result.allGranted()) {
                                         enrollToGreenRewards()
                                     }
                                     // The listener removes itself after the first result, so one
@@ -207,7 +207,7 @@ class GoogleFitRequestFragment : BottomSheetDialogFragment(), LiveDataObservePro
                                 }
                             }
                         )
-                        it.launch()
+                        it.send()
                     }
             }
         } else {

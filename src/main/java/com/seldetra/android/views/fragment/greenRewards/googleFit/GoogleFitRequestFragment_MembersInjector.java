@@ -2,12 +2,12 @@ package com.seldetra.android.views.fragment.greenRewards.googleFit;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import vd.c_2;
+import javax.inject.Provider;
 
-public final class GoogleFitRequestFragment_MembersInjector implements kd.a_2 {
-  private final c_2 uiConfigProvider;
+public final class GoogleFitRequestFragment_MembersInjector implements dagger.MembersInjector {
+  private final Provider uiConfigProvider;
 
-  private GoogleFitRequestFragment_MembersInjector(c_2 uiConfigProvider) {
+  private GoogleFitRequestFragment_MembersInjector(Provider uiConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
   }
 
@@ -25,7 +25,7 @@ public final class GoogleFitRequestFragment_MembersInjector implements kd.a_2 {
     injectUiConfig(instance, (UIConfig) uiConfigProvider.get());
   }
 
-  public static kd.a_2 create(c_2 uiConfigProvider) {
+  public static dagger.MembersInjector create(Provider uiConfigProvider) {
     return new GoogleFitRequestFragment_MembersInjector(uiConfigProvider);
   }
 

@@ -19,7 +19,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,7 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.checkout.compose.actionButton
+import app.checkout.compose.ActionButton
 import com.seldetra.android.R
 import com.seldetra.android.views.fragment.greenRewards.HealthConnectUserAgree
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
@@ -43,9 +43,9 @@ fun GoogleFitRequestPage(
     onClose: () -> Unit,
     clickableHtmlTextViewListener: ClickableHtmlTextViewListener
 ) {
-    val isLoading by viewModel.isLoading.collectAsState()
-    val isConfigLoading by viewModel.isConfigLoading.collectAsState()
-    val remoteConfig by viewModel.remoteConfig.collectAsState()
+    val isLoading by viewModel.isLoading.observeAsState()
+    val isConfigLoading by viewModel.isConfigLoading.observeAsState()
+    val remoteConfig by viewModel.remoteConfig.observeAsState()
     // Text color follows the system dark theme setting, not the app's color scheme.
     val colorContent = if (isSystemInDarkTheme()) Color.White else Color.Black
 
@@ -160,7 +160,7 @@ fun GoogleFitRequestPage(
                         HealthConnectUserAgree(
                             Modifier.padding(vertical = 5.dp),
                             viewModel::isUserAgreements,
-                            viewModel.isUserAgreements,
+                            viewModel.isUserAgreements(),
                             remoteConfig?.data?.rewardsPrograms?.greenRewards?.onboarding?.permissionRequest
                         ) {
                             clickableHtmlTextViewListener.openTextViewUrl(it)
@@ -177,7 +177,7 @@ fun GoogleFitRequestPage(
                         // label rather than hiding it.
                         val btnTitle = commonData?.btnTitle?.uppercase() ?: ""
 
-                        actionButton(
+                        ActionButton(
                             modifier = Modifier
                                 .height(50.dp)
                                 .fillMaxWidth()
@@ -185,10 +185,10 @@ fun GoogleFitRequestPage(
                                 .align(Alignment.CenterHorizontally),
                             text = btnTitle,
                             onClick = {
-                                if (viewModel.isUserAgreements)
+                                if (viewModel.isUserAgreements())
                                     onEnroll()
                             },
-                            enabled = viewModel.isUserAgreements
+                            enabled = viewModel.isUserAgreements()
                         )
                     }
                 }

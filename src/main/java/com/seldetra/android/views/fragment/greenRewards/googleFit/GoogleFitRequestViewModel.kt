@@ -43,11 +43,11 @@ class GoogleFitRequestViewModel (
                 // Loading leaves the current value untouched; every other non-success result
                 // reports false.
                 when(it) {
-                    is BaseResult.Error -> _greenRewardsApplied.k(false)
+                    is BaseResult.Error -> _greenRewardsApplied.setValue(false)
                     is BaseResult.Loading -> Unit
-                    is BaseResult.RequireAppUpdate -> _greenRewardsApplied.k(false)
-                    is BaseResult.RequireAuthorization -> _greenRewardsApplied.k(false)
-                    is BaseResult.Success -> _greenRewardsApplied.k(it.data)
+                    is BaseResult.RequireAppUpdate -> _greenRewardsApplied.setValue(false)
+                    is BaseResult.RequireAuthorization -> _greenRewardsApplied.setValue(false)
+                    is BaseResult.Success -> _greenRewardsApplied.setValue(it.data)
                 }
             }
         }
@@ -69,15 +69,15 @@ class GoogleFitRequestViewModel (
                 // Loading is the only branch that sets the flag to true; every other result clears
                 // it.
                 when (it) {
-                    is BaseResult.Error -> _isConfigLoading.k(false)
-                    is BaseResult.Loading -> _isConfigLoading.k(true)
-                    is BaseResult.RequireAppUpdate -> _isConfigLoading.k(false)
-                    is BaseResult.RequireAuthorization -> _isConfigLoading.k(false)
+                    is BaseResult.Error -> _isConfigLoading.setValue(false)
+                    is BaseResult.Loading -> _isConfigLoading.setValue(true)
+                    is BaseResult.RequireAppUpdate -> _isConfigLoading.setValue(false)
+                    is BaseResult.RequireAuthorization -> _isConfigLoading.setValue(false)
                     is BaseResult.Success -> {
-                        _isConfigLoading.k(false)
+                        _isConfigLoading.setValue(false)
                         // The config is replaced only on Success, so the previous value stays
                         // after an error.
-                        _remoteConfig.k(it.data)
+                        _remoteConfig.setValue(it.data)
                     }
                 }
             }
@@ -85,7 +85,7 @@ class GoogleFitRequestViewModel (
     }
 
     fun setRemoteConfig(configResponse: RemoteConfigResponse) {
-        _remoteConfig.j(configResponse)
+        _remoteConfig.postValue(configResponse)
     }
     fun isUserAgreements(): Boolean {
         return userAgreements

@@ -3,20 +3,20 @@ package com.seldetra.android.views.fragment.greenRewards.googleFit;
 import com.seldetra.core.android.main.MainRepository;
 import com.seldetra.core.android.stepRewards.GreenRewardsRepository;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new GoogleFitRequestViewModel on every get(). Both repositories are drawn from their
  * providers at that moment.
  */
-public final class GoogleFitRequestViewModel_Factory implements c_2 {
-  private final c_2 mainRepositoryProvider;
+public final class GoogleFitRequestViewModel_Factory implements Provider {
+  private final Provider mainRepositoryProvider;
 
-  private final c_2 greenRewardsRepositoryProvider;
+  private final Provider greenRewardsRepositoryProvider;
 
   private GoogleFitRequestViewModel_Factory(
-      c_2 mainRepositoryProvider,
-      c_2 greenRewardsRepositoryProvider) {
+      Provider mainRepositoryProvider,
+      Provider greenRewardsRepositoryProvider) {
     this.mainRepositoryProvider = mainRepositoryProvider;
     this.greenRewardsRepositoryProvider = greenRewardsRepositoryProvider;
   }
@@ -31,8 +31,8 @@ public final class GoogleFitRequestViewModel_Factory implements c_2 {
    * The constructor is private, so instances come only from this method.
    */
   public static GoogleFitRequestViewModel_Factory create(
-      c_2 mainRepositoryProvider,
-      c_2 greenRewardsRepositoryProvider) {
+      Provider mainRepositoryProvider,
+      Provider greenRewardsRepositoryProvider) {
     return new GoogleFitRequestViewModel_Factory(mainRepositoryProvider, greenRewardsRepositoryProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.seldetra.android.views.fragment.greenRewards.googleFit;
 
-import vd.c_2;
+import javax.inject.Provider;
 
-public final class GoogleFitRequestViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class GoogleFitRequestViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

@@ -1,10 +1,10 @@
 package com.seldetra.android.views.fragment.greenRewards.googleFit;
 
-import A8.A4_2;
-import A8.Z3_2;
-import A8.r3_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import Z8.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,11 +14,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import sd.n;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ud.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_GoogleFitRequestFragment extends j_2 implements b_2 {
+public abstract class Hilt_GoogleFitRequestFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -26,7 +27,7 @@ public abstract class Hilt_GoogleFitRequestFragment extends j_2 implements b_2 {
    */
   private boolean disableGetContextFix;
 
-  private volatile sd.j_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -47,18 +48,18 @@ public abstract class Hilt_GoogleFitRequestFragment extends j_2 implements b_2 {
     return lazyComponentManager().generatedComponent();
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return lazyComponentManager();
   }
 
-  public sd.j_2 createComponentManager() {
-    return new sd.j_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new n(super.getContext(), this);
-      disableGetContextFix = r3_2.b(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +76,7 @@ public abstract class Hilt_GoogleFitRequestFragment extends j_2 implements b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Z3_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -85,7 +86,7 @@ public abstract class Hilt_GoogleFitRequestFragment extends j_2 implements b_2 {
     ContextWrapper wrappedContext = componentContext;
     // Compares any wrapper from an earlier attach with the new activity. A retained fragment
     // reattached to another activity fails here.
-    A4_2.a(wrappedContext == null || sd.j_2.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -109,10 +110,10 @@ public abstract class Hilt_GoogleFitRequestFragment extends j_2 implements b_2 {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call clones the inflater around a wrapper tied to this fragment and leaves the original
     // inflater unchanged.
-    return inflater.cloneInContext(new n(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final sd.j_2 lazyComponentManager() {
+  public final FragmentComponentManager lazyComponentManager() {
     // componentManager is volatile, so the unlocked read sees a fully built manager and only the
     // first caller creates one.
     if (componentManager == null) {

@@ -6,14 +6,14 @@ import com.seldetra.core.android.common.config.UIConfig;
  * Fills GreenRewardsFragment.uiConfig. The provider is asked on every injectMembers call, so each
  * injection gets whatever it returns at that moment.
  */
-public final class GreenRewardsFragment_MembersInjector implements kd.a_2 {
-  private final vd.c_2 uiConfigProvider;
+public final class GreenRewardsFragment_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider uiConfigProvider;
 
-  private GreenRewardsFragment_MembersInjector(vd.c_2 uiConfigProvider) {
+  private GreenRewardsFragment_MembersInjector(javax.inject.Provider uiConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
   }
 
-  public static kd.a_2 create(vd.c_2 uiConfigProvider) {
+  public static dagger.MembersInjector create(javax.inject.Provider uiConfigProvider) {
     return new GreenRewardsFragment_MembersInjector(uiConfigProvider);
   }
 

@@ -105,8 +105,8 @@ fun GreenRewardsPage(
                         .padding(vertical = 5.dp),
                     greenRewardsTitle ?: "Seldetra Green Rewards",
                     28.sp,
-                    textColor,
-                    TextAlign.Center,
+                    color = textColor,
+                    textAlign = TextAlign.Center,
                 )
 
                 Column(
@@ -132,7 +132,7 @@ fun GreenRewardsPage(
                             noChallengesText ?: "",
                             20.sp,
                             textColor,
-                            TextAlign.Center,
+                            textAlign = TextAlign.Center,
                         )
                     }
 

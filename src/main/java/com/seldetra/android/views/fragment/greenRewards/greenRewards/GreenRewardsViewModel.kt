@@ -257,7 +257,7 @@ class GreenRewardsViewModel(
 
                         is ActiveChallengeResult.RequireChangeChallenge -> {
                             _isLoading.value = false
-                            _expiredChallenge.value = result.data
+                            _expiredChallenge.value = result.data as? GreenRewardsChallenge
                         }
 
                         is ActiveChallengeResult.Error -> {
@@ -275,7 +275,7 @@ class GreenRewardsViewModel(
 
                         is ActiveChallengeResult.Success -> {
                             _isLoading.value = false
-                            _greenRewardsActiveChallenge.value = result.data
+                            _greenRewardsActiveChallenge.value = result.data as? GreenRewardsChallenge
                         }
                     }
                 }
@@ -290,8 +290,8 @@ class GreenRewardsViewModel(
     fun setupFixedStepChallengesFromGoogleFit(context: Context, uid: String) {
         val challenge = _greenRewardsActiveChallenge.value
         if (challenge != null) {
-            val start: DateTime? = challenge.startDateTime
-            val end: DateTime = challenge.finishDateTime
+            val start: DateTime? = challenge.getStartDateTime()
+            val end: DateTime = challenge.getFinishDateTime()
                 ?: DateTime.now().plusDays(challenge.duration ?: 3)
             // Counts whole days only. An end 2.5 days away gives 2, and an end that has already
             // passed gives a negative number.
@@ -491,8 +491,8 @@ class GreenRewardsViewModel(
     ) {
         val challenge = _greenRewardsActiveChallenge.value
         if (challenge != null) {
-            val start: DateTime? = challenge.startDateTime
-            val end: DateTime = challenge.finishDateTime
+            val start: DateTime? = challenge.getStartDateTime()
+            val end: DateTime = challenge.getFinishDateTime()
                 ?: DateTime.now().plusDays(challenge.duration ?: 3)
             val diffDays = Days.daysBetween(DateTime.now(), end).days
             val dRaw = DateTimeFormat.forPattern("YYYY-MM-dd").withLocale(Locale.US)

@@ -7,14 +7,14 @@ import com.seldetra.core.android.stepRewards.GreenRewardsRepository;
  * Each get() builds a new GreenRewardsViewModel. Both repositories are fetched from their
  * providers at that moment and are not cached here.
  */
-public final class GreenRewardsViewModel_Factory implements vd.c_2 {
-  private final vd.c_2 mainRepositoryProvider;
+public final class GreenRewardsViewModel_Factory implements javax.inject.Provider {
+  private final javax.inject.Provider mainRepositoryProvider;
 
-  private final vd.c_2 greenRewardsRepositoryProvider;
+  private final javax.inject.Provider greenRewardsRepositoryProvider;
 
   private GreenRewardsViewModel_Factory(
-      vd.c_2 mainRepositoryProvider,
-      vd.c_2 greenRewardsRepositoryProvider) {
+      javax.inject.Provider mainRepositoryProvider,
+      javax.inject.Provider greenRewardsRepositoryProvider) {
     this.mainRepositoryProvider = mainRepositoryProvider;
     this.greenRewardsRepositoryProvider = greenRewardsRepositoryProvider;
   }
@@ -26,8 +26,8 @@ public final class GreenRewardsViewModel_Factory implements vd.c_2 {
   }
 
   public static GreenRewardsViewModel_Factory create(
-      vd.c_2 mainRepositoryProvider,
-      vd.c_2 greenRewardsRepositoryProvider) {
+      javax.inject.Provider mainRepositoryProvider,
+      javax.inject.Provider greenRewardsRepositoryProvider) {
     return new GreenRewardsViewModel_Factory(mainRepositoryProvider, greenRewardsRepositoryProvider);
   }
 

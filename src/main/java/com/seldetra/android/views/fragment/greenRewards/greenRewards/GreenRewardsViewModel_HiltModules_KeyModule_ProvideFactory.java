@@ -3,7 +3,7 @@ package com.seldetra.android.views.fragment.greenRewards.greenRewards;
 /**
  * Stateless, so create() always hands out the one shared INSTANCE.
  */
-public final class GreenRewardsViewModel_HiltModules_KeyModule_ProvideFactory implements vd.c_2 {
+public final class GreenRewardsViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider {
   @Override
   public Boolean get() {
     return provide();

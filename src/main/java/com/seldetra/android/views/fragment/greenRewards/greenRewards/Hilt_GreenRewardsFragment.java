@@ -1,8 +1,10 @@
 package com.seldetra.android.views.fragment.greenRewards.greenRewards;
 
-import A8.A4_2;
-import A8.Z3_2;
-import A8.r3_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,15 +16,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import sd.j_2;
-import sd.n;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for GreenRewardsFragment: lazily creates the component manager, wraps the context and
  * injects once on attach.
  */
-public abstract class Hilt_GreenRewardsFragment extends BaseFragmentV2 implements ud.b_2 {
-  private volatile j_2 componentManager;
+public abstract class Hilt_GreenRewardsFragment extends BaseFragmentV2 implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -33,19 +34,19 @@ public abstract class Hilt_GreenRewardsFragment extends BaseFragmentV2 implement
     return lazyComponentManager().generatedComponent();
   }
 
-  public ud.b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return lazyComponentManager();
   }
 
-  public j_2 createComponentManager() {
-    return new j_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * Double-checked locking. Because componentManager is volatile, the unlocked read never sees a
    * half-built object, and the lock lets only one thread create it.
    */
-  public final j_2 lazyComponentManager() {
+  public final FragmentComponentManager lazyComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -66,8 +67,8 @@ public abstract class Hilt_GreenRewardsFragment extends BaseFragmentV2 implement
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new n(super.getContext(), this);
-      disableGetContextFix = r3_2.b(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -86,7 +87,7 @@ public abstract class Hilt_GreenRewardsFragment extends BaseFragmentV2 implement
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-    return Z3_2.a(this, superFactory);
+    return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
   }
 
   /**
@@ -112,16 +113,16 @@ public abstract class Hilt_GreenRewardsFragment extends BaseFragmentV2 implement
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // The inflater is cloned around the fragment-aware wrapper, so views inflated from it get that
     // wrapper as their context.
-    return inflater.cloneInContext(new n(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
-    // A repeated attach passes only when j_2.b of the existing wrapper is this same activity.
+    // A repeated attach passes only when findActivity of the existing wrapper is this same activity.
     // Otherwise A4_2.a gets false together with the retained-fragment message.
-    A4_2.a(componentContext == null || j_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
     inject();

@@ -1,6 +1,7 @@
 package com.seldetra.android.views.fragment.greenRewards.greenRewardsAwards
 
-import Z8.i_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -32,7 +33,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
-import app.checkout.compose.AppText
+import app.checkout.compose.TextBlock as AppText
 import app.checkout.compose.ConsentSurface
 import app.checkout.compose.FragmentComposeUtil.createComposeView
 import com.seldetra.android.R
@@ -139,8 +140,8 @@ class GreenRewardsAwardsFragment : Hilt_GreenRewardsAwardsFragment(), LiveDataOb
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // theme here is the style set in onCreate, so that call must stay before the dialog is
         // built.
-        val bottomSheetDialog = i_2(requireContext(), theme)
-        androidx.recyclerview.widget.i_2.g(bottomSheetDialog, 3).q(resources.getDimensionPixelOffset(R.dimen.dp_332))
+        val bottomSheetDialog = BottomSheetDialog(requireContext(), theme)
+        bottomSheetDialog.behavior.apply { state = BottomSheetBehavior.STATE_EXPANDED }.setPeekHeight(resources.getDimensionPixelOffset(R.dimen.dp_332))
         return bottomSheetDialog
     }
 

@@ -3,19 +3,19 @@ package com.seldetra.android.views.fragment.greenRewards.greenRewardsAwards;
 import com.seldetra.core.android.main.MainRepository;
 import com.seldetra.core.android.stepRewards.GreenRewardsRepository;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() asks both providers again, so whether repositories are shared depends on those
  * providers, not on this factory.
  */
-public final class GreenRewardsAwardsViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider mainRepositoryProvider;
+public final class GreenRewardsAwardsViewModel_Factory implements Provider {
+  private final Provider mainRepositoryProvider;
 
-  private final InstanceProvider greenRewardsRepositoryProvider;
+  private final Provider greenRewardsRepositoryProvider;
 
-  private GreenRewardsAwardsViewModel_Factory(InstanceProvider mainRepositoryProvider,
-      InstanceProvider greenRewardsRepositoryProvider) {
+  private GreenRewardsAwardsViewModel_Factory(Provider mainRepositoryProvider,
+      Provider greenRewardsRepositoryProvider) {
     this.mainRepositoryProvider = mainRepositoryProvider;
     this.greenRewardsRepositoryProvider = greenRewardsRepositoryProvider;
   }
@@ -29,8 +29,8 @@ public final class GreenRewardsAwardsViewModel_Factory implements InstanceProvid
   }
 
   public static GreenRewardsAwardsViewModel_Factory create(
-      InstanceProvider mainRepositoryProvider,
-      InstanceProvider greenRewardsRepositoryProvider) {
+      Provider mainRepositoryProvider,
+      Provider greenRewardsRepositoryProvider) {
     return new GreenRewardsAwardsViewModel_Factory(mainRepositoryProvider, greenRewardsRepositoryProvider);
   }
 

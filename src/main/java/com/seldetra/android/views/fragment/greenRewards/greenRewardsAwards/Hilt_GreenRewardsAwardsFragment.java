@@ -1,8 +1,8 @@
 package com.seldetra.android.views.fragment.greenRewards.greenRewardsAwards;
 
-import injection.ContextFixHelper;
-import injection.PreconditionsUtil;
-import injection.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.cms.ui.BaseBottomSheetFragment;
 
@@ -14,12 +14,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_GreenRewardsAwardsFragment extends BaseBottomSheetFragment implements GeneratedComponentHolder {
+public abstract class Hilt_GreenRewardsAwardsFragment extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -27,7 +27,7 @@ public abstract class Hilt_GreenRewardsAwardsFragment extends BaseBottomSheetFra
   /**
    * volatile so the unlocked read in getComponentManager never sees a partly built manager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock=new Object();
 
@@ -44,17 +44,17 @@ public abstract class Hilt_GreenRewardsAwardsFragment extends BaseBottomSheetFra
     // result.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ComponentContextWrapper(context, this);
-      disableGetContextFix = ContextFixHelper.shouldDisable(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -77,7 +77,7 @@ public abstract class Hilt_GreenRewardsAwardsFragment extends BaseBottomSheetFra
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models with injected constructors can be created.
-    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -101,10 +101,10 @@ public abstract class Hilt_GreenRewardsAwardsFragment extends BaseBottomSheetFra
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the component-aware context instead of the plain
     // one.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Lazily created once, with double-checked locking.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -122,7 +122,7 @@ public abstract class Hilt_GreenRewardsAwardsFragment extends BaseBottomSheetFra
     ContextWrapper wrappedContext=componentContext;
     // A retained fragment reattached to a different activity would keep a wrapper over the old
     // activity; this check throws instead.
-    PreconditionsUtil.check(wrappedContext == null||ComponentManager.getActivity(wrappedContext) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null||FragmentComponentManager.findActivity(wrappedContext) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

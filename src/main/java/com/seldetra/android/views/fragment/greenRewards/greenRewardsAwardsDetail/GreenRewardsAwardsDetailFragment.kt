@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
-import app.cms.pager.CmsBlockRenderer
+import app.cms.pager.renderCmsColumns
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -50,11 +50,11 @@ import app.checkout.compose.FontStyledText
 import app.checkout.compose.SubtitleText
 import app.checkout.compose.TextWithSpanStyle
 import app.checkout.compose.FragmentComposeUtil.createComposeView
-import compose.observeLiveDataAsState
+import androidx.compose.runtime.livedata.observeAsState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GreenRewardsAwardsDetailFragment : BaseDialogFragment(), LiveDataObserveProtocol {
+class GreenRewardsAwardsDetailFragment : Hilt_GreenRewardsAwardsDetailFragment(), LiveDataObserveProtocol {
 
     internal val viewModel: GreenRewardsAwardsDetailViewModel by viewModels()
 
@@ -121,15 +121,15 @@ class GreenRewardsAwardsDetailFragment : BaseDialogFragment(), LiveDataObservePr
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ) = createComposeView {
+    ) = createComposeView(this) {
         // The host activity must be a BaseActivity. Any other host throws ClassCastException when
         // this view is created.
         val listener = (activity as BaseActivity).htmlTextViewListener
         ConsentSurface {
-            val isLoading = observeLiveDataAsState(viewModel.isConfigLoading)
-            val awards by observeLiveDataAsState(viewModel.awards)
+            val isLoading = viewModel.isConfigLoading.observeAsState()
+            val awards by viewModel.awards.observeAsState()
             // Delegated reads recompose the column whenever the CMS block list changes.
-            val cmsList by observeLiveDataAsState(viewModel.blockListItem)
+            val cmsList by viewModel.blockListItem.observeAsState()
             Surface {
                 val scrollState = rememberScrollState()
                 Column(
@@ -183,7 +183,7 @@ class GreenRewardsAwardsDetailFragment : BaseDialogFragment(), LiveDataObservePr
                                 .padding(end = 100.dp),
                             text = awards?.title.orEmpty(),
                             fontSize = 24.sp,
-                            textColor = MaterialTheme.colorScheme.primary,
+                            color = MaterialTheme.colorScheme.primary,
                         )
 
                         // Completed
@@ -201,7 +201,7 @@ class GreenRewardsAwardsDetailFragment : BaseDialogFragment(), LiveDataObservePr
                                     .padding(8.dp),
                                 text = "Completed",
                                 fontSize = 16.sp,
-                                textColor = MaterialTheme.colorScheme.background,
+                                color = MaterialTheme.colorScheme.background,
                                 textAlign = TextAlign.Center,
                             )
                         }
@@ -213,7 +213,7 @@ class GreenRewardsAwardsDetailFragment : BaseDialogFragment(), LiveDataObservePr
                             .padding(horizontal = 10.dp, vertical = 5.dp),
                         text = awards?.description.orEmpty(),
                         fontSize = 18.sp,
-                        textColor = MaterialTheme.colorScheme.primary,
+                        color = MaterialTheme.colorScheme.primary,
                     )
 
                     // Rewards Title
@@ -224,7 +224,7 @@ class GreenRewardsAwardsDetailFragment : BaseDialogFragment(), LiveDataObservePr
                             .padding(horizontal = 8.dp),
                         text = "Rewards",
                         fontSize = 20.sp,
-                        textColor = MaterialTheme.colorScheme.primary,
+                        color = MaterialTheme.colorScheme.primary,
                     )
 
                     // The reward amount falls back to 0 while awards is null, so the card reads "0
@@ -241,7 +241,7 @@ class GreenRewardsAwardsDetailFragment : BaseDialogFragment(), LiveDataObservePr
                             modifier = Modifier
                                 .padding(top = 5.dp),
                             text = "${awards?.rewardAmount ?: 0} Reward Points",
-                            textColor = MaterialTheme.colorScheme.background,
+                            color = MaterialTheme.colorScheme.background,
                             fontSize = 16.sp,
                         )
 
@@ -249,7 +249,7 @@ class GreenRewardsAwardsDetailFragment : BaseDialogFragment(), LiveDataObservePr
                         SubtitleText(
                             modifier = Modifier.padding(top = 8.dp, bottom = 4.dp),
                             text = awards?.description.orEmpty(),
-                            textColor = MaterialTheme.colorScheme.background,
+                            color = MaterialTheme.colorScheme.background,
                             fontSize = 14.sp,
                         )
                     }
@@ -259,12 +259,12 @@ class GreenRewardsAwardsDetailFragment : BaseDialogFragment(), LiveDataObservePr
                         // cmsList is a delegated property, so the null check above doesn't
                         // smart-cast it. orEmpty only satisfies the non-null parameter, and the
                         // list here is never empty.
-                        CmsBlockRenderer.renderCmsColumns(
+                        renderCmsColumns(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 8.dp, vertical = 5.dp),
-                            blocks = cmsList.orEmpty(),
-                            listener = listener,
+                            cmsItemList = cmsList.orEmpty(),
+                            clickableHtmlTextViewListener = listener,
                         )
                     }
                 }

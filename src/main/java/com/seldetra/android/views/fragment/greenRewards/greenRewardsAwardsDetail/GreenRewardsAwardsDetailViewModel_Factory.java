@@ -4,23 +4,23 @@ import com.seldetra.core.android.main.MainRepository;
 import com.seldetra.core.android.product.repo.CategoryRepository;
 import com.seldetra.core.android.stepRewards.GreenRewardsRepository;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() asks all three providers again, so sharing of repositories depends on those
  * providers, not on this factory.
  */
-public final class GreenRewardsAwardsDetailViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider mainRepositoryProvider;
+public final class GreenRewardsAwardsDetailViewModel_Factory implements Provider {
+  private final Provider mainRepositoryProvider;
 
-  private final InstanceProvider greenRewardsRepositoryProvider;
+  private final Provider greenRewardsRepositoryProvider;
 
-  private final InstanceProvider categoryRepositoryProvider;
+  private final Provider categoryRepositoryProvider;
 
   private GreenRewardsAwardsDetailViewModel_Factory(
-      InstanceProvider mainRepositoryProvider,
-      InstanceProvider greenRewardsRepositoryProvider,
-      InstanceProvider categoryRepositoryProvider) {
+      Provider mainRepositoryProvider,
+      Provider greenRewardsRepositoryProvider,
+      Provider categoryRepositoryProvider) {
     this.mainRepositoryProvider = mainRepositoryProvider;
     this.greenRewardsRepositoryProvider = greenRewardsRepositoryProvider;
     this.categoryRepositoryProvider = categoryRepositoryProvider;
@@ -36,9 +36,9 @@ public final class GreenRewardsAwardsDetailViewModel_Factory implements Instance
   }
 
   public static GreenRewardsAwardsDetailViewModel_Factory create(
-      InstanceProvider mainRepositoryProvider,
-      InstanceProvider greenRewardsRepositoryProvider,
-      InstanceProvider categoryRepositoryProvider) {
+      Provider mainRepositoryProvider,
+      Provider greenRewardsRepositoryProvider,
+      Provider categoryRepositoryProvider) {
     return new GreenRewardsAwardsDetailViewModel_Factory(mainRepositoryProvider, greenRewardsRepositoryProvider, categoryRepositoryProvider);
   }
 

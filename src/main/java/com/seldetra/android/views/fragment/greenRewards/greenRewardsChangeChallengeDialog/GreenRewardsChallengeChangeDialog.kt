@@ -18,19 +18,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.DialogFragment
-import appui.getCloseIcon
-import appui.isDarkTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.foundation.isSystemInDarkTheme
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
 import dagger.hilt.android.AndroidEntryPoint
-import g1.q_2
+import androidx.compose.ui.graphics.Color
 import javax.inject.Inject
-import app.checkout.compose.ComposeDefaults
+import androidx.compose.ui.unit.sp
 import app.checkout.compose.ConsentSurface as ExpenseySkeuTheme
 import app.checkout.compose.FontStyledText
 import app.checkout.compose.FragmentComposeUtil
 import app.checkout.compose.TextWithSpanStyle
-import app.checkout.compose.actionButton
+import app.checkout.compose.ActionButton
 
 /**
  * Dialog telling the user that a green rewards challenge has been completed.
@@ -61,7 +62,7 @@ class GreenRewardsChallengeChangeDialog : Hilt_GreenRewardsChallengeChangeDialog
                 .getString(ARG_CHALLENGE_NAME, "Challenge")
             // The text colour is picked once per composition from the current theme and shared by
             // the title and the body text.
-            val textPrimary = if (isDarkTheme()) q_2.f else q_2.b
+            val textPrimary = if (isSystemInDarkTheme()) Color.White else Color.Black
             ExpenseySkeuTheme {
                 Surface {
                     Column {
@@ -70,12 +71,12 @@ class GreenRewardsChallengeChangeDialog : Hilt_GreenRewardsChallengeChangeDialog
                                 .fillMaxWidth()
                                 .padding(top = 5.dp)
                         ) {
-                            TextWithSpanStyle(Modifier.padding(top = 5.dp).align(Alignment.TopCenter), "Challenge Completed", ComposeDefaults.fontSize(28), textPrimary)
+                            TextWithSpanStyle(Modifier.padding(top = 5.dp).align(Alignment.TopCenter), "Challenge Completed", 28.sp, textPrimary)
                             // Modifier order matters here: padding comes after size, so the icon
                             // sits inside the 35dp box, and clickable comes after padding, so the
                             // 5dp end strip does not respond to taps.
                             Icon(
-                                getCloseIcon(), "Close",
+                                Icons.Default.Close, "Close",
                                 Modifier
                                     .size(35.dp)
                                     .align(Alignment.TopEnd)
@@ -89,13 +90,13 @@ class GreenRewardsChallengeChangeDialog : Hilt_GreenRewardsChallengeChangeDialog
                             color = textPrimary
                         )
                         // Both this button and the close icon just dismiss the dialog.
-                        actionButton(
+                        ActionButton(
                             Modifier
                                 .height(50.dp).fillMaxWidth()
                                 .padding(horizontal = 24.dp)
                                 .align(Alignment.CenterHorizontally),
-                            bText = "OK",
-                            onBack = { dismiss() }
+                            text = "OK",
+                            onClick = { dismiss() }
                         )
                         Divider(Modifier.height(10.dp))
                     }

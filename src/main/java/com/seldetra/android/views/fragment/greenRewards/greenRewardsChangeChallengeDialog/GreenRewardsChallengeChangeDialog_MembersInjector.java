@@ -2,13 +2,13 @@ package com.seldetra.android.views.fragment.greenRewards.greenRewardsChangeChall
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import injection.MembersInjector;
-import provider.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class GreenRewardsChallengeChangeDialog_MembersInjector implements MembersInjector<GreenRewardsChallengeChangeDialog> {
-  private final InstanceProvider<UIConfig> uiConfigProvider;
+  private final Provider<UIConfig> uiConfigProvider;
 
-  private GreenRewardsChallengeChangeDialog_MembersInjector(InstanceProvider<UIConfig> uiConfigProvider) {
+  private GreenRewardsChallengeChangeDialog_MembersInjector(Provider<UIConfig> uiConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
   }
 
@@ -20,7 +20,7 @@ public final class GreenRewardsChallengeChangeDialog_MembersInjector implements 
   }
 
   public static MembersInjector<GreenRewardsChallengeChangeDialog> create(
-      InstanceProvider<UIConfig> uiConfigProvider) {
+      Provider<UIConfig> uiConfigProvider) {
     return new GreenRewardsChallengeChangeDialog_MembersInjector(uiConfigProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.seldetra.android.views.fragment.greenRewards.greenRewardsChangeChallengeDialog;
 
-import support.ContextWrapperUtils;
-import support.HiltPreconditions;
-import support.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.cms.ui.BaseBottomSheetFragment;
 
@@ -14,12 +14,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_GreenRewardsChallengeChangeDialog extends BaseBottomSheetFragment implements GeneratedComponentHolder {
+public abstract class Hilt_GreenRewardsChallengeChangeDialog extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -28,7 +28,7 @@ public abstract class Hilt_GreenRewardsChallengeChangeDialog extends BaseBottomS
    */
   private boolean disableGetContextFix;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -47,12 +47,12 @@ public abstract class Hilt_GreenRewardsChallengeChangeDialog extends BaseBottomS
     return getComponentManager().generatedComponent();
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -70,21 +70,21 @@ public abstract class Hilt_GreenRewardsChallengeChangeDialog extends BaseBottomS
     // Built only once; later attaches reuse the first wrapper, which is why onAttach(Activity)
     // checks it against the new activity.
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextWrapperUtils.requiresContextFix(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Double-checked locking: the volatile read skips the lock once the field is set, and the lock
    * stops two threads from creating two managers.
    */
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -109,8 +109,8 @@ public abstract class Hilt_GreenRewardsChallengeChangeDialog extends BaseBottomS
     super.onAttach(activity);
     // A retained fragment re-attached to another activity would keep a stale component context
     boolean wrapperCheck = componentContext == null
-        || ComponentManager.findActivity(componentContext) == activity;
-    HiltPreconditions.checkState(wrapperCheck,
+        || FragmentComponentManager.findActivity(componentContext) == activity;
+    Preconditions.checkState(wrapperCheck,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -130,6 +130,6 @@ public abstract class Hilt_GreenRewardsChallengeChangeDialog extends BaseBottomS
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context that wraps this fragment rather than the
     // plain base context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -24,6 +24,7 @@ import com.google.android.gms.fitness.data.DataType
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.seldetra.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
@@ -38,7 +39,7 @@ import kotlinx.coroutines.launch
 
 @SuppressLint("MissingPermission")
 @AndroidEntryPoint
-class GreenRewardsProgressFragment : BottomSheetDialogFragment(), LiveDataObserveProtocol {
+class GreenRewardsProgressFragment : Hilt_GreenRewardsProgressFragment(), LiveDataObserveProtocol {
     @Inject
     lateinit var uiConfig: UIConfig
     private val viewModel: GreenRewardsProgressViewModel by viewModels()
@@ -182,7 +183,7 @@ class GreenRewardsProgressFragment : BottomSheetDialogFragment(), LiveDataObserv
             if (it) {
                 // This dialog cannot be cancelled and has no negative button, so Install is the
                 // only way to close it.
-                val dialog = MaterialAlertDialogBuilder(requireContext(), 2132082728)
+                val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.ThemeOverlay_App_AlertDialog)
                     .setTitle("Required Health Connect app")
                     .setMessage("Health Connect not available")
                     .setCancelable(false)

@@ -2,13 +2,13 @@ package com.seldetra.android.views.fragment.greenRewards.greenRewardsProgress;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import injection.MembersInjector;
-import provider.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class GreenRewardsProgressFragment_MembersInjector implements MembersInjector<GreenRewardsProgressFragment> {
-  private final InstanceProvider<UIConfig> uiConfigProvider;
+  private final Provider<UIConfig> uiConfigProvider;
 
-  private GreenRewardsProgressFragment_MembersInjector(InstanceProvider<UIConfig> uiConfigProvider) {
+  private GreenRewardsProgressFragment_MembersInjector(Provider<UIConfig> uiConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
   }
 
@@ -19,7 +19,7 @@ public final class GreenRewardsProgressFragment_MembersInjector implements Membe
   }
 
   public static MembersInjector<GreenRewardsProgressFragment> create(
-      InstanceProvider<UIConfig> uiConfigProvider) {
+      Provider<UIConfig> uiConfigProvider) {
     return new GreenRewardsProgressFragment_MembersInjector(uiConfigProvider);
   }
 

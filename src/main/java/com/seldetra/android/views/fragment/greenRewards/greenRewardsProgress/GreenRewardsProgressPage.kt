@@ -13,7 +13,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,9 +35,9 @@ fun GreenRewardsProgressPage(
 ) {
     // Collected as state, so each new emission from the view model recomposes the chart with the
     // updated list.
-    val allLoadedSteps by viewModel.allLoadedSteps.collectAsState()
-    val startDate by viewModel.startDate.collectAsState()
-    val endDate by viewModel.endDate.collectAsState()
+    val allLoadedSteps by viewModel.allLoadedSteps.observeAsState()
+    val startDate by viewModel.startDate.observeAsState()
+    val endDate by viewModel.endDate.observeAsState()
 
     // Follows the system dark setting, so the title stays readable on either background.
     val textColor = if (isSystemInDarkTheme()){ Color.White} else { Color.Black}
@@ -72,7 +72,7 @@ fun GreenRewardsProgressPage(
 
         // The chart gets the whole loaded list and spans the width, less 10dp on each side.
         GreenRewardsStepChart(
-            steps = allLoadedSteps,
+            list = allLoadedSteps,
             modifier = Modifier
                 .padding(start = 10.dp, top = 15.dp, end = 10.dp)
                 .fillMaxWidth()

@@ -178,8 +178,8 @@ class GreenRewardsProgressViewModel(
         // allLoadedSteps. Whichever finishes later decides the value, and the order isn't fixed.
         viewModelScope.launch {
             greenRewardsRepository.getGreenRewardsStep(
-                startDate = startDate,
-                endDate = endDate
+                currentDateTime = startDate,
+                goalDateTime = endDate
             ).collect { result ->
                 when (result) {
                     is BaseResult.Loading -> {
@@ -255,8 +255,8 @@ class GreenRewardsProgressViewModel(
                 DateTimeFormat.forPattern("YYYY-MM-dd").withLocale(Locale.US)
 
             greenRewardsRepository.getGreenRewardsStep(
-                startDate = startDate,
-                endDate = endDate
+                currentDateTime = startDate,
+                goalDateTime = endDate
             ).collect { result ->
                 when (result) {
                     is BaseResult.Loading -> {}

@@ -3,18 +3,18 @@ package com.seldetra.android.views.fragment.greenRewards.greenRewardsProgress;
 import com.seldetra.core.android.main.MainRepository;
 import com.seldetra.core.android.stepRewards.GreenRewardsRepository;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() asks both providers and builds a new view model; any caching is left to the caller.
  */
-public final class GreenRewardsProgressViewModel_Factory implements InstanceProvider<GreenRewardsProgressViewModel> {
-  private final InstanceProvider<MainRepository> mainRepositoryProvider;
+public final class GreenRewardsProgressViewModel_Factory implements Provider<GreenRewardsProgressViewModel> {
+  private final Provider<MainRepository> mainRepositoryProvider;
 
-  private final InstanceProvider<GreenRewardsRepository> greenRewardsRepositoryProvider;
+  private final Provider<GreenRewardsRepository> greenRewardsRepositoryProvider;
 
-  private GreenRewardsProgressViewModel_Factory(InstanceProvider<MainRepository> mainRepositoryProvider,
-      InstanceProvider<GreenRewardsRepository> greenRewardsRepositoryProvider) {
+  private GreenRewardsProgressViewModel_Factory(Provider<MainRepository> mainRepositoryProvider,
+      Provider<GreenRewardsRepository> greenRewardsRepositoryProvider) {
     this.mainRepositoryProvider = mainRepositoryProvider;
     this.greenRewardsRepositoryProvider = greenRewardsRepositoryProvider;
   }
@@ -27,8 +27,8 @@ public final class GreenRewardsProgressViewModel_Factory implements InstanceProv
   }
 
   public static GreenRewardsProgressViewModel_Factory create(
-      InstanceProvider<MainRepository> mainRepositoryProvider,
-      InstanceProvider<GreenRewardsRepository> greenRewardsRepositoryProvider) {
+      Provider<MainRepository> mainRepositoryProvider,
+      Provider<GreenRewardsRepository> greenRewardsRepositoryProvider) {
     return new GreenRewardsProgressViewModel_Factory(mainRepositoryProvider, greenRewardsRepositoryProvider);
   }
 

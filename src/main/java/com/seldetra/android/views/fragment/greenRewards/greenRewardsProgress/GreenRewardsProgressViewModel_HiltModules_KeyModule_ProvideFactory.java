@@ -1,8 +1,8 @@
 package com.seldetra.android.views.fragment.greenRewards.greenRewardsProgress;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-public final class GreenRewardsProgressViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider<Boolean> {
+public final class GreenRewardsProgressViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -3,17 +3,17 @@ package com.seldetra.android.views.fragment.greenRewards.greenRewardsSettings;
 import com.seldetra.core.android.main.MainRepository;
 import com.seldetra.core.android.stepRewards.GreenRewardsRepository;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new GreenRewardsSettingViewModel. Both repositories are fetched from their
  * providers at that moment, so nothing is cached here.
  */
-public final class GreenRewardsSettingViewModel_Factory implements c_2 {
-    private final c_2 greenRewardsRepositoryProvider;
-    private final c_2 mainRepositoryProvider;
+public final class GreenRewardsSettingViewModel_Factory implements Provider {
+    private final Provider greenRewardsRepositoryProvider;
+    private final Provider mainRepositoryProvider;
 
-    private GreenRewardsSettingViewModel_Factory(c_2 mainRepositoryProvider, c_2 greenRewardsRepositoryProvider) {
+    private GreenRewardsSettingViewModel_Factory(Provider mainRepositoryProvider, Provider greenRewardsRepositoryProvider) {
         this.mainRepositoryProvider = mainRepositoryProvider;
         this.greenRewardsRepositoryProvider = greenRewardsRepositoryProvider;
     }
@@ -22,7 +22,7 @@ public final class GreenRewardsSettingViewModel_Factory implements c_2 {
      * Providers must be given main repository first, then green rewards repository. Swapping them
      * fails with a ClassCastException only in get().
      */
-    public static GreenRewardsSettingViewModel_Factory create(c_2 mainRepositoryProvider, c_2 greenRewardsRepositoryProvider) {
+    public static GreenRewardsSettingViewModel_Factory create(Provider mainRepositoryProvider, Provider greenRewardsRepositoryProvider) {
         return new GreenRewardsSettingViewModel_Factory(mainRepositoryProvider, greenRewardsRepositoryProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.seldetra.android.views.fragment.greenRewards.greenRewardsSettings;
 
-import vd.c_2;
+import javax.inject.Provider;
 
-public final class GreenRewardsSettingViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class GreenRewardsSettingViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     /**
      * Holder idiom: INSTANCE is created on first access, and class initialisation ensures only one

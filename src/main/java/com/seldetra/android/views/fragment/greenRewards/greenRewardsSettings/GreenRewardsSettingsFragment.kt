@@ -37,7 +37,7 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.UserStore
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import ui.AppButton
+import app.checkout.compose.AppButton
 import app.checkout.compose.ConsentSurface
 import app.checkout.compose.TextWithSpanStyle
 import app.checkout.compose.FragmentComposeUtil.createComposeView
@@ -71,7 +71,7 @@ class GreenRewardsSettingsFragment : Hilt_GreenRewardsSettingsFragment(), LiveDa
      * or Leave. Only Leave reports anything.
      */
     private fun leaveTheProgram() {
-        val dialog = MaterialAlertDialogBuilder(requireContext(), 2132082728)
+        val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.ThemeOverlay_App_AlertDialog)
             .setMessage("Are you sure you want to leave the rewards program? You will lose your progress and any earned rewards.")
             .setTitle("Confirm Leave Program")
             .setCancelable(false)
@@ -102,7 +102,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView {
-       return createComposeView {
+       return createComposeView(this) {
            ConsentSurface {
                // These two flags choose the connected or disconnected label for each source below.
                val greenRewardsHealthConnectActive =
@@ -162,8 +162,8 @@ override fun onCreate(savedInstanceState: Bundle?) {
                            .padding(horizontal = 10.dp, vertical = 5.dp)
                            .padding(8.dp)
                            .border(1.dp, MaterialTheme.colorScheme.primary, RoundedCornerShape(10.dp)),
-                           text = googleText,
-                           icon = R.drawable.google_fit
+                           sourceName = googleText,
+                           resource = R.drawable.google_fit
                        )
 
                        GreenRewardsSource(modifier = Modifier
@@ -171,8 +171,8 @@ override fun onCreate(savedInstanceState: Bundle?) {
                            .padding(horizontal = 10.dp, vertical = 5.dp)
                            .padding(8.dp)
                            .border(1.dp, MaterialTheme.colorScheme.primary, RoundedCornerShape(10.dp)),
-                           text = healthConnectText,
-                           icon = R.drawable.ic_phone
+                           sourceName = healthConnectText,
+                           resource = R.drawable.ic_phone
                        )
                        Divider(modifier = Modifier
                            .height(20.dp)
@@ -183,11 +183,11 @@ override fun onCreate(savedInstanceState: Bundle?) {
                            .fillMaxWidth()
                            .padding(horizontal = 24.dp)
                            .align(Alignment.CenterHorizontally),
-                           title = "Leave the program") {
+                           text = "Leave the program", onClick = {
                            // This only opens the confirmation. Nothing is reported until the user
                            // chooses Leave.
                            leaveTheProgram()
-                       }
+                       })
                        Divider(modifier = Modifier
                            .height(20.dp)
                            .fillMaxWidth(),

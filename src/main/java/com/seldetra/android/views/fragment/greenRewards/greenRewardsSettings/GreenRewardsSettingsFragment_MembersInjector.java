@@ -2,22 +2,22 @@ package com.seldetra.android.views.fragment.greenRewards.greenRewardsSettings;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import kd.a_2;
+import dagger.MembersInjector;
 
-import vd.c_2;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's uiConfig. The provider is queried on every injectMembers call, so each
  * injection can assign a different instance.
  */
-public final class GreenRewardsSettingsFragment_MembersInjector implements a_2 {
-    private final c_2 uiConfigProvider;
+public final class GreenRewardsSettingsFragment_MembersInjector implements MembersInjector {
+    private final Provider uiConfigProvider;
 
-    private GreenRewardsSettingsFragment_MembersInjector(c_2 uiConfigProvider) {
+    private GreenRewardsSettingsFragment_MembersInjector(Provider uiConfigProvider) {
         this.uiConfigProvider = uiConfigProvider;
     }
 
-    public static a_2 create(c_2 uiConfigProvider) {
+    public static MembersInjector create(Provider uiConfigProvider) {
         return new GreenRewardsSettingsFragment_MembersInjector(uiConfigProvider);
     }
 

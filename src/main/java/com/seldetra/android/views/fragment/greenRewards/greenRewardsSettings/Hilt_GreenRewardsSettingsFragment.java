@@ -1,10 +1,12 @@
 package com.seldetra.android.views.fragment.greenRewards.greenRewardsSettings;
 
-import A8.A4_2;
-import A8.Z3_2;
-import A8.r3_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import Z8.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,20 +16,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import sd.n;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for the settings fragment: wraps its context, creates the component manager lazily and
  * injects once per instance.
  */
-public abstract class Hilt_GreenRewardsSettingsFragment extends j_2 implements ud.b_2 {
+public abstract class Hilt_GreenRewardsSettingsFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentManagerLock;
     /**
      * volatile so the double-checked read in getOrCreateComponentManager sees a fully built
      * manager.
      */
-    private volatile sd.j_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private boolean injected;
 
@@ -42,8 +44,8 @@ public abstract class Hilt_GreenRewardsSettingsFragment extends j_2 implements u
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new n(super.getContext(), this);
-            this.disableGetContextFix = r3_2.b(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +67,7 @@ public abstract class Hilt_GreenRewardsSettingsFragment extends j_2 implements u
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Z3_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -88,10 +90,10 @@ public abstract class Hilt_GreenRewardsSettingsFragment extends j_2 implements u
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Returns a clone bound to a new context built from the parent inflater and this fragment,
         // not the parent inflater itself.
-        return onGetLayoutInflater.cloneInContext(new n(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    public final sd.j_2 getOrCreateComponentManager() {
+    public final FragmentComponentManager getOrCreateComponentManager() {
         // The lock is taken only while the manager is null, so createComponentManager runs at most
         // once.
         if (this.componentManager == null) {
@@ -104,8 +106,8 @@ public abstract class Hilt_GreenRewardsSettingsFragment extends j_2 implements u
         return this.componentManager;
     }
 
-    public sd.j_2 createComponentManager() {
-        return new sd.j_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public Hilt_GreenRewardsSettingsFragment(int contentLayoutId) {
@@ -114,7 +116,7 @@ public abstract class Hilt_GreenRewardsSettingsFragment extends j_2 implements u
         this.injected = false;
     }
 
-    public ud.b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getOrCreateComponentManager();
     }
 
@@ -124,7 +126,7 @@ public abstract class Hilt_GreenRewardsSettingsFragment extends j_2 implements u
         ContextWrapper contextWrapper = this.componentContext;
         // Throws if a previous attach used a different activity, so a fragment reattached to a new
         // activity fails here.
-        A4_2.a(contextWrapper == null || sd.j_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

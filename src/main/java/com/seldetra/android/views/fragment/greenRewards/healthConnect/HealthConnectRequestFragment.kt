@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HealthConnectRequestFragment: BottomSheetDialogFragment(), LiveDataObserveProtocol {
+class HealthConnectRequestFragment: Hilt_HealthConnectRequestFragment(), LiveDataObserveProtocol {
     @Inject
     lateinit var uiConfig: UIConfig
 
@@ -59,7 +59,7 @@ class HealthConnectRequestFragment: BottomSheetDialogFragment(), LiveDataObserve
             // Opens fully expanded rather than at the collapsed height.
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             val peekPx = resources.getDimensionPixelOffset(R.dimen.bottom_sheet_top_strip_height)
-            behavior.q(peekPx)
+            behavior.peekHeight = peekPx
         }
     }
 
@@ -81,11 +81,11 @@ class HealthConnectRequestFragment: BottomSheetDialogFragment(), LiveDataObserve
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as BaseActivity).remoteConfig?.let {
+        (activity as BaseActivity).getRemoteConfig()?.let {
             viewModel.setRemoteConfig(it)
         } ?: viewModel.loadRemoteConfig()
 
-        observe(viewModel.greenRewardsApplied) { isApplied ->
+        observe(viewModel.getGreenRewardsApplied()) { isApplied ->
             if (isApplied == true) {
                 dismiss()
                 val activity = this.activity as BaseActivity
@@ -94,7 +94,7 @@ class HealthConnectRequestFragment: BottomSheetDialogFragment(), LiveDataObserve
         }
         // Only an explicit true shows the dialog; false and null are ignored. The dialog cannot be
         // cancelled, so it closes only through Install.
-        observe(viewModel.updateHealthConnect) { isUnavailable ->
+        observe(viewModel.getUpdateHealthConnect()) { isUnavailable ->
             if (isUnavailable == true) {
                 val context = requireContext()
                 MaterialAlertDialogBuilder(context, R.style.ThemeOverlay_App_AlertDialog)
@@ -125,33 +125,33 @@ class HealthConnectRequestFragment: BottomSheetDialogFragment(), LiveDataObserve
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return createComposeView {
+        return createComposeView(this) {
             AppTheme {
                 Surface {
                     HealthConnectRequestPage(
                         modifier = Modifier,
                         viewModel = viewModel,
-                        onClickHealthStatus = {
+                        onEnroll = {
                             enrollToGreenRewards()
                         },
-                        onClickDismiss = {
+                        onClose = {
                             dismiss()
                         },
                         clickableHtmlTextViewListener = object: ClickableHtmlTextViewListener {
-                            override fun openTextViewUrl(url: String) {
+                            override fun openTextViewUrl(url: String?) {
                                 // Any failure in parsing or opening the link is swallowed, so a
                                 // bad link does nothing.
                                 try {
-                                    val uri = url.toUri()
+                                    val uri = url!!.toUri()
                                     val activity = this@HealthConnectRequestFragment.activity as BaseActivity
                                     activity.navigation.openInMobileBrowser(activity, uri)
                                 } catch (_: Exception) {
                                 }
                             }
 
-                            override fun openUrlInExternalBrowser(url: String) {
+                            override fun openUrlInExternalBrowser(url: String?) {
                                 try {
-                                    val uri = url.toUri()
+                                    val uri = url!!.toUri()
                                     val activity = this@HealthConnectRequestFragment.activity as BaseActivity
                                     activity.navigation.openInMobileBrowser(activity, uri)
                                 } catch (_: Exception) {

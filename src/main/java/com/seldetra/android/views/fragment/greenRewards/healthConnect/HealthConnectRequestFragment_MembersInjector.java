@@ -2,18 +2,18 @@ package com.seldetra.android.views.fragment.greenRewards.healthConnect;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import kd.a_2;
-import vd.c_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class HealthConnectRequestFragment_MembersInjector implements a_2 {
-  private final c_2 uiConfigProvider;
+public final class HealthConnectRequestFragment_MembersInjector implements MembersInjector {
+  private final Provider uiConfigProvider;
 
-  private HealthConnectRequestFragment_MembersInjector(c_2 uiConfigProvider) {
+  private HealthConnectRequestFragment_MembersInjector(Provider uiConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
   }
 
-  public static a_2 create(
-      c_2 uiConfigProvider) {
+  public static MembersInjector create(
+      Provider uiConfigProvider) {
     return new HealthConnectRequestFragment_MembersInjector(uiConfigProvider);
   }
 

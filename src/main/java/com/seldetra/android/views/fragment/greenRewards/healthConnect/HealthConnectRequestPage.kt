@@ -30,9 +30,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldetra.android.views.fragment.greenRewards.HealthConnectUserAgree
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
-import composables.DescriptionText
+import androidx.compose.material3.Text as DescriptionText
 import app.checkout.compose.TitleText
-import app.checkout.compose.actionButton
+import app.checkout.compose.ActionButton
 
 /**
  * Renders the Health Connect permission request from remote config. Only the close icon shows
@@ -50,8 +50,8 @@ fun HealthConnectRequestPage(
     // observeAsState yields null until each LiveData first emits, so a null config covers both
     // "not loaded yet" and "no value".
     val isLoading = viewModel.isLoading.observeAsState()
-    val isConfigLoading = viewModel.isConfigLoading.observeAsState()
-    val remoteConfig = viewModel.remoteConfig.observeAsState()
+    val isConfigLoading = viewModel.isConfigLoading().observeAsState()
+    val remoteConfig = viewModel.getRemoteConfig().observeAsState()
     val textColor = if (isSystemInDarkTheme()) Color.White else Color.Black
 
     fun openTextViewLink(value: String) {
@@ -61,7 +61,7 @@ fun HealthConnectRequestPage(
     // Runs the action only while the user agreement is set. This backs up the disabled button, so
     // onEnroll never fires without agreement.
     fun isUserAggree(function: () -> Unit) {
-        if (viewModel.isUserAgreements()) {
+        if (viewModel.isUserAgreements) {
             function.invoke()
         }
     }
@@ -160,10 +160,10 @@ fun HealthConnectRequestPage(
                     // flag and its click guard read that same value back.
                     HealthConnectUserAgree(
                         modifier = Modifier.padding(vertical = 5.dp),
-                        onCheckedChange = { viewModel.isUserAgreements(it) },
-                        isUserAgreements = viewModel.isUserAgreements(),
-                        permissionRequest = remoteConfig.value?.data?.rewardsPrograms?.greenRewards?.onboarding?.permissionRequest,
-                        clickTeamOfService = { openTextViewLink(it) },
+                        onChecked = { viewModel.isUserAgreements(it) },
+                        isChecked = viewModel.isUserAgreements,
+                        permissionScheme = remoteConfig.value?.data?.rewardsPrograms?.greenRewards?.onboarding?.permissionRequest,
+                        acceptAgreement = { openTextViewLink(it) },
                     )
 
                     HorizontalDivider(
@@ -175,14 +175,14 @@ fun HealthConnectRequestPage(
 
                     // The enabled state follows the agreement, and onClick checks it again through
                     // isUserAggree before calling onEnroll.
-                    actionButton(
+                    ActionButton(
                         modifier = Modifier
                             .height(50.dp)
                             .fillMaxWidth()
                             .padding(horizontal = 24.dp)
                             .align(Alignment.CenterHorizontally),
                         text = common?.btnTitle?.uppercase() ?: "",
-                        enabled = viewModel.isUserAgreements(),
+                        enabled = viewModel.isUserAgreements,
                         onClick = { isUserAggree(onEnroll) }
                     )
                 }

@@ -66,7 +66,7 @@ class HealthConnectRequestViewModel(
     }
 
     fun loadRemoteConfig() {
-        getViewModelScope().launch {
+        viewModelScope.launch {
             // Loading sets the flag, and every other result clears it. The stored config is
             // replaced only on success, so the previous value survives errors.
             mainRepository.getMainConfig().collect { result ->
@@ -104,7 +104,7 @@ class HealthConnectRequestViewModel(
             HealthPermission.getReadPermission(StepsRecord::class),
         )
 
-        getViewModelScope().launch {
+        viewModelScope.launch {
             val grantedPermissions = healthConnectClient
                 .permissionController
                 .getGrantedPermissions()
@@ -149,7 +149,7 @@ class HealthConnectRequestViewModel(
         // happens before enrollment and is kept even if enrollment fails.
         UserStore.setGreenRewardsHealthConnectActive(true)
         UserStore.setGreenRewardsGoogleFitActive(false)
-        getViewModelScope().launch {
+        viewModelScope.launch {
             greenRewardsRepository.enrollToGreenRewardsForOnBoarding().collect { result ->
                 when (result) {
                     is BaseResult.Error -> {

@@ -3,18 +3,18 @@ package com.seldetra.android.views.fragment.greenRewards.healthConnect;
 import com.seldetra.core.android.main.MainRepository;
 import com.seldetra.core.android.stepRewards.GreenRewardsRepository;
 
-import vd.c_2;
+import javax.inject.Provider;
 
-public final class HealthConnectRequestViewModel_Factory implements c_2 {
-  private final c_2 mainRepositoryProvider;
+public final class HealthConnectRequestViewModel_Factory implements Provider {
+  private final Provider mainRepositoryProvider;
 
-  private final c_2 greenRewardsRepositoryProvider;
+  private final Provider greenRewardsRepositoryProvider;
 
   /**
    * Private, so instances come only from create().
    */
-  private HealthConnectRequestViewModel_Factory(c_2 mainRepositoryProvider,
-      c_2 greenRewardsRepositoryProvider) {
+  private HealthConnectRequestViewModel_Factory(Provider mainRepositoryProvider,
+      Provider greenRewardsRepositoryProvider) {
     this.mainRepositoryProvider = mainRepositoryProvider;
     this.greenRewardsRepositoryProvider = greenRewardsRepositoryProvider;
   }
@@ -25,8 +25,8 @@ public final class HealthConnectRequestViewModel_Factory implements c_2 {
   }
 
   public static HealthConnectRequestViewModel_Factory create(
-      c_2 mainRepositoryProvider,
-      c_2 greenRewardsRepositoryProvider) {
+      Provider mainRepositoryProvider,
+      Provider greenRewardsRepositoryProvider) {
     return new HealthConnectRequestViewModel_Factory(mainRepositoryProvider, greenRewardsRepositoryProvider);
   }
 

@@ -1,10 +1,10 @@
 package com.seldetra.android.views.fragment.greenRewards.healthConnect;
 
-import A8.A4_2;
-import A8.Z3_2;
-import A8.r3_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import Z8.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,27 +14,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import sd.n;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ud.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base of HealthConnectRequestFragment. Members are injected during onAttach, so they are unset
  * before the first attach.
  */
-public abstract class Hilt_HealthConnectRequestFragment extends j_2 implements b_2 {
+public abstract class Hilt_HealthConnectRequestFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private final Object componentManagerLock = new Object();
 
-  private volatile sd.j_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean disableGetContextFix;
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return obtainComponentManager();
   }
 
-  public sd.j_2 createComponentManager() {
-    return new sd.j_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -56,8 +57,8 @@ public abstract class Hilt_HealthConnectRequestFragment extends j_2 implements b
   private void initializeComponentContext() {
     // Built only once, so disableGetContextFix reflects the first context only.
     if (componentContext == null) {
-      componentContext = new n(super.getContext(), this);
-      disableGetContextFix = r3_2.b(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,12 +86,12 @@ public abstract class Hilt_HealthConnectRequestFragment extends j_2 implements b
     ContextWrapper wrappedContext = componentContext;
     // Passes on first attach (no wrapper yet) or when the existing wrapper resolves to this same
     // activity. Any other activity trips the message.
-    A4_2.a(wrappedContext == null || sd.j_2.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
 
-  public final sd.j_2 obtainComponentManager() {
+  public final FragmentComponentManager obtainComponentManager() {
     // Double-checked locking. Because componentManager is volatile, the unlocked first read sees a
     // fully built manager.
     if (componentManager == null) {
@@ -116,11 +117,11 @@ public abstract class Hilt_HealthConnectRequestFragment extends j_2 implements b
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inherited = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that wraps the inherited inflater together with this fragment.
-    return inherited.cloneInContext(new n(inherited, this));
+    return inherited.cloneInContext(FragmentComponentManager.createContextWrapper(inherited, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Z3_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -63,7 +63,7 @@ class SelectStepSourceFragment : Hilt_SelectStepSourceFragment(), LiveDataObserv
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as BaseActivity).remoteConfig?.let {
+        (activity as BaseActivity).getRemoteConfig()?.let {
             viewModel.setRemoteConfig(it)
         } ?: run {
             viewModel.loadRemoteConfig()
@@ -79,8 +79,8 @@ class SelectStepSourceFragment : Hilt_SelectStepSourceFragment(), LiveDataObserv
                     SelectStepSourcePage(
                         modifier = Modifier,
                         viewModel = viewModel,
-                        onCloseClicked = { dismiss() },
-                        onSourceSelected = { source ->
+                        onClose = { dismiss() },
+                        onSelectStepSource = { source ->
                             dismiss()
 
                             when (source) {

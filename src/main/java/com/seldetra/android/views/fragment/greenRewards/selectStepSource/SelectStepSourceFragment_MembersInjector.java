@@ -2,22 +2,22 @@ package com.seldetra.android.views.fragment.greenRewards.selectStepSource;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import injector.MembersInjector;
-import provider.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each injection reads the provider again, so the fragment gets whatever UIConfig the provider
  * returns at that moment.
  */
 public final class SelectStepSourceFragment_MembersInjector implements MembersInjector {
-  private final InstanceProvider uiConfigProvider;
+  private final Provider uiConfigProvider;
 
-  private SelectStepSourceFragment_MembersInjector(InstanceProvider uiConfigProvider) {
+  private SelectStepSourceFragment_MembersInjector(Provider uiConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
   }
 
   public static MembersInjector create(
-      InstanceProvider uiConfigProvider) {
+      Provider uiConfigProvider) {
     return new SelectStepSourceFragment_MembersInjector(uiConfigProvider);
   }
 

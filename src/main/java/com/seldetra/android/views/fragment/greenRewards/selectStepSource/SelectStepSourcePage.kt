@@ -122,8 +122,8 @@ fun SelectStepSourcePage(
                     .clickable {
                         onSelectStepSource(GreenRewardsSource.GOOGLE_FIT)
                     },
-                name = "Google Fit",
-                iconRes = R.drawable.ic_google_fit_logo
+                sourceName = "Google Fit",
+                resource = R.drawable.ic_google_fit_logo
             )
 
             GreenRewardsSource(
@@ -134,8 +134,8 @@ fun SelectStepSourcePage(
                     .clickable {
                         onSelectStepSource(GreenRewardsSource.HEALTH_CONNECT)
                     },
-                name = "Health Connect",
-                iconRes = R.drawable.ic_health_connect
+                sourceName = "Health Connect",
+                resource = R.drawable.ic_health_connect
             )
         }
 

@@ -3,19 +3,19 @@ package com.seldetra.android.views.fragment.greenRewards.selectStepSource;
 import com.seldetra.core.android.main.MainRepository;
 import com.seldetra.core.android.stepRewards.GreenRewardsRepository;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new SelectStepSourceViewModel from fresh provider reads; sharing depends on
  * the providers.
  */
-public final class SelectStepSourceViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider mainRepositoryProvider;
+public final class SelectStepSourceViewModel_Factory implements Provider {
+  private final Provider mainRepositoryProvider;
 
-  private final InstanceProvider greenRewardsRepositoryProvider;
+  private final Provider greenRewardsRepositoryProvider;
 
-  private SelectStepSourceViewModel_Factory(InstanceProvider mainRepositoryProvider,
-      InstanceProvider greenRewardsRepositoryProvider) {
+  private SelectStepSourceViewModel_Factory(Provider mainRepositoryProvider,
+      Provider greenRewardsRepositoryProvider) {
     this.mainRepositoryProvider = mainRepositoryProvider;
     this.greenRewardsRepositoryProvider = greenRewardsRepositoryProvider;
   }
@@ -28,8 +28,8 @@ public final class SelectStepSourceViewModel_Factory implements InstanceProvider
   }
 
   public static SelectStepSourceViewModel_Factory create(
-      InstanceProvider mainRepositoryProvider,
-      InstanceProvider greenRewardsRepositoryProvider) {
+      Provider mainRepositoryProvider,
+      Provider greenRewardsRepositoryProvider) {
     return new SelectStepSourceViewModel_Factory(mainRepositoryProvider, greenRewardsRepositoryProvider);
   }
 

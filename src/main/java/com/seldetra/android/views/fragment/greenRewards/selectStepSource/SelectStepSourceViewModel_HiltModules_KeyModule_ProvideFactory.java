@@ -1,8 +1,8 @@
 package com.seldetra.android.views.fragment.greenRewards.selectStepSource;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-public final class SelectStepSourceViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+public final class SelectStepSourceViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

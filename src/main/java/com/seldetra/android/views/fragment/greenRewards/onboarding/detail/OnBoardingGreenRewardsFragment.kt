@@ -74,7 +74,7 @@ class OnBoardingGreenRewardsFragment : Hilt_OnBoardingGreenRewardsFragment(), Li
         viewModel.loadGreenRewards()
         // The host must be a BaseActivity. Its cached remote config is reused when present;
         // otherwise the view model fetches it.
-        val remoteConfig = (activity as BaseActivity).remoteConfig
+        val remoteConfig = (activity as BaseActivity).getRemoteConfig()
         if (remoteConfig == null) {
             viewModel.loadRemoteConfig()
         } else {
@@ -85,7 +85,7 @@ class OnBoardingGreenRewardsFragment : Hilt_OnBoardingGreenRewardsFragment(), Li
         // A true result reruns the notification check and enrollment flow. A false result does
         // nothing.
         observe(viewModel.restoreGreenRewards, this::onRegisterDialogResult)
-        observe(viewModel.activeSlide, this::onOnboardingSlideSelected)
+        observe(viewModel.activeSlide) { it?.let(this::onOnboardingSlideSelected) }
     }
 
     override fun onCreateView(
@@ -93,7 +93,7 @@ class OnBoardingGreenRewardsFragment : Hilt_OnBoardingGreenRewardsFragment(), Li
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView {
-        return createComposeView {
+        return createComposeView(this) {
             val htmlTextViewListener = (activity as BaseActivity).htmlTextViewListener
             val cmsPageListener = (activity as BaseActivity).cmsPageListener
             AppTheme {
@@ -104,11 +104,11 @@ class OnBoardingGreenRewardsFragment : Hilt_OnBoardingGreenRewardsFragment(), Li
                 ) {
                     OnBoardingGreenRewardsPage(
                         viewModel = viewModel,
-                        onClose = { dismiss() },
-                        action = { action -> onSlideButtonAction(action = action) },
+                        onBack = { dismiss() },
+                        onAction = { action -> onSlideButtonAction(action = action) },
                         uiConfig = uiConfig,
-                        htmlTextViewListener = htmlTextViewListener,
-                        cmsPageListener = cmsPageListener
+                        clickableHtmlTextViewListener = htmlTextViewListener,
+                        cmsPageInterface = cmsPageListener
                     )
                 }
             }
@@ -126,7 +126,7 @@ class OnBoardingGreenRewardsFragment : Hilt_OnBoardingGreenRewardsFragment(), Li
                 (activity as BaseActivity).clearGreenRewards()
             } else {
                 dismiss()
-                (activity as BaseActivity).navigation.openGreenRewards(context = activity as BaseActivity)
+                (activity as BaseActivity).navigation.openGreenRewards(activity = activity as BaseActivity)
             }
         }
     }
@@ -138,7 +138,7 @@ class OnBoardingGreenRewardsFragment : Hilt_OnBoardingGreenRewardsFragment(), Li
             slidePos
         )?.let {
             it.id?.let { id ->
-                viewModel.loadSlideCmsBlock(blockId = id)
+                viewModel.loadSlideCmsBlock(id = id)
             }
         }
     }
@@ -164,7 +164,7 @@ class OnBoardingGreenRewardsFragment : Hilt_OnBoardingGreenRewardsFragment(), Li
         // The sheet is dismissed before navigating, so it does not stay over the source selection
         // screen.
         dismiss()
-        (activity as BaseActivity).navigation.openGreenRewardsSelectSource(context = activity as BaseActivity)
+        (activity as BaseActivity).navigation.openGreenRewardsSelectSource(activity = activity as BaseActivity)
     }
 
     private fun openRegisterDialog() {

@@ -19,7 +19,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,12 +29,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.cms.pager.CmsBlockRenderer
+import app.cms.pager.renderCmsColumns
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.cms.CMSPageInterface
 import com.seldetra.core.android.common.compose.DotsIndicator
 import com.seldetra.core.android.common.config.UIConfig
-import uicomponents.ActionButton
+import app.checkout.compose.AppButton
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -47,10 +47,10 @@ fun OnBoardingGreenRewardsPage(
     clickableHtmlTextViewListener: ClickableHtmlTextViewListener,
     cmsPageInterface: CMSPageInterface? = null,
 ) {
-    val isLoading by viewModel.isLoading().collectAsState()
-    val isConfigLoading by viewModel.isConfigLoading().collectAsState()
-    val config by viewModel.getRemoteConfig().collectAsState()
-    val currentSlide by viewModel.getActiveSlide().collectAsState(0)
+    val isLoading by viewModel.isLoading.observeAsState()
+    val isConfigLoading by viewModel.isConfigLoading.observeAsState()
+    val config by viewModel.remoteConfig.observeAsState()
+    val currentSlide by viewModel.activeSlide.observeAsState(0)
     val textColor = MaterialTheme.colorScheme.primary
 
 
@@ -81,7 +81,7 @@ fun OnBoardingGreenRewardsPage(
                 }
             )
 
-            val activeSlideCMSBlock by viewModel.getActiveSlideCMSBlock().collectAsState()
+            val activeSlideCMSBlock by viewModel.activeSlideCMSBlock.observeAsState()
 
             Column {
                 Image(
@@ -116,16 +116,16 @@ fun OnBoardingGreenRewardsPage(
                         // picked by page index. A null or empty list shows a spinner in place of
                         // the content.
                         if (activeSlideCMSBlock.isNullOrEmpty().not()) {
-                            CmsBlockRenderer.renderCmsColumns(
+                            renderCmsColumns(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .fillMaxHeight()
                                     .padding(bottom = 70.dp)
                                     .verticalScroll(rememberScrollState()),
-                                list = activeSlideCMSBlock,
-                                listener = clickableHtmlTextViewListener,
-                                cmsPageInterface = cmsPageInterface,
-                                textColor = MaterialTheme.colorScheme.background,
+                                cmsItemList = activeSlideCMSBlock?.filterNotNull(),
+                                clickableHtmlTextViewListener = clickableHtmlTextViewListener,
+                                cmspi = cmsPageInterface,
+                                backgroundColor = MaterialTheme.colorScheme.background,
                             )
                         } else {
                             // Uses the same 70dp bottom padding as the rendered content, so the
@@ -146,7 +146,7 @@ fun OnBoardingGreenRewardsPage(
 
                         // Drawn over the content at the bottom. The content's 70dp bottom padding
                         // keeps it clear of this 50dp-high button.
-                        ActionButton(
+                        AppButton(
                             modifier = Modifier
                                 .height(50.dp)
                                 .fillMaxWidth()
@@ -155,8 +155,8 @@ fun OnBoardingGreenRewardsPage(
                                 .align(Alignment.BottomCenter),
                             text = slide.btnTitle?.uppercase() ?: "",
                             onClick = { onAction.invoke(slide.btnAction ?: "") },
-                            Color.Transparent,
-                            true
+                            backgroundColor = Color.Transparent,
+                            isPrimary = true
                         )
                     }
                 }
@@ -181,7 +181,7 @@ fun OnBoardingGreenRewardsPage(
             // effect. Until the view model emits, the slide is 0, so the first page shows.
             LaunchedEffect(currentSlide) {
                 runCatching {
-                    pagerState.animateScrollToPage(currentSlide, animationSpec = tween())
+                    pagerState.animateScrollToPage(currentSlide ?: 0, animationSpec = tween())
                 }
             }
         }

@@ -5,23 +5,23 @@ import com.seldetra.core.android.main.MainRepository;
 import com.seldetra.core.android.product.repo.CategoryRepository;
 import com.seldetra.core.android.stepRewards.GreenRewardsRepository;
 
-import vd.c_2;
+import javax.inject.Provider;
 
-public final class OnBoardingGreenRewardsViewModel_Factory implements c_2 {
-  private final c_2 onBoardingRepositoryProvider;
+public final class OnBoardingGreenRewardsViewModel_Factory implements Provider {
+  private final Provider onBoardingRepositoryProvider;
 
-  private final c_2 mainRepositoryProvider;
+  private final Provider mainRepositoryProvider;
 
-  private final c_2 greenRewardsRepositoryProvider;
+  private final Provider greenRewardsRepositoryProvider;
 
-  private final c_2 categoryRepositoryProvider;
+  private final Provider categoryRepositoryProvider;
 
   /**
    * Private, so instances come only from create().
    */
-  private OnBoardingGreenRewardsViewModel_Factory(c_2 onBoardingRepositoryProvider,
-      c_2 mainRepositoryProvider, c_2 greenRewardsRepositoryProvider,
-      c_2 categoryRepositoryProvider) {
+  private OnBoardingGreenRewardsViewModel_Factory(Provider onBoardingRepositoryProvider,
+      Provider mainRepositoryProvider, Provider greenRewardsRepositoryProvider,
+      Provider categoryRepositoryProvider) {
     this.onBoardingRepositoryProvider = onBoardingRepositoryProvider;
     this.mainRepositoryProvider = mainRepositoryProvider;
     this.greenRewardsRepositoryProvider = greenRewardsRepositoryProvider;
@@ -35,9 +35,9 @@ public final class OnBoardingGreenRewardsViewModel_Factory implements c_2 {
   }
 
   public static OnBoardingGreenRewardsViewModel_Factory create(
-      c_2 onBoardingRepositoryProvider, c_2 mainRepositoryProvider,
-      c_2 greenRewardsRepositoryProvider,
-      c_2 categoryRepositoryProvider) {
+      Provider onBoardingRepositoryProvider, Provider mainRepositoryProvider,
+      Provider greenRewardsRepositoryProvider,
+      Provider categoryRepositoryProvider) {
     return new OnBoardingGreenRewardsViewModel_Factory(onBoardingRepositoryProvider, mainRepositoryProvider, greenRewardsRepositoryProvider, categoryRepositoryProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.seldetra.android.views.fragment.greenRewards.onboarding.detail;
 
-import vd.c_2;
+import javax.inject.Provider;
 
-public final class OnBoardingGreenRewardsViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class OnBoardingGreenRewardsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     // Boxes the primitive true returned by provide().

@@ -4,21 +4,21 @@ import com.seldetra.core.android.common.config.MainAppConfig;
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.common.network.magento.MagentoService;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get resolves all three providers and builds a new OnBoardingRepository; whether
  * dependencies are shared depends on the providers.
  */
-public final class OnBoardingRepository_Factory implements InstanceProvider {
-  private final InstanceProvider magentoServiceProvider;
+public final class OnBoardingRepository_Factory implements Provider {
+  private final Provider magentoServiceProvider;
 
-  private final InstanceProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final InstanceProvider errorHandlerProvider;
+  private final Provider errorHandlerProvider;
 
-  private OnBoardingRepository_Factory(InstanceProvider magentoServiceProvider,
-      InstanceProvider appConfigProvider, InstanceProvider errorHandlerProvider) {
+  private OnBoardingRepository_Factory(Provider magentoServiceProvider,
+      Provider appConfigProvider, Provider errorHandlerProvider) {
     this.magentoServiceProvider = magentoServiceProvider;
     this.appConfigProvider = appConfigProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -33,8 +33,8 @@ public final class OnBoardingRepository_Factory implements InstanceProvider {
   }
 
   public static OnBoardingRepository_Factory create(
-      InstanceProvider magentoServiceProvider, InstanceProvider appConfigProvider,
-      InstanceProvider errorHandlerProvider) {
+      Provider magentoServiceProvider, Provider appConfigProvider,
+      Provider errorHandlerProvider) {
     return new OnBoardingRepository_Factory(magentoServiceProvider, appConfigProvider, errorHandlerProvider);
   }
 
