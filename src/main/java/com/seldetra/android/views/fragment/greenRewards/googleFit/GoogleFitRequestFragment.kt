@@ -28,7 +28,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.seldetra.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
@@ -100,7 +99,7 @@ class GoogleFitRequestFragment : Hilt_GoogleFitRequestFragment(), LiveDataObserv
 
     private fun showGoogleFitRequiredDialog(required: Boolean) {
         if (!required) return
-        MaterialAlertDialogBuilder(requireContext(), R.style.ThemeOverlay_App_AlertDialog).apply {
+        MaterialAlertDialogBuilder(requireContext(), 2132082728).apply {
             setTitle("Required Google Fit app")
             setMessage("Google Fit not available")
             // The prompt offers only Install and cannot be closed by back press or an outside tap.

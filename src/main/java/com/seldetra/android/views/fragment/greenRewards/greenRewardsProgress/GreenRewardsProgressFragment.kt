@@ -24,7 +24,6 @@ import com.google.android.gms.fitness.data.DataType
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.seldetra.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
@@ -183,7 +182,7 @@ class GreenRewardsProgressFragment : Hilt_GreenRewardsProgressFragment(), LiveDa
             if (it) {
                 // This dialog cannot be cancelled and has no negative button, so Install is the
                 // only way to close it.
-                val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.ThemeOverlay_App_AlertDialog)
+                val dialog = MaterialAlertDialogBuilder(requireContext(), 2132082728)
                     .setTitle("Required Health Connect app")
                     .setMessage("Health Connect not available")
                     .setCancelable(false)

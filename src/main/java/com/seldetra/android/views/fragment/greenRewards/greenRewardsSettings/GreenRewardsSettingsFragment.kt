@@ -71,7 +71,7 @@ class GreenRewardsSettingsFragment : Hilt_GreenRewardsSettingsFragment(), LiveDa
      * or Leave. Only Leave reports anything.
      */
     private fun leaveTheProgram() {
-        val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.ThemeOverlay_App_AlertDialog)
+        val dialog = MaterialAlertDialogBuilder(requireContext(), 2132082728)
             .setMessage("Are you sure you want to leave the rewards program? You will lose your progress and any earned rewards.")
             .setTitle("Confirm Leave Program")
             .setCancelable(false)

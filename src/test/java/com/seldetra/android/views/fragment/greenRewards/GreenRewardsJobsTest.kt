@@ -1,0 +1,167 @@
+package com.seldetra.android.views.fragment.greenRewards
+
+import android.app.Application
+import com.seldetra.android.views.fragment.greenRewards.googleFit.GoogleFitRequestViewModel
+import com.seldetra.android.views.fragment.greenRewards.greenRewards.GreenRewardsViewModel
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsAwards.GreenRewardsAwardsViewModel
+import com.seldetra.android.views.fragment.greenRewards.greenRewardsProgress.GreenRewardsProgressViewModel
+import com.seldetra.android.views.fragment.greenRewards.healthConnect.HealthConnectRequestViewModel
+import com.seldetra.android.views.fragment.greenRewards.selectStepSource.SelectStepSourceViewModel
+import com.seldetra.core.android.common.arch.network.BaseResult
+import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsSetStepItem
+import com.seldetra.core.android.raffle.model.GreenRewardsChallenge
+import com.seldetra.core.android.utils.UserStore
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The green rewards jobs (S1-S8, S10) through their view models and repository, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class GreenRewardsJobsTest {
+    private lateinit var s: GreenRewardsServices
+    private val uid = "device-1"
+    private val jane = "jane@example.com"
+    private val today = DateTimeFormat.forPattern("YYYY-MM-dd").print(DateTime.now())
+
+    @Before
+    fun setUp() {
+        s = GreenRewardsServices()
+    }
+
+    @After
+    fun tearDown() = s.stop()
+
+    /** S3: connecting Google Fit marks it the step source and enrolls the user locally, unsynced. */
+    private fun connectGoogleFit() {
+        val vm = GoogleFitRequestViewModel(s.mainRepository, s.greenRewardsRepository)
+        vm.applyGreenRewards()
+        s.await(vm.greenRewardsApplied) { it }
+    }
+
+    @Test
+    fun s3GoogleFitConnectEnrollsLocally() {
+        connectGoogleFit()
+        assertTrue(UserStore.getGreenRewardsGoogleFitActive())
+        assertFalse(UserStore.getGreenRewardsHealthConnectActive())
+        assertEquals("enabled", UserStore.getGreenRewardsUserStatus())
+        val row = runBlocking { s.dao.getGreenRewardsEnroll(jane) }.single()
+        assertEquals(false, row.isSynced)
+    }
+
+    /** S4: without the Health Connect provider the screen asks to install it and gets no client. */
+    @Test
+    fun s4HealthConnectMissingAsksToInstall() {
+        val vm = HealthConnectRequestViewModel(s.mainRepository, s.greenRewardsRepository)
+        assertNull(vm.getHealthConnect(RuntimeEnvironment.getApplication()))
+        assertTrue(s.await(vm.getUpdateHealthConnect()) { it })
+    }
+
+    /** S1: a user whose status says enrolled but who has no local enrollment (new install) is asked to enroll again. */
+    @Test
+    fun s1OnBoardingAsksToRestoreEnrollment() {
+        UserStore.setGreenRewardsUserStatus("enabled")
+        val vm = com.seldetra.android.views.fragment.greenRewards.onboarding.detail.OnBoardingGreenRewardsViewModel(
+            com.seldetra.android.views.fragment.greenRewards.onboarding.repo.OnBoardingRepository(
+                s.shop.service, s.shop.config, s.shop.errorHandler
+            ),
+            s.mainRepository, s.greenRewardsRepository, s.categoryRepository
+        )
+        vm.loadGreenRewards()
+        assertTrue(s.await(vm.restoreGreenRewards) { it })
+        vm.loadRemoteConfig()
+        assertEquals("Step rewards", s.await(vm.remoteConfig) { it != null }!!.data?.rewardsPrograms?.greenRewards?.title)
+        assertEquals(0, vm.activeSlide.value)
+    }
+
+    /** S2: the source picker loads the programme config it shows. */
+    @Test
+    fun s2SelectSourceLoadsProgramme() {
+        val vm = SelectStepSourceViewModel(s.mainRepository, s.greenRewardsRepository)
+        vm.loadRemoteConfig()
+        val green = s.await(vm.remoteConfig) { it != null }!!.data?.rewardsPrograms?.greenRewards
+        assertEquals(2, green?.challenges?.size)
+        assertEquals(false, vm.isConfigLoading.value)
+    }
+
+    /** S5: with the config's active challenge joined, the main screen shows it, refreshed from the config. */
+    @Test
+    fun s5MainScreenShowsTheJoinedChallenge() {
+        runBlocking {
+            s.dao.insertGreenRewardsChallenge(
+                GreenRewardsChallenge(0, jane, "5,000 steps", null, "daily_5k", "daily", 1, 1, 0,
+                    null, null, null, null, null, null, null, null, "2024-01-01", "2024-01-02")
+            )
+        }
+        val vm = GreenRewardsViewModel(s.mainRepository, s.greenRewardsRepository)
+        vm.loadRemoteConfig()
+        s.await(vm.remoteConfig) { it != null }
+        vm.loadActiveChallenge(uid)
+        val challenge = s.await(vm.greenRewardsActiveChallenge) { it != null }!!
+        assertEquals(5000, challenge.target)
+        assertEquals(50, challenge.rewardAmount)
+        assertEquals("2024-01-01", DateTimeFormat.forPattern("YYYY-MM-dd").print(challenge.getStartDateTime()))
+    }
+
+    /** S6: the progress sheet loads the enrollment that starts its step sync. */
+    @Test
+    fun s6ProgressLoadsTheEnrollment() {
+        connectGoogleFit()
+        val vm = GreenRewardsProgressViewModel(s.mainRepository, s.greenRewardsRepository)
+        vm.loadGreenRewards()
+        assertEquals(jane, s.await(vm.greenRewards).userId)
+    }
+
+    /** S10: synced steps are stored per date, the enrollment and steps are sent, and a second sync the same day is skipped. */
+    @Test
+    fun s10StepSyncSendsOncePerDay() {
+        connectGoogleFit()
+        val steps = listOf(GreenRewardsSetStepItem(today, 2500), GreenRewardsSetStepItem(today, 3500))
+        val first = runBlocking { s.greenRewardsRepository.syncStepsData(uid, emptyList(), steps).toList() }
+        assertEquals(BaseResult.Success(true), first.last())
+        assertEquals(today, UserStore.getLastSyncStepData())
+        assertEquals(true, runBlocking { s.dao.getGreenRewardsEnroll(jane) }.single().isSynced)
+        assertEquals(listOf(6000), runBlocking { s.dao.getGreenRewardsSteps(jane) }.map { it.steps })
+
+        val second = runBlocking { s.greenRewardsRepository.syncStepsData(uid, emptyList(), steps).toList() }
+        assertTrue(second.single() is BaseResult.Loading)
+    }
+
+    /** S8: after 6,000 steps are synced today the daily 5,000-step award is achieved today; the 50,000 total is not. */
+    @Test
+    fun s8AwardsShowTheAchievedDailyAward() {
+        connectGoogleFit()
+        runBlocking {
+            s.greenRewardsRepository.syncStepsData(uid, emptyList(), listOf(GreenRewardsSetStepItem(today, 6000))).toList()
+        }
+        val vm = GreenRewardsAwardsViewModel(s.mainRepository, s.greenRewardsRepository)
+        vm.loadRewardsAwards(uid)
+        val awards = s.await(vm.awards) { it.isNotEmpty() }.associateBy { it.code }
+        assertEquals(today, awards.getValue("daily_5k").resultDate)
+        assertNull(awards.getValue("total_50k").resultDate)
+    }
+
+    /** S7: leaving the programme clears the step sources and the local enrollment and reports the disconnection. */
+    @Test
+    fun s7LeaveProgramme() {
+        connectGoogleFit()
+        val vm = GreenRewardsViewModel(s.mainRepository, s.greenRewardsRepository)
+        vm.cancelGreenRewards(uid, RuntimeEnvironment.getApplication())
+        assertTrue(s.await(vm.disconnectedFromProgram) { it })
+        assertFalse(UserStore.getGreenRewardsGoogleFitActive())
+        assertEquals("disabled", UserStore.getGreenRewardsUserStatus())
+        assertEquals(emptyList<Any>(), runBlocking { s.dao.getGreenRewardsEnroll(jane) })
+    }
+}
