@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.client
 
 import app.actions.ActionCommand
 import app.callbacks2.ActionRunnable
 import app.callbacks2.ActionType
 import app.callbacks2.AppHolder
-import app.callbacks2.DispatchingSuspendLambda
 import app.cms.ui.CmsBlockBottomSheet
 import app.cms.ui.CouponCategoryViewModel
 import app.cms.info.InfoBlockCMSFragment
@@ -13,27 +14,27 @@ import app.cms.pickup.PickupInfoBlockFragment
 import app.cms.pickup.PromoCategoryViewModel
 import app.consent.ConsentBottomSheetFragment
 import app.consent.ConsentSmallDialog
-import app.coroutine2.ChannelHolder
-import app.coroutine2.JobRegistry
-import app.coroutine2.JobRegistryImpl
-import app.adapterdelegates.ViewHolder
+import kotlinx.coroutines.CompletableJob as ChannelHolder
+import kotlinx.coroutines.Job as JobRegistry
+import kotlinx.coroutines.CompletableJob as JobRegistryImpl
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as ViewHolder
 import app.encoding.UrlEncoding
 import app.engine.ResponseBodyCompanion
-import app.geometry.PackedFloats
+import androidx.compose.ui.geometry.Offset as PackedFloats
 import app.jobs.AppMonitor
 import app.logging.EngineLogging
 import app.maps.MapState
 import app.maps.MarkerNode
-import app.maps.model.MapProxy
-import app.packing.packFloats
+import com.google.android.gms.maps.model.Marker as MapProxy
+import androidx.compose.ui.util.packFloats
 import app.query.QueryCallable
 import app.scope.ScopeData
 import app.scroll.PaymentCallbacks
 import app.scroll.items.HackSyntheticHelper
 import app.sessions.SessionData
 import app.sessions.SessionDataSerializer
-import app.sqlite.SqliteDatabase
-import app.sqlite.support.SupportSqliteDatabase
+import androidx.sqlite.SQLiteConnection as SqliteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as SupportSqliteDatabase
 import app.util.Uploader
 
 import android.content.Context
@@ -56,10 +57,14 @@ import com.seldetra.core.android.base_ui.listener.OrderFinalConfirmationListener
 import com.seldetra.core.android.base_ui.listener.ShippingTrackingListener
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.cms.CMSPageInterface
+import com.seldetra.core.android.common.adapterDelegate.cell.order.OrderQuestionsCell
+import com.seldetra.core.android.common.adapterDelegate.cell.shipping.ShippingTitleTrackCellItem
 import com.seldetra.core.android.common.adapterDelegate.configureShippingTitleDelegate
 import com.seldetra.core.android.common.adapterDelegate.setupQuestionsHolder
 import com.seldetra.core.android.common.persistence.CountryDao_Impl
+import com.seldetra.core.android.databinding.RowOrderQuestionsBinding
 import com.seldetra.core.android.databinding.SectionProductMoreInformationBinding
+import com.seldetra.core.android.databinding.ShippingOrderTitleBinding
 import com.seldetra.core.android.store.model.StoreLocatorItems
 
 import kotlin.jvm.internal.Ref
@@ -185,12 +190,12 @@ class DispatchLambda(val capturedThis: Any?, val arity: Int) : (Any?) -> Any? {
             12 -> {
                 val m = capturedThis as CmsBlockBottomSheet
                 val it2 = p1 as String
-                val item = m.viewModel.value
+                val item = m.viewModel
                 val category = item as CouponCategoryViewModel
                 // The loading flag is raised before the coroutine is launched, so it is already
                 // true when loading starts.
                 category._isLoading.value = true
-                category.viewModelScope.launch(block = DispatchingSuspendLambda(category, it2, null, 16) as suspend CoroutineScope.() -> Unit)
+                category.fetchCMSBlock(it2)
                 Unit
             }
             13 -> {
@@ -202,19 +207,19 @@ class DispatchLambda(val capturedThis: Any?, val arity: Int) : (Any?) -> Any? {
             14 -> {
                 val a3 = capturedThis as InfoBlockCMSFragment
                 val a4 = p1 as String
-                val item = a3.viewModel.value
+                val item = a3.viewModel
                 val category = item as LegalCategoryViewModel
                 category._isLoading.value = true
-                category.viewModelScope.launch(block = DispatchingSuspendLambda(category, a4, null, 17) as suspend CoroutineScope.() -> Unit)
+                category.fetchCMSBlock(a4)
                 Unit
             }
             15 -> {
                 val b2 = capturedThis as PickupInfoBlockFragment
                 val b3 = p1 as String
-                val item = b2.viewModel.value
+                val item = b2.viewModel
                 val category = item as PromoCategoryViewModel
                 category._isLoading.value = true
-                category.viewModelScope.launch(block = DispatchingSuspendLambda(category, b3, null, 22) as suspend CoroutineScope.() -> Unit)
+                category.fetchCMSBlock(b3)
                 Unit
             }
             16 -> {
@@ -285,7 +290,7 @@ class DispatchLambda(val capturedThis: Any?, val arity: Int) : (Any?) -> Any? {
                             // The low 32 bits hold y, which is kept as it is. Only x is replaced
                             // before repacking.
                             val fyVal = Float.fromBits((packed and 0xffffffffL).toInt())
-                            x.setValue(PackedFloats(packFloats(newX, fyVal)))
+                            x.value = PackedFloats(packFloats(newX, fyVal))
                         }
                     }
                 }
@@ -316,12 +321,12 @@ class DispatchLambda(val capturedThis: Any?, val arity: Int) : (Any?) -> Any? {
             }
             24 -> {
                 val k2 = capturedThis as OrderFinalConfirmationListener
-                val vh = p1 as ViewHolder
+                val vh = p1 as ViewHolder<OrderQuestionsCell, RowOrderQuestionsBinding>
                 setupQuestionsHolder(k2, vh)
             }
             25 -> {
                 val l2 = capturedThis as ShippingTrackingListener
-                val holder = p1 as ViewHolder
+                val holder = p1 as ViewHolder<ShippingTitleTrackCellItem, ShippingOrderTitleBinding>
                 configureShippingTitleDelegate(l2, holder)
             }
             26 -> {

@@ -63,7 +63,7 @@ class ConsentBottomSheetFragment : BaseBottomSheetFragment() {
                         viewModel = viewModel,
                         loginConfig = loginConfig,
                         onClose = { dismiss() },
-                        onSave = DispatchLambda(this@ConsentBottomSheetFragment, 17),
+                        onOpenLink = DispatchLambda(this@ConsentBottomSheetFragment, 17) as (String) -> Unit,
                         onAcceptAll = {
                             viewModel.setAllowAll(true)
                             (activity as BaseMainActivity).setConsentStatus(
@@ -80,7 +80,7 @@ class ConsentBottomSheetFragment : BaseBottomSheetFragment() {
                             )
                             dismiss()
                         },
-                        onDoNotAcceptAll = {
+                        onDenyAll = {
                             viewModel.setAllowAll(false)
                             (activity as BaseMainActivity).setConsentStatus(
                                 false,
@@ -96,7 +96,7 @@ class ConsentBottomSheetFragment : BaseBottomSheetFragment() {
                             )
                             dismiss()
                         },
-                        onAllowSelected = {
+                        onSaveServices = {
                             val activity = activity as BaseMainActivity
                             activity.setConsentStatus(
                                 false,

@@ -25,13 +25,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
-import app.checkout.compose.BlackBtn
+import app.checkout.compose.ActionButton as BlackBtn
 import app.checkout.compose.BodyText
-import app.checkout.compose.TextStyleHolder
 import app.checkout.compose.TitleText
 import app.checkout.ui.SegmentedControl
-import app.theme.appFontFamily
+import app.checkout.compose.primaryFontFamily as appFontFamily
+import app.cms.ui.call
 
 import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
@@ -56,7 +57,7 @@ internal class ConsentSheetContent(
         // Masking with 0x3 keeps the two low bits. The whole sheet is skipped only when they equal
         // 2 and the composer allows skipping. For example, $changed = 2 skips, while 3 or 0
         // redraws.
-        if ((`$changed` and 0x3) == 2 && composer.skipping) composer.skipToGroupEnd() else {
+        if ((`$changed` and 0x3) == 2 && composer.skipping) composer.skipToGroupEnd() else composer.call {
             Column(modifier = Modifier.padding(16.dp).fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
                 Box(
                     modifier = Modifier.padding(bottom = 8.dp).size(width = 40.dp, height = 4.dp).background(
@@ -66,18 +67,18 @@ internal class ConsentSheetContent(
                 )
                 Spacer(modifier = Modifier.height(10.dp))
                 TitleText(
-                    textTitle = "App Privacy Settings",
+                    text = "App Privacy Settings",
                     textAlign = TextAlign.Left,
-                    fontColor = MaterialTheme.colorScheme.primary,
-                    fontSize = TextStyleHolder(18),
+                    color = MaterialTheme.colorScheme.primary,
+                    fontSize = 18.sp,
                     modifier = Modifier.fillMaxWidth(),
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 BodyText(
-                    textTitle = "This app uses third-party technologies to provide and continually improve our services according to users' interests. I agree and may revoke or change my consent at any time with effect for the future by accessing the app's settings.",
+                    text = "This app uses third-party technologies to provide and continually improve our services according to users' interests. I agree and may revoke or change my consent at any time with effect for the future by accessing the app's settings.",
                     textAlign = TextAlign.Left,
-                    fontColor = MaterialTheme.colorScheme.primary,
-                    fontSize = TextStyleHolder(14),
+                    color = MaterialTheme.colorScheme.primary,
+                    fontSize = 14.sp,
                     modifier = Modifier.fillMaxWidth(),
                 )
                 Spacer(modifier = Modifier.height(18.dp))
@@ -86,21 +87,21 @@ internal class ConsentSheetContent(
                 SimpleHtmlCompose(
                     modifier = Modifier.fillMaxWidth(),
                     text = "<a href=\"${config.privacyConfig.privacyPolicyLink}\">Privacy Policy</a>&nbsp&nbsp&nbsp&nbsp<a href=\"${config.privacyConfig.termOfUseLink}\">Term and Conditions</a>.",
-                    linkStyle = SpanStyle(
+                    textStyle = SpanStyle(
                         color = MaterialTheme.colorScheme.primary,
-                        fontSize = TextStyleHolder(14),
-                        fontWeight = FontWeight.y,
+                        fontSize = 14.sp,
+                        fontWeight = FontWeight.Normal,
                         fontStyle = FontStyle.Normal,
                         fontFamily = appFontFamily,
                         textDecoration = TextDecoration.Underline,
                     ),
-                    textStyle = TextStyle.Default.copy(
+                    style = TextStyle.Default.copy(
                         color = MaterialTheme.colorScheme.primary,
-                        fontSize = TextStyleHolder(14),
-                        fontWeight = FontWeight.y,
+                        fontSize = 14.sp,
+                        fontWeight = FontWeight.Normal,
                         fontFamily = appFontFamily,
                         textAlign = TextAlign.Left,
-                        lineHeight = TextStyleHolder(14),
+                        lineHeight = 14.sp,
                     ),
                     onLinkClicked = onLinkClick,
                 )
@@ -117,19 +118,18 @@ internal class ConsentSheetContent(
                     ConsentMode.SERVICES -> "Services"
                 }
                 // Each tab callback is remembered with viewModel as its key, so it is rebuilt only
-                // when a different view model instance arrives. The index 0, 1 or 2 is all that
-                // tells the three callbacks apart.
+                // when a different view model instance arrives.
                 SegmentedControl(
                     tabs,
                     selectedTitle,
                     remember(viewModel) {
-                        ConsentTabCallback(viewModel, 0)
+                        ConsentTabSelector(viewModel)
                     },
                     Modifier.padding(top = 8.dp).padding(horizontal = 6.dp).background(
                         MaterialTheme.colorScheme.surface,
                         RectangleShape,
                     ),
-                    ConsentCategory.tabContent,
+                    { title, selected -> ConsentText(title, selected) },
                 )
                 // Only one of the two lists is in the tree at a time. weight(1f, fill = false)
                 // lets the list be shorter than its share but never take more than the space left,
@@ -138,14 +138,14 @@ internal class ConsentSheetContent(
                     LazyColumn(
                         modifier = Modifier.weight(1f, fill = false),
                         content = remember(viewModel) {
-                            ConsentTabCallback(viewModel, 1)
+                            consentCategoriesContent(viewModel)
                         },
                     )
                 } else if (viewModel.selectedTab.value == ConsentMode.SERVICES) {
                     LazyColumn(
                         modifier = Modifier.weight(1f, fill = false),
                         content = remember(viewModel) {
-                            ConsentTabCallback(viewModel, 2)
+                            consentServicesContent(viewModel)
                         },
                     )
                 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.cache
 
 import app.checkout.address.ToggleCallback
 import app.checkout.compose.serviceToggleRow
+import app.cms.ui.call
 
 /**
  * One class draws every consent row, and caseIndex picks which row. Values 0 through 7 each pick a
@@ -33,7 +34,7 @@ internal class ConsentToggleItems(
                 if ((`$changed` and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
                     // The toggle reads allowEssential's current value during composition, so a
                     // later change to that state redraws this row.
-                    serviceToggleRow(
+                    composer.call { serviceToggleRow(
                         ConsentItem(
                             category = ConsentType.ESSENTIAL,
                             title = "Essential",
@@ -56,14 +57,12 @@ internal class ConsentToggleItems(
                             endReplaceableGroup()
                             onChange
                         },
-                        composer,
-                        0x180,
-                    )
+                    ) }
                 }
             }
             1 -> {
                 if ((`$changed` and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
-                    serviceToggleRow(
+                    composer.call { serviceToggleRow(
                         ConsentItem(
                             category = ConsentType.FUNCTIONAL,
                             title = "Functional",
@@ -82,14 +81,12 @@ internal class ConsentToggleItems(
                             endReplaceableGroup()
                             onChange
                         },
-                        composer,
-                        0x0,
-                    )
+                    ) }
                 }
             }
             2 -> {
                 if ((`$changed` and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
-                    serviceToggleRow(
+                    composer.call { serviceToggleRow(
                         ConsentItem(
                             category = ConsentType.MARKETING,
                             title = "Marketing",
@@ -104,14 +101,12 @@ internal class ConsentToggleItems(
                             endReplaceableGroup()
                             onChange
                         },
-                        composer,
-                        0x0,
-                    )
+                    ) }
                 }
             }
             3 -> {
                 if ((`$changed` and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
-                    serviceToggleRow(
+                    composer.call { serviceToggleRow(
                         ConsentItem(
                             category = ConsentType.FUNCTIONAL,
                             title = "BugSnag",
@@ -126,14 +121,12 @@ internal class ConsentToggleItems(
                             endReplaceableGroup()
                             onChange
                         },
-                        composer,
-                        0x0,
-                    )
+                    ) }
                 }
             }
             4 -> {
                 if ((`$changed` and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
-                    serviceToggleRow(
+                    composer.call { serviceToggleRow(
                         ConsentItem(
                             category = ConsentType.MARKETING,
                             title = "Facebook",
@@ -148,14 +141,12 @@ internal class ConsentToggleItems(
                             endReplaceableGroup()
                             onChange
                         },
-                        composer,
-                        0x0,
-                    )
+                    ) }
                 }
             }
             5 -> {
                 if ((`$changed` and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
-                    serviceToggleRow(
+                    composer.call { serviceToggleRow(
                         ConsentItem(
                             category = ConsentType.MARKETING,
                             title = "Google Analytics",
@@ -170,14 +161,12 @@ internal class ConsentToggleItems(
                             endReplaceableGroup()
                             onChange
                         },
-                        composer,
-                        0x0,
-                    )
+                    ) }
                 }
             }
             6 -> {
                 if ((`$changed` and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
-                    serviceToggleRow(
+                    composer.call { serviceToggleRow(
                         ConsentItem(
                             category = ConsentType.MARKETING,
                             title = "AppsFlyer",
@@ -192,14 +181,12 @@ internal class ConsentToggleItems(
                             endReplaceableGroup()
                             onChange
                         },
-                        composer,
-                        0x0,
-                    )
+                    ) }
                 }
             }
             7 -> {
                 if ((`$changed` and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
-                    serviceToggleRow(
+                    composer.call { serviceToggleRow(
                         ConsentItem(
                             category = ConsentType.MARKETING,
                             title = "Mixpanel",
@@ -214,15 +201,13 @@ internal class ConsentToggleItems(
                             endReplaceableGroup()
                             onChange
                         },
-                        composer,
-                        0x0,
-                    )
+                    ) }
                 }
             }
             else -> {
                 // This branch handles caseIndex 8 and every value outside 0 to 7.
                 if ((`$changed` and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
-                    serviceToggleRow(
+                    composer.call { serviceToggleRow(
                         ConsentItem(
                             category = ConsentType.MARKETING,
                             title = "Selrotia",
@@ -237,9 +222,7 @@ internal class ConsentToggleItems(
                             endReplaceableGroup()
                             onChange
                         },
-                        composer,
-                        0x0,
-                    )
+                    ) }
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.seldetra.core.android.data_store.repository.UserConsentDSRepository
 
 import kotlinx.coroutines.launch
 
-internal class ConsentViewModel(
+class ConsentViewModel(
     private val repository: UserConsentDSRepository,
 ) : CoroutinesViewModel() {
     /**

@@ -13,6 +13,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -67,11 +68,11 @@ fun consentDialogContent(
     ) {
         ConsentSheetContent(
             config = loginConfig,
-            onOpenLink = onOpenLink,
+            onLinkClick = onOpenLink,
             viewModel = viewModel,
             onSaveServices = onSaveServices,
-            onDenyAll = onDenyAll,
+            onDeny = onDenyAll,
             onAcceptAll = onAcceptAll
-        )
+        )(currentComposer, 0)
     }
 }

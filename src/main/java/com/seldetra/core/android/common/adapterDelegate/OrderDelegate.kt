@@ -10,6 +10,7 @@ import android.view.View
 
 import com.bumptech.glide.Glide
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.listener.OrderFinalConfirmationListener
@@ -176,7 +177,12 @@ fun orderInfoDelegate() = adapterDelegateViewBinding<OrderInfoCell, Any, RowOrde
 fun orderQuestionDelegate(listener: OrderFinalConfirmationListener) =
     adapterDelegateViewBinding<OrderQuestionsCell, Any, RowOrderQuestionsBinding>(
         { layoutInflater, root -> RowOrderQuestionsBinding.inflate(layoutInflater, root, false) }
-    ) {
+    ) { setupQuestionsHolder(listener, this) }
+
+fun setupQuestionsHolder(
+    listener: OrderFinalConfirmationListener,
+    holder: AdapterDelegateViewBindingViewHolder<OrderQuestionsCell, RowOrderQuestionsBinding>
+) = holder.apply {
         binding.orderCallLl.setOnClickListener {
             listener.actionCallUs(bindingAdapterPosition)
         }

@@ -87,7 +87,7 @@ private fun inflateShippingTitleBinding(
     layoutInflater: LayoutInflater, root: ViewGroup
 ) = ShippingOrderTitleBinding.inflate(layoutInflater, root, false)
 
-private fun configureShippingTitleDelegate(
+fun configureShippingTitleDelegate(
     listener: ShippingTrackingListener,
     holder: AdapterDelegateViewBindingViewHolder<ShippingTitleTrackCellItem, ShippingOrderTitleBinding>
 ) {

@@ -98,54 +98,8 @@ public class CountryDao_Impl(
     __insertAdapterOfAvailableRegion.insert(_connection, item)
   }
 
-  public override suspend fun getCountries(): List<Countries> {
-    val _sql: String = "SELECT `countries`.`id` AS `id`, `countries`.`two_letter_abbreviation` AS `two_letter_abbreviation`, `countries`.`three_letter_abbreviation` AS `three_letter_abbreviation`, `countries`.`full_name_locale` AS `full_name_locale`, `countries`.`full_name_english` AS `full_name_english` FROM countries"
-    return performSuspending(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        val _columnIndexOfId: Int = 0
-        val _columnIndexOfTwoLetterAbbreviation: Int = 1
-        val _columnIndexOfThreeLetterAbbreviation: Int = 2
-        val _columnIndexOfFullNameLocale: Int = 3
-        val _columnIndexOfFullNameEnglish: Int = 4
-        val _result: MutableList<Countries> = mutableListOf()
-        while (_stmt.step()) {
-          val _item: Countries
-          val _tmpId: String
-          _tmpId = _stmt.getText(_columnIndexOfId)
-          val _tmpTwoLetterAbbreviation: String?
-          if (_stmt.isNull(_columnIndexOfTwoLetterAbbreviation)) {
-            _tmpTwoLetterAbbreviation = null
-          } else {
-            _tmpTwoLetterAbbreviation = _stmt.getText(_columnIndexOfTwoLetterAbbreviation)
-          }
-          val _tmpThreeLetterAbbreviation: String?
-          if (_stmt.isNull(_columnIndexOfThreeLetterAbbreviation)) {
-            _tmpThreeLetterAbbreviation = null
-          } else {
-            _tmpThreeLetterAbbreviation = _stmt.getText(_columnIndexOfThreeLetterAbbreviation)
-          }
-          val _tmpFullNameLocale: String?
-          if (_stmt.isNull(_columnIndexOfFullNameLocale)) {
-            _tmpFullNameLocale = null
-          } else {
-            _tmpFullNameLocale = _stmt.getText(_columnIndexOfFullNameLocale)
-          }
-          val _tmpFullNameEnglish: String?
-          if (_stmt.isNull(_columnIndexOfFullNameEnglish)) {
-            _tmpFullNameEnglish = null
-          } else {
-            _tmpFullNameEnglish = _stmt.getText(_columnIndexOfFullNameEnglish)
-          }
-          _item = Countries(_tmpId,_tmpTwoLetterAbbreviation,_tmpThreeLetterAbbreviation,_tmpFullNameLocale,_tmpFullNameEnglish)
-          _result.add(_item)
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  public override suspend fun getCountries(): List<Countries> =
+      performSuspending(__db, true, false) { _connection -> queryCountries(this, _connection) }
 
   public override suspend fun getAvailableRegions(): List<AvailableRegion> {
     val _sql: String = "SELECT `available_region`.`id` AS `id`, `available_region`.`country_id` AS `country_id`, `available_region`.`code` AS `code`, `available_region`.`name` AS `name` FROM available_region"
@@ -358,6 +312,55 @@ public class CountryDao_Impl(
   }
 
   public companion object {
+    /** Runs getCountries' query on [_connection]. */
+    @JvmStatic
+    public fun queryCountries(dao: CountryDao_Impl, _connection: SQLiteConnection): List<Countries> {
+      val _sql: String = "SELECT `countries`.`id` AS `id`, `countries`.`two_letter_abbreviation` AS `two_letter_abbreviation`, `countries`.`three_letter_abbreviation` AS `three_letter_abbreviation`, `countries`.`full_name_locale` AS `full_name_locale`, `countries`.`full_name_english` AS `full_name_english` FROM countries"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _columnIndexOfId: Int = 0
+        val _columnIndexOfTwoLetterAbbreviation: Int = 1
+        val _columnIndexOfThreeLetterAbbreviation: Int = 2
+        val _columnIndexOfFullNameLocale: Int = 3
+        val _columnIndexOfFullNameEnglish: Int = 4
+        val _result: MutableList<Countries> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: Countries
+          val _tmpId: String
+          _tmpId = _stmt.getText(_columnIndexOfId)
+          val _tmpTwoLetterAbbreviation: String?
+          if (_stmt.isNull(_columnIndexOfTwoLetterAbbreviation)) {
+            _tmpTwoLetterAbbreviation = null
+          } else {
+            _tmpTwoLetterAbbreviation = _stmt.getText(_columnIndexOfTwoLetterAbbreviation)
+          }
+          val _tmpThreeLetterAbbreviation: String?
+          if (_stmt.isNull(_columnIndexOfThreeLetterAbbreviation)) {
+            _tmpThreeLetterAbbreviation = null
+          } else {
+            _tmpThreeLetterAbbreviation = _stmt.getText(_columnIndexOfThreeLetterAbbreviation)
+          }
+          val _tmpFullNameLocale: String?
+          if (_stmt.isNull(_columnIndexOfFullNameLocale)) {
+            _tmpFullNameLocale = null
+          } else {
+            _tmpFullNameLocale = _stmt.getText(_columnIndexOfFullNameLocale)
+          }
+          val _tmpFullNameEnglish: String?
+          if (_stmt.isNull(_columnIndexOfFullNameEnglish)) {
+            _tmpFullNameEnglish = null
+          } else {
+            _tmpFullNameEnglish = _stmt.getText(_columnIndexOfFullNameEnglish)
+          }
+          _item = Countries(_tmpId,_tmpTwoLetterAbbreviation,_tmpThreeLetterAbbreviation,_tmpFullNameLocale,_tmpFullNameEnglish)
+          _result.add(_item)
+        }
+        return _result
+      } finally {
+        _stmt.close()
+      }
+    }
+
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

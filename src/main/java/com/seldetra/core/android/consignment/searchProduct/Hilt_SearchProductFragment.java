@@ -1,8 +1,8 @@
 package com.seldetra.core.android.consignment.searchProduct;
 
-import A8.A4_2;
-import A8.Z3_2;
-import A8.r3_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,13 +14,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import sd.j_2;
-import sd.n;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import ud.b_2;
-
-public abstract class Hilt_SearchProductFragment extends BaseFragmentV2 implements b_2 {
-   private volatile j_2 componentManager;
+public abstract class Hilt_SearchProductFragment extends BaseFragmentV2 implements GeneratedComponentManagerHolder {
+   private volatile FragmentComponentManager componentManager;
    private ContextWrapper componentContext;
    private boolean disableGetContextFix;
    private final Object componentManagerLock = new Object();
@@ -32,17 +31,17 @@ public abstract class Hilt_SearchProductFragment extends BaseFragmentV2 implemen
     */
    private void initializeComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = new n(super.getContext(), this);
-         this.disableGetContextFix = r3_2.b(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
-   public b_2 componentManager() {
+   public GeneratedComponentManager<?> componentManager() {
       return this.obtainComponentManager();
    }
 
-   public j_2 createComponentManager() {
-      return new j_2(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
@@ -64,7 +63,7 @@ public abstract class Hilt_SearchProductFragment extends BaseFragmentV2 implemen
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return Z3_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -88,7 +87,7 @@ public abstract class Hilt_SearchProductFragment extends BaseFragmentV2 implemen
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflation uses a clone, so the inflater returned by super is left unchanged.
-      return inflater.cloneInContext(new n(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -96,22 +95,21 @@ public abstract class Hilt_SearchProductFragment extends BaseFragmentV2 implemen
       super.onAttach(activity);
       ContextWrapper context = this.componentContext;
       boolean sameContext;
-      // sameContext is true when no wrapper exists yet, or when j_2.b of the wrapper is this
-      // activity. Otherwise it is false and is passed to A4_2.a with the retained-fragment
-      // message.
-      if (context != null && j_2.b(context) != activity) {
+      // sameContext is true when no wrapper exists yet, or when the wrapper's activity is this
+      // activity. Otherwise it is false and the check fails with the retained-fragment message.
+      if (context != null && FragmentComponentManager.findActivity(context) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
-      A4_2.a(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }
 
    // Creates the component manager lazily, at most once.
-   public final j_2 obtainComponentManager() {
+   public final FragmentComponentManager obtainComponentManager() {
       if (this.componentManager == null) {
          // componentManager is volatile, so the second null check under the lock sees a manager
          // written by another thread.

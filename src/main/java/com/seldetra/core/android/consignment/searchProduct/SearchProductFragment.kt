@@ -11,7 +11,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.seldetra.core.android.base_ui.activity.BaseActivity
-import com.seldetra.core.android.base_ui.fragment.BaseFragment
 import com.seldetra.core.android.product.model.ProductType
 import com.seldetra.core.android.utils.UtilFunction
 import app.checkout.compose.FragmentComposeUtil
@@ -20,7 +19,7 @@ import app.checkout.compose.ConsentSurface as ShieldTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchProductFragment : BaseFragment() {
+class SearchProductFragment : Hilt_SearchProductFragment() {
 
     private val searchProductViewModel by viewModels<SearchProductViewModel>()
 
@@ -40,24 +39,24 @@ class SearchProductFragment : BaseFragment() {
         ShieldTheme {
             Surface(modifier = Modifier.fillMaxSize()) {
                 SearchTicketProductPage(
-                    viewModel = searchProductViewModel,
-                    onBack = {
+                    searchProductViewModel = searchProductViewModel,
+                    onClosePage = {
                         UtilFunction.hideSoftKeyboard(requireActivity())
                         backScreen()
                     },
-                    onSearchTermChange = { term: String ->
+                    onMakeSearch = { term: String ->
                         searchProductViewModel.onSetSearchTerm(term)
                     },
-                    onProductSelected = { product ->
+                    onSelectProduct = { product ->
                         if (openBySkuFlg) {
                             // In sku mode, grouped products open the group detail screen and all
                             // others open detail by sku. Both encode the sku first.
                             if (product.productType == ProductType.GROUPED) {
                                 (activity as BaseActivity?)?.navigation?.openGroupProductDetail(
-                                    activity as BaseActivity?, UtilFunction.encodeSku(product.sku))
+                                    activity as BaseActivity, UtilFunction.encodeSku(product.sku))
                             } else {
                                 (activity as BaseActivity?)?.navigation?.openProductDetailBySku(
-                                    activity as BaseActivity?, UtilFunction.encodeSku(product.sku), false)
+                                    activity as BaseActivity, UtilFunction.encodeSku(product.sku), false)
                             }
                         } else {
                             // Otherwise the chosen product goes back to the caller as a fragment
@@ -71,7 +70,7 @@ class SearchProductFragment : BaseFragment() {
                             backScreen()
                         }
                     },
-                    closeEnabled = enableCloseCatalogue)
+                    isSearching = enableCloseCatalogue)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.seldetra.core.android.consignment.searchProduct
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,6 +19,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
@@ -26,13 +28,11 @@ import com.seldetra.core.android.product.model.BaseProduct
 import com.seldetra.core.android.product.model.productItemToBaseProduct
 import com.seldetra.core.android.product.ui.SimilarProductItem
 import com.seldetra.core.android.search.autocomplete.SearchBarWithButton
-import designsystem.LabelBlack
-import designsystem.LabelWhite
-import designsystem.LovableSurface
-import designsystem.LovableTheme
-import app.checkout.compose.TextComposables
+import androidx.compose.material3.Surface as LovableSurface
+import app.checkout.compose.ConsentSurface as LovableTheme
+import app.checkout.compose.BodyText
 import kotlinx.coroutines.job
-import theme.isUiDarkMode
+import androidx.compose.foundation.isSystemInDarkTheme as isUiDarkMode
 
 @Composable
 fun SearchTicketProductPage(
@@ -57,11 +57,15 @@ fun SearchTicketProductPage(
         SearchBarWithButton(
             modifier = Modifier.padding(top = 8.dp)
                 .focusRequester(focusRequester),
-            searchInput = searchProductViewModel.input,
+            query = searchProductViewModel.input,
             hint = "",
-            onCreateSearch = onMakeSearch,
-            onClosePage = onClosePage,
-            enabled = isSearching
+            onQueryChange = onMakeSearch,
+            onClear = onClosePage,
+            onSearch = onMakeSearch,
+            enabled = isSearching,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+            showClear = true,
+            requestFocus = false
         )
 
         // The spinner shows only for a refresh (first load or new query), not while later pages
@@ -73,7 +77,7 @@ fun SearchTicketProductPage(
         // The empty message needs all three: paging is idle before the first item, nothing more
         // can be prepended, and no rows are held.
         if(products.loadState.prepend is LoadState.NotLoading && products.loadState.prepend.endOfPaginationReached && products.itemCount == 0) {
-            TextComposables.TextBody(
+            BodyText(
                 modifier = Modifier.fillMaxSize(),
                 text = "Sorry, no products found.",
                 color = textColor
@@ -97,7 +101,7 @@ fun SearchTicketProductPage(
                             .padding(vertical = 2.dp)
                             .clickable { onSelectProduct(product) },
                         product = product,
-                        padding = 5.dp
+                        itemWidth = 5.dp
                     )
                     HorizontalDivider(
                         modifier = Modifier.fillMaxWidth().padding(bottom = 3.dp),
@@ -124,7 +128,7 @@ fun SearchTicketProductPage(
 fun SearchProductPreview() {
     LovableTheme {
         LovableSurface(
-            color = if (isUiDarkMode()) LabelBlack else LabelWhite
+            color = if (isUiDarkMode()) Color.Black else Color.White
         ) {
 
         }

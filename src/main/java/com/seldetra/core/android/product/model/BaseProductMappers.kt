@@ -1,5 +1,6 @@
 package com.seldetra.core.android.product.model
 
+import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.common.network.model.product.NewReleaseProductResponse
 import com.seldetra.core.android.networks.magento.model.cms.MagentoBlueFootDTO
 
@@ -35,5 +36,21 @@ val newReleaseProductToBaseProduct: (NewReleaseProductResponse) -> BaseProduct =
         btnUrl = product.button?.url,
         btnDeepLink = product.button?.deepLink,
         imageThumbnail = product.imageCrop
+    )
+}
+
+/** A product of a search result as a BaseProduct: its medium image, price and minimum price, and its type. */
+val productItemToBaseProduct: (ProductItem) -> BaseProduct = { product ->
+    BaseProduct(
+        sku = product.sku,
+        name = product.name,
+        brand = product.brand,
+        image = product.imageMedium,
+        price = product.price?.toString(),
+        salesPrice = product.minPrice?.toString(),
+        color = product.color,
+        description = product.description,
+        productType = product.productType,
+        gender = product.gender
     )
 }

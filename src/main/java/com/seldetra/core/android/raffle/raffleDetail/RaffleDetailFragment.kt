@@ -207,7 +207,7 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
 
   private fun setupUI() {
     baseActivity = activity as BaseActivity
-    baseNavigator = baseActivity!!.getNavigation()
+    baseNavigator = baseActivity!!.navigation
     raffleCode = arguments?.getString(ARG_CODE)
     // requireArguments throws without arguments. Both factory methods always set them.
     raffleItem =
@@ -258,8 +258,8 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
         confirmDeleteRaffle()
       }
     }
-    observe(viewModel.isLoading) { loading: Boolean ->
-      if (loading) {
+    observe(viewModel.isLoading) { loading: Boolean? ->
+      if (loading == true) {
         showLoading()
       } else {
         hideLoading()
@@ -546,8 +546,8 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
       if (noNeedToShowVenueLocation) {
         if (baseNavigator != null) {
           baseNavigator!!.openRaffleLocationSuggestion(
-            baseActivity,
-            raffleItem!!.venueLocations
+            baseActivity!!,
+            raffleItem!!.venueLocations!!
           )
         }
       }
@@ -575,7 +575,7 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
               location.longitude
             )
           )
-          val inMile: Double = raffleItem!!.store!!.getDistanceByUser() / 1609.344
+          val inMile: Double = raffleItem!!.store!!.distanceByUser / 1609.344
           val mileOfRadius = raffleItem!!.locationRadius!!
           canRegister = false
           if (inMile < mileOfRadius) {
@@ -615,17 +615,17 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
     // availableSize must be non-null here. A single size is picked without a dialog. An empty list
     // opens the dialog with no sizes.
     if (item.availableSize!!.size == 1) {
-      handleSelectSize(ProductSize(sizeLabel = item.availableSize!![0], qty = 1, isSalable = true))
+      handleSelectSize(ProductSize(sizeLabel = item.availableSize!![0], _qty = 1, isAvailable = true))
     } else {
       for (size in item.availableSize!!) {
-        val productSize = ProductSize(sizeLabel = size, qty = 1, isSalable = true)
+        val productSize = ProductSize(sizeLabel = size, _qty = 1, isAvailable = true)
         sizesList.add(productSize)
       }
       val selectSizeMV =
         SelectSizeMV("", sizesList, null)
       if (baseNavigator != null) {
         baseNavigator!!.openSelectSizeDialog(
-          baseActivity, selectSizeMV, item.optionLabel ?: "SIZE", selectBundleSizeKey
+          baseActivity!!, selectSizeMV, item.optionLabel ?: "SIZE", selectBundleSizeKey
         )
       }
     }
@@ -673,11 +673,11 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
       val view =
         BadgeBoostView(requireContext())
       view.setData(
-        bgColorInt = bgColorInt,
-        iconUrl = badgeItem.iconUrl
+        bgColor = bgColorInt,
+        icon = badgeItem.iconUrl
           ?: "https://config.example/icons/icon_boost.png",
-        badgeText = badgeItem.label ?: "Boosted",
-        textColorInt = textColorInt,
+        label = badgeItem.label ?: "Boosted",
+        textColor = textColorInt,
       )
       view.layoutParams = badgeMarginLp
       binding.llBadge.addView(view)
@@ -902,7 +902,7 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
     val oranges: String = "#e5bb01"
     snackBarLayout.setBackgroundColor(Color.parseColor(oranges))
     val textView =
-      snackBarLayout.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+      snackBarLayout.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
     textView.setTextColor(Color.BLACK)
     // Allows the long message to wrap instead of being cut off at the default line limit.
     textView.maxLines = 6
@@ -920,7 +920,7 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
     val greens: String = "#8eb740"
     snackBarLayout.setBackgroundColor(Color.parseColor(greens))
     val textView =
-      snackBarLayout.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+      snackBarLayout.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
     textView.setTextColor(Color.BLACK)
     snackbar.show()
   }

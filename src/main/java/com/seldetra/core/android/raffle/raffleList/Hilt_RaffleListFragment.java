@@ -4,7 +4,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import com.seldetra.core.android.base_ui.fragment.BaseFragment;
+import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for RaffleListFragment. It wraps the context for component lookup and injects
  * the subclass once, on first attach.
  */
-public abstract class Hilt_RaffleListFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_RaffleListFragment extends BaseFragmentV2 implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

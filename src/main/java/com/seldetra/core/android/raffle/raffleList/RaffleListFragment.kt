@@ -32,7 +32,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import com.seldetra.compose.ui.cmsModule.CMSBlockList
+import app.cms.pager.renderCmsColumns as CMSBlockList
+import androidx.compose.ui.Modifier
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.activity.BaseMainActivity
@@ -112,7 +113,7 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
     private fun setupUI() {
         baseActivity = activity as BaseActivity?
         baseNavigator = baseActivity!!.navigation
-        val remoteConfigData: RemoteConfigResponse? = (activity as BaseActivity).remoteConfig
+        val remoteConfigData: RemoteConfigResponse? = (activity as BaseActivity).getRemoteConfig()
         val boosterList = remoteConfigData?.data?.raffle?.boosts ?: emptyList()
 
         val boosters: MutableList<RaffleItem> = ArrayList()
@@ -133,7 +134,7 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
         binding.swipe.setOnRefreshListener { refreshPage() }
         binding.raffleEnterNewRaffle.setOnClickListener { openRegisterDialog() }
         observe(this.viewModel.rafflesLiveData) { raffleItems -> baseRaffleItemsAdapter?.updateList(raffleItems) }
-        observe(this.viewModel.isLoading) { if (it) showLoading() else hideLoading() }
+        observe(this.viewModel.isLoading) { if (it == true) showLoading() else hideLoading() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -147,7 +148,7 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
         composeView.setContent {
             val cmsBlocks by viewModel.cmsBlockLiveData.observeAsState()
             AppTheme {
-                CMSBlockList(cmsBlocks, clickableHtmlTextViewListener, cmsPageInterface)
+                CMSBlockList(Modifier, cmsBlocks, clickableHtmlTextViewListener, cmsPageInterface)
             }
         }
         // Registered per view and unregistered in onDestroyView. Bus events can then only arrive
@@ -196,7 +197,7 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
         // silently. Any other value opens the raffle for that code.
         if (raffleQRCode == "empty" || raffleQRCode.isEmpty()) {
             if(raffleQRCode.isNotEmpty()) showError(baseActivity!!.getString(R.string.error_raffle_qr_code_wrong))
-        } else baseNavigator?.openRaffleNew(baseActivity, raffleQRCode, false, baseActivity?.remoteConfig, "qr_scan")
+        } else baseNavigator?.openRaffleNew(baseActivity!!, raffleQRCode, false, baseActivity?.getRemoteConfig(), "qr_scan")
     }
 
     override fun onPause() {
@@ -228,9 +229,9 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
             // detail screen otherwise. A missing id is passed as -1.
             when (item.raffleMode) {
                 RaffleMode.SALES_TOKEN -> (activity as BaseMainActivity).openSalesTokenCart(true)
-                RaffleMode.ONLINE -> baseNavigator?.openProductDetailBySku(baseActivity, UtilFunction.encodeSku(item.productSku), false)
-                else -> if (item.statusCode.equals("3", ignoreCase = true)) baseNavigator?.openRaffleWin(baseActivity, item.id ?: -1L, false)
-                else baseNavigator?.openRaffleDetail(baseActivity, item, false, "deep_link")
+                RaffleMode.ONLINE -> baseNavigator?.openProductDetailBySku(baseActivity!!, UtilFunction.encodeSku(item.productSku), false)
+                else -> if (item.statusCode.equals("3", ignoreCase = true)) baseNavigator?.openRaffleWin(baseActivity!!, item.id ?: -1L, false)
+                else baseNavigator?.openRaffleDetail(baseActivity!!, item, false, "deep_link")
             }
         }
 
@@ -389,7 +390,7 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
         if(id == R.id.action_open_rules) {
             UtilFunction.hideSoftKeyboard(baseActivity)
 
-            baseNavigator?.openRaffleRules(baseActivity)
+            baseNavigator?.openRaffleRules(baseActivity!!)
 
             return true
         }
@@ -397,7 +398,7 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
         if(id == R.id.action_open_archive) {
             UtilFunction.hideSoftKeyboard(baseActivity)
 
-            baseNavigator?.openRaffleArchiveList(baseActivity)
+            baseNavigator?.openRaffleArchiveList(baseActivity!!)
 
             return true
         }

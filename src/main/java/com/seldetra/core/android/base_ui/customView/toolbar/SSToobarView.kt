@@ -1,5 +1,6 @@
 package com.seldetra.core.android.base_ui.customView.toolbar
 
+import android.content.Context
 import android.view.View
 
 import androidx.compose.runtime.SideEffect
@@ -33,8 +34,9 @@ fun SSToobarView(
 
     // The factory runs once. If no toolbar exists then, a blank View is shown.
     AndroidView(
-        factory = {
-            toolbarState.toolbar.value?.rootView ?: View(it)
-        }
+        factory = { toolbarRootView(toolbarState, it) }
     )
 }
+
+fun toolbarRootView(toolbarState: SSToobarState, context: Context): View =
+    toolbarState.toolbar.value?.rootView ?: View(context)

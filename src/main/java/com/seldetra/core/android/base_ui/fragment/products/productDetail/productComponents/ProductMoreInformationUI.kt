@@ -25,7 +25,7 @@ fun ProductMoreInformationUI(
 }
 // endregion
 // region Binder
-private fun bindMoreInformationList(
+fun bindMoreInformationList(
     item: ProductItem,
     binding: SectionProductMoreInformationBinding
 ) {

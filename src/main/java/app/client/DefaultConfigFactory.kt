@@ -1,0 +1,4 @@
+package app.client
+
+/** The config the integration check flow shows, by [kind]. */
+class DefaultConfigFactory(val kind: Int)

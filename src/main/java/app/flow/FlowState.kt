@@ -1,0 +1,6 @@
+package app.flow
+
+/** Whether the integration check flow is running. */
+class FlowState {
+    var active: Boolean = false
+}

@@ -1,0 +1,4 @@
+package app.screens
+
+/** A screen of the integration check flow. */
+class FinalScreen
