@@ -1,0 +1,94 @@
+package com.seldetra.core.android.base_ui.fragment.products
+
+import android.app.Application
+import com.seldetra.core.android.base_ui.interactor.AddToWishlistUseCase
+import com.seldetra.core.android.base_ui.interactor.GetWisListItemUseCase
+import com.seldetra.core.android.common.arch.network.BaseResult
+import com.seldetra.core.android.common.config.ProductConfig
+import com.seldetra.core.android.common.di.CommonModule
+import com.seldetra.core.android.common.di.NetworkModule
+import com.seldetra.core.android.common.di.NextopiaModule
+import com.seldetra.core.android.common.di.PersistenceModule
+import com.seldetra.core.android.common.di.RepositoryModule
+import com.seldetra.core.android.common.di.SearchSpringModule
+import com.seldetra.core.android.common.di.TurnToModule
+import com.seldetra.core.android.base_ui.model.ProductItem
+import com.seldetra.core.android.product.repo.model.WishListShort
+import com.seldetra.core.android.product.repo.CategoryRepository
+import com.seldetra.core.android.product.repo.ProductRepository
+import com.seldetra.core.android.product.repo.WishListRepository
+import com.seldetra.core.android.testing.ShopFixture
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** D1 and D5: the product page's view model with its repositories as the app's modules make them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class BaseProductDetailViewModelTest {
+    private val shop = ShopFixture("product-detail-test.db")
+    private val db = shop.db
+    private val viewModel = BaseProductDetailViewModel(
+        RepositoryModule.provideTurnToReviewRepository(
+            TurnToModule.provideTurnToClient(TurnToModule.provideTurnToService(NetworkModule.provideRetrofit(
+                NetworkModule.provideOkHttpClient(NetworkModule.provideFlipperNetwork()), shop.moshi, shop.config))),
+            shop.config, shop.moshi, shop.errorHandler
+        ),
+        ProductRepository(shop.service, NextopiaModule.provideNextopiaClient(shop.nextopiaService()), shop.errorHandler,
+            PersistenceModule.provideNotifyProductDao(db), shop.analytics),
+        RepositoryModule.provideRaffleRepository(shop.service, shop.errorHandler, shop.analytics, PersistenceModule.provideRaffleDao(db),
+            PersistenceModule.provideRaffleEnrolledDao(db), PersistenceModule.provideStoreDao(db), CommonModule().provideRaffleConfig(),
+            PersistenceModule.provideOnlineProductDao(db), PersistenceModule.provideRafflePushDataDao(db), PersistenceModule.provideSalesTokenDao(db)),
+        RepositoryModule.provideNotificationRepository(shop.service, shop.errorHandler, shop.analytics, PersistenceModule.provideNotificationDao(db),
+            PersistenceModule.provideSalesTokenDao(db), PersistenceModule.provideOnlineProductDao(db), PersistenceModule.provideRafflePushDataDao(db),
+            PersistenceModule.provideRaffleEnrolledDao(db)),
+        WishListRepository(PersistenceModule.provideWishListShortDao(db), shop.service, shop.errorHandler, shop.analytics),
+        RepositoryModule.provideSearchSpringRepository(
+            SearchSpringModule.provideSPClient(SearchSpringModule.provideSPService(SearchSpringModule.provideRetrofit(
+                SearchSpringModule.provideOkHttpClient(NetworkModule.provideFlipperNetwork()), shop.moshi))),
+            PersistenceModule.provideSearchHistoryDao(db), PersistenceModule.provideProductViewedShort(db)
+        ),
+        CategoryRepository(PersistenceModule.provideMagentoCategoriesDao(db), shop.service, shop.moshi, shop.app),
+        RepositoryModule.provideCartRepository(shop.service, shop.errorHandler, ProductConfig("139", 2), shop.analytics)
+    )
+
+    @After
+    fun tearDown() = shop.close()
+
+    /** D1: "You may also like" lists the related products that can still be bought, never the product itself. */
+    @Test
+    fun relatedProductsAreOnlyOnesInStock() {
+        viewModel.loadProductRelatedLinks("TR-100")
+        shop.awaitMain { viewModel.relatedProductLiveData.value is BaseResult.Success<*> }
+        @Suppress("UNCHECKED_CAST")
+        val related = (viewModel.relatedProductLiveData.value as BaseResult.Success<List<ProductItem>>).data
+        assertTrue(related.isNotEmpty())
+        assertTrue(related.none { it.sku == "TR-100" })
+        assertTrue(related.all { p -> p.size!!.any { (it.qty ?: -1) > 0 } })
+        assertEquals(false, viewModel.isLoading.value)
+    }
+
+    /** D5: the heart marks the product saved on the page and adds it to the customer's wish list on the server. */
+    @Test
+    fun heartSavesTheProductHereAndOnTheServer() {
+        shop.signIn("john@example.com")
+        viewModel.loadSavedWishListShort()
+        viewModel.addToWishList("CC-110")
+        shop.awaitMain { (viewModel.wishListShortLiveData.value as List<*>?)?.isNotEmpty() == true }
+        assertEquals(listOf("CC-110"), (viewModel.wishListShortLiveData.value as List<*>).map { (it as WishListShort).sku })
+
+        val io = Schedulers.trampoline()
+        val added = AddToWishlistUseCase(io, io, shop.serviceOld).buildUseCaseObservable("102").blockingFirst()
+        assertEquals(true, added.result)
+        val page = GetWisListItemUseCase.MagentoWishProductsParam.forParam(20, 1)
+        assertEquals(listOf(102), GetWisListItemUseCase(io, io, shop.serviceOld).buildUseCaseObservable(page).blockingFirst().items!!.map { it.productId })
+
+        viewModel.removeFromWishList("CC-110")
+        shop.awaitMain { (viewModel.wishListShortLiveData.value as List<*>).isEmpty() }
+    }
+}

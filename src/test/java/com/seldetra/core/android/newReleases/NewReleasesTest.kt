@@ -1,0 +1,77 @@
+package com.seldetra.core.android.newReleases
+
+import android.app.Application
+import com.seldetra.core.android.common.di.NextopiaModule
+import com.seldetra.core.android.common.di.PersistenceModule
+import com.seldetra.core.android.groupProduct.model.ProductFilterOptionType
+import com.seldetra.core.android.newReleases.filter.CommonFilterDialogViewModel
+import com.seldetra.core.android.newReleases.main.NewReleasesMainV2ViewModel
+import com.seldetra.core.android.product.model.NotifyProduct
+import com.seldetra.core.android.product.repo.CategoryRepository
+import com.seldetra.core.android.product.repo.ProductRepository
+import com.seldetra.core.android.testing.ShopFixture
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Q1 (release calendar), C10 (its common filter dialog) and D12 (notify-me). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class NewReleasesTest {
+    private val shop = ShopFixture("new-releases-test.db")
+
+    @After
+    fun tearDown() = shop.close()
+
+    private fun loadedCalendar(): NewReleasesMainV2ViewModel {
+        val viewModel = NewReleasesMainV2ViewModel(
+            ProductRepository(shop.service, NextopiaModule.provideNextopiaClient(shop.nextopiaService()), shop.errorHandler,
+                PersistenceModule.provideNotifyProductDao(shop.db), shop.analytics),
+            CategoryRepository(PersistenceModule.provideMagentoCategoriesDao(shop.db), shop.service, shop.moshi, shop.app)
+        )
+        viewModel.loadNewReleaseCollection(false)
+        shop.awaitMain { viewModel.filter.value != null }
+        return viewModel
+    }
+
+    @Test
+    fun theCalendarSplitsUpcomingFromDroppedAndOffersTheirBrandsAndGenders() {
+        val viewModel = loadedCalendar()
+
+        assertEquals(listOf("RH-300"), viewModel.newReleasesCollection.value!!.upcoming!!.map { it.sku })
+        assertEquals(setOf("TR-100", "FR-140"), viewModel.newReleasesCollection.value!!.dropped!!.map { it.sku }.toSet())
+        val offered = viewModel.getFilterOptions(listOf(ProductFilterOptionType.GENDER, ProductFilterOptionType.BRAND)).options
+        assertEquals(setOf("Men", "Women"), offered.filter { it.type == ProductFilterOptionType.GENDER }.map { it.option }.toSet())
+        assertEquals(setOf("Brand Alpha", "Brand Beta", "Brand Gamma"), offered.filter { it.type == ProductFilterOptionType.BRAND }.map { it.option }.toSet())
+    }
+
+    @Test
+    fun aGenderPickedInTheFilterDialogComesBackSelected() {
+        val calendar = loadedCalendar()
+        val dialog = CommonFilterDialogViewModel()
+        dialog.setFilter(calendar.getFilterOptions(listOf(ProductFilterOptionType.GENDER, ProductFilterOptionType.BRAND)))
+        val women = dialog.tempFilter.value!!.options.first { it.option == "Women" }
+        dialog.onSelectFilterItem(women, true)
+
+        calendar.setFilter(dialog.tempFilter.value!!.options)
+
+        assertEquals(listOf("Women"), calendar.filter.value!!.options.filter { it.isSelected }.map { it.option })
+    }
+
+    /** D12: "notify me" on an upcoming release is kept, so the next screen that reads the list has it. */
+    @Test
+    fun notifyMeOnAnUpcomingReleaseIsKept() {
+        val calendar = loadedCalendar()
+        calendar.loadNotifyProducts(NotifyProduct("RH-300", "2099-06-01 10:00:00"))
+        shop.awaitMain { calendar.notifyProduct.value != null }
+        assertEquals(listOf("RH-300"), calendar.notifyProduct.value!!.map { it.sku })
+
+        val next = loadedCalendar()
+        next.loadNotifyProducts(null)
+        shop.awaitMain { next.notifyProduct.value != null }
+        assertEquals(listOf("RH-300"), next.notifyProduct.value!!.map { it.sku })
+    }
+}

@@ -1,0 +1,63 @@
+package com.seldetra.core.android.search.autocomplete
+
+import android.app.Application
+import com.seldetra.core.android.common.di.NetworkModule
+import com.seldetra.core.android.common.di.PersistenceModule
+import com.seldetra.core.android.common.di.RepositoryModule
+import com.seldetra.core.android.common.di.SearchSpringModule
+import com.seldetra.core.android.product.repo.CategoryRepository
+import com.seldetra.core.android.testing.ShopFixture
+import com.seldetra.core.android.utils.UserStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** E1: the SearchSpring autocomplete screen while a term is typed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class SPAutocompleteViewModelTest {
+    private val shop = ShopFixture("sp-autocomplete-vm-test.db")
+    private val viewModel: SPAutocompleteViewModel
+
+    init {
+        UserStore.setSearchSpringSearchUrl(shop.backend.baseUrl() + "searchspring/")
+        UserStore.setSearchSpringSiteId("site1")
+        viewModel = SPAutocompleteViewModel(
+            RepositoryModule.provideSearchSpringRepository(
+                SearchSpringModule.provideSPClient(SearchSpringModule.provideSPService(SearchSpringModule.provideRetrofit(
+                    SearchSpringModule.provideOkHttpClient(NetworkModule.provideFlipperNetwork()), shop.moshi))),
+                PersistenceModule.provideSearchHistoryDao(shop.db), PersistenceModule.provideProductViewedShort(shop.db)
+            ),
+            CategoryRepository(PersistenceModule.provideMagentoCategoriesDao(shop.db), shop.service, shop.moshi, shop.app)
+        )
+    }
+
+    @After
+    fun tearDown() = shop.close()
+
+    @Test
+    fun aTypedTermGetsSuggestionsAndMatchingProducts() {
+        viewModel.onSetSearchTerm("runn")
+        viewModel.makeAutocomplete("runn")
+        viewModel.loadSuggestAutocomplete("runner")
+        shop.awaitMain { viewModel.suggestionQuery.value != null && viewModel.autocompleteProducts.value != null }
+        assertEquals("runn", viewModel.termFlow.value)
+        assertEquals("trail runner", viewModel.suggestionQuery.value?.text)
+        assertEquals(listOf("flow runner"), viewModel.suggestion.value?.map { it.text })
+        assertEquals(setOf("Trail Runner", "Flow Runner"), viewModel.autocompleteProducts.value!!.map { it.name }.toSet())
+        assertEquals(false, viewModel.noResultFound.value)
+    }
+
+    @Test
+    fun aTermWithNoSuggestionsClearsTheProductsAndSaysSo() {
+        viewModel.loadSuggestAutocomplete("runner")
+        shop.awaitMain { !viewModel.autocompleteProducts.value.isNullOrEmpty() }
+        viewModel.makeAutocomplete("zzqx")
+        shop.awaitMain { viewModel.noResultFound.value == true }
+        assertEquals(emptyList<Any>(), viewModel.autocompleteProducts.value)
+        assertEquals(emptyList<Any>(), viewModel.suggestion.value.orEmpty())
+    }
+}
