@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** E1: what the SearchSpring autocomplete screen loads while a term is typed, and its search history. */
+/** E1: the SearchSpring autocomplete screen's search history (the typed term's results: SPAutocompleteViewModelTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class SearchSpringAutocompleteTest {
@@ -53,16 +53,6 @@ class SearchSpringAutocompleteTest {
     fun tearDown() {
         db.close()
         backend.stop()
-    }
-
-    @Test
-    fun aTypedTermGetsSuggestionsAndMatchingProducts() = runBlocking {
-        val suggest = repository.loadSuggest("runn", 5, 5).last() as BaseResult.Success
-        assertEquals("trail runner", suggest.data.suggested?.text)
-        assertEquals(listOf("flow runner"), suggest.data.alternatives?.map { it.text })
-
-        val products = repository.makeAutocompleteFlow("runner", 1, 6).last() as BaseResult.Success
-        assertEquals(setOf("Trail Runner", "Flow Runner"), products.data.results?.map { it.name }?.toSet())
     }
 
     @Test

@@ -49,6 +49,32 @@ class ProductCategoryFilterViewModelTest {
         assertEquals("Color: Black applied", viewModel.getSuccessFullAddedFilterOption().value)
     }
 
+    /** Values of one filter widen the list to either of them; a second filter narrows it; an emptied filter is dropped. */
+    @Test
+    fun valuesOfOneFilterAddUpAndASecondFilterNarrows() {
+        viewModel.setCategoryId("11")
+        viewModel.setFilterResult(ProductsFilterResult())
+        shop.awaitMain { viewModel.getFilterResult().value != null }
+        fun pick(code: String, value: String) {
+            viewModel.addItemToResult(code, value, value, code)
+            shop.awaitMain { viewModel.getFilterResult().value!!.containItem(code, value) }
+        }
+        fun countBecomes(n: Int) {
+            viewModel.loadFilters()
+            shop.awaitMain { viewModel.getProductCount().value == n }
+        }
+        pick("color", "Black")
+        pick("color", "White")
+        countBecomes(2)
+        pick("brand", "Brand Beta")
+        countBecomes(1)
+
+        viewModel.deleteItemFromResult("brand", "Brand Beta")
+        shop.awaitMain { !viewModel.getFilterResult().value!!.containItem("brand", "Brand Beta") }
+        assertEquals(listOf("color"), viewModel.getFilterResult().value!!.filterOptionsByCategory!!.map { it.category })
+        countBecomes(2)
+    }
+
     @Test
     fun storePickupAndFastShippingExcludeEachOther() {
         viewModel.setFilterResult(ProductsFilterResult())
