@@ -1,0 +1,73 @@
+package com.seldetra.core.android.addressBook
+
+import android.app.Application
+import com.seldetra.core.android.addressBook.addressBookNew.AddressNewViewModel
+import com.seldetra.core.android.addressBook.model.AddressBookItem
+import com.seldetra.core.android.addressBook.repo.AddressBookRepository
+import com.seldetra.core.android.addressBook.repo.LoqateRepository
+import com.seldetra.core.android.addressBook.ui.AddressBookListViewModel
+import com.seldetra.core.android.base_ui.mapper.MagentoUserMapper
+import com.seldetra.core.android.common.di.LoqateModule
+import com.seldetra.core.android.common.di.NetworkModule
+import com.seldetra.core.android.common.network.loqate.LoqateClient
+import com.seldetra.core.android.common.network.loqate.LoqateService
+import com.seldetra.core.android.testing.ShopFixture
+import com.seldetra.core.android.utils.UserStore
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/** M1, M2: the signed-in customer's address book: countries, autocomplete and saving. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class AddressBookTest {
+    private val shop = ShopFixture()
+    private val addresses = AddressBookRepository(shop.service, shop.errorHandler, shop.db.countryDao())
+
+    @After
+    fun tearDown() = shop.close()
+
+    private fun savedAddresses() = runBlocking {
+        MagentoUserMapper().apply(shop.service.getProfileInformation(UserStore.getUserToken()!!).body()!!).addresses!!
+    }
+
+    /** M1: the list screen's countries come with their regions. */
+    @Test
+    fun countriesLoadWithRegions() {
+        val list = AddressBookListViewModel(addresses)
+        list.loadMagentoCountries()
+        shop.awaitMain { list.countries.value != null }
+        assertTrue(list.countries.value!!.any { it.country.id == "US" && it.availableRegions.isNotEmpty() })
+    }
+
+    /** M2: an address found by autocomplete joins the book. */
+    @Test
+    fun autocompletedAddressIsSaved() {
+        shop.signIn()
+        // Loqate's service as LoqateModule builds it, its fixed host swapped for the stand-in's "loqate/" paths.
+        val loqate = Retrofit.Builder().baseUrl(shop.backend.baseUrl() + "loqate/")
+            .client(LoqateModule.provideOkHttpClient(NetworkModule.provideFlipperNetwork()))
+            .addConverterFactory(MoshiConverterFactory.create(shop.moshi)).build().create(LoqateService::class.java)
+        val form = AddressNewViewModel(LoqateRepository(LoqateClient(loqate), shop.config, shop.db.loqateRetrieveItemDao(), shop.errorHandler), addresses)
+        form.findAutocomplete("20 river", null)
+        shop.awaitMain { form.autocompletePredicatedLiveData.value!!.isNotEmpty() }
+        form.retrieveAutocompleteData(form.autocompletePredicatedLiveData.value!!.first().item.id!!)
+        shop.awaitMain { form.retrievedLoqateAddress.value != null }
+        assertEquals("Riverton", form.retrievedLoqateAddress.value!!.city)
+
+        val found = form.retrievedLoqateAddress.value!!
+        val list = AddressBookListViewModel(addresses)
+        list.saveOrUpdateAddressBookItem(savedAddresses(), AddressBookItem(firstName = "Jane", lastName = "Doe",
+            addressLine1 = found.lineOne, city = found.city, regionId = 43, regionCode = found.stateCode, regionName = "New York",
+            countryId = "US", zip = "10001", phone = "555-0100"))
+        shop.awaitMain { list.isUpdate.value == true }
+        assertEquals(listOf("Springfield", "Riverton"), savedAddresses().map { it.city })
+    }
+}

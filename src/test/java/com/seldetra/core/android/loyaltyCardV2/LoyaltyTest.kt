@@ -1,0 +1,99 @@
+package com.seldetra.core.android.loyaltyCardV2
+
+import android.app.Application
+import androidx.paging.PagingSource
+import com.seldetra.core.android.base_ui.interactor.GetStoreCreditHistoryUseCase
+import com.seldetra.core.android.common.di.PersistenceModule
+import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.LoyaltyBalanceHistoryViewModel
+import com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardSharedView
+import com.seldetra.core.android.product.repo.CategoryRepository
+import com.seldetra.core.android.profile.createCoupons.CreateCouponsViewModel
+import com.seldetra.core.android.profile.model.LoyaltyCardStatus
+import com.seldetra.core.android.profile.model.CouponResponse
+import com.seldetra.core.android.profile.repo.CouponsActiveSource
+import com.seldetra.core.android.profile.repo.CouponsRepository
+import com.seldetra.core.android.profile.repo.ProfileRepository
+import com.seldetra.core.android.seldetraLoyaltyCard.LoyaltyRepository
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOnBoardingViewModel
+import com.seldetra.core.android.testing.ShopFixture
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** I1, I3, I4, I6, I9, I10: the signed-in customer's loyalty card, coupons, history and store credit. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class LoyaltyTest {
+    private val shop = ShopFixture()
+    private val profile = ProfileRepository(shop.service, shop.config, shop.errorHandler, shop.db.userDao(), shop.analytics)
+    private val coupons = CouponsRepository(shop.service, shop.errorHandler, shop.analytics)
+    private val cms = CategoryRepository(PersistenceModule.provideMagentoCategoriesDao(shop.db), shop.service, shop.moshi, shop.app)
+
+    @Before
+    fun signIn() {
+        shop.signIn()
+    }
+
+    @After
+    fun tearDown() = shop.close()
+
+    /** I1: the card shows the point balance, and activating it turns it on at the server. */
+    @Test
+    fun cardShowsBalanceAndActivates() {
+        val card = LoyaltyCardSharedView(profile, coupons)
+        card.loadUserProfile()
+        shop.awaitMain { card.userProfileLiveData.value != null }
+        assertEquals("1500", card.userProfileLiveData.value!!.rewardPointBalanceText)
+        card.activateCard(false)
+        shop.awaitMain { card.loyaltyCardStatus.value != LoyaltyCardStatus.IN_ACTIVATING }
+        assertEquals(LoyaltyCardStatus.ACTIVATED, card.loyaltyCardStatus.value)
+    }
+
+    /** I3, I4: redeeming points into a coupon spends them and the new coupon is listed. */
+    @Test
+    fun couponSpendsPointsAndIsListed() {
+        val screen = CreateCouponsViewModel(profile, coupons)
+        screen.generateCoupons()
+        shop.awaitMain { screen.generatedCoupons.value != null }
+        // I3: the available-coupons tab lists the new coupon first.
+        val active = runBlocking { CouponsActiveSource(coupons).load(PagingSource.LoadParams.Refresh(null, 10, false)) }
+            as PagingSource.LoadResult.Page<Int, CouponResponse>
+        assertEquals(listOf(screen.generatedCoupons.value!!.single().code, "LOYAL-5A"), active.data.map { it.code })
+        screen.loadUserProfile()
+        shop.awaitMain { screen.userProfileLiveData.value != null }
+        assertEquals("1000", screen.userProfileLiveData.value!!.rewardPointBalanceText)
+    }
+
+    /** I6: the points history, newest first. */
+    @Test
+    fun pointsHistoryIsListed() {
+        val screen = LoyaltyBalanceHistoryViewModel(profile, cms)
+        screen.loadRewardHistory()
+        shop.awaitMain { screen.rewardsHistoryLiveData.value != null }
+        assertEquals(listOf("Order #000000090", "Welcome bonus"), screen.rewardsHistoryLiveData.value!!.map { it.reason ?: it.title })
+    }
+
+    /** I9: the signed-in holder's own card links to the account. */
+    @Test
+    fun ownStoreCardLinks() {
+        val screen = LoyaltyOnBoardingViewModel(LoyaltyRepository(shop.service, shop.errorHandler, shop.analytics), cms)
+        screen.validate("LC10000002", null)
+        shop.awaitMain { screen.validateStatus.value != null }
+        assertEquals("linked", screen.validateStatus.value!!.status)
+    }
+
+    /** I10: the store credit screen's history. */
+    @Test
+    fun storeCreditListsItsHistory() {
+        val useCase = GetStoreCreditHistoryUseCase(Schedulers.trampoline(), Schedulers.trampoline(), shop.serviceOld)
+        val item = useCase.buildUseCaseObservable("20").blockingFirst().single()
+        assertEquals("+$25.00", item.balanceChangeText)
+        assertEquals("$25.00", item.balanceText)
+    }
+}
