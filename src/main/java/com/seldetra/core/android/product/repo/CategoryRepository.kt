@@ -30,8 +30,8 @@ import kotlinx.coroutines.flow.flowOn
  * Dispatchers.IO, so callers may collect from the main thread.
  */
 class CategoryRepository(
-  private val categoryDao: MagentoCategoryDao,
-  private val magentoService: MagentoService,
+  internal val categoryDao: MagentoCategoryDao,
+  internal val magentoService: MagentoService,
   private val moshi: Moshi,
   private val context: Context
 ) : Repository {
