@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 
 @SuppressLint("MissingPermission")
 @AndroidEntryPoint
-class GreenRewardsProgressFragment : BottomSheetDialogFragment(), LiveDataObserveProtocol {
+class GreenRewardsProgressFragment : Hilt_GreenRewardsProgressFragment(), LiveDataObserveProtocol {
     @Inject
     lateinit var uiConfig: UIConfig
     private val viewModel: GreenRewardsProgressViewModel by viewModels()
