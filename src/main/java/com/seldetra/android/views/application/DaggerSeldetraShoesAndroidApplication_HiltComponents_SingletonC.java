@@ -1,6 +1,7 @@
 package com.seldetra.android.views.application;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import java.util.Collections;
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin;
@@ -163,10 +164,6 @@ import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailView
 import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.seldetra.core.android.base_ui.fragment.products.BaseProductsListFragment;
 import com.seldetra.core.android.base_ui.fragment.products.BaseProductsListFragment_MembersInjector;
-import com.seldetra.core.android.base_ui.fragment.products.myStoreProductSelector.ProductMyStoreSelectorDialog;
-import com.seldetra.core.android.base_ui.fragment.products.myStoreProductSelector.ProductMyStoreSelectorDialog_MembersInjector;
-import com.seldetra.core.android.base_ui.fragment.products.productDetail.ProductDetailFragment;
-import com.seldetra.core.android.base_ui.fragment.products.productDetail.ProductDetailFragment_MembersInjector;
 import com.seldetra.core.android.base_ui.fragment.products.productDetail.ProductDetailViewModel;
 import com.seldetra.core.android.base_ui.fragment.products.productDetail.ProductDetailViewModel_HiltModules;
 import com.seldetra.core.android.base_ui.fragment.products.productDetail.ProductDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -648,11 +645,29 @@ import com.seldetra.core.android.trackingOrders.ui.TrackingOrderViewModel_HiltMo
 import com.seldetra.core.android.trackingOrders.ui.TrackingOrderViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.squareup.moshi.Moshi;
 import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import androidx.lifecycle.ViewModel;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.cms.info.InfoBlockCMSFragment;
+import com.seldetra.core.android.base_ui.fragment.products.onlineRaffleConfirmation.OnlineRaffleConfirmationFragment;
+import app.cms.pickup.PickupInfoBlockFragment;
+import com.seldetra.core.android.base_ui.fragment.products.productFilter.ProductCategoryFilterDialog;
+import com.seldetra.core.android.base_ui.fragment.products.productFilterNextopia.ProductCategoryFilterNextopiaDialog;
+import com.seldetra.core.android.product.ui.ProductSelectSizeDialogFragment;
+import com.seldetra.core.android.raffle.raffleLocationSuggestion.RaffleLocationsSuggestionFragment;
+import com.seldetra.core.android.raffle.raffleWinConfirmDialog.RaffleWinConfirmationFragment;
+import com.seldetra.core.android.reviews.ui.ReviewV2AddOrderReviewFragment;
+import com.seldetra.core.android.reviews.ui.ReviewV2AddReviewDialogFragment;
+import com.seldetra.core.android.reviews.ui.ReviewV2LargeFragment;
+import com.seldetra.core.android.product.searchCriteriaProductsFilter.SearchCriteriaProductsFilterFragment;
+import com.seldetra.core.android.consignment.searchProduct.SearchProductFragment;
+import com.seldetra.android.views.fragment.raffle.SeldetraRaffleWinDetail;
+import com.seldetra.core.android.trackingOrders.ui.ShippingOrderFragment;
 import java.util.Map;
 import app.cms.info.LegalCategoryViewModel;
 import app.cms.pickup.PromoCategoryViewModel;
@@ -723,6 +738,256 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
     public Builder seldetraModule(SeldetraModule seldetraModule) {
       this.seldetraModule = Objects.requireNonNull(seldetraModule);
       return this;
+    }
+  }
+
+  /**
+   * Builds the retained component of one activity. The int argument of the package constructor
+   * is not read, like the one of Builder.
+   */
+  private static final class ActivityRetainedCBuilder implements SeldetraShoesAndroidApplication_HiltComponents.ActivityRetainedC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    ActivityRetainedCBuilder(SingletonCImpl singletonCImpl, int i) {
+      this(singletonCImpl);
+    }
+
+    private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
+    }
+
+    @Override
+    public SeldetraShoesAndroidApplication_HiltComponents.ActivityRetainedC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
+    }
+  }
+
+  private static final class ActivityCBuilder implements SeldetraShoesAndroidApplication_HiltComponents.ActivityC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private Activity activity;
+
+    ActivityCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        int i) {
+      this(singletonCImpl, activityRetainedCImpl);
+    }
+
+    private ActivityCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public SeldetraShoesAndroidApplication_HiltComponents.ActivityC build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+    }
+  }
+
+  private static final class FragmentCBuilder implements SeldetraShoesAndroidApplication_HiltComponents.FragmentC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private Fragment fragment;
+
+    FragmentCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, int i) {
+      this(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    private FragmentCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public SeldetraShoesAndroidApplication_HiltComponents.FragmentC build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
+    }
+  }
+
+  private static final class ViewWithFragmentCBuilder implements SeldetraShoesAndroidApplication_HiltComponents.ViewWithFragmentC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    private View view;
+
+    ViewWithFragmentCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+
+    @Override
+    public ViewWithFragmentCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public SeldetraShoesAndroidApplication_HiltComponents.ViewWithFragmentC build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
+    }
+  }
+
+  private static final class ViewCBuilder implements SeldetraShoesAndroidApplication_HiltComponents.ViewC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private View view;
+
+    ViewCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, int i) {
+      this(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    private ViewCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public ViewCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public SeldetraShoesAndroidApplication_HiltComponents.ViewC build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
+    }
+  }
+
+  private static final class ViewModelCBuilder implements SeldetraShoesAndroidApplication_HiltComponents.ViewModelC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private SavedStateHandle savedStateHandle;
+
+    private ViewModelLifecycle viewModelLifecycle;
+
+    ViewModelCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        int i) {
+      this(singletonCImpl, activityRetainedCImpl);
+    }
+
+    private ViewModelCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
+    public SeldetraShoesAndroidApplication_HiltComponents.ViewModelC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
+    }
+  }
+
+  private static final class ServiceCBuilder implements SeldetraShoesAndroidApplication_HiltComponents.ServiceC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private Service service;
+
+    ServiceCBuilder(SingletonCImpl singletonCImpl, int i) {
+      this(singletonCImpl);
+    }
+
+    private ServiceCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public SeldetraShoesAndroidApplication_HiltComponents.ServiceC build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceCImpl(singletonCImpl, service);
+    }
+  }
+
+  /**
+   * View container of a fragment's views: it stores only the parent chain, like ViewCImpl.
+   */
+  private static final class ViewWithFragmentCImpl extends SeldetraShoesAndroidApplication_HiltComponents.ViewWithFragmentC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    ViewWithFragmentCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl, View view) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
     }
   }
 
@@ -1161,7 +1426,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
                     case 22:
                         // The database also needs MainAppConfig, so every DAO case depends on
                         // provideSeldetraModuleProvider as well.
-                        return (T) PersistenceModule_ProvideAppDatabaseFactory.provideAppDatabase(Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModuleOf(this.singletonCImpl))), (MainAppConfig) this.singletonCImpl.provideSeldetraModuleProvider.get());
+                        return (T) PersistenceModule_ProvideAppDatabaseFactory.provideAppDatabase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.applicationContextModuleOf(this.singletonCImpl)), (MainAppConfig) this.singletonCImpl.provideSeldetraModuleProvider.get());
                     case 23:
                         return (T) PersistenceModule_ProvideTicketDraftDaoFactory.provideTicketDraftDao((AppDatabase) this.singletonCImpl.provideAppDatabaseProvider.get());
                     case 24:
@@ -1538,7 +1803,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
          */
         public ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
                 final SavedStateHandle savedStateHandleHolder,
-                final md.b_2 viewModelLifecycleArg) {
+                final ViewModelLifecycle viewModelLifecycleArg) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             // The steps run in order, and together they assign every provider field. A field that
@@ -1557,7 +1822,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
          */
         private void initialize(
                 final SavedStateHandle savedStateHandleHolder,
-                final md.b_2 viewModelLifecycleArg
+                final ViewModelLifecycle viewModelLifecycleArg
         ) {
             this.accountInformationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
             this.accountMainListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
@@ -1591,7 +1856,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
          * assigned by initialize3 and initialize4.
          */
         private void initialize2(final SavedStateHandle savedStateHandleHolder,
-                final md.b_2 viewModelLifecycleArg) {
+                final ViewModelLifecycle viewModelLifecycleArg) {
             this.greenRewardsSettingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
             this.greenRewardsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
             this.groupProductDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
@@ -1725,7 +1990,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
      */
     @SuppressWarnings("unchecked")
     @Override
-    public Map<Class<?>, Provider> getHiltViewModelMap() {
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         // The 88 here must equal the number of put calls below, which run one per line from
         // AccountInformation through WishList and come to 88. It must also equal the number of
         // provider fields in this class, which is also 88. When a view model is added or removed,
@@ -1759,9 +2024,9 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
         // equal to the key that the class-keyed lookup expects for that view model, because no
         // compiler check will catch a mismatch. They sit at the places where their provider field
         // names fall in the sorted order, between commonOption and couponsCancel.
-        builder.put("Wc.n", consentLargeViewModelProvider);
-        builder.put("Wc.t", consentSmallViewModelProvider);
-        builder.put("Pc.j", contentInfoBlockViewModelProvider);
+        builder.put("app.consent.ConsentViewModel", consentLargeViewModelProvider);
+        builder.put("app.consent.ConsentInfoViewModel", consentSmallViewModelProvider);
+        builder.put("app.cms.ui.CouponCategoryViewModel", contentInfoBlockViewModelProvider);
         builder.put(CouponsCancelViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, couponsCancelViewModelProvider);
         builder.put(CreateCouponsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, createCouponsViewModelProvider);
         builder.put(DeleteAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, deleteAccountViewModelProvider);
@@ -1778,7 +2043,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
         // This is another literal string key, like the three consent and content entries above.
         // Nothing but this text ties it to infoBlockCMSViewModelProvider, so it must be kept in
         // step by hand.
-        builder.put("Qc.h", infoBlockCMSViewModelProvider);
+        builder.put("app.cms.info.LegalCategoryViewModel", infoBlockCMSViewModelProvider);
         builder.put(LegacyRewardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, legacyRewardsViewModelProvider);
         builder.put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loginViewModelProvider);
         builder.put(LoyaltyAlreadyLinkedViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyAlreadyLinkedViewModelProvider);
@@ -1803,7 +2068,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
         builder.put(OrdersMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ordersMainViewModelProvider);
         // This is a literal string key for pickupInfoBlockViewModelProvider. Like the other
         // literal keys, it is matched only by its text, so the compiler cannot check it.
-        builder.put("Sc.g", pickupInfoBlockViewModelProvider);
+        builder.put("app.cms.pickup.PromoCategoryViewModel", pickupInfoBlockViewModelProvider);
         builder.put(ProductCategoryFilterNextopiaViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productCategoryFilterNextopiaViewModelProvider);
         builder.put(ProductCategoryFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productCategoryFilterViewModelProvider);
         builder.put(ProductDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productDetailViewModelProvider);
@@ -2265,23 +2530,23 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
 
         private void initialize(
                 final SavedStateHandleHolder savedStateHandleHolderArg) {
-            // The id-0 provider is wrapped by vd.a_2.a before it is stored, and
+            // The id-0 provider is wrapped by DoubleCheck.provider before it is stored, and
             // getActivityRetainedLifecycle always reads through that wrapper.
-            this.provideActivityRetainedLifecycleProvider = vd.a_2.a(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
+            this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
         }
 
         @Override
-        public qd.a_2 activityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             // Every call returns a new builder bound to this component and to the singleton
             // component.
             return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl, 0);
         }
 
         @Override
-        public md.a_2 getActivityRetainedLifecycle() {
-            // The result is cast to md.a_2; the id-0 case must therefore produce an object of that
-            // type.
-            return (md.a_2) provideActivityRetainedLifecycleProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            // The result is cast to ActivityRetainedLifecycle; the id-0 case must therefore produce
+            // an object of that type.
+            return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
         }
 
         /**
@@ -2445,9 +2710,9 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
       // generated class, so a change to any of those fields does not reach them. They all share
       // the single Boolean.TRUE held in included, and each literal appears only once in this
       // method.
-      builder.put("Wc.n", included);
-      builder.put("Wc.t", included);
-      builder.put("Pc.j", included);
+      builder.put("app.consent.ConsentViewModel", included);
+      builder.put("app.consent.ConsentInfoViewModel", included);
+      builder.put("app.cms.ui.CouponCategoryViewModel", included);
       builder.put(CouponsCancelViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           CouponsCancelViewModel_HiltModules.KeyModule.provide());
       builder.put(CreateCouponsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
@@ -2476,7 +2741,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
           HealthConnectRequestViewModel_HiltModules.KeyModule.provide());
       // This is another literal key with the same shared value. It counts toward the 88 just as
       // the lazyClassKeyName entries do.
-      builder.put("Qc.h", included);
+      builder.put("app.cms.info.LegalCategoryViewModel", included);
       builder.put(LegacyRewardsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           LegacyRewardsViewModel_HiltModules.KeyModule.provide());
       builder.put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
@@ -2521,9 +2786,10 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
           OrderViewModel_HiltModules.KeyModule.provide());
       builder.put(OrdersMainViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           OrdersMainViewModel_HiltModules.KeyModule.provide());
-      // This is the last of the five literal keys, after Wc.n, Wc.t, Pc.j and Qc.h. Any further
-      // literal key raises the expected size above 88.
-      builder.put("Sc.g", included);
+      // This is the last of the five literal keys, after the two consent view models and the
+      // coupon and legal category view models. Any further literal key raises the expected size
+      // above 88.
+      builder.put("app.cms.pickup.PromoCategoryViewModel", included);
       builder.put(ProductCategoryFilterNextopiaViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           ProductCategoryFilterNextopiaViewModel_HiltModules.KeyModule.provide());
       builder.put(ProductCategoryFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
@@ -2684,6 +2950,11 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
             this.activityCImpl = activityCImpl;
         }
 
+        @Override
+        public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+            return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+        }
+
         /**
          * Each injectX2 method sets fields on the instance it was given and returns that same
          * instance, so a caller can inject and use the result in one expression.
@@ -2692,45 +2963,45 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
                 GreenRewardsSettingsFragment instance) {
             // The value is taken from the provider at injection time; whether two fragments get
             // the same UIConfig depends on how that provider is scoped, not on this method.
-            GreenRewardsSettingsFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            GreenRewardsSettingsFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             return instance;
         }
 
         private GreenRewardsProgressFragment injectGreenRewardsProgressFragment2(
                 GreenRewardsProgressFragment instance) {
-            GreenRewardsProgressFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            GreenRewardsProgressFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             return instance;
         }
 
         private GreenRewardsFragment injectGreenRewardsFragment2(GreenRewardsFragment instance) {
-            GreenRewardsFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            GreenRewardsFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             return instance;
         }
 
         private GreenRewardsChallengeChangeDialog injectGreenRewardsChallengeChangeDialog2(
                 GreenRewardsChallengeChangeDialog instance) {
-            GreenRewardsChallengeChangeDialog_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            GreenRewardsChallengeChangeDialog_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             return instance;
         }
 
         private GoogleFitRequestFragment injectGoogleFitRequestFragment2(
                 GoogleFitRequestFragment instance) {
-            GoogleFitRequestFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            GoogleFitRequestFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             return instance;
         }
 
         private FullScreenSliderFragment injectFullScreenSliderFragment2(
                 FullScreenSliderFragment instance) {
-            FullScreenSliderFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            FullScreenSliderFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             return instance;
         }
 
         private ConsentSmallDialog injectConsentSmallDialog2(ConsentSmallDialog instance) {
             // The UI config is requested but not stored on the dialog
-            UIConfig uiConfig = singletonCImpl.provideUIConfigProvider.get();
+            UIConfig uiConfig = (UIConfig) singletonCImpl.provideUIConfigProvider.get();
             // Assigned directly to the field instead of through a MembersInjector, so this field
             // must stay visible to this package-level code or the assignment stops compiling.
-            instance.loginConfig = singletonCImpl.provideLoginModuleProvider.get();
+            instance.loginConfig = (LoginConfig) singletonCImpl.provideLoginModuleProvider.get();
             return instance;
         }
 
@@ -2741,10 +3012,10 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
         private ConsentBottomSheetFragment injectConsentLargeDialog2(
                 ConsentBottomSheetFragment instance) {
             // The UI config is requested but not stored on the dialog
-            UIConfig uiConfig = singletonCImpl.provideUIConfigProvider.get();
+            UIConfig uiConfig = (UIConfig) singletonCImpl.provideUIConfigProvider.get();
             // Same login config source as the small consent dialog, so both consent views read the
             // same LoginModule provider.
-            instance.loginConfig = singletonCImpl.provideLoginModuleProvider.get();
+            instance.loginConfig = (LoginConfig) singletonCImpl.provideLoginModuleProvider.get();
             return instance;
         }
 
@@ -2753,49 +3024,49 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
          * leaves that field unset while the UI config is still present.
          */
         private CheckoutFragment injectCheckoutFragment2(CheckoutFragment instance) {
-            CheckoutFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            CheckoutFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             // Checkout, both cart fragments and the add-to-cart dialog all take the bus from
             // provideCartBusProvider, so they communicate only if that provider hands out one
             // shared instance.
-            CheckoutFragment_MembersInjector.injectCartEventBus(instance, singletonCImpl.provideCartBusProvider.get());
+            CheckoutFragment_MembersInjector.injectCartEventBus(instance, (CartEventBus) singletonCImpl.provideCartBusProvider.get());
             return instance;
         }
 
         private ChangePasswordFragment injectChangePasswordFragment2(
                 ChangePasswordFragment instance) {
-            ChangePasswordFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            ChangePasswordFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             return instance;
         }
 
         private CartFragmentNew injectCartFragmentNew2(CartFragmentNew instance) {
-            CartFragmentNew_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
-            CartFragmentNew_MembersInjector.injectCartEventBus(instance, singletonCImpl.provideCartBusProvider.get());
+            CartFragmentNew_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+            CartFragmentNew_MembersInjector.injectCartEventBus(instance, (CartEventBus) singletonCImpl.provideCartBusProvider.get());
             return instance;
         }
 
         private CartFragmentLegacy injectCartFragmentLegacy2(CartFragmentLegacy instance) {
-            CartFragmentLegacy_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            CartFragmentLegacy_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             // Only the legacy cart receives the product config; CartFragmentNew gets UI config and
             // cart bus alone, so moving code between the two carts must account for that field.
-            CartFragmentLegacy_MembersInjector.injectProductConfig(instance, singletonCImpl.provideProductConfigProvider.get());
-            CartFragmentLegacy_MembersInjector.injectCartEventBus(instance, singletonCImpl.provideCartBusProvider.get());
+            CartFragmentLegacy_MembersInjector.injectProductConfig(instance, (ProductConfig) singletonCImpl.provideProductConfigProvider.get());
+            CartFragmentLegacy_MembersInjector.injectCartEventBus(instance, (CartEventBus) singletonCImpl.provideCartBusProvider.get());
             return instance;
         }
 
         private CMSPageNewFragment injectCMSPageNewFragment2(CMSPageNewFragment instance) {
-            CMSPageNewFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            CMSPageNewFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             return instance;
         }
 
         private CMSPageByUrlKeyFragment injectCMSPageByUrlKeyFragment2(
                 CMSPageByUrlKeyFragment instance) {
-            CMSPageByUrlKeyFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            CMSPageByUrlKeyFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             return instance;
         }
 
         private BaseProductsListFragment injectBaseProductsListFragment2(
                 BaseProductsListFragment instance) {
-            BaseProductsListFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            BaseProductsListFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             return instance;
         }
 
@@ -2803,47 +3074,47 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
                 BaseProductDetailFragment instance) {
             // Three independent fields are set here in sequence; none of these calls reads another
             // injected field, so the order carries no dependency.
-            BaseProductDetailFragment_MembersInjector.injectProductConfig(instance, singletonCImpl.provideProductConfigProvider.get());
-            BaseProductDetailFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
-            BaseProductDetailFragment_MembersInjector.injectAnalyticsHelper(instance, singletonCImpl.provideAnalyticsHelperProvider.get());
+            BaseProductDetailFragment_MembersInjector.injectProductConfig(instance, (ProductConfig) singletonCImpl.provideProductConfigProvider.get());
+            BaseProductDetailFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+            BaseProductDetailFragment_MembersInjector.injectAnalyticsHelper(instance, (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
             return instance;
         }
 
         private BaseOrderDetailFragment injectBaseOrderDetailFragment2(
                 BaseOrderDetailFragment instance) {
-            BaseOrderDetailFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            BaseOrderDetailFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             return instance;
         }
 
         private BaseMyAccountInAppMessagesFragment injectBaseMyAccountInAppMessagesFragment2(
                 BaseMyAccountInAppMessagesFragment instance) {
-            BaseMyAccountInAppMessagesFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            BaseMyAccountInAppMessagesFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             return instance;
         }
 
         private BaseMyAccountWishlisFragment injectBaseMyAccountWishlisFragment2(
                 BaseMyAccountWishlisFragment instance) {
-            BaseMyAccountWishlisFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            BaseMyAccountWishlisFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             return instance;
         }
 
         private BaseLightBrowserFragment injectBaseLightBrowserFragment2(
                 BaseLightBrowserFragment instance) {
-            BaseLightBrowserFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            BaseLightBrowserFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             return instance;
         }
 
         private BaseCartOrderConfirmationFragment injectBaseCartOrderConfirmationFragment2(
                 BaseCartOrderConfirmationFragment instance) {
-            BaseCartOrderConfirmationFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            BaseCartOrderConfirmationFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             // Moshi is injected only into the order confirmation screen among these fragments, for
             // any JSON handling it does with that instance.
-            BaseCartOrderConfirmationFragment_MembersInjector.injectMoshi(instance, singletonCImpl.provideMoshiProvider.get());
+            BaseCartOrderConfirmationFragment_MembersInjector.injectMoshi(instance, (Moshi) singletonCImpl.provideMoshiProvider.get());
             return instance;
         }
 
         private BaseBrowserFragment injectBaseBrowserFragment2(BaseBrowserFragment instance) {
-            BaseBrowserFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            BaseBrowserFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             return instance;
         }
 
@@ -2852,7 +3123,7 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
          * fragment in this container.
          */
         private BaseBrandListFragment injectBaseBrandListFragment2(BaseBrandListFragment instance) {
-            BaseBrandListFragment_MembersInjector.injectProductConfig(instance, singletonCImpl.provideProductConfigProvider.get());
+            BaseBrandListFragment_MembersInjector.injectProductConfig(instance, (ProductConfig) singletonCImpl.provideProductConfigProvider.get());
             return instance;
         }
 
@@ -2861,47 +3132,47 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
             // The injector method name follows the field's name in each class, which is why some
             // fragments use injectUIConfig and others injectUiConfig; renaming the field in a
             // fragment changes which name applies.
-            BalanceHistoryDetailFragment_MembersInjector.injectUIConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            BalanceHistoryDetailFragment_MembersInjector.injectUIConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             return instance;
         }
 
         private AddToCartProgressDialog injectAddToCartProgressDialog2(
                 AddToCartProgressDialog instance) {
-            AddToCartProgressDialog_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
-            AddToCartProgressDialog_MembersInjector.injectCartEventBus(instance, singletonCImpl.provideCartBusProvider.get());
+            AddToCartProgressDialog_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+            AddToCartProgressDialog_MembersInjector.injectCartEventBus(instance, (CartEventBus) singletonCImpl.provideCartBusProvider.get());
             return instance;
         }
 
         private AccountMainListFragment injectAccountMainListFragment2(
                 AccountMainListFragment instance) {
-            AccountMainListFragment_MembersInjector.injectUIConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            AccountMainListFragment_MembersInjector.injectUIConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             return instance;
         }
 
         private AccountInformationFragment injectAccountInformationFragment2(
                 AccountInformationFragment instance) {
-            AccountInformationFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            AccountInformationFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             // The field is called appConfig but is filled from provideSeldetraModuleProvider, so a
             // change to that provider's type must still match this field.
-            AccountInformationFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.provideSeldetraModuleProvider.get());
+            AccountInformationFragment_MembersInjector.injectAppConfig(instance, (MainAppConfig) singletonCImpl.provideSeldetraModuleProvider.get());
             return instance;
         }
 
         private CreateCouponsFragment injectCreateCouponsFragment2(CreateCouponsFragment instance) {
-            CreateCouponsFragment_MembersInjector.injectUIConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            CreateCouponsFragment_MembersInjector.injectUIConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             // Coupon creation depends on both the rewards config and a loyalty-specific event bus,
             // which is a different provider from the cart bus used by the cart screens.
-            CreateCouponsFragment_MembersInjector.injectRewardsConfig(instance, singletonCImpl.provideRewardConfigProvider.get());
+            CreateCouponsFragment_MembersInjector.injectRewardsConfig(instance, (RewardsConfig) singletonCImpl.provideRewardConfigProvider.get());
             // Injected under the plain name eventBus, but the value comes from
             // provideLoyaltyEventBusProvider, not the cart bus.
-            CreateCouponsFragment_MembersInjector.injectEventBus(instance, singletonCImpl.provideLoyaltyEventBusProvider.get());
+            CreateCouponsFragment_MembersInjector.injectEventBus(instance, (LoyaltyEventBus) singletonCImpl.provideLoyaltyEventBusProvider.get());
             return instance;
         }
 
         private CouponsCancelFragment injectCouponsCancelFragment2(CouponsCancelFragment instance) {
             // Coupon cancelling gets only the UI config, not the rewards config or the loyalty bus
             // that coupon creation receives.
-            CouponsCancelFragment_MembersInjector.injectUIConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+            CouponsCancelFragment_MembersInjector.injectUIConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
             return instance;
         }
 
@@ -3039,25 +3310,6 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
 
     private OrdersMainFragment injectOrdersMainFragment2(OrdersMainFragment instance) {
       OrdersMainFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
-      return instance;
-    }
-
-    /**
-     * Sets three fields: UIConfig, ProductConfig and AnalyticsHelper. Only this fragment and
-     * RaffleDetailFragment receive AnalyticsHelper here.
-     */
-    private ProductDetailFragment injectProductDetailFragment2(ProductDetailFragment instance) {
-      ProductDetailFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
-      ProductDetailFragment_MembersInjector.injectProductConfig(instance, (ProductConfig) singletonCImpl.provideProductConfigProvider.get());
-      // AnalyticsHelper is set last, so it is the field left unset if any provider in this method
-      // throws.
-      ProductDetailFragment_MembersInjector.injectAnalyticsHelper(instance, (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
-      return instance;
-    }
-
-    private ProductMyStoreSelectorDialog injectProductMyStoreSelectorDialog2(
-        ProductMyStoreSelectorDialog instance) {
-      ProductMyStoreSelectorDialog_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
       return instance;
     }
 
@@ -3604,6 +3856,151 @@ public final class DaggerSeldetraShoesAndroidApplication_HiltComponents_Singleto
     private SunbitMainFragment injectSunbitMainFragment2(SunbitMainFragment instance) {
       SunbitMainFragment_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
       return instance;
+    }
+
+    /**
+     * Entries of the injector interfaces from OnlineRaffleConfirmation on. Like the ones above,
+     * each forwards to its "2" helper, or is empty when the fragment has no injected members.
+     */
+    @Override
+    public void injectOnlineRaffleConfirmationFragment(OnlineRaffleConfirmationFragment onlineRaffleConfirmationFragment) {
+    }
+
+    @Override
+    public void injectOrderReceiptFragment(OrderReceiptFragment orderReceiptFragment) {
+      injectOrderReceiptFragment2(orderReceiptFragment);
+    }
+
+    @Override
+    public void injectOrderStoreDetailFragment(OrderStoreDetailFragment orderStoreDetailFragment) {
+      injectOrderStoreDetailFragment2(orderStoreDetailFragment);
+    }
+
+    @Override
+    public void injectOrdersMainFragment(OrdersMainFragment ordersMainFragment) {
+      injectOrdersMainFragment2(ordersMainFragment);
+    }
+
+    @Override
+    public void injectPickupInfoBlockFragment(PickupInfoBlockFragment pickupInfoBlockFragment) {
+    }
+
+    @Override
+    public void injectProductCategoryFilterDialog(ProductCategoryFilterDialog productCategoryFilterDialog) {
+    }
+
+    @Override
+    public void injectProductCategoryFilterNextopiaDialog(ProductCategoryFilterNextopiaDialog productCategoryFilterNextopiaDialog) {
+    }
+
+    @Override
+    public void injectProductSelectSizeDialogFragment(ProductSelectSizeDialogFragment productSelectSizeDialogFragment) {
+    }
+
+    @Override
+    public void injectProductSelectSizeDialogWithProductFragment(ProductSelectSizeDialogWithProductFragment productSelectSizeDialogWithProductFragment) {
+      injectProductSelectSizeDialogWithProductFragment2(productSelectSizeDialogWithProductFragment);
+    }
+
+    @Override
+    public void injectRaffleArchiveNewFragment(RaffleArchiveNewFragment raffleArchiveNewFragment) {
+      injectRaffleArchiveNewFragment2(raffleArchiveNewFragment);
+    }
+
+    @Override
+    public void injectRaffleDetailFragment(RaffleDetailFragment raffleDetailFragment) {
+      injectRaffleDetailFragment2(raffleDetailFragment);
+    }
+
+    @Override
+    public void injectRaffleListFragment(RaffleListFragment raffleListFragment) {
+      injectRaffleListFragment2(raffleListFragment);
+    }
+
+    @Override
+    public void injectRaffleLocationsSuggestionFragment(RaffleLocationsSuggestionFragment raffleLocationsSuggestionFragment) {
+    }
+
+    @Override
+    public void injectRaffleWinConfirmationFragment(RaffleWinConfirmationFragment raffleWinConfirmationFragment) {
+    }
+
+    @Override
+    public void injectRestorePasswordFragment(RestorePasswordFragment restorePasswordFragment) {
+      injectRestorePasswordFragment2(restorePasswordFragment);
+    }
+
+    @Override
+    public void injectReviewV2AddOrderReviewFragment(ReviewV2AddOrderReviewFragment reviewV2AddOrderReviewFragment) {
+    }
+
+    @Override
+    public void injectReviewV2AddReviewDialogFragment(ReviewV2AddReviewDialogFragment reviewV2AddReviewDialogFragment) {
+    }
+
+    @Override
+    public void injectReviewV2LargeFragment(ReviewV2LargeFragment reviewV2LargeFragment) {
+    }
+
+    @Override
+    public void injectRewardsInformationDialog(RewardsInformationDialog rewardsInformationDialog) {
+      injectRewardsInformationDialog2(rewardsInformationDialog);
+    }
+
+    @Override
+    public void injectRewardsRulesFragment(RewardsRulesFragment rewardsRulesFragment) {
+      injectRewardsRulesFragment2(rewardsRulesFragment);
+    }
+
+    @Override
+    public void injectSearchCriteriaProductsFilterFragment(SearchCriteriaProductsFilterFragment searchCriteriaProductsFilterFragment) {
+    }
+
+    @Override
+    public void injectSearchProductFragment(SearchProductFragment searchProductFragment) {
+    }
+
+    @Override
+    public void injectSeldetraRaffleArchiveListFragment(SeldetraRaffleArchiveListFragment seldetraRaffleArchiveListFragment) {
+      injectSeldetraRaffleArchiveListFragment2(seldetraRaffleArchiveListFragment);
+    }
+
+    @Override
+    public void injectSeldetraRaffleWinDetail(SeldetraRaffleWinDetail seldetraRaffleWinDetail) {
+    }
+
+    @Override
+    public void injectSelectStepSourceFragment(SelectStepSourceFragment selectStepSourceFragment) {
+      injectSelectStepSourceFragment2(selectStepSourceFragment);
+    }
+
+    @Override
+    public void injectShippingOrderFragment(ShippingOrderFragment shippingOrderFragment) {
+    }
+
+    @Override
+    public void injectSignInFragment(SignInFragment signInFragment) {
+      injectSignInFragment2(signInFragment);
+    }
+
+    @Override
+    public void injectSignUpFragment(SignUpFragment signUpFragment) {
+      injectSignUpFragment2(signUpFragment);
+    }
+
+    @Override
+    public void injectStoreLocatorDetailFragmentDialog(StoreLocatorDetailFragmentDialog storeLocatorDetailFragmentDialog) {
+      injectStoreLocatorDetailFragmentDialog2(storeLocatorDetailFragmentDialog);
+    }
+
+    @Override
+    public void injectStoreLocatorMainFragment(StoreLocatorMainFragment storeLocatorMainFragment) {
+      injectStoreLocatorMainFragment2(storeLocatorMainFragment);
+    }
+
+    @Override
+    public void injectSunbitMainFragment(SunbitMainFragment sunbitMainFragment) {
+      injectSunbitMainFragment2(sunbitMainFragment);
     }
   }
 }

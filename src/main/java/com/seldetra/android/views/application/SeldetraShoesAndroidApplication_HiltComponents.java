@@ -45,9 +45,7 @@ import com.seldetra.core.android.base_ui.fragment.cms.BaseLightBrowserFragment_G
 import com.seldetra.core.android.base_ui.fragment.products.BaseBrandListFragment_GeneratedInjector;
 import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailFragment_GeneratedInjector;
 import com.seldetra.core.android.base_ui.fragment.products.BaseProductsListFragment_GeneratedInjector;
-import com.seldetra.core.android.base_ui.fragment.products.myStoreProductSelector.ProductMyStoreSelectorDialog_GeneratedInjector;
 import com.seldetra.core.android.base_ui.fragment.products.onlineRaffleConfirmation.OnlineRaffleConfirmationFragment_GeneratedInjector;
-import com.seldetra.core.android.base_ui.fragment.products.productDetail.ProductDetailFragment_GeneratedInjector;
 import com.seldetra.core.android.base_ui.fragment.products.productFilter.ProductCategoryFilterDialog_GeneratedInjector;
 import com.seldetra.core.android.base_ui.fragment.products.productFilterNextopia.ProductCategoryFilterNextopiaDialog_GeneratedInjector;
 import com.seldetra.core.android.base_ui.fragment.profile.BaseMyAccountAddressBookListFragment_GeneratedInjector;
@@ -148,7 +146,8 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
@@ -235,9 +234,8 @@ public final class SeldetraShoesAndroidApplication_HiltComponents {
       SignUpFragment_GeneratedInjector, BaseBrowserFragment_GeneratedInjector,
       BaseLightBrowserFragment_GeneratedInjector, BaseBrandListFragment_GeneratedInjector,
       BaseProductDetailFragment_GeneratedInjector, BaseProductsListFragment_GeneratedInjector,
-      ProductMyStoreSelectorDialog_GeneratedInjector,
       OnlineRaffleConfirmationFragment_GeneratedInjector,
-      ProductDetailFragment_GeneratedInjector, ProductCategoryFilterDialog_GeneratedInjector,
+      ProductCategoryFilterDialog_GeneratedInjector,
       ProductCategoryFilterNextopiaDialog_GeneratedInjector,
       BaseMyAccountAddressBookListFragment_GeneratedInjector,
       BaseMyAccountInAppMessagesFragment_GeneratedInjector,
@@ -415,7 +413,7 @@ public final class SeldetraShoesAndroidApplication_HiltComponents {
    * callers can reach that object from the component alone.
    */
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
-      ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+      ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
       GeneratedComponent {
     /**
      * This is the only route in this file from the retained component to ActivityC.
@@ -460,7 +458,7 @@ public final class SeldetraShoesAndroidApplication_HiltComponents {
    * its parent, so components are created in that order.
    */
   public abstract static class SingletonC implements SeldetraShoesAndroidApplication_GeneratedInjector,
-      FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent,
+      FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     /**
      * This is declared as a set so that any number of bindings can contribute, including none, and

@@ -7,22 +7,22 @@ import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
 import dagger.MembersInjector;
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of a BaseActivity from five providers. Each provider is asked for a
  * fresh value on every injectMembers call.
  */
 public final class BaseActivity_MembersInjector implements MembersInjector {
-    private final InstanceProvider magentoServiceOldProvider;
-    private final InstanceProvider analyticsHelperProvider;
-    private final InstanceProvider errorHandlerProvider;
-    private final InstanceProvider uiConfigProvider;
-    private final InstanceProvider navigationProvider;
+    private final Provider magentoServiceOldProvider;
+    private final Provider analyticsHelperProvider;
+    private final Provider errorHandlerProvider;
+    private final Provider uiConfigProvider;
+    private final Provider navigationProvider;
 
-    private BaseActivity_MembersInjector(InstanceProvider magentoServiceOldProvider, InstanceProvider analyticsHelperProvider,
-                                        InstanceProvider errorHandlerProvider, InstanceProvider uiConfigProvider,
-                                        InstanceProvider navigationProvider) {
+    private BaseActivity_MembersInjector(Provider magentoServiceOldProvider, Provider analyticsHelperProvider,
+                                        Provider errorHandlerProvider, Provider uiConfigProvider,
+                                        Provider navigationProvider) {
         this.magentoServiceOldProvider = magentoServiceOldProvider;
         this.analyticsHelperProvider = analyticsHelperProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -34,9 +34,9 @@ public final class BaseActivity_MembersInjector implements MembersInjector {
      * All five parameters share one type, so a swapped argument compiles and only fails at a cast
      * in injectMembers. Keep the order the same as the fields.
      */
-    public static MembersInjector create(InstanceProvider magentoServiceOldProvider, InstanceProvider analyticsHelperProvider,
-                                        InstanceProvider errorHandlerProvider, InstanceProvider uiConfigProvider,
-                                        InstanceProvider navigationProvider) {
+    public static MembersInjector create(Provider magentoServiceOldProvider, Provider analyticsHelperProvider,
+                                        Provider errorHandlerProvider, Provider uiConfigProvider,
+                                        Provider navigationProvider) {
         return new BaseActivity_MembersInjector(magentoServiceOldProvider, analyticsHelperProvider,
                                         errorHandlerProvider, uiConfigProvider, navigationProvider);
     }

@@ -8,22 +8,22 @@ import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
 import dagger.MembersInjector;
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Injects the five BaseActivity fields plus loginConfig into a BaseLoginActivity.
  */
 public final class BaseLoginActivity_MembersInjector implements MembersInjector {
-    private final InstanceProvider magentoServiceOldProvider;
-    private final InstanceProvider analyticsHelperProvider;
-    private final InstanceProvider errorHandlerProvider;
-    private final InstanceProvider uiConfigProvider;
-    private final InstanceProvider navigationProvider;
-    private final InstanceProvider loginConfigProvider;
+    private final Provider magentoServiceOldProvider;
+    private final Provider analyticsHelperProvider;
+    private final Provider errorHandlerProvider;
+    private final Provider uiConfigProvider;
+    private final Provider navigationProvider;
+    private final Provider loginConfigProvider;
 
-    private BaseLoginActivity_MembersInjector(InstanceProvider magentoServiceOldProvider, InstanceProvider analyticsHelperProvider,
-                                              InstanceProvider errorHandlerProvider, InstanceProvider uiConfigProvider,
-                                              InstanceProvider navigationProvider, InstanceProvider loginConfigProvider) {
+    private BaseLoginActivity_MembersInjector(Provider magentoServiceOldProvider, Provider analyticsHelperProvider,
+                                              Provider errorHandlerProvider, Provider uiConfigProvider,
+                                              Provider navigationProvider, Provider loginConfigProvider) {
         this.magentoServiceOldProvider = magentoServiceOldProvider;
         this.analyticsHelperProvider = analyticsHelperProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -36,9 +36,9 @@ public final class BaseLoginActivity_MembersInjector implements MembersInjector 
      * The parameter order follows the base injector, with loginConfigProvider added last. Every
      * parameter has the same type, so a swap is only caught by a cast at injection time.
      */
-    public static MembersInjector create(InstanceProvider magentoServiceOldProvider, InstanceProvider analyticsHelperProvider,
-                                        InstanceProvider errorHandlerProvider, InstanceProvider uiConfigProvider,
-                                        InstanceProvider navigationProvider, InstanceProvider loginConfigProvider) {
+    public static MembersInjector create(Provider magentoServiceOldProvider, Provider analyticsHelperProvider,
+                                        Provider errorHandlerProvider, Provider uiConfigProvider,
+                                        Provider navigationProvider, Provider loginConfigProvider) {
         return new BaseLoginActivity_MembersInjector(magentoServiceOldProvider, analyticsHelperProvider, errorHandlerProvider,
                 uiConfigProvider, navigationProvider, loginConfigProvider);
     }

@@ -25,7 +25,7 @@ public class RaffleGetArchiveListUseCase extends UseCase<List<RaffleItem>, Strin
 
     @Override
     public Observable<List<RaffleItem>> buildUseCaseObservable(String o) {
-        return magentoServiceOld.getRaffleArchiveList("application/json", UserStore.getUserToken()).map(new RaffleItemsMapper());
+        return magentoServiceOld.getRaffleArchiveList("application/json", UserStore.getUserToken()).map(new RaffleItemsMapper()::apply);
     }
 
 }

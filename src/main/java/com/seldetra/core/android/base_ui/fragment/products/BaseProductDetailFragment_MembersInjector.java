@@ -4,22 +4,22 @@ import com.seldetra.core.android.common.config.ProductConfig;
 import com.seldetra.core.android.common.config.UIConfig;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import injectors.FieldInjector;
+import dagger.MembersInjector;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Field injector for BaseProductDetailFragment. It sets uiConfig, productConfig and analyticsHelper.
  */
-public final class BaseProductDetailFragment_MembersInjector implements FieldInjector {
-  private final InstanceProvider uiConfigProvider;
+public final class BaseProductDetailFragment_MembersInjector implements MembersInjector {
+  private final Provider uiConfigProvider;
 
-  private final InstanceProvider productConfigProvider;
+  private final Provider productConfigProvider;
 
-  private final InstanceProvider analyticsHelperProvider;
+  private final Provider analyticsHelperProvider;
 
-  private BaseProductDetailFragment_MembersInjector(InstanceProvider uiConfigProvider,
-      InstanceProvider productConfigProvider, InstanceProvider analyticsHelperProvider) {
+  private BaseProductDetailFragment_MembersInjector(Provider uiConfigProvider,
+      Provider productConfigProvider, Provider analyticsHelperProvider) {
     this.uiConfigProvider = uiConfigProvider;
     this.productConfigProvider = productConfigProvider;
     this.analyticsHelperProvider = analyticsHelperProvider;
@@ -40,8 +40,8 @@ public final class BaseProductDetailFragment_MembersInjector implements FieldInj
     injectAnalyticsHelper(instance, (AnalyticsHelper) analyticsHelperProvider.get());
   }
 
-  public static FieldInjector create(InstanceProvider uiConfigProvider,
-      InstanceProvider productConfigProvider, InstanceProvider analyticsHelperProvider) {
+  public static MembersInjector create(Provider uiConfigProvider,
+      Provider productConfigProvider, Provider analyticsHelperProvider) {
     return new BaseProductDetailFragment_MembersInjector(uiConfigProvider, productConfigProvider, analyticsHelperProvider);
   }
 
