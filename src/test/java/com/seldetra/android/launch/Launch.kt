@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -52,6 +53,8 @@ class LaunchRun {
         UserStore.setDebugModeStatus(true)
         UserStore.setCurrentServerUrl(System.getProperty("launch.backend"))
         val context = RuntimeEnvironment.getApplication()
+        // A device always has an ANDROID_ID; Robolectric's settings start without one.
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "launch-device")
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
         @Suppress("UNCHECKED_CAST")
