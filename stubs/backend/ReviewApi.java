@@ -126,7 +126,7 @@ final class ReviewApi {
         }
         return Json.obj("id", rv.get("id"), "rating", rv.get("rating"), "title", rv.get("title"), "text", rv.get("text"),
                 "reviewedFlag", false, "upVotes", Json.num(rv.get("up"), 0), "downVotes", Json.num(rv.get("down"), 0),
-                "dateCreated", rv.get("date"), "date", rv.get("date"),
+                "dateCreated", Json.str(rv.get("date")) + "T00:00:00Z", "date", rv.get("date"),
                 "user", Json.obj("nickName", rv.get("first_name"), "firstName", rv.get("first_name"), "lastName", rv.get("last_name"),
                         "city", rv.get("city"), "state", rv.get("state"), "country", "US"),
                 "catalogItems", List.of(Json.obj("sku", sku, "title", p == null ? sku : p.get("name"), "reviewCount", count,

@@ -2,6 +2,7 @@ package com.seldetra.core.android.base_ui.fragment.products
 
 import android.app.Application
 import com.seldetra.core.android.base_ui.interactor.AddToWishlistUseCase
+import com.seldetra.core.android.base_ui.interactor.CartAddItemToCartUseCase.AddToCartParam
 import com.seldetra.core.android.base_ui.interactor.GetWisListItemUseCase
 import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.common.config.ProductConfig
@@ -18,7 +19,10 @@ import com.seldetra.core.android.product.repo.CategoryRepository
 import com.seldetra.core.android.product.repo.ProductRepository
 import com.seldetra.core.android.product.repo.WishListRepository
 import com.seldetra.core.android.testing.ShopFixture
+import com.seldetra.core.android.utils.UserStore
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,20 +31,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** D1 and D5: the product page's view model with its repositories as the app's modules make them. */
+/** D1, D4 and D5: the product page's view model with its repositories as the app's modules make them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class BaseProductDetailViewModelTest {
     private val shop = ShopFixture("product-detail-test.db")
     private val db = shop.db
+    private val products = ProductRepository(shop.service, NextopiaModule.provideNextopiaClient(shop.nextopiaService()),
+        shop.errorHandler, PersistenceModule.provideNotifyProductDao(db), shop.analytics)
     private val viewModel = BaseProductDetailViewModel(
         RepositoryModule.provideTurnToReviewRepository(
             TurnToModule.provideTurnToClient(TurnToModule.provideTurnToService(NetworkModule.provideRetrofit(
                 NetworkModule.provideOkHttpClient(NetworkModule.provideFlipperNetwork()), shop.moshi, shop.config))),
             shop.config, shop.moshi, shop.errorHandler
         ),
-        ProductRepository(shop.service, NextopiaModule.provideNextopiaClient(shop.nextopiaService()), shop.errorHandler,
-            PersistenceModule.provideNotifyProductDao(db), shop.analytics),
+        products,
         RepositoryModule.provideRaffleRepository(shop.service, shop.errorHandler, shop.analytics, PersistenceModule.provideRaffleDao(db),
             PersistenceModule.provideRaffleEnrolledDao(db), PersistenceModule.provideStoreDao(db), CommonModule().provideRaffleConfig(),
             PersistenceModule.provideOnlineProductDao(db), PersistenceModule.provideRafflePushDataDao(db), PersistenceModule.provideSalesTokenDao(db)),
@@ -90,5 +95,20 @@ class BaseProductDetailViewModelTest {
 
         viewModel.removeFromWishList("CC-110")
         shop.awaitMain { (viewModel.wishListShortLiveData.value as List<*>).isEmpty() }
+    }
+
+    /** D4: the fast checkout puts the product alone in the cart; leaving it brings the customer's cart back. */
+    @Test
+    fun fastCheckoutHoldsOnlyTheProductAndTheCartComesBack() {
+        shop.signIn()
+        runBlocking { products.addItemToCart(AddToCartParam("TR-100-9", 1)).last() }
+        val fast = runBlocking { products.addItemToFastCart(AddToCartParam("CB-400", 1)).last() }
+        assertTrue(fast.toString(), fast is BaseResult.Success<*>)
+        val cartSkus = { runBlocking { shop.service.getUserShoppingCart(UserStore.getUserToken()).body()!!.items.orEmpty().map { it.sku } } }
+        assertEquals(listOf("CB-400"), cartSkus())
+
+        viewModel.recoveryCart()
+        shop.awaitMain { cartSkus() == listOf("TR-100-9") }
+        shop.awaitMain { viewModel.isLoading.value == false }
     }
 }

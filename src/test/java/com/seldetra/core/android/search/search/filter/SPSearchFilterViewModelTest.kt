@@ -30,7 +30,7 @@ class SPSearchFilterViewModelTest {
     fun tearDown() = shop.close()
 
     @Test
-    fun applyingABrandNarrowsTheCountAndMarksTheValueActive() {
+    fun tickingABrandNarrowsTheCountAndUntickingRestoresIt() {
         UserStore.setSearchSpringSearchUrl(shop.backend.baseUrl() + "searchspring/")
         UserStore.setSearchSpringSiteId("site1")
         val retrofit = SearchSpringModule.provideRetrofit(SearchSpringModule.provideOkHttpClient(NetworkModule.provideFlipperNetwork()), shop.moshi)
@@ -58,5 +58,10 @@ class SPSearchFilterViewModelTest {
         assertEquals(listOf("Brand Beta"), brandNow.values!!.filter { it.active == true }.map { it.value })
         assertTrue(viewModel.productCount.value!! in 1 until all)
         assertEquals(false, viewModel.isFilterLoading.value)
+
+        // Ticking the ticked value again takes it off and the count comes back.
+        viewModel.onApplyFilterOption(brandNow, brandNow.values!!.single { it.value == "Brand Beta" })
+        shop.awaitMain { viewModel.productCount.value == all }
+        assertTrue(viewModel.filterOptions.value!!.single { it.field == "brand" }.values!!.none { it.active == true })
     }
 }
