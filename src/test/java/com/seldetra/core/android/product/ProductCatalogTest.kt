@@ -46,6 +46,19 @@ class ProductCatalogTest {
         assertTrue(result.filters!!.isNotEmpty())
     }
 
+    /** C3: a deep link's two colours and a price sort reach the list: either colour, dearest first, not counted as picked filters. */
+    @Test
+    fun deepLinkColoursAndPriceSortShapeTheList() {
+        val filter = ProductsFilterResult(sortField = "price").apply {
+            sortDirection = "DESC"
+            addFilterOptionsWithSplit("color", "Black_White", true)
+        }
+        val result = listUseCase.buildUseCaseObservable(MagentoProductsParam.forParam(11, 20, 1, filter)).blockingFirst()
+
+        assertEquals(listOf("TR-100", "CC-110"), result.products!!.productItems!!.map { it.sku })
+        assertEquals(0, filter.getFilterCount())
+    }
+
     /** An unknown category is an error for the list, not an empty page. */
     @Test(expected = HttpException::class)
     fun unknownCategoryIsAnError() {

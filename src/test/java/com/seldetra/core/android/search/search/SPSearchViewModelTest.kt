@@ -50,6 +50,21 @@ class SPSearchViewModelTest {
         assertEquals(false, viewModel.isLoading.value)
     }
 
+    /** A picked sort comes back active from the server and is what the results are then paged with. */
+    @Test
+    fun aPickedSortIsAppliedToTheResults() {
+        viewModel.onInitialSearch("runner")
+        shop.awaitMain { viewModel.invalidateSearch.value == "runner" }
+        val priceDesc = viewModel.sortOptions.value!!.single { it.field == "price" && it.direction == "desc" }
+
+        viewModel.onApplySorting(priceDesc)
+        shop.awaitMain { viewModel.sortOptions.value!!.single { it.active == 1 }.label == priceDesc.label }
+        viewModel.onApplySortAndFilter("runner")
+        assertEquals("price", viewModel.termFlow.value.selectedSort?.field)
+        assertEquals("desc", viewModel.termFlow.value.selectedSort?.direction)
+        assertEquals(mapOf("sort.price" to listOf("desc")), viewModel.termFlow.value.filterSortingArgs)
+    }
+
     @Test
     fun aMisspelledSearchOffersTheCorrection() {
         viewModel.onInitialSearch("runnr")
