@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E1: the SearchSpring autocomplete screen while a term is typed. */
+/** E1: the SearchSpring autocomplete screen while a term is typed, and its trending searches. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class SPAutocompleteViewModelTest {
@@ -59,5 +59,15 @@ class SPAutocompleteViewModelTest {
         shop.awaitMain { viewModel.noResultFound.value == true }
         assertEquals(emptyList<Any>(), viewModel.autocompleteProducts.value)
         assertEquals(emptyList<Any>(), viewModel.suggestion.value.orEmpty())
+    }
+
+    /** The screen's trending searches put what shoppers search most first. */
+    @Test
+    fun trendingPutsTheMostSearchedFirst() {
+        viewModel.loadSuggestAutocomplete("hoodie")
+        shop.awaitMain { viewModel.autocompleteProducts.value != null }
+        viewModel.loadTrending()
+        shop.awaitMain { viewModel.trendingQuery.value != null }
+        assertEquals("hoodie", viewModel.trendingQuery.value!!.first().searchQuery)
     }
 }
