@@ -34,9 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * G1, G5, K1, K2: a signed-in customer checks out through CheckoutViewModel, pays (the payment
+ * G1, G5, K1, K2, K4: a signed-in customer checks out through CheckoutViewModel, pays (the payment
  * stand-in declines until this test approves the nonce), and finds the order in the orders list,
- * where a cancel request can be sent.
+ * where a cancel request can be sent and is tracked.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
@@ -102,5 +102,10 @@ class CheckoutTest {
         detail.getOrderCancelRequest(orderId)
         shop.awaitMain { detail.orderCancelRequested.value != null }
         assertTrue(detail.orderCancelRequested.value!!)
+        // K4: the tracking steps now end with the request, and no cancel button is offered.
+        detail.getTrackingInfo(orderId.toInt())
+        shop.awaitMain { detail.trackingInfo.value != null }
+        assertEquals("Cancel requested", detail.trackingInfo.value!!.last().statuslabel)
+        assertEquals(false, detail.trackingInfo.value!!.last().cancelButtonVisible)
     }
 }

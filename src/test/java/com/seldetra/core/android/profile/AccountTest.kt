@@ -5,6 +5,9 @@ import com.seldetra.core.android.auth.LoginRepository
 import com.seldetra.core.android.common.di.PersistenceModule
 import com.seldetra.core.android.consignment.repo.ConsignmentRepository
 import com.seldetra.core.android.product.repo.CategoryRepository
+import com.seldetra.core.android.base_ui.interactor.AddToWishlistUseCase
+import com.seldetra.core.android.base_ui.interactor.DeleteProductFromWishListByItemIdUseCase
+import com.seldetra.core.android.base_ui.interactor.GetWisListItemUseCase
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.profile.accountInformation.AccountInformationViewModel
 import com.seldetra.core.android.profile.accountMainList.AccountMainListViewModel
@@ -16,6 +19,7 @@ import com.seldetra.core.android.profile.repo.ProfileRepository
 import com.seldetra.core.android.testing.ShopFixture
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.common.arch.network.BaseResult
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** L1, L2, L3, L4, L5: the signed-in customer's account screens against the backend stand-in. */
+/** L1, L2, L3, L4, L5, L7: the signed-in customer's account screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class AccountTest {
@@ -107,6 +111,19 @@ class AccountTest {
         shop.awaitMain { reopened.subscribeStatus.value != SubscribeStatus.LOADING }
         assertEquals(SubscribeStatus.SUBSCRIBED, reopened.subscribeStatus.value)
         assertEquals(true, reopened.isNewLetterSubscribe)
+    }
+
+    /** L7: a product saved to the wish list is listed there and goes once its row is removed. */
+    @Test
+    fun wishListListsAndRemoves() {
+        AddToWishlistUseCase(Schedulers.trampoline(), Schedulers.trampoline(), shop.serviceOld).buildUseCaseObservable("101").blockingFirst()
+        val list = GetWisListItemUseCase(Schedulers.trampoline(), Schedulers.trampoline(), shop.serviceOld)
+        val page = list.buildUseCaseObservable(GetWisListItemUseCase.MagentoWishProductsParam.forParam(20, 1)).blockingFirst()
+        assertEquals(listOf(101), page.items!!.map { it.productId })
+        assertEquals(1, page.totalCount)
+        DeleteProductFromWishListByItemIdUseCase(Schedulers.trampoline(), Schedulers.trampoline(), shop.serviceOld)
+            .buildUseCaseObservable(page.items!!.single().wishlistItemId.toString()).blockingFirst()
+        assertEquals(0, list.buildUseCaseObservable(GetWisListItemUseCase.MagentoWishProductsParam.forParam(20, 1)).blockingFirst().items.orEmpty().size)
     }
 
     /** L4: a deleted account can no longer sign in. */
