@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * G1, G5, K1, K2, K4: a signed-in customer checks out through CheckoutViewModel, pays (the payment
+ * G1, G5, K1, K2, K4: a signed-in customer's credit and points in CheckoutViewModel; checking out, paying (the payment
  * stand-in declines until this test approves the nonce), and finds the order in the orders list,
  * where a cancel request can be sent and is tracked.
  */
@@ -57,12 +57,42 @@ class CheckoutTest {
         shop.close()
     }
 
-    @Test
-    fun checkoutPaysAndTheOrderIsListed() {
+    private fun signedInCartWithOnePair() {
         shop.signIn()
         val products = ProductRepository(shop.service, NextopiaClient(shop.nextopiaService()), shop.errorHandler,
             shop.db.notifyProductDao(), shop.analytics)
         runBlocking { products.addItemToCart(CartAddItemToCartUseCase.AddToCartParam("CB-400", 1)).last() }
+    }
+
+    /** Runs [action], waits for the view model's "reload the totals" signal and reloads them as the screen does. */
+    private fun totalAfter(action: () -> Unit): Double {
+        val before = checkout.cartTotalRefresh.value
+        action()
+        shop.awaitMain { checkout.cartTotalRefresh.value != before }
+        checkout.onSetCartTotal(null)
+        checkout.loadCartTotal()
+        shop.awaitMain { checkout.cartTotal.value != null }
+        return checkout.cartTotal.value!!.grandTotal!!
+    }
+
+    /** G1: store credit and reward points each come off the total, and clearing the credit puts it back. */
+    @Test
+    fun storeCreditAndPointsComeOffTheTotal() {
+        signedInCartWithOnePair()
+        checkout.loadCartTotal()
+        shop.awaitMain { checkout.cartTotal.value != null }
+        val full = checkout.cartTotal.value!!.grandTotal!!
+        val withCredit = totalAfter { checkout.applyStoreCredit() }
+        assertEquals(full - 25.0, withCredit, 0.001)
+        assertEquals(25.0, Math.abs(checkout.cartTotal.value!!.customerBalance!!), 0.001)
+        val withPoints = totalAfter { checkout.applyRewardPoints() }
+        assertTrue(withPoints < withCredit)
+        assertEquals(withPoints + 25.0, totalAfter { checkout.clearStorePoint() }, 0.001)
+    }
+
+    @Test
+    fun checkoutPaysAndTheOrderIsListed() {
+        signedInCartWithOnePair()
 
         val address = AddressBookItem(id = 1, email = "jane@example.com", firstName = "Jane", lastName = "Doe",
             addressLine1 = "221 Oak Avenue", city = "Springfield", regionId = 23, regionCode = "IL", regionName = "Illinois",
