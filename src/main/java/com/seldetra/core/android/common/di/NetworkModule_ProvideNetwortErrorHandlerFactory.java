@@ -43,6 +43,6 @@ public final class NetworkModule_ProvideNetwortErrorHandlerFactory implements Pr
   public static ErrorHandler provideNetwortErrorHandler(AnalyticsHelper analyticsHelper,
       FirebaseAnalytics firebaseAnalytics, Moshi moshi) {
     // A null from the module method throws here instead of being injected as null.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideNetwortErrorHandler(analyticsHelper, firebaseAnalytics, moshi));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideNetworkErrorHandler(analyticsHelper, moshi));
   }
 }
