@@ -22,7 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
+import java.time.Duration
 import java.io.FileOutputStream
 import kotlin.system.exitProcess
 
@@ -59,8 +61,14 @@ class LaunchRun {
         val info = context.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(info.name) as Class<out Activity>
+        // Frames run only as the clock moves on; a looping animation would otherwise keep the looper busy for ever.
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(type, launcher.setClassName(context, info.name)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // Let the start's calls to the backend come back and the screen take them in.
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
         val root = activity.window.decorView
         println("application=${activity.application.javaClass.name} activity=${activity.javaClass.name} size=${root.width}x${root.height}")
         println("screen shows:")
