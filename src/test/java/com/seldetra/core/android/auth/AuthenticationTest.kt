@@ -84,13 +84,17 @@ class AuthenticationTest {
         assertEquals(true, status.subscribed)
     }
 
-    /** B6: a malformed address is refused before any request; a known one gets the reset mail. */
+    /** B6: a malformed address is refused before any request, an unknown one gets the server's refusal; a known one gets the reset mail. */
     @Test
     fun restorePasswordForAKnownAddress() {
         val form = RestorePasswordViewModel(login)
         form.onSetEmail("jane@example")
         form.restorePassword()
         assertEquals("Please enter a valid email address", form.errorMessage.value)
+        assertEquals(false, form.isRestoringPassword().value)
+        form.onSetEmail("nobody@example.com")
+        form.restorePassword()
+        shop.awaitMain { form.errorMessage.value != "Please enter a valid email address" }
         assertEquals(false, form.isRestoringPassword().value)
         form.onSetEmail("jane@example.com")
         form.restorePassword()

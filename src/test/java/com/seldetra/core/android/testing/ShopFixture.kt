@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import backend.ShopBackend
 import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
 import com.orhanobut.hawk.Hawk
 import com.seldetra.core.android.auth.LoginRepository
 import com.seldetra.core.android.common.config.MainAppConfig
@@ -48,6 +49,8 @@ class ShopFixture(dbName: String = "shop-test.db") {
         FacebookSdk.setClientToken("0")
         FacebookSdk.setAutoLogAppEventsEnabled(false)
         @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(app)
+        // As the manifest's FirebaseInitProvider does at process start (a plain Application gets no providers).
+        FirebaseApp.initializeApp(app)
         db = PersistenceModule.provideAppDatabase(app, config)
         val client = NetworkModule.provideOkHttpClient(NetworkModule.provideFlipperNetwork())
         service = NetworkModule.provideMagentoService(NetworkModule.provideRetrofit(client, moshi, config))
