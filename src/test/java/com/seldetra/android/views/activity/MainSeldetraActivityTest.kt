@@ -1,8 +1,11 @@
 package com.seldetra.android.views.activity
 
-import android.os.Looper
-import android.provider.Settings
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import backend.ShopBackend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.seldetra.android.R
+import com.seldetra.android.launch.AppStart
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.android.views.application.SeldetraShoesAndroidApplication
 import com.seldetra.core.android.utils.UserStore
@@ -10,13 +13,8 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
-/** A1/A2: the Application and its Hilt component boot, the launcher activity comes up and takes the remote config. */
+/** The start and the ways into the main screen: launcher, bottom tabs, launcher shortcuts, deep links. */
 @RunWith(AppTestRunner::class)
 class MainSeldetraActivityTest {
     private val backend = ShopBackend.start(0)
@@ -24,20 +22,36 @@ class MainSeldetraActivityTest {
     @After
     fun stop() = backend.stop()
 
+    /** A1/A2/A8: the Application and its Hilt component boot; the launcher takes the remote config and shows its home page. */
     @Test
-    fun launcherComesUpAndTakesTheRemoteConfig() {
-        UserStore.setDebugModeStatus(true)
-        UserStore.setCurrentServerUrl(backend.baseUrl())
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainSeldetraActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 10_000
-        while (UserStore.getSearchSpringSiteId() != "stub01") {
-            check(System.currentTimeMillis() < end) { "the remote config never arrived" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+    fun launcherComesUpWithTheHomePage() {
+        val activity = AppStart.launch(backend.baseUrl())
         assertTrue(activity.application is SeldetraShoesAndroidApplication)
+        assertTrue("the remote config never arrived", AppStart.idle { UserStore.getSearchSpringSiteId() == "stub01" })
+        // The home page of the remote config (the fashion page for a user who chose no store).
+        assertTrue("no home page", AppStart.idle { "compose: Accessories" in AppStart.texts(activity.window.decorView) })
+    }
+
+    /** A9: a bottom tab opens its screen. */
+    @Test
+    fun bottomTabOpensItsScreen() {
+        val activity = AppStart.launch(backend.baseUrl()) as FragmentActivity
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.navigation_account
+        assertTrue(AppStart.idle { activity.supportFragmentManager.findFragmentByTag("tg_account_main_list") != null })
+    }
+
+    /** A5: a launcher shortcut's intent opens its screen. */
+    @Test
+    fun shortcutOpensItsScreen() {
+        val activity = AppStart.launch(backend.baseUrl()) { action = "ACTION_SHORT_OPEN_RELEASE" } as FragmentActivity
+        assertTrue(AppStart.idle { activity.supportFragmentManager.findFragmentByTag("tg_fragment_new_releases_v2_main") != null })
+    }
+
+    /** A6: a push's deep link opens the screen its link_type names. */
+    @Test
+    fun deepLinkOpensItsScreen() {
+        val link = bundleOf("deepLink" to "https://link.shop.example/?link_type=cart")
+        val activity = AppStart.launch(backend.baseUrl()) { putExtra("deepLinkData", link) } as FragmentActivity
+        assertTrue(AppStart.idle { activity.supportFragmentManager.findFragmentByTag("tag_card_main") != null })
     }
 }

@@ -34,6 +34,7 @@ import app.checkout.compose.FragmentComposeUtil
 import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
+import com.seldetra.core.android.base_ui.activity.BaseMainActivity
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.UserStore
@@ -94,8 +95,14 @@ class CMSPageNewFragment : Hilt_CMSPageNewFragment() {
         val args = arguments ?: return backScreen()
         val pageId = args.getString(ARG_PAGE_ID)
         viewModel.setIsHomePage(pageId == "-1")
-        if (args.getBoolean(ARG_USE_PAGE)) {
-            viewModel.setPageId(if (pageId == "-1") homePageId().toString() else pageId ?: "-1")
+        if (args.getBoolean(ARG_USE_PAGE) && pageId == "-1") {
+            // The home page's id comes with the remote config, which a first start has not had yet; the
+            // config is handed out before its ids are stored, so they are read after that.
+            observe((requireActivity() as BaseMainActivity).mainViewModel.remoteConfig) {
+                view.post { homePageId().toString().let { id -> if (id != viewModel.pageId.value) viewModel.setPageId(id) } }
+            }
+        } else if (args.getBoolean(ARG_USE_PAGE)) {
+            viewModel.setPageId(pageId ?: "-1")
         } else {
             args.getString(ARG_BLOCK_ID)?.let { viewModel.setBlockId(it) } ?: backScreen()
         }

@@ -40,7 +40,9 @@ class WishListRepository(
                 wishListShortDao.insertWishListShorts(list)
                 emit(BaseResult.Success(list))
             } else {
-                emit(BaseResult.Error(null, errorHandler.parseError(response).message))
+                val error = errorHandler.parseError(response)
+                if (error.code == 401) emit(BaseResult.RequireAuthorization(error.message))
+                else emit(BaseResult.Error(null, error.message))
             }
         } catch (e: Exception) {
             emit(BaseResult.Error(e, e.message ?: "Network Error"))

@@ -1,0 +1,76 @@
+package com.seldetra.android.views.activity
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.seldetra.android.launch.AppStart
+import com.seldetra.android.launch.AppTestRunner
+import com.seldetra.core.android.auth.signIn.SignInFragment
+import com.seldetra.core.android.base_ui.activity.BaseActivity
+import com.seldetra.core.android.common.config.MainAppConfig
+import com.seldetra.core.android.common.di.PersistenceModule
+import com.seldetra.core.android.raffle.model.SalesToken
+import com.seldetra.core.android.testing.ShopFixture
+import com.seldetra.core.android.utils.UserStore
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Where the main screen sends the user to sign in, and signing out. */
+@RunWith(AppTestRunner::class)
+class MainSeldetraActivitySignInTest {
+    private val shop = ShopFixture()
+
+    @After
+    fun stop() = shop.close()
+
+    /** B1: a first launch with no signed-in user and the registration flag set opens the login host on sign-in. */
+    @Test
+    fun firstLaunchOpensSignIn() {
+        UserStore.setNeedShowRegistration(true)
+        val main = AppStart.launch(shop.backend.baseUrl())
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(LoginSeldetraActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(227, started.requestCode)
+        val login = Robolectric.buildActivity(LoginSeldetraActivity::class.java, started.intent).setup().get()
+        assertTrue(AppStart.idle { login.supportFragmentManager.findFragmentByTag("sign_in_fragment") is SignInFragment })
+    }
+
+    /** A13: a 401 from the server signs the user out and, on Ok, opens sign-in. */
+    @Test
+    fun unauthorizedSendsTheUserToSignIn() {
+        UserStore.setUserToken("expired-token")
+        val main = AppStart.launch(shop.backend.baseUrl())
+        // (Google Play services' own error dialog is a platform one.)
+        val prompt = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing } }
+        assertTrue(AppStart.idle { prompt() != null })
+        assertFalse(UserStore.checkUser())
+        prompt()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(LoginSeldetraActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(227, started.requestCode)
+    }
+
+    /** B7: log-out clears the user, the cart badge count and the user's stored sales tokens. */
+    @Test
+    fun logOutClearsTheUser() {
+        shop.signIn()
+        val db = PersistenceModule.provideAppDatabase(
+            shop.app, MainAppConfig(selectedServer = shop.backend.baseUrl(), dbName = "seldetra_database")
+        )
+        runBlocking { db.salesTokenDao().insertSalesToken(SalesToken(id = 7, sku = "TR-100")) }
+        val main = AppStart.launch(shop.backend.baseUrl()) as BaseActivity
+        AppStart.idle(2_000)
+        main.logOut()
+        assertTrue(AppStart.idle { runBlocking { db.salesTokenDao().getSalesTokens() }.isEmpty() })
+        assertFalse(UserStore.checkUser())
+        assertEquals(0, UserStore.getCartTotalItem())
+        db.close()
+    }
+}
