@@ -60,7 +60,7 @@ class AuthenticationTest {
         assertFalse(UserStore.checkUser())
     }
 
-    /** B5: a new account, then the sign-in that follows it carries the ticked newsletter box. */
+    /** B5: a new account, then the sign-in that follows it carries the ticked newsletter box; a taken address is refused by the server. */
     @Test
     fun signUpCreatesTheAccountAndSignsIn() {
         val form = SignUpViewModel(login)
@@ -75,6 +75,14 @@ class AuthenticationTest {
         form.signUp()
         assertEquals("Passwords do not match.", form.errorMessage.value)
         form.onSetConfirmPassword("Password123")
+        form.onSetEmail("jane@example.com")
+        form.onSetConfirmEmail("jane@example.com")
+        form.signUp()
+        shop.awaitMain { form.errorMessage.value != "Passwords do not match." }
+        assertEquals("A customer with the same email address already exists in an associated website.", form.errorMessage.value)
+        assertEquals(false, form.isSigningUp.value)
+        form.onSetEmail("pat@example.com")
+        form.onSetConfirmEmail("pat@example.com")
         form.signUp()
         shop.awaitMain { form.isSigningUp.value == true }
         form.signIn()

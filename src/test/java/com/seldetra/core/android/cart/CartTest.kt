@@ -73,6 +73,12 @@ class CartTest {
         thenReload { cart.applyPromoCode("SAVE10") }
         assertEquals("SAVE10", cart.cartTotal.value!!.couponCode)
         assertEquals(-9.0, cart.cartTotal.value!!.couponCodeValue!!, 0.001)
+        // An unknown code gets the server's refusal; the applied one stays.
+        cart.applyPromoCode("NOSUCHCODE")
+        shop.awaitMain { cart.errorMessage.value != null }
+        assertEquals("The coupon code isn't valid. Verify the code and try again.", cart.errorMessage.value)
+        reload()
+        assertEquals("SAVE10", cart.cartTotal.value!!.couponCode)
 
         // The removal's own answer comes first; the screen's reload follows it.
         val itemId = cart.cartTotal.value!!.productItems!!.single().itemId!!

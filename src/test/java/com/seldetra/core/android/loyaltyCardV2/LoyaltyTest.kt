@@ -17,9 +17,11 @@ import com.seldetra.core.android.seldetraLoyaltyCard.LoyaltyRepository
 import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOnBoardingViewModel
 import com.seldetra.core.android.testing.ShopFixture
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +70,19 @@ class LoyaltyTest {
         screen.loadUserProfile()
         shop.awaitMain { screen.userProfileLiveData.value != null }
         assertEquals("1000", screen.userProfileLiveData.value!!.rewardPointBalanceText)
+    }
+
+    /** I4: with too few points the server refuses the coupon; the sheet gets none and nothing is spent. */
+    @Test
+    fun couponRefusedWithoutEnoughPoints() {
+        shop.signIn("john@example.com")
+        val screen = CreateCouponsViewModel(profile, coupons)
+        screen.generateCoupons()
+        shop.awaitMain { screen.viewModelScope.coroutineContext.job.children.none() }
+        assertNull(screen.generatedCoupons.value)
+        screen.loadUserProfile()
+        shop.awaitMain { screen.userProfileLiveData.value != null }
+        assertEquals("0", screen.userProfileLiveData.value!!.rewardPointBalanceText)
     }
 
     /** I6: the points history, newest first. */

@@ -110,12 +110,16 @@ class RaffleWinTest {
         assertNull(again.errorMessage.value)
     }
 
-    /** H10: the won sales token is activated on the server. */
+    /** H10: the won sales token is activated on the server; a second activation gets the code's 411 state (token removed). */
     @Test
     fun theWonSalesTokenIsActivated() {
         val main = mainViewModel()
         main.activateSalesToken("ST-WIN-1", "2")
         shop.awaitMain { main.salesTokenActivationStatus.value != null }
         assertEquals(SalesTokenActivateStatusCode.ACTIVATE_STATUS_YES, main.salesTokenActivationStatus.value!!.stateCode)
+        main.activateSalesToken("ST-WIN-1", "2")
+        shop.awaitMain { main.salesTokenActivationStatus.value!!.stateCode != SalesTokenActivateStatusCode.ACTIVATE_STATUS_YES }
+        assertEquals(SalesTokenActivateStatusCode.ERROR_STATE_411, main.salesTokenActivationStatus.value!!.stateCode)
+        assertEquals("This sales token was already used.", main.salesTokenActivationStatus.value!!.errorMessage)
     }
 }

@@ -79,7 +79,7 @@ class AccountTest {
         assertEquals("Janet", reopened.userProfileLiveData.value!!.firstName)
     }
 
-    /** L3: the two new passwords must match before anything is sent; the new one then signs in. */
+    /** L3: the two new passwords must match before anything is sent, the server refuses a wrong current one; the new one then signs in. */
     @Test
     fun changePasswordThenSignInWithTheNewOne() {
         val form = ChangePasswordViewModel(login)
@@ -91,7 +91,14 @@ class AccountTest {
         assertEquals("Passwords do not match", form.errorMessage.value)
         assertEquals(false, form.profileSaved.value)
 
+        form.onSetCurrentPassword("Password124")
         form.onSetConfirmNewPassword("Newpass123")
+        form.submitPasswordChange()
+        shop.awaitMain { form.errorMessage.value != "Passwords do not match" }
+        assertEquals("The password doesn't match this account. Verify the password and try again.", form.errorMessage.value)
+        assertEquals(false, form.profileSaved.value)
+
+        form.onSetCurrentPassword("Password123")
         form.submitPasswordChange()
         shop.awaitMain { form.profileSaved.value == true }
         assertTrue(shop.signIn(password = "Newpass123") is BaseResult.Success)
