@@ -101,7 +101,7 @@ final class LoyaltyApi {
             return Json.obj("coupons", List.of(couponDto(c, coupon)), "total_items", 1L, "current_page", 1L);
         });
         b.on("GET", "V1/extend/customer/coupon/{code}/reserved", r -> move(r, "active", "reserved"));
-        b.on("GET", "V1/extend/customer/coupon/{code}/cancel_requested", r -> move(r, "reserved", "active"));
+        b.on("GET", "V1/extend/customer/coupon/{code}/cancel_requested", r -> move(r, null, "reissued"));
         b.on("GET", "V1/extend/customer/coupon/{code}/redeemed", r -> move(r, null, "redeemed"));
 
         b.on("GET", "V1/extend/rewards/steps/status", r -> {

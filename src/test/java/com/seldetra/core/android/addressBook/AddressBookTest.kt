@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** M1, M2: the signed-in customer's address book: countries, autocomplete and saving. */
+/** M1, M2, M3: the signed-in customer's address book: countries, autocomplete, saving and the correction suggestion. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class AddressBookTest {
@@ -47,15 +47,19 @@ class AddressBookTest {
         assertTrue(list.countries.value!!.any { it.country.id == "US" && it.availableRegions.isNotEmpty() })
     }
 
+    // Loqate's service as LoqateModule builds it, its fixed host swapped for the stand-in's "loqate/" paths.
+    private fun addressForm(): AddressNewViewModel {
+        val loqate = Retrofit.Builder().baseUrl(shop.backend.baseUrl() + "loqate/")
+            .client(LoqateModule.provideOkHttpClient(NetworkModule.provideFlipperNetwork()))
+            .addConverterFactory(MoshiConverterFactory.create(shop.moshi)).build().create(LoqateService::class.java)
+        return AddressNewViewModel(LoqateRepository(LoqateClient(loqate), shop.config, shop.db.loqateRetrieveItemDao(), shop.errorHandler), addresses)
+    }
+
     /** M2: an address found by autocomplete joins the book. */
     @Test
     fun autocompletedAddressIsSaved() {
         shop.signIn()
-        // Loqate's service as LoqateModule builds it, its fixed host swapped for the stand-in's "loqate/" paths.
-        val loqate = Retrofit.Builder().baseUrl(shop.backend.baseUrl() + "loqate/")
-            .client(LoqateModule.provideOkHttpClient(NetworkModule.provideFlipperNetwork()))
-            .addConverterFactory(MoshiConverterFactory.create(shop.moshi)).build().create(LoqateService::class.java)
-        val form = AddressNewViewModel(LoqateRepository(LoqateClient(loqate), shop.config, shop.db.loqateRetrieveItemDao(), shop.errorHandler), addresses)
+        val form = addressForm()
         form.findAutocomplete("20 river", null)
         shop.awaitMain { form.autocompletePredicatedLiveData.value!!.isNotEmpty() }
         form.retrieveAutocompleteData(form.autocompletePredicatedLiveData.value!!.first().item.id!!)
@@ -69,5 +73,18 @@ class AddressBookTest {
             countryId = "US", zip = "10001", phone = "555-0100"))
         shop.awaitMain { list.isUpdate.value == true }
         assertEquals(listOf("Springfield", "Riverton"), savedAddresses().map { it.city })
+    }
+
+    /** M3: an entered address goes to the correction service, whose suggestion the correction sheet offers. */
+    @Test
+    fun enteredAddressGetsTheSuggestedCorrection() {
+        shop.signIn()
+        val form = addressForm()
+        form.getAddressCorrection(AddressBookItem(firstName = "Jane", lastName = "Doe", addressLine1 = "20  river road",
+            city = "riverton", regionCode = "NY", countryId = "US", zip = "10001", phone = "555-0100"))
+        shop.awaitMain { form.addressCorrectionLiveData.value != null }
+        val suggested = form.addressCorrectionLiveData.value!!
+        assertEquals("20 River Road", suggested.street.firstLine)
+        assertEquals("Riverton", suggested.city)
     }
 }

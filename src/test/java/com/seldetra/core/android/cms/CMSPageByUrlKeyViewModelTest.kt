@@ -26,7 +26,7 @@ class CMSPageByUrlKeyViewModelTest {
         val page = CMSPageByUrlKeyViewModel(
             CategoryRepository(PersistenceModule.provideMagentoCategoriesDao(shop.db), shop.service, shop.moshi, shop.app)
         )
-        page.loadCmsPageByUrlKey("raffle-rules")
+        page.loadCmsPageByUrlKey("raffle_rules_android")
         shop.awaitMain { page.blockListItem.value != null }
 
         // A page without layout blocks shows its HTML content as one block.

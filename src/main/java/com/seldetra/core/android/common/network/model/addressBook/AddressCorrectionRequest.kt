@@ -11,6 +11,7 @@ data class AddressCorrectionRequest(
     /**
      * Every field is nullable, so a partial address still deserialises.
      */
+    @JsonClass(generateAdapter = true)
     data class Address(
         @Json(name = "telephone")
         val telephone: String?,

@@ -1,0 +1,139 @@
+package com.seldetra.android.navigation
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import backend.ShopBackend
+import com.seldetra.android.launch.AppTestRunner
+import com.seldetra.android.views.activity.MainSeldetraActivity
+import com.seldetra.core.android.R
+import com.seldetra.core.android.cms.cmsPageByUrlKey.CMSPageByUrlKeyViewModel
+import com.seldetra.core.android.common.arch.network.BaseResult
+import com.seldetra.core.android.common.network.model.raffle.VenueLocation
+import com.seldetra.core.android.main.LoadRemoteConfigCollector
+import com.seldetra.core.android.utils.UserStore
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * Screens and links the app's navigator opens on the running main activity (booted as in A1/A2, against the
+ * backend stand-in): H7 raffle location suggestion, H8 raffle rules, L6 inbox and settings, L8 contact/accessibility,
+ * O5 the external browser, and the green rewards entries closed by the remote config.
+ */
+@RunWith(AppTestRunner::class)
+class NavigatorScreensTest {
+    private val backend = ShopBackend.start(0)
+    private lateinit var activity: MainSeldetraActivity
+
+    @Before
+    fun boot() {
+        UserStore.setDebugModeStatus(true)
+        UserStore.setCurrentServerUrl(backend.baseUrl())
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        ShadowChoreographer.setPaused(true)
+        activity = Robolectric.buildActivity(MainSeldetraActivity::class.java).setup().get()
+        await { UserStore.getSearchSpringSiteId() == "stub01" }
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun shown(tag: String): Fragment? {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return activity.supportFragmentManager.findFragmentByTag(tag)
+    }
+
+    /** H7: the suggestion sheet lists the drawing's venues and a venue's button asks the maps app for directions. */
+    @Test
+    fun locationSuggestionListsVenuesAndOpensDirections() {
+        val venues = listOf(VenueLocation("1 Main St", 39.8, -89.6, "Downtown store", null, 1.0),
+            VenueLocation("9 Mall Rd", 40.1, -88.2, "Mall store", null, 1.0))
+        activity.navigation.openRaffleLocationSuggestion(activity, venues)
+        val list = shown("tg_raffle_location_suggestion")!!.requireView().findViewById<RecyclerView>(R.id.rv_list)!!
+        await { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(2, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.btn_direction)!!.performClick()
+        val directions = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, directions.action)
+        assertEquals("http://maps.google.com/maps?daddr=39.8,-89.6 (Downtown store)", directions.data.toString())
+    }
+
+    /** H8: the raffle rules are the CMS page under the rules' URL key. */
+    @Test
+    fun raffleRulesShowTheRulesPage() {
+        activity.navigation.openRaffleRules(activity)
+        val page = ViewModelProvider(shown("cms_page_by_url_key")!!)[CMSPageByUrlKeyViewModel::class.java]
+        await { page.blockListItem.value != null }
+        assertEquals("<p>One entry per customer. Winners are drawn at random and notified in the app.</p>",
+            page.blockListItem.value!!.single().blueFootDto?.html)
+    }
+
+    /** L6: the account's inbox opens, and from it the notification settings. */
+    @Test
+    fun inboxAndItsSettingsOpen() {
+        activity.navigation.openMyAccountInAppMessages(activity)
+        assertNotNull(shown("tag_my_account_in_app_messages")!!.view)
+        activity.navigation.openNotificationSettingsFragment(activity)
+        assertNotNull(shown("t_ma_notification_settings")!!.view)
+    }
+
+    /** L8, O5: support mail, the phone and the accessibility statement go to other apps; browser links get the app's tracking. */
+    @Test
+    fun contactAndLegalLinksLeaveTheApp() {
+        val shadow = shadowOf(activity)
+        activity.navigation.sendEmail("support@store.example", activity)
+        val mail = shadow.nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("Order support", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        activity.navigation.callPhone("555-0100", activity)
+        assertEquals("tel:555-0100", shadow.nextStartedActivity.data.toString())
+        activity.navigation.openAccessibilityStatemant(activity)
+        assertEquals("https://www.store.example/about/accessibility-statement?utm_source=retailapp&utm_medium=android",
+            shadow.nextStartedActivity.data.toString())
+        // A link that carries its own source keeps it.
+        activity.navigation.openInMobileBrowser(activity, Uri.parse("https://www.store.example/sale?utm_source=push"))
+        assertEquals("https://www.store.example/sale?utm_source=push&utm_medium=android", shadow.nextStartedActivity.data.toString())
+    }
+
+    /** The green rewards entries open while the remote config enables the programme and stay closed once it disables it. */
+    @Test
+    fun greenRewardsEntriesFollowTheRemoteConfig() {
+        activity.navigation.openGreenRewardsOnBoarding(activity)
+        assertNotNull(shown("tg_fragment_on_boarding_detail"))
+
+        val config = activity.mainViewModel.remoteConfig.value!!
+        val data = config.data!!
+        val programs = data.rewardsPrograms!!
+        val disabled = config.copy(data = data.copy(rewardsPrograms = programs.copy(greenRewards = programs.greenRewards!!.copy(isEnabled = false))))
+        runBlocking { LoadRemoteConfigCollector(activity.mainViewModel).emit(BaseResult.Success(disabled)) }
+        activity.navigation.openGreenRewards(activity)
+        activity.navigation.openGreenRewardsSelectSource(activity)
+        assertNull(shown("tg_green_rewards_fragment"))
+        assertNull(shown("tg_green_rewards_select_source"))
+    }
+}
