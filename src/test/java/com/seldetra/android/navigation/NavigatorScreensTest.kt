@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +33,7 @@ import java.time.Duration
 
 /**
  * Screens and links the app's navigator opens on the running main activity (booted as in A1/A2, against the
- * backend stand-in): H7 raffle location suggestion, H8 raffle rules, L6 inbox and settings, L8 contact/accessibility,
+ * backend stand-in): H7 raffle location suggestion, H8 raffle rules, I5 coupon detail, L6 inbox and settings, L8 contact/accessibility,
  * O5 the external browser, and the green rewards entries closed by the remote config.
  */
 @RunWith(AppTestRunner::class)
@@ -91,6 +92,16 @@ class NavigatorScreensTest {
         await { page.blockListItem.value != null }
         assertEquals("<p>One entry per customer. Winners are drawn at random and notified in the app.</p>",
             page.blockListItem.value!!.single().blueFootDto?.html)
+    }
+
+    /** I5: a coupon's detail sheet fills the store's return text with the coupon's name and points. */
+    @Test
+    fun couponDetailShowsTheReturnText() {
+        activity.navigation.openCancelRewardsCoupons(activity, "5.00 reward", "500", "LOYAL-5A")
+        val sheet = shown("t_ma_rewards_cancel_coupons")!!
+        val text = sheet.requireView().findViewById<TextView>(R.id.tv_text)!!
+        await { text.text.isNotEmpty() }
+        assertEquals("Return your 5.00 reward coupon to get 500 points back.", text.text.toString().trim())
     }
 
     /** L6: the account's inbox opens, and from it the notification settings. */
