@@ -12,8 +12,10 @@ import backend.ShopBackend
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.android.views.activity.MainSeldetraActivity
 import com.seldetra.core.android.R
+import com.seldetra.core.android.addressBook.model.AddressBookItem
 import com.seldetra.core.android.cms.cmsPageByUrlKey.CMSPageByUrlKeyViewModel
 import com.seldetra.core.android.common.arch.network.BaseResult
+import com.seldetra.core.android.common.network.model.addressBook.AddressCorrectionResponse
 import com.seldetra.core.android.common.network.model.raffle.VenueLocation
 import com.seldetra.core.android.main.LoadRemoteConfigCollector
 import com.seldetra.core.android.utils.UserStore
@@ -34,7 +36,7 @@ import java.time.Duration
 /**
  * Screens and links the app's navigator opens on the running main activity (booted as in A1/A2, against the
  * backend stand-in): H7 raffle location suggestion, H8 raffle rules, I5 coupon detail, L6 inbox and settings, L8 contact/accessibility,
- * O5 the external browser, and the green rewards entries closed by the remote config.
+ * M3 address correction, O5 the external browser, and the green rewards entries closed by the remote config.
  */
 @RunWith(AppTestRunner::class)
 class NavigatorScreensTest {
@@ -111,6 +113,19 @@ class NavigatorScreensTest {
         assertNotNull(shown("tag_my_account_in_app_messages")!!.view)
         activity.navigation.openNotificationSettingsFragment(activity)
         assertNotNull(shown("t_ma_notification_settings")!!.view)
+    }
+
+    /** M3: the correction sheet sets the entered address beside the service's suggestion. */
+    @Test
+    fun addressCorrectionShowsBothAddresses() {
+        val entered = AddressBookItem(firstName = "Jane", lastName = "Doe", addressLine1 = "20 river rd", city = "riverton",
+            countryId = "US", zip = "10001", phone = "555-0100")
+        val suggested = AddressCorrectionResponse("555-0100", "Jane", "Doe", "Riverton", "US", "10001", "New York", 43, listOf("20 River Road"))
+        activity.navigation.openAddressCorrection(activity, entered, suggested)
+        val sheet = shown("tag_address_book_correction")!!.requireView()
+        assertEquals("riverton", sheet.findViewById<TextView>(R.id.tv_entered_city_text)!!.text.toString())
+        assertEquals("Riverton", sheet.findViewById<TextView>(R.id.tv_suggested_city_text)!!.text.toString())
+        assertEquals("20 River Road ", sheet.findViewById<TextView>(R.id.tv_suggested_street_text)!!.text.toString())
     }
 
     /** L8, O5: support mail, the phone and the accessibility statement go to other apps; browser links get the app's tracking. */
