@@ -1,5 +1,6 @@
 package com.seldetra.android.views.activity
 
+import android.app.Activity
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.seldetra.android.launch.AppStart
@@ -35,8 +36,7 @@ class MainSeldetraActivitySignInTest {
     fun firstLaunchOpensSignIn() {
         UserStore.setNeedShowRegistration(true)
         val main = AppStart.launch(shop.backend.baseUrl())
-        val started = shadowOf(main).nextStartedActivityForResult
-        assertEquals(LoginSeldetraActivity::class.java.name, started.intent.component!!.className)
+        val started = loginStartedBy(main)!!
         assertEquals(227, started.requestCode)
         val login = Robolectric.buildActivity(LoginSeldetraActivity::class.java, started.intent).setup().get()
         assertTrue(AppStart.idle { login.supportFragmentManager.findFragmentByTag("sign_in_fragment") is SignInFragment })
@@ -52,10 +52,13 @@ class MainSeldetraActivitySignInTest {
         assertTrue(AppStart.idle { prompt() != null })
         assertFalse(UserStore.checkUser())
         prompt()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val started = shadowOf(main).nextStartedActivityForResult
-        assertEquals(LoginSeldetraActivity::class.java.name, started.intent.component!!.className)
-        assertEquals(227, started.requestCode)
+        AppStart.idle(500)
+        assertEquals(227, loginStartedBy(main)!!.requestCode)
     }
+
+    /** The login activity [main] started for a result (other starts, like the notification permission prompt, are passed over). */
+    private fun loginStartedBy(main: Activity) = generateSequence { shadowOf(main).nextStartedActivityForResult }
+        .firstOrNull { it.intent.component?.className == LoginSeldetraActivity::class.java.name }
 
     /** B7: log-out clears the user, the cart badge count and the user's stored sales tokens. */
     @Test

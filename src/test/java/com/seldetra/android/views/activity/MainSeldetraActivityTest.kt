@@ -2,12 +2,15 @@ package com.seldetra.android.views.activity
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import backend.ShopBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.seldetra.android.R
 import com.seldetra.android.launch.AppStart
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.android.views.application.SeldetraShoesAndroidApplication
+import com.seldetra.core.android.cms.cmsPages.CMSPageNewFragment
+import com.seldetra.core.android.cms.cmsPages.CMSPageViewModel
 import com.seldetra.core.android.utils.UserStore
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -25,11 +28,13 @@ class MainSeldetraActivityTest {
     /** A1/A2/A8: the Application and its Hilt component boot; the launcher takes the remote config and shows its home page. */
     @Test
     fun launcherComesUpWithTheHomePage() {
-        val activity = AppStart.launch(backend.baseUrl())
+        val activity = AppStart.launch(backend.baseUrl()) as FragmentActivity
         assertTrue(activity.application is SeldetraShoesAndroidApplication)
         assertTrue("the remote config never arrived", AppStart.idle { UserStore.getSearchSpringSiteId() == "stub01" })
         // The home page of the remote config (the fashion page for a user who chose no store).
-        assertTrue("no home page", AppStart.idle { "compose: Accessories" in AppStart.texts(activity.window.decorView) })
+        val home = activity.supportFragmentManager.findFragmentByTag("cms_single_page_fragment") as CMSPageNewFragment
+        val page = ViewModelProvider(home)[CMSPageViewModel::class.java]
+        assertTrue("no home page", AppStart.idle { page.blockListItem.value?.firstOrNull()?.blueFootDto?.title == "Accessories" })
     }
 
     /** A9: a bottom tab opens its screen. */
