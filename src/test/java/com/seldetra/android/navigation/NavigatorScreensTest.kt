@@ -3,12 +3,12 @@ package com.seldetra.android.navigation
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.provider.Settings
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import backend.ShopBackend
+import com.seldetra.android.launch.AppStart
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.android.views.activity.MainSeldetraActivity
 import com.seldetra.core.android.R
@@ -27,10 +27,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
@@ -45,26 +42,14 @@ class NavigatorScreensTest {
 
     @Before
     fun boot() {
-        UserStore.setDebugModeStatus(true)
-        UserStore.setCurrentServerUrl(backend.baseUrl())
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        ShadowChoreographer.setPaused(true)
-        activity = Robolectric.buildActivity(MainSeldetraActivity::class.java).setup().get()
+        activity = AppStart.launch(backend.baseUrl()) as MainSeldetraActivity
         await { UserStore.getSearchSpringSiteId() == "stub01" }
     }
 
     @After
     fun stop() = backend.stop()
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun await(done: () -> Boolean) = check(AppStart.idle(done = done)) { "timed out" }
 
     private fun shown(tag: String): Fragment? {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
