@@ -82,6 +82,11 @@ public final class ShopBackend {
         server.start();
     }
 
+    /** Sets the oldest app version the remote config (V1/config) lets the main app run as. */
+    public void setMinAndroidVersion(String version) {
+        Json.map(Json.at(shop.seed, "config", "versions", "main")).put("min_version_android", version);
+    }
+
     /** Base URL ending with '/', e.g. "http://127.0.0.1:PORT/". */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";

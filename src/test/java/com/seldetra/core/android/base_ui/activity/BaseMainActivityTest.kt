@@ -1,0 +1,152 @@
+package com.seldetra.core.android.base_ui.activity
+
+import android.Manifest
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import backend.ShopBackend
+import com.seldetra.android.launch.AppTestRunner
+import com.seldetra.android.views.activity.MainSeldetraActivity
+import com.seldetra.core.android.R
+import com.seldetra.core.android.profile.TestScreenFragment
+import com.seldetra.core.android.utils.UserStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import java.security.Permission
+import java.time.Duration
+
+/** The main screen's own start jobs, with the real app booted against the backend stand-in. */
+@RunWith(AppTestRunner::class)
+class BaseMainActivityTest {
+    private val backend = ShopBackend.start(0)
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun launch(): MainSeldetraActivity {
+        UserStore.setDebugModeStatus(true)
+        UserStore.setCurrentServerUrl(backend.baseUrl())
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(MainSeldetraActivity::class.java).setup().get()
+        idleUntil("the remote config") { UserStore.getSearchSpringSiteId() == "stub01" }
+        return activity
+    }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "$what never happened" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    /** A3/U3: a remote config that needs a newer app stops the installed one with the store dialog. */
+    @Test
+    fun anOutdatedAppIsSentToTheStore() {
+        backend.setMinAndroidVersion("99.0")
+        val activity = launch()
+        idleUntil("the update dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Please update the app.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.last()
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("market://details?id=com.seldetra.android&utm_source=retailapp&utm_medium=android", opened.dataString)
+    }
+
+    /** R4: on Android 13 and later the main screen asks for the notification permission it lacks. */
+    @Test
+    fun theNotificationPermissionIsAskedFor() {
+        val activity = launch()
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions)
+    }
+
+    /** A11: the consent sheet's choice, handed to the host screen, is stored through its view model. */
+    @Test
+    fun theConsentChoiceIsStoredThroughTheMainScreen() {
+        val activity = launch()
+        activity.setConsentStatus(true, false, true, true, true, true, true, true, true, true)
+        idleUntil("the stored consent") { runBlocking { activity.mainViewModel.consentAcceptedAll.first() } == true }
+    }
+
+    /** A12: the debug settings open the test page, then switch the app to the staging server and restart it. */
+    @Test
+    fun theDebugSettingsSwitchToStaging() {
+        val staging = ShopBackend.start(0)
+        try {
+            UserStore.setEndpointLiveAmazon(backend.baseUrl())
+            UserStore.setEndpointStageAmazon(staging.baseUrl())
+            val activity = launch()
+            activity.navigation.openMyAccountSettingsFragment(activity)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val settings = checkNotNull(activity.supportFragmentManager.findFragmentByTag("tag_my_account_settings")) {
+                activity.supportFragmentManager.fragments.map { it.tag }.toString()
+            }.requireView()
+            assertEquals("Current server: Live", settings.findViewById<TextView>(R.id.current_server)!!.text.toString())
+
+            settings.findViewById<View>(R.id.clear_all_db)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            assertTrue(activity.supportFragmentManager.findFragmentByTag("test_screen") is TestScreenFragment)
+
+            settings.findViewById<View>(R.id.change_server_button)!!.performClick()
+            val picker = ShadowDialog.getLatestDialog() as AlertDialog
+            shadowOf(picker.listView).performItemClick(0)
+            // The switch ends by restarting the process; the exit is stopped here so the test can look on.
+            System.setSecurityManager(NoExit())
+            val exit = try {
+                runCatching { picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick() }.exceptionOrNull()
+            } finally {
+                System.setSecurityManager(null)
+            }
+            assertTrue(exit is SecurityException)
+            assertEquals(staging.baseUrl(), UserStore.getCurrentServerUrl())
+            val restart = generateSequence { shadowOf(activity).nextStartedActivity }.last()
+            assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        } finally {
+            staging.stop()
+        }
+    }
+
+    /** R5: a screen opened through the navigator reaches the analytics helper's Mixpanel tracker. */
+    @Test
+    fun anOpenedScreenIsTracked() {
+        val activity = launch()
+        activity.navigation.openMyAccountSettingsFragment(activity)
+        idleUntil("the tracked screen") { mixpanelEvents().any { "Account. Settings" in it } }
+    }
+
+    /** The events Mixpanel keeps in its own database until it sends them. */
+    private fun mixpanelEvents(): List<String> {
+        val file = RuntimeEnvironment.getApplication().getDatabasePath("mixpanel")
+        if (!file.exists()) return emptyList()
+        return SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT data FROM events", null).use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
+        }
+    }
+
+    private class NoExit : SecurityManager() {
+        override fun checkPermission(perm: Permission) {}
+        override fun checkPermission(perm: Permission, context: Any?) {}
+        override fun checkExit(status: Int) = throw SecurityException("exit($status)")
+    }
+}
