@@ -64,12 +64,13 @@ class BaseMainActivityTest {
         backend.setMinAndroidVersion("99.0")
         val activity = launch()
         idleUntil("the update dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        shadowOf(Looper.getMainLooper()).idle()
+        // The dialog's own messages wait behind the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Please update the app.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.last()
+        val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("market://details?id=com.seldetra.android&utm_source=retailapp&utm_medium=android", opened.dataString)
     }
@@ -99,9 +100,7 @@ class BaseMainActivityTest {
             val activity = launch()
             activity.navigation.openMyAccountSettingsFragment(activity)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val settings = checkNotNull(activity.supportFragmentManager.findFragmentByTag("tag_my_account_settings")) {
-                activity.supportFragmentManager.fragments.map { it.tag }.toString()
-            }.requireView()
+            val settings = activity.supportFragmentManager.findFragmentByTag("tag_my_account_settings")!!.requireView()
             assertEquals("Current server: Live", settings.findViewById<TextView>(R.id.current_server)!!.text.toString())
 
             settings.findViewById<View>(R.id.clear_all_db)!!.performClick()
@@ -109,18 +108,20 @@ class BaseMainActivityTest {
             assertTrue(activity.supportFragmentManager.findFragmentByTag("test_screen") is TestScreenFragment)
 
             settings.findViewById<View>(R.id.change_server_button)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val picker = ShadowDialog.getLatestDialog() as AlertDialog
             shadowOf(picker.listView).performItemClick(0)
             // The switch ends by restarting the process; the exit is stopped here so the test can look on.
             System.setSecurityManager(NoExit())
             val exit = try {
-                runCatching { picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick() }.exceptionOrNull()
+                picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+                runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }.exceptionOrNull()
             } finally {
                 System.setSecurityManager(null)
             }
-            assertTrue(exit is SecurityException)
+            assertTrue(generateSequence(exit) { it.cause }.any { it is SecurityException })
             assertEquals(staging.baseUrl(), UserStore.getCurrentServerUrl())
-            val restart = generateSequence { shadowOf(activity).nextStartedActivity }.last()
+            val restart = shadowOf(activity).nextStartedActivity
             assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         } finally {
             staging.stop()
