@@ -170,6 +170,8 @@ final class CatalogApi {
         for (Map.Entry<String, List<String>> f : filters.entrySet()) {
             if (f.getKey().equals(skipFacet)) continue;
             List<String> have = facetValues(shop, p, f.getKey());
+            // The product page's brand link filters by the brand's option id.
+            if (f.getKey().equals("brand")) have.add(Json.str(p.get("brand_id")));
             boolean any = false;
             for (String want : f.getValue()) for (String h : have) if (h.equalsIgnoreCase(want)) any = true;
             if (!any) return false;

@@ -48,8 +48,9 @@ final class RaffleApi {
             shop.raffleEntries.remove(entry);
             return true;
         });
-        b.on("POST", "V1/raffle/online", r -> enter(shop, r, shop.raffleEntries));
-        b.on("POST", "V1/extend/product/online", r -> enter(shop, r, shop.productRequests));
+        b.on("POST", "V1/raffle/online", r -> enter(shop, r, shop.raffleEntries, true));
+        // A product request (the product page's "Request") carries no location: the app sends none there.
+        b.on("POST", "V1/extend/product/online", r -> enter(shop, r, shop.productRequests, false));
         b.on("GET", "V1/raffle/online/list", r -> {
             r.customer();
             List<Object> data = new ArrayList<>();
@@ -192,7 +193,7 @@ final class RaffleApi {
     }
 
     /** An entry (RaffleCreateWithAttrRequest): checks the draw, the size and, where asked, the location. */
-    private static Object enter(Shop shop, Req r, List<Map<String, Object>> into) throws ApiError {
+    private static Object enter(Shop shop, Req r, List<Map<String, Object>> into, boolean located) throws ApiError {
         Map<String, Object> c = r.customer();
         Map<String, Object> body = r.bodyObj();
         String code = Shop.required(body, "code");
@@ -204,7 +205,7 @@ final class RaffleApi {
         boolean sizeOk = false;
         if (p != null) for (Map<String, Object> s : Json.maps(p.get("sizes"))) if (Json.str(s.get("value")).equalsIgnoreCase(size)) sizeOk = true;
         if (!sizeOk) throw new ApiError(400, "Please choose a size.");
-        if (Json.bool(Json.at(raffle, "location", "required"))) {
+        if (located && Json.bool(Json.at(raffle, "location", "required"))) {
             double lat = Json.dbl(r.header("lat"), Double.NaN);
             double lon = Json.dbl(r.header("long"), Double.NaN);
             if (Double.isNaN(lat) || Double.isNaN(lon)) throw new ApiError(400, "Your location is needed to enter this draw.");

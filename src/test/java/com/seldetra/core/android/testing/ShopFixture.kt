@@ -22,6 +22,7 @@ import com.seldetra.core.android.utils.analytic.AnalyticsHelper
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -66,18 +67,29 @@ class ShopFixture(dbName: String = "shop-test.db") {
         LoginRepository(service, errorHandler, analytics).getUserToken(email, password).last()
     }
 
+    /** Sends requests for Nextopia's fixed hosts to the stand-in's "nextopia/" paths. */
+    private val nextopiaToStandIn = Interceptor { chain ->
+        val base = backend.baseUrl().toHttpUrl()
+        val url = chain.request().url
+        if (!url.host.endsWith("nextopiasoftware.com")) return@Interceptor chain.proceed(chain.request())
+        val local = url.newBuilder().scheme(base.scheme).host(base.host).port(base.port)
+            .encodedPath(base.encodedPath + "nextopia" + url.encodedPath).build()
+        chain.proceed(chain.request().newBuilder().url(local).build())
+    }
+
     /** Nextopia's service as NextopiaModule builds it, its fixed host sent to the stand-in's "nextopia/" paths. */
     fun nextopiaService(): NextopiaService {
-        val base = backend.baseUrl().toHttpUrl()
         val http = NextopiaModule.provideOkHttpClient(NetworkModule.provideFlipperNetwork()).newBuilder()
-            .addInterceptor { chain ->
-                val url = chain.request().url
-                val local = url.newBuilder().scheme(base.scheme).host(base.host).port(base.port)
-                    .encodedPath(base.encodedPath + "nextopia" + url.encodedPath).build()
-                chain.proceed(chain.request().newBuilder().url(local).build())
-            }.build()
+            .addInterceptor(nextopiaToStandIn).build()
         return Retrofit.Builder().baseUrl(backend.baseUrl()).client(http)
             .addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(NextopiaService::class.java)
+    }
+
+    /** The legacy service as LegacyNetworkModule builds it, its Nextopia calls sent to the stand-in's "nextopia/" paths. */
+    fun serviceOldWithNextopia(): MagentoServiceOld {
+        val http = NetworkModule.provideOkHttpClient(NetworkModule.provideFlipperNetwork()).newBuilder()
+            .addInterceptor(nextopiaToStandIn).build()
+        return LegacyNetworkModule.provideMagentoServiceOld(LegacyNetworkModule.provideRetrofit(http, moshi, config))
     }
 
     /** Runs the main looper until done() holds (view models post their results there). */

@@ -3,6 +3,7 @@ package com.seldetra.core.android.base_ui.fragment.products
 import android.app.Application
 import com.seldetra.core.android.base_ui.interactor.AddToWishlistUseCase
 import com.seldetra.core.android.base_ui.interactor.CartAddItemToCartUseCase.AddToCartParam
+import com.seldetra.core.android.base_ui.interactor.GetProductDetailBySKUUseCase
 import com.seldetra.core.android.base_ui.interactor.GetWisListItemUseCase
 import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.common.config.ProductConfig
@@ -31,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** D1, D4 and D5: the product page's view model with its repositories as the app's modules make them. */
+/** D1, D4, D5 and D7: the product page's view model with its repositories as the app's modules make them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class BaseProductDetailViewModelTest {
@@ -110,5 +111,20 @@ class BaseProductDetailViewModelTest {
         viewModel.recoveryCart()
         shop.awaitMain { cartSkus() == listOf("TR-100-9") }
         shop.awaitMain { viewModel.isLoading.value == false }
+    }
+
+    /** D7: "Request" on a draw product sends the customer's size, keeps the request on the phone and marks the product entered. */
+    @Test
+    fun requestingADrawProductMarksItEntered() {
+        shop.signIn()
+        val io = Schedulers.trampoline()
+        val product = GetProductDetailBySKUUseCase(io, io, shop.serviceOld).buildUseCaseObservable("RH-300").blockingFirst()
+        val size = product.size!!.first { it.sizeLabel == "9" }
+        viewModel.registerOnlineProduct(product.productRaffleOptions!!.code!!, "9", "uid-1", "push-1", product, size.sku!!)
+        shop.awaitMain { viewModel.onlineProductRegistered.value is BaseResult.Success<*> }
+
+        viewModel.loadOnlineProductRequests(product.size!!, "RH-300")
+        shop.awaitMain { (viewModel.onlineProductRegistered.value as? BaseResult.Success<*>)?.data == true }
+        assertEquals("RH-300", runBlocking { db.onlineProductDao().getOnlineRequests() }.single().parentSku)
     }
 }

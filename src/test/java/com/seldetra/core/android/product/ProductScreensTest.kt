@@ -1,0 +1,239 @@
+package com.seldetra.core.android.product
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import backend.ShopBackend
+import com.seldetra.android.launch.AppTestRunner
+import com.seldetra.android.views.activity.MainSeldetraActivity
+import com.seldetra.core.android.R
+import com.seldetra.core.android.base_ui.fragment.cms.BaseLightBrowserFragment
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailFragment
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductsListFragment
+import com.seldetra.core.android.base_ui.listener.ProductPageListener
+import com.seldetra.core.android.base_ui.model.ProductItem
+import com.seldetra.core.android.base_ui.model.ProductsFilterResult
+import com.seldetra.core.android.product.model.Category
+import com.seldetra.core.android.product.model.ProductSliderItem
+import com.seldetra.core.android.product.model.ProductSliderType
+import com.seldetra.core.android.product.model.SelectSizeMV
+import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailFragment
+import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailViewModel
+import com.seldetra.core.android.utils.UserStore
+import com.seldetra.core.android.utils.UtilFunction
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.net.URL
+import java.time.Duration
+
+/**
+ * The product page and the screens it and the catalog open (D2, D8, D9, D10, D13, C6, E5, U1), in the
+ * booted app: its launcher activity and navigator, against the backend stand-in.
+ */
+@RunWith(AppTestRunner::class)
+class ProductScreensTest {
+    private val backend = ShopBackend.start(0)
+    private lateinit var activity: MainSeldetraActivity
+    private val fm get() = activity.supportFragmentManager
+
+    @Before
+    fun boot() {
+        UserStore.setDebugModeStatus(true)
+        UserStore.setCurrentServerUrl(backend.baseUrl())
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        ShadowChoreographer.setPaused(true)
+        activity = Robolectric.buildActivity(MainSeldetraActivity::class.java).setup().get()
+        await { UserStore.getSearchSpringSiteId() == "stub01" }
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun shown(tag: String): View? = fm.findFragmentByTag(tag)?.view
+
+    private fun sizeRows(dialog: View): List<TextView> {
+        val list = dialog.findViewById<RecyclerView>(R.id.rv_sizes)!!
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.row_product_size_value)!! }
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    /** Waits for the compose node with this content description in the given view tree and taps it. */
+    private fun tapCompose(view: View, description: String) {
+        val node = {
+            (find(view, ViewRootForTest::class.java as Class<View>) as ViewRootForTest?)?.semanticsOwner
+                ?.getAllSemanticsNodes(mergingEnabled = true)
+                ?.firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+        }
+        await { node() != null }
+        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Opens the product page for the SKU as the navigator does and waits for its product. */
+    private fun openProductPage(sku: String): Pair<BaseProductDetailFragment, ProductItem> {
+        activity.navigation.openProductDetailBySku(activity, sku, false)
+        val tag = "tag_product_detail$sku"
+        val field = BaseProductDetailFragment::class.java.getDeclaredField("currentProduct").apply { isAccessible = true }
+        await { (fm.findFragmentByTag(tag) as BaseProductDetailFragment?)?.let { field.get(it) } != null }
+        val page = fm.findFragmentByTag(tag) as BaseProductDetailFragment
+        return page to field.get(page) as ProductItem
+    }
+
+    private fun listenerOf(page: BaseProductDetailFragment) = BaseProductDetailFragment::class.java
+        .getDeclaredField("productPageListener").apply { isAccessible = true }.get(page) as ProductPageListener
+
+    /** U1 and D2: a link's product without a size shows the progress sheet, then asks for a size; the picked one goes to the cart. */
+    @Test
+    fun aLinkWithoutSizeAsksForOneAndAddsIt() {
+        activity.addToCartFromLink("TR-100", null)
+        fm.executePendingTransactions()
+        assertNotNull(fm.findFragmentByTag("tg_dialog_add_to_cart_progress"))
+
+        await { shown("select_size_dialog_product") != null && sizeRows(shown("select_size_dialog_product")!!).isNotEmpty() }
+        assertNull(fm.findFragmentByTag("tg_dialog_add_to_cart_progress"))
+        val dialog = shown("select_size_dialog_product")!!
+        assertEquals("Trail Runner", dialog.findViewById<TextView>(R.id.product_name)!!.text.toString())
+        assertEquals(listOf("8", "9", "11"), sizeRows(dialog).map { it.text.toString() })
+        sizeRows(dialog).first { it.text.toString() == "9" }.performClick()
+        dialog.findViewById<View>(R.id.btn_add_to_card_pop_up)!!.performClick()
+
+        await { UtilFunction.isCartFragmentOpen(activity) }
+        val cart = URL(backend.baseUrl() + "V1/guest-carts/" + UserStore.getGuestQuoteId()).readText()
+        assertTrue(cart, cart.contains("\"TR-100-9\""))
+    }
+
+    /** D2: the page's size sheet lists the sizes that can be bought and hands the tapped one back. */
+    @Test
+    fun sizeSheetHandsBackThePickedSize() {
+        val (_, product) = openProductPage("TR-100")
+        var picked: SelectSizeMV? = null
+        fm.setFragmentResultListener("rkey_test_size", activity) { _, bundle ->
+            picked = BundleCompat.getParcelable(bundle, "bkey_select_size", SelectSizeMV::class.java)
+        }
+        activity.navigation.openSelectSizeDialog(activity, SelectSizeMV(product.sku, product.size, null), "SIZE", "rkey_test_size")
+        await { shown("select_size_dialog")?.let { sizeRows(it).isNotEmpty() } == true }
+        val dialog = shown("select_size_dialog")!!
+        assertEquals("PLEASE SELECT A SIZE", dialog.findViewById<TextView>(R.id.label)!!.text.toString())
+        assertEquals(listOf("8", "9", "11"), sizeRows(dialog).map { it.text.toString() })
+
+        sizeRows(dialog).first { it.text.toString() == "11" }.performClick()
+        await { picked != null && fm.findFragmentByTag("select_size_dialog") == null }
+        assertEquals("11", picked!!.selectedSize!!.sizeLabel)
+    }
+
+    /** D8: the full-screen gallery opens on the tapped picture and hands that position back on close. */
+    @Test
+    fun galleryOpensOnTheTappedPictureAndReturnsIt() {
+        var returned: List<ProductSliderItem>? = null
+        fm.setFragmentResultListener("rkey_test_slider", activity) { _, bundle ->
+            returned = BundleCompat.getParcelableArrayList(bundle, "bkey_fullscreen_slider", ProductSliderItem::class.java)
+        }
+        val pictures = listOf(
+            ProductSliderItem(ProductSliderType.IMAGE, backend.baseUrl() + "media/a.jpg", 0, false),
+            ProductSliderItem(ProductSliderType.IMAGE, backend.baseUrl() + "media/b.jpg", 1, true)
+        )
+        activity.navigation.openProductFullScreenSlider(activity, pictures, "rkey_test_slider")
+        await { shown("tg_full_screen_slider") != null }
+        tapCompose(shown("tg_full_screen_slider")!!.rootView, "Close")
+        await { returned != null }
+        assertEquals(listOf(false, true), returned!!.map { it.selectedPosition })
+    }
+
+    /** D9: the size chart link opens the shop's size chart page in the light browser. */
+    @Test
+    fun sizeChartOpensInTheLightBrowser() {
+        val (page, _) = openProductPage("TR-100")
+        listenerOf(page).actionOpenSizeChart()
+        await { shown("light_browser_fragment") != null }
+        val web = find(shown("light_browser_fragment")!!, WebView::class.java)!!
+        await { shadowOf(web).lastLoadedUrl != null }
+        assertEquals("https://www.store.example/sizechart-mobile-app", shadowOf(web).lastLoadedUrl)
+        assertTrue(fm.findFragmentByTag("light_browser_fragment") is BaseLightBrowserFragment)
+    }
+
+    /** D10: sharing the product opens the share sheet with the product's link. */
+    @Test
+    fun shareSendsTheProductsLink() {
+        // Nothing in the tree sets the internal name; the share texts are chosen by it.
+        UserStore.setInternalApplicationName("Seldetra")
+        val (page, _) = openProductPage("TR-100")
+        val toolbar = find(page.requireView(), Toolbar::class.java)!!
+        toolbar.menu.performIdentifierAction(R.id.action_share, 0)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION") val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("ShopOne.example: Trail Runner", share.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("https://link.shopone.example/product?link_type=product&sku=TR-100&"))
+    }
+
+    /** D13 and C6: the brand link lists the brand's products; the brands list is stacked only once. */
+    @Test
+    fun brandLinkListsTheBrandsProducts() {
+        val (page, product) = openProductPage("TR-100")
+        listenerOf(page).actionOpenBrandPage()
+        fm.executePendingTransactions()
+        val list = fm.findFragmentByTag("tag_products_main_list") as BaseProductsListFragment
+        val filter = BundleCompat.getParcelable(list.requireArguments(), BaseProductsListFragment.ARG_FILTER_RESULT, ProductsFilterResult::class.java)!!
+        assertEquals(product.brandId, filter.filterOptionsByCategory!!.single { it.category == "brand" }.filterOptions!!.single().itemCode)
+        await { (list.adapter?.itemCount ?: 0) > 0 }
+        val brands = (0 until list.adapter!!.itemCount).mapNotNull { list.adapter!!.getProductItem(it)?.brand }.toSet()
+        assertEquals(setOf(product.brand), brands)
+
+        activity.navigation.openBrandsListFragmnet(activity, "Seldetra")
+        fm.executePendingTransactions()
+        activity.navigation.openBrandsListFragmnet(activity, "Seldetra")
+        fm.executePendingTransactions()
+        assertEquals(1, fm.fragments.count { it.tag == "tag_brands_main_list" })
+    }
+
+    /** E5: a SearchSpring category with sub-categories opens its own screen listing them. */
+    @Test
+    fun searchSpringCategoryListsItsSubCategories() {
+        val shoes = Category(11, 10, "Men's Shoes", "PRODUCTS", emptyList(), 2, "", 0, "c11", "c10", "", "")
+        val men = Category(10, 2, "Men", "PRODUCTS", listOf(shoes), 1, "", 0, "c10", "c2", "", "")
+        activity.navigation.openSPCategoryDetailFragment(activity, men, men.subMenu)
+        fm.executePendingTransactions()
+        val screen = fm.findFragmentByTag("sp_categories_detail") as Fragment
+        val model = ViewModelProvider(screen)[SPCatalogDetailViewModel::class.java]
+        assertEquals("Men", model.parentCategory.value!!.title)
+        assertEquals(listOf("Men's Shoes"), model.categoriesLiveData.value!!.map { it.title })
+        assertTrue(screen is SPCatalogDetailFragment)
+    }
+}
