@@ -17,6 +17,7 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import backend.ShopBackend
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.android.views.activity.MainSeldetraActivity
@@ -27,10 +28,14 @@ import com.seldetra.core.android.base_ui.fragment.products.BaseProductsListFragm
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.base_ui.model.ProductsFilterResult
+import com.seldetra.core.android.common.network.model.turnto.ReviewsResponse
 import com.seldetra.core.android.product.model.Category
+import com.seldetra.core.android.product.model.CustomerPhoto
 import com.seldetra.core.android.product.model.ProductSliderItem
 import com.seldetra.core.android.product.model.ProductSliderType
 import com.seldetra.core.android.product.model.SelectSizeMV
+import com.seldetra.core.android.product.ui.CustomerPhotosViewerFragment
+import com.seldetra.core.android.reviews.model.ReviewsModelView
 import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailFragment
 import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailViewModel
 import com.seldetra.core.android.utils.UserStore
@@ -174,6 +179,16 @@ class ProductScreensTest {
         tapCompose(shown("tg_full_screen_slider")!!.rootView, "Close")
         await { returned != null }
         assertEquals(listOf(false, true), returned!!.map { it.selectedPosition })
+    }
+
+    /** D8: a customer photo opens the customers' photos on that photo. */
+    @Test
+    fun customerPhotosOpenOnTheTappedOne() {
+        val review = ReviewsModelView.ReviewsModelItem(1, 5, "2024-03-10", "Sam R.", "Great grip", "3", "0", "Great grip", null)
+        val photos = (1..3).map { CustomerPhoto(review, ReviewsResponse.Photo(it, "", backend.baseUrl() + "media/$it.jpg", null, null)) }
+        activity.navigation.openCustomerPhotoViewer(activity, ArrayList(photos), photos[1])
+        await { shown(CustomerPhotosViewerFragment.TAG) != null }
+        assertEquals(1, shown(CustomerPhotosViewerFragment.TAG)!!.findViewById<ViewPager2>(R.id.pager_slider)!!.currentItem)
     }
 
     /** D9: the size chart link opens the shop's size chart page in the light browser. */
