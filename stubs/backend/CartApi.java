@@ -455,6 +455,21 @@ final class CartApi {
         for (Map<String, Object> m : Json.maps(shop.seed.get("shipping_methods"))) {
             if (country != null && !Json.list(m.get("countries")).contains(country)) continue;
             if (m.get("min_subtotal") != null && sub < Json.dbl(m.get("min_subtotal"), 0)) continue;
+            if ("pickupstore".equals(m.get("carrier_code"))) {
+                // Store pickup is one method per store, coded by the store; available where the store holds every line.
+                for (Map<String, Object> s : shop.stores) {
+                    Map<String, Object> p = new LinkedHashMap<>(m);
+                    p.put("method_code", s.get("store_code"));
+                    p.put("method_title", s.get("store_name"));
+                    boolean all = true;
+                    for (Map<String, Object> l : Json.maps(cart.get("items"))) {
+                        if (storeQty(s, Json.str(l.get("parent_sku"))) < Json.num(l.get("qty"), 0)) all = false;
+                    }
+                    p.put("available", all);
+                    out.add(p);
+                }
+                continue;
+            }
             out.add(m);
         }
         return out;
@@ -473,7 +488,7 @@ final class CartApi {
         for (Map<String, Object> m : methods(shop, cart, country)) {
             double amount = freeShip ? 0.0 : Json.dbl(m.get("amount"), 0);
             out.add(Json.obj("carrier_code", m.get("carrier_code"), "method_code", m.get("method_code"), "carrier_title", m.get("carrier_title"),
-                    "method_title", m.get("method_title"), "amount", amount, "base_amount", amount, "available", true,
+                    "method_title", m.get("method_title"), "amount", amount, "base_amount", amount, "available", m.getOrDefault("available", true),
                     "error_message", "", "price_excl_tax", amount, "price_incl_tax", amount, "expedited_shipping_use", false));
         }
         return out;

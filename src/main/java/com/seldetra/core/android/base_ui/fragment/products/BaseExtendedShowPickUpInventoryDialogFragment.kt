@@ -14,6 +14,7 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.adapter.product.BasePickUpSizeAdapter
 import com.seldetra.core.android.base_ui.event.EventSelectStoreForAddToCart
+import com.seldetra.core.android.base_ui.event.EventSelectStoreForPickUp
 import com.seldetra.core.android.base_ui.listener.ProductSizeClickListener
 import com.seldetra.core.android.base_ui.model.ShippingMethodItem
 import com.seldetra.core.android.base_ui.model.StoreLocator
@@ -29,7 +30,9 @@ import com.seldetra.core.android.store.model.StoreLocatorItems
 /**
  * "Pick up in store" sheet of the product page: the stores near the customer with the product's
  * sizes in stock in each. Choosing a size of a store and "pay now" posts the store and size on
- * "action_select_store_for_buy_now", where the product page opens the pickup checkout.
+ * "action_select_store_for_buy_now", where the product page opens the pickup checkout. Asked by the
+ * cart or checkout, it lists the stores of the cart's pickup methods instead, and the chosen store
+ * goes back to the asking screen.
  */
 class BaseExtendedShowPickUpInventoryDialogFragment : BaseBottomSheetFragment(), StoreLocatorListView {
 
@@ -40,6 +43,7 @@ class BaseExtendedShowPickUpInventoryDialogFragment : BaseBottomSheetFragment(),
         private const val ARG_SIZE_ID = "arg_size_id"
         private const val ARG_PARAMS = "arg_params"
         private const val ARG_PRODUCT_SIZES = "arg_product_sizes"
+        private const val ARG_PICKUP_METHODS = "arg_pickup_methods"
 
         @JvmStatic
         fun newInstance(
@@ -50,7 +54,7 @@ class BaseExtendedShowPickUpInventoryDialogFragment : BaseBottomSheetFragment(),
             params: ArrayList<ParamPickUpInventory>,
             qtyList: ArrayList<MagentoQtyjsonDTO>?,
             shippingMethods: ArrayList<ShippingMethodItem>?,
-            productSizes: ArrayList<ProductSize>
+            productSizes: ArrayList<ProductSize>?
         ): BaseExtendedShowPickUpInventoryDialogFragment {
             return BaseExtendedShowPickUpInventoryDialogFragment().apply {
                 arguments = Bundle().apply {
@@ -60,6 +64,7 @@ class BaseExtendedShowPickUpInventoryDialogFragment : BaseBottomSheetFragment(),
                     putInt(ARG_SIZE_ID, sizeId)
                     putParcelableArrayList(ARG_PARAMS, params)
                     putParcelableArrayList(ARG_PRODUCT_SIZES, productSizes)
+                    putParcelableArrayList(ARG_PICKUP_METHODS, shippingMethods)
                 }
             }
         }
@@ -69,6 +74,9 @@ class BaseExtendedShowPickUpInventoryDialogFragment : BaseBottomSheetFragment(),
     private val binding get() = _binding!!
     private var presenter: StoreLocatorListPresenter? = null
     private var productSizes: List<ProductSize> = listOf()
+    /** The cart's store pickup methods (coded by store) when the cart or checkout asks; null from the product page. */
+    private var pickupMethods: List<ShippingMethodItem>? = null
+    private var qtyjson: List<MagentoQtyjsonDTO>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,6 +92,7 @@ class BaseExtendedShowPickUpInventoryDialogFragment : BaseBottomSheetFragment(),
         super.onViewCreated(view, savedInstanceState)
         val args = requireArguments()
         productSizes = BundleCompat.getParcelableArrayList(args, ARG_PRODUCT_SIZES, ProductSize::class.java) ?: listOf()
+        pickupMethods = BundleCompat.getParcelableArrayList(args, ARG_PICKUP_METHODS, ShippingMethodItem::class.java)
         val params = BundleCompat.getParcelableArrayList(args, ARG_PARAMS, ParamPickUpInventory::class.java) ?: arrayListOf()
         binding.ivClose.setOnClickListener { dismiss() }
         binding.mainViewMyStore.visibility = View.GONE
@@ -101,7 +110,8 @@ class BaseExtendedShowPickUpInventoryDialogFragment : BaseBottomSheetFragment(),
     }
 
     override fun showPickUpStoreInventoryResult(storeLocator: StoreLocator) {
-        val stores = storeLocator.storeLocators ?: listOf()
+        val stores = (storeLocator.storeLocators ?: listOf()).filter { store -> pickupMethods?.any { it.methodCode == store.storeCode } ?: true }
+        qtyjson = storeLocator.qtyjsonDTOS
         // A size is in stock at a store when the stock list gives it a quantity above 0 there.
         stores.forEach { store ->
             store.productSizeList = productSizes.map { size ->
@@ -113,6 +123,12 @@ class BaseExtendedShowPickUpInventoryDialogFragment : BaseBottomSheetFragment(),
         }
         binding.listEmpty.visibility = if (stores.isEmpty()) View.VISIBLE else View.GONE
         binding.rvStores.adapter = StoresAdapter(stores)
+    }
+
+    /** The cart (source 9) and checkout (source 6) take the chosen store on "action_select_store_for_pickup". */
+    private fun onPickStore(store: StoreLocatorItems) {
+        RxBus.get().post("action_select_store_for_pickup", EventSelectStoreForPickUp(requireArguments().getInt(ARG_STORES_COUNT), store, qtyjson))
+        dismiss()
     }
 
     private fun onPayNow(store: StoreLocatorItems, size: ProductSize?) {
@@ -177,12 +193,13 @@ class BaseExtendedShowPickUpInventoryDialogFragment : BaseBottomSheetFragment(),
             row.storeAddress.text = store.address
             row.storeDistance.text = if (store.distanceFromApi > 0) String.format("%.1f mi", store.distanceFromApi) else ""
             val sizes = store.productSizeList ?: listOf()
-            val inStock = sizes.any { it.isAvailableForThisStore }
+            val method = pickupMethods?.firstOrNull { it.methodCode == store.storeCode }
+            val inStock = if (pickupMethods != null) method?.available == true else sizes.any { it.isAvailableForThisStore }
             row.methodPickupStatus.text = if (inStock) "Available for pickup today" else "Not available"
             sizeAdapter.mSizes = sizes
             sizeAdapter.selectedSize = null
-            row.btnPayNow.isEnabled = false
-            row.btnPayNow.setOnClickListener { onPayNow(store, sizeAdapter.selectedSize) }
+            row.btnPayNow.isEnabled = pickupMethods != null && inStock
+            row.btnPayNow.setOnClickListener { if (pickupMethods != null) onPickStore(store) else onPayNow(store, sizeAdapter.selectedSize) }
         }
     }
 }

@@ -1,0 +1,89 @@
+package com.seldetra.core.android.cart
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.cms.pickup.PickupInfoBlockFragment
+import com.seldetra.android.launch.AppTestRunner
+import com.seldetra.core.android.R
+import com.seldetra.core.android.base_ui.interactor.CartAddItemToCartUseCase
+import com.seldetra.core.android.cart.legacy.CartFragmentLegacy
+import com.seldetra.core.android.common.network.nextopia.NextopiaClient
+import com.seldetra.core.android.product.repo.ProductRepository
+import com.seldetra.core.android.product.ui.ProductSelectSizeDialogWithProductFragment
+import com.seldetra.core.android.testing.MainScreen
+import com.seldetra.core.android.testing.ShopFixture
+import com.seldetra.core.android.utils.UserStore
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+
+/** F4, F5, G2: cart screens of the main activity, reached the way the app reaches them. */
+@RunWith(AppTestRunner::class)
+class CartScreensTest {
+    private val shop = ShopFixture("cart-screens-test.db")
+
+    @After
+    fun tearDown() = shop.close()
+
+    private fun guestCartSkus() = runBlocking {
+        shop.service.getGuestShoppingCart(UserStore.getGuestQuoteId()!!).body()!!.items.orEmpty().map { it.sku }
+    }
+
+    /** F4: a link without a size asks for one in the size sheet; the chosen size goes into a new guest cart, which opens. */
+    @Test
+    fun addToCartFromLinkAsksForTheSize() {
+        val main = MainScreen(shop)
+        main.activity.addToCartFromLink("TR-100", null)
+        main.await { main.fragment(ProductSelectSizeDialogWithProductFragment.TAG)?.view != null }
+        val sheet = main.fragment(ProductSelectSizeDialogWithProductFragment.TAG)!!.requireView()
+        val sizes = sheet.findViewById<RecyclerView>(R.id.rv_sizes)!!
+        main.await { sizes.childCount > 0 }
+        // Size 10 is sold out, so the sheet offers 8, 9 and 11.
+        assertEquals(listOf("8", "9", "11"), (0 until sizes.childCount).flatMap { main.texts(sizes.getChildAt(it)) })
+        main.viewWithText(sizes, "9").performClick()
+        sheet.findViewById<View>(R.id.btn_add_to_card_pop_up)!!.performClick()
+        main.await { main.fragment("tag_card_main") != null }
+        assertEquals(listOf("TR-100-9"), guestCartSkus())
+    }
+
+    /** F5: the pickup information sheet loads its CMS block. */
+    @Test
+    fun pickupInfoSheetShowsItsBlock() {
+        val main = MainScreen(shop)
+        main.activity.navigation.openPickupInfoBlockFragment(main.activity)
+        main.await { (main.fragment("cms_single_page_fragment") as? PickupInfoBlockFragment)?.viewModel?.cmsBlock?.value != null }
+        val blocks = (main.fragment("cms_single_page_fragment") as PickupInfoBlockFragment).viewModel.cmsBlock.value!!
+        assertTrue(blocks.toString().contains("bring your order number and a photo ID"))
+    }
+
+    /** G2: with the remote config's new-cart flag off, the cart tab opens the legacy cart, which takes a coupon and goes to checkout. */
+    @Test
+    fun legacyCartTakesACouponAndGoesToCheckout() {
+        val products = ProductRepository(shop.service, NextopiaClient(shop.nextopiaService()), shop.errorHandler,
+            shop.db.notifyProductDao(), shop.analytics)
+        runBlocking { products.addItemToCart(CartAddItemToCartUseCase.AddToCartParam("CB-400", 1)).last() }
+        val main = MainScreen(shop)
+        UserStore.setEnabledNewCart(false)
+        main.activity.navigation.openCartMainFragment(main.activity)
+        main.await { main.fragment("tag_card_main")?.view?.let { main.texts(it).any { t -> t.contains("Order total") } } == true }
+        val cart = main.fragment("tag_card_main") as CartFragmentLegacy
+        assertTrue(cart.requireView().findViewById<TextView>(R.id.tv_totals)!!.text.startsWith("Subtotal: $45.00"))
+
+        cart.requireView().findViewById<View>(R.id.btn_coupon)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        (main.viewsOf(dialog.window!!.decorView).first { it is EditText } as EditText).setText("SAVE10")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        main.await { cart.requireView().findViewById<TextView>(R.id.tv_totals)!!.text.contains("Coupon SAVE10") }
+
+        cart.requireView().findViewById<View>(R.id.btn_checkout)!!.performClick()
+        main.await { main.fragment("tag_cart_checkout") != null }
+    }
+}

@@ -1,0 +1,75 @@
+package com.seldetra.core.android.testing
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.seldetra.android.views.activity.MainSeldetraActivity
+import com.seldetra.core.android.utils.UserStore
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * The app's launcher activity booted against [shop]'s backend stand-in through the app's debug server
+ * switch (as MainSeldetraActivityTest does), once the remote config has come in. Needs AppTestRunner.
+ */
+class MainScreen(shop: ShopFixture) {
+    val controller: ActivityController<MainSeldetraActivity>
+    val activity: MainSeldetraActivity
+    /** Every fragment whose view was made, in order, so a screen that closes again at once is still seen. */
+    val shown = mutableListOf<Fragment>()
+
+    init {
+        UserStore.setDebugModeStatus(true)
+        UserStore.setCurrentServerUrl(shop.backend.baseUrl())
+        Settings.Secure.putString(shop.app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        // Frames run only as the clock moves on; a looping animation would otherwise keep the looper busy.
+        ShadowChoreographer.setPaused(true)
+        controller = Robolectric.buildActivity(MainSeldetraActivity::class.java).setup()
+        activity = controller.get()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: android.os.Bundle?) {
+                shown.add(f)
+            }
+        }, true)
+        await { UserStore.getSearchSpringSiteId() == "stub01" }
+    }
+
+    /** Runs the main looper, moving its clock on, until done() holds. */
+    fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets posted work and the backend's answers come in for a moment. */
+    fun settle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    fun fragment(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag)
+
+    /** The views of the given tree, itself first. */
+    fun viewsOf(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsOf(view.getChildAt(it)) } else emptyList()
+
+    /** The view of the given tree that shows this text. */
+    fun viewWithText(view: View, text: String) = viewsOf(view).first { it is TextView && it.text.toString() == text }
+
+    /** The texts the given view tree shows. */
+    fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
