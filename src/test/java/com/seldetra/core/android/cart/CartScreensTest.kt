@@ -29,9 +29,15 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(AppTestRunner::class)
 class CartScreensTest {
     private val shop = ShopFixture("cart-screens-test.db")
+    private var main: MainScreen? = null
+
+    private fun screen() = MainScreen(shop).also { main = it }
 
     @After
-    fun tearDown() = shop.close()
+    fun tearDown() {
+        main?.close()
+        shop.close()
+    }
 
     private fun guestCartSkus() = runBlocking {
         shop.service.getGuestShoppingCart(UserStore.getGuestQuoteId()!!).body()!!.items.orEmpty().map { it.sku }
@@ -40,7 +46,7 @@ class CartScreensTest {
     /** F4: a link without a size asks for one in the size sheet; the chosen size goes into a new guest cart, which opens. */
     @Test
     fun addToCartFromLinkAsksForTheSize() {
-        val main = MainScreen(shop)
+        val main = screen()
         main.activity.addToCartFromLink("TR-100", null)
         main.await { main.fragment(ProductSelectSizeDialogWithProductFragment.TAG)?.view != null }
         val sheet = main.fragment(ProductSelectSizeDialogWithProductFragment.TAG)!!.requireView()
@@ -57,7 +63,7 @@ class CartScreensTest {
     /** F5: the pickup information sheet loads its CMS block. */
     @Test
     fun pickupInfoSheetShowsItsBlock() {
-        val main = MainScreen(shop)
+        val main = screen()
         main.activity.navigation.openPickupInfoBlockFragment(main.activity)
         main.await { (main.fragment("cms_single_page_fragment") as? PickupInfoBlockFragment)?.viewModel?.cmsBlock?.value != null }
         val blocks = (main.fragment("cms_single_page_fragment") as PickupInfoBlockFragment).viewModel.cmsBlock.value!!
@@ -70,7 +76,7 @@ class CartScreensTest {
         val products = ProductRepository(shop.service, NextopiaClient(shop.nextopiaService()), shop.errorHandler,
             shop.db.notifyProductDao(), shop.analytics)
         runBlocking { products.addItemToCart(CartAddItemToCartUseCase.AddToCartParam("CB-400", 1)).last() }
-        val main = MainScreen(shop)
+        val main = screen()
         UserStore.setEnabledNewCart(false)
         main.activity.navigation.openCartMainFragment(main.activity)
         main.await { main.fragment("tag_card_main")?.view?.let { main.texts(it).any { t -> t.contains("Order total") } } == true }

@@ -22,9 +22,15 @@ import org.junit.runner.RunWith
 @RunWith(AppTestRunner::class)
 class CheckoutScreenTest {
     private val shop = ShopFixture("checkout-screen-test.db")
+    private var main: MainScreen? = null
+
+    private fun screen() = MainScreen(shop).also { main = it }
 
     @After
-    fun tearDown() = shop.close()
+    fun tearDown() {
+        main?.close()
+        shop.close()
+    }
 
     /** The row of [list] that shows [text]. */
     private fun MainScreen.row(list: RecyclerView, text: String): View =
@@ -43,7 +49,7 @@ class CheckoutScreenTest {
             ProductRepository(shop.service, NextopiaClient(shop.nextopiaService()), shop.errorHandler, shop.db.notifyProductDao(), shop.analytics)
                 .addItemToCart(CartAddItemToCartUseCase.AddToCartParam("CB-400", 1)).last()
         }
-        val main = MainScreen(shop)
+        val main = screen()
         main.activity.navigation.openCartCheckoutFragment(main.activity, null, PreSelectedPaymentType.ALL)
         main.await { (main.fragment("tag_cart_checkout") as? CheckoutFragment)?.viewModel?.userAddressBook?.value?.size == 2 }
         val checkout = main.fragment("tag_cart_checkout") as CheckoutFragment

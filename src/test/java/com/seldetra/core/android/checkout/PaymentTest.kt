@@ -34,9 +34,13 @@ import org.junit.runner.RunWith
 @RunWith(AppTestRunner::class)
 class PaymentTest {
     private val shop = ShopFixture("payment-test.db")
+    private var main: MainScreen? = null
+
+    private fun screen() = MainScreen(shop).also { main = it }
 
     @After
     fun tearDown() {
+        main?.close()
         ShopBackend.resetNonces()
         shop.close()
     }
@@ -69,7 +73,7 @@ class PaymentTest {
     @Test
     fun cardIsTokenizedAndTheShopsDeclineIsShown() {
         cartReadyToPay()
-        val main = MainScreen(shop)
+        val main = screen()
         main.activity.fetchPaymentMethods()
         main.await { main.activity.braintreeReady }
         val card = Card().apply { number = "4111111111111111"; expirationMonth = "12"; expirationYear = "2030"; cvv = "123" }
@@ -84,13 +88,13 @@ class PaymentTest {
         assertEquals("nonce-card-1", main.confirmedNonce())
         // The confirmation screen places the order at once; the shop declines a nonce nobody approved and the screen closes.
         main.await { main.confirmation() == null }
-        assertTrue(main.texts(main.activity.window.decorView).any { it.startsWith("Your payment could not be taken.") })
+        main.await { main.texts(main.activity.window.decorView).any { it.startsWith("Your payment could not be taken.") } }
     }
 
     /** G3: PayPal's return to the app and Google Pay's sheet each hand their nonce to the confirmation screen. */
     @Test
     fun payPalAndGooglePayReachTheConfirmation() {
-        val main = MainScreen(shop)
+        val main = screen()
         main.activity.fetchPaymentMethods()
         main.await { main.activity.braintreeReady }
 
@@ -110,7 +114,7 @@ class PaymentTest {
     /** G4: Affirm's approval opens the confirmation with its token while Affirm is on; with Affirm off it opens nothing. */
     @Test
     fun affirmApprovalOpensTheConfirmation() {
-        val main = MainScreen(shop)
+        val main = screen()
         // Checkout has the payment clients made before Affirm is offered; the confirmation collects device data with them.
         main.activity.fetchPaymentMethods()
         main.await { main.activity.braintreeReady }

@@ -41,6 +41,11 @@ class MainScreen(shop: ShopFixture) {
         await { UserStore.getSearchSpringSiteId() == "stub01" }
     }
 
+    /** Closes the screen as leaving the app does, so its screens stop listening on the app's event bus. */
+    fun close() {
+        controller.pause().stop().destroy()
+    }
+
     /** Runs the main looper, moving its clock on, until done() holds. */
     fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
