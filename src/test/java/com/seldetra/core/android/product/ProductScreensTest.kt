@@ -29,6 +29,7 @@ import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.base_ui.model.ProductsFilterResult
 import com.seldetra.core.android.common.network.model.turnto.ReviewsResponse
+import com.seldetra.core.android.product.fullScreenProductSlider.FullScreenSliderViewModel
 import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.product.model.CustomerPhoto
 import com.seldetra.core.android.product.model.ProductSliderItem
@@ -176,6 +177,8 @@ class ProductScreensTest {
         )
         activity.navigation.openProductFullScreenSlider(activity, pictures, "rkey_test_slider")
         await { shown("tg_full_screen_slider") != null }
+        val slider = ViewModelProvider(fm.findFragmentByTag("tg_full_screen_slider")!!)[FullScreenSliderViewModel::class.java]
+        await { slider.selectedPosition == 1 }
         tapCompose(shown("tg_full_screen_slider")!!.rootView, "Close")
         await { returned != null }
         assertEquals(listOf(false, true), returned!!.map { it.selectedPosition })
