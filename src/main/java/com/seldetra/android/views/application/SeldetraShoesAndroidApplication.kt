@@ -1,6 +1,7 @@
 package com.seldetra.android.views.application
 
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin
+import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
@@ -13,4 +14,10 @@ class SeldetraShoesAndroidApplication : Hilt_SeldetraShoesAndroidApplication() {
 
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper
+
+    override fun onCreate() {
+        super.onCreate()
+        // The shared core picks this app's category roots, store pickup and product page parts by this name.
+        UserStore.setInternalApplicationName("Seldetra")
+    }
 }

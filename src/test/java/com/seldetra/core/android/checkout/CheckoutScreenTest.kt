@@ -39,7 +39,6 @@ class CheckoutScreenTest {
     @Test
     fun checkoutTakesAPickedAddressAndAPickupStore() {
         shop.signIn()
-        UserStore.setInternalApplicationName("Seldetra")  // the store features are the Seldetra app's
         val home = AddressBookItem(id = 1, email = "jane@example.com", firstName = "Jane", lastName = "Doe",
             addressLine1 = "221 Oak Avenue", city = "Springfield", regionId = 23, regionCode = "IL", regionName = "Illinois",
             countryId = "US", zip = "62704", phone = "555-0199")
