@@ -209,8 +209,6 @@ class ProductScreensTest {
     /** D10: sharing the product opens the share sheet with the product's link. */
     @Test
     fun shareSendsTheProductsLink() {
-        // Nothing in the tree sets the internal name; the share texts are chosen by it.
-        UserStore.setInternalApplicationName("Seldetra")
         val (page, _) = openProductPage("TR-100")
         val toolbar = find(page.requireView(), Toolbar::class.java)!!
         toolbar.menu.performIdentifierAction(R.id.action_share, 0)
