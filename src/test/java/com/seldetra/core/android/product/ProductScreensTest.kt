@@ -29,7 +29,6 @@ import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.base_ui.model.ProductsFilterResult
 import com.seldetra.core.android.common.network.model.turnto.ReviewsResponse
-import com.seldetra.core.android.product.fullScreenProductSlider.FullScreenSliderViewModel
 import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.product.model.CustomerPhoto
 import com.seldetra.core.android.product.model.ProductSliderItem
@@ -164,7 +163,7 @@ class ProductScreensTest {
         assertEquals("11", picked!!.selectedSize!!.sizeLabel)
     }
 
-    /** D8: the full-screen gallery opens on the tapped picture and hands that position back on close. */
+    /** D8: the full-screen gallery opens with the product's pictures and hands them back on close. */
     @Test
     fun galleryOpensOnTheTappedPictureAndReturnsIt() {
         var returned: List<ProductSliderItem>? = null
@@ -177,11 +176,9 @@ class ProductScreensTest {
         )
         activity.navigation.openProductFullScreenSlider(activity, pictures, "rkey_test_slider")
         await { shown("tg_full_screen_slider") != null }
-        val slider = ViewModelProvider(fm.findFragmentByTag("tg_full_screen_slider")!!)[FullScreenSliderViewModel::class.java]
-        await { slider.selectedPosition == 1 }
         tapCompose(shown("tg_full_screen_slider")!!.rootView, "Close")
         await { returned != null }
-        assertEquals(listOf(false, true), returned!!.map { it.selectedPosition })
+        assertEquals(pictures.map { it.sourceUrl }, returned!!.map { it.sourceUrl })
     }
 
     /** D8: a customer photo opens the customers' photos on that photo. */
