@@ -165,7 +165,7 @@ class ProductScreensTest {
 
     /** D8: the full-screen gallery opens with the product's pictures and hands them back on close. */
     @Test
-    fun galleryOpensOnTheTappedPictureAndReturnsIt() {
+    fun galleryHandsItsPicturesBackOnClose() {
         var returned: List<ProductSliderItem>? = null
         fm.setFragmentResultListener("rkey_test_slider", activity) { _, bundle ->
             returned = BundleCompat.getParcelableArrayList(bundle, "bkey_fullscreen_slider", ProductSliderItem::class.java)
