@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.seldetra.core.android.R;
 
 import java.io.File;
@@ -35,6 +36,8 @@ public class BindingLayoutsTest {
 
   @Test
   public void everyBindingInflatesItsLayout() throws Exception {
+    // Fresco's views need its pipeline, which the app's Application starts.
+    Fresco.initialize(RuntimeEnvironment.getApplication());
     LayoutInflater inflater = LayoutInflater.from(
         new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Seldetra));
     List<String> failed = new ArrayList<>();

@@ -45,7 +45,7 @@ class PushAndReminderTest {
     /** R1: a won drawing's sales_token push lands in the inbox and its token is stored for the purchase window. */
     @Test
     fun aSalesTokenPushIsStoredInTheInboxAndAsToken() {
-        // The app's own messaging service (its concrete subclass is not in the build yet), given what Hilt injects.
+        // The messaging service's shared part, given what Hilt injects.
         val service = object : BaseFirebaseNotificationService() {
             override fun makeLiveNotificationSalesToken(salesToken: SalesToken) {}
         }
