@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import backend.ShopBackend
+import com.seldetra.android.launch.AppStart
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.core.android.R
 import com.seldetra.core.android.utils.UserStore
@@ -40,12 +41,7 @@ class SocialSignInTest {
 
     /** The screen closes with RESULT_OK once the customer token is kept. */
     private fun awaitSignedIn(activity: Activity) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!activity.isFinishing) {
-            check(System.currentTimeMillis() < end) { "not signed in" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        check(AppStart.idle { activity.isFinishing }) { "not signed in" }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(UserStore.checkUser())
     }

@@ -1,7 +1,6 @@
 package com.seldetra.core.android.product
 
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.ShopBackend
+import com.seldetra.android.launch.AppStart
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.android.views.activity.MainSeldetraActivity
 import com.seldetra.core.android.R
@@ -53,7 +53,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.net.URL
-import java.time.Duration
 
 /**
  * The product page and the screens it and the catalog open (D2, D8, D9, D10, D13, C6, E5, U1), in the
@@ -78,14 +77,7 @@ class ProductScreensTest {
     @After
     fun stop() = backend.stop()
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun await(done: () -> Boolean) = check(AppStart.idle(15_000, done)) { "timed out" }
 
     private fun shown(tag: String): View? = fm.findFragmentByTag(tag)?.view
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.seldetra.android.launch.AppStart
 import com.seldetra.android.views.activity.MainSeldetraActivity
 import com.seldetra.core.android.utils.UserStore
 import org.robolectric.Robolectric
@@ -47,14 +48,7 @@ class MainScreen(shop: ShopFixture) {
     }
 
     /** Runs the main looper, moving its clock on, until done() holds. */
-    fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    fun await(done: () -> Boolean) = check(AppStart.idle(done = done)) { "timed out" }
 
     /** Lets posted work and the backend's answers come in for a moment. */
     fun settle() = repeat(10) {

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import backend.ShopBackend
+import com.seldetra.android.launch.AppStart
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.android.views.activity.MainSeldetraActivity
 import com.seldetra.core.android.R
@@ -49,14 +50,7 @@ class BaseMainActivityTest {
         return activity
     }
 
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "$what never happened" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
+    private fun idleUntil(what: String, done: () -> Boolean) = check(AppStart.idle(done = done)) { "$what never happened" }
 
     /** A3/U3: a remote config that needs a newer app stops the installed one with the store dialog. */
     @Test
