@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (test and start support, not app code): the review proxy of the shop API
  * (V1/turnto/...) served by ShopBackend: product reviews with rating summaries, votes, comments
- * and post-order review requests.
+ * and post-order review requests; and the same reviews as the legacy API's review rows of a
+ * product (V1/extend/reviews/{productId}).
  */
 package backend;
 
@@ -43,6 +44,18 @@ final class ReviewApi {
                     "dimensions", Json.list(body.get("dimensions")));
             shop.reviews.add(review);
             return reviewDto(shop, review);
+        });
+        b.on("GET", "V1/extend/reviews/{productId}", r -> {
+            Map<String, Object> p = shop.productById(Json.num(r.param("productId"), -1));
+            if (p == null) throw new ApiError(404, "The product that was requested doesn't exist. Verify the product and try again.");
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> rv : shop.reviews) {
+                if (!Json.str(p.get("sku")).equalsIgnoreCase(Json.str(rv.get("sku")))) continue;
+                list.add(Json.obj("review_id", Json.str(rv.get("id")), "created_at", rv.get("date"), "entity_id", "1",
+                        "entity_pk_value", Json.str(p.get("id")), "status_id", "1", "detail_id", Json.str(rv.get("id")),
+                        "title", rv.get("title"), "detail", rv.get("text"), "nickname", rv.get("first_name"), "entity_code", "product"));
+            }
+            return list;
         });
         b.on("POST", "V1/turnto/reviews/{id}/voteup", r -> vote(shop, r, "up"));
         b.on("POST", "V1/turnto/reviews/{id}/votedown", r -> vote(shop, r, "down"));

@@ -35,6 +35,7 @@ import com.seldetra.core.android.product.model.ProductSliderItem
 import com.seldetra.core.android.product.model.ProductSliderType
 import com.seldetra.core.android.product.model.SelectSizeMV
 import com.seldetra.core.android.product.ui.CustomerPhotosViewerFragment
+import com.seldetra.core.android.product.ui.ProductDetailPageReviewsFragment
 import com.seldetra.core.android.reviews.model.ReviewsModelView
 import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailFragment
 import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailViewModel
@@ -193,6 +194,21 @@ class ProductScreensTest {
         await { shadowOf(web).lastLoadedUrl != null }
         assertEquals("https://www.store.example/sizechart-mobile-app", shadowOf(web).lastLoadedUrl)
         assertTrue(fm.findFragmentByTag("light_browser_fragment") is BaseLightBrowserFragment)
+    }
+
+    /** N4: the legacy reviews block lists a product's reviews from the shop; without reviews it hides its list. */
+    @Test
+    fun legacyReviewsBlockListsTheProductsReviews() {
+        fun block(productId: Int): View {
+            val block = ProductDetailPageReviewsFragment.newInstance(productId)
+            fm.beginTransaction().add(activity.containerViewId, block, "reviews$productId").commitNow()
+            await { block.requireView().findViewById<View>(R.id.progress)!!.visibility == View.GONE }
+            return block.requireView()
+        }
+        val reviewed = block(101).findViewById<RecyclerView>(R.id.rv_reviews)!!
+        assertEquals(View.VISIBLE, reviewed.visibility)
+        assertEquals(2, reviewed.adapter!!.itemCount)
+        assertEquals(View.GONE, block(102).findViewById<View>(R.id.rv_reviews)!!.visibility)
     }
 
     /** D10: sharing the product opens the share sheet with the product's link. */

@@ -20,6 +20,7 @@ import com.seldetra.core.android.base_ui.fragment.BaseFragment
 import com.seldetra.core.android.base_ui.listener.ToolbarListener
 import com.seldetra.core.android.base_ui.listener.WarningDialogListener
 import com.seldetra.core.android.base_ui.navigator.BaseNavigator
+import com.seldetra.core.android.cart.model.CartTotal
 import com.seldetra.core.android.cms.CMSPageInterface
 import com.seldetra.core.android.common.RxEvent
 import com.seldetra.core.android.common.showErrorSnackBarMessage
@@ -56,6 +57,8 @@ abstract class BaseActivity : AppCompatActivity() {
     var isStorePickupFromCart = false
     var savedStoreForShipping: StoreLocatorItems? = null
     var isSaveCreditCardToLate = false
+    /** The last cart total the activity was told of (BaseMainActivity.showCartTotal). */
+    var cartTotal: CartTotal? = null
     var salesTokenBannerState: SalesTokenBannerState? = null
     var rafflePushSalesTokens: List<SalesToken>? = null
 
@@ -402,6 +405,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun setTitle(title: String?) = Unit
     fun provideOldMagentoService(): MagentoServiceOld = magentoServiceOld
+    fun loadCartTotal(): CartTotal? = cartTotal
 
     /**
      * Sets the store and the flag together, so the flag is true only while a store is saved.

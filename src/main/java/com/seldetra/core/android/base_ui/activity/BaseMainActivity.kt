@@ -315,6 +315,7 @@ abstract class BaseMainActivity : BaseActivity(),
 
     override fun showCartTotal(result: CartTotal?) {
         result?.let {
+            cartTotal = it
             // Totals with fastCartType 1 leave the stored counter and toolbar untouched. A null
             // quantity is stored as 0.
             if (it.fastCartType == null || it.fastCartType != 1) {

@@ -30,6 +30,7 @@ import com.seldetra.core.android.networks.magento.model.MagentoRaffleItemDTO
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO
 import com.seldetra.core.android.networks.magento.model.MagentoUserDTO
 import com.seldetra.core.android.networks.magento.model.OrderConfirmationDTO
+import com.seldetra.core.android.networks.magento.model.ReviewDTO
 import com.seldetra.core.android.networks.magento.model.StoreCreditHistoryItemDTO
 import com.seldetra.core.android.networks.magento.model.StoreLocatorItemsDTO
 import com.seldetra.core.android.networks.magento.model.beacons.MagentoEventsListDTO
@@ -150,6 +151,13 @@ interface MagentoServiceOld {
         @Header("Content-Type") contentType: String,
         @Header("Authorization") token: String
     ): Observable<List<OldSystemOrderArchiveDTO>>
+
+    /** Path not named anywhere in the tree; written after the other V1/extend paths. */
+    @GET("V1/extend/reviews/{productId}")
+    fun getProductReviews(
+        @Header("Content-Type") contentType: String,
+        @Path("productId") productId: Int
+    ): Observable<List<ReviewDTO>>
 
     @GET("V1/extend/orders/{orderId}")
     fun getOrderInformationMine(

@@ -89,11 +89,11 @@ class ProductDetailPageReviewsFragment : BaseFragment(), ReviewsView {
     fun initClickListener() {
         binding.reviewsNew.setOnClickListener {
             // Listeners are set after productId is read, so they never pass the initial -1.
-            baseActivity?.navigation?.openAddNewReviewFragment(baseActivity, productId)
+            baseActivity?.navigation?.openAddNewReviewFragment(baseActivity!!, productId)
         }
 
         binding.reviewsOpenAll.setOnClickListener {
-            baseActivity?.navigation?.openReviewListFragment(baseActivity, productId)
+            baseActivity?.navigation?.openReviewListFragment(baseActivity!!, productId)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.profile.loyaltyCard
 
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 import com.seldetra.core.android.base_ui.model.RewardsHistoryItem
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
@@ -16,9 +16,9 @@ import com.seldetra.core.android.profile.repo.ProfileRepository
 import com.seldetra.core.android.raffle.model.GreenRewards
 import com.seldetra.core.android.stepRewards.GreenRewardsRepository
 
-import g6.Q
+import kotlinx.coroutines.launch
 
-import rm.l
+import androidx.paging.cachedIn
 
 /**
  * Backs the legacy loyalty profile screen: user profile, reward history, loyalty card status,
@@ -31,66 +31,66 @@ class ProfileLoyaltyLegacyViewModel(
     private val greenRewardsRepository: GreenRewardsRepository
 ) : CoroutinesViewModel() {
 
-    private val _userProfileLiveData: u0_2<MagentoUser> = u0_2()
-    val userProfileLiveData: n0_2<MagentoUser> get() = _userProfileLiveData
+    private val _userProfileLiveData: MutableLiveData<MagentoUser> = MutableLiveData()
+    val userProfileLiveData: LiveData<MagentoUser> get() = _userProfileLiveData
     /**
      * Only a Success in loadUserProfile stores a profile, so this is null until then.
      */
-    val userProfile: MagentoUser? get() = userProfileLiveData.d()
+    val userProfile: MagentoUser? get() = userProfileLiveData.value
 
-    private val _rewardsHistoryLiveData: u0_2<List<RewardsHistoryItem>> = u0_2()
-    val rewardsHistoryLiveData: n0_2<List<RewardsHistoryItem>> get() = _rewardsHistoryLiveData
+    private val _rewardsHistoryLiveData: MutableLiveData<List<RewardsHistoryItem>> = MutableLiveData()
+    val rewardsHistoryLiveData: LiveData<List<RewardsHistoryItem>> get() = _rewardsHistoryLiveData
 
-    private val _loyaltyCardStatus: u0_2<LoyaltyCardStatus> = u0_2()
-    val loyaltyCardStatus: n0_2<LoyaltyCardStatus> get() = _loyaltyCardStatus
+    private val _loyaltyCardStatus: MutableLiveData<LoyaltyCardStatus> = MutableLiveData()
+    val loyaltyCardStatus: LiveData<LoyaltyCardStatus> get() = _loyaltyCardStatus
 
-    private val _activeCoupons: u0_2<List<CouponResponse>> = u0_2()
-    val activeCoupons: n0_2<List<CouponResponse>> get() = _activeCoupons
+    private val _activeCoupons: MutableLiveData<List<CouponResponse>> = MutableLiveData()
+    val activeCoupons: LiveData<List<CouponResponse>> get() = _activeCoupons
 
-    private val _listType: u0_2<CouponType> = u0_2()
-    val listType: n0_2<CouponType> get() = _listType
+    private val _listType: MutableLiveData<CouponType> = MutableLiveData()
+    val listType: LiveData<CouponType> get() = _listType
 
-    private val _generatedCoupons: u0_2<List<CouponResponse>> = u0_2()
-    val generatedCoupons: n0_2<List<CouponResponse>> get() = _generatedCoupons
+    private val _generatedCoupons: MutableLiveData<List<CouponResponse>> = MutableLiveData()
+    val generatedCoupons: LiveData<List<CouponResponse>> get() = _generatedCoupons
 
-    var _isLoadingCoupons: u0_2<Boolean> = u0_2()
-    val isLoadingCoupons: n0_2<Boolean> get() = _isLoadingCoupons
+    var _isLoadingCoupons: MutableLiveData<Boolean> = MutableLiveData()
+    val isLoadingCoupons: LiveData<Boolean> get() = _isLoadingCoupons
 
-    private val _couponReissued: u0_2<CouponResponse?> = u0_2()
-    val couponReissued: n0_2<CouponResponse?> get() = _couponReissued
+    private val _couponReissued: MutableLiveData<CouponResponse?> = MutableLiveData()
+    val couponReissued: LiveData<CouponResponse?> get() = _couponReissued
 
     /**
      * This is the only holder given an explicit null start value.
      */
-    private val _greenRewards: u0_2<GreenRewards?> = u0_2(null)
-    val greenRewards: n0_2<GreenRewards?> get() = _greenRewards
+    private val _greenRewards: MutableLiveData<GreenRewards?> = MutableLiveData(null)
+    val greenRewards: LiveData<GreenRewards?> get() = _greenRewards
 
-    private val _restoreGreenRewards: u0_2<Boolean> = u0_2()
-    val restoreGreenRewards: n0_2<Boolean> get() = _restoreGreenRewards
+    private val _restoreGreenRewards: MutableLiveData<Boolean> = MutableLiveData()
+    val restoreGreenRewards: LiveData<Boolean> get() = _restoreGreenRewards
 
     fun loadUserProfile() {
         // The flag is raised before the flow is collected so the screen shows progress
         // immediately. Every outcome except Loading clears it again.
-        _isLoading.k(true)
-        viewModelScope.Q {
+        _isLoading.value = true
+        viewModelScope.launch {
             profileRepository.getProfileInformation().collect { result ->
                 when (result) {
                     is BaseResult.Loading -> {
-                        _isLoading.k(true)
+                        _isLoading.value = true
                     }
                     is BaseResult.RequireAppUpdate -> {
-                        _isLoading.k(false)
+                        _isLoading.value = false
                     }
                     is BaseResult.RequireAuthorization -> {
-                        _isLoading.k(false)
-                        _unauthorized.k("You need to sign in.")
+                        _isLoading.value = false
+                        _unauthorized.value = "You need to sign in."
                     }
                     is BaseResult.Success -> {
-                        _isLoading.k(false)
-                        _userProfileLiveData.k(result.data)
+                        _isLoading.value = false
+                        _userProfileLiveData.value = result.data
                     }
                     is BaseResult.Error -> {
-                        _isLoading.k(false)
+                        _isLoading.value = false
                     }
                 }
             }
@@ -98,25 +98,25 @@ class ProfileLoyaltyLegacyViewModel(
     }
 
     fun loadRewardHistory() {
-        _isLoading.k(true)
-        viewModelScope.Q {
+        _isLoading.value = true
+        viewModelScope.launch {
             profileRepository.getRewardHistory().collect { result ->
                 when (result) {
                     is BaseResult.Loading -> {
-                        _isLoading.k(true)
+                        _isLoading.value = true
                     }
                     is BaseResult.RequireAppUpdate -> {
-                        _isLoading.k(false)
+                        _isLoading.value = false
                     }
                     is BaseResult.RequireAuthorization -> {
-                        _isLoading.k(false)
+                        _isLoading.value = false
                     }
                     is BaseResult.Success -> {
-                        _isLoading.k(false)
-                        _rewardsHistoryLiveData.k(result.data)
+                        _isLoading.value = false
+                        _rewardsHistoryLiveData.value = result.data
                     }
                     is BaseResult.Error -> {
-                        _isLoading.k(false)
+                        _isLoading.value = false
                     }
                 }
             }
@@ -124,29 +124,29 @@ class ProfileLoyaltyLegacyViewModel(
     }
 
     fun activateCard() {
-        _isLoading.k(true)
+        _isLoading.value = true
         // The status switches to IN_ACTIVATING before the request starts. Only a Success replaces
         // it, so any other outcome leaves IN_ACTIVATING in place until setLoyaltyCardStatus is
         // called.
-        _loyaltyCardStatus.k(LoyaltyCardStatus.IN_ACTIVATING)
-        viewModelScope.Q {
-            profileRepository.activateLoyaltyCard().collect { result ->
+        _loyaltyCardStatus.value = LoyaltyCardStatus.IN_ACTIVATING
+        viewModelScope.launch {
+            profileRepository.activateLoyaltyCard(false).collect { result ->
                 when (result) {
                     is BaseResult.Loading -> {
-                        _isLoading.k(true)
+                        _isLoading.value = true
                     }
                     is BaseResult.RequireAppUpdate -> {
-                        _isLoading.k(false)
+                        _isLoading.value = false
                     }
                     is BaseResult.RequireAuthorization -> {
-                        _isLoading.k(false)
+                        _isLoading.value = false
                     }
                     is BaseResult.Success -> {
-                        _isLoading.k(false)
-                        _loyaltyCardStatus.k(result.data)
+                        _isLoading.value = false
+                        _loyaltyCardStatus.value = result.data
                     }
                     is BaseResult.Error -> {
-                        _isLoading.k(false)
+                        _isLoading.value = false
                     }
                 }
             }
@@ -157,37 +157,37 @@ class ProfileLoyaltyLegacyViewModel(
      * This sets the card status directly without any request, bypassing activateCard.
      */
     fun setLoyaltyCardStatus(status: LoyaltyCardStatus) {
-        _loyaltyCardStatus.k(status)
+        _loyaltyCardStatus.value = status
     }
 
     fun fetchActiveCoupons() =
-        couponsRepository.getActiveCouponsPager().l(viewModelScope)
+        couponsRepository.getActiveCouponsPager().cachedIn(viewModelScope)
 
     fun fetchHistoryCoupons() =
-        couponsRepository.getHistoryCouponsPager().l(viewModelScope)
+        couponsRepository.getHistoryCouponsPager().cachedIn(viewModelScope)
 
     fun generateCoupons() {
-        _isLoading.k(true)
-        viewModelScope.Q {
+        _isLoading.value = true
+        viewModelScope.launch {
             couponsRepository.generateCoupons().collect { result ->
                 when (result) {
                     is BaseResult.Loading -> {
-                        _isLoading.k(true)
+                        _isLoading.value = true
                     }
                     is BaseResult.Success -> {
-                        _isLoading.k(false)
+                        _isLoading.value = false
                         // Generated coupons are kept apart from activeCoupons; a Success replaces
                         // the previous list.
-                        _generatedCoupons.k(result.data)
+                        _generatedCoupons.value = result.data
                     }
                     is BaseResult.Error -> {
-                        _isLoading.k(false)
+                        _isLoading.value = false
                     }
                     is BaseResult.RequireAppUpdate -> {
-                        _isLoading.k(false)
+                        _isLoading.value = false
                     }
                     is BaseResult.RequireAuthorization -> {
-                        _isLoading.k(false)
+                        _isLoading.value = false
                     }
                 }
             }
@@ -198,28 +198,28 @@ class ProfileLoyaltyLegacyViewModel(
         // Reissue progress goes into _isLoadingCoupons rather than the shared _isLoading. Every
         // non-Loading outcome writes couponReissued, with null for each failure kind, so observers
         // always get a result.
-        _isLoadingCoupons.k(true)
-        viewModelScope.Q {
+        _isLoadingCoupons.value = true
+        viewModelScope.launch {
             couponsRepository.couponReissued(code).collect { result ->
                 when (result) {
                     is BaseResult.Loading -> {
-                        _isLoadingCoupons.k(true)
+                        _isLoadingCoupons.value = true
                     }
                     is BaseResult.Success -> {
-                        _isLoadingCoupons.k(false)
-                        _couponReissued.k(result.data)
+                        _isLoadingCoupons.value = false
+                        _couponReissued.value = result.data
                     }
                     is BaseResult.Error -> {
-                        _isLoadingCoupons.k(false)
-                        _couponReissued.k(null)
+                        _isLoadingCoupons.value = false
+                        _couponReissued.value = null
                     }
                     is BaseResult.RequireAppUpdate -> {
-                        _isLoadingCoupons.k(false)
-                        _couponReissued.k(null)
+                        _isLoadingCoupons.value = false
+                        _couponReissued.value = null
                     }
                     is BaseResult.RequireAuthorization -> {
-                        _isLoadingCoupons.k(false)
-                        _couponReissued.k(null)
+                        _isLoadingCoupons.value = false
+                        _couponReissued.value = null
                     }
                 }
             }
@@ -227,27 +227,27 @@ class ProfileLoyaltyLegacyViewModel(
     }
 
     fun loadCoupons() {
-        _isLoading.k(true)
-        viewModelScope.Q {
+        _isLoading.value = true
+        viewModelScope.launch {
             // Progress from this flow is reported through _isLoadingCoupons, and results go to
             // activeCoupons, not generatedCoupons.
             couponsRepository.getCustomerActiveCoupons(1).collect { result ->
                 when (result) {
                     is BaseResult.Loading -> {
-                        _isLoadingCoupons.k(true)
+                        _isLoadingCoupons.value = true
                     }
                     is BaseResult.Success -> {
-                        _isLoadingCoupons.k(false)
-                        _activeCoupons.k(result.data)
+                        _isLoadingCoupons.value = false
+                        _activeCoupons.value = result.data
                     }
                     is BaseResult.Error -> {
-                        _isLoadingCoupons.k(false)
+                        _isLoadingCoupons.value = false
                     }
                     is BaseResult.RequireAppUpdate -> {
-                        _isLoadingCoupons.k(false)
+                        _isLoadingCoupons.value = false
                     }
                     is BaseResult.RequireAuthorization -> {
-                        _isLoadingCoupons.k(false)
+                        _isLoadingCoupons.value = false
                     }
                 }
             }
@@ -255,7 +255,7 @@ class ProfileLoyaltyLegacyViewModel(
     }
 
     fun setListType(listType: CouponType) {
-        _listType.k(listType)
+        _listType.value = listType
     }
 
     /**
@@ -263,11 +263,11 @@ class ProfileLoyaltyLegacyViewModel(
      * state; every other outcome keeps the last greenRewards value.
      */
     fun loadGreenRewards() {
-        viewModelScope.Q {
+        viewModelScope.launch {
             greenRewardsRepository.getGreenRewards().collect { rewardsResult ->
                 when (rewardsResult) {
                     is GreenRewardsResult.Success -> {
-                        _greenRewards.k(rewardsResult.data)
+                        _greenRewards.value = rewardsResult.data
                     }
                     is GreenRewardsResult.RequireAppUpdate -> {
                     }
@@ -279,7 +279,7 @@ class ProfileLoyaltyLegacyViewModel(
                     }
                     is GreenRewardsResult.RequireRestoreGreenRewards -> {
                         // This class only ever sets the restore flag to true and never clears it.
-                        _restoreGreenRewards.k(true)
+                        _restoreGreenRewards.value = true
                     }
                 }
             }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.core.os.BundleCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.braintreepayments.api.PayPalAccountNonce;
+import com.braintreepayments.api.paypal.PayPalAccountNonce;
 import com.google.android.material.snackbar.Snackbar;
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
 import com.seldetra.core.android.base_ui.adapter.BaseCartSecelctShippingMethodAdapter;
@@ -127,7 +127,7 @@ public class BaseCartPaymentConfirmationPayPalFragment extends BaseFragment impl
         binding.btnPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                baseNavigator.nextPaypalPaymentDoneSuccess(paymentMethodNonce);
+                baseNavigator.openCartOrderConfirmation((BaseActivity) requireActivity(), paymentMethodNonce, false);
             }
         });
 

@@ -4,30 +4,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.recyclerview.widget.n2_2
+import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.databinding.RowCouponBinding
 import com.seldetra.core.android.profile.model.CouponResponse
 
-import i3.c_2
+import androidx.core.content.ContextCompat
 
-import q8.e_2
+import com.bumptech.glide.request.RequestOptions
 
-import u5.h3_2
+import androidx.paging.PagingDataAdapter
 
 class CouponsPagingAdapter(
     private val couponClickListener: CouponsClickListener,
     private val uiConfig: UIConfig,
     private val canRedeem: Boolean, private val canOpenDetail: Boolean
-) : h3_2<CouponResponse, CouponsPagingAdapter.ViewHolderCoupon>(MovieDiffCallBack()) {
+) : PagingDataAdapter<CouponResponse, CouponsPagingAdapter.ViewHolderCoupon>(MovieDiffCallBack()) {
 
     /**
      * Built once per adapter and shared by every row, using uiConfig's placeholder image.
      */
-    private val imageOptions = e_2().m(uiConfig.placeHolderImage) as e_2
+    private val imageOptions = RequestOptions().placeholder(uiConfig.placeHolderImage)
 
     override fun onBindViewHolder(holder: ViewHolderCoupon, position: Int) {
         holder.bind(getItem(position))
@@ -40,7 +40,7 @@ class CouponsPagingAdapter(
     }
 
     inner class ViewHolderCoupon(val binding: RowCouponBinding) :
-        n2_2(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
 
 
         fun bind(item: CouponResponse?) {
@@ -52,7 +52,7 @@ class CouponsPagingAdapter(
                     binding.title.text = name
                     binding.cost.text = costLabel
                     // A null image URL is passed as an empty string.
-                    b_2.e(binding.root.context).d(item.reward?.image ?: "").B(imageOptions).E(binding.icon)
+                    Glide.with(binding.root.context).load(item.marketing?.imageUrl ?: "").apply(imageOptions).into(binding.icon)
 
                     tvSectionTitle.visibility = View.GONE
                     icChevron.visibility = View.GONE
@@ -63,8 +63,8 @@ class CouponsPagingAdapter(
 
                     // Title, cost and titleCost start in colorAccent; only the non-redeem,
                     // no-detail branch switches them to colorNotActive.
-                    val textColorValid = c_2.a(binding.root.context, R.color.colorNotActive)
-                    val textColorInvalid = c_2.a(binding.root.context, R.color.colorAccent)
+                    val textColorValid = ContextCompat.getColor(binding.root.context, R.color.colorNotActive)
+                    val textColorInvalid = ContextCompat.getColor(binding.root.context, R.color.colorAccent)
                     tvStatus.setTextColor(textColorValid)
                     title.setTextColor(textColorInvalid)
                     cost.setTextColor(textColorInvalid)
