@@ -26,10 +26,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.ClickableText
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ShoppingBag
 import androidx.compose.material.icons.filled.Delete
@@ -49,7 +47,6 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -405,9 +402,12 @@ fun CartPage(
     val countries by viewModel.countries.observeAsState()
     val isLoading by viewModel.isLoading.observeAsState()
     val errorMessage by viewModel.errorMessage.observeAsState()
-    var showShippingEstimate by remember { mutableStateOf(false) }
-    var showCouponCode by remember { mutableStateOf(false) }
-    var isRefreshing by remember { mutableStateOf(false) }
+    val showShippingMethodPopup = remember { mutableStateOf(false) }
+    var showShippingEstimate by showShippingMethodPopup
+    val showEnterPromoCodePopup = remember { mutableStateOf(false) }
+    var showCouponCode by showEnterPromoCodePopup
+    val isRefreshingLocal = remember { mutableStateOf(false) }
+    var isRefreshing by isRefreshingLocal
     val textColor = if (isSystemInDarkTheme()) Color.White else Color.Black
     // Null counts as empty, so the cart is treated as empty until productItems first emits.
     val isCartEmpty = productItems.isNullOrEmpty()
@@ -438,54 +438,15 @@ fun CartPage(
                     .fillMaxSize()
                     .padding(bottom = if (viewModel.showCheckoutButton) 70.dp else 0.dp)
             ) {
-                // Re-runs only when isLoading changes. Any value other than true (false or null)
-                // ends the pull-to-refresh spinner that onRefresh turned on.
-                LaunchedEffect(isLoading) {
-                    if (isLoading != true) isRefreshing = false
-                }
-                // The empty state waits until loading stops. While productItems is still null on
-                // the first load, the list column and progress bar show instead of a brief "cart
-                // is empty".
-                if (isCartEmpty && isLoading != true) {
-                    CartEmptyState(onContinueShopping = onPressEmptyCart)
-                } else {
-                    Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-                        CartUIProducts(
-                            productItems = productItems,
-                            wishList = wishListShort,
-                            textInStock = infoPickupMessageInstock ?: "",
-                            textOutStock = infoPickupMessageOutstock ?: "",
-                            selectedShippingMethod = selectedShippingMethodItem,
-                            onOpenProduct = onOpenProduct,
-                            onProductMinusQTY = onProductMinusQTY,
-                            onProductPlusQTY = onProductPlusQTY,
-                            onRemoveItem = onRemoveProductItem,
-                            onAddToWishlist = onAddToWishlist,
-                            onRemoveFromWishlist = onRemoveFromWishlist,
-                            isLoading = isLoading == true,
-                            isLoggedIn = checkUser
-                        )
-                        CartUIShippingMethod(
-                            selectedShippingMethod = selectedShippingMethodItem,
-                            onSelect = { showShippingEstimate = true }
-                        )
-                        TextButton(onClick = { showCouponCode = true }) {
-                            // Locale.ROOT keeps the upper-casing independent of the device
-                            // language, for example the Turkish dotted and dotless i.
-                            Text(text = "Coupon Code".uppercase(Locale.ROOT), color = textColor)
-                        }
-                        CheckoutButtonsWidget(
-                            showCheckoutButtons = viewModel.showCheckoutButton,
-                            showGooglePayButton = true,
-                            showPaypalButton = true,
-                            showAffirmButton = true,
-                            isLoading = isLoading == true,
-                            onGooglePayClick = onOpenGooglePay,
-                            onPaypalClick = onOpenPaypal,
-                            onAffirmClick = onOpenAffirm
-                        )
-                    }
-                }
+                CartPageRefreshBox(
+                    isLoading, isRefreshingLocal, isCartEmpty, onPressEmptyCart, textColor, showRewardsBanner,
+                    onOpenLearnMoreRewards, infoPickupMessageInstock ?: "", infoPickupMessageOutstock ?: "",
+                    onOpenProduct, onProductMinusQTY, onProductPlusQTY, onRemoveProductItem, onAddToWishlist,
+                    onRemoveFromWishlist, checkUser, isAlternateStore, viewModel, onOpenGooglePay, onOpenPaypal,
+                    onOpenAffirm, cartTotal, cmsBlockTopListItems, clickableHtmlTextViewListener, cmsPageInterface,
+                    productItems, wishListShort, selectedShippingMethodItem, cmsBlockSunbitListItems,
+                    showShippingMethodPopup, showEnterPromoCodePopup
+                )
             }
         }
         // Declared after the Column inside the Box, so it is drawn above the list and pinned to

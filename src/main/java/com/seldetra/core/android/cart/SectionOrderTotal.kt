@@ -15,11 +15,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.checkout.compose.AppButton as KawaiButton
+import app.checkout.compose.ConsentSurface as ComposeThemeVer19
+import app.checkout.compose.primaryFontFamily as DridLabFontFamily
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.base_ui.listener.CartCheckoutListener
 import com.seldetra.core.android.cart.model.CartTotal
 import com.seldetra.core.android.utils.BaseViewHolder
-import com.seldetra.core.android.utils.composeUtils.SimpleHtmlText
+import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose as SimpleHtmlText
 import kotlin.Pair
 
 /**
@@ -91,7 +94,7 @@ class SectionOrderTotal(
                             textAlign = TextAlign.Center,
                             lineHeight = 14.sp,
                         ),
-                        openUrlInExternalBrowser = { htmlListener.openUrlInExternalBrowser(it) },
+                        onLinkClicked = { htmlListener.openUrlInExternalBrowser(it) },
                     )
                 }
             }

@@ -8,9 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cms.pickup.PickupInfoBlockFragment
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.core.android.R
+import com.seldetra.core.android.base_ui.view.BaseOrderTotalView
 import com.seldetra.core.android.base_ui.interactor.CartAddItemToCartUseCase
 import com.seldetra.core.android.cart.legacy.CartFragmentLegacy
 import com.seldetra.core.android.common.network.nextopia.NextopiaClient
+import com.seldetra.core.android.databinding.BaseCustomOrderTotalBinding
 import com.seldetra.core.android.product.repo.ProductRepository
 import com.seldetra.core.android.product.ui.ProductSelectSizeDialogWithProductFragment
 import com.seldetra.core.android.testing.MainScreen
@@ -25,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
-/** F4, F5, G2: cart screens of the main activity, reached the way the app reaches them. */
+/** F1, F4, F5, G2: cart screens of the main activity, reached the way the app reaches them. */
 @RunWith(AppTestRunner::class)
 class CartScreensTest {
     private val shop = ShopFixture("cart-screens-test.db")
@@ -41,6 +43,25 @@ class CartScreensTest {
 
     private fun guestCartSkus() = runBlocking {
         shop.service.getGuestShoppingCart(UserStore.getGuestQuoteId()!!).body()!!.items.orEmpty().map { it.sku }
+    }
+
+    /** F1: the cart screen shows the server's subtotal, discount and total, and follows a coupon the screen applies. */
+    @Test
+    fun cartShowsTheServersTotals() {
+        val products = ProductRepository(shop.service, NextopiaClient(shop.nextopiaService()), shop.errorHandler,
+            shop.db.notifyProductDao(), shop.analytics)
+        runBlocking { products.addItemToCart(CartAddItemToCartUseCase.AddToCartParam("CB-400", 1)).last() }
+        val main = screen()
+        main.activity.navigation.openCartMainFragment(main.activity)
+        fun totals() = main.fragment("tag_card_main")?.view?.let { main.viewsOf(it) }
+            ?.firstOrNull { it is BaseOrderTotalView }?.let { BaseCustomOrderTotalBinding.bind(it) }
+        main.await { totals()?.orderTotalValue?.text?.toString() == "$45.00" }
+        assertEquals("$45.00", totals()!!.cartSubtotalValue.text.toString())
+        assertEquals(View.GONE, totals()!!.cartDiscountValue.visibility)
+
+        (main.fragment("tag_card_main") as CartFragmentNew).actionApplyCoupon("SAVE10")
+        main.await { totals()?.orderTotalValue?.text?.toString() == "$40.50" }
+        assertEquals("$-4.50", totals()!!.cartDiscountValue.text.toString())
     }
 
     /** F4: a link without a size asks for one in the size sheet; the chosen size goes into a new guest cart, which opens. */

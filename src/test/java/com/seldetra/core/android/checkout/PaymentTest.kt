@@ -1,5 +1,6 @@
 package com.seldetra.core.android.checkout
 
+import android.graphics.drawable.ColorDrawable
 import backend.ShopBackend
 import com.braintreepayments.api.card.Card
 import com.braintreepayments.api.card.CardClient
@@ -30,7 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** G3, G4: paying from the main activity: the payment stand-ins' nonces lead to the order confirmation screen. */
+/** G3, G4, G5: paying from the main activity: the payment stand-ins' nonces lead to the order confirmation screen. */
 @RunWith(AppTestRunner::class)
 class PaymentTest {
     private val shop = ShopFixture("payment-test.db")
@@ -89,6 +90,23 @@ class PaymentTest {
         // The confirmation screen places the order at once; the shop declines a nonce nobody approved and the screen closes.
         main.await { main.confirmation() == null }
         main.await { main.texts(main.activity.window.decorView).any { it.startsWith("Your payment could not be taken.") } }
+    }
+
+    /** G5: the confirmation of a paid order covers the emptied cart it opens over. */
+    @Test
+    fun confirmationCoversTheCart() {
+        cartReadyToPay()
+        val main = screen()
+        main.activity.navigation.openCartMainFragment(main.activity)
+        main.activity.fetchPaymentMethods()
+        main.await { main.activity.braintreeReady && main.fragment("tag_card_main")?.view != null }
+        ShopBackend.approveNonce("nonce-card-1")
+        CardClient.approveNext("nonce-card-1")
+        main.activity.tokenizeCard(Card().apply { number = "4111111111111111"; expirationMonth = "12"; expirationYear = "2030"; cvv = "123" })
+        main.await { main.confirmation()?.view?.let { "Thanks for Ordering!" in main.texts(it) } == true }
+        val root = main.confirmation()!!.requireView()
+        assertEquals(0xFF, (root.background as ColorDrawable).alpha)
+        assertTrue(root.isClickable)
     }
 
     /** G3: PayPal's return to the app and Google Pay's sheet each hand their nonce to the confirmation screen. */

@@ -12,4 +12,6 @@ interface CartCheckoutListener {
         name: String?,
         saveCard: Boolean
     )
+
+    fun actionPlaceOrder(position: Int)
 }
