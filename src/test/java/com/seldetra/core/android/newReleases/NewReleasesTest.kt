@@ -1,6 +1,14 @@
 package com.seldetra.core.android.newReleases
 
-import android.app.Application
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.seldetra.android.launch.AppStart
+import com.seldetra.android.launch.AppTestRunner
+import com.seldetra.core.android.R
+import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.di.NextopiaModule
 import com.seldetra.core.android.common.di.PersistenceModule
 import com.seldetra.core.android.groupProduct.model.ProductFilterOptionType
@@ -9,22 +17,27 @@ import com.seldetra.core.android.newReleases.main.NewReleasesMainV2ViewModel
 import com.seldetra.core.android.product.model.NotifyProduct
 import com.seldetra.core.android.product.repo.CategoryRepository
 import com.seldetra.core.android.product.repo.ProductRepository
+import com.seldetra.core.android.testing.MainScreen
 import com.seldetra.core.android.testing.ShopFixture
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** Q1 (release calendar), C10 (its common filter dialog) and D12 (notify-me). */
-@RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
+@RunWith(AppTestRunner::class)
 class NewReleasesTest {
     private val shop = ShopFixture("new-releases-test.db")
+    private var main: MainScreen? = null
 
     @After
-    fun tearDown() = shop.close()
+    fun tearDown() {
+        main?.close()
+        shop.close()
+    }
 
     private fun loadedCalendar(): NewReleasesMainV2ViewModel {
         val viewModel = NewReleasesMainV2ViewModel(
@@ -35,6 +48,28 @@ class NewReleasesTest {
         viewModel.loadNewReleaseCollection(false)
         shop.awaitMain { viewModel.filter.value != null }
         return viewModel
+    }
+
+    /** Q1 in the booted app: the page shows its toolbar with the filter, its tabs and each tab's products. */
+    @Test
+    @Config(qualifiers = "h1500dp") // tall enough for the whole list
+    fun theReleasePageShowsItsToolbarTabsAndProducts() {
+        val main = MainScreen(shop).also { main = it }
+        main.activity.navigation.openNewReleaseMainList(main.activity, "Seldetra")
+        val page = { main.fragment("tg_fragment_new_releases_v2_main")?.view }
+        val nodes = { page()?.let { main.viewsOf(it) }.orEmpty().filterIsInstance<ViewRootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) } }
+        val texts = { nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        // The first compose frames of a booted app are slow under Robolectric.
+        check(AppStart.idle(20_000) { "RETRO HIGH" in texts() }) { "no release shown" }
+        val toolbar = main.viewsOf(page()!!).filterIsInstance<SSToolbar>().single()
+        assertTrue(toolbar.isShown && toolbar.height > 0)
+        assertNotNull(toolbar.findItem(R.id.action_filter))
+
+        nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "DROPPED" } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        main.await { "RETRO HIGH" !in texts() }
+        assertTrue(texts().containsAll(listOf("FLOW RUNNER", "TRAIL RUNNER")))
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -92,7 +93,9 @@ fun NewReleasesMainV2Page(
     }
 
     Column(modifier = modifier.fillMaxSize()) {
-        SSToobarView(toolbarState) { toolbar -> onSetupToolbar(toolbar) }
+        // SSToobarView's factory runs once and shows a blank view until the toolbar exists; the
+        // key makes a new one, showing the toolbar, once its side effect has built it.
+        key(toolbarState.toolbar.value) { SSToobarView(toolbarState) { toolbar -> onSetupToolbar(toolbar) } }
         TabRow(selectedTabIndex = selectedTab.ordinal) {
             NewReleasesTab.entries.forEach { tab ->
                 Tab(
