@@ -87,6 +87,11 @@ public final class ShopBackend {
         Json.map(Json.at(shop.seed, "config", "versions", "main")).put("min_version_android", version);
     }
 
+    /** Sets the search the remote config (V1/config) has the app use: "searchspring", else Nextopia's. */
+    public void setSearchType(String type) {
+        Json.map(Json.at(shop.seed, "config", "search")).put("search_type", type);
+    }
+
     /** Base URL ending with '/', e.g. "http://127.0.0.1:PORT/". */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";

@@ -267,8 +267,8 @@ class NextopiaSearchAutoCompleteFragment : BaseFragment(), MagentoProductsView {
     override fun onResume() {
         super.onResume()
         // Flushes pending fragment transactions so the back stack is settled when this screen
-        // resumes.
-        requireActivity().supportFragmentManager.executePendingTransactions()
+        // resumes; posted, as the transaction that resumes it is still executing.
+        requireView().post { activity?.supportFragmentManager?.executePendingTransactions() }
     }
 
     override fun onPause() {

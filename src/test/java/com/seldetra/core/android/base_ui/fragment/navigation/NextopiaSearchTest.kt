@@ -1,32 +1,46 @@
 package com.seldetra.core.android.base_ui.fragment.navigation
 
-import android.app.Application
+import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.core.android.base_ui.interactor.GetNextopiaProductsWithFiltersUseCase
 import com.seldetra.core.android.base_ui.interactor.GetNextopiaProductsWithFiltersUseCase.NextopiaProductsSearchParam
 import com.seldetra.core.android.base_ui.interactor.SearchProductNextopiaAutoCompleteUseCase
 import com.seldetra.core.android.base_ui.model.ProductsFilterResult
+import com.seldetra.core.android.testing.MainScreen
 import com.seldetra.core.android.testing.ShopFixture
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
- * E2 and E4: the legacy search's suggestions and result list, through the use cases its presenter runs
- * (on the test thread). Nextopia's hosts are fixed in the service, so the test's client sends them to the stand-in.
+ * E2 and E4: the legacy search's screen in the booted app, and its suggestions and result list through the
+ * use cases its presenter runs (on the test thread). Nextopia's hosts are fixed in the service, so the test's client sends them to the stand-in.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
+@RunWith(AppTestRunner::class)
 class NextopiaSearchTest {
     private val shop = ShopFixture("nextopia-search-test.db")
     private val io = Schedulers.trampoline()
     private val service = shop.serviceOldWithNextopia()
+    private var main: MainScreen? = null
 
     @After
-    fun tearDown() = shop.close()
+    fun tearDown() {
+        main?.close()
+        shop.close()
+    }
+
+    /** E2 in the booted app: with the remote config's search type not SearchSpring, the search opens the legacy autocomplete. */
+    @Test
+    fun theLegacyAutocompleteOpensFromTheApp() {
+        shop.backend.setSearchType("nextopia")
+        val main = MainScreen(shop).also { main = it }
+        main.activity.navigation.openAutoCompleteSearchPage(main.activity, "", false)
+        main.await { main.fragment("tag_search_auto_complete")?.isResumed == true }
+        main.settle()
+        assertTrue(main.fragment("tag_search_auto_complete")!!.requireView().isShown)
+    }
 
     /** E2: typed letters give the matching products to jump to. */
     @Test
