@@ -1,8 +1,8 @@
 /*
  * Backend stand-in (test and start support, not app code): the catalog and content part of the
  * shop API served by ShopBackend: remote config (V1/config), CMS pages and blocks, categories,
- * products with filters, new releases, countries, URL parsing, the payment client token and
- * placeholder media.
+ * products with filters, brands, new releases, countries, URL parsing, the payment client token
+ * and placeholder media.
  */
 package backend;
 
@@ -63,6 +63,7 @@ final class CatalogApi {
             return out;
         });
         b.on("GET", "V1/extend/products/filters", r -> productsWithFilters(shop, r));
+        b.on("GET", "V1/extend/brands", r -> brands(shop));
         b.on("GET", "V1/newrelease/collection", r -> releases(shop, null));
         b.on("GET", "V1/newrelease/collectionbysku", r -> {
             String skus = r.q("skus");
@@ -231,6 +232,18 @@ final class CatalogApi {
         String dir = r.q("searchCriteria[sortOrders][0][direction]");
         return listing(shop, base, filters(r), r.q("searchCriteria[sortOrders][0][field]"), "DESC".equalsIgnoreCase(dir),
                 r.qInt("searchCriteria[currentPage]", 1), r.qInt("searchCriteria[pageSize]", 20));
+    }
+
+    /** The brands of the seeded products by name (BrandItemDTO); a brand's products list under its option id. */
+    private static Object brands(Shop shop) {
+        Map<String, Object> byName = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        for (Map<String, Object> p : shop.products) {
+            long id = Json.num(p.get("brand_id"), 0);
+            String image = "{base}media/brand-" + id + ".png";
+            byName.putIfAbsent(Json.str(p.get("brand")), Json.obj("id", id, "name", p.get("brand"), "image_url", image,
+                    "image_url_png", image, "status", 1L, "brand_value_id", id, "is_featured", 0L));
+        }
+        return new ArrayList<>(byName.values());
     }
 
     // ---- releases and URLs ----

@@ -22,6 +22,7 @@ import com.seldetra.android.launch.AppStart
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.android.views.activity.MainSeldetraActivity
 import com.seldetra.core.android.R
+import com.seldetra.core.android.base_ui.adapter.BaseBrandsListAdapter
 import com.seldetra.core.android.base_ui.fragment.cms.BaseLightBrowserFragment
 import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailFragment
 import com.seldetra.core.android.base_ui.fragment.products.BaseProductsListFragment
@@ -226,6 +227,22 @@ class ProductScreensTest {
         activity.navigation.openBrandsListFragmnet(activity, "Seldetra")
         fm.executePendingTransactions()
         assertEquals(1, fm.fragments.count { it.tag == "tag_brands_main_list" })
+    }
+
+    /** C6: the brands list shows the shop's brands under their first letters; a brand lists its products. */
+    @Test
+    fun brandsListShowsTheShopsBrandsAndABrandListsItsProducts() {
+        activity.navigation.openBrandsListFragmnet(activity, "Seldetra")
+        val list = { shown("tag_brands_main_list")?.findViewById<RecyclerView>(R.id.rv_products_list) }
+        await { list()?.findViewHolderForAdapterPosition(1) != null }
+        val brands = list()!!.adapter as BaseBrandsListAdapter
+        assertEquals(listOf("B", "Brand Alpha", "Brand Beta", "Brand Gamma", "S", "Store"), (0 until brands.itemCount).map { brands.getBrandsItem(it).name })
+
+        list()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        fm.executePendingTransactions()
+        val products = fm.findFragmentByTag("tag_products_main_list") as BaseProductsListFragment
+        await { (products.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(setOf("Brand Alpha"), (0 until products.adapter!!.itemCount).mapNotNull { products.adapter!!.getProductItem(it)?.brand }.toSet())
     }
 
     /** E5: a SearchSpring category with sub-categories opens its own screen listing them. */

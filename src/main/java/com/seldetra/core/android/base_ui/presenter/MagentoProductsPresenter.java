@@ -4,10 +4,12 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
 import com.seldetra.core.android.base_ui.interactor.DefaultObserver;
+import com.seldetra.core.android.base_ui.interactor.GetBrandsListUseCase;
 import com.seldetra.core.android.base_ui.interactor.GetMagentoProductsWithFilterUseCase;
 import com.seldetra.core.android.base_ui.interactor.GetNextopiaProductsWithFiltersUseCase;
 import com.seldetra.core.android.base_ui.interactor.GetProductDetailBySKUUseCase;
 import com.seldetra.core.android.base_ui.interactor.SearchProductNextopiaAutoCompleteUseCase;
+import com.seldetra.core.android.base_ui.model.BrandItem;
 import com.seldetra.core.android.base_ui.model.MagentoProductsWithFilters;
 import com.seldetra.core.android.base_ui.model.ProductItem;
 import com.seldetra.core.android.base_ui.model.ProductsFilterPaginator;
@@ -19,9 +21,11 @@ import com.seldetra.core.android.networks.nextopia.autocomplete.NextopiaAutocomp
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.util.List;
+
 /**
  * Presenter for the catalog screens: category and search product lists with their filters, the
- * product detail by sku and the search autocomplete. Each request shows loading, and its observer
+ * product detail by sku, the search autocomplete and the brands list. Each request shows loading, and its observer
  * hides it in onNext or onError.
  */
 public class MagentoProductsPresenter implements BasePresenter {
@@ -33,6 +37,7 @@ public class MagentoProductsPresenter implements BasePresenter {
     private final GetNextopiaProductsWithFiltersUseCase getNextopiaProductsWithFiltersUseCase;
     private final GetProductDetailBySKUUseCase getProductDetailBySKUUseCase;
     private final SearchProductNextopiaAutoCompleteUseCase searchProductNextopiaAutoCompleteUseCase;
+    private final GetBrandsListUseCase getBrandsListUseCase;
 
     public MagentoProductsPresenter(MagentoProductsView magentoProductsView, BaseActivity baseActivity) {
         this.magentoProductsView = magentoProductsView;
@@ -42,6 +47,7 @@ public class MagentoProductsPresenter implements BasePresenter {
         getNextopiaProductsWithFiltersUseCase = new GetNextopiaProductsWithFiltersUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
         getProductDetailBySKUUseCase = new GetProductDetailBySKUUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
         searchProductNextopiaAutoCompleteUseCase = new SearchProductNextopiaAutoCompleteUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
+        getBrandsListUseCase = new GetBrandsListUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
     }
 
     @Override
@@ -63,6 +69,8 @@ public class MagentoProductsPresenter implements BasePresenter {
         getProductDetailBySKUUseCase.dispose();
 
         searchProductNextopiaAutoCompleteUseCase.dispose();
+
+        getBrandsListUseCase.dispose();
     }
 
     public void loadMagentoProducts(Integer categoryId, int currentPage, ProductsFilterResult filterResult, Integer pageSize) {
@@ -84,6 +92,11 @@ public class MagentoProductsPresenter implements BasePresenter {
 
     public void loadAutocomplete(String searchTerm) {
         searchProductNextopiaAutoCompleteUseCase.execute(new LoadAutocompleteObserver(), searchTerm);
+    }
+
+    public void loadBrandsList() {
+        magentoProductsView.showLoading();
+        getBrandsListUseCase.execute(new LoadBrandsObserver(), null);
     }
 
     private abstract class ViewObserver<T> extends DefaultObserver<T> {
@@ -150,6 +163,15 @@ public class MagentoProductsPresenter implements BasePresenter {
         @Override
         public void onNext(NextopiaAutocompleteDTO autocompleteDTO) {
             magentoProductsView.showSearchAutocompleteResult(autocompleteDTO);
+        }
+    }
+
+    private final class LoadBrandsObserver extends ViewObserver<List<BrandItem>> {
+
+        @Override
+        public void onNext(List<BrandItem> brands) {
+            magentoProductsView.hideLoading();
+            magentoProductsView.showBrandsList(brands);
         }
     }
 }

@@ -24,6 +24,7 @@ import com.seldetra.core.android.base_ui.interactor.MagentoSignUpUseCase
 import com.seldetra.core.android.base_ui.interactor.ParseMerchandizingUrlUseCase
 import com.seldetra.core.android.base_ui.interactor.UpdateUserAccountUseCase
 import com.seldetra.core.android.base_ui.interactor.UserChangePasswordUseCase
+import com.seldetra.core.android.networks.magento.model.BrandItemDTO
 import com.seldetra.core.android.networks.magento.model.MagentoAddToCartItemDTO
 import com.seldetra.core.android.networks.magento.model.MagentoCartTotalsDTO
 import com.seldetra.core.android.networks.magento.model.MagentoRaffleItemDTO
@@ -202,6 +203,12 @@ interface MagentoServiceOld {
         @Header("Content-Type") contentType: String,
         @Header("Authorization") token: String
     ): Observable<List<StoreCreditHistoryItemDTO>>
+
+    /** Path not named anywhere in the tree; written after the other V1/extend paths. */
+    @GET("V1/extend/brands")
+    fun getBrandsList(
+        @Header("Content-Type") contentType: String
+    ): Observable<List<BrandItemDTO>>
 
     @GET("V1/extend/store/events/{storeId}")
     fun getStoreEvents(
