@@ -1,42 +1,35 @@
 package com.seldetra.core.android.search.autocomplete
 
-import M0.c0_2
-import M0.h_2
-import M0.m
-import M0.p_2
-import Xe.l_2
-import e2.j_2
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 import com.seldetra.core.android.product.model.Category
 
-import y1.y0_2
-
-class AutocompleteCategoryContent(
-    private val contentTracker: c0_2<Any?>,
-    compositionSource: y0_2,
-    private val scope: j_2,
-    private val channel: l_2<Any?>,
-    private val start: c0_2<Any?>,
-    private val end: c0_2<Any?>,
-    private val horizontalPadding: Float,
-    private val category: Category,
-    private val textColor: Long,
-): Function2<m, Int, Unit> {
-    var compositionSource: y0_2? = null
-
-    @h_2
-    override fun invoke(composer: m, i: Int) {
-        // The early return is possible only when the low two bits of i equal 2, and then only if
-        // B() returns true.
-        if ((i and 3) == 2) {
-            val composerImpl = composer as p_2
-            if (composerImpl.B()) {
-                composerImpl.R()
-                return
-            }
-        }
-        // The tracker is written on every pass that does not return early.
-        contentTracker.value = Unit
-        throw NullPointerException()
+/**
+ * One category row: the title filling the width, then a chevron at the end, both inset by
+ * horizontalPadding and drawn in textColor.
+ */
+@Composable
+fun AutocompleteCategoryContent(
+    modifier: Modifier,
+    horizontalPadding: Dp,
+    category: Category,
+    textColor: Color,
+) {
+    Row(
+        modifier = modifier.padding(horizontal = horizontalPadding),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(text = category.title, color = textColor, modifier = Modifier.weight(1f))
+        Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null, tint = textColor)
     }
 }

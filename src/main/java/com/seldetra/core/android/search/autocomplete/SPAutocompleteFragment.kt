@@ -8,9 +8,12 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,6 +26,7 @@ import app.checkout.compose.FragmentComposeUtil.createComposeView
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.navigator.DeeplinksManager
 import com.seldetra.core.android.common.config.UIConfig
+import com.seldetra.core.android.main.MainViewModel
 import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
@@ -45,6 +49,7 @@ class SPAutocompleteFragment : Hilt_SPAutocompleteFragment() {
     }
 
     private val viewModel by viewModels<SPAutocompleteViewModel>()
+    private val mainViewModel by activityViewModels<MainViewModel>()
 
     @Inject
     lateinit var uiConfig: UIConfig
@@ -86,6 +91,10 @@ class SPAutocompleteFragment : Hilt_SPAutocompleteFragment() {
         }
 
         loadCMSBLocks()
+
+        // The shop's category menu for the selected store, as the side menu loads it, into the
+        // main view model the page lists it from.
+        (activity as BaseActivity).loadCategories(UserStore.getUserSelectedStore().equals("st_seldetra_athletic", ignoreCase = true))
 
     }
 
@@ -164,6 +173,7 @@ class SPAutocompleteFragment : Hilt_SPAutocompleteFragment() {
             val isOverlay = arguments?.getBoolean(ARG_IS_OVERLAY) ?: false
             val htmlTextViewListener = (activity as BaseActivity).htmlTextViewListener
             val cmsPageListener = (activity as BaseActivity).cmsPageListener
+            val categories by mainViewModel.categoriesLiveData.observeAsState()
 
             AppTheme{
 
@@ -199,6 +209,7 @@ class SPAutocompleteFragment : Hilt_SPAutocompleteFragment() {
                         onCategoryClick = remember{{ it ->
                             openCategory(it)
                         }},
+                        categories = categories,
                         onRemoveHistoryTerm = remember{{ displayValue ->
                             viewModel.removeSearchTerm(displayValue)
                         }},

@@ -6,17 +6,18 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -41,8 +42,8 @@ import com.seldetra.core.android.product.model.Category
 
 /**
  * The SearchSpring autocomplete screen: toolbar, the search field, and below it either the top CMS
- * block, the search history and the trending terms (empty field) or the suggestions and products
- * for the typed term.
+ * block, the search history, the trending terms and the shop's categories (empty field) or the
+ * suggestions and products for the typed term.
  */
 @Composable
 fun SPAutocompletePage(
@@ -54,6 +55,7 @@ fun SPAutocompletePage(
     configureToolbar: (SSToolbar) -> Unit,
     onProductClick: (SPResult) -> Unit,
     onCategoryClick: (Category) -> Unit,
+    categories: List<Category>?,
     onRemoveHistoryTerm: (String) -> Unit,
     uiConfig: UIConfig,
     htmlTextViewListener: ClickableHtmlTextViewListener,
@@ -137,6 +139,12 @@ fun SPAutocompletePage(
                         )
                     }
                 }
+                if (!categories.isNullOrEmpty()) {
+                    item { SectionTitle("Categories") }
+                    items(categories) { category ->
+                        CategoryItem(Modifier.fillMaxWidth().height(40.dp), category, onCategoryClick, 16.dp)
+                    }
+                }
             } else {
                 if (noResultFound == true) {
                     item {
@@ -199,7 +207,7 @@ private fun AutocompleteProductItem(result: SPResult, onClick: () -> Unit) {
 }
 
 /**
- * One category line: the title and a chevron; a tap hands the category to click.
+ * One category line (AutocompleteCategoryContent); a tap hands the category to click.
  */
 @Composable
 fun CategoryItem(
@@ -208,11 +216,5 @@ fun CategoryItem(
     click: (Category) -> Unit,
     paddingLeft: Dp
 ) {
-    Row(
-        modifier = modifier.clickable { click(item) }.padding(start = paddingLeft, end = 8.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Text(text = item.title.orEmpty(), modifier = Modifier.weight(1f))
-        Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
-    }
+    AutocompleteCategoryContent(modifier.clickable { click(item) }, paddingLeft, item, LocalContentColor.current)
 }
