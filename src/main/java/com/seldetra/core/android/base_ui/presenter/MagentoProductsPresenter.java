@@ -25,8 +25,8 @@ import java.util.List;
 
 /**
  * Presenter for the catalog screens: category and search product lists with their filters, the
- * product detail by sku, the search autocomplete and the brands list. Each request shows loading, and its observer
- * hides it in onNext or onError.
+ * product detail by sku, the search autocomplete and the brands list. Each request shows loading,
+ * and its observer hides it in onNext or onError.
  */
 public class MagentoProductsPresenter implements BasePresenter {
 
