@@ -45,6 +45,10 @@ class MainScreen(shop: ShopFixture) {
     /** Closes the screen as leaving the app does, so its screens stop listening on the app's event bus. */
     fun close() {
         controller.pause().stop().destroy()
+        // Compose's one main-thread dispatcher per JVM posts its work once and waits for it to run:
+        // what is left queued when the test ends would be dropped with the looper and stall it for
+        // the tests that follow.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper, moving its clock on, until done() holds. */
