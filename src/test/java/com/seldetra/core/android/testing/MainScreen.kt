@@ -2,9 +2,11 @@ package com.seldetra.core.android.testing
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.seldetra.android.launch.AppStart
@@ -15,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The app's launcher activity booted against [shop]'s backend stand-in through the app's debug server
@@ -32,6 +35,11 @@ class MainScreen(shop: ShopFixture) {
         Settings.Secure.putString(shop.app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         // Frames run only as the clock moves on; a looping animation would otherwise keep the looper busy.
         ShadowChoreographer.setPaused(true)
+        // Compose's main-thread dispatcher is one per JVM: a frame it had asked for when an earlier test
+        // ended went with that test's looper, and it would wait for it for ever. Ask for it again.
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val dispatch = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(ui)
+        ui.choreographer.postFrameCallback(dispatch as Choreographer.FrameCallback)
         controller = Robolectric.buildActivity(MainSeldetraActivity::class.java).setup()
         activity = controller.get()
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -45,10 +53,6 @@ class MainScreen(shop: ShopFixture) {
     /** Closes the screen as leaving the app does, so its screens stop listening on the app's event bus. */
     fun close() {
         controller.pause().stop().destroy()
-        // Compose's one main-thread dispatcher per JVM posts its work once and waits for it to run:
-        // what is left queued when the test ends would be dropped with the looper and stall it for
-        // the tests that follow.
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper, moving its clock on, until done() holds. */
