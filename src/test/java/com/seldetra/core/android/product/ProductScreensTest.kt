@@ -52,7 +52,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.net.URL
 
@@ -244,24 +243,6 @@ class ProductScreensTest {
         val products = fm.findFragmentByTag("tag_products_main_list") as BaseProductsListFragment
         await { (products.adapter?.itemCount ?: 0) > 0 }
         assertEquals(setOf("Brand Alpha"), (0 until products.adapter!!.itemCount).mapNotNull { products.adapter!!.getProductItem(it)?.brand }.toSet())
-    }
-
-    /** E1 and E5: the search screen lists the shop's categories; one with sub-categories opens its own screen listing them. */
-    @Test
-    @Config(qualifiers = "h1500dp") // tall enough for the whole list
-    fun searchScreenCategoryOpensItsSubCategories() {
-        activity.navigation.openAutoCompleteSearchPage(activity, null, false)
-        val row = {
-            shown("tg_search_search_spring_full")?.let { find(it, ViewRootForTest::class.java as Class<View>) as ViewRootForTest? }
-                ?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true)
-                ?.firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Accessories" } == true }
-        }
-        await { row() != null }
-        row()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        fm.executePendingTransactions()
-        val model = ViewModelProvider(fm.findFragmentByTag("sp_categories_detail")!!)[SPCatalogDetailViewModel::class.java]
-        assertEquals("Accessories", model.parentCategory.value!!.title)
-        assertEquals(listOf("Bags", "Hats"), model.categoriesLiveData.value!!.map { it.title })
     }
 
     /** E5: a SearchSpring category with sub-categories opens its own screen listing them. */

@@ -1,23 +1,29 @@
 package com.seldetra.core.android.search.autocomplete
 
-import android.app.Application
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.core.android.common.di.NetworkModule
 import com.seldetra.core.android.common.di.PersistenceModule
 import com.seldetra.core.android.common.di.RepositoryModule
 import com.seldetra.core.android.common.di.SearchSpringModule
 import com.seldetra.core.android.product.repo.CategoryRepository
+import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailViewModel
+import com.seldetra.core.android.testing.MainScreen
 import com.seldetra.core.android.testing.ShopFixture
 import com.seldetra.core.android.utils.UserStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E1: the SearchSpring autocomplete screen while a term is typed, and its trending searches. */
-@RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
+/** E1: the SearchSpring autocomplete screen while a term is typed, its trending searches and its categories. */
+@RunWith(AppTestRunner::class)
 class SPAutocompleteViewModelTest {
     private val shop = ShopFixture("sp-autocomplete-vm-test.db")
     private val viewModel: SPAutocompleteViewModel
@@ -35,8 +41,32 @@ class SPAutocompleteViewModelTest {
         )
     }
 
+    private var main: MainScreen? = null
+
     @After
-    fun tearDown() = shop.close()
+    fun tearDown() {
+        main?.close()
+        shop.close()
+    }
+
+    /** E1 and E5 in the booted app: the screen lists the shop's categories; one with sub-categories opens its own screen listing them. */
+    @Test
+    @Config(qualifiers = "h1500dp") // tall enough for the whole list
+    fun aCategoryRowOpensItsSubCategories() {
+        val main = MainScreen(shop).also { main = it }
+        main.activity.navigation.openAutoCompleteSearchPage(main.activity, null, false)
+        val row = {
+            main.fragment(SPAutocompleteFragment.TAG)?.view?.let { main.viewsOf(it) }.orEmpty().filterIsInstance<ViewRootForTest>()
+                .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+                .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Accessories" } == true }
+        }
+        main.await { row() != null }
+        row()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        main.activity.supportFragmentManager.executePendingTransactions()
+        val detail = ViewModelProvider(main.fragment("sp_categories_detail")!!)[SPCatalogDetailViewModel::class.java]
+        assertEquals("Accessories", detail.parentCategory.value!!.title)
+        assertEquals(listOf("Bags", "Hats"), detail.categoriesLiveData.value!!.map { it.title })
+    }
 
     @Test
     fun aTypedTermGetsSuggestionsAndMatchingProducts() {
