@@ -211,6 +211,12 @@ final class Shop {
 
     List<Object> sizesDto(Map<String, Object> p) {
         List<Object> out = new ArrayList<>();
+        if ("simple".equals(p.get("type"))) {
+            // A simple product is sent as its own one size, the item the page selects and adds.
+            long qty = Json.num(p.get("qty"), 0);
+            out.add(Json.obj("size_id", String.valueOf(p.get("id")), "qty", qty, "value", "One Size", "in_stock", qty > 0,
+                    "sku", p.get("sku"), "use_expedited_shipping", false, "vendor_name", ""));
+        }
         for (Map<String, Object> s : Json.maps(p.get("sizes"))) {
             long qty = Json.num(s.get("qty"), 0);
             out.add(Json.obj("size_id", s.get("size_id"), "qty", qty, "value", s.get("value"), "in_stock", qty > 0,

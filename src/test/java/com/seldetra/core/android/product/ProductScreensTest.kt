@@ -86,6 +86,8 @@ class ProductScreensTest {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.row_product_size_value)!! }
     }
 
+    private fun guestCart() = URL(backend.baseUrl() + "V1/guest-carts/" + UserStore.getGuestQuoteId()).readText()
+
     private fun <T : View> find(view: View, type: Class<T>): T? {
         if (type.isInstance(view)) return type.cast(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
@@ -134,6 +136,16 @@ class ProductScreensTest {
         await { UtilFunction.isCartFragmentOpen(activity) }
         val cart = URL(backend.baseUrl() + "V1/guest-carts/" + UserStore.getGuestQuoteId()).readText()
         assertTrue(cart, cart.contains("\"TR-100-9\""))
+    }
+
+    /** D3: a simple product has no size to choose; ADD TO CART puts it in the cart. */
+    @Test
+    fun simpleProductIsAddedWithoutASize() {
+        val (page, _) = openProductPage("CB-400")
+        val button = page.requireView().findViewById<View>(R.id.btn_add_to_card_pop_up)!!
+        await { button.visibility == View.VISIBLE }
+        button.performClick()
+        await { !UserStore.getGuestQuoteId().isNullOrEmpty() && guestCart().contains("\"CB-400\"") }
     }
 
     /** D2: the page's size sheet lists the sizes that can be bought and hands the tapped one back. */
