@@ -18,6 +18,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.ShopBackend
+import com.braintreepayments.api.core.PaymentMethodNonce
+import com.braintreepayments.api.googlepay.GooglePayClient
 import com.seldetra.android.launch.AppStart
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.android.views.activity.MainSeldetraActivity
@@ -28,7 +30,9 @@ import com.seldetra.core.android.base_ui.fragment.products.BaseProductsListFragm
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.base_ui.model.ProductsFilterResult
+import com.seldetra.core.android.checkout.CheckoutFragment
 import com.seldetra.core.android.common.network.model.turnto.ReviewsResponse
+import com.seldetra.core.android.order.ui.BaseCartOrderConfirmationFragment
 import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.product.model.CustomerPhoto
 import com.seldetra.core.android.product.model.ProductSliderItem
@@ -40,6 +44,7 @@ import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailFrag
 import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailViewModel
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
+import com.seldetra.core.android.utils.payments.ExtendPaymentMethodType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -146,6 +151,27 @@ class ProductScreensTest {
         await { button.visibility == View.VISIBLE }
         button.performClick()
         await { !UserStore.getGuestQuoteId().isNullOrEmpty() && guestCart().contains("\"CB-400\"") }
+    }
+
+    /** D4: Google Pay on the page puts the product in a fast cart, opens checkout with Google Pay chosen and pays with it. */
+    @Test
+    fun googlePayChecksOutTheProductInAFastCart() {
+        GooglePayClient.approveNext("nonce-gpay-pdp")
+        val (page, _) = openProductPage("CB-400")
+        val pay = page.requireView().findViewById<View>(R.id.google_payment_button)!!
+        await { pay.isEnabled && pay.visibility == View.VISIBLE }
+        pay.performClick()
+        await { fm.findFragmentByTag("tag_cart_checkout") != null }
+        assertEquals(1, UserStore.getFastCartStatus())
+        assertTrue(guestCart(), guestCart().contains("\"CB-400\""))
+
+        val checkout = fm.findFragmentByTag("tag_cart_checkout") as CheckoutFragment
+        await { checkout.viewModel.selectedPaymentMethod.value?.type == ExtendPaymentMethodType.GOOGLE_PAY && checkout.viewModel.braintreeReady }
+        checkout.actionPlaceOrder()
+        await { fm.findFragmentByTag(BaseCartOrderConfirmationFragment.TAG) != null }
+        val nonce = BundleCompat.getParcelable(fm.findFragmentByTag(BaseCartOrderConfirmationFragment.TAG)!!.requireArguments(),
+            BaseCartOrderConfirmationFragment.ARG_NONCE, PaymentMethodNonce::class.java)
+        assertEquals("nonce-gpay-pdp", nonce!!.string)
     }
 
     /** D2: the page's size sheet lists the sizes that can be bought and hands the tapped one back. */

@@ -319,6 +319,7 @@ class BaseProductDetailViewModel(
             cartRepository.getCartTotal(null, null).collect {
                 _isLoading.postValue(false)
             }
+            onSetReadyToGooglePay()
         }
     }
 
