@@ -1,11 +1,13 @@
 package com.seldetra.core.android.product
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -57,6 +59,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
 /**
@@ -172,6 +175,27 @@ class ProductScreensTest {
         val nonce = BundleCompat.getParcelable(fm.findFragmentByTag(BaseCartOrderConfirmationFragment.TAG)!!.requireArguments(),
             BaseCartOrderConfirmationFragment.ARG_NONCE, PaymentMethodNonce::class.java)
         assertEquals("nonce-gpay-pdp", nonce!!.string)
+    }
+
+    /** D6: pickup asks for a size and opens the stores' stock; a store's pickup checkout "Add to cart" adds the size for that store. */
+    @Test
+    fun pickupCheckoutAddsTheSizeForTheStore() {
+        val (page, _) = openProductPage("TR-100")
+        listenerOf(page).actionShowPickkUpInventory()
+        val sizes = ShadowDialog.getLatestDialog() as AlertDialog
+        sizes.listView.performItemClick(null, 1, 1L)
+        sizes.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { shown("tag_store_pick_up_inv") != null }
+
+        val stores = shown("tag_store_pick_up_inv")!!.findViewById<RecyclerView>(R.id.rv_stores)!!
+        await { stores.childCount > 0 && stores.getChildAt(0).findViewById<RecyclerView>(R.id.rv_sizes)!!.childCount > 0 }
+        val downtown = stores.getChildAt(0)
+        (sizeRows(downtown).first { it.text.toString() == "9" }.parent as View).performClick()
+        downtown.findViewById<View>(R.id.btn_pay_now)!!.performClick()
+        await { shown("tg_pickup_checkout_dialog") != null }
+        shown("tg_pickup_checkout_dialog")!!.findViewById<View>(R.id.btn_add_to_card_pop_up)!!.performClick()
+        await { !UserStore.getGuestQuoteId().isNullOrEmpty() && guestCart().contains("\"TR-100-9\"") }
+        assertEquals("ST01", UserStore.getLastSelectedShippingMethodCode())
     }
 
     /** D2: the page's size sheet lists the sizes that can be bought and hands the tapped one back. */

@@ -1794,25 +1794,29 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         FragmentResultBridge.setResultListener(
             this,
             pickupCheckoutDialogAddToCardKey
-        ) { _, result: Bundle ->
+        ) { key: String, result: Bundle ->
+            onPickupAddToCart(this, key, result)
         }
 
         FragmentResultBridge.setResultListener(
             this,
             pickupCheckoutDialogGooglePayKey
-        ) { _, result: Bundle ->
+        ) { key: String, result: Bundle ->
+            onPickupCheckoutResult(this, key, result)
         }
 
         FragmentResultBridge.setResultListener(
             this,
             selectBundleSizeKey
-        ) { _, result: Bundle ->
+        ) { key: String, result: Bundle ->
+            onSelectSizeResult(this, key, result)
         }
 
         FragmentResultBridge.setResultListener(
             this,
             resultFullScreenSliderKey
-        ) { _, result: Bundle ->
+        ) { key: String, result: Bundle ->
+            onFullscreenSliderResult(this, key, result)
         }
     }
 
@@ -2474,17 +2478,17 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                 listForPicker.add(size.component2())
             }
 
-            // selectedSizeId survives between openings, so the previous pick is preselected. Here
-            // it changes only the index; the size is committed only on Ok.
-            builder.setSingleChoiceItems(listForPicker, selectedSizeId) { _, which ->
+            // selectedSizeId survives between openings, so the previous pick is preselected. A tap
+            // holds the size; it is committed, and the inventory opened for it, only on Ok.
+            builder.setSingleChoiceItems(listForPicker, selectedSizeId) { dialog, which ->
                 selectedSizeId = which
+                onPickUpSizeSelected(this, dialog, which)
             }
-            builder.setPositiveButton("Ok") { dialog, _ ->
-                mSelectedSize = sizeForShoose.getOrNull(selectedSizeId)
-                dialog.dismiss()
+            builder.setPositiveButton("Ok") { dialog, which ->
+                onPickUpSizeConfirmed(this, dialog, which)
             }
-            builder.setNegativeButton("Cancel") { dialog, _ ->
-                dialog.dismiss()
+            builder.setNegativeButton("Cancel") { dialog, which ->
+                onPickUpSizeDialogCancel(dialog, which)
             }
             selectSizeDialog = builder.create()
             selectSizeDialog!!.show()
