@@ -1,13 +1,16 @@
 package com.seldetra.core.android.reviews.ui
 
-import android.app.Application
+import androidx.recyclerview.widget.RecyclerView
 import backend.ShopBackend
+import com.seldetra.android.launch.AppTestRunner
+import com.seldetra.core.android.R
 import com.seldetra.core.android.common.di.NetworkModule
 import com.seldetra.core.android.common.di.RepositoryModule
 import com.seldetra.core.android.common.di.TurnToModule
 import com.seldetra.core.android.reviews.model.OrderData
 import com.seldetra.core.android.reviews.model.OrderDataItem
 import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2OrderReviewsViewModel
+import com.seldetra.core.android.testing.MainScreen
 import com.seldetra.core.android.testing.ShopFixture
 import com.seldetra.core.android.utils.UserStore
 import kotlinx.coroutines.runBlocking
@@ -20,19 +23,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-/** N3: after an order, the customer reviews its products and the comment is stored for the product. */
-@RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
+/** N3: after an order, the customer reviews its products and the comment is stored for the product; the sheet lists them. */
+@RunWith(AppTestRunner::class)
 class ReviewV2OrderReviewsViewModelTest {
     private val shop = ShopFixture("order-reviews-test.db")
     private val client = TurnToModule.provideTurnToClient(TurnToModule.provideTurnToService(NetworkModule.provideRetrofit(
         NetworkModule.provideOkHttpClient(NetworkModule.provideFlipperNetwork()), shop.moshi, shop.config)))
 
+    private var main: MainScreen? = null
+
     @After
     fun tearDown() {
+        main?.close()
         ShopBackend.resetNonces()
         shop.close()
     }
@@ -72,5 +75,19 @@ class ReviewV2OrderReviewsViewModelTest {
         shop.awaitMain { viewModel.orderReviewsLiveData.value!!.productReviews.single().reviewSubmitted }
         val comments = runBlocking { client.getComments(UserStore.getUserToken(), "CB-400").body()!!.comments!! }
         assertEquals(listOf("Roomy and sturdy."), comments.map { it.text })
+    }
+
+    /** The sheet the order confirmation opens through the navigator shows a row for each of the order's products. */
+    @Test
+    fun theSheetShowsARowPerProduct() {
+        shop.signIn()
+        val orderId = placeOrder()
+        val screen = MainScreen(shop).also { main = it }
+        screen.activity.navigation.openReviewOrderFragment(screen.activity, OrderData(orderId, "Jane", "Doe", "jane@example.com",
+            "Springfield", "IL", "US", listOf(OrderDataItem("CB-400", "1", "Canvas Backpack", "", "Brand Alpha", "45.00", ""),
+                OrderDataItem("LC-410", "2", "Logo Cap", "", "Brand Beta", "25.00", "")), "62704"))
+        screen.await { screen.fragment(ReviewV2AddOrderReviewFragment.TAG)?.view != null }
+        val list = screen.fragment(ReviewV2AddOrderReviewFragment.TAG)!!.requireView().findViewById<RecyclerView>(R.id.rv_product_page)!!
+        screen.await { list.adapter?.itemCount == 2 && list.childCount == 2 }
     }
 }
