@@ -1,11 +1,13 @@
 package com.seldetra.core.android.product
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,6 +20,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.ShopBackend
+import com.braintreepayments.api.core.PaymentMethodNonce
+import com.braintreepayments.api.googlepay.GooglePayClient
 import com.seldetra.android.launch.AppStart
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.android.views.activity.MainSeldetraActivity
@@ -29,7 +33,9 @@ import com.seldetra.core.android.base_ui.fragment.products.BaseProductsListFragm
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.base_ui.model.ProductsFilterResult
+import com.seldetra.core.android.checkout.CheckoutFragment
 import com.seldetra.core.android.common.network.model.turnto.ReviewsResponse
+import com.seldetra.core.android.order.ui.BaseCartOrderConfirmationFragment
 import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.product.model.CustomerPhoto
 import com.seldetra.core.android.product.model.ProductSliderItem
@@ -42,6 +48,7 @@ import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailFrag
 import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailViewModel
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
+import com.seldetra.core.android.utils.payments.ExtendPaymentMethodType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -54,6 +61,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
 /**
@@ -87,6 +95,8 @@ class ProductScreensTest {
         val list = dialog.findViewById<RecyclerView>(R.id.rv_sizes)!!
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.row_product_size_value)!! }
     }
+
+    private fun guestCart() = URL(backend.baseUrl() + "V1/guest-carts/" + UserStore.getGuestQuoteId()).readText()
 
     private fun <T : View> find(view: View, type: Class<T>): T? {
         if (type.isInstance(view)) return type.cast(view)
@@ -136,6 +146,58 @@ class ProductScreensTest {
         await { UtilFunction.isCartFragmentOpen(activity) }
         val cart = URL(backend.baseUrl() + "V1/guest-carts/" + UserStore.getGuestQuoteId()).readText()
         assertTrue(cart, cart.contains("\"TR-100-9\""))
+    }
+
+    /** D3: a simple product has no size to choose; ADD TO CART puts it in the cart. */
+    @Test
+    fun simpleProductIsAddedWithoutASize() {
+        val (page, _) = openProductPage("CB-400")
+        val button = page.requireView().findViewById<View>(R.id.btn_add_to_card_pop_up)!!
+        await { button.visibility == View.VISIBLE }
+        button.performClick()
+        await { !UserStore.getGuestQuoteId().isNullOrEmpty() && guestCart().contains("\"CB-400\"") }
+    }
+
+    /** D4: Google Pay on the page puts the product in a fast cart, opens checkout with Google Pay chosen and pays with it. */
+    @Test
+    fun googlePayChecksOutTheProductInAFastCart() {
+        GooglePayClient.approveNext("nonce-gpay-pdp")
+        val (page, _) = openProductPage("CB-400")
+        val pay = page.requireView().findViewById<View>(R.id.google_payment_button)!!
+        await { pay.isEnabled && pay.visibility == View.VISIBLE }
+        pay.performClick()
+        await { fm.findFragmentByTag("tag_cart_checkout") != null }
+        assertEquals(1, UserStore.getFastCartStatus())
+        assertTrue(guestCart(), guestCart().contains("\"CB-400\""))
+
+        val checkout = fm.findFragmentByTag("tag_cart_checkout") as CheckoutFragment
+        await { checkout.viewModel.selectedPaymentMethod.value?.type == ExtendPaymentMethodType.GOOGLE_PAY && checkout.viewModel.braintreeReady }
+        checkout.actionPlaceOrder()
+        await { fm.findFragmentByTag(BaseCartOrderConfirmationFragment.TAG) != null }
+        val nonce = BundleCompat.getParcelable(fm.findFragmentByTag(BaseCartOrderConfirmationFragment.TAG)!!.requireArguments(),
+            BaseCartOrderConfirmationFragment.ARG_NONCE, PaymentMethodNonce::class.java)
+        assertEquals("nonce-gpay-pdp", nonce!!.string)
+    }
+
+    /** D6: pickup asks for a size and opens the stores' stock; a store's pickup checkout "Add to cart" adds the size for that store. */
+    @Test
+    fun pickupCheckoutAddsTheSizeForTheStore() {
+        val (page, _) = openProductPage("TR-100")
+        listenerOf(page).actionShowPickkUpInventory()
+        val sizes = ShadowDialog.getLatestDialog() as AlertDialog
+        sizes.listView.performItemClick(null, 1, 1L)
+        sizes.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { shown("tag_store_pick_up_inv") != null }
+
+        val stores = shown("tag_store_pick_up_inv")!!.findViewById<RecyclerView>(R.id.rv_stores)!!
+        await { stores.childCount > 0 && stores.getChildAt(0).findViewById<RecyclerView>(R.id.rv_sizes)!!.childCount > 0 }
+        val downtown = stores.getChildAt(0)
+        (sizeRows(downtown).first { it.text.toString() == "9" }.parent as View).performClick()
+        downtown.findViewById<View>(R.id.btn_pay_now)!!.performClick()
+        await { shown("tg_pickup_checkout_dialog") != null }
+        shown("tg_pickup_checkout_dialog")!!.findViewById<View>(R.id.btn_add_to_card_pop_up)!!.performClick()
+        await { !UserStore.getGuestQuoteId().isNullOrEmpty() && guestCart().contains("\"TR-100-9\"") }
+        assertEquals("ST01", UserStore.getLastSelectedShippingMethodCode())
     }
 
     /** D2: the page's size sheet lists the sizes that can be bought and hands the tapped one back. */
