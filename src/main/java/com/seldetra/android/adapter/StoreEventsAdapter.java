@@ -33,12 +33,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l8.m_2;
-import l8.s_2;
-
 import org.joda.time.DateTime;
 
-import q8.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * A list that puts a store's detail row (type 32), raffle rows (33) and in-app messages (30) in
@@ -47,7 +44,7 @@ import q8.e_2;
  */
 public class StoreEventsAdapter extends BaseCMSPageAdapter {
     protected StoreLocatorItems storeLocatorItemsHolder;
-    protected e_2 imageOptions;
+    protected RequestOptions imageOptions;
     protected  InAppMessagesListener inAppMessagesListener;
     protected StoreLocatorDetailClickListener detailClickListener;
     protected List<StoreEventModel> storeEventsList;
@@ -67,8 +64,8 @@ public class StoreEventsAdapter extends BaseCMSPageAdapter {
         super(pageInterface, fragment, uiConfigListener);
         // Built once and applied to every Glide load in this adapter. The placeholder comes from
         // getPlaceHolder().
-        imageOptions = new e_2().f().e();
-        imageOptions = imageOptions.q(m_2.a, new s_2(), true).m(getPlaceHolder());
+        imageOptions = new RequestOptions().centerCrop().dontAnimate();
+        imageOptions = imageOptions.fitCenter().placeholder(getPlaceHolder());
 
         this.inAppMessagesListener = inAppMessagesListener;
         this.detailClickListener = detailListener;
@@ -95,7 +92,7 @@ public class StoreEventsAdapter extends BaseCMSPageAdapter {
             if (blueFootCmsItems == null) {
                 return -1;
             }
-            String identifier = blueFootCmsItems.a.getIdentifier();
+            String identifier = blueFootCmsItems.blueFootDto.getIdentifier();
             if (identifier == null) {
                 return -1;
             }
@@ -451,7 +448,7 @@ public class StoreEventsAdapter extends BaseCMSPageAdapter {
 
     @Override
     public MagentoBlueFootDTO getBluefootBlock(int position) {
-        return storeEventsList.get(position).getBlueFootCmsItems().a;
+        return storeEventsList.get(position).getBlueFootCmsItems().blueFootDto;
     }
 
 
@@ -494,7 +491,7 @@ public class StoreEventsAdapter extends BaseCMSPageAdapter {
             if (model.getBlockIdForLoading() == magentoCMSPageDTO.getId() && !model.isLoaded()) {
                 for (MagentoBlueFootDTO dto : magentoCMSPageDTO.getBlueFoot()) {
                     CMSBlockListItem simple = new CMSBlockListItem();
-                    simple.a = dto;
+                    simple.blueFootDto = dto;
                     StoreEventModel productModel = new StoreEventModel();
                     productModel.setLoaded(true);
                     productModel.setBlueFootCmsItems(simple);

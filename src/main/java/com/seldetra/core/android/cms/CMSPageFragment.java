@@ -87,7 +87,7 @@ public class CMSPageFragment extends BaseFragment implements MagentoCategoriesVi
         adapter = new BaseCMSPageAdapter(baseCMSPageInterface, this,baseActivity.uiConfig);
         // Twelve columns, with each item's width taken from the adapter. A span of 6 fills half a
         // row, 4 a third, and 12 the full row.
-        gridLayoutManager = new GridLayoutManager(12);
+        gridLayoutManager = new GridLayoutManager(baseActivity, 12);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -136,7 +136,7 @@ public class CMSPageFragment extends BaseFragment implements MagentoCategoriesVi
         }
         if (id == R.id.action_search) {
             // An empty string opens search with no initial query.
-            baseNavigator.openAutoCompleteSearchPage(baseActivity, "");
+            baseNavigator.openAutoCompleteSearchPage(baseActivity, "", false);
             return true;
         }
         // Items not handled above fall through to the base class.
@@ -275,7 +275,7 @@ public class CMSPageFragment extends BaseFragment implements MagentoCategoriesVi
         @Override
         public void openUrlParsing(String url) {
             if(url != null){
-                baseNavigator.openCMSPage(baseActivity,url,uiConfig.getAppInternalName());
+                baseNavigator.openCMSPage(baseActivity,url,uiConfig.getAppInternalName(), "deep_link");
             }
         }
     };

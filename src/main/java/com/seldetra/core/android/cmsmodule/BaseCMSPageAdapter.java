@@ -22,18 +22,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h1_2;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.n2_2;
-import androidx.recyclerview.widget.s2_2;
-import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem;
 import com.seldetra.compose.ui.cmsModule.model.CMSItemsContainer;
 import com.seldetra.core.android.R;
+import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener;
 import com.seldetra.core.android.common.config.UIConfig;
 import com.seldetra.core.android.databinding.BaseRowCmsDriverBinding;
 import com.seldetra.core.android.databinding.CmsHeadingBinding;
@@ -54,20 +53,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import l8.m_2;
-import l8.s_2;
-
-import nc.n_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import org.joda.time.DateTime;
 
-import q8.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Renders one row per CMSBlockListItem and picks the row layout from the identifier of the item's
  * block.
  */
-public class BaseCMSPageAdapter extends h1_2 {
+public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private BaseCMSPageInterface CMSPageInterface;
 
@@ -85,13 +82,13 @@ public class BaseCMSPageAdapter extends h1_2 {
      * so an override must return its value without reading subclass fields. Both option sets are
      * built the same way.
      */
-    protected e_2 imageOptions = new e_2()
-            .q(m_2.a, new s_2(), true)
-            .m(getPlaceHolder());
+    protected RequestOptions imageOptions = new RequestOptions()
+            .fitCenter()
+            .placeholder(getPlaceHolder());
 
-    protected e_2 imageOptionsTrim = new e_2()
-            .q(m_2.a, new s_2(), true)
-            .m(getPlaceHolder());
+    protected RequestOptions imageOptionsTrim = new RequestOptions()
+            .fitCenter()
+            .placeholder(getPlaceHolder());
 
     protected UIConfig uiConfig;
 
@@ -120,8 +117,8 @@ public class BaseCMSPageAdapter extends h1_2 {
      * list.
      */
     public MagentoBlueFootDTO getBluefootBlock(int position) {
-        if (blueFootCmsItems != null && blueFootCmsItems.get(position).a != null) {
-            return blueFootCmsItems.get(position).a;
+        if (blueFootCmsItems != null && blueFootCmsItems.get(position).blueFootDto != null) {
+            return blueFootCmsItems.get(position).blueFootDto;
         }
         return null;
     }
@@ -150,8 +147,8 @@ public class BaseCMSPageAdapter extends h1_2 {
      */
     public void updateCmsPageDTOContainer(CMSItemsContainer container) {
         if (container != null) {
-            this.blueFootCmsItems = container.a;
-            this.displayMode = container.b;
+            this.blueFootCmsItems = container.getCmsBlockListItems();
+            this.displayMode = container.getDisplayMode();
             notifyDataSetChanged();
         }
     }
@@ -173,8 +170,8 @@ public class BaseCMSPageAdapter extends h1_2 {
      */
     public int getSpanSize(int position) {
         // 1 - 12
-        if (blueFootCmsItems.get(position).k == null) return 12;
-        String columnClass = blueFootCmsItems.get(position).k;
+        if (blueFootCmsItems.get(position).cssClasses == null) return 12;
+        String columnClass = blueFootCmsItems.get(position).cssClasses;
         if (columnClass.contains("bluefoot-column-xs-12")) {
             return 12;
         } else if (columnClass.contains("bluefoot-column-xs-3")) {
@@ -194,8 +191,8 @@ public class BaseCMSPageAdapter extends h1_2 {
         // TYPE_UNKNOW, which onCreateViewHolder turns into an empty row.
         if (blueFootCmsItems == null) return TYPE_UNKNOW;
         if (blueFootCmsItems.get(position) == null) return TYPE_UNKNOW;
-        if (blueFootCmsItems.get(position).a == null) return TYPE_UNKNOW;
-        String identifier = blueFootCmsItems.get(position).a.getIdentifier();
+        if (blueFootCmsItems.get(position).blueFootDto == null) return TYPE_UNKNOW;
+        String identifier = blueFootCmsItems.get(position).blueFootDto.getIdentifier();
         if (identifier == null) return TYPE_UNKNOW;
         // Matching ignores case. image, extra_banner and extra_enhancedimage all share the driver
         // row.
@@ -223,7 +220,7 @@ public class BaseCMSPageAdapter extends h1_2 {
     }
 
     @Override
-    public void onBindViewHolder(n2_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The type is recomputed here, so it must match what onCreateViewHolder was given for this
         // position or the cast fails. TYPE_UNKNOW rows bind nothing.
         int type = getItemViewType(position);
@@ -267,7 +264,7 @@ public class BaseCMSPageAdapter extends h1_2 {
 
     @NonNull
     @Override
-    public n2_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater mLayout = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case TYPE_SLIDER:
@@ -316,7 +313,7 @@ public class BaseCMSPageAdapter extends h1_2 {
     }
 
     @Override
-    public void onViewRecycled(@NonNull n2_2 holder) {
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
         if (holder instanceof SliderViewHolder) {
             SliderViewHolder viewHolder = (SliderViewHolder) holder;
@@ -327,7 +324,7 @@ public class BaseCMSPageAdapter extends h1_2 {
                 // position, so the next bind of that item reopens it instead of going back to the
                 // start.
                 if (blueFootCmsItems != null)
-                    blueFootCmsItems.get(cmsPosition).l = currentPosition;
+                    blueFootCmsItems.get(cmsPosition).selectedSlidePosition = currentPosition;
             }
         }
         if (holder instanceof CountDownViewHolder) {
@@ -338,7 +335,7 @@ public class BaseCMSPageAdapter extends h1_2 {
         }
     }
 
-    public static class EmptyViewHolder extends n2_2 {
+    public static class EmptyViewHolder extends RecyclerView.ViewHolder {
         SeldetraRowCmsEmptyBinding binding;
 
         public EmptyViewHolder(SeldetraRowCmsEmptyBinding itemView) {
@@ -348,7 +345,7 @@ public class BaseCMSPageAdapter extends h1_2 {
     }
 
 
-    public static class SliderViewHolder extends n2_2 {
+    public static class SliderViewHolder extends RecyclerView.ViewHolder {
         SeldetraRowCmsSliderBinding binding;
         public CMSProductSliderAdapter seldetraProductSliderAdapter;
 
@@ -359,14 +356,14 @@ public class BaseCMSPageAdapter extends h1_2 {
     }
 
 
-    public static class InstagramSliderViewHolder extends n2_2 {
+    public static class InstagramSliderViewHolder extends RecyclerView.ViewHolder {
         SeldetraInstagramCmsSliderBinding binding;
 
         public RecycleViewSliderAdapter sliderAdapter;
 
         public LinearLayoutManager linearLayoutManager;
 
-        public s2_2 snapHelper;
+        public SnapHelper snapHelper;
 
         public InstagramSliderViewHolder(SeldetraInstagramCmsSliderBinding binding) {
             super(binding.getRoot());
@@ -378,7 +375,7 @@ public class BaseCMSPageAdapter extends h1_2 {
     /**
      * Taps on the slide image report this row's position to openCategories.
      */
-    public static class DriverViewHolder extends n2_2 implements View.OnClickListener {
+    public static class DriverViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         BaseRowCmsDriverBinding binding;
         BaseCMSPageInterface CMSPageInterface;
 
@@ -395,7 +392,7 @@ public class BaseCMSPageAdapter extends h1_2 {
         }
     }
 
-    public static class HeadingViewHolder extends n2_2 {
+    public static class HeadingViewHolder extends RecyclerView.ViewHolder {
         CmsHeadingBinding binding;
 
         public HeadingViewHolder(CmsHeadingBinding binding) {
@@ -404,7 +401,7 @@ public class BaseCMSPageAdapter extends h1_2 {
         }
     }
 
-    public static class TextAreaViewHolder extends n2_2 {
+    public static class TextAreaViewHolder extends RecyclerView.ViewHolder {
         CmsTextAreaBinding binding;
 
         public TextAreaViewHolder(CmsTextAreaBinding binding) {
@@ -413,7 +410,7 @@ public class BaseCMSPageAdapter extends h1_2 {
         }
     }
 
-    public static class HtmlTextViewHolder extends n2_2 {
+    public static class HtmlTextViewHolder extends RecyclerView.ViewHolder {
         CmsHtmlTitleBinding binding;
         BaseCMSPageInterface CMSPageInterface;
 
@@ -427,7 +424,7 @@ public class BaseCMSPageAdapter extends h1_2 {
     /**
      * Holds the running timer for this row so it can be cancelled when the row is recycled.
      */
-    public static class CountDownViewHolder extends n2_2 implements View.OnClickListener {
+    public static class CountDownViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         RowCmsCountdownsBinding binding;
         BaseCMSPageInterface CMSPageInterface;
 
@@ -482,7 +479,7 @@ public class BaseCMSPageAdapter extends h1_2 {
         }
     }
 
-    public static class CMSProductViewHolder extends n2_2 implements View.OnClickListener {
+    public static class CMSProductViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         CmsRowProductBinding binding;
         private BaseCMSPageInterface CMSPageInterface;
 
@@ -502,11 +499,11 @@ public class BaseCMSPageAdapter extends h1_2 {
     }
 
     public void onBindHeadingViewHolder(HeadingViewHolder holder, int position) {
-        MagentoBlueFootDTO data = blueFootCmsItems.get(position).a;
+        MagentoBlueFootDTO data = blueFootCmsItems.get(position).blueFootDto;
         // Items whose g is "1" get the CMS item spacing on all four sides, while any other value,
         // or null, gets empty_padding. Fresh params on every bind replace whatever a previous item
         // set.
-        int margin = blueFootCmsItems.get(position).g != null && blueFootCmsItems.get(position).g.equalsIgnoreCase("1") ?
+        int margin = blueFootCmsItems.get(position).removePadding != null && blueFootCmsItems.get(position).removePadding.equalsIgnoreCase("1") ?
                 holder.binding.getRoot().getContext().getResources().getDimensionPixelOffset(R.dimen.item_space_for_cms_items) : holder.binding.getRoot().getContext().getResources().getDimensionPixelOffset(R.dimen.empty_padding);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(margin, margin, margin, margin);
@@ -514,7 +511,12 @@ public class BaseCMSPageAdapter extends h1_2 {
 
         String title = data.getTitle() != null ? data.getTitle() : "";
         // Links in the title go to openUrlParsing.
-        holder.binding.headTitle.setTextHTML(title, url -> CMSPageInterface.openUrlParsing(url), R.color.black);
+        holder.binding.headTitle.setTextHTML(title, new ClickableHtmlTextViewListener() {
+            @Override
+            public void openTextViewUrl(String url) {
+                CMSPageInterface.openUrlParsing(url);
+            }
+        }, R.color.black);
     }
 
     public int getHtmlTextColor() {
@@ -532,7 +534,7 @@ public class BaseCMSPageAdapter extends h1_2 {
     }
 
     public void onBindCountDownViewHolder(CountDownViewHolder holder, int position) {
-        MagentoBlueFootDTO data = blueFootCmsItems.get(position).a;
+        MagentoBlueFootDTO data = blueFootCmsItems.get(position).blueFootDto;
         DateTime now = DateTime.now();
         // Both dates must match UtilFunction.getDefaultDateFormatter(), because Joda's parse
         // throws on text it cannot read.
@@ -547,9 +549,9 @@ public class BaseCMSPageAdapter extends h1_2 {
             holder.binding.mainView.setClickable(false);
             holder.binding.tvCountdown.setVisibility(View.GONE);
             // The height is also set to 0 so the hidden row takes no space, but only when the
-            // params are of type l0_2.
-            if (holder.binding.mainView.getLayoutParams() instanceof l0_2) {
-                l0_2 layoutParams = ((l0_2) holder.binding.mainView.getLayoutParams());
+            // params are of type RecyclerView.LayoutParams.
+            if (holder.binding.mainView.getLayoutParams() instanceof RecyclerView.LayoutParams) {
+                RecyclerView.LayoutParams layoutParams = ((RecyclerView.LayoutParams) holder.binding.mainView.getLayoutParams());
                 layoutParams.height = 0;
                 holder.binding.mainView.setLayoutParams(layoutParams);
             }
@@ -573,20 +575,25 @@ public class BaseCMSPageAdapter extends h1_2 {
     }
 
     public void onBindTextAreaViewHolder(TextAreaViewHolder holder, int position) {
-        MagentoBlueFootDTO data = blueFootCmsItems.get(position).a;
-        int margin = blueFootCmsItems.get(position).g != null && blueFootCmsItems.get(position).g.equalsIgnoreCase("1") ?
+        MagentoBlueFootDTO data = blueFootCmsItems.get(position).blueFootDto;
+        int margin = blueFootCmsItems.get(position).removePadding != null && blueFootCmsItems.get(position).removePadding.equalsIgnoreCase("1") ?
                 holder.binding.getRoot().getContext().getResources().getDimensionPixelOffset(R.dimen.item_space_for_cms_items) : holder.binding.getRoot().getContext().getResources().getDimensionPixelOffset(R.dimen.empty_padding);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(margin, margin, margin, margin);
         holder.binding.headTitle.setLayoutParams(params);
 
         String title = data.getTextarea() != null ? data.getTextarea() : "";
-        holder.binding.headTitle.setTextHTML(title, url -> CMSPageInterface.openUrlParsing(url), R.color.black);
+        holder.binding.headTitle.setTextHTML(title, new ClickableHtmlTextViewListener() {
+            @Override
+            public void openTextViewUrl(String url) {
+                CMSPageInterface.openUrlParsing(url);
+            }
+        }, R.color.black);
     }
 
 
     public void onBindCMSProductViewHolder(CMSProductViewHolder holder, int position) {
-        MagentoBlueFootDTO product = blueFootCmsItems.get(position).a;
+        MagentoBlueFootDTO product = blueFootCmsItems.get(position).blueFootDto;
         // Holders are reused, so every label is hidden first and shown again only if this product
         // carries it.
         holder.binding.labelLastPair.setVisibility(View.GONE);
@@ -693,17 +700,17 @@ public class BaseCMSPageAdapter extends h1_2 {
             holder.binding.rowProductBrand.setVisibility(View.GONE);
         }
 
-        com.bumptech.glide.b_2
-                .e(holder.binding.getRoot().getContext())
-                .d(imageUrl)
-                .B(imageOptionsTrim)
-                .E(holder.binding.rowProductImage);
+        Glide
+                .with(holder.binding.getRoot().getContext())
+                .load(imageUrl)
+                .apply(imageOptionsTrim)
+                .into(holder.binding.rowProductImage);
 
 
     }
 
     public void onBindDriverViewHolder(DriverViewHolder holder, int position) {
-        MagentoBlueFootDTO data = blueFootCmsItems.get(position).a;
+        MagentoBlueFootDTO data = blueFootCmsItems.get(position).blueFootDto;
         String image = data.getImage();
 
         // A non-empty mobile image replaces the default image.
@@ -714,7 +721,7 @@ public class BaseCMSPageAdapter extends h1_2 {
         holder.binding.slide.layout(0, 0, 0, 0);
 
 
-        int margin = blueFootCmsItems.get(position).g != null && blueFootCmsItems.get(position).g.equalsIgnoreCase("1") ?
+        int margin = blueFootCmsItems.get(position).removePadding != null && blueFootCmsItems.get(position).removePadding.equalsIgnoreCase("1") ?
                 holder.binding.getRoot().getContext().getResources().getDimensionPixelOffset(R.dimen.item_space_for_cms_items) : holder.binding.getRoot().getContext().getResources().getDimensionPixelOffset(R.dimen.empty_padding);
 
         // Copies the current params so the view keeps its size and only the margins change.
@@ -726,13 +733,13 @@ public class BaseCMSPageAdapter extends h1_2 {
 
 
     public void onBindHtmlTextViewHolder(HtmlTextViewHolder holder, int position) {
-        MagentoBlueFootDTO data = blueFootCmsItems.get(position).a;
+        MagentoBlueFootDTO data = blueFootCmsItems.get(position).blueFootDto;
         String html = data.getHtml() != null ? data.getHtml() : "";
         setTextViewHTML(holder.binding.headTitle, html);
     }
 
     public void onBindCMSProductListViewHolder(CMSProductListViewHolder holder, int position) {
-        MagentoBlueFootDTO data = blueFootCmsItems.get(position).a;
+        MagentoBlueFootDTO data = blueFootCmsItems.get(position).blueFootDto;
         List<MagentoBlueFootDTO> products = data.getProducts();
         // Plain product lists pass no show-more link and no category id.
         BaseExtraCMSProductListAdapter listAdapter = new BaseExtraCMSProductListAdapter(products, CMSPageInterface, position, null, null, uiConfig);
@@ -746,7 +753,7 @@ public class BaseCMSPageAdapter extends h1_2 {
     }
 
     private void onBindCMSExtraProductListViewHolder(CMSProductListViewHolder holder, int position) {
-        MagentoBlueFootDTO data = blueFootCmsItems.get(position).a;
+        MagentoBlueFootDTO data = blueFootCmsItems.get(position).blueFootDto;
         String link = null;
         String id = null;
         // This is always true for rows bound through TYPE_EXTRA_PRODUCT_LIST, since
@@ -768,7 +775,7 @@ public class BaseCMSPageAdapter extends h1_2 {
 
 
     public void onBindSliderViewHolder(SliderViewHolder holder, int position) {
-        MagentoBlueFootDTO data = blueFootCmsItems.get(position).a;
+        MagentoBlueFootDTO data = blueFootCmsItems.get(position).blueFootDto;
         ArrayList<String> urls = new ArrayList<>();
         if (data != null && data.getSlider() != null) {
             for (MagentoBlueFootDTO imageOBJ : data.getSlider()) {
@@ -782,17 +789,17 @@ public class BaseCMSPageAdapter extends h1_2 {
             // should update.
             model.setCmsItemPosition(position);
             model.setUrlsList(urls);
-            i.m_2 fragmentActivity = (i.m_2) holder.binding.getRoot().getContext();
+            AppCompatActivity fragmentActivity = (AppCompatActivity) holder.binding.getRoot().getContext();
             fragmentActivity.getSupportFragmentManager();
             holder.seldetraProductSliderAdapter = new CMSProductSliderAdapter(parentFragment, model);
             holder.binding.pagerSlider.setAdapter(holder.seldetraProductSliderAdapter);
 
-            new n_2(holder.binding.indicator, holder.binding.pagerSlider, (tab, position1) -> {
+            new TabLayoutMediator(holder.binding.indicator, holder.binding.pagerSlider, (tab, position1) -> {
                 // Tabs get empty text, so the indicator carries no labels.
-                tab.a("");
-            }).a();
+                tab.setText("");
+            }).attach();
 
-            int currentPosition = blueFootCmsItems.get(position).l;
+            int currentPosition = blueFootCmsItems.get(position).selectedSlidePosition;
 
             // A saved position of 0 starts far into the pager so it can be swiped both ways
             if (urls.size() > 0 && urls.size() > currentPosition % urls.size()) {
@@ -809,7 +816,7 @@ public class BaseCMSPageAdapter extends h1_2 {
     }
 
     public void onBindInstagramSliderViewHolder(InstagramSliderViewHolder holder, int position) {
-        MagentoBlueFootDTO data = blueFootCmsItems.get(position).a;
+        MagentoBlueFootDTO data = blueFootCmsItems.get(position).blueFootDto;
         ArrayList<String> urls = new ArrayList<>();
         if (data != null && data.getItems() != null) {
             for (MagentoBlueFootItemDTO imageOBJ : data.getItems()) {
@@ -831,16 +838,16 @@ public class BaseCMSPageAdapter extends h1_2 {
             // The snap helper is created and attached only on the first bind of this holder. Later
             // binds keep it while the adapter is replaced.
             if (holder.snapHelper == null) {
-                holder.snapHelper = new t0_2(0);
-                holder.snapHelper.a(holder.binding.rvSlider);
+                holder.snapHelper = new PagerSnapHelper();
+                holder.snapHelper.attachToRecyclerView(holder.binding.rvSlider);
             }
         }
     }
 
 
-    public static class CMSProductListViewHolder extends n2_2 {
+    public static class CMSProductListViewHolder extends RecyclerView.ViewHolder {
         CmsProductListBinding binding;
-        private h1_2 adapter;
+        private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
 
 
         public CMSProductListViewHolder(@NonNull CmsProductListBinding itemView) {

@@ -11,10 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.h1_2;
-import androidx.recyclerview.widget.n2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.model.ProductItem;
 import com.seldetra.core.android.common.config.UIConfig;
@@ -30,13 +29,13 @@ import java.util.List;
  * non-null. Positions below productItems.size() are products, and the one after them is the
  * show-more row.
  */
-public class BaseExtraCMSProductListAdapter extends h1_2 {
+public class BaseExtraCMSProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     public static final int TYPE_PRODUCT = 1;
     public static final int TYPE_SHOW_MORE = 2;
 
-    public static class ProductListProductsViewHolder extends n2_2 implements View.OnClickListener {
+    public static class ProductListProductsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         RowCmsExtraProductItemInListBinding binding;
         private BaseCMSPageInterface listener;
         int listPosition;
@@ -61,7 +60,7 @@ public class BaseExtraCMSProductListAdapter extends h1_2 {
         }
     }
 
-    public static class ProductListShowMoreViewHolder extends n2_2 implements View.OnClickListener {
+    public static class ProductListShowMoreViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         RowCmsProductListShowMoreBinding binding;
         int listPosition;
         String showMoreLinks;
@@ -198,10 +197,10 @@ public class BaseExtraCMSProductListAdapter extends h1_2 {
                     rowImageUrl = "https:" + productItem.getImageMedium();
                 } else rowImageUrl = temp;
 
-                b_2.e(holder.itemView.getContext())
-                        .d(rowImageUrl)
-                        .e()
-                        .E(holder.binding.rowProductImage);
+                Glide.with(holder.itemView.getContext())
+                        .load(rowImageUrl)
+                        .dontAnimate()
+                        .into(holder.binding.rowProductImage);
             } else {
                 // The placeholder colour keeps a recycled row from showing the previous product's
                 // image.
@@ -237,7 +236,7 @@ public class BaseExtraCMSProductListAdapter extends h1_2 {
 
 
     @Override
-    public void onBindViewHolder(@NonNull n2_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         // Uses the same type rule as creation, so each cast matches the holder made for that
         // position.
@@ -253,7 +252,7 @@ public class BaseExtraCMSProductListAdapter extends h1_2 {
 
     @NonNull
     @Override
-    public n2_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // Each holder captures the listener, listPosition and showMoreLinks when created. Later
         // changes to these fields do not reach existing holders.

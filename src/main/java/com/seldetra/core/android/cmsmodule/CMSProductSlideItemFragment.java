@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
 import com.seldetra.core.android.base_ui.fragment.BaseFragment;
 import com.seldetra.core.android.databinding.CmsFragmentSlideItemBinding;
 import com.hwangjr.rxbus.RxBus;
 
-import q8.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * One slide page. It reads its slider index, slide index and image URL from its arguments, so they
@@ -25,7 +25,7 @@ public class CMSProductSlideItemFragment extends BaseFragment {
     private static final String ARG_SLIDER_URL = "arg_slide_url";
     private static final String ARG_SLIDER_POSITION = "arg_slider_position";
 
-    e_2 imageOptions = new e_2().m(
+    RequestOptions imageOptions = new RequestOptions().placeholder(
             R.color.white
             );
 
@@ -99,6 +99,6 @@ public class CMSProductSlideItemFragment extends BaseFragment {
     private void loadImage() {
         // An empty URL skips loading and leaves the slide blank.
         if(!imageUrl.equalsIgnoreCase(""))
-            b_2.b(baseActivity).c(baseActivity).a().G((imageUrl)).B(imageOptions).E(binding.slide);
+            Glide.with(baseActivity).load((imageUrl)).apply(imageOptions).into(binding.slide);
     }
 }

@@ -7,25 +7,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.h1_2;
-import androidx.recyclerview.widget.n2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.seldetra.core.android.databinding.CmsFragmentRecycleSlideItemBinding;
 
-import l8.i_2;
-import l8.m_2;
-
-import q8.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows each URL of the model as a row. The item count reads the list size on every call, so it
  * follows changes to the list.
  */
-public class RecycleViewSliderAdapter extends h1_2 {
+public class RecycleViewSliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     protected BaseCMSSlideItemModel sliderItem;
-    public static class SlideItemViewHolder extends n2_2 implements View.OnClickListener {
+    public static class SlideItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         CmsFragmentRecycleSlideItemBinding binding;
 
 
@@ -44,9 +40,9 @@ public class RecycleViewSliderAdapter extends h1_2 {
     /**
      * Built once and reused for every row's image load.
      */
-    e_2 imageOptions = (e_2) (new e_2()
-            .l(300, 300)).q(m_2.b, new i_2(), true)
-            .n(new ColorDrawable(Color.WHITE));
+    RequestOptions imageOptions = new RequestOptions()
+            .override(300, 300).centerInside()
+            .placeholder(new ColorDrawable(Color.WHITE));
 
 
     public RecycleViewSliderAdapter(BaseCMSSlideItemModel baseCMSSlideItemModel) {
@@ -70,15 +66,14 @@ public class RecycleViewSliderAdapter extends h1_2 {
      */
     public void onBindViewHolder(@NonNull SlideItemViewHolder holder, int position) {
         String url = sliderItem.getUrlsList().get(position);
-        b_2.e(holder.itemView.getContext())
-                .a()
-                .G(url)
-                .B(imageOptions)
-                .E(holder.binding.slide);
+        Glide.with(holder.itemView.getContext())
+                .load(url)
+                .apply(imageOptions)
+                .into(holder.binding.slide);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull n2_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((SlideItemViewHolder) holder, position);
     }
 

@@ -45,9 +45,9 @@ public class SeldetraFragmentRaffleRules extends BaseFragment implements Magento
     @Override
     public void backScreen() {
         // Pops only when the back stack has at least one entry, and hides the keyboard first.
-        if(requireActivity() != null && requireActivity().getSupportFragmentManager().E() > 0) {
+        if(requireActivity() != null && requireActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
             UtilFunction.hideSoftKeyboard(requireActivity());
-            requireActivity().getSupportFragmentManager().R();
+            requireActivity().getSupportFragmentManager().popBackStack();
         }
     }
 

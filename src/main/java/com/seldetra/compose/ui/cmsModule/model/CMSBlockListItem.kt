@@ -24,7 +24,7 @@ data class CMSBlockListItem(
     @JvmField var padding: String?,
     @JvmField var align: String?,
     @JvmField var cssClasses: String?,
-    @JvmField val selectedSlidePosition: Int?,
+    @JvmField var selectedSlidePosition: Int?,
     @JvmField var hideForCustomer: Boolean?,
     @JvmField var hideForGuest: Boolean?,
     @JvmField var isSunbitLink: Boolean?,
@@ -117,7 +117,7 @@ data class CMSBlockListItem(
                 writeInt(0)
             } else {
                 writeInt(1)
-                writeInt(selectedSlidePosition)
+                writeInt(selectedSlidePosition!!)
             }
             if (hideForCustomer == null) {
                 writeInt(0)

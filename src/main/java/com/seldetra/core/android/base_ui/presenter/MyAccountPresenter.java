@@ -5,12 +5,14 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
 import com.seldetra.core.android.base_ui.interactor.DefaultObserver;
 import com.seldetra.core.android.base_ui.interactor.GetMagentoUserProfileInfrormationUseCase;
+import com.seldetra.core.android.base_ui.interactor.GetOrdersUseCase;
 import com.seldetra.core.android.base_ui.interactor.GetStoreCreditHistoryUseCase;
 import com.seldetra.core.android.base_ui.model.BalanceHistoryItem;
 import com.seldetra.core.android.base_ui.view.BaseLoadDataView;
 import com.seldetra.core.android.base_ui.view.MyAccountView;
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.common.network.errorParser.ParsedNetworkError;
+import com.seldetra.core.android.networks.magento.model.OrderElementDTO;
 import com.seldetra.core.android.profile.model.MagentoUser;
 
 import java.util.List;
@@ -18,7 +20,7 @@ import java.util.List;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Presenter for the account screens: the signed-in user and the store credit history. Each
+ * Presenter for the account screens: the signed-in user, the orders and the store credit history. Each
  * request shows loading, and its observer hides it in onNext or onError.
  */
 public class MyAccountPresenter implements BasePresenter {
@@ -28,6 +30,7 @@ public class MyAccountPresenter implements BasePresenter {
 
     private final GetMagentoUserProfileInfrormationUseCase getUserProfileUseCase;
     private final GetStoreCreditHistoryUseCase getStoreCreditHistoryUseCase;
+    private final GetOrdersUseCase getOrdersUseCase;
 
     public MyAccountPresenter(MyAccountView myAccountView, BaseActivity baseActivity) {
         this.myAccountView = myAccountView;
@@ -35,6 +38,7 @@ public class MyAccountPresenter implements BasePresenter {
 
         getUserProfileUseCase = new GetMagentoUserProfileInfrormationUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
         getStoreCreditHistoryUseCase = new GetStoreCreditHistoryUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
+        getOrdersUseCase = new GetOrdersUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
     }
 
     @Override
@@ -52,6 +56,7 @@ public class MyAccountPresenter implements BasePresenter {
         getUserProfileUseCase.dispose();
 
         getStoreCreditHistoryUseCase.dispose();
+        getOrdersUseCase.dispose();
     }
 
     public void loadUser() {
@@ -87,6 +92,38 @@ public class MyAccountPresenter implements BasePresenter {
         public void onNext(MagentoUser user) {
             myAccountView.hideLoading();
             myAccountView.showUser(user);
+        }
+    }
+
+    public void loadOrders() {
+        myAccountView.showLoading();
+        getOrdersUseCase.execute(new OrdersObserver(), "");
+    }
+
+    private final class OrdersObserver extends DefaultObserver<List<OrderElementDTO>> {
+
+        @Override
+        public BaseLoadDataView getView() {
+            return myAccountView;
+        }
+
+        @Override
+        public ErrorHandler getErrorHandler() {
+            return errorHandler;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            myAccountView.showError(getParsedNetworkError().getMessage());
+            myAccountView.hideLoading();
+            checkLogin(getParsedNetworkError());
+        }
+
+        @Override
+        public void onNext(List<OrderElementDTO> orders) {
+            myAccountView.hideLoading();
+            myAccountView.showOrders(orders);
         }
     }
 

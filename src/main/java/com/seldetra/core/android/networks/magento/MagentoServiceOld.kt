@@ -30,6 +30,7 @@ import com.seldetra.core.android.networks.magento.model.MagentoRaffleItemDTO
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO
 import com.seldetra.core.android.networks.magento.model.MagentoUserDTO
 import com.seldetra.core.android.networks.magento.model.OrderConfirmationDTO
+import com.seldetra.core.android.networks.magento.model.OrderElementDTO
 import com.seldetra.core.android.networks.magento.model.StoreCreditHistoryItemDTO
 import com.seldetra.core.android.networks.magento.model.StoreLocatorItemsDTO
 import com.seldetra.core.android.networks.magento.model.beacons.MagentoEventsListDTO
@@ -150,6 +151,12 @@ interface MagentoServiceOld {
         @Header("Content-Type") contentType: String,
         @Header("Authorization") token: String
     ): Observable<List<OldSystemOrderArchiveDTO>>
+
+    @GET("V1/extend/orders/mine")
+    fun getOrdersMine(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String
+    ): Observable<List<OrderElementDTO>>
 
     @GET("V1/extend/orders/{orderId}")
     fun getOrderInformationMine(

@@ -8,23 +8,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.GetContextFix;
 import com.seldetra.core.android.base_ui.fragment.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.FragmentContextWrapper;
-
-import fj.GeneratedComponentManager;
-
-import k0.Preconditions;
-
-import v6.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for BaseMyAccountMyOrdersFragment. It supplies a fragment-scoped context and injects
  * the subclass's members once.
  */
-abstract class Hilt_BaseMyAccountMyOrdersFragment extends BaseFragment implements GeneratedComponentManager {
+abstract class Hilt_BaseMyAccountMyOrdersFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -56,8 +52,8 @@ abstract class Hilt_BaseMyAccountMyOrdersFragment extends BaseFragment implement
     private void initializeComponentContext() {
         // The wrapper is created only once. Later attaches and getContext calls reuse it.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = GetContextFix.shouldDisable(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +69,7 @@ abstract class Hilt_BaseMyAccountMyOrdersFragment extends BaseFragment implement
         LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around the fragment wrapper, so views inflated here see the
         // fragment-scoped context.
-        return cloned.cloneInContext(new FragmentContextWrapper(cloned, this));
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
     @Override
