@@ -32,9 +32,9 @@ class ExtendedProductListAdapter(
         // Only the page equal to currentPage is appended. A repeated or out-of-order page is
         // dropped, so a duplicate response never adds the same rows twice.
         if (currentPage == pageToLoad) {
-            val oldSize = items.size
+            val oldSize = items!!.size
             val tempList = productItems.map { ProductListCellItem(it) }
-            items = items + tempList
+            items = items!! + tempList
             currentPage++
             notifyItemRangeInserted(oldSize, productItems.size)
         }
@@ -45,11 +45,11 @@ class ExtendedProductListAdapter(
         // A row that is not a ProductListCellItem, or an id that fails to parse, throws and ends
         // the search. Index then stays -1 and no row is notified.
         try {
-            for (i in 0 until items.size) {
-                if ((items[i] as ProductListCellItem).productItem.id.toInt() ==
+            for (i in 0 until items!!.size) {
+                if ((items!![i] as ProductListCellItem).productItem.id.toInt() ==
                     Integer.parseInt(productId)
                 ) {
-                    (items[i] as ProductListCellItem).productItem.inWishList = wishValue
+                    (items!![i] as ProductListCellItem).productItem.inWishList = wishValue
                     index = i
                     break
                 }
@@ -69,8 +69,8 @@ class ExtendedProductListAdapter(
     }
 
     fun getProductItem(position: Int): ProductItem? {
-        return if (items[position] is ProductListCellItem) {
-            (items[position] as ProductListCellItem).productItem
+        return if (items!![position] is ProductListCellItem) {
+            (items!![position] as ProductListCellItem).productItem
         } else null
     }
 }
