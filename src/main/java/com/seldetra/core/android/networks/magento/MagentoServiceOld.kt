@@ -24,6 +24,7 @@ import com.seldetra.core.android.base_ui.interactor.MagentoSignUpUseCase
 import com.seldetra.core.android.base_ui.interactor.ParseMerchandizingUrlUseCase
 import com.seldetra.core.android.base_ui.interactor.UpdateUserAccountUseCase
 import com.seldetra.core.android.base_ui.interactor.UserChangePasswordUseCase
+import com.seldetra.core.android.common.network.model.profile.PasswordResetRequest
 import com.seldetra.core.android.networks.magento.model.MagentoAddToCartItemDTO
 import com.seldetra.core.android.networks.magento.model.MagentoCartTotalsDTO
 import com.seldetra.core.android.networks.magento.model.MagentoRaffleItemDTO
@@ -292,6 +293,12 @@ interface MagentoServiceOld {
         @Header("Content-Type") contentType: String,
         @Header("Authorization") token: String,
         @Body param: UserChangePasswordUseCase.UserChangePasswordParam
+    ): Observable<Boolean>
+
+    @PUT("V1/customers/password")
+    fun resetPassword(
+        @Header("Content-Type") contentType: String,
+        @Body param: PasswordResetRequest
     ): Observable<Boolean>
 
     @POST("V1/customers")

@@ -91,7 +91,7 @@ public class BaseSignInFragment extends Hilt_BaseSignInFragment {
         binding.signInButtonSignUpHere.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                baseNavigator.openSignUpFragment((BaseLoginActivity) requireActivity());
+                baseNavigator.openSignUpFragment((BaseLoginActivity) requireActivity(), false);
             }
         });
 

@@ -96,7 +96,7 @@ public class BaseSignUpFragment extends Hilt_BaseSignUpFragment {
         binding.signUnButtonLogInHere.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                baseNavigator.openSignInFragment((BaseLoginActivity) requireActivity());
+                baseNavigator.openSignInFragment((BaseLoginActivity) requireActivity(), false);
             }
         });
 
@@ -106,7 +106,7 @@ public class BaseSignUpFragment extends Hilt_BaseSignUpFragment {
             public void onClick(View v) {
                 UtilFunction.hideSoftKeyboard((BaseLoginActivity) requireActivity());
 
-                baseNavigator.openSignInFragment((BaseLoginActivity) requireActivity());
+                baseNavigator.openSignInFragment((BaseLoginActivity) requireActivity(), false);
             }
         });
     }
