@@ -155,6 +155,8 @@ public class UserStore {
     public static final String SP_RECOMMEND_TAG = "sp_recommend_tag";
     public static final String SEARCH_SPRING_SEARCH_URL = "search_sp_search_url";
     public static final String SEARCH_SPRING_RECOMMEND_URL = "search_sp_recommend_url";
+    public static final String LAST_LATITUDE = "last_latitude";
+    public static final String LAST_LONGITUDE = "last_longitude";
 
     /**
      * Reports whether a user token key exists at all, checked directly on the SharedPreferences
@@ -1519,6 +1521,24 @@ public class UserStore {
 
     public static void setSearchSpringSiteId(String url) {
         Hawk.put(SEARCH_SPRING_SITE_ID, url);
+    }
+
+    /**
+     * The last position the store map showed; 0 until one is saved.
+     */
+    public static Double getLastLatitude() {
+        Object value = Hawk.get(LAST_LATITUDE);
+        return (Double) (value != null ? value : 0.0);
+    }
+
+    public static Double getLastLongitude() {
+        Object value = Hawk.get(LAST_LONGITUDE);
+        return (Double) (value != null ? value : 0.0);
+    }
+
+    public static void setLastLatLng(double latitude, double longitude) {
+        Hawk.put(LAST_LATITUDE, latitude);
+        Hawk.put(LAST_LONGITUDE, longitude);
     }
 
     /**

@@ -2,16 +2,16 @@ package com.seldetra.core.android.base_ui.presenter;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import a8.i4_2;
-
 import android.content.Context;
-import android.os.Parcel;
-import android.os.RemoteException;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
-import com.google.firebase.messaging.s_2;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
 import com.seldetra.core.android.base_ui.interactor.ChangePickUpStoreUseCase;
@@ -25,17 +25,9 @@ import com.seldetra.core.android.utils.StateConverterUtil;
 import com.seldetra.core.android.utils.UserStore;
 import com.seldetra.core.android.utils.UtilFunction;
 
-import f8.a_2;
-import f8.b_2;
-
-import h8.f_2;
-import h8.g_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-
-import t7.r_2;
 
 /**
  * Presenter for the store map. It keeps a filtered, sorted list of stores in mapStoreLocator
@@ -49,12 +41,12 @@ public class StoreLocatorMapPresenter implements BasePresenter {
     /**
      * Google map object.
      */
-    b_2 mMap;
+    GoogleMap mMap;
 
     /**
      * Location marker on map.
      */
-    g_2 currLocationMarker;
+    Marker currLocationMarker;
 
     StoreLocatorMapView storeLocatorMapView;
     ArrayList<LatLng> latLngs;
@@ -71,7 +63,7 @@ public class StoreLocatorMapPresenter implements BasePresenter {
                 baseActivity.provideOldMagentoService());
     }
 
-    public void setGoogleMap(final b_2 map, Context context) {
+    public void setGoogleMap(final GoogleMap map, Context context) {
         mMap = map;
 
         //Check if user already visited Store locator and have lat lng value
@@ -104,7 +96,7 @@ public class StoreLocatorMapPresenter implements BasePresenter {
 
             // Marker and camera work wait until the map has loaded. With no map set, nothing
             // happens.
-            mMap.f(new a_2() {
+            mMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                 @Override
                 public void onMapLoaded() {
                     MarkerOptions options = new MarkerOptions();
@@ -113,46 +105,14 @@ public class StoreLocatorMapPresenter implements BasePresenter {
                     if (latLng == null) {
                         throw new IllegalArgumentException("latlng cannot be null - a position is required.");
                     }
-                    options.a = latLng;
-                    options.b = title;
-                    mMap.a(options);
-                    mMap.d(f8.e_2.c(latLng));
+                    options.position(latLng);
+                    options.title(title);
+                    mMap.addMarker(options);
+                    mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
 
-                    // Read a zoom level from the map delegate and apply it through the camera factory
-                    O7.a_2 delegate = mMap.a;
-                    float MAX_ZOOM_PREFER;
-                    // Remote failures are rethrown unchecked, so they surface from inside
-                    // onMapLoaded.
-                    try {
-                        Parcel reply = delegate.o(delegate.p(), 2);
-                        MAX_ZOOM_PREFER = reply.readFloat();
-                        reply.recycle();
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
-                    D7.a_2 zoomUpdate;
-                    try {
-                        O7.a_2 factory = f8.e_2.c;
-                        r_2.i(factory, "CameraUpdateFactory is not initialized");
-                        Parcel data = factory.p();
-                        data.writeFloat(MAX_ZOOM_PREFER);
-                        Parcel reply = factory.o(data, 4);
-                        zoomUpdate = D7.b_2.r(reply.readStrongBinder());
-                        reply.recycle();
-                        r_2.h(zoomUpdate);
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
-                    try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
-                        Parcel data = delegate.p();
-                        W7.f_2.d(data, zoomUpdate);
-                        delegate.r(data, 4);
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    // Zoom in as far as the map allows
+                    float MAX_ZOOM_PREFER = mMap.getMaxZoomLevel();
+                    mMap.moveCamera(CameraUpdateFactory.zoomTo(MAX_ZOOM_PREFER));
 
                 }
             });
@@ -167,10 +127,10 @@ public class StoreLocatorMapPresenter implements BasePresenter {
     public void moveToPoint(final LatLng location) {
         if (mMap != null) {
             // Deferred until the map has loaded, and a no-op while mMap is null.
-            mMap.f(new a_2() {
+            mMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                 @Override
                 public void onMapLoaded() {
-                    mMap.d(f8.e_2.c(location));
+                    mMap.animateCamera(CameraUpdateFactory.newLatLng(location));
 
                 }
             });
@@ -186,15 +146,7 @@ public class StoreLocatorMapPresenter implements BasePresenter {
     public void showStorePointAndMainPointInZenter(StoreLocator storeLocator, LatLng currentPoint, Context context){
         if (mMap != null) {
             // Clear the map before adding store markers
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                O7.a_2 delegate = mMap.a;
-                delegate.r(delegate.p(), 14);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            mMap.clear();
             ArrayList<LatLng> latLngs = new ArrayList<>();
 
             // Items with no coordinates or no store name get no marker and stay out of latLngs, so
@@ -220,12 +172,12 @@ public class StoreLocatorMapPresenter implements BasePresenter {
                             + "\n";
 
                     MarkerOptions options = new MarkerOptions();
-                    options.a = point;
-                    options.b = storeLocatorItem.getStoreName();
-                    options.c = markerInfo;
-                    options.d = i4_2.a(240);
-                    g_2 marker = mMap.a(options);
-                    marker.d(storeLocatorItem);
+                    options.position(point);
+                    options.title(storeLocatorItem.getStoreName());
+                    options.snippet(markerInfo);
+                    options.icon(BitmapDescriptorFactory.defaultMarker(240));
+                    Marker marker = mMap.addMarker(options);
+                    marker.setTag(storeLocatorItem);
 
                     latLngs.add(point);
                 }
@@ -240,7 +192,7 @@ public class StoreLocatorMapPresenter implements BasePresenter {
             // end.
             if (currentPoint != null) {
                 //Show my location
-                showCurrentPoint(currentPoint.a, currentPoint.b, false, context);
+                showCurrentPoint(currentPoint.latitude, currentPoint.longitude, false, context);
             }
 
             showCurrentMarkerAndShopBounds(context);
@@ -255,10 +207,10 @@ public class StoreLocatorMapPresenter implements BasePresenter {
 
                 // Starts from the current position. Any store at a finite distance replaces it,
                 // because nearestDistance starts at Float.MAX_VALUE.
-                LatLng nearestPoint = currLocationMarker.a();
+                LatLng nearestPoint = currLocationMarker.getPosition();
                 float nearestDistance = Float.MAX_VALUE;
                 for (LatLng latLng : latLngs) {
-                    float distance = UtilFunction.getDistance(currLocationMarker.a(), latLng);
+                    float distance = UtilFunction.getDistance(currLocationMarker.getPosition(), latLng);
 
                     if (distance < nearestDistance) {
                         nearestPoint = latLng;
@@ -268,23 +220,23 @@ public class StoreLocatorMapPresenter implements BasePresenter {
 
                 // The bounds cover only the nearest store and the current position, so other
                 // stores may lie off screen.
-                f_2 b = new f_2();
-                b.b(nearestPoint);
-                b.b(currLocationMarker.a());
+                LatLngBounds.Builder b = new LatLngBounds.Builder();
+                b.include(nearestPoint);
+                b.include(currLocationMarker.getPosition());
 
                 int padding = context.getResources().getDimensionPixelSize(R.dimen.home_map_padding);
-                s_2 cu = f8.e_2.d(b.a(), padding);
-                mMap.d(cu);
+                CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(b.build(), padding);
+                mMap.animateCamera(cu);
             } else if (latLngs != null && !latLngs.isEmpty()) {
                 //If there is no current location marker, fit all store points
-                f_2 builder = new f_2();
+                LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 for (LatLng position : latLngs) {
                     if (position != null)
-                        builder.b(position);
+                        builder.include(position);
                 }
                 int padding = context.getResources().getDimensionPixelSize(R.dimen.home_map_padding);
-                s_2 cu = f8.e_2.d(builder.a(), padding);
-                mMap.d(cu);
+                CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), padding);
+                mMap.animateCamera(cu);
             }
         }
     }
@@ -301,20 +253,20 @@ public class StoreLocatorMapPresenter implements BasePresenter {
         if (currLocationMarker != null) {
             // The old marker is removed even when mMap is null, so at most one "Your position"
             // marker is kept.
-            currLocationMarker.c();
+            currLocationMarker.remove();
         }
 
         if (mMap != null) {
             // lat and lng are unboxed here, and a null value throws NullPointerException.
             LatLng point = new LatLng(lat, lng);
             MarkerOptions options = new MarkerOptions();
-            options.a = point;
-            options.b = "Your position";
-            options.d = i4_2.a(120);
-            currLocationMarker = mMap.a(options);
+            options.position(point);
+            options.title("Your position");
+            options.icon(BitmapDescriptorFactory.defaultMarker(120));
+            currLocationMarker = mMap.addMarker(options);
             // The bounds step runs after the zoom and sets the final camera.
             if (isZoom) {
-                mMap.d(f8.e_2.e(point));
+                mMap.animateCamera(CameraUpdateFactory.newLatLng(point));
                 showCurrentMarkerAndShopBounds(context);
             }
         }
@@ -348,10 +300,10 @@ public class StoreLocatorMapPresenter implements BasePresenter {
                             && item.getLongitude() != null) {
                         // The distance is set on every located item, including ones the nearby
                         // filter drops. These items are shared with fullStoreLocator.
-                        item.setDistanceByUser(new LatLng(currLocation.a, currLocation.b));
+                        item.setDistanceByUser(new LatLng(currLocation.latitude, currLocation.longitude));
 
                         if (isNearBySelected == true) {
-                            LatLng myLocation = new LatLng(currLocation.a, currLocation.b);
+                            LatLng myLocation = new LatLng(currLocation.latitude, currLocation.longitude);
                             LatLng store = new LatLng(item.getLatitude(), item.getLongitude());
                             if (UtilFunction.getDistanceInKm(myLocation, store) <= maxDistance) {
                                 storeLocatorItems.add(item);
@@ -454,8 +406,8 @@ public class StoreLocatorMapPresenter implements BasePresenter {
     public void destroy() {
         // Stores the last marker position through UserStore. With no marker, nothing is written.
         if (currLocationMarker != null) {
-            LatLng currLocation = currLocationMarker.a();
-            UserStore.setLastLatLng(currLocation.a, currLocation.b);
+            LatLng currLocation = currLocationMarker.getPosition();
+            UserStore.setLastLatLng(currLocation.latitude, currLocation.longitude);
         }
         changePickUpStoreUseCase.dispose();
         storeLocatorMapView = null;
