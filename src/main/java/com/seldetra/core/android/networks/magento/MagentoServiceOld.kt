@@ -25,6 +25,7 @@ import com.seldetra.core.android.base_ui.interactor.ParseMerchandizingUrlUseCase
 import com.seldetra.core.android.base_ui.interactor.UpdateUserAccountUseCase
 import com.seldetra.core.android.base_ui.interactor.UserChangePasswordUseCase
 import com.seldetra.core.android.networks.magento.model.BrandItemDTO
+import com.seldetra.core.android.common.network.model.profile.PasswordResetRequest
 import com.seldetra.core.android.networks.magento.model.MagentoAddToCartItemDTO
 import com.seldetra.core.android.networks.magento.model.MagentoCartTotalsDTO
 import com.seldetra.core.android.networks.magento.model.MagentoRaffleItemDTO
@@ -32,6 +33,7 @@ import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO
 import com.seldetra.core.android.networks.magento.model.MagentoUserDTO
 import com.seldetra.core.android.networks.magento.model.OrderConfirmationDTO
 import com.seldetra.core.android.networks.magento.model.ReviewDTO
+import com.seldetra.core.android.networks.magento.model.OrderElementDTO
 import com.seldetra.core.android.networks.magento.model.StoreCreditHistoryItemDTO
 import com.seldetra.core.android.networks.magento.model.StoreLocatorItemsDTO
 import com.seldetra.core.android.networks.magento.model.beacons.MagentoEventsListDTO
@@ -159,6 +161,12 @@ interface MagentoServiceOld {
         @Header("Content-Type") contentType: String,
         @Path("productId") productId: Int
     ): Observable<List<ReviewDTO>>
+
+    @GET("V1/extend/orders/mine")
+    fun getOrdersMine(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String
+    ): Observable<List<OrderElementDTO>>
 
     @GET("V1/extend/orders/{orderId}")
     fun getOrderInformationMine(
@@ -300,6 +308,12 @@ interface MagentoServiceOld {
         @Header("Content-Type") contentType: String,
         @Header("Authorization") token: String,
         @Body param: UserChangePasswordUseCase.UserChangePasswordParam
+    ): Observable<Boolean>
+
+    @PUT("V1/customers/password")
+    fun resetPassword(
+        @Header("Content-Type") contentType: String,
+        @Body param: PasswordResetRequest
     ): Observable<Boolean>
 
     @POST("V1/customers")
