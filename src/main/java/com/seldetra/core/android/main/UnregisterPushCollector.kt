@@ -7,7 +7,7 @@ internal class UnregisterPushCollector constructor(
     private val viewModel: MainViewModel
 ) : FlowCollector<BaseResult<*>> {
     /**
-     * Only Success and Error write _pushSubscribeConfirm. Loading, RequireAppUpdate and
+     * Only Success and Error write _pushUnregisterConfirm. Loading, RequireAppUpdate and
      * RequireAuthorization keep its previous value.
      */
     override suspend fun emit(value: BaseResult<*>) {
@@ -15,10 +15,10 @@ internal class UnregisterPushCollector constructor(
             is BaseResult.Loading -> {
             }
             is BaseResult.Success -> {
-                viewModel._pushSubscribeConfirm.value = true
+                viewModel._pushUnregisterConfirm.value = true
             }
             is BaseResult.Error -> {
-                viewModel._pushSubscribeConfirm.value = false
+                viewModel._pushUnregisterConfirm.value = false
             }
             is BaseResult.RequireAppUpdate -> {
             }

@@ -76,10 +76,11 @@ class MainViewModelPushTest {
         main.registerPush(token, "uid-1")
         shop.awaitMain { confirmations.size == 1 }
         main.updatePush(token, "uid-1")
-        // The sign-out's result comes back on the same confirmation as the registration's.
+        // The sign-out's result comes back on its own confirmation, not the registration's.
         main.unregisterPush(token, "uid-1", UserStore.getUserToken()!!)
-        shop.awaitMain { confirmations.size == 2 }
-        assertEquals(listOf(true, true), confirmations)
+        shop.awaitMain { main.pushUnregisterConfirm.value != null }
+        assertEquals(true, main.pushUnregisterConfirm.value)
+        assertEquals(listOf(true), confirmations)
     }
 
     /** H13: a "confirm" push is confirmed with the server by the messaging service and kept as confirmed. */
