@@ -39,7 +39,6 @@ import androidx.fragment.compose.content
 import app.cms.pager.renderCmsColumns as CmsBlockList
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
@@ -51,7 +50,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LoyaltyOnBoardingFragment : BottomSheetDialogFragment(), LiveDataObserveProtocol {
+class LoyaltyOnBoardingFragment : Hilt_LoyaltyOnBoardingFragment(), LiveDataObserveProtocol {
 
     @Inject
     lateinit var uiConfig: UIConfig
