@@ -55,17 +55,7 @@ class LoginRepository(
                         val user = MagentoUserMapper()
                         if(userDTO != null){
                             val magentoUser = user.apply(userDTO)
-                            UserStore.setUserEmail(magentoUser.email)
-                            UserStore.setMyStoreCode(magentoUser.myStoreCode)
-                            UserStore.setUserLastName(magentoUser.lastName)
-                            UserStore.setUserFirstName(magentoUser.firstName)
-                            UserStore.setUserUID(magentoUser.uid)
-                            UserStore.setUserRewardsPointBalance(magentoUser.rewardPointBalanceText)
-                            UserStore.setUserRewardsCurrency(magentoUser.rewardCurrencyAmountText)
-                            UserStore.setUserLoyaltyActivated(magentoUser.loyaltyCardActive)
-                            UserStore.setUserId(magentoUser.id)
-                            UserStore.setGreenRewardsUserStatus(magentoUser.greenRewardsStatus)
-                            UserStore.setSunbitUserStatus(magentoUser.sunbitEnabled)
+                            storeCustomer(magentoUser)
                             analyticsHelper.eventLogInEmailAndPass(true, magentoUser.email)
                             // This call runs before Success is emitted. If it throws, or userToken
                             // is null, the catch emits Error even though UserStore has already
@@ -221,5 +211,23 @@ class LoginRepository(
                 emit(BaseResult.Error(e, errorHandler.parseError(e).message ?: "Network Error"))
             }
         }.flowOn(Dispatchers.IO)
+    }
+
+    companion object {
+        /** Keeps the signed-in customer in UserStore (the e-mail sign-in and the social sign-ins). */
+        @JvmStatic
+        fun storeCustomer(magentoUser: MagentoUser) {
+            UserStore.setUserEmail(magentoUser.email)
+            UserStore.setMyStoreCode(magentoUser.myStoreCode)
+            UserStore.setUserLastName(magentoUser.lastName)
+            UserStore.setUserFirstName(magentoUser.firstName)
+            UserStore.setUserUID(magentoUser.uid)
+            UserStore.setUserRewardsPointBalance(magentoUser.rewardPointBalanceText)
+            UserStore.setUserRewardsCurrency(magentoUser.rewardCurrencyAmountText)
+            UserStore.setUserLoyaltyActivated(magentoUser.loyaltyCardActive)
+            UserStore.setUserId(magentoUser.id)
+            UserStore.setGreenRewardsUserStatus(magentoUser.greenRewardsStatus)
+            UserStore.setSunbitUserStatus(magentoUser.sunbitEnabled)
+        }
     }
 }

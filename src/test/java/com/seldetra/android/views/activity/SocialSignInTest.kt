@@ -60,7 +60,7 @@ class SocialSignInTest {
         assertEquals("Sam", UserStore.getUserFirstName())
     }
 
-    /** B4: Facebook's login result for a registered customer signs her in and marks the Facebook session. */
+    /** B4: Facebook's login result for a registered customer signs her in, keeps her name and e-mail and marks the Facebook session. */
     @Test
     fun facebookSignIn() {
         val activity = openSignIn()
@@ -70,5 +70,7 @@ class SocialSignInTest {
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, FacebookLogin.answer(login.intent))
         awaitSignedIn(activity)
         assertTrue(UserStore.isActiveFacebookSession())
+        assertEquals("Jane", UserStore.getUserFirstName())
+        assertEquals("jane@example.com", UserStore.getUserEmail())
     }
 }

@@ -7,10 +7,12 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
+import com.seldetra.core.android.auth.LoginRepository;
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
 import com.seldetra.core.android.base_ui.interactor.DefaultObserver;
 import com.seldetra.core.android.base_ui.interactor.GetMagentoFacebookTokenUseCase;
 import com.seldetra.core.android.base_ui.interactor.GetMagentoJWTGoogleTokenUseCase;
+import com.seldetra.core.android.base_ui.mapper.MagentoUserMapper;
 import com.seldetra.core.android.base_ui.view.BaseAuthenticationView;
 import com.seldetra.core.android.base_ui.view.BaseLoadDataView;
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
@@ -24,8 +26,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter of the login host for the social sign-ins: a Facebook access token or a Google ID
- * token is exchanged for a Magento customer token, which is kept in UserStore before the view is
- * told.
+ * token is exchanged for a Magento customer token, which is kept in UserStore with the customer
+ * before the view is told.
  */
 public class BaseAuthenticationPresenter implements BasePresenter {
 
@@ -110,6 +112,10 @@ public class BaseAuthenticationPresenter implements BasePresenter {
             // 1000 marks a successful login, as for the e-mail sign-in.
             if (Integer.valueOf(1000).equals(magentoTokenDTO.getError())) {
                 UserStore.setUserToken(magentoTokenDTO.getToken());
+                // The customer the server answers with is kept as the e-mail sign-in keeps it.
+                if (magentoTokenDTO.getCustomerData() != null) {
+                    LoginRepository.storeCustomer(new MagentoUserMapper().apply(magentoTokenDTO.getCustomerData()));
+                }
                 if (facebook) {
                     UserStore.isActiveFaceBookSession(true);
                 }
