@@ -54,7 +54,7 @@ class SeldetraModule {
         exclusiveIcon = R.drawable.ic_star_filled,
         backButtonIcon = R.drawable.ic_toolbar_detail_back,
         menuButtonIcon = R.drawable.ic_store_icon,
-        legacyBanner = null,
+        legacyBanner = R.drawable.legacy_banner_placeholder,
         paypalDeeplink = "com.seldetra.android://paypal",
         paypalFallbackLink = "https://www.storefront.example/paypal-return"
     )
