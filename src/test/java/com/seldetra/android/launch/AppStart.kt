@@ -27,6 +27,14 @@ object AppStart {
     fun launch(serverUrl: String, intent: Intent.() -> Unit = {}): Activity {
         UserStore.setDebugModeStatus(true)
         UserStore.setCurrentServerUrl(serverUrl)
+        return open(intent)
+    }
+
+    /**
+     * Opens the manifest's launcher activity with the launcher intent, [intent] added, as an installed app
+     * starts: on the server settings the app's Application set.
+     */
+    fun open(intent: Intent.() -> Unit = {}): Activity {
         val context = RuntimeEnvironment.getApplication()
         // A device always has an ANDROID_ID; Robolectric's settings start without one.
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "launch-device")

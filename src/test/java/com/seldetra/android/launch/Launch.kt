@@ -3,23 +3,26 @@ package com.seldetra.android.launch
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import backend.ShopBackend
+import com.seldetra.android.BuildConfig
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URI
 import kotlin.system.exitProcess
 
 /**
  * The start: boots the app under Robolectric from a plain main() (through JUnitCore), with the backend
- * stand-in on loopback, and opens the manifest's launcher activity as Android would.
+ * stand-in on the loopback port of the app's endpoint setting, and opens the manifest's launcher activity as
+ * Android would.
  */
 object Launch {
     @JvmStatic
     fun main(args: Array<String>) {
-        val backend = ShopBackend.start(0)
-        System.setProperty("launch.backend", backend.baseUrl())
+        // On the port of the app's own endpoint setting, which the app reaches as installed.
+        val backend = ShopBackend.start(URI(BuildConfig.ENDPOINT_LIVE).port)
         System.setProperty("launch.screenshot", args.firstOrNull() ?: "target/screenshot.png")
         val result = JUnitCore.runClasses(LaunchRun::class.java)
         result.failures.forEach { System.err.println(it.trace) }
@@ -34,7 +37,7 @@ object Launch {
 class LaunchRun {
     @Test
     fun run() {
-        val activity = AppStart.launch(System.getProperty("launch.backend")!!)
+        val activity = AppStart.open()
         // Let the start's calls to the backend come back and the screen take them in.
         AppStart.idle(4_000)
         val root = activity.window.decorView

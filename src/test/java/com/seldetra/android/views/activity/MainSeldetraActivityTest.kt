@@ -1,21 +1,33 @@
 package com.seldetra.android.views.activity
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import backend.ShopBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.seldetra.android.BuildConfig
 import com.seldetra.android.R
 import com.seldetra.android.launch.AppStart
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.android.views.application.SeldetraShoesAndroidApplication
 import com.seldetra.core.android.cms.cmsPages.CMSPageNewFragment
 import com.seldetra.core.android.cms.cmsPages.CMSPageViewModel
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOnBoardingFragment
 import com.seldetra.core.android.utils.UserStore
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /** The start and the ways into the main screen: launcher, bottom tabs, launcher shortcuts, deep links. */
 @RunWith(AppTestRunner::class)
@@ -45,6 +57,31 @@ class MainSeldetraActivityTest {
         assertTrue(AppStart.idle { activity.supportFragmentManager.findFragmentByTag("tg_account_main_list") != null })
     }
 
+    /**
+     * L1/B1: a guest's Account tab shows the app's version and the JOIN / SIGN IN block, whose SIGN IN opens the
+     * login screen.
+     */
+    @Test
+    fun aGuestSignsInFromTheAccountTab() {
+        val activity = AppStart.launch(backend.baseUrl()) as FragmentActivity
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.navigation_account
+        val root = activity.window.decorView
+        assertTrue(AppStart.idle { "compose: SIGN IN" in AppStart.texts(root) })
+        assertTrue(AppStart.texts(root).containsAll(listOf("compose: JOIN", "compose: App Version ${BuildConfig.VERSION_NAME}")))
+
+        composeNodes(root).first { it.config.getOrNull(SemanticsActions.OnClick) != null &&
+            it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "SIGN IN" } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(LoginSeldetraActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** The compose nodes the given view tree shows, merged as a user sees them. */
+    private fun composeNodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** A5: a launcher shortcut's intent opens its screen. */
     @Test
     fun shortcutOpensItsScreen() {
@@ -58,5 +95,15 @@ class MainSeldetraActivityTest {
         val link = bundleOf("deepLink" to "https://link.shop.example/?link_type=cart")
         val activity = AppStart.launch(backend.baseUrl()) { putExtra("deepLinkData", link) } as FragmentActivity
         assertTrue(AppStart.idle { activity.supportFragmentManager.findFragmentByTag("tag_card_main") != null })
+    }
+
+    /** I9: a Sunbit enrolment link opens the loyalty onboarding sheet, made by its Hilt view model factory. */
+    @Test
+    fun aSunbitLinkOpensTheLoyaltyOnboarding() {
+        val link = bundleOf("deepLink" to "https://link.shop.example/?link_type=sunbit_enroll&loyalty_number=L-100&sunbit_id=S-200")
+        val activity = AppStart.launch(backend.baseUrl()) { putExtra("deepLinkData", link) } as FragmentActivity
+        assertTrue(AppStart.idle {
+            (activity.supportFragmentManager.findFragmentByTag("tg_loyalty_onboarding") as? LoyaltyOnBoardingFragment)?.isResumed == true
+        })
     }
 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import backend.ShopBackend
+import com.seldetra.android.BuildConfig
 import com.seldetra.android.launch.AppStart
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.android.views.activity.MainSeldetraActivity
@@ -84,42 +85,36 @@ class BaseMainActivityTest {
         idleUntil("the stored consent") { runBlocking { activity.mainViewModel.consentAcceptedAll.first() } == true }
     }
 
-    /** A12: the debug settings open the test page, then switch the app to the staging server and restart it. */
+    /** A12: the debug settings open the test page, then switch the app to the build's staging server and restart it. */
     @Test
     fun theDebugSettingsSwitchToStaging() {
-        val staging = ShopBackend.start(0)
-        try {
-            UserStore.setEndpointLiveAmazon(backend.baseUrl())
-            UserStore.setEndpointStageAmazon(staging.baseUrl())
-            val activity = launch()
-            activity.navigation.openMyAccountSettingsFragment(activity)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val settings = activity.supportFragmentManager.findFragmentByTag("tag_my_account_settings")!!.requireView()
-            assertEquals("Current server: Live", settings.findViewById<TextView>(R.id.current_server)!!.text.toString())
+        val activity = launch()
+        activity.navigation.openMyAccountSettingsFragment(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val settings = activity.supportFragmentManager.findFragmentByTag("tag_my_account_settings")!!.requireView()
 
-            settings.findViewById<View>(R.id.clear_all_db)!!.performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            assertTrue(activity.supportFragmentManager.findFragmentByTag("test_screen") is TestScreenFragment)
+        settings.findViewById<View>(R.id.clear_all_db)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("test_screen") is TestScreenFragment)
 
-            settings.findViewById<View>(R.id.change_server_button)!!.performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val picker = ShadowDialog.getLatestDialog() as AlertDialog
-            shadowOf(picker.listView).performItemClick(0)
-            // The switch ends by restarting the process; the exit is stopped here so the test can look on.
-            System.setSecurityManager(NoExit())
-            val exit = try {
-                picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-                runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }.exceptionOrNull()
-            } finally {
-                System.setSecurityManager(null)
-            }
-            assertTrue(generateSequence(exit) { it.cause }.any { it is SecurityException })
-            assertEquals(staging.baseUrl(), UserStore.getCurrentServerUrl())
-            val restart = shadowOf(activity).nextStartedActivity
-            assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        settings.findViewById<View>(R.id.change_server_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        shadowOf(picker.listView).performItemClick(0)
+        // The switch ends by restarting the process; the exit is stopped here so the test can look on.
+        System.setSecurityManager(NoExit())
+        val exit = try {
+            picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }.exceptionOrNull()
         } finally {
-            staging.stop()
+            System.setSecurityManager(null)
         }
+        assertTrue(generateSequence(exit) { it.cause }.any { it is SecurityException })
+        // The staging endpoint the Application set from the build's settings.
+        assertEquals(BuildConfig.ENDPOINT_STAGE, UserStore.getCurrentServerUrl())
+        assertEquals("Current server: Staging", settings.findViewById<TextView>(R.id.current_server)!!.text.toString())
+        val restart = shadowOf(activity).nextStartedActivity
+        assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 
     /** R5: a screen opened through the navigator reaches the analytics helper's Mixpanel tracker. */
