@@ -18,6 +18,7 @@ import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption;
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
+import com.seldetra.core.android.auth.LoginRepository;
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
 import com.seldetra.core.android.base_ui.interactor.DefaultObserver;
 import com.seldetra.core.android.base_ui.interactor.GetMagentoFacebookTokenUseCase;
@@ -25,6 +26,7 @@ import com.seldetra.core.android.base_ui.interactor.GetMagentoJWTGoogleTokenUseC
 import com.seldetra.core.android.base_ui.interactor.GetUserTokenUseCase;
 import com.seldetra.core.android.base_ui.interactor.MagentoSignUpUseCase;
 import com.seldetra.core.android.base_ui.interactor.ResetPasswordUseCase;
+import com.seldetra.core.android.base_ui.mapper.MagentoUserMapper;
 import com.seldetra.core.android.base_ui.view.BaseAuthenticationView;
 import com.seldetra.core.android.base_ui.view.BaseLoadDataView;
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
@@ -39,8 +41,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter of the login host for the social sign-ins: a Facebook access token or a Google ID
- * token is exchanged for a Magento customer token, which is kept in UserStore before the view is
- * told.
+ * token is exchanged for a Magento customer token, which is kept in UserStore with the customer
+ * before the view is told.
  */
 public class BaseAuthenticationPresenter implements BasePresenter {
 
@@ -255,6 +257,10 @@ public class BaseAuthenticationPresenter implements BasePresenter {
             // 1000 marks a successful login, as for the e-mail sign-in.
             if (Integer.valueOf(1000).equals(magentoTokenDTO.getError())) {
                 UserStore.setUserToken(magentoTokenDTO.getToken());
+                // The customer the server answers with is kept as the e-mail sign-in keeps it.
+                if (magentoTokenDTO.getCustomerData() != null) {
+                    LoginRepository.storeCustomer(new MagentoUserMapper().apply(magentoTokenDTO.getCustomerData()));
+                }
                 if (facebook) {
                     UserStore.isActiveFaceBookSession(true);
                 }
