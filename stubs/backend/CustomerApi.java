@@ -1,8 +1,8 @@
 /*
  * Backend stand-in (test and start support, not app code): the customer part of the shop API
  * served by ShopBackend: sign-up, sign-in tokens (password, Google and Facebook), profile and
- * address book, password change and reset, account deletion, newsletter status and push
- * subscriptions.
+ * address book, password change and reset, account deletion, newsletter status, push
+ * subscriptions and the push registration id of the subscription referral programme.
  */
 package backend;
 
@@ -78,6 +78,10 @@ final class CustomerApi {
         b.on("POST", "V1/push/subscribe", r -> push(r, "subscribe"));
         b.on("POST", "V1/push/update", r -> push(r, "update"));
         b.on("POST", "V1/push/unsubscribe", r -> push(r, "unsubscribe"));
+        b.on("POST", "V1/extend/subscription/referral/init", r -> {
+            r.customer().put("referral_registration_id", Shop.required(r.bodyObj(), "registration_id"));
+            return Json.obj("status", true);
+        });
     }
 
     /** MagentoTokenDTO: error 1000 with the token and customer, or 1004 for bad credentials. */

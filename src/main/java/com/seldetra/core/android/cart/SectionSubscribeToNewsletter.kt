@@ -6,6 +6,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
+import app.checkout.compose.CheckboxWithLinkText as KawaiCheckBox
+import app.checkout.compose.ConsentSurface as ComposeThemeVer19
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.base_ui.listener.CartCheckoutListener
 import com.seldetra.core.android.common.network.model.main.RCNewsletterCheckout
@@ -41,9 +43,9 @@ class SectionSubscribeToNewsletter(
                             state.value = it
                             listener.onCheckSubscribeToNewsletter(it)
                         },
-                        hyperText = newsletter.bottomText ?: "",
-                        isVisibleHyperText = !newsletter.bottomText.isNullOrEmpty(),
-                        openUrlInExternalBrowser = { htmlListener.openUrlInExternalBrowser(it) },
+                        linkText = newsletter.bottomText ?: "",
+                        showSupportingText = !newsletter.bottomText.isNullOrEmpty(),
+                        onOpenLink = { htmlListener.openUrlInExternalBrowser(it) },
                     )
                 }
             }

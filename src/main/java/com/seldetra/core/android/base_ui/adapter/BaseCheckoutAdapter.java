@@ -1,7 +1,5 @@
 package com.seldetra.core.android.base_ui.adapter;
 
-import F.StringUtils;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,7 +73,7 @@ public class BaseCheckoutAdapter extends RecyclerView.Adapter {
      */
     protected int cardFormPosition = 0;
     protected ExtendCardForm extendCardForm = null;
-    private RequestOptions imageOptions = (RequestOptions) new RequestOptions().l(R.color.gray);
+    private RequestOptions imageOptions = (RequestOptions) new RequestOptions().placeholder(R.color.gray);
 
     protected String textInStock;
     protected String textOutStock;
@@ -205,7 +203,7 @@ public class BaseCheckoutAdapter extends RecyclerView.Adapter {
             }
 
             if (addressBookItem.getLastName() != null) {
-                line_1 = StringUtils.e(line_1, " ");
+                line_1 = line_1 + " ";
                 line_1 += addressBookItem.getLastName();
             }
             holder.binding.saLine1.setText(line_1);
@@ -223,19 +221,19 @@ public class BaseCheckoutAdapter extends RecyclerView.Adapter {
             }
             if (addressBookItem.getCity() != null) {
                 if (line_3.equalsIgnoreCase("")) {
-                    line_3 = StringUtils.e(line_3, addressBookItem.getCity());
+                    line_3 = line_3 + addressBookItem.getCity();
                 } else {
                     line_3 += ", ";
-                    line_3 = StringUtils.e(line_3, addressBookItem.getCity());
+                    line_3 = line_3 + addressBookItem.getCity();
                 }
             }
 
             if (addressBookItem.getCountryId() != null) {
                 if (line_3.equalsIgnoreCase("")) {
-                    line_3 = StringUtils.e(line_3, addressBookItem.getCountryId());
+                    line_3 = line_3 + addressBookItem.getCountryId();
                 } else {
                     line_3 += ", ";
-                    line_3 = StringUtils.e(line_3, addressBookItem.getCountryId());
+                    line_3 = line_3 + addressBookItem.getCountryId();
                 }
             }
 
@@ -258,7 +256,7 @@ public class BaseCheckoutAdapter extends RecyclerView.Adapter {
                 line_1 += addressBookItem.getFirstName();
             }
             if (addressBookItem.getLastName() != null) {
-                line_1 = StringUtils.e(line_1, " ");
+                line_1 = line_1 + " ";
                 line_1 += addressBookItem.getLastName();
             }
             holder.binding.baLine1.setText(line_1);
@@ -277,20 +275,20 @@ public class BaseCheckoutAdapter extends RecyclerView.Adapter {
 
             if (addressBookItem.getCity() != null) {
                 if (line_3.equalsIgnoreCase("")) {
-                    line_3 = StringUtils.e(line_3, addressBookItem.getCity());
+                    line_3 = line_3 + addressBookItem.getCity();
                 } else {
                     line_3 += ", ";
-                    line_3 = StringUtils.e(line_3, addressBookItem.getCity());
+                    line_3 = line_3 + addressBookItem.getCity();
                 }
             }
 
             // Same rule as for the city: a comma goes in only between non-empty parts.
             if (addressBookItem.getCountryId() != null) {
                 if (line_3.equalsIgnoreCase("")) {
-                    line_3 = StringUtils.e(line_3, addressBookItem.getCountryId());
+                    line_3 = line_3 + addressBookItem.getCountryId();
                 } else {
                     line_3 += ", ";
-                    line_3 = StringUtils.e(line_3, addressBookItem.getCountryId());
+                    line_3 = line_3 + addressBookItem.getCountryId();
                 }
             }
 
@@ -314,16 +312,16 @@ public class BaseCheckoutAdapter extends RecyclerView.Adapter {
 
     private void onBindCheckoutCreditCardItemViewHolder(CheckoutCreditCardItemViewHolder holder, int position) {
         SubscriptionCardsDTO subscriptionCardsDTO = checkoutModelItems.get(position).getSubscriptionCardsDTO();
-        holder.binding.radioBtn.setChecked(subscriptionCardsDTO.isSelected());
+        holder.binding.radioBtn.setChecked(subscriptionCardsDTO.getSelected());
         // Builds "ENDING <masked number> (EXPIRES: <expiry> )", keeping the space before the
         // closing parenthesis. getConfig() and getDetails() are dereferenced without null checks.
         String creditCardItemTitle = "ENDING " + subscriptionCardsDTO.getConfig().getDetails().getMaskedCC() + " (EXPIRES: " + subscriptionCardsDTO.getConfig().getDetails().getExpirationDate() + " )";
         holder.binding.titlePayment.setText(creditCardItemTitle);
 
-        Glide.d(holder.itemView.getContext())
-                .e(subscriptionCardsDTO.getConfig().getDetails().getImageUrl())
-                .a(imageOptions)
-                .C(holder.binding.paymentMethodIcon);
+        Glide.with(holder.itemView.getContext())
+                .load(subscriptionCardsDTO.getConfig().getDetails().getImageUrl())
+                .apply(imageOptions)
+                .into(holder.binding.paymentMethodIcon);
     }
 
     private void onBindCouponsViewHolder(CouponsViewHolder holder, int position) {
@@ -374,10 +372,10 @@ public class BaseCheckoutAdapter extends RecyclerView.Adapter {
         holder.binding.qtyValue.setText("Quantity: " + String.valueOf(cartProductItem.getQty()));
         holder.binding.subtotal.setText("Total: $" + cartProductItem.getSubTotal());
 
-        Glide.d(holder.itemView.getContext())
-                .e(cartProductItem.getProductImage())
-                .a(imageOptions)
-                .C(holder.binding.productImage);
+        Glide.with(holder.itemView.getContext())
+                .load(cartProductItem.getProductImage())
+                .apply(imageOptions)
+                .into(holder.binding.productImage);
 
         if (cartProductItem.getAvailableForPickUp() != null && allowPickupLabesl) {
             holder.binding.methodPickupStatus.setVisibility(View.VISIBLE);
@@ -451,9 +449,9 @@ public class BaseCheckoutAdapter extends RecyclerView.Adapter {
                 // A space is inserted only when a carrier title exists, so a method with a price
                 // but no carrier shows just the "$" amount.
                 if (carrierTitle.equalsIgnoreCase("")) {
-                    carrierTitle = StringUtils.e(carrierTitle, priceTxt);
+                    carrierTitle = carrierTitle + priceTxt;
                 } else {
-                    carrierTitle = StringUtils.e(carrierTitle + " ", priceTxt);
+                    carrierTitle = carrierTitle + " " + priceTxt;
                 }
             }
 

@@ -14,4 +14,28 @@ interface CartCheckoutListener {
     )
 
     fun actionPlaceOrder(position: Int)
+
+    fun actionSelectShippingMethod(position: Int)
+
+    fun actionSelectPickUpStore()
+
+    fun actionSelectPaymentsMethod(position: Int)
+
+    fun actionSelectAdditionalPaymentMethods(position: Int, fromActionButton: Boolean)
+
+    fun actionSelectCreditCardItem(position: Int)
+
+    fun actionSelectCoupons(position: Int)
+
+    fun actionSelectShippinAddress(position: Int)
+
+    fun actionSelectBillingAddress(position: Int)
+
+    fun actionUseBillingAsShipping(position: Int)
+
+    fun actionOpenProduct(position: Int)
+
+    fun actionOpenPickupDescription()
+
+    fun onCheckSubscribeToNewsletter(isChecked: Boolean)
 }

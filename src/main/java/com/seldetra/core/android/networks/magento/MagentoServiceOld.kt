@@ -6,6 +6,7 @@ import com.seldetra.core.android.base_ui.interactor.CartMergingUseCase
 import com.seldetra.core.android.base_ui.interactor.PutOrderUseCase
 import com.seldetra.core.android.base_ui.model.checkout.PaymentNonceDTO
 import com.seldetra.core.android.base_ui.model.quiz.SubscriptionCardsDTO
+import com.seldetra.core.android.base_ui.model.quiz.SubscriptionReferralInitDTO
 import com.seldetra.core.android.common.network.model.order.ApplyGiftCardParam
 import com.seldetra.core.android.common.network.model.order.BillingInformationParam
 import com.seldetra.core.android.common.network.model.order.EstimateShippingByAddressIdRequest
@@ -22,6 +23,7 @@ import com.seldetra.core.android.base_ui.interactor.GetPickUpStoreInventoryUseCa
 import com.seldetra.core.android.base_ui.interactor.GetUserTokenUseCase
 import com.seldetra.core.android.base_ui.interactor.MagentoSignUpUseCase
 import com.seldetra.core.android.base_ui.interactor.ParseMerchandizingUrlUseCase
+import com.seldetra.core.android.base_ui.interactor.SubscriptionReferralInitUseCase
 import com.seldetra.core.android.base_ui.interactor.UpdateUserAccountUseCase
 import com.seldetra.core.android.base_ui.interactor.UserChangePasswordUseCase
 import com.seldetra.core.android.networks.magento.model.BrandItemDTO
@@ -407,6 +409,14 @@ interface MagentoServiceOld {
         @Path("cartId") cartId: String,
         @Body param: BillingInformationParam
     ): Observable<Any>
+
+    /** Path not named anywhere in the tree; written after the other V1/extend paths. */
+    @POST("V1/extend/subscription/referral/init")
+    fun initSubscriptionReferral(
+        @Header("Content-Type") contentType: String,
+        @Header("Authorization") token: String,
+        @Body param: SubscriptionReferralInitUseCase.SubscriptionReferralInitParam
+    ): Observable<SubscriptionReferralInitDTO>
 
     @GET("V1/extend/stores/cards")
     fun getSavedCards(
