@@ -33,8 +33,8 @@ class MagentoUserMapper : Function<MagentoUserDTO, MagentoUser> {
         )
     }
 
-    // Street lines 1 and 2 become addressLine1 and addressLine2; the region id falls back to the
-    // one inside the region object.
+    // Street lines 1 and 2 become addressLine1 and addressLine2 ("" for a one-line street, as the
+    // address lists read it); the region id falls back to the one inside the region object.
     private fun toAddressBookItem(address: MagentoAddressDTO, email: String?): AddressBookItem {
         return AddressBookItem(
             id = address.id,
@@ -42,7 +42,7 @@ class MagentoUserMapper : Function<MagentoUserDTO, MagentoUser> {
             firstName = address.firstname,
             lastName = address.lastname,
             addressLine1 = address.street?.getOrNull(0),
-            addressLine2 = address.street?.getOrNull(1),
+            addressLine2 = address.street?.getOrNull(1) ?: "",
             city = address.city,
             regionId = address.regionId ?: address.region?.regionId,
             regionName = address.region?.region,
