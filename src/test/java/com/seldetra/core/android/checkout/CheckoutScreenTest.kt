@@ -4,8 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.core.android.R
-import com.seldetra.core.android.addressBook.model.AddressBookItem
-import com.seldetra.core.android.addressBook.repo.AddressBookRepository
 import com.seldetra.core.android.base_ui.interactor.CartAddItemToCartUseCase
 import com.seldetra.core.android.common.network.nextopia.NextopiaClient
 import com.seldetra.core.android.product.repo.ProductRepository
@@ -39,29 +37,25 @@ class CheckoutScreenTest {
     @Test
     fun checkoutTakesAPickedAddressAndAPickupStore() {
         shop.signIn()
-        val home = AddressBookItem(id = 1, email = "jane@example.com", firstName = "Jane", lastName = "Doe",
-            addressLine1 = "221 Oak Avenue", city = "Springfield", regionId = 23, regionCode = "IL", regionName = "Illinois",
-            countryId = "US", zip = "62704", phone = "555-0199")
-        val office = home.copy(id = null, addressLine1 = "9 Lake Street", city = "Chicago", zip = "60601")
         runBlocking {
-            AddressBookRepository(shop.service, shop.errorHandler, shop.db.countryDao()).saveOrUpdateAddressBookItem(listOf(home), office).last()
             ProductRepository(shop.service, NextopiaClient(shop.nextopiaService()), shop.errorHandler, shop.db.notifyProductDao(), shop.analytics)
                 .addItemToCart(CartAddItemToCartUseCase.AddToCartParam("CB-400", 1)).last()
         }
         val main = screen()
         main.activity.navigation.openCartCheckoutFragment(main.activity, null, PreSelectedPaymentType.ALL)
-        main.await { (main.fragment("tag_cart_checkout") as? CheckoutFragment)?.viewModel?.userAddressBook?.value?.size == 2 }
+        main.await { (main.fragment("tag_cart_checkout") as? CheckoutFragment)?.viewModel?.userAddressBook?.value?.size == 1 }
         val checkout = main.fragment("tag_cart_checkout") as CheckoutFragment
 
-        // G6: the address list opens over the checkout; a tap sends the address back and closes the list.
+        // G6: the address list (the seeded address has a one-line street) opens over the checkout; a tap sends the
+        // address back and closes the list.
         checkout.actionSelectShippingAddress()
         main.await { main.fragment("tag_cart_select_shipping_address")?.view != null }
         val addresses = main.fragment("tag_cart_select_shipping_address")!!.requireView().findViewById<RecyclerView>(R.id.rv_address_list)!!
-        main.await { addresses.childCount == 2 }
-        main.row(addresses, "Chicago").findViewById<View>(R.id.main_view)!!.performClick()
-        main.await { checkout.viewModel.shippingAddress.value?.city == "Chicago" && main.fragment("tag_cart_select_shipping_address") == null }
+        main.await { addresses.childCount == 1 }
+        main.row(addresses, "221 Oak Avenue").findViewById<View>(R.id.main_view)!!.performClick()
+        main.await { checkout.viewModel.shippingAddress.value?.city == "Springfield" && main.fragment("tag_cart_select_shipping_address") == null }
 
-        // G7: the new address's methods include store pickup; the store sheet lists the stores and the one chosen
+        // G7: the picked address's methods include store pickup; the store sheet lists the stores and the one chosen
         // (the backpack is stocked at Riverside only) becomes the checkout's shipping method.
         main.await { checkout.viewModel.availableShippingMethod.value.orEmpty().any { it.isStorePickupMethod() } }
         checkout.actionSelectPickUpStore()

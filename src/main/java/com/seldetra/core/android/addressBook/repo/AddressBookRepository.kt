@@ -107,15 +107,17 @@ class AddressBookRepository(
     }
 
     /**
-     * Sends the user's whole address list with the new or changed item merged in, not just the
-     * single item.
+     * Sends the user's whole address list with the new or changed item merged in (or, to delete
+     * it, left out), not just the single item.
      */
-    fun saveOrUpdateAddressBookItem(userAddressBook: List<AddressBookItem>, addressBookItem: AddressBookItem): Flow<BaseResult<*>> = flow<BaseResult<*>> {
+    fun saveOrUpdateAddressBookItem(userAddressBook: List<AddressBookItem>, addressBookItem: AddressBookItem, delete: Boolean = false): Flow<BaseResult<*>> = flow<BaseResult<*>> {
         try {
             val userToken = UserStore.getUserToken()
 
             // Check if ID is null, indicating a new address
-            val updatedAddressBook = if (addressBookItem.id == null) {
+            val updatedAddressBook = if (delete) {
+                userAddressBook.filter { it.id != addressBookItem.id }
+            } else if (addressBookItem.id == null) {
                 // Add new address to the list
                 userAddressBook + addressBookItem
             } else {

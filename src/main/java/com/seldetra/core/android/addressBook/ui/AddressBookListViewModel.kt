@@ -57,13 +57,13 @@ class AddressBookListViewModel(private val addressBookRepository: AddressBookRep
     }
 
     /**
-     * Sends the user's address list with the new or edited address merged in. isUpdate turns true
-     * once the server has stored it.
+     * Sends the user's address list with the new or edited address merged in, or the deleted one
+     * left out. isUpdate turns true once the server has stored it.
      */
-    fun saveOrUpdateAddressBookItem(userAddressBook: List<AddressBookItem>, addressBookItem: AddressBookItem) {
+    fun saveOrUpdateAddressBookItem(userAddressBook: List<AddressBookItem>, addressBookItem: AddressBookItem, delete: Boolean = false) {
         _isLoading.value = true
         viewModelScope.launch {
-            addressBookRepository.saveOrUpdateAddressBookItem(userAddressBook, addressBookItem).collect {
+            addressBookRepository.saveOrUpdateAddressBookItem(userAddressBook, addressBookItem, delete).collect {
                 when (it) {
                     is BaseResult.Loading -> _isLoading.value = true
                     is BaseResult.Success -> {

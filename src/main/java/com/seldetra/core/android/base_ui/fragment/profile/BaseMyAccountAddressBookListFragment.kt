@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * The signed-in user's address book: the addresses of the customer profile, with add and edit
  * through the new-address screen. An address added or edited there comes back on RxBus and is
- * saved into the customer here.
+ * saved into the customer here, as is a deletion from the list.
  */
 @AndroidEntryPoint
 class BaseMyAccountAddressBookListFragment : Hilt_BaseMyAccountAddressBookListFragment(), MyAccountView,
@@ -125,6 +125,7 @@ class BaseMyAccountAddressBookListFragment : Hilt_BaseMyAccountAddressBookListFr
     }
 
     override fun actonDeleteAddressBookItem(position: Int) {
+        if (position != -1) viewModel.saveOrUpdateAddressBookItem(userAddressBook, userAddressBook[position], delete = true)
     }
 
     override fun showUser(user: MagentoUser) {
