@@ -488,9 +488,9 @@ class GreenRewardsRepository(
         // The end date is start plus duration days, or plus 1 day when duration is null. For
         // example, a 7-day challenge starting at midnight ends at midnight seven days later.
         val endDate = startDate?.plusDays(activeChallenge.duration ?: 1)
-        val formatterEnrollDate =
-            RaffleItemMapper.getReleaseTimeInputFormatter()?.withLocale(Locale.US)
-                ?.print(endDate) ?: endDate.toString()
+        // The stored challenge keeps its days as GreenRewardsChallenge reads them (YYYY-MM-dd).
+        val formatterDay = DateTimeFormat.forPattern("YYYY-MM-dd").withLocale(Locale.US)
+        val formatterEnrollDate = formatterDay.print(endDate)
 
         val challenge = GreenRewardsChallenge(
             userId = userEmail,
@@ -509,7 +509,7 @@ class GreenRewardsRepository(
             textMsg50 = activeChallenge.texts?.message50,
             textMsg100 = activeChallenge.texts?.message100,
             textMsg150 = activeChallenge.texts?.message150,
-            startDate = activeChallenge.startDate,
+            startDate = formatterDay.print(startDate),
             finishDate = formatterEnrollDate,
         )
         return flow<BaseResult<GreenRewardsChallenge>> {

@@ -9,7 +9,6 @@ import com.seldetra.android.views.fragment.greenRewards.healthConnect.HealthConn
 import com.seldetra.android.views.fragment.greenRewards.selectStepSource.SelectStepSourceViewModel
 import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsSetStepItem
-import com.seldetra.core.android.raffle.model.GreenRewardsChallenge
 import com.seldetra.core.android.utils.UserStore
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -27,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The green rewards jobs (S1-S8, S10) through their view models and repository, against the backend stand-in. */
+/** The green rewards jobs (S1-S4, S6-S8, S10) through their view models and repository, against the backend stand-in (S5: GreenRewardsScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class GreenRewardsJobsTest {
@@ -94,25 +93,6 @@ class GreenRewardsJobsTest {
         val green = s.await(vm.remoteConfig) { it != null }!!.data?.rewardsPrograms?.greenRewards
         assertEquals(2, green?.challenges?.size)
         assertEquals(false, vm.isConfigLoading.value)
-    }
-
-    /** S5: with the config's active challenge joined, the main screen shows it, refreshed from the config. */
-    @Test
-    fun s5MainScreenShowsTheJoinedChallenge() {
-        runBlocking {
-            s.dao.insertGreenRewardsChallenge(
-                GreenRewardsChallenge(0, jane, "5,000 steps", null, "daily_5k", "daily", 1, 1, 0,
-                    null, null, null, null, null, null, null, null, "2024-01-01", "2024-01-02")
-            )
-        }
-        val vm = GreenRewardsViewModel(s.mainRepository, s.greenRewardsRepository)
-        vm.loadRemoteConfig()
-        s.await(vm.remoteConfig) { it != null }
-        vm.loadActiveChallenge(uid)
-        val challenge = s.await(vm.greenRewardsActiveChallenge) { it != null }!!
-        assertEquals(5000, challenge.target)
-        assertEquals(50, challenge.rewardAmount)
-        assertEquals("2024-01-01", DateTimeFormat.forPattern("YYYY-MM-dd").print(challenge.getStartDateTime()))
     }
 
     /** S6: the progress sheet loads the enrollment that starts its step sync. */

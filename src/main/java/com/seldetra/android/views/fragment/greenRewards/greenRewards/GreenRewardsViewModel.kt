@@ -19,6 +19,7 @@ import com.seldetra.core.android.common.arch.network.ActiveChallengeResult
 import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.common.arch.network.GreenRewardsResult
 import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsAwards
+import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsChallengeResponse
 import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsSetStepItem
 import com.seldetra.core.android.common.network.model.main.RemoteConfigResponse
 import com.seldetra.core.android.main.MainRepository
@@ -275,10 +276,23 @@ class GreenRewardsViewModel(
 
                         is ActiveChallengeResult.Success -> {
                             _isLoading.value = false
-                            _greenRewardsActiveChallenge.value = result.data as? GreenRewardsChallenge
+                            // A challenge of the config that the user has not joined yet comes as the
+                            // server's response; it is joined here.
+                            val data = result.data
+                            if (data is GreenRewardsChallengeResponse) enrollToActiveChallenge(data)
+                            else _greenRewardsActiveChallenge.value = data as? GreenRewardsChallenge
                         }
                     }
                 }
+        }
+    }
+
+    /** Stores the config's active challenge as the user's own and shows it. */
+    private fun enrollToActiveChallenge(challenge: GreenRewardsChallengeResponse) {
+        viewModelScope.launch {
+            greenRewardsRepository.enrollToActiveChallenge(challenge).collect { result ->
+                if (result is BaseResult.Success) _greenRewardsActiveChallenge.value = result.data
+            }
         }
     }
 
@@ -337,7 +351,8 @@ class GreenRewardsViewModel(
                     }
                 }
                 // Daily buckets cover start to end, and end may lie in the future. Each data point
-                // is keyed by the local date of its timestamp.
+                // is keyed by the local date of its start; its timestamp is the bucket's end, the
+                // next day.
                 Fitness.getHistoryClient(
                     context,
                     GoogleSignIn.getAccountForExtension(context, fitnessOptions)
@@ -359,7 +374,7 @@ class GreenRewardsViewModel(
                             .flatMap { it.dataPoints }
                             .map { dataPoint ->
                                 val dateTime = DateTime(
-                                    dataPoint.getTimestamp(TimeUnit.MILLISECONDS)
+                                    dataPoint.getStartTime(TimeUnit.MILLISECONDS)
                                 )
                                 val date = dRaw.withLocale(Locale.US).print(dateTime)
                                 val step = dataPoint.getValue(Field.FIELD_STEPS).asInt()

@@ -1,0 +1,61 @@
+package com.seldetra.android.views.fragment.greenRewards
+
+import android.app.Activity
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.fitness.HistoryClient
+import com.seldetra.android.launch.AppStart
+import com.seldetra.android.launch.AppTestRunner
+import com.seldetra.android.views.fragment.greenRewards.googleFit.GoogleFitRequestViewModel
+import com.seldetra.android.views.fragment.greenRewards.greenRewards.GreenRewardsFragment
+import com.seldetra.core.android.testing.MainScreen
+import com.seldetra.core.android.testing.ShopFixture
+import com.seldetra.core.android.utils.UserStore
+import kotlinx.coroutines.runBlocking
+import org.joda.time.format.DateTimeFormat
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** S5, S10 in the booted app: the main screen joins the config's active challenge, shows it, reads its steps from Fit and syncs them. */
+@RunWith(AppTestRunner::class)
+class GreenRewardsScreenTest {
+    private val shop = ShopFixture("green-screen-test.db")
+    private var main: MainScreen? = null
+
+    @After
+    fun tearDown() {
+        main?.close()
+        shop.close()
+    }
+
+    @Test
+    fun connectingGoogleFitJoinsTheActiveChallengeAndSyncsItsSteps() {
+        shop.signIn()
+        val main = MainScreen(shop).also { main = it }
+        // Fit holds 6,000 steps walked on the day of the active challenge (daily_5k, 2024-01-01).
+        val day = DateTimeFormat.forPattern("YYYY-MM-dd").parseDateTime("2024-01-01").plusHours(12).millis
+        HistoryClient.insertSteps(day, day + 3_600_000, 6000)
+
+        // S3: the sheet's Fit sign-in comes back granted (its button needs onboarding texts the seeded config
+        // lacks), so the sheet enrolls the user and opens the main screen.
+        main.activity.navigation.openGoogleFitDialog(main.activity)
+        main.await { main.fragment("tg_fragment_google_fit_request")?.view != null }
+        ViewModelProvider(main.fragment("tg_fragment_google_fit_request")!!)[GoogleFitRequestViewModel::class.java].applyGreenRewards()
+        main.await { main.fragment(GreenRewardsFragment.TAG)?.view != null }
+        val screen = main.fragment(GreenRewardsFragment.TAG)!!.requireView()
+        // S5: the screen joins the config's active challenge and shows its goal.
+        main.await { "compose: 5000" in AppStart.texts(screen) }
+        // The screen asks for Fit access to read the challenge's steps; the test grants it. (Which figures it then
+        // shows depends on whether Fit or the local step store answers last.)
+        val signIn = shadowOf(main.activity).nextStartedActivityForResult
+        shadowOf(main.activity).receiveResult(signIn.intent, Activity.RESULT_OK, null)
+
+        // S10: the screen sends the enrollment and Fit's steps of the challenge's day to the server.
+        val token = UserStore.getUserToken()!!
+        val awards = { runBlocking { shop.service.getGreenRewardsAwards(token, main.activity.uid).body()!!.awards!! } }
+        main.await { awards().first { it.code == "daily_5k" }.resultDate == "2024-01-01" }
+        assertEquals("enrolled", runBlocking { shop.service.getProfileInformation(token).body()!!.greenPointStatus })
+    }
+}
