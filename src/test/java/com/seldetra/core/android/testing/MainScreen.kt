@@ -2,11 +2,9 @@ package com.seldetra.core.android.testing
 
 import android.os.Looper
 import android.provider.Settings
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.seldetra.android.launch.AppStart
@@ -17,7 +15,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The app's launcher activity booted against [shop]'s backend stand-in through the app's debug server
@@ -35,11 +32,7 @@ class MainScreen(shop: ShopFixture) {
         Settings.Secure.putString(shop.app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         // Frames run only as the clock moves on; a looping animation would otherwise keep the looper busy.
         ShadowChoreographer.setPaused(true)
-        // Compose's main-thread dispatcher is one per JVM: a frame it had asked for when an earlier test
-        // ended went with that test's looper, and it would wait for it for ever. Ask for it again.
-        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        val dispatch = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(ui)
-        ui.choreographer.postFrameCallback(dispatch as Choreographer.FrameCallback)
+        AppStart.resetComposeFrames()
         controller = Robolectric.buildActivity(MainSeldetraActivity::class.java).setup()
         activity = controller.get()
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
