@@ -89,13 +89,14 @@ class GreenRewardsRepository(
 
                 steps?.let {
                     // A challenge row is rewritten only when every step in the window is synced.
-                    // If any step is still unsynced, nothing follows Loading on this call.
+                    // If any step is still unsynced, the stored challenge is shown as it is.
                     if (it.filter { process -> process.isSynced == false }.isEmpty()) {
+                        // The server's start is a date-time; the stored challenge keeps its days
+                        // as YYYY-MM-dd, ending start plus duration days, as enrollToActiveChallenge does.
                         val startDate =
-                            formatter.parseDateTime(active.startDate ?: "")
-                        val formattedStart =
                             RaffleItemMapper.getReleaseTimeInputFormatter()!!.withLocale(Locale.US)
-                                .print(startDate)
+                                .parseDateTime(active.startDate ?: "")
+                        val formattedStart = formatter.print(startDate)
                         val activeItem = GreenRewardsChallenge(
                             0,
                             userEmail,
@@ -114,11 +115,13 @@ class GreenRewardsRepository(
                             active.texts?.message50,
                             active.texts?.message100,
                             active.texts?.message150,
-                            active.startDate,
-                            formattedStart
+                            formattedStart,
+                            formatter.print(startDate.plusDays(active.duration ?: 1))
                         )
                         greenRewardsDao.updateAllGreensRewardsChallenges(activeItem)
                         emit(ActiveChallengeResult.Success(activeItem))
+                    } else {
+                        emit(ActiveChallengeResult.Success(localItem))
                     }
                 } ?: emit(ActiveChallengeResult.Success(localItem))
             } catch (e: Exception) {
@@ -272,6 +275,10 @@ class GreenRewardsRepository(
                     if (requestBody.isSuccessful) {
                         analyticsHelper.eventGreenRewardsSyncSteps()
                         UserStore.setLastSyncStepData(timeString)
+                        // The stored steps of the days sent are now synced.
+                        greenRewardsDao.updateGreenRewardsStep(*greenRewardsDao.getGreenRewardsSteps(id = userEmail)
+                            .filter { step -> requestItems.any { it.date == step.date } }
+                            .map { it.copy(isSynced = true) }.toTypedArray())
                         // Success is emitted only when the post actually goes out and succeeds. On
                         // a skipped or failed post, Loading is the last value.
                         emit(BaseResult.Success(true))

@@ -17,8 +17,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 
-/** S5, S10 in the booted app: the main screen joins the config's active challenge, shows it, reads its steps from Fit and syncs them. */
+/** S5, S10 in the booted app: the main screen joins the config's active challenge, shows it, reads its steps from Fit and syncs them; reopened, it shows them again. */
 @RunWith(AppTestRunner::class)
 class GreenRewardsScreenTest {
     private val shop = ShopFixture("green-screen-test.db")
@@ -31,7 +32,7 @@ class GreenRewardsScreenTest {
     }
 
     @Test
-    fun connectingGoogleFitJoinsTheActiveChallengeAndSyncsItsSteps() {
+    fun connectingGoogleFitJoinsTheActiveChallengeSyncsItsStepsAndShowsThemOnReopening() {
         shop.signIn()
         val main = MainScreen(shop).also { main = it }
         // Fit holds 6,000 steps walked on the day of the active challenge (daily_5k, 2024-01-01).
@@ -49,13 +50,35 @@ class GreenRewardsScreenTest {
         main.await { "compose: 5000" in AppStart.texts(screen) }
         // The screen asks for Fit access to read the challenge's steps; the test grants it. (Which figures it then
         // shows depends on whether Fit or the local step store answers last.)
-        val signIn = shadowOf(main.activity).nextStartedActivityForResult
-        shadowOf(main.activity).receiveResult(signIn.intent, Activity.RESULT_OK, null)
+        grantFitSignIn(main)
 
         // S10: the screen sends the enrollment and Fit's steps of the challenge's day to the server.
         val token = UserStore.getUserToken()!!
         val awards = { runBlocking { shop.service.getGreenRewardsAwards(token, main.activity.uid).body()!!.awards!! } }
         main.await { awards().first { it.code == "daily_5k" }.resultDate == "2024-01-01" }
         assertEquals("enrolled", runBlocking { shop.service.getProfileInformation(token).body()!!.greenPointStatus })
+
+        // Closed and opened again (twice: first with the sent steps marked synced, then with the steps the
+        // reopening stored unsynced, as a day's second sync goes out the next day), the screen shows the stored
+        // challenge, the steps of its day and its awards.
+        repeat(2) {
+            main.activity.onBackPressedDispatcher.onBackPressed()
+            main.await { main.fragment(GreenRewardsFragment.TAG) == null }
+            main.activity.navigation.openGreenRewards(main.activity)
+            grantFitSignIn(main)
+            val texts = { AppStart.texts(main.fragment(GreenRewardsFragment.TAG)!!.requireView()) }
+            main.await { texts().containsAll(listOf("compose: 5000", "compose: 6000", "compose: 5,000 steps", "compose: 2024-01-01")) }
+        }
+    }
+
+    /** Grants the Fit sign-in the screen asks for, once it has asked. */
+    private fun grantFitSignIn(main: MainScreen) {
+        var signIn: ShadowActivity.IntentForResult? = null
+        main.await {
+            signIn = generateSequence { shadowOf(main.activity).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component?.className?.endsWith("SignInHubActivity") == true }
+            signIn != null
+        }
+        shadowOf(main.activity).receiveResult(signIn!!.intent, Activity.RESULT_OK, null)
     }
 }
