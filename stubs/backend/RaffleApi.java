@@ -52,14 +52,23 @@ final class RaffleApi {
         // A product request (the product page's "Request") carries no location: the app sends none there.
         b.on("POST", "V1/extend/product/online", r -> enter(shop, r, shop.productRequests, false));
         b.on("GET", "V1/raffle/online/list", r -> {
-            r.customer();
+            Map<String, Object> c = r.customer();
             List<Object> data = new ArrayList<>();
             for (Map<String, Object> raffle : shop.raffles) {
                 if (!"online".equals(raffle.get("kind"))) continue;
-                data.add(Json.obj("date_release", raffle.get("date_release"), "product_sku", raffle.get("product_sku"),
-                        "start_date", raffle.get("start_date"), "state", state(raffle), "label_status", label(shop, raffle, r.customer()),
-                        "win_label", raffle.get("win_label"), "loser_label", raffle.get("loser_label"),
-                        "win_expired_label", raffle.get("win_expired_label")));
+                List<Object> skus = new ArrayList<>(List.of(raffle.get("product_sku")));
+                // The customer's product requests, under the requested size's SKU (as the app keeps a request).
+                for (Map<String, Object> e : shop.productRequests) {
+                    if (Json.num(e.get("raffle_id"), -1) == Json.num(raffle.get("id"), -2) && Json.str(c.get("email")).equalsIgnoreCase(Json.str(e.get("email")))) {
+                        skus.add(raffle.get("product_sku") + "-" + e.get("attribute"));
+                    }
+                }
+                for (Object sku : skus) {
+                    data.add(Json.obj("date_release", raffle.get("date_release"), "product_sku", sku,
+                            "start_date", raffle.get("start_date"), "state", state(raffle), "label_status", label(shop, raffle, c),
+                            "win_label", raffle.get("win_label"), "loser_label", raffle.get("loser_label"),
+                            "win_expired_label", raffle.get("win_expired_label")));
+                }
             }
             return Json.obj("data", data);
         });

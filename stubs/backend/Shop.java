@@ -258,8 +258,8 @@ final class Shop {
                 "info", List.of(), "release_date", p.get("release_date"),
                 "store_pickup_available", true, "is_discount_excluded", false,
                 "coming_soon_label", comingSoon ? "Coming soon" : "", "is_coming_soon", comingSoon,
-                "product_view_type", "giftcard".equals(p.get("type")) ? "giftcard" : "default",
-                "gift_amount", gifts, "linked_products", List.of(), "size_chart_url", "",
+                "product_view_type", p.getOrDefault("view_type", "giftcard".equals(p.get("type")) ? "giftcard" : "default"),
+                "gift_amount", gifts, "linked_products", List.of(), "size_chart_url", p.getOrDefault("size_chart_url", ""),
                 "related_sales_rules", List.of(), "product_raffle_options", draws,
                 "group_products", groupProductsDto(p));
     }

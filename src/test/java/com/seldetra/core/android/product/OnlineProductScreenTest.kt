@@ -1,0 +1,97 @@
+package com.seldetra.core.android.product
+
+import android.content.DialogInterface
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.seldetra.android.launch.AppStart
+import com.seldetra.android.launch.AppTestRunner
+import com.seldetra.core.android.R
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailFragment
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductsListFragment
+import com.seldetra.core.android.base_ui.model.ProductItem
+import com.seldetra.core.android.product.model.ProductViewType
+import com.seldetra.core.android.testing.MainScreen
+import com.seldetra.core.android.testing.ShadowFirebaseMessaging
+import com.seldetra.core.android.testing.ShopFixture
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** D7, D9, H14: a product sold by request, reached from its category's list in the booted app, as Jane. */
+@RunWith(AppTestRunner::class)
+@Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
+class OnlineProductScreenTest {
+    private val shop = ShopFixture("online-product-test.db").apply { signIn() }
+    private val main = MainScreen(shop)
+    private val activity = main.activity
+    private val currentProduct = BaseProductDetailFragment::class.java.getDeclaredField("currentProduct").apply { isAccessible = true }
+
+    @After
+    fun tearDown() {
+        main.close()
+        shop.close()
+    }
+
+    /** Opens the request product from the Women's Shoes list as a tap on its row does, and waits for its page. */
+    private fun openFromTheList(): BaseProductDetailFragment {
+        activity.navigation.openProductCatalogByCategory(activity, 21, "Women's Shoes")
+        activity.supportFragmentManager.executePendingTransactions()
+        val list = main.fragment("tag_products_main_listWomen's Shoes") as BaseProductsListFragment
+        val row = { (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { list.adapter!!.getProductItem(it)?.sku == "SR-150" } }
+        main.await { row() != null }
+        list.productClickListener.openProduct(row()!!)
+        main.await { (main.fragment("tag_product_detailSR-150") as BaseProductDetailFragment?)?.let { currentProduct.get(it) } != null }
+        return main.fragment("tag_product_detailSR-150") as BaseProductDetailFragment
+    }
+
+    private fun BaseProductDetailFragment.button() = requireView().findViewById<TextView>(R.id.btn_add_to_card_pop_up)!!
+
+    /** The page's size chart opens the product's chart; the request is sent for the picked size and outlives the app's check of open requests. */
+    @Test
+    fun theRequestPageShowsItsSizeChartAndTakesTheRequest() {
+        val page = openFromTheList()
+        assertEquals(ProductViewType.ONLINE, (currentProduct.get(page) as ProductItem).productViewType)
+        main.await { page.button().visibility == View.VISIBLE && page.button().text == "Request this product" }
+
+        val rows = main.viewsOf(page.requireView()).filterIsInstance<RecyclerView>().first()
+        var chart: View? = null
+        for (i in 0 until rows.adapter!!.itemCount) {
+            rows.scrollToPosition(i)
+            main.settle()
+            chart = chart ?: rows.findViewHolderForAdapterPosition(i)?.itemView?.findViewById(R.id.button_size_chart)
+        }
+        chart!!.performClick()
+        main.await { main.fragment("light_browser_fragment")?.view != null }
+        val web = main.viewsOf(main.fragment("light_browser_fragment")!!.requireView()).filterIsInstance<WebView>().first()
+        main.await { shadowOf(web).lastLoadedUrl != null }
+        assertEquals(shop.backend.baseUrl() + "media/size-chart-women.png", shadowOf(web).lastLoadedUrl)
+        activity.onBackPressedDispatcher.onBackPressed()
+        main.settle()
+
+        page.button().performClick()
+        main.settle()
+        val sizes = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(listOf("6", "7", "8"), (0 until sizes.listView.adapter.count).map { sizes.listView.adapter.getItem(it).toString() })
+        shadowOf(sizes.listView).performItemClick(1)
+        sizes.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        main.await { main.fragment("tg_raffle_online_confirm")?.view != null }
+        assertTrue(AppStart.texts(main.fragment("tg_raffle_online_confirm")!!.requireView()).any { "Summit Racer" in it })
+
+        // H14: the app checks its open requests against the server's; this one stays and the page shows it waiting.
+        activity.loadOnlineProducts(false)
+        main.await { activity.mainViewModel.activeOnlineList.value != null }
+        main.settle()
+        activity.supportFragmentManager.popBackStackImmediate()
+        activity.supportFragmentManager.popBackStackImmediate()
+        val again = openFromTheList()
+        main.await { again.button().text == "We will let you know when you can buy it." }
+    }
+}
