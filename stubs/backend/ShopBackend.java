@@ -145,6 +145,10 @@ public final class ShopBackend {
             status = e.status;
             Map<String, Object> body = Json.obj("message", e.getMessage());
             if (e.parameters != null) body.put("parameters", e.parameters);
+            // The review proxy's refusals carry an errors list, as TurnTo answers them.
+            if (ex.getRequestURI().getPath().contains("V1/turnto/")) {
+                body = Json.obj("errors", List.of(Json.obj("message", e.getMessage(), "code", (long) e.status)));
+            }
             out = Json.write(body).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             status = 500;

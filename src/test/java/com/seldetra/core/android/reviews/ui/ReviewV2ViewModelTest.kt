@@ -65,4 +65,15 @@ class ReviewV2ViewModelTest {
         shop.awaitMain { vm.reviewsLIveData.value?.errorView == false }
         assertTrue(vm.reviewsLIveData.value!!.reviewsList.any { it.reviewTitle == "Solid" })
     }
+
+    /** N2: a review without text is refused by the review service, and its message is shown. */
+    @Test
+    fun emptyReviewShowsTheServersMessage() {
+        shop.signIn()
+        val add = ReviewV2AddReviewViewModel(repository)
+        add.addNewReview(PostReview("TR-100", 4, "Nice", "", ReviewUser("Jane", "Doe", "jane@example.com", null), null, emptyList(), emptyList()))
+        shop.awaitMain { add.reviewIsUploaded.value != null }
+        assertEquals(false, add.reviewIsUploaded.value)
+        assertEquals("\"text\" is required. Enter and try again.", add.errorMessage.value)
+    }
 }

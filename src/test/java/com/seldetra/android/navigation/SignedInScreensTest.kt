@@ -1,0 +1,99 @@
+package com.seldetra.android.navigation
+
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.messaging.RemoteMessage
+import com.seldetra.core.android.R
+import com.seldetra.android.launch.AppStart
+import com.seldetra.android.liveActivity.LiveActivityService
+import com.seldetra.android.service.SeldetraFirebaseNotificationService
+import com.seldetra.core.android.testing.MainScreen
+import com.seldetra.core.android.testing.ShopFixture
+import com.seldetra.core.android.utils.UserStore
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import com.seldetra.android.launch.AppTestRunner
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Screens of the booted main activity that need the stand-in's seeded content, for the seeded customer
+ * Jane: L4 delete account, S1 green rewards onboarding, H5 raffle win detail, H12 the sales-token live activity.
+ */
+@RunWith(AppTestRunner::class)
+class SignedInScreensTest {
+    private val shop = ShopFixture("signed-in-screens-test.db").apply { signIn() }
+    private val main = MainScreen(shop)
+    private val activity = main.activity
+
+    @After
+    fun tearDown() {
+        main.close()
+        shop.close()
+    }
+
+    private fun shownTexts(tag: String) = main.fragment(tag)?.view?.let { AppStart.texts(it) }.orEmpty()
+
+    /** Taps the compose node showing this text in the given fragment's view. */
+    private fun tap(tag: String, text: String) {
+        val root = main.viewsOf(main.fragment(tag)!!.requireView()).filterIsInstance<ViewRootForTest>().first()
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** L4: the sheet shows the shop's text with DELETE ACCOUNT and CANCEL; deleting signs Jane out. */
+    @Test
+    fun deleteAccountSheetShowsItsTextAndButtons() {
+        activity.navigation.openDeleteAccountDialog(activity)
+        main.await { "compose: DELETE ACCOUNT" in shownTexts("delete_account_fragment") }
+        val texts = shownTexts("delete_account_fragment")
+        assertTrue(texts.toString(), texts.any { "This cannot be undone." in it } && "compose: CANCEL" in texts)
+        tap("delete_account_fragment", "DELETE ACCOUNT")
+        main.await { !UserStore.checkUser() }
+    }
+
+    /** S1: the onboarding sheet shows its first slide and NEXT, which moves on to the slide that joins. */
+    @Test
+    fun greenRewardsOnboardingWalksItsSlides() {
+        activity.navigation.openGreenRewardsOnBoarding(activity)
+        val tag = "tg_fragment_on_boarding_detail"
+        main.await { shownTexts(tag).any { "your daily steps count towards rewards" in it } && "compose: NEXT" in shownTexts(tag) }
+        tap(tag, "NEXT")
+        // The pager scrolls to the next slide as frames run; the screen is read once it has.
+        AppStart.idle(3000)
+        main.await { shownTexts(tag).any { "Connect your fitness app" in it } && "compose: JOIN NOW" in shownTexts(tag) }
+    }
+
+    /** H5: the win detail of the in-store drawing Jane won fills the shop's template with her name and the product. */
+    @Test
+    fun raffleWinDetailNamesTheWinnerAndTheProduct() {
+        activity.navigation.openRaffleWin(activity, 3, false)
+        val message = { main.fragment("tag_raffle_win_detail")?.view?.findViewById<TextView>(R.id.raffle_cong_msg_name)?.text?.toString() }
+        main.await { !message().isNullOrEmpty() }
+        assertTrue(message(), message()!!.startsWith("CONGRATULATIONS\nJane Doe\n"))
+        assertTrue(message(), "You won the in-store draw for Court Classic." in message()!!)
+        assertFalse(message(), "{" in message()!!)
+    }
+
+    /** H12: a sales-token push for Jane starts the live countdown, which the remote config enables. */
+    @Test
+    fun aSalesTokenPushStartsTheLiveActivity() {
+        val service = Robolectric.buildService(SeldetraFirebaseNotificationService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(
+            "title" to "You won", "message" to "Buy your pair now", "raffleId" to "2", "type" to "sales_token",
+            "userId" to "jane@example.com", "token" to "push-1", "tokenForBuy" to "ST-WIN-1", "configurableSKU" to "RH-300",
+            "expirationDate" to "2099-12-31T23:59:59+0000", "salesTokenPushMessage" to "Your pair is held for you"
+        )).build())
+        val started = shadowOf(activity.application)
+        main.await { generateSequence { started.nextStartedService }.any { it.component?.className == LiveActivityService::class.java.name } }
+    }
+}
