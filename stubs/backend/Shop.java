@@ -260,7 +260,7 @@ final class Shop {
                 "coming_soon_label", comingSoon ? "Coming soon" : "", "is_coming_soon", comingSoon,
                 "product_view_type", p.getOrDefault("view_type", "giftcard".equals(p.get("type")) ? "giftcard" : "default"),
                 "gift_amount", gifts, "linked_products", List.of(), "size_chart_url", p.getOrDefault("size_chart_url", ""),
-                "related_sales_rules", List.of(), "product_raffle_options", draws,
+                "related_sales_rules", List.of(), "product_raffle_options", draws, "drawing_steps", Json.list(p.get("drawing_steps")),
                 "group_products", groupProductsDto(p));
     }
 

@@ -13,6 +13,7 @@ import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailFrag
 import com.seldetra.core.android.base_ui.fragment.products.BaseProductsListFragment
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.product.model.ProductViewType
+import com.seldetra.core.android.raffle.raffleDetail.RaffleDetailFragment
 import com.seldetra.core.android.testing.MainScreen
 import com.seldetra.core.android.testing.ShadowFirebaseMessaging
 import com.seldetra.core.android.testing.ShopFixture
@@ -25,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** D7, D9, H14: a product sold by request, reached from its category's list in the booted app, as Jane. */
+/** D7, D9, H14: products sold by request and by drawing, reached from their category's list in the booted app, as Jane. */
 @RunWith(AppTestRunner::class)
 @Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class OnlineProductScreenTest {
@@ -40,16 +41,16 @@ class OnlineProductScreenTest {
         shop.close()
     }
 
-    /** Opens the request product from the Women's Shoes list as a tap on its row does, and waits for its page. */
-    private fun openFromTheList(): BaseProductDetailFragment {
-        activity.navigation.openProductCatalogByCategory(activity, 21, "Women's Shoes")
+    /** Opens the product from its category's list as a tap on its row does, and waits for its page. */
+    private fun openFromTheList(sku: String = "SR-150", categoryId: Int = 21, category: String = "Women's Shoes"): BaseProductDetailFragment {
+        activity.navigation.openProductCatalogByCategory(activity, categoryId, category)
         activity.supportFragmentManager.executePendingTransactions()
-        val list = main.fragment("tag_products_main_listWomen's Shoes") as BaseProductsListFragment
-        val row = { (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { list.adapter!!.getProductItem(it)?.sku == "SR-150" } }
+        val list = main.fragment("tag_products_main_list$category") as BaseProductsListFragment
+        val row = { (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { list.adapter!!.getProductItem(it)?.sku == sku } }
         main.await { row() != null }
         list.productClickListener.openProduct(row()!!)
-        main.await { (main.fragment("tag_product_detailSR-150") as BaseProductDetailFragment?)?.let { currentProduct.get(it) } != null }
-        return main.fragment("tag_product_detailSR-150") as BaseProductDetailFragment
+        main.await { (main.fragment("tag_product_detail$sku") as BaseProductDetailFragment?)?.let { currentProduct.get(it) } != null }
+        return main.fragment("tag_product_detail$sku") as BaseProductDetailFragment
     }
 
     private fun BaseProductDetailFragment.button() = requireView().findViewById<TextView>(R.id.btn_add_to_card_pop_up)!!
@@ -93,5 +94,16 @@ class OnlineProductScreenTest {
         activity.supportFragmentManager.popBackStackImmediate()
         val again = openFromTheList()
         main.await { again.button().text == "We will let you know when you can buy it." }
+    }
+
+    /** A release by drawing shows its drawing's step, whose button opens the drawing to enter. */
+    @Test
+    fun theReleaseDrawingPageOpensItsDrawing() {
+        val page = openFromTheList("RH-300", 11, "Men's Shoes")
+        assertEquals(ProductViewType.DRAWING, (currentProduct.get(page) as ProductItem).productViewType)
+        main.await { page.button().visibility == View.VISIBLE && page.button().text == "ENTER DRAWING" }
+        page.button().performClick()
+        main.await { main.fragment("tag_raffle_detail_new")?.view != null }
+        assertEquals("DRAW-ONLINE", main.fragment("tag_raffle_detail_new")!!.requireArguments().getString(RaffleDetailFragment.ARG_CODE))
     }
 }
