@@ -68,8 +68,6 @@ class SignedInScreensTest {
         val tag = "tg_fragment_on_boarding_detail"
         main.await { shownTexts(tag).any { "your daily steps count towards rewards" in it } && "compose: NEXT" in shownTexts(tag) }
         tap(tag, "NEXT")
-        // The pager scrolls to the next slide as frames run; the screen is read once it has.
-        AppStart.idle(3000)
         main.await { shownTexts(tag).any { "Connect your fitness app" in it } && "compose: JOIN NOW" in shownTexts(tag) }
     }
 
