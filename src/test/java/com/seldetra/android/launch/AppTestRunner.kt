@@ -14,24 +14,32 @@ import kotlin.coroutines.CoroutineContext
  * WorkManager initialiser) created before Application.onCreate, which Robolectric leaves off by default.
  * Each test is a new process: the process-wide instances App Startup and WorkManager keep in statics
  * (which Robolectric carries from test to test) are dropped before and after it, and Compose's main-thread
- * dispatcher, which outlives the looper messages and frame callbacks Robolectric drops, schedules anew.
+ * dispatcher, which outlives the looper messages and frame callbacks Robolectric drops, starts empty.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    private var sandbox: AndroidSandbox? = null
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
-        val environment = (sandbox as AndroidSandbox).testEnvironment
-        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
-            .invoke(environment, true)
+        this.sandbox = sandbox as AndroidSandbox
+        installContentProviders(true)
         dropProcessInstances(bootstrappedMethod.declaringClass.classLoader)
-        unblockComposeDispatcher(bootstrappedMethod.declaringClass.classLoader)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
         super.afterTest(method, bootstrappedMethod)
         dropProcessInstances(bootstrappedMethod.declaringClass.classLoader)
+        // The sandbox's environment serves the next tests too, plain Robolectric ones among them.
+        installContentProviders(false)
+    }
+
+    private fun installContentProviders(install: Boolean) {
+        val environment = sandbox!!.testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, install)
     }
 
     private fun dropProcessInstances(loader: ClassLoader) {
+        emptyComposeDispatcher(loader)
         for ((type, fields) in listOf("androidx.startup.AppInitializer" to listOf("sInstance"),
                 "androidx.work.impl.WorkManagerImpl" to listOf("sDelegatedInstance", "sDefaultInstance"))) {
             val c = Class.forName(type, false, loader)
@@ -39,14 +47,19 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         }
     }
 
-    /** A dispatch it scheduled in an earlier test was dropped; while it thinks one is pending it never schedules again. */
-    private fun unblockComposeDispatcher(loader: ClassLoader) {
+    /**
+     * The dispatcher keeps an earlier test's pending work (its screens' frames, which would then run on, and
+     * animate for ever, in a later test) and thinks the dispatch Robolectric dropped is still to come, so that
+     * it never schedules one again.
+     */
+    private fun emptyComposeDispatcher(loader: ClassLoader) {
         val type = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher", false, loader)
         val main = type.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (!main.isInitialized()) return
         val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor]
-        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-            type.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        }
+        fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+        (field("toRunTrampolined").get(dispatcher) as MutableCollection<*>).clear()
+        (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) field(flag).setBoolean(dispatcher, false)
     }
 }
