@@ -5,17 +5,61 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Robolectric runner for tests that boot the manifest's Application: like Android at process start,
- * it has the content providers the manifest declares (the Facebook SDK's init provider) created
- * before Application.onCreate, which Robolectric leaves off by default.
+ * it has the content providers the manifest declares (the Facebook SDK's init provider, App Startup's
+ * WorkManager initialiser) created before Application.onCreate, which Robolectric leaves off by default.
+ * Each test is a new process: the process-wide instances App Startup and WorkManager keep in statics
+ * (which Robolectric carries from test to test) are dropped before and after it, and Compose's main-thread
+ * dispatcher, which outlives the looper messages and frame callbacks Robolectric drops, starts empty.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    private var sandbox: AndroidSandbox? = null
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
-        val environment = (sandbox as AndroidSandbox).testEnvironment
-        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
-            .invoke(environment, true)
+        this.sandbox = sandbox as AndroidSandbox
+        installContentProviders(true)
+        dropProcessInstances(bootstrappedMethod.declaringClass.classLoader)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        super.afterTest(method, bootstrappedMethod)
+        dropProcessInstances(bootstrappedMethod.declaringClass.classLoader)
+        // The sandbox's environment serves the next tests too, plain Robolectric ones among them.
+        installContentProviders(false)
+    }
+
+    private fun installContentProviders(install: Boolean) {
+        val environment = sandbox!!.testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, install)
+    }
+
+    private fun dropProcessInstances(loader: ClassLoader) {
+        emptyComposeDispatcher(loader)
+        for ((type, fields) in listOf("androidx.startup.AppInitializer" to listOf("sInstance"),
+                "androidx.work.impl.WorkManagerImpl" to listOf("sDelegatedInstance", "sDefaultInstance"))) {
+            val c = Class.forName(type, false, loader)
+            for (name in fields) c.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    /**
+     * The dispatcher keeps an earlier test's pending work (its screens' frames, which would then run on, and
+     * animate for ever, in a later test) and thinks the dispatch Robolectric dropped is still to come, so that
+     * it never schedules one again.
+     */
+    private fun emptyComposeDispatcher(loader: ClassLoader) {
+        val type = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher", false, loader)
+        val main = type.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (!main.isInitialized()) return
+        val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor]
+        fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+        (field("toRunTrampolined").get(dispatcher) as MutableCollection<*>).clear()
+        (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) field(flag).setBoolean(dispatcher, false)
     }
 }
