@@ -7,7 +7,6 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -17,9 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 
 /** The start as Android makes it, for Launch and the tests that go through the real app. */
 object AppStart {
@@ -47,22 +44,7 @@ object AppStart {
         val type = Class.forName(info.name) as Class<out Activity>
         // Frames run only as the clock moves on; a looping animation would otherwise keep the looper busy for ever.
         ShadowChoreographer.setPaused(true)
-        resetComposeFrames()
         return Robolectric.buildActivity(type, launcher.setClassName(context, info.name).apply(intent)).setup().get()
-    }
-
-    /**
-     * Compose's main dispatcher is one object per class loader, so it outlives a test: a dispatch or frame it
-     * asked for just before an earlier test of the same sandbox ended went with that test's looper, and it would
-     * wait for it for ever, so that no screen recomposes. Called before an activity starts: drops the earlier
-     * test's queued work and lets the dispatcher ask again.
-     */
-    fun resetComposeFrames() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        ReflectionHelpers.getField<ArrayDeque<*>>(dispatcher, "toRunTrampolined").clear()
-        ReflectionHelpers.getField<MutableList<*>>(dispatcher, "toRunOnFrame").clear()
-        ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false)
-        ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
     }
 
     /**

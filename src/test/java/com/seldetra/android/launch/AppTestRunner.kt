@@ -5,6 +5,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 
@@ -61,5 +62,12 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         (field("toRunTrampolined").get(dispatcher) as MutableCollection<*>).clear()
         (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
         for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) field(flag).setBoolean(dispatcher, false)
+        // The queue just dropped may have held the coroutine that forwards state writes made outside a composition
+        // (a LiveData the screen observes) to the recomposers; without it no screen would recompose on them again.
+        // It starts anew, with a new write observer, at the next composition.
+        val snapshots = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager", false, loader)
+        for (flag in listOf("started", "sent")) (snapshots.getDeclaredField(flag).apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+        Class.forName("androidx.compose.runtime.snapshots.SnapshotKt", false, loader).getDeclaredField("globalWriteObservers")
+            .apply { isAccessible = true }.set(null, emptyList<Any>())
     }
 }

@@ -17,15 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * H11: the sales-token expiry reminder, through the WorkManager the app's manifest initialises at process start.
- * WorkManager is initialised once per process and stays bound to that process's first Application, so this class
- * runs in a sandbox of its own (a package instrumented for it alone sets it apart): a fresh process.
  */
 @RunWith(AppTestRunner::class)
-@Config(instrumentedPackages = ["androidx.work"])
 class SalesTokenReminderTest {
     private val shop = ShopFixture("reminder-test.db").apply { signIn() }
 

@@ -32,7 +32,6 @@ class MainScreen(shop: ShopFixture) {
         Settings.Secure.putString(shop.app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         // Frames run only as the clock moves on; a looping animation would otherwise keep the looper busy.
         ShadowChoreographer.setPaused(true)
-        AppStart.resetComposeFrames()
         controller = Robolectric.buildActivity(MainSeldetraActivity::class.java).setup()
         activity = controller.get()
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
