@@ -162,6 +162,8 @@ class ProductScreensTest {
     @Test
     fun googlePayChecksOutTheProductInAFastCart() {
         GooglePayClient.approveNext("nonce-gpay-pdp")
+        // The server takes the nonce, so the confirmation places the order and stays (a declined one closes it at once).
+        ShopBackend.approveNonce("nonce-gpay-pdp")
         val (page, _) = openProductPage("CB-400")
         val pay = page.requireView().findViewById<View>(R.id.google_payment_button)!!
         await { pay.isEnabled && pay.visibility == View.VISIBLE }
