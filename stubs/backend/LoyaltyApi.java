@@ -108,7 +108,7 @@ final class LoyaltyApi {
             Map<String, Object> c = green(r);
             Map<String, Object> g = Json.map(c.get("green_rewards"));
             Map<String, Object> program = Json.map(Json.copy(shop.seed.get("green_rewards")));
-            return Json.obj("status", g == null ? "not_enrolled" : g.get("status"), "uid", r.header("uid"),
+            return Json.obj("status", g == null ? "disabled" : g.get("status"), "uid", r.header("uid"),
                     "enrollment_date", g == null ? null : g.get("enrollment_date"), "green_rewards", program);
         });
         b.on("POST", "V1/extend/rewards/steps/enroll", r -> {
@@ -116,7 +116,7 @@ final class LoyaltyApi {
             String date = Shop.required(r.bodyObj(), "enroll_date");
             Map<String, Object> g = Json.map(c.get("green_rewards"));
             if (g == null) g = Json.obj("steps", new LinkedHashMap<String, Object>(), "claimed", new ArrayList<>());
-            g.put("status", "enrolled");
+            g.put("status", "enabled");
             g.put("enrollment_date", date);
             g.put("uid", r.header("uid"));
             c.put("green_rewards", g);
@@ -124,7 +124,7 @@ final class LoyaltyApi {
         });
         b.on("POST", "V1/extend/rewards/steps/cancel", r -> {
             Map<String, Object> g = enrolled(green(r));
-            g.put("status", "canceled");
+            g.put("status", "disabled");
             return true;
         });
         b.on("POST", "V1/extend/rewards/steps/history", r -> {
@@ -233,7 +233,7 @@ final class LoyaltyApi {
 
     private static Map<String, Object> enrolled(Map<String, Object> c) throws ApiError {
         Map<String, Object> g = Json.map(c.get("green_rewards"));
-        if (g == null || !"enrolled".equals(g.get("status"))) throw new ApiError(400, "You are not enrolled in the step rewards programme.");
+        if (g == null || !"enabled".equals(g.get("status"))) throw new ApiError(400, "You are not enrolled in the step rewards programme.");
         return g;
     }
 

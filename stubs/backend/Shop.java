@@ -139,7 +139,7 @@ final class Shop {
                 "my_store_code", c.get("my_store_code"),
                 "sunbit_info", Json.obj("point_balance", Json.dbl(c.get("sunbit_points"), 0), "earn", 0.0),
                 "sunbit_status", c.getOrDefault("sunbit_status", "disabled"),
-                "green_point_status", green == null ? "not_enrolled" : green.get("status"));
+                "green_point_status", green == null ? "disabled" : green.get("status"));
     }
 
     /** MagentoAddressDTO. */

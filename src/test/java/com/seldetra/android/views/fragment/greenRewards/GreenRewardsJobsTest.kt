@@ -8,6 +8,7 @@ import com.seldetra.android.views.fragment.greenRewards.greenRewardsProgress.Gre
 import com.seldetra.android.views.fragment.greenRewards.healthConnect.HealthConnectRequestViewModel
 import com.seldetra.android.views.fragment.greenRewards.selectStepSource.SelectStepSourceViewModel
 import com.seldetra.core.android.common.arch.network.BaseResult
+import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsEnrollRequest
 import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsSetStepItem
 import com.seldetra.core.android.utils.UserStore
 import kotlinx.coroutines.flow.toList
@@ -68,10 +69,11 @@ class GreenRewardsJobsTest {
         assertTrue(s.await(vm.getUpdateHealthConnect()) { it })
     }
 
-    /** S1: a user whose status says enrolled but who has no local enrollment (new install) is asked to enroll again. */
+    /** S1: a user the server has enrolled but who has no local enrollment (new install) is asked to enroll again. */
     @Test
     fun s1OnBoardingAsksToRestoreEnrollment() {
-        UserStore.setGreenRewardsUserStatus("enabled")
+        runBlocking { s.shop.service.greenRewardsEnroll(UserStore.getUserToken()!!, "other-install", GreenRewardsEnrollRequest(today)) }
+        s.shop.signIn()
         val vm = com.seldetra.android.views.fragment.greenRewards.onboarding.detail.OnBoardingGreenRewardsViewModel(
             com.seldetra.android.views.fragment.greenRewards.onboarding.repo.OnBoardingRepository(
                 s.shop.service, s.shop.config, s.shop.errorHandler

@@ -56,7 +56,7 @@ class GreenRewardsScreenTest {
         val token = UserStore.getUserToken()!!
         val awards = { runBlocking { shop.service.getGreenRewardsAwards(token, main.activity.uid).body()!!.awards!! } }
         main.await { awards().first { it.code == "daily_5k" }.resultDate == "2024-01-01" }
-        assertEquals("enrolled", runBlocking { shop.service.getProfileInformation(token).body()!!.greenPointStatus })
+        assertEquals("enabled", runBlocking { shop.service.getProfileInformation(token).body()!!.greenPointStatus })
 
         // Closed and opened again (twice: first with the sent steps marked synced, then with the steps the
         // reopening stored unsynced, as a day's second sync goes out the next day), the screen shows the stored
