@@ -677,6 +677,7 @@ final class CartApi {
             }
         }
         Map<String, Object> order = OrderApi.create(shop, cart, customer, email, method, t);
+        boolean fast = Json.bool(cart.get("fast"));
         // Stock, gift cards, points and credit are spent only once the order stands.
         for (Map<String, Object> l : lines) {
             Map<String, Object> p = shop.product(Json.str(l.get("parent_sku")));
@@ -708,9 +709,11 @@ final class CartApi {
                 creditHistory.add(0, Json.obj("delta", -credit, "info", "Used on order #" + order.get("increment_id"), "updated_at", Shop.now()));
                 customer.put("store_credit_history", creditHistory);
             }
-            shop.carts.remove(mineKey(customer));
+            if (!fast) shop.carts.remove(mineKey(customer));
         }
-        cart.put("active", false);
+        // A fast cart's order takes only its own item: the cart it set aside stays for the app's recovery call.
+        if (fast) cart.put("items", new ArrayList<>());
+        else cart.put("active", false);
         return Json.str(order.get("entity_id"));
     }
 }

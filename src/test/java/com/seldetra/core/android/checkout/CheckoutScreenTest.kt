@@ -1,28 +1,42 @@
 package com.seldetra.core.android.checkout
 
 import android.view.View
+import androidx.core.os.BundleCompat
 import androidx.recyclerview.widget.RecyclerView
+import backend.ShopBackend
+import com.braintreepayments.api.core.PaymentMethodNonce
+import com.braintreepayments.api.googlepay.GooglePayClient
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.interactor.CartAddItemToCartUseCase
 import com.seldetra.core.android.common.network.nextopia.NextopiaClient
+import com.seldetra.core.android.order.ui.BaseCartOrderConfirmationFragment
 import com.seldetra.core.android.product.repo.ProductRepository
 import com.seldetra.core.android.testing.MainScreen
 import com.seldetra.core.android.testing.ShopFixture
 import com.seldetra.core.android.utils.UserStore
+import com.seldetra.core.android.utils.payments.ExtendPaymentMethodType
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** G6, G7: the checkout screen takes an address picked from the customer's book, then a store to pick the cart up from. */
+/** D4: Google Pay on the product page; G6, G7: the checkout screen takes an address picked from the customer's book, then a store to pick the cart up from. */
 @RunWith(AppTestRunner::class)
 class CheckoutScreenTest {
     private val shop = ShopFixture("checkout-screen-test.db")
     private var main: MainScreen? = null
 
     private fun screen() = MainScreen(shop).also { main = it }
+
+    private fun addToCart(sku: String) = runBlocking {
+        ProductRepository(shop.service, NextopiaClient(shop.nextopiaService()), shop.errorHandler, shop.db.notifyProductDao(), shop.analytics)
+            .addItemToCart(CartAddItemToCartUseCase.AddToCartParam(sku, 1)).last()
+    }
+
+    private fun cartSkus() = runBlocking { shop.service.getUserShoppingCart(UserStore.getUserToken()!!).body()!!.items.orEmpty().map { it.sku } }
 
     @After
     fun tearDown() {
@@ -37,10 +51,7 @@ class CheckoutScreenTest {
     @Test
     fun checkoutTakesAPickedAddressAndAPickupStore() {
         shop.signIn()
-        runBlocking {
-            ProductRepository(shop.service, NextopiaClient(shop.nextopiaService()), shop.errorHandler, shop.db.notifyProductDao(), shop.analytics)
-                .addItemToCart(CartAddItemToCartUseCase.AddToCartParam("CB-400", 1)).last()
-        }
+        addToCart("CB-400")
         val main = screen()
         main.activity.navigation.openCartCheckoutFragment(main.activity, null, PreSelectedPaymentType.ALL)
         main.await { (main.fragment("tag_cart_checkout") as? CheckoutFragment)?.viewModel?.userAddressBook?.value?.size == 1 }
@@ -68,5 +79,37 @@ class CheckoutScreenTest {
         main.row(stores, "Riverside").findViewById<View>(R.id.btn_pay_now)!!.performClick()
         main.await { checkout.viewModel.selectedShippingMethodItem.value?.methodCode == "ST02" }
         main.await { checkout.viewModel.cartTotal.value?.shippingAmount == 0.0 }
+    }
+
+    /**
+     * D4: the product page's Google Pay button puts the product in a fast cart and opens checkout with Google Pay
+     * chosen; the customer's address and the first method are saved, the sheet's nonce places the order of the
+     * product alone, and the cart set aside comes back.
+     */
+    @Test
+    fun googlePayChecksOutTheProductInAFastCartAndBringsTheCartBack() {
+        shop.signIn()
+        addToCart("LC-410")
+        GooglePayClient.approveNext("nonce-gpay-pdp")
+        ShopBackend.approveNonce("nonce-gpay-pdp")
+        val main = screen()
+        main.activity.navigation.openProductDetailBySku(main.activity, "CB-400", false)
+        // The button takes taps once the payment client has said that Google Pay is ready.
+        val pay = { main.fragment("tag_product_detailCB-400")?.view?.findViewById<View>(R.id.google_payment_button) }
+        main.await { pay()?.let { it.isShown && it.hasOnClickListeners() } == true }
+        pay()!!.performClick()
+        main.await { main.fragment("tag_cart_checkout") != null }
+        assertEquals(listOf("CB-400"), cartSkus())
+
+        val checkout = (main.fragment("tag_cart_checkout") as CheckoutFragment).viewModel
+        main.await {
+            checkout.selectedPaymentMethod.value?.type == ExtendPaymentMethodType.GOOGLE_PAY && checkout.braintreeReady &&
+                checkout.isLoading.value == false && checkout.selectedShippingMethodItem.value?.amount.let { it != null && it == checkout.cartTotal.value?.shippingAmount }
+        }
+        (main.fragment("tag_cart_checkout") as CheckoutFragment).actionPlaceOrder()
+        main.await { cartSkus() == listOf("LC-410") }
+        val confirmation = main.shown.single { it is BaseCartOrderConfirmationFragment }
+        assertEquals("nonce-gpay-pdp", BundleCompat.getParcelable(confirmation.requireArguments(),
+            BaseCartOrderConfirmationFragment.ARG_NONCE, PaymentMethodNonce::class.java)!!.string)
     }
 }

@@ -20,8 +20,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.ShopBackend
-import com.braintreepayments.api.core.PaymentMethodNonce
-import com.braintreepayments.api.googlepay.GooglePayClient
 import com.seldetra.android.launch.AppStart
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.android.views.activity.MainSeldetraActivity
@@ -33,9 +31,7 @@ import com.seldetra.core.android.base_ui.fragment.products.BaseProductsListFragm
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.base_ui.model.ProductsFilterResult
-import com.seldetra.core.android.checkout.CheckoutFragment
 import com.seldetra.core.android.common.network.model.turnto.ReviewsResponse
-import com.seldetra.core.android.order.ui.BaseCartOrderConfirmationFragment
 import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.product.model.CustomerPhoto
 import com.seldetra.core.android.product.model.ProductSliderItem
@@ -48,7 +44,6 @@ import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailFrag
 import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailViewModel
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
-import com.seldetra.core.android.utils.payments.ExtendPaymentMethodType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -156,29 +151,6 @@ class ProductScreensTest {
         await { button.visibility == View.VISIBLE }
         button.performClick()
         await { !UserStore.getGuestQuoteId().isNullOrEmpty() && guestCart().contains("\"CB-400\"") }
-    }
-
-    /** D4: Google Pay on the page puts the product in a fast cart, opens checkout with Google Pay chosen and pays with it. */
-    @Test
-    fun googlePayChecksOutTheProductInAFastCart() {
-        GooglePayClient.approveNext("nonce-gpay-pdp")
-        // The server takes the nonce, so the confirmation places the order and stays (a declined one closes it at once).
-        ShopBackend.approveNonce("nonce-gpay-pdp")
-        val (page, _) = openProductPage("CB-400")
-        val pay = page.requireView().findViewById<View>(R.id.google_payment_button)!!
-        await { pay.isEnabled && pay.visibility == View.VISIBLE }
-        pay.performClick()
-        await { fm.findFragmentByTag("tag_cart_checkout") != null }
-        assertEquals(1, UserStore.getFastCartStatus())
-        assertTrue(guestCart(), guestCart().contains("\"CB-400\""))
-
-        val checkout = fm.findFragmentByTag("tag_cart_checkout") as CheckoutFragment
-        await { checkout.viewModel.selectedPaymentMethod.value?.type == ExtendPaymentMethodType.GOOGLE_PAY && checkout.viewModel.braintreeReady }
-        checkout.actionPlaceOrder()
-        await { fm.findFragmentByTag(BaseCartOrderConfirmationFragment.TAG) != null }
-        val nonce = BundleCompat.getParcelable(fm.findFragmentByTag(BaseCartOrderConfirmationFragment.TAG)!!.requireArguments(),
-            BaseCartOrderConfirmationFragment.ARG_NONCE, PaymentMethodNonce::class.java)
-        assertEquals("nonce-gpay-pdp", nonce!!.string)
     }
 
     /** D6: pickup asks for a size and opens the stores' stock; a store's pickup checkout "Add to cart" adds the size for that store. */
