@@ -101,12 +101,13 @@ class CheckoutScreenTest {
         main.await { main.fragment("tag_cart_checkout") != null }
         assertEquals(listOf("CB-400"), cartSkus())
 
-        val checkout = (main.fragment("tag_cart_checkout") as CheckoutFragment).viewModel
+        val checkout = main.fragment("tag_cart_checkout") as CheckoutFragment
+        val model = checkout.viewModel
         main.await {
-            checkout.selectedPaymentMethod.value?.type == ExtendPaymentMethodType.GOOGLE_PAY && checkout.braintreeReady &&
-                checkout.isLoading.value == false && checkout.selectedShippingMethodItem.value?.amount.let { it != null && it == checkout.cartTotal.value?.shippingAmount }
+            model.selectedPaymentMethod.value?.type == ExtendPaymentMethodType.GOOGLE_PAY && model.braintreeReady &&
+                model.isLoading.value == false && model.selectedShippingMethodItem.value?.amount.let { it != null && it == model.cartTotal.value?.shippingAmount }
         }
-        (main.fragment("tag_cart_checkout") as CheckoutFragment).actionPlaceOrder()
+        checkout.actionPlaceOrder()
         main.await { cartSkus() == listOf("LC-410") }
         val confirmation = main.shown.single { it is BaseCartOrderConfirmationFragment }
         assertEquals("nonce-gpay-pdp", BundleCompat.getParcelable(confirmation.requireArguments(),
