@@ -71,7 +71,7 @@ class SignedInScreensTest {
         main.await { shownTexts(tag).any { "Connect your fitness app" in it } && "compose: JOIN NOW" in shownTexts(tag) }
     }
 
-    /** H5: the win detail of the in-store drawing Jane won fills the shop's template with her name and the product. */
+    /** H5: the win detail of the in-store drawing Jane won fills the shop's template with her name, the product and the pickup window. */
     @Test
     fun raffleWinDetailNamesTheWinnerAndTheProduct() {
         activity.navigation.openRaffleWin(activity, 3, false)
@@ -79,6 +79,7 @@ class SignedInScreensTest {
         main.await { !message().isNullOrEmpty() }
         assertTrue(message(), message()!!.startsWith("CONGRATULATIONS\nJane Doe\n"))
         assertTrue(message(), "You won the in-store draw for Court Classic." in message()!!)
+        assertTrue(message(), message()!!.endsWith("Pick it up on: December 01, 2023 - December 03, 2023"))
         assertFalse(message(), "{" in message()!!)
     }
 

@@ -4,8 +4,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.cms.pickup.PickupInfoBlockFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.seldetra.android.launch.AppStart
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.view.BaseOrderTotalView
@@ -22,6 +25,7 @@ import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +66,15 @@ class CartScreensTest {
         (main.fragment("tag_card_main") as CartFragmentNew).actionApplyCoupon("SAVE10")
         main.await { totals()?.orderTotalValue?.text?.toString() == "$40.50" }
         assertEquals("$-4.50", totals()!!.cartDiscountValue.text.toString())
+    }
+
+    /** F1: a new guest's Cart tab shows the empty cart, with no error: the totals make the guest cart the guest has none of yet. */
+    @Test
+    fun aNewGuestsCartTabShowsTheEmptyCart() {
+        val main = screen()
+        main.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.navigation_cart
+        main.await { main.fragment("tag_card_main")?.view?.let { "compose: Your cart is empty" in AppStart.texts(it) } == true }
+        assertNull(ViewModelProvider(main.fragment("tag_card_main")!!)[CartViewModelNew::class.java].errorMessage.value)
     }
 
     /** F4: a link without a size asks for one in the size sheet; the chosen size goes into a new guest cart, which opens. */

@@ -11,11 +11,14 @@ import org.joda.time.format.DateTimeFormatter
 /**
  * One draw of the server's raffle responses as the app's RaffleItem: dates are shown as
  * "MMMM dd, YYYY" (the form the list reads back with convertRaffleTimeToMs), the release time as
- * "hh:mm a", the sizes on offer from attributes and the store through StoreLocatorItemMapper.
+ * "hh:mm a", the pickup window as "start - end", the sizes on offer from attributes and the store
+ * through StoreLocatorItemMapper.
  */
 class RaffleItemMapper : Function<MagentoRaffleItemDTO, RaffleItem> {
 
     override fun apply(dto: MagentoRaffleItemDTO): RaffleItem = with(dto) {
+        val pickupWindow = listOfNotNull(pickupDateStart, pickupDateEnd)
+            .mapNotNull { it.newReleaseInputToRaffleNewOutput() }.joinToString(" - ")
         RaffleItem(
             id = id,
             selectedSize = customerAttribute,
@@ -41,6 +44,8 @@ class RaffleItemMapper : Function<MagentoRaffleItemDTO, RaffleItem> {
             salesTokenIsUsed = salesTokenIsUsed,
             storeCode = store?.storeCode,
             alreadyRegistered = alreadyRegistered,
+            pickUpTimeDescription = pickupWindow,
+            pickUpTimeDescriptionForDetail = pickupWindow,
             raffleId = raffleId,
             registrationStatus = registrationStatus,
             cardImage = cardImage,

@@ -23,7 +23,6 @@ import com.seldetra.core.android.common.network.model.order.ApplyGiftCardParam
 import com.seldetra.core.android.common.network.model.order.EstimateShippingByAddressIdRequest
 import com.seldetra.core.android.common.network.model.order.GiftCardAccountData
 import com.seldetra.core.android.common.network.model.order.ShippingInformationParam
-import com.seldetra.core.android.common.network.model.order.TotalInformationRequest
 import com.seldetra.core.android.common.network.model.order.UpdateQTYProductAction
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
@@ -387,24 +386,7 @@ class CartRepository(
     }.flowOn(Dispatchers.IO)
 
     fun getCartTotal(addressBookItem: AddressBookItem?, shippingMethod: ShippingMethodItem?) = flow {
-        try {
-            if (UserStore.checkUser()) {
-                // The same address is passed as both the shipping and the billing address.
-                UserStore.getCartMineId()?.let { UserStore.getUserToken()?.let { it1 -> magentoService.getCartTotalInformationMine(it1, TotalInformationRequest.createFromShippingAddress(addressBookItem, shippingMethod)) } }
-            } else {
-                UserStore.getGuestQuoteId()?.let { magentoService.getCartTotalInformationGuest(it, TotalInformationRequest.createFromShippingAddress(addressBookItem, shippingMethod)) }
-            }?.let {
-                if (it.body() != null) {
-                    val correctResult = CartTotalMapper().apply(it.body()!!)
-                    emit(BaseResult.Success(correctResult))
-                } else {
-                    if (it.errorBody() != null) emit(BaseResult.Error(null, errorHandler.parseError(it).message))
-                }
-            }
-        } catch (exception: Exception) {
-            val errorMessage = errorHandler.parseError(exception).message ?: ""
-            emit(BaseResult.Error(exception, errorMessage))
-        }
+        emitCartTotal(addressBookItem, shippingMethod, this)
     }.flowOn(Dispatchers.IO)
 
     fun reserveIncrementId() = flow {

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
 internal suspend fun CartRepository.emitCartTotal(
-    addressBookItem: AddressBookItem,
-    methodItem: ShippingMethodItem,
+    addressBookItem: AddressBookItem?,
+    methodItem: ShippingMethodItem?,
     collector: FlowCollector<BaseResult<CartTotal>>
 ) {
     try {
