@@ -1,5 +1,9 @@
 package com.seldetra.core.android.newReleases
 
+import android.graphics.Rect
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.ActionMenuView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -8,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.seldetra.android.launch.AppStart
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.core.android.R
+import com.seldetra.core.android.base_ui.customView.CustomGrayBadgeParent
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.di.NextopiaModule
 import com.seldetra.core.android.common.di.PersistenceModule
@@ -70,6 +75,43 @@ class NewReleasesTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         main.await { "RETRO HIGH" !in texts() }
         assertTrue(texts().containsAll(listOf("FLOW RUNNER", "TRAIL RUNNER")))
+    }
+
+    /** Q1 and C10: the filter sits in the toolbar's menu slot, icon-sized, with the count of chosen options on its icon; a tap opens the filter. */
+    @Test
+    fun theFilterButtonSitsInTheMenuSlotWithTheCountOnItsIcon() {
+        val main = MainScreen(shop).also { main = it }
+        main.activity.navigation.openNewReleaseMainList(main.activity, "Seldetra")
+        val page = { main.fragment("tg_fragment_new_releases_v2_main")?.view }
+        // Compose lays out the views it hosts as it draws a frame, which nothing draws here: lay them out as a frame would.
+        val button = { page()?.let { main.viewsOf(it) }.orEmpty().onEach { (it as? ViewRootForTest)?.measureAndLayoutForTest() }
+            .filterIsInstance<CustomGrayBadgeParent>().singleOrNull() }
+        val count = { button()?.findViewById<TextView>(R.id.badge_count_view) }
+        val bounds = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) } }
+        main.await { (button()?.width ?: 0) > 0 }
+        val toolbar = main.viewsOf(page()!!).filterIsInstance<SSToolbar>().single()
+        val iconSized = { view: View -> view.width <= 48 * view.resources.displayMetrics.density && view.height <= 48 * view.resources.displayMetrics.density }
+        assertTrue(button()!!.parent is ActionMenuView && iconSized(button()!!))
+        assertTrue(bounds(button()!!).left >= bounds(toolbar).centerX())
+        assertEquals(View.GONE, count()!!.visibility)
+
+        button()!!.performClick()
+        main.await { main.fragment("common_filter_dialog_fragment")?.view != null }
+        val dialog = main.fragment("common_filter_dialog_fragment")!!.requireView()
+        val node = { text: String -> main.viewsOf(dialog).filterIsInstance<ViewRootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } }
+        main.await { node("Women") != null }
+        node("Women")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        main.await { node("SHOW RESULT") != null }
+        node("SHOW RESULT")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        main.await { count()?.isShown == true && count()!!.width > 0 }
+        assertEquals("1", count()!!.text.toString())
+        assertTrue(iconSized(button()!!))
+        // The count starts on the icon, within its width (its size follows the text metrics of the graphics mode).
+        val icon = bounds(button()!!.findViewById<View>(R.id.icon_view)!!)
+        assertTrue(bounds(count()!!).let { icon.contains(it.left, it.top) && it.right <= icon.right })
     }
 
     @Test

@@ -289,6 +289,9 @@ class ProductScreensTest {
         await { list()?.findViewHolderForAdapterPosition(1) != null }
         val brands = list()!!.adapter as BaseBrandsListAdapter
         assertEquals(listOf("B", "Brand Alpha", "Brand Beta", "Brand Gamma", "S", "Store"), (0 until brands.itemCount).map { brands.getBrandsItem(it).name })
+        // The list fills the page below the toolbar and progress bar.
+        val page = shown("tag_brands_main_list")!!
+        assertEquals(page.height, page.findViewById<View>(R.id.swipe)!!.bottom)
 
         list()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         fm.executePendingTransactions()
