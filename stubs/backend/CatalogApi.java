@@ -81,8 +81,7 @@ final class CatalogApi {
         search.put("base_url", "{base}searchspring/");
         search.put("recommendations_url", "{base}searchspring/");
         Map<String, Object> green = Json.map(Json.at(data, "reward_programs", "green_rewards"));
-        Map<String, Object> program = Json.map(shop.seed.get("green_rewards"));
-        if (green != null && program != null) green.put("challenges", program.get("challenge"));
+        if (green != null) green.put("challenges", LoyaltyApi.challenges(shop));
         return Json.obj("data", data, "version", "1");
     }
 

@@ -9,6 +9,8 @@ package backend;
 import backend.ShopBackend.ApiError;
 import backend.ShopBackend.Req;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -108,6 +110,7 @@ final class LoyaltyApi {
             Map<String, Object> c = green(r);
             Map<String, Object> g = Json.map(c.get("green_rewards"));
             Map<String, Object> program = Json.map(Json.copy(shop.seed.get("green_rewards")));
+            program.put("challenge", challenges(shop));
             return Json.obj("status", g == null ? "disabled" : g.get("status"), "uid", r.header("uid"),
                     "enrollment_date", g == null ? null : g.get("enrollment_date"), "green_rewards", program);
         });
@@ -235,6 +238,20 @@ final class LoyaltyApi {
         Map<String, Object> g = Json.map(c.get("green_rewards"));
         if (g == null || !"enabled".equals(g.get("status"))) throw new ApiError(400, "You are not enrolled in the step rewards programme.");
         return g;
+    }
+
+    /** The seeded challenges as running today: each starts again every duration days from its seeded start, at the same time of day. */
+    static List<Object> challenges(Shop shop) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> ch : Json.maps(Json.copy(Json.at(shop.seed, "green_rewards", "challenge")))) {
+            String start = Json.str(ch.get("start_date"));
+            LocalDate first = LocalDate.parse(start.substring(0, 10));
+            long duration = Math.max(1, Json.num(ch.get("duration"), 1));
+            long runs = Math.max(0, ChronoUnit.DAYS.between(first, LocalDate.now())) / duration;
+            ch.put("start_date", first.plusDays(runs * duration) + start.substring(10));
+            out.add(ch);
+        }
+        return out;
     }
 
     private static List<Map<String, Object>> awards(Shop shop, Map<String, Object> c) {

@@ -138,9 +138,8 @@ final class OrderApi {
                 "product_url", "{base}" + Json.str(l.get("parent_sku")).toLowerCase() + ".html",
                 "brand", p == null ? List.of() : shop.brandDto(p), "color", p == null ? List.of() : List.of(Json.obj("value", p.get("color"))),
                 "images", List.of(Shop.image(Json.str(l.get("parent_sku")))));
-        if (l.get("size_value") != null) {
-            out.put("size", List.of(Json.obj("size_id", l.get("size_id"), "value", l.get("size_value"), "sku", l.get("sku"))));
-        }
+        // A line without a size (a simple product, a gift card) says "-", which the order screens hide.
+        out.put("size", List.of(Json.obj("size_id", l.get("size_id"), "value", l.get("size_value") == null ? "-" : l.get("size_value"), "sku", l.get("sku"))));
         return out;
     }
 

@@ -10,6 +10,7 @@ import com.braintreepayments.api.googlepay.GooglePayRequest
 import com.braintreepayments.api.googlepay.GooglePayTotalPriceStatus
 import com.braintreepayments.api.paypal.PayPalCheckoutRequest
 import com.braintreepayments.api.paypal.PayPalClient
+import com.seldetra.android.launch.AppStart
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.core.android.addressBook.model.AddressBookItem
 import com.seldetra.core.android.base_ui.interactor.CartAddItemToCartUseCase
@@ -107,6 +108,9 @@ class PaymentTest {
         val root = main.confirmation()!!.requireView()
         assertEquals(0xFF, (root.background as ColorDrawable).alpha)
         assertTrue(root.isClickable)
+        // The backpack has no size: its row shows no size line.
+        main.await { "text: Quantity: 1" in AppStart.texts(root) }
+        assertTrue(AppStart.texts(root).none { it.startsWith("text: Size:") })
     }
 
     /** G3: PayPal's return to the app and Google Pay's sheet each hand their nonce to the confirmation screen. */

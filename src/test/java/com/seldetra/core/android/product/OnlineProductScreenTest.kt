@@ -94,6 +94,10 @@ class OnlineProductScreenTest {
         activity.supportFragmentManager.popBackStackImmediate()
         val again = openFromTheList()
         main.await { again.button().text == "We will let you know when you can buy it." }
+        // The gray bubble of the waiting request says what was requested.
+        val bubble = activity.findViewById<View>(R.id.msg_raffle_sales_token)!!
+        val lines = listOf("text: You have requested Summit Racer.", "text: We will let you know when it is ready for you to buy.")
+        main.await { bubble.isShown && AppStart.texts(bubble).containsAll(lines) }
     }
 
     /** A release by drawing shows its drawing's step, whose button opens the drawing to enter. */

@@ -11,6 +11,7 @@ import com.seldetra.core.android.testing.MainScreen
 import com.seldetra.core.android.testing.ShopFixture
 import com.seldetra.core.android.utils.UserStore
 import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,8 +36,9 @@ class GreenRewardsScreenTest {
     fun connectingGoogleFitJoinsTheActiveChallengeSyncsItsStepsAndShowsThemOnReopening() {
         shop.signIn()
         val main = MainScreen(shop).also { main = it }
-        // Fit holds 6,000 steps walked on the day of the active challenge (daily_5k, 2024-01-01).
-        val day = DateTimeFormat.forPattern("YYYY-MM-dd").parseDateTime("2024-01-01").plusHours(12).millis
+        // Fit holds 6,000 steps walked today, the day of the active challenge (daily_5k, which starts each day).
+        val today = DateTimeFormat.forPattern("YYYY-MM-dd").print(DateTime.now())
+        val day = DateTime.now().withTimeAtStartOfDay().millis
         HistoryClient.insertSteps(day, day + 3_600_000, 6000)
 
         // S3: the sheet's Fit sign-in comes back granted (its button needs onboarding texts the seeded config
@@ -55,19 +57,20 @@ class GreenRewardsScreenTest {
         // S10: the screen sends the enrollment and Fit's steps of the challenge's day to the server.
         val token = UserStore.getUserToken()!!
         val awards = { runBlocking { shop.service.getGreenRewardsAwards(token, main.activity.uid).body()!!.awards!! } }
-        main.await { awards().first { it.code == "daily_5k" }.resultDate == "2024-01-01" }
+        main.await { awards().first { it.code == "daily_5k" }.resultDate == today }
         assertEquals("enabled", runBlocking { shop.service.getProfileInformation(token).body()!!.greenPointStatus })
 
         // Closed and opened again (twice: first with the sent steps marked synced, then with the steps the
         // reopening stored unsynced, as a day's second sync goes out the next day), the screen shows the stored
-        // challenge, the steps of its day and its awards.
+        // challenge with its one day left, today's steps and its awards.
         repeat(2) {
             main.activity.onBackPressedDispatcher.onBackPressed()
             main.await { main.fragment(GreenRewardsFragment.TAG) == null }
             main.activity.navigation.openGreenRewards(main.activity)
             grantFitSignIn(main)
             val texts = { AppStart.texts(main.fragment(GreenRewardsFragment.TAG)!!.requireView()) }
-            main.await { texts().containsAll(listOf("compose: 5000", "compose: 6000", "compose: 5,000 steps", "compose: 2024-01-01")) }
+            val pairs = listOf(listOf("compose: Days Left", "compose: 1"), listOf("compose: Steps", "compose: 6000"))
+            main.await { texts().containsAll(listOf("compose: 5000", "compose: 5,000 steps", "compose: $today")) && texts().windowed(2).containsAll(pairs) }
         }
     }
 
