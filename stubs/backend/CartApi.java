@@ -149,7 +149,7 @@ final class CartApi {
                         address == null ? null : Json.str(Json.any(address, "countryId", "country_id")));
             }
             Map<String, Object> taxAddress = address == null ? null
-                    : Json.obj("region_code", Json.str(Json.any(address, "region", "region_code")), "region_id", address.get("regionId"));
+                    : Json.obj("region", address.get("region"), "region_id", address.get("regionId"));
             return totals(shop, cart, method, taxAddress);
         });
         both(b, shop, "POST", "V1/extend/carts/mine/estimate-shipping-methods", "V1/extend/guest-carts/{cartId}/estimate-shipping-methods", (r, cart) -> {
@@ -546,11 +546,23 @@ final class CartApi {
         out.put("items", items);
         out.put("customer_info", c == null ? null : shop.customerDto(c));
         out.put("fast_cart", Json.bool(cart.get("fast")) ? 1L : 0L);
-        out.put("payment_allowed", !items.isEmpty());
+        out.put("payment_allowed", items.stream().noneMatch(i -> Json.bool(Json.map(i).get("has_error"))));
         out.put("rewards_earn", Json.obj("amount", Json.str(Json.money(grand)), "points", String.valueOf((long) Math.floor(grand * earnRate))));
         out.put("looped_in_status", false);
         out.put("reward_output", List.of());
         return out;
+    }
+
+    /** The code of the directory's region that an address names: by its id, else its code, else its name. */
+    static String regionCode(Shop shop, Map<String, Object> a) {
+        for (String[] by : new String[][]{{"id", "region_id"}, {"code", "region_code"}, {"name", "region"}}) {
+            for (Map<String, Object> c : Json.maps(shop.seed.get("countries"))) {
+                for (Map<String, Object> reg : Json.maps(c.get("available_regions"))) {
+                    if (Json.str(reg.get(by[0])).equalsIgnoreCase(Json.str(a.get(by[1])))) return Json.str(reg.get("code"));
+                }
+            }
+        }
+        return null;
     }
 
     /** The money side of the totals, shared with order placement. */
@@ -570,7 +582,7 @@ final class CartApi {
         }
         double shipping = m == null || "free_shipping".equals(ruleType) ? 0.0 : Json.dbl(m.get("amount"), 0);
         Map<String, Object> taxAt = taxAddress != null ? taxAddress : address;
-        String region = taxAt == null ? null : Json.str(taxAt.get("region_code"));
+        String region = taxAt == null ? null : regionCode(shop, taxAt);
         double rate = region == null ? 0 : Json.dbl(Json.at(shop.seed, "tax_rates", region), 0);
         double tax = Json.money((subtotal - discount) * rate / 100.0);
         double remaining = Json.money(subtotal - discount + shipping + tax);

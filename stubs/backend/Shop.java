@@ -8,6 +8,7 @@ package backend;
 import backend.ShopBackend.ApiError;
 
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,6 +19,8 @@ import java.util.UUID;
 
 final class Shop {
     static final DateTimeFormatter TS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** The product page's release time form (the seed's times are the server's local time). */
+    static final DateTimeFormatter RELEASE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
 
     final Map<String, Object> seed;
     final List<Map<String, Object>> categories;
@@ -261,7 +264,8 @@ final class Shop {
                 "color", p.get("color"), "url_path", sku.toLowerCase() + ".html",
                 "brand", brandDto(p), "gender", p.get("gender"), "images", List.of(image(sku)),
                 "in_wishlist", false, "labels", Json.list(p.get("labels")), "categories", cats,
-                "info", List.of(), "release_date", p.get("release_date"),
+                "info", List.of(), "release_date", p.get("release_date") == null ? null
+                        : LocalDateTime.parse(Json.str(p.get("release_date")), TS).atZone(ZoneId.systemDefault()).format(RELEASE),
                 "store_pickup_available", true, "is_discount_excluded", false,
                 "coming_soon_label", comingSoon ? "Coming soon" : "", "is_coming_soon", comingSoon,
                 "product_view_type", p.getOrDefault("view_type", "giftcard".equals(p.get("type")) ? "giftcard" : "default"),

@@ -94,9 +94,11 @@ class CheckoutTest {
     fun checkoutPaysAndTheOrderIsListed() {
         signedInCartWithOnePair()
 
-        val address = AddressBookItem(id = 1, email = "jane@example.com", firstName = "Jane", lastName = "Doe",
-            addressLine1 = "221 Oak Avenue", city = "Springfield", regionId = 23, regionCode = "IL", regionName = "Illinois",
-            countryId = "US", zip = "62704", phone = "555-0199")
+        // A New York address, where the shop charges tax; the screen holds the picked address for its totals.
+        val address = AddressBookItem(email = "jane@example.com", firstName = "Jane", lastName = "Doe",
+            addressLine1 = "20 River Road", city = "Riverton", regionId = 43, regionCode = "NY", regionName = "New York",
+            countryId = "US", zip = "10001", phone = "555-0199")
+        checkout.onSetShippingAddress(address)
         checkout.estimateShippingMethods(address)
         shop.awaitMain { !checkout.loadedShippingMethods.value.isNullOrEmpty() }
         val method = checkout.loadedShippingMethods.value!!.first { it.available == true && !it.isStorePickupMethod() }
@@ -112,6 +114,7 @@ class CheckoutTest {
         checkout.loadCartTotal()
         shop.awaitMain { checkout.cartTotal.value != null }
         assertEquals("SAVE10", checkout.cartTotal.value!!.couponCode)
+        assertTrue(checkout.cartTotal.value!!.baseTax!! > 0)
 
         // G5: the payment stand-in declines a nonce nobody approved; the approved one places the order.
         val placeOrder = PutOrderUseCase(Schedulers.trampoline(), Schedulers.trampoline(), shop.serviceOld)
@@ -126,6 +129,7 @@ class CheckoutTest {
         val page = runBlocking { OrdersOnlineSource(orders).load(PagingSource.LoadParams.Refresh(null, 10, false)) }
             as PagingSource.LoadResult.Page<Int, OrdersOnlineItem>
         assertEquals(listOf(orderId), page.data.map { it.id.toString() })
+        assertEquals(checkout.cartTotal.value!!.grandTotal!!, page.data.single().baseGrandTotal!!, 0.001)
 
         // K2: its detail page sends a cancel request.
         val detail = OrderViewModel(orders, uiConfig, StoreRepository(shop.db.storeDao(), shop.service, shop.errorHandler, shop.analytics))

@@ -92,7 +92,7 @@ class PaymentTest {
         main.await { main.texts(main.activity.window.decorView).any { it.startsWith("Your payment could not be taken.") } }
     }
 
-    /** G5: the confirmation of a paid order covers the emptied cart it opens over. */
+    /** G5: the confirmation of a paid order covers the emptied cart it opens over, which takes its new totals without calling checkout unavailable. */
     @Test
     fun confirmationCoversTheCart() {
         cartReadyToPay()
@@ -107,6 +107,8 @@ class PaymentTest {
         val root = main.confirmation()!!.requireView()
         assertEquals(0xFF, (root.background as ColorDrawable).alpha)
         assertTrue(root.isClickable)
+        main.settle()
+        assertTrue(main.texts(main.activity.window.decorView).none { it.startsWith("Checkout is not available") })
     }
 
     /** G3: PayPal's return to the app and Google Pay's sheet each hand their nonce to the confirmation screen. */

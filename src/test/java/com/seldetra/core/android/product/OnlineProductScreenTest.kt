@@ -96,11 +96,19 @@ class OnlineProductScreenTest {
         main.await { again.button().text == "We will let you know when you can buy it." }
     }
 
-    /** A release by drawing shows its drawing's step, whose button opens the drawing to enter. */
+    /** A release by drawing scrolls to its release section, which counts down to the drop; its drawing's step's button opens the drawing to enter. */
     @Test
     fun theReleaseDrawingPageOpensItsDrawing() {
         val page = openFromTheList("RH-300", 11, "Men's Shoes")
         assertEquals(ProductViewType.DRAWING, (currentProduct.get(page) as ProductItem).productViewType)
+        val rows = main.viewsOf(page.requireView()).filterIsInstance<RecyclerView>().first()
+        val release = (0 until rows.adapter!!.itemCount).firstNotNullOf { i ->
+            rows.scrollToPosition(i)
+            main.settle()
+            rows.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<View>(R.id.product_release_timer)
+        }
+        main.settle()
+        assertTrue(release.isShown && main.texts(release).any { " days and " in it })
         main.await { page.button().visibility == View.VISIBLE && page.button().text == "ENTER DRAWING" }
         page.button().performClick()
         main.await { main.fragment("tag_raffle_detail_new")?.view != null }
