@@ -93,7 +93,7 @@ class PaymentTest {
         main.await { main.texts(main.activity.window.decorView).any { it.startsWith("Your payment could not be taken.") } }
     }
 
-    /** G5: the confirmation of a paid order covers the emptied cart it opens over. */
+    /** G5: the confirmation of a paid order covers the emptied cart it opens over, which takes its new totals without calling checkout unavailable. */
     @Test
     fun confirmationCoversTheCart() {
         cartReadyToPay()
@@ -111,6 +111,8 @@ class PaymentTest {
         // The backpack has no size: its row shows no size line.
         main.await { "text: Quantity: 1" in AppStart.texts(root) }
         assertTrue(AppStart.texts(root).none { it.startsWith("text: Size:") })
+        main.settle()
+        assertTrue(main.texts(main.activity.window.decorView).none { it.startsWith("Checkout is not available") })
     }
 
     /** G3: PayPal's return to the app and Google Pay's sheet each hand their nonce to the confirmation screen. */
