@@ -98,6 +98,8 @@ class OnlineProductScreenTest {
         val bubble = activity.findViewById<View>(R.id.msg_raffle_sales_token)!!
         val lines = listOf("text: You have requested Summit Racer.", "text: We will let you know when it is ready for you to buy.")
         main.await { bubble.isShown && AppStart.texts(bubble).containsAll(lines) }
+        // The first line reads above the second.
+        assertTrue(main.viewWithText(bubble, "You have requested Summit Racer.").top < main.viewWithText(bubble, "We will let you know when it is ready for you to buy.").top)
     }
 
     /** A release by drawing scrolls to its release section, which counts down to the drop; its drawing's step's button opens the drawing to enter. */
