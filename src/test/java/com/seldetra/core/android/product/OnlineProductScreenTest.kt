@@ -115,6 +115,8 @@ class OnlineProductScreenTest {
         }
         main.settle()
         assertTrue(release.isShown && main.texts(release).any { " days and " in it })
+        // The drawing step's dates read as the view formats them.
+        assertTrue(main.texts(release).containsAll(listOf("5.25.99", "6.1.99")))
         main.await { page.button().visibility == View.VISIBLE && page.button().text == "ENTER DRAWING" }
         page.button().performClick()
         main.await { main.fragment("tag_raffle_detail_new")?.view != null }
