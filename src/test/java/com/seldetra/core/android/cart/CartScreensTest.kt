@@ -45,7 +45,7 @@ class CartScreensTest {
         shop.service.getGuestShoppingCart(UserStore.getGuestQuoteId()!!).body()!!.items.orEmpty().map { it.sku }
     }
 
-    /** F1: the cart screen shows the server's subtotal, discount and total, and follows a coupon the screen applies. */
+    /** F1: the cart screen shows the server's subtotal, discount and total, each beside its title, and follows a coupon the screen applies. */
     @Test
     fun cartShowsTheServersTotals() {
         val products = ProductRepository(shop.service, NextopiaClient(shop.nextopiaService()), shop.errorHandler,
@@ -62,6 +62,8 @@ class CartScreensTest {
         (main.fragment("tag_card_main") as CartFragmentNew).actionApplyCoupon("SAVE10")
         main.await { totals()?.orderTotalValue?.text?.toString() == "$40.50" }
         assertEquals("$-4.50", totals()!!.cartDiscountValue.text.toString())
+        // Each total reads on one line with its title, in a receipt's order.
+        assertEquals(listOf("Subtotal: $45.00", "Discount: $-4.50", "Order Total: $40.50"), main.lines(totals()!!.root))
     }
 
     /** F4: a link without a size asks for one in the size sheet; the chosen size goes into a new guest cart, which opens. */

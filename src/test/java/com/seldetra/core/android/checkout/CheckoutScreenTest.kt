@@ -9,7 +9,9 @@ import com.braintreepayments.api.googlepay.GooglePayClient
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.interactor.CartAddItemToCartUseCase
+import com.seldetra.core.android.base_ui.view.BaseOrderTotalView
 import com.seldetra.core.android.common.network.nextopia.NextopiaClient
+import com.seldetra.core.android.databinding.BaseCustomOrderTotalBinding
 import com.seldetra.core.android.order.ui.BaseCartOrderConfirmationFragment
 import com.seldetra.core.android.product.repo.ProductRepository
 import com.seldetra.core.android.testing.MainScreen
@@ -23,7 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** D4: Google Pay on the product page; G6, G7: the checkout screen takes an address picked from the customer's book, then a store to pick the cart up from. */
+/** D4: Google Pay on the product page; G6, G7: the checkout screen takes an address picked from the customer's book, then a store to pick the cart up from; G1: its totals. */
 @RunWith(AppTestRunner::class)
 class CheckoutScreenTest {
     private val shop = ShopFixture("checkout-screen-test.db")
@@ -65,6 +67,11 @@ class CheckoutScreenTest {
         main.await { addresses.childCount == 1 }
         main.row(addresses, "221 Oak Avenue").findViewById<View>(R.id.main_view)!!.performClick()
         main.await { checkout.viewModel.shippingAddress.value?.city == "Springfield" && main.fragment("tag_cart_select_shipping_address") == null }
+
+        // G1: the totals of the address's first method read subtotal to total, each beside its title.
+        val totals = { main.viewsOf(checkout.requireView()).firstOrNull { it is BaseOrderTotalView } }
+        main.await { totals()?.let { BaseCustomOrderTotalBinding.bind(it).orderTotalValue.text.toString() } == "$53.00" }
+        assertEquals(listOf("Subtotal: $45.00", "Shipping: $8.00", "Order Total: $53.00"), main.lines(totals()!!))
 
         // G7: the picked address's methods include store pickup; the store sheet lists the stores and the one chosen
         // (the backpack is stocked at Riverside only) becomes the checkout's shipping method.

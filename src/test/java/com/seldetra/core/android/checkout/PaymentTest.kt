@@ -1,6 +1,7 @@
 package com.seldetra.core.android.checkout
 
 import android.graphics.drawable.ColorDrawable
+import androidx.recyclerview.widget.RecyclerView
 import backend.ShopBackend
 import com.braintreepayments.api.card.Card
 import com.braintreepayments.api.card.CardClient
@@ -13,6 +14,7 @@ import com.braintreepayments.api.paypal.PayPalClient
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.core.android.addressBook.model.AddressBookItem
 import com.seldetra.core.android.base_ui.interactor.CartAddItemToCartUseCase
+import com.seldetra.core.android.base_ui.view.BaseOrderTotalView
 import com.seldetra.core.android.cart.repo.CartRepository
 import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.common.config.ProductConfig
@@ -92,7 +94,7 @@ class PaymentTest {
         main.await { main.texts(main.activity.window.decorView).any { it.startsWith("Your payment could not be taken.") } }
     }
 
-    /** G5: the confirmation of a paid order covers the emptied cart it opens over. */
+    /** G5: the confirmation of a paid order covers the emptied cart it opens over and reads out the order's totals. */
     @Test
     fun confirmationCoversTheCart() {
         cartReadyToPay()
@@ -107,6 +109,12 @@ class PaymentTest {
         val root = main.confirmation()!!.requireView()
         assertEquals(0xFF, (root.background as ColorDrawable).alpha)
         assertTrue(root.isClickable)
+        // The order's totals read as a receipt, each beside its title: the order's date and number, then subtotal to total.
+        val list = main.viewsOf(root).first { it is RecyclerView } as RecyclerView
+        while (main.viewsOf(list).none { it is BaseOrderTotalView } && list.canScrollVertically(1)) list.scrollBy(0, 300)
+        val totals = main.lines(main.viewsOf(root).first { it is BaseOrderTotalView })
+        assertTrue(totals[0], totals[0].matches(Regex("Order Date: \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")))
+        assertEquals(listOf("Order Number: 000000101", "Subtotal: $45.00", "Shipping: $8.00", "Order Total: $53.00"), totals.drop(1))
     }
 
     /** G3: PayPal's return to the app and Google Pay's sheet each hand their nonce to the confirmation screen. */

@@ -1,5 +1,6 @@
 package com.seldetra.core.android.product
 
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
@@ -48,6 +49,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -55,17 +57,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
 /**
- * The product page and the screens it and the catalog open (D2, D8, D9, D10, D13, C6, E5, U1), in the
+ * The product page and the screens it and the catalog open (D2, D8, D9, D10, D12, D13, C6, E5, U1), in the
  * booted app: its launcher activity and navigator, against the backend stand-in.
  */
 @RunWith(AppTestRunner::class)
 class ProductScreensTest {
     private val backend = ShopBackend.start(0)
+    private lateinit var controller: ActivityController<MainSeldetraActivity>
     private lateinit var activity: MainSeldetraActivity
     private val fm get() = activity.supportFragmentManager
 
@@ -75,12 +79,18 @@ class ProductScreensTest {
         UserStore.setCurrentServerUrl(backend.baseUrl())
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         ShadowChoreographer.setPaused(true)
-        activity = Robolectric.buildActivity(MainSeldetraActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainSeldetraActivity::class.java).setup()
+        activity = controller.get()
         await { UserStore.getSearchSpringSiteId() == "stub01" }
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        // Leaves the app as MainScreen.close does, so that no test's screens run on into the next one (with the
+        // earlier pages left open, the notify-me test's subscription never showed).
+        controller.pause().stop().destroy()
+        backend.stop()
+    }
 
     private fun await(done: () -> Boolean) = check(AppStart.idle(15_000, done)) { "timed out" }
 
@@ -191,6 +201,34 @@ class ProductScreensTest {
         sizeRows(dialog).first { it.text.toString() == "11" }.performClick()
         await { picked != null && fm.findFragmentByTag("select_size_dialog") == null }
         assertEquals("11", picked!!.selectedSize!!.sizeLabel)
+    }
+
+    /**
+     * D12: while the device lets the app notify, the release timer's Notify subscribes the product at its first tap;
+     * with notifications off it asks for them in a dialog and shows the e-mail field.
+     */
+    @Test
+    fun notifyMeSubscribesOrAsksForNotifications() {
+        val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
+        notifications.setNotificationsEnabled(true)
+        val (page, product) = openProductPage("SR-150")
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_product_page)!!
+        val timer = { list.findViewById<View>(R.id.product_release_timer) }
+        await { list.childCount > 0 }
+        while (timer() == null && list.canScrollVertically(1)) list.scrollBy(0, 300)
+        assertEquals(View.GONE, timer()!!.findViewById<View>(R.id.et_email)!!.visibility)
+
+        val started = ShadowDialog.getLatestDialog()
+        timer()!!.findViewById<View>(R.id.btn_notify)!!.performClick()
+        await { product.inNotifyStatus && "text: Successfully subscribed to the notifications!" in AppStart.texts(activity.window.decorView) }
+        assertSame(started, ShadowDialog.getLatestDialog())
+
+        notifications.setNotificationsEnabled(false)
+        timer()!!.findViewById<View>(R.id.btn_notify)!!.performClick()
+        assertEquals(View.VISIBLE, timer()!!.findViewById<View>(R.id.et_email)!!.visibility)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertTrue(AppStart.texts(dialog.window!!.decorView).contains("text: You will need to enable Notifications"))
     }
 
     /** D8: the full-screen gallery opens with the product's pictures and hands them back on close. */

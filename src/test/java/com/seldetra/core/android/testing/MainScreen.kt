@@ -5,6 +5,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.seldetra.android.launch.AppStart
@@ -64,6 +65,21 @@ class MainScreen(shop: ShopFixture) {
 
     /** The view of the given tree that shows this text. */
     fun viewWithText(view: View, text: String) = viewsOf(view).first { it is TextView && it.text.toString() == text }
+
+    /** The lines of text the given view tree shows once laid out, top to bottom, each its shown texts left to right. */
+    fun lines(view: View): List<String> {
+        // Compose lays out the views it hosts as it draws, and nothing draws under Robolectric's legacy graphics:
+        // this runs that pass as Compose's own test rule does.
+        generateSequence(view.parent) { it.parent }.filterIsInstance<ViewRootForTest>().firstOrNull()?.measureAndLayoutForTest()
+        await { !view.isLayoutRequested }
+        fun at(v: View) = IntArray(2).also(v::getLocationOnScreen)
+        val lines = mutableListOf<MutableList<TextView>>()
+        for (text in viewsOf(view).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.sortedBy { at(it)[1] }) {
+            val line = lines.lastOrNull()
+            if (line != null && at(line[0])[1] + line[0].height > at(text)[1]) line += text else lines += mutableListOf(text)
+        }
+        return lines.map { line -> line.sortedBy { at(it)[0] }.joinToString(" ") { it.text } }
+    }
 
     /** The texts the given view tree shows. */
     fun texts(view: View?): List<String> = when (view) {

@@ -1,5 +1,6 @@
 package com.seldetra.core.android.product.ui
 
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,7 @@ class SectionImageSliderComposeViewHolder(
             ProductImageSliderUI(
                 item = item,
                 productPageListener = listener,
-                hostFragment = composeView.findFragment(),
+                hostFragment = remember { composeView.findFragment() },
                 uiConfig = null,
                 absoluteAdapterPosition = absoluteAdapterPosition
             )
