@@ -1,5 +1,6 @@
 package com.seldetra.android.navigation
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -7,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.widget.NestedScrollView
 import com.google.firebase.messaging.RemoteMessage
 import com.seldetra.core.android.R
 import com.seldetra.android.launch.AppStart
@@ -16,6 +18,7 @@ import com.seldetra.core.android.testing.MainScreen
 import com.seldetra.core.android.testing.ShopFixture
 import com.seldetra.core.android.utils.UserStore
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,6 +84,17 @@ class SignedInScreensTest {
         assertTrue(message(), "You won the in-store draw for Court Classic." in message()!!)
         assertTrue(message(), message()!!.endsWith("Pick it up on: December 01, 2023 - December 03, 2023"))
         assertFalse(message(), "{" in message()!!)
+        // The page below the toolbar scrolls in ns_view, which brings the whole message into view.
+        val page = main.fragment("tag_raffle_win_detail")!!.requireView()
+        val scroll = page.findViewById<NestedScrollView>(R.id.ns_view)!!
+        val text = page.findViewById<TextView>(R.id.raffle_cong_msg_name)!!
+        assertTrue(generateSequence(text.parent) { it.parent }.contains(scroll))
+        main.await { !page.isLayoutRequested && text.height > 0 }
+        text.requestRectangleOnScreen(Rect(0, 0, text.width, text.height), true)
+        main.settle()
+        val shown = Rect()
+        assertTrue(text.getGlobalVisibleRect(shown))
+        assertEquals(text.height, shown.height())
     }
 
     /** H12: a sales-token push for Jane starts the live countdown, which the remote config enables. */

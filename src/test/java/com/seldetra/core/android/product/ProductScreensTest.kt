@@ -2,7 +2,9 @@ package com.seldetra.core.android.product
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -60,7 +62,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
 /**
- * The product page and the screens it and the catalog open (D2, D8, D9, D10, D13, C6, E5, U1), in the
+ * The product page and the screens it and the catalog open (D2, D8, D9, D10, D13, C3, C6, E5, U1), in the
  * booted app: its launcher activity and navigator, against the backend stand-in.
  */
 @RunWith(AppTestRunner::class)
@@ -298,6 +300,24 @@ class ProductScreensTest {
         val products = fm.findFragmentByTag("tag_products_main_list") as BaseProductsListFragment
         await { (products.adapter?.itemCount ?: 0) > 0 }
         assertEquals(setOf("Brand Alpha"), (0 until products.adapter!!.itemCount).mapNotNull { products.adapter!!.getProductItem(it)?.brand }.toSet())
+    }
+
+    /** C3: a category's list, pushed over the Shop page, covers it: its page is opaque and a tap on its title stays on it. */
+    @Test
+    fun aPushedListCoversTheScreenBeneath() {
+        activity.navigation.openProductCatalogByCategory(activity, 11, "Men's Shoes")
+        fm.executePendingTransactions()
+        val list = fm.findFragmentByTag("tag_products_main_listMen's Shoes") as BaseProductsListFragment
+        await { (list.adapter?.itemCount ?: 0) > 0 }
+        val page = list.requireView()
+        assertEquals(255, (page.background as ColorDrawable).alpha)
+        // The container hands a tap to the screen beneath only when the page on top doesn't take it.
+        val title = page.findViewById<TextView>(R.id.category_title)!!
+        assertEquals("Men's Shoes", title.text.toString())
+        await { !page.isLayoutRequested && title.height > 0 }
+        val tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, title.left + title.width / 2f, title.top + title.height / 2f, 0)
+        assertTrue(page.dispatchTouchEvent(tap))
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0f, 0f, 0))
     }
 
     /** E5: a SearchSpring category with sub-categories opens its own screen listing them. */
