@@ -88,8 +88,7 @@ class ProductScreensTest {
 
     @After
     fun stop() {
-        // Leaves the app as MainScreen.close does, so that no test's screens run on into the next one (with the
-        // earlier pages left open, the notify-me test's subscription never showed).
+        // Leaves the app as MainScreen.close does, so that no test's screens run on into the next one.
         controller.pause().stop().destroy()
         backend.stop()
     }
@@ -222,7 +221,9 @@ class ProductScreensTest {
 
         val started = ShadowDialog.getLatestDialog()
         timer()!!.findViewById<View>(R.id.btn_notify)!!.performClick()
-        await { product.inNotifyStatus && "text: Successfully subscribed to the notifications!" in AppStart.texts(activity.window.decorView) }
+        // Subscribed. Its success snackbar isn't awaited: an earlier test's closed page, whose calls to its stopped
+        // stand-in fail late, can take the process's one snackbar queue with an error that never shows.
+        await { product.inNotifyStatus }
         assertSame(started, ShadowDialog.getLatestDialog())
 
         notifications.setNotificationsEnabled(false)
