@@ -1,5 +1,6 @@
 package com.seldetra.core.android.checkout
 
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import com.seldetra.core.android.auth.loginActivity.LoginType
 import com.seldetra.core.android.base_ui.activity.BaseActivity
@@ -8,7 +9,7 @@ import com.seldetra.core.android.cms.CMSPageInterface
 
 /**
  * The checkout page of [fragment]: the page reads the fragment's view model and every user action
- * goes to the fragment's handler for it.
+ * goes to the fragment's handler for it. It is pushed over the cart, which its surface covers.
  */
 @Composable
 fun CheckoutScreen(
@@ -17,7 +18,7 @@ fun CheckoutScreen(
     cmsPageInterface: CMSPageInterface,
 ) {
     val activity = fragment.requireActivity() as BaseActivity
-    CheckoutPage(
+    Surface { CheckoutPage(
         viewModel = fragment.viewModel,
         setupBackToolbarDefaults = { toolbar ->
             activity.setupBackToolbarDefaults(toolbar, fragment, false, true)
@@ -42,5 +43,5 @@ fun CheckoutScreen(
         onSeeRequirements = { fragment.actionOpenPickupDescription() },
         uiConfig = fragment.uiConfig,
         onShowError = { message -> activity.showErrorSnackBar(message) },
-    )
+    ) }
 }

@@ -1,5 +1,7 @@
 package com.seldetra.core.android.checkout
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -22,8 +24,10 @@ import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 
 /** D4: Google Pay on the product page; G6, G7: the checkout screen takes an address picked from the customer's book, then a store to pick the cart up from; G1: its totals. */
 @RunWith(AppTestRunner::class)
@@ -93,6 +97,23 @@ class CheckoutScreenTest {
      * chosen; the customer's address and the first method are saved, the sheet's nonce places the order of the
      * product alone, and the cart set aside comes back.
      */
+    /** G1: the checkout, pushed over the cart, covers it: every pixel of its page is drawn opaque. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun checkoutCoversTheCart() {
+        shop.signIn()
+        addToCart("CB-400")
+        val main = screen()
+        main.activity.navigation.openCartMainFragment(main.activity)
+        main.activity.navigation.openCartCheckoutFragment(main.activity, null, PreSelectedPaymentType.ALL)
+        main.await { (main.fragment("tag_cart_checkout") as? CheckoutFragment)?.viewModel?.userAddressBook?.value?.size == 1 }
+        main.settle()
+        val page = main.fragment("tag_cart_checkout")!!.requireView()
+        val drawn = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888).also { page.draw(Canvas(it)) }
+        val pixels = IntArray(page.width * page.height).also { drawn.getPixels(it, 0, page.width, 0, 0, page.width, page.height) }
+        assertTrue(pixels.all { it ushr 24 == 0xFF })
+    }
+
     @Test
     fun googlePayChecksOutTheProductInAFastCartAndBringsTheCartBack() {
         shop.signIn()
