@@ -92,11 +92,6 @@ class CheckoutScreenTest {
         main.await { checkout.viewModel.cartTotal.value?.shippingAmount == 0.0 }
     }
 
-    /**
-     * D4: the product page's Google Pay button puts the product in a fast cart and opens checkout with Google Pay
-     * chosen; the customer's address and the first method are saved, the sheet's nonce places the order of the
-     * product alone, and the cart set aside comes back.
-     */
     /** G1: the checkout, pushed over the cart, covers it: every pixel of its page is drawn opaque. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,6 +109,11 @@ class CheckoutScreenTest {
         assertTrue(pixels.all { it ushr 24 == 0xFF })
     }
 
+    /**
+     * D4: the product page's Google Pay button puts the product in a fast cart and opens checkout with Google Pay
+     * chosen; the customer's address and the first method are saved, the sheet's nonce places the order of the
+     * product alone, and the cart set aside comes back.
+     */
     @Test
     fun googlePayChecksOutTheProductInAFastCartAndBringsTheCartBack() {
         shop.signIn()
