@@ -214,9 +214,14 @@ class ProductScreensTest {
         notifications.setNotificationsEnabled(true)
         val (page, product) = openProductPage("SR-150")
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_product_page)!!
-        val timer = { list.findViewById<View>(R.id.product_release_timer) }
-        await { list.childCount > 0 }
-        while (timer() == null && list.canScrollVertically(1)) list.scrollBy(0, 300)
+        // The page rebuilds its rows when the subscription comes back, so the timer is looked up (and scrolled to) anew.
+        val timer = {
+            await {
+                if (list.findViewById<View>(R.id.product_release_timer) == null && list.canScrollVertically(1)) list.scrollBy(0, 300)
+                list.findViewById<View>(R.id.product_release_timer) != null
+            }
+            list.findViewById<View>(R.id.product_release_timer)
+        }
         assertEquals(View.GONE, timer()!!.findViewById<View>(R.id.et_email)!!.visibility)
 
         val started = ShadowDialog.getLatestDialog()
@@ -227,8 +232,9 @@ class ProductScreensTest {
         assertSame(started, ShadowDialog.getLatestDialog())
 
         notifications.setNotificationsEnabled(false)
-        timer()!!.findViewById<View>(R.id.btn_notify)!!.performClick()
-        assertEquals(View.VISIBLE, timer()!!.findViewById<View>(R.id.et_email)!!.visibility)
+        val shownTimer = timer()!!
+        shownTimer.findViewById<View>(R.id.btn_notify)!!.performClick()
+        assertEquals(View.VISIBLE, shownTimer.findViewById<View>(R.id.et_email)!!.visibility)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         assertTrue(AppStart.texts(dialog.window!!.decorView).contains("text: You will need to enable Notifications"))
