@@ -51,7 +51,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -224,12 +223,12 @@ class ProductScreensTest {
         }
         assertEquals(View.GONE, timer()!!.findViewById<View>(R.id.et_email)!!.visibility)
 
-        val started = ShadowDialog.getLatestDialog()
         timer()!!.findViewById<View>(R.id.btn_notify)!!.performClick()
         // Subscribed. Its success snackbar isn't awaited: an earlier test's closed page, whose calls to its stopped
         // stand-in fail late, can take the process's one snackbar queue with an error that never shows.
         await { product.inNotifyStatus }
-        assertSame(started, ShadowDialog.getLatestDialog())
+        // Nothing was asked (Play services' dialog, from a background check the activity starts, may come meanwhile).
+        assertTrue(ShadowDialog.getShownDialogs().none { "text: You will need to enable Notifications" in AppStart.texts(it.window!!.decorView) })
 
         notifications.setNotificationsEnabled(false)
         val shownTimer = timer()!!
