@@ -108,15 +108,21 @@ class OnlineProductScreenTest {
         val page = openFromTheList("RH-300", 11, "Men's Shoes")
         assertEquals(ProductViewType.DRAWING, (currentProduct.get(page) as ProductItem).productViewType)
         val rows = main.viewsOf(page.requireView()).filterIsInstance<RecyclerView>().first()
-        val release = (0 until rows.adapter!!.itemCount).firstNotNullOf { i ->
-            rows.scrollToPosition(i)
-            main.settle()
-            rows.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<View>(R.id.product_release_timer)
+        // The page rebuilds its rows as its CMS block, reviews and notify list come in, so the release section is
+        // looked up (and scrolled to) anew after each wait.
+        val release = {
+            main.await {
+                if (rows.findViewById<View>(R.id.product_release_timer) == null && rows.canScrollVertically(1)) rows.scrollBy(0, 300)
+                rows.findViewById<View>(R.id.product_release_timer) != null
+            }
+            rows.findViewById<View>(R.id.product_release_timer)!!
         }
+        release()
         main.settle()
-        assertTrue(release.isShown && main.texts(release).any { " days and " in it })
+        val shown = release()
+        assertTrue(shown.isShown && main.texts(shown).any { " days and " in it })
         // The drawing step's dates read as the view formats them.
-        assertTrue(main.texts(release).containsAll(listOf("5.25.99", "6.1.99")))
+        assertTrue(main.texts(shown).containsAll(listOf("5.25.99", "6.1.99")))
         main.await { page.button().visibility == View.VISIBLE && page.button().text == "ENTER DRAWING" }
         page.button().performClick()
         main.await { main.fragment("tag_raffle_detail_new")?.view != null }
