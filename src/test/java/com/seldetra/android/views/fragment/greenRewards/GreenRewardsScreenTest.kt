@@ -1,6 +1,7 @@
 package com.seldetra.android.views.fragment.greenRewards
 
 import android.app.Activity
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.fitness.HistoryClient
 import com.seldetra.android.launch.AppStart
@@ -68,7 +69,8 @@ class GreenRewardsScreenTest {
             main.await { main.fragment(GreenRewardsFragment.TAG) == null }
             main.activity.navigation.openGreenRewards(main.activity)
             grantFitSignIn(main)
-            val texts = { AppStart.texts(main.fragment(GreenRewardsFragment.TAG)!!.requireView()) }
+            // Compose lays out, and so fills the awards' row, as it draws, which nothing does here: the screen is laid out before it is read.
+            val texts = { main.fragment(GreenRewardsFragment.TAG)!!.requireView().let { screen -> main.viewsOf(screen).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }; AppStart.texts(screen) } }
             val pairs = listOf(listOf("compose: Days Left", "compose: 1"), listOf("compose: Steps", "compose: 6000"))
             main.await { texts().containsAll(listOf("compose: 5000", "compose: 5,000 steps", "compose: $today")) && texts().windowed(2).containsAll(pairs) }
         }
