@@ -87,8 +87,8 @@ class OnlineProductScreenTest {
         assertTrue(AppStart.texts(main.fragment("tg_raffle_online_confirm")!!.requireView()).any { "Summit Racer" in it })
 
         // H14: the app checks its open requests against the server's; this one stays and the page shows it waiting.
-        activity.loadOnlineProducts(false)
-        main.await { activity.mainViewModel.activeOnlineList.value != null }
+        // (The app stores the request once the server has taken it, which may come after the confirmation: the check is made until it finds it.)
+        main.await { activity.loadOnlineProducts(false); activity.mainViewModel.activeOnlineList.value != null }
         main.settle()
         activity.supportFragmentManager.popBackStackImmediate()
         activity.supportFragmentManager.popBackStackImmediate()
