@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import com.seldetra.core.android.utils.UserStore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -59,6 +60,18 @@ object AppStart {
             Thread.sleep(50)
         }
         return true
+    }
+
+    /**
+     * The row view of [list] with [id], scrolled down to: a page may rebuild its rows as its answers come in, so
+     * the row is looked up (and scrolled to) anew until it is there.
+     */
+    fun row(list: RecyclerView, id: Int, millis: Long = 10_000): View {
+        check(idle(millis) {
+            if (list.findViewById<View>(id) == null && list.canScrollVertically(1)) list.scrollBy(0, 300)
+            list.findViewById<View>(id) != null
+        }) { "timed out" }
+        return list.findViewById<View>(id)!!
     }
 
     /** The texts [view] shows: its visible text views' ("text: ...") and compose texts ("compose: ..."). */

@@ -110,13 +110,7 @@ class OnlineProductScreenTest {
         val rows = main.viewsOf(page.requireView()).filterIsInstance<RecyclerView>().first()
         // The page rebuilds its rows as its CMS block, reviews and notify list come in, so the release section is
         // looked up (and scrolled to) anew after each wait.
-        val release = {
-            main.await {
-                if (rows.findViewById<View>(R.id.product_release_timer) == null && rows.canScrollVertically(1)) rows.scrollBy(0, 300)
-                rows.findViewById<View>(R.id.product_release_timer) != null
-            }
-            rows.findViewById<View>(R.id.product_release_timer)!!
-        }
+        val release = { AppStart.row(rows, R.id.product_release_timer) }
         release()
         main.settle()
         val shown = release()

@@ -214,16 +214,10 @@ class ProductScreensTest {
         val (page, product) = openProductPage("SR-150")
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_product_page)!!
         // The page rebuilds its rows when the subscription comes back, so the timer is looked up (and scrolled to) anew.
-        val timer = {
-            await {
-                if (list.findViewById<View>(R.id.product_release_timer) == null && list.canScrollVertically(1)) list.scrollBy(0, 300)
-                list.findViewById<View>(R.id.product_release_timer) != null
-            }
-            list.findViewById<View>(R.id.product_release_timer)
-        }
-        assertEquals(View.GONE, timer()!!.findViewById<View>(R.id.et_email)!!.visibility)
+        val timer = { AppStart.row(list, R.id.product_release_timer, 15_000) }
+        assertEquals(View.GONE, timer().findViewById<View>(R.id.et_email)!!.visibility)
 
-        timer()!!.findViewById<View>(R.id.btn_notify)!!.performClick()
+        timer().findViewById<View>(R.id.btn_notify)!!.performClick()
         // Subscribed. Its success snackbar isn't awaited: an earlier test's closed page, whose calls to its stopped
         // stand-in fail late, can take the process's one snackbar queue with an error that never shows.
         await { product.inNotifyStatus }
@@ -231,7 +225,7 @@ class ProductScreensTest {
         assertTrue(ShadowDialog.getShownDialogs().none { "text: You will need to enable Notifications" in AppStart.texts(it.window!!.decorView) })
 
         notifications.setNotificationsEnabled(false)
-        val shownTimer = timer()!!
+        val shownTimer = timer()
         shownTimer.findViewById<View>(R.id.btn_notify)!!.performClick()
         assertEquals(View.VISIBLE, shownTimer.findViewById<View>(R.id.et_email)!!.visibility)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
