@@ -1659,10 +1659,9 @@ fun CheckoutUIShippingSelector(
             modifier = Modifier
                 .padding(top = 8.dp)
                 .padding(horizontal = 6.dp)
-                .background(MaterialTheme.colorScheme.surface)
-        ) { item, _ ->
-            Text(text = item)
-        }
+                .background(MaterialTheme.colorScheme.surface),
+            content = CheckoutUiLambda2.content
+        )
     }
 }
 

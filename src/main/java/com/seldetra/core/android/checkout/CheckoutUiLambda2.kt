@@ -1,7 +1,7 @@
 package com.seldetra.core.android.checkout
 
 import androidx.compose.runtime.Composable
-import app.checkout.compose.ComposeDefaults
+import androidx.compose.ui.unit.sp
 import app.checkout.ui.SegmentLabel
 
 internal object CheckoutUiLambda2 {
@@ -9,6 +9,6 @@ internal object CheckoutUiLambda2 {
      * Takes the label text and selected flag and forwards both to SegmentLabel.
      */
     val content: @Composable (String, Boolean) -> Unit = { text, selected ->
-        SegmentLabel(text, selected, ComposeDefaults.animationSpec(1))
+        SegmentLabel(text, selected, 2.sp)
     }
 }

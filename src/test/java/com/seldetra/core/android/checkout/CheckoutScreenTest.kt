@@ -2,7 +2,12 @@ package com.seldetra.core.android.checkout
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.BundleCompat
 import androidx.recyclerview.widget.RecyclerView
 import backend.ShopBackend
@@ -92,7 +97,7 @@ class CheckoutScreenTest {
         main.await { checkout.viewModel.cartTotal.value?.shippingAmount == 0.0 }
     }
 
-    /** G1: the checkout, pushed over the cart, covers it: every pixel of its page is drawn opaque. */
+    /** G1: the checkout, pushed over the cart, covers it: every pixel of its page is drawn opaque; the chosen delivery reads on its pill. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun checkoutCoversTheCart() {
@@ -107,6 +112,14 @@ class CheckoutScreenTest {
         val drawn = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888).also { page.draw(Canvas(it)) }
         val pixels = IntArray(page.width * page.height).also { drawn.getPixels(it, 0, page.width, 0, 0, page.width, page.height) }
         assertTrue(pixels.all { it ushr 24 == 0xFF })
+
+        // The chosen delivery's label is drawn light on the selected pill's black.
+        val label = (main.viewsOf(page).first { it is ViewRootForTest } as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Standard Delivery" } == true }.boundsInWindow
+        val at = IntArray(2).also(page::getLocationInWindow)
+        val shown = (label.top.toInt() until label.bottom.toInt()).flatMap { y -> (label.left.toInt() until label.right.toInt()).map { x -> pixels[(y - at[1]) * page.width + x - at[0]] } }
+        val luma = { c: Int -> (Color.red(c) * 299 + Color.green(c) * 587 + Color.blue(c) * 114) / 1000 }
+        assertTrue(luma(shown.groupingBy { it }.eachCount().maxBy { it.value }.key) < 40 && shown.maxOf(luma) > 200)
     }
 
     /**
