@@ -1,7 +1,9 @@
 package com.seldetra.android.navigation
 
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith
 import com.seldetra.android.launch.AppTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import kotlin.math.abs
 
 /**
  * Screens of the booted main activity that need the stand-in's seeded content, for the seeded customer
@@ -95,6 +98,12 @@ class SignedInScreensTest {
         val shown = Rect()
         assertTrue(text.getGlobalVisibleRect(shown))
         assertEquals(text.height, shown.height())
+        // The pickup barcode spans the page in the shape it is drawn in; no token came for this drawing, so no token strip shows.
+        val barcode = page.findViewById<ImageView>(R.id.row_raffle_barcode_image)!!
+        val drawn = (barcode.drawable as BitmapDrawable).bitmap
+        assertEquals(scroll.width, barcode.width)
+        assertTrue(abs(barcode.width * drawn.height / drawn.width - barcode.height) <= 1)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.msg_raffle_sales_token)!!.visibility)
     }
 
     /** H12: a sales-token push for Jane starts the live countdown, which the remote config enables. */
