@@ -69,7 +69,9 @@ class OnlineProductScreenTest {
             main.settle()
             chart = chart ?: rows.findViewHolderForAdapterPosition(i)?.itemView?.findViewById(R.id.button_size_chart)
         }
-        chart!!.performClick()
+        // The link reads what it opens.
+        assertEquals("Size Chart", (chart as TextView).text.toString())
+        chart.performClick()
         main.await { main.fragment("light_browser_fragment")?.view != null }
         val web = main.viewsOf(main.fragment("light_browser_fragment")!!.requireView()).filterIsInstance<WebView>().first()
         main.await { shadowOf(web).lastLoadedUrl != null }
