@@ -9,7 +9,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.core.android.R
 import com.seldetra.core.android.testing.MainScreen
@@ -23,7 +26,7 @@ import org.junit.runner.RunWith
 
 /**
  * M1, M2, M3 in the booted app with the seeded customer, whose address has a one-line street: the list shows it,
- * an edit goes through the correction sheet into the customer, and a delete takes it out of the book.
+ * an edit goes through the correction sheet into the customer (as entered, then as suggested), and a delete takes it out of the book.
  */
 @RunWith(AppTestRunner::class)
 class AddressBookScreenTest {
@@ -48,9 +51,18 @@ class AddressBookScreenTest {
     /** The view of the address list's only row with the given id. */
     private fun RecyclerView.rowView(id: Int): View = getChildAt(0)!!.findViewById<View>(id)!!
 
-    private fun savedStreets() = runBlocking {
-        shop.service.getProfileInformation(UserStore.getUserToken()!!).body()!!.addresses.map { it.street }
+    /** Whether the view with the given id shows whole within its window. */
+    private fun View.inWindow(id: Int) = findViewById<View>(id)!!.let { view ->
+        val at = IntArray(2).also(view::getLocationOnScreen)
+        view.isShown && at[1] >= 0 && at[1] + view.height <= view.rootView.height
     }
+
+    private fun saved() = runBlocking { shop.service.getProfileInformation(UserStore.getUserToken()!!).body()!!.addresses }
+
+    /** Taps the address form's save button. */
+    private fun MainScreen.save() = nodes("t_my_ac_add_bo_new")
+        .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "SAVE ADDRESS" } == true }
+        .config[SemanticsActions.OnClick].action!!.invoke()
 
     @Test
     fun theSeededAddressIsListedEditedAndDeleted() {
@@ -67,16 +79,29 @@ class AddressBookScreenTest {
         main.await { main.field("555-0199") != null && main.field("United States") != null }
         main.field("555-0199")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("555-0142"))
         main.await { main.field("555-0142") != null }
-        main.nodes("t_my_ac_add_bo_new").first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "SAVE ADDRESS" } == true }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        // M3: the correction sheet offers the service's suggestion; the customer keeps hers, and the list shows it saved.
-        main.await { main.fragment("tag_address_book_correction")?.view != null }
-        main.fragment("tag_address_book_correction")!!.requireView().findViewById<View>(R.id.btn_use_mine)!!.performClick()
+        main.save()
+        // M3: the correction sheet opens expanded with both its buttons in the window and offers the service's suggestion;
+        // the customer keeps hers, and the list shows it saved.
+        main.await { main.fragment("tag_address_book_correction")?.view?.let { it.inWindow(R.id.btn_use_mine) && it.inWindow(R.id.btn_use_suggested) } == true }
+        val sheet = main.fragment("tag_address_book_correction") as DialogFragment
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, (sheet.requireDialog() as BottomSheetDialog).behavior.state)
+        sheet.requireView().findViewById<View>(R.id.btn_use_mine)!!.performClick()
         main.await { list.childCount == 1 && (list.rowView(R.id.phone) as TextView).text.toString() == "T: 555-0142" }
+
+        // M3: a New York zip code under the form's Illinois takes the suggestion, saved with New York's own code.
+        list.rowView(R.id.button_edit).performClick()
+        main.await { main.field("62704") != null && main.field("Illinois") != null }
+        main.field("62704")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("10001"))
+        main.await { main.field("10001") != null }
+        main.save()
+        main.await { main.fragment("tag_address_book_correction")?.view != null }
+        main.fragment("tag_address_book_correction")!!.requireView().findViewById<View>(R.id.btn_use_suggested)!!.performClick()
+        main.await { list.childCount == 1 && (list.rowView(R.id.city) as TextView).text.toString() == "Riverton, New York, 10001" }
+        assertEquals(listOf("NY"), saved().map { it.region?.regionCode })
 
         // M1: the delete button takes the address out of the customer's book.
         list.rowView(R.id.button_delete).performClick()
         main.await { list.childCount == 0 }
-        assertEquals(emptyList<Any>(), savedStreets())
+        assertEquals(emptyList<Any>(), saved())
     }
 }

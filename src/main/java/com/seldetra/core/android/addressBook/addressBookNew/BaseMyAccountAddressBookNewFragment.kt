@@ -80,6 +80,8 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
                         city = suggested.city,
                         regionName = suggested.region,
                         regionId = suggested.regionId?.toLong() ?: userAddress.regionId,
+                        regionCode = viewModel.countries.value?.firstOrNull { it.country.fullNameEnglish == viewModel.country }
+                            ?.availableRegions?.firstOrNull { it.name == suggested.region }?.code,
                         zip = suggested.postCode,
                         countryId = suggested.countryId ?: userAddress.countryId
                     )
