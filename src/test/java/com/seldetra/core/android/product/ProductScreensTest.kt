@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.BundleCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -59,6 +60,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
@@ -356,6 +358,38 @@ class ProductScreensTest {
         val tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, title.left + title.width / 2f, title.top + title.height / 2f, 0)
         assertTrue(page.dispatchTouchEvent(tap))
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0f, 0f, 0))
+    }
+
+    /** C3 and C4: the list's first product row shows whole, name and price on screen; a finger on its sort and on its filter opens each. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aListsRowsShowWholeAndItsSortAndFilterOpenByTap() {
+        activity.navigation.openProductCatalogByCategory(activity, 11, "Men's Shoes")
+        fm.executePendingTransactions()
+        val list = fm.findFragmentByTag("tag_products_main_listMen's Shoes") as BaseProductsListFragment
+        await { (list.adapter?.itemCount ?: 0) > 0 }
+        val page = list.requireView()
+        val rows = page.findViewById<RecyclerView>(R.id.rv_products)!!
+        val row = AppStart.row(rows, R.id.row_product_name).parent as View
+        await { !page.isLayoutRequested }
+        assertTrue("row ${row.top}..${row.bottom} in a list ${rows.height} high", row.top >= 0 && row.bottom <= rows.height)
+        assertEquals("Trail Runner", row.findViewById<TextView>(R.id.row_product_name)!!.text.toString())
+        assertEquals("$120.00", row.findViewById<TextView>(R.id.row_new_release_price)!!.text.toString())
+        assertTrue(row.findViewById<View>(R.id.row_new_release_price)!!.isShown)
+
+        tap(page.findViewById(R.id.sort_title)!!)
+        await { fm.findFragmentByTag("search_spring_sorting_dialog") != null }
+        (fm.findFragmentByTag("search_spring_sorting_dialog") as DialogFragment).dismissNow()
+        tap(page.findViewById(R.id.filter_icon)!!)
+        await { fm.findFragmentByTag("product_category_filter") != null }
+    }
+
+    /** A finger's tap on the middle of [view], as the window gets it. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
     }
 
     /** E5: a SearchSpring category with sub-categories opens its own screen listing them. */
