@@ -1,6 +1,9 @@
 package com.seldetra.android.navigation
 
 import android.graphics.Rect
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -9,6 +12,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.seldetra.core.android.R
 import com.seldetra.android.launch.AppStart
@@ -29,7 +34,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Screens of the booted main activity that need the stand-in's seeded content, for the seeded customer
- * Jane: L4 delete account, S1 green rewards onboarding, H5 raffle win detail, H12 the sales-token live activity.
+ * Jane: L4 delete account, S1 green rewards onboarding, H5 raffle win detail (also through L6 the inbox), H12 the
+ * sales-token live activity.
  */
 @RunWith(AppTestRunner::class)
 class SignedInScreensTest {
@@ -95,6 +101,33 @@ class SignedInScreensTest {
         val shown = Rect()
         assertTrue(text.getGlobalVisibleRect(shown))
         assertEquals(text.height, shown.height())
+    }
+
+    /** L6 to H5: a win push's message shows in Jane's inbox below its tabs, and a touch on it opens the win detail. */
+    @Test
+    fun aTouchOnTheInboxWinMessageOpensTheWinDetail() {
+        // As Firebase delivers it, with the time it was sent (a message saved five days ago is archived).
+        Robolectric.buildService(SeldetraFirebaseNotificationService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("google.sent_time", System.currentTimeMillis().toString())
+            mapOf("title" to "You won", "message" to "Pick up your pair", "raffleId" to "3", "type" to "win",
+                "userId" to "jane@example.com", "token" to "push-9").forEach { (key, value) -> putString(key, value) }
+        }))
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.navigation_account
+        main.await { "compose: Notifications" in shownTexts("tg_account_main_list") }
+        tap("tg_account_main_list", "Notifications")
+        val message = {
+            main.fragment("tag_my_account_in_app_messages")?.view?.findViewById<RecyclerView>(R.id.rv_messages)?.getChildAt(0)
+                ?.takeIf { !it.isLayoutRequested && "text: You won" in AppStart.texts(it) }
+        }
+        main.await { message() != null }
+        val at = IntArray(2).also(message()!!::getLocationInWindow)
+        val x = at[0] + message()!!.width / 2f
+        val y = at[1] + message()!!.height / 2f
+        assertTrue("the message lies at y $y, off the ${activity.window.decorView.height} px window", y < activity.window.decorView.height)
+        val time = SystemClock.uptimeMillis()
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        main.await { main.fragment("tag_raffle_win_detail") != null }
     }
 
     /** H12: a sales-token push for Jane starts the live countdown, which the remote config enables. */
