@@ -2,6 +2,9 @@ package com.seldetra.android.navigation
 
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -11,6 +14,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.seldetra.core.android.R
 import com.seldetra.android.launch.AppStart
@@ -32,7 +37,8 @@ import kotlin.math.abs
 
 /**
  * Screens of the booted main activity that need the stand-in's seeded content, for the seeded customer
- * Jane: L4 delete account, S1 green rewards onboarding, H5 raffle win detail, H12 the sales-token live activity.
+ * Jane: L4 delete account, S1 green rewards onboarding, H5 raffle win detail (also through L6 the inbox), H12 the
+ * sales-token live activity.
  */
 @RunWith(AppTestRunner::class)
 class SignedInScreensTest {
@@ -104,6 +110,33 @@ class SignedInScreensTest {
         assertEquals(scroll.width, barcode.width)
         assertTrue(abs(barcode.width * drawn.height / drawn.width - barcode.height) <= 1)
         assertEquals(View.GONE, page.findViewById<View>(R.id.msg_raffle_sales_token)!!.visibility)
+    }
+
+    /** L6 to H5: a win push's message shows in Jane's inbox below its tabs, and a touch on it opens the win detail. */
+    @Test
+    fun aTouchOnTheInboxWinMessageOpensTheWinDetail() {
+        // As Firebase delivers it, with the time it was sent (a message saved five days ago is archived).
+        Robolectric.buildService(SeldetraFirebaseNotificationService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("google.sent_time", System.currentTimeMillis().toString())
+            mapOf("title" to "You won", "message" to "Pick up your pair", "raffleId" to "3", "type" to "win",
+                "userId" to "jane@example.com", "token" to "push-9").forEach { (key, value) -> putString(key, value) }
+        }))
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.navigation_account
+        main.await { "compose: Notifications" in shownTexts("tg_account_main_list") }
+        tap("tg_account_main_list", "Notifications")
+        val message = {
+            main.fragment("tag_my_account_in_app_messages")?.view?.findViewById<RecyclerView>(R.id.rv_messages)?.getChildAt(0)
+                ?.takeIf { !it.isLayoutRequested && "text: You won" in AppStart.texts(it) }
+        }
+        main.await { message() != null }
+        val at = IntArray(2).also(message()!!::getLocationInWindow)
+        val x = at[0] + message()!!.width / 2f
+        val y = at[1] + message()!!.height / 2f
+        assertTrue("the message lies at y $y, off the ${activity.window.decorView.height} px window", y < activity.window.decorView.height)
+        val time = SystemClock.uptimeMillis()
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        main.await { main.fragment("tag_raffle_win_detail") != null }
     }
 
     /** H12: a sales-token push for Jane starts the live countdown, which the remote config enables. */
