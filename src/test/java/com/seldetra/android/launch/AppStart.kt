@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -72,6 +73,14 @@ object AppStart {
             list.findViewById<View>(id) != null
         }) { "timed out" }
         return list.findViewById<View>(id)!!
+    }
+
+    /** A finger's tap on the middle of [view], as its window gets it. */
+    fun touch(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
     }
 
     /** The texts [view] shows: its visible text views' ("text: ...") and compose texts ("compose: ..."). */

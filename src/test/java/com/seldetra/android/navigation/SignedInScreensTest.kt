@@ -3,8 +3,6 @@ package com.seldetra.android.navigation
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -130,12 +128,9 @@ class SignedInScreensTest {
         }
         main.await { message() != null }
         val at = IntArray(2).also(message()!!::getLocationInWindow)
-        val x = at[0] + message()!!.width / 2f
         val y = at[1] + message()!!.height / 2f
         assertTrue("the message lies at y $y, off the ${activity.window.decorView.height} px window", y < activity.window.decorView.height)
-        val time = SystemClock.uptimeMillis()
-        activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        activity.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        AppStart.touch(message()!!)
         main.await { main.fragment("tag_raffle_win_detail") != null }
     }
 

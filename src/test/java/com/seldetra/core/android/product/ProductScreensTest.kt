@@ -345,11 +345,7 @@ class ProductScreensTest {
     /** C3: a category's list, pushed over the Shop page, covers it: its page is opaque and a tap on its title stays on it. */
     @Test
     fun aPushedListCoversTheScreenBeneath() {
-        activity.navigation.openProductCatalogByCategory(activity, 11, "Men's Shoes")
-        fm.executePendingTransactions()
-        val list = fm.findFragmentByTag("tag_products_main_listMen's Shoes") as BaseProductsListFragment
-        await { (list.adapter?.itemCount ?: 0) > 0 }
-        val page = list.requireView()
+        val page = openMensShoes()
         assertEquals(255, (page.background as ColorDrawable).alpha)
         // The container hands a tap to the screen beneath only when the page on top doesn't take it.
         val title = page.findViewById<TextView>(R.id.category_title)!!
@@ -364,11 +360,7 @@ class ProductScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aListsRowsShowWholeAndItsSortAndFilterOpenByTap() {
-        activity.navigation.openProductCatalogByCategory(activity, 11, "Men's Shoes")
-        fm.executePendingTransactions()
-        val list = fm.findFragmentByTag("tag_products_main_listMen's Shoes") as BaseProductsListFragment
-        await { (list.adapter?.itemCount ?: 0) > 0 }
-        val page = list.requireView()
+        val page = openMensShoes()
         val rows = page.findViewById<RecyclerView>(R.id.rv_products)!!
         val row = AppStart.row(rows, R.id.row_product_name).parent as View
         await { !page.isLayoutRequested }
@@ -377,19 +369,20 @@ class ProductScreensTest {
         assertEquals("$120.00", row.findViewById<TextView>(R.id.row_new_release_price)!!.text.toString())
         assertTrue(row.findViewById<View>(R.id.row_new_release_price)!!.isShown)
 
-        tap(page.findViewById(R.id.sort_title)!!)
+        AppStart.touch(page.findViewById(R.id.sort_title)!!)
         await { fm.findFragmentByTag("search_spring_sorting_dialog") != null }
         (fm.findFragmentByTag("search_spring_sorting_dialog") as DialogFragment).dismissNow()
-        tap(page.findViewById(R.id.filter_icon)!!)
+        AppStart.touch(page.findViewById(R.id.filter_icon)!!)
         await { fm.findFragmentByTag("product_category_filter") != null }
     }
 
-    /** A finger's tap on the middle of [view], as the window gets it. */
-    private fun tap(view: View) {
-        val at = IntArray(2).also(view::getLocationInWindow)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
+    /** Opens Men's Shoes' product list through the navigator; answers its page once its products came in. */
+    private fun openMensShoes(): View {
+        activity.navigation.openProductCatalogByCategory(activity, 11, "Men's Shoes")
+        fm.executePendingTransactions()
+        val list = fm.findFragmentByTag("tag_products_main_listMen's Shoes") as BaseProductsListFragment
+        await { (list.adapter?.itemCount ?: 0) > 0 }
+        return list.requireView()
     }
 
     /** E5: a SearchSpring category with sub-categories opens its own screen listing them. */

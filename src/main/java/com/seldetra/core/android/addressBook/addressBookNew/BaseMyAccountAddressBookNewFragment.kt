@@ -80,8 +80,7 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
                         city = suggested.city,
                         regionName = suggested.region,
                         regionId = suggested.regionId?.toLong() ?: userAddress.regionId,
-                        regionCode = viewModel.countries.value?.firstOrNull { it.country.fullNameEnglish == viewModel.country }
-                            ?.availableRegions?.firstOrNull { it.name == suggested.region }?.code,
+                        regionCode = formCountry()?.availableRegions?.firstOrNull { it.name == suggested.region }?.code,
                         zip = suggested.postCode,
                         countryId = suggested.countryId ?: userAddress.countryId
                     )
@@ -91,6 +90,9 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
             }
         }
     }
+
+    /** The country chosen in the form, with its regions. */
+    private fun formCountry() = viewModel.countries.value?.firstOrNull { it.country.fullNameEnglish == viewModel.country }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -199,7 +201,7 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
         if (viewModel.phoneNumber.isBlank()) { viewModel.onSetPhoneNumberError(); valid = false }
         if (!valid) return
 
-        val country = viewModel.countries.value?.firstOrNull { it.country.fullNameEnglish == viewModel.country }
+        val country = formCountry()
         val region = country?.availableRegions?.firstOrNull { it.name == viewModel.stateProvince }
         val address = AddressBookItem(
             id = editAddress?.id,
