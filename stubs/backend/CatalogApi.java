@@ -23,7 +23,7 @@ final class CatalogApi {
 
     /** A 1x1 grey PNG served for every media path. */
     private static final byte[] PIXEL = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mN8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mPo6Oj4DwAFzAKY7R28jAAAAABJRU5ErkJggg==");
 
     static void register(ShopBackend b, Shop shop) {
         b.on("GET", "V1/config", r -> config(shop, r));
