@@ -185,6 +185,7 @@ final class RaffleApi {
                 "already_registered", entry != null, "attributes", sizes, "product_id", p == null ? null : p.get("id"),
                 "location", raffle.get("location"), "registration_status", entry == null ? "not_registered" : "registered",
                 "card_image", p == null ? "" : "{base}media/" + p.get("sku") + ".png", "share_text", raffle.get("share_text"),
+                "product_images", p == null ? List.of() : List.of(Shop.image(Json.str(p.get("sku")))),
                 "share_url", raffle.get("share_url"), "venue_locations", Json.list(raffle.get("venue_locations")),
                 "option_label", "Size",
                 "drawing_steps_data", Json.obj("before_enrollment_block_title", "How it works",

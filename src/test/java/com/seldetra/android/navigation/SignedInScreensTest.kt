@@ -1,5 +1,8 @@
 package com.seldetra.android.navigation
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
@@ -16,10 +19,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.seldetra.core.android.R
+import com.seldetra.core.android.common.contract.ScannerActivityContract
 import com.seldetra.android.launch.AppStart
 import com.seldetra.android.liveActivity.LiveActivityService
 import com.seldetra.android.service.SeldetraFirebaseNotificationService
 import com.seldetra.core.android.testing.MainScreen
+import com.seldetra.core.android.testing.ShadowFirebaseMessaging
+import com.seldetra.core.android.testing.ShadowLocationServices
 import com.seldetra.core.android.testing.ShopFixture
 import com.seldetra.core.android.utils.UserStore
 import org.junit.After
@@ -31,12 +37,13 @@ import org.junit.runner.RunWith
 import com.seldetra.android.launch.AppTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import kotlin.math.abs
 
 /**
  * Screens of the booted main activity that need the stand-in's seeded content, for the seeded customer
- * Jane: L4 delete account, S1 green rewards onboarding, H5 raffle win detail (also through L6 the inbox), H12 the
- * sales-token live activity.
+ * Jane: L4 delete account, S1 green rewards onboarding, H2 entering a store drawing, H5 raffle win detail (also through
+ * L6 the inbox), H12 the sales-token live activity.
  */
 @RunWith(AppTestRunner::class)
 class SignedInScreensTest {
@@ -108,6 +115,47 @@ class SignedInScreensTest {
         assertEquals(scroll.width, barcode.width)
         assertTrue(abs(barcode.width * drawn.height / drawn.width - barcode.height) <= 1)
         assertEquals(View.GONE, page.findViewById<View>(R.id.msg_raffle_sales_token)!!.visibility)
+    }
+
+    /**
+     * H2: Account, Drawings, Enter a drawing and the scanned code DRAW-ST01 open the store drawing's page, which offers
+     * the app's size sheet; its page scrolls below the store to the picked size and Update, and a finger's tap on
+     * Update enters the drawing, which Jane's list then shows with that size. The product image the stand-in serves
+     * decodes to a bitmap.
+     */
+    @Test
+    @Config(shadows = [ShadowFirebaseMessaging::class, ShadowLocationServices::class],
+        instrumentedPackages = ["com.google.firebase.messaging", "com.google.android.gms.location"])
+    fun aFingerEntersTheStoreDrawingWithThePickedSize() {
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.navigation_account
+        main.await { "compose: Drawings" in shownTexts("tg_account_main_list") }
+        tap("tg_account_main_list", "Drawings")
+        main.await { main.fragment("tag_raffle_list_new")?.view != null }
+        // Jane lets the app use the camera and her location, and the scanner reads the drawing's code.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
+        val enter = main.fragment("tag_raffle_list_new")!!.requireView().findViewById<View>(R.id.raffle_enter_new_raffle)!!
+        main.await { enter.isLaidOut && !enter.isLayoutRequested }
+        AppStart.touch(enter)
+        // The app's start asked for the notification permission; the scanner is the activity that names its class.
+        var scanner: Intent? = null
+        main.await { scanner = generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }.firstOrNull { it.component != null }; scanner != null }
+        shadowOf(activity).receiveResult(scanner, Activity.RESULT_OK, Intent().putExtra(ScannerActivityContract.ARG_SCANNED_VALUE, "DRAW-ST01"))
+        // The page opens the app's size sheet.
+        val ten = { main.fragment("select_size_dialog")?.view?.let(main::viewsOf)?.firstOrNull { it is TextView && it.text == "10" }?.takeIf { it.isLaidOut && !it.isLayoutRequested } }
+        main.await { ten() != null }
+        AppStart.touch(ten()!!)
+        val page = main.fragment("tag_raffle_detail_new")!!.requireView()
+        val size = page.findViewById<TextView>(R.id.raffle_detail_button_select_size)!!
+        val update = page.findViewById<View>(R.id.raffle_detail_update)!!
+        val image = page.findViewById<ImageView>(R.id.raffle_new_image)!!
+        main.await { size.text.toString() == "Size:  10" && image.drawable is BitmapDrawable }
+        update.requestRectangleOnScreen(Rect(0, 0, update.width, update.height), true)
+        main.settle()
+        for (button in listOf(size, update)) assertEquals(button.height, Rect().also { assertTrue(button.getGlobalVisibleRect(it)) }.height())
+        AppStart.touch(update)
+        main.await { main.fragment("tag_raffle_detail_new") == null && "text: Retro High" in shownTexts("tag_raffle_list_new") }
+        assertTrue(shownTexts("tag_raffle_list_new").toString(), "text: Size: 10" in shownTexts("tag_raffle_list_new"))
     }
 
     /** L6 to H5: a win push's message shows in Jane's inbox below its tabs, and a touch on it opens the win detail. */
