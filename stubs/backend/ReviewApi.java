@@ -118,7 +118,7 @@ final class ReviewApi {
         throw Shop.notFound("reviewId", r.param("id"));
     }
 
-    /** ReviewsResponse.Review with the product's rating summary. */
+    /** ReviewsResponse.Review with the product's rating summary, and the fit and best-use dimensions it was sent with. */
     static Map<String, Object> reviewDto(Shop shop, Map<String, Object> rv) {
         String sku = Json.str(rv.get("sku"));
         long[] stars = new long[6];
@@ -138,6 +138,7 @@ final class ReviewApi {
             photos.add(Json.obj("id", i, "caption", "", "normalUrl", url, "thumbnailUrl", url, "originalUrl", url));
         }
         return Json.obj("id", rv.get("id"), "rating", rv.get("rating"), "title", rv.get("title"), "text", rv.get("text"),
+                "dimensions", rv.get("dimensions"),
                 "reviewedFlag", false, "upVotes", Json.num(rv.get("up"), 0), "downVotes", Json.num(rv.get("down"), 0),
                 "dateCreated", Json.str(rv.get("date")) + "T00:00:00Z", "date", rv.get("date"),
                 "user", Json.obj("nickName", rv.get("first_name"), "firstName", rv.get("first_name"), "lastName", rv.get("last_name"),

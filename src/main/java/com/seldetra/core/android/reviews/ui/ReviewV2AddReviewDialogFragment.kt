@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
+import com.seldetra.core.android.common.showErrorSnackBarMessage
 import com.seldetra.core.android.databinding.FragmentReviewV2AddNewFormBinding
 import com.seldetra.core.android.reviews.model.BestUses
 import com.seldetra.core.android.reviews.model.FitSize
@@ -98,7 +99,7 @@ class ReviewV2AddReviewDialogFragment :
         observe(viewModel.isReviewLoading) {
             binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
         }
-        observe(viewModel.errorMessage) { (requireActivity() as BaseActivity).showErrorSnackBar(it) }
+        observe(viewModel.errorMessage) { showErrorSnackBarMessage(it, binding.root) }
         observe(viewModel.reviewIsUploaded) { if (it) dismiss() }
         observe(viewModel.unauthorized) { (requireActivity() as BaseActivity).handleUnauthorized() }
     }
