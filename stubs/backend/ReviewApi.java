@@ -36,11 +36,16 @@ final class ReviewApi {
             if (items.isEmpty()) throw new ApiError(400, "\"catalogItems\" is required. Enter and try again.", Json.obj("fieldName", "catalogItems"));
             String sku = sku(shop, Json.str(items.get(0).get("sku")));
             Map<String, Object> user = Json.map(body.get("user"));
+            List<Object> photos = new ArrayList<>(), videos = new ArrayList<>();
+            for (Map<String, Object> m : Json.maps(Json.at(body, "media", "photo")))
+                photos.add(Json.obj("caption", Json.str(m.get("caption")), "b64data", Shop.required(m, "b64data")));
+            for (Map<String, Object> m : Json.maps(Json.at(body, "media", "video")))
+                videos.add(Json.obj("caption", Json.str(m.get("caption")), "url", Shop.required(m, "url")));
             Map<String, Object> review = Json.obj("id", shop.nextId("review"), "sku", sku, "rating", rating, "title", title, "text", text,
                     "first_name", Json.any(user, "firstName") != null ? user.get("firstName") : c.get("firstname"),
                     "last_name", Json.any(user, "lastName") != null ? user.get("lastName") : c.get("lastname"),
                     "email", c.get("email"), "date", Shop.now().substring(0, 10), "up", 0L, "down", 0L,
-                    "photos", (long) Json.list(Json.at(body, "media", "photo")).size(),
+                    "photos", photos, "videos", videos,
                     "dimensions", Json.list(body.get("dimensions")));
             shop.reviews.add(review);
             return reviewDto(shop, review);
@@ -132,10 +137,11 @@ final class ReviewApi {
             sum += s;
         }
         Map<String, Object> p = shop.product(sku);
+        // A photo is served as the data URI it was sent as.
         List<Object> photos = new ArrayList<>();
-        for (long i = 1; i <= Json.num(rv.get("photos"), 0); i++) {
-            String url = "{base}media/review-" + rv.get("id") + "-" + i + ".png";
-            photos.add(Json.obj("id", i, "caption", "", "normalUrl", url, "thumbnailUrl", url, "originalUrl", url));
+        for (Map<String, Object> ph : Json.maps(rv.get("photos"))) {
+            Object url = ph.get("b64data");
+            photos.add(Json.obj("id", (long) photos.size() + 1, "caption", ph.get("caption"), "normalUrl", url, "thumbnailUrl", url, "originalUrl", url));
         }
         return Json.obj("id", rv.get("id"), "rating", rv.get("rating"), "title", rv.get("title"), "text", rv.get("text"),
                 "reviewedFlag", false, "upVotes", Json.num(rv.get("up"), 0), "downVotes", Json.num(rv.get("down"), 0),
@@ -145,6 +151,6 @@ final class ReviewApi {
                 "catalogItems", List.of(Json.obj("sku", sku, "title", p == null ? sku : p.get("name"), "reviewCount", count,
                         "ratingCount", count, "averageRating", count == 0 ? 0.0 : Math.round(sum / count * 10) / 10.0,
                         "ratingBreakdown", Json.obj("stars1", stars[1], "stars2", stars[2], "stars3", stars[3], "stars4", stars[4], "stars5", stars[5]))),
-                "media", Json.obj("photo", photos, "video", List.of()));
+                "media", Json.obj("photo", photos, "video", Json.list(rv.get("videos"))));
     }
 }

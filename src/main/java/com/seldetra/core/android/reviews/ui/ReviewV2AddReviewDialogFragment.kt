@@ -6,30 +6,40 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
+import com.hwangjr.rxbus.RxBus
+import com.hwangjr.rxbus.annotation.Subscribe
+import com.hwangjr.rxbus.annotation.Tag
+import com.hwangjr.rxbus.thread.EventThread
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
+import com.seldetra.core.android.common.RxEvent
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.databinding.FragmentReviewV2AddNewFormBinding
 import com.seldetra.core.android.reviews.model.BestUses
 import com.seldetra.core.android.reviews.model.FitSize
 import com.seldetra.core.android.reviews.model.MediaReviewResult
-import com.seldetra.core.android.reviews.model.MediaReviewType
 import com.seldetra.core.android.reviews.model.PostReview
 import com.seldetra.core.android.reviews.model.ProductForReview
+import com.seldetra.core.android.reviews.model.ProductForReviewMedia
 import com.seldetra.core.android.reviews.model.ReviewUser
+import com.seldetra.core.android.reviews.ui.adapter.ReviewMediaAdapter
+import com.seldetra.core.android.reviews.ui.adapter.ReviewMediaAdapterListener
 import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2AddReviewViewModel
 import com.seldetra.core.android.utils.UserStore
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The write-a-review sheet of a product: rating, title, text, fit and best uses, and the YouTube
- * links added through the link dialog. A stored review closes the sheet.
+ * videos and photos added through their dialogs, each listed until its close icon removes it. A stored
+ * review closes the sheet.
  */
 @AndroidEntryPoint
 class ReviewV2AddReviewDialogFragment :
     Hilt_ReviewV2AddReviewDialogFragment(),
-    LiveDataObserveProtocol {
+    LiveDataObserveProtocol,
+    ReviewMediaAdapterListener {
 
     private var _binding: FragmentReviewV2AddNewFormBinding? = null
     private val binding get() = _binding!!
@@ -37,6 +47,17 @@ class ReviewV2AddReviewDialogFragment :
     private val viewModel by viewModels<ReviewV2AddReviewViewModel>()
 
     private var product: ProductForReview? = null
+    private var mediaAdapter: ReviewMediaAdapter? = null
+
+    private val mediaObserver = MediaObserver()
+
+    /** A video or photo with its caption, as the caption dialog posts it. */
+    inner class MediaObserver {
+        @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("action_new_review_media")])
+        fun onNewMedia(event: RxEvent.EventNewReviewMedia) {
+            viewModel.addMediaToList(event.productForeReviewMedia)
+        }
+    }
 
     companion object {
         const val TAG = "tag_review_v2_wr_rev_main"
@@ -59,6 +80,18 @@ class ReviewV2AddReviewDialogFragment :
         _binding = FragmentReviewV2AddNewFormBinding.inflate(inflater, container, false)
         return binding.root
     }
+
+    override fun onResume() {
+        super.onResume()
+        RxBus.get().register(mediaObserver)
+    }
+
+    override fun onPause() {
+        RxBus.get().unregister(mediaObserver)
+        super.onPause()
+    }
+
+    override fun actionRemoveMedia(reviewItem: ProductForReviewMedia) = viewModel.removeMediaFromList(reviewItem)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -84,6 +117,12 @@ class ReviewV2AddReviewDialogFragment :
             val activity = requireActivity() as BaseActivity
             product?.let { activity.navigation.openReviewYouTubeLink(activity, it) }
         }
+        binding.btnAddPhoto.setOnClickListener {
+            product?.let { ReviewV2AddPhotoDialog.newInstance(it).show(parentFragmentManager, ReviewV2AddPhotoDialog.TAG) }
+        }
+        mediaAdapter = ReviewMediaAdapter(this)
+        binding.rvMedias.layoutManager = LinearLayoutManager(context)
+        binding.rvMedias.adapter = mediaAdapter
         binding.btnAddSubmit.setOnClickListener { submit() }
 
         observe(viewModel.fitSize) {
@@ -95,6 +134,7 @@ class ReviewV2AddReviewDialogFragment :
         observe(viewModel.isAthletic) { binding.cvAthleticView.isSelected = it }
         observe(viewModel.isWork) { binding.cvWorkView.isSelected = it }
         observe(viewModel.isDress) { binding.cvDressView.isSelected = it }
+        observe(viewModel.reviewsMediaLiveData) { mediaAdapter?.items = it }
         observe(viewModel.isReviewLoading) {
             binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
         }
@@ -110,15 +150,9 @@ class ReviewV2AddReviewDialogFragment :
         if (viewModel.isAthletic.value == true) bestUses.add(BestUses.ATHLETIC)
         if (viewModel.isWork.value == true) bestUses.add(BestUses.WORK)
         if (viewModel.isDress.value == true) bestUses.add(BestUses.DRESS)
+        // The repository reads a photo's file path, as a video's link, from url.
         val media = viewModel.reviewsMediaLiveData.value.orEmpty().map {
-            val isPhoto = it.mediaReviewType == MediaReviewType.PHOTO
-            MediaReviewResult(
-                it.mediaReviewType,
-                if (isPhoto) it.mediaUrl else null,
-                if (isPhoto) null else it.mediaUrl,
-                it.mediaCaption ?: "",
-                null
-            )
+            MediaReviewResult(it.mediaReviewType, null, it.mediaUrl, it.mediaCaption ?: "", null)
         }
         viewModel.addNewReview(
             PostReview(
