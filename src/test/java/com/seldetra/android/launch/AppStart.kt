@@ -75,11 +75,11 @@ object AppStart {
         return list.findViewById<View>(id)!!
     }
 
-    /** A finger's tap on the middle of [view], as its window gets it. */
-    fun touch(view: View) {
+    /** A finger's tap on [view] at [x] across it (by default its middle), at its middle's height, as its window gets it. */
+    fun touch(view: View, x: Float = view.width / 2f) {
         val at = IntArray(2).also(view::getLocationInWindow)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + x, at[1] + view.height / 2f, 0))
         }
     }
 

@@ -137,9 +137,8 @@ class SignedInScreensTest {
         val enter = main.fragment("tag_raffle_list_new")!!.requireView().findViewById<View>(R.id.raffle_enter_new_raffle)!!
         main.await { enter.isLaidOut && !enter.isLayoutRequested }
         AppStart.touch(enter)
-        // The app's start asked for the notification permission; the scanner is the activity that names its class.
         var scanner: Intent? = null
-        main.await { scanner = generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }.firstOrNull { it.component != null }; scanner != null }
+        main.await { scanner = main.startedForResult(); scanner != null }
         shadowOf(activity).receiveResult(scanner, Activity.RESULT_OK, Intent().putExtra(ScannerActivityContract.ARG_SCANNED_VALUE, "DRAW-ST01"))
         // The page opens the app's size sheet.
         val ten = { main.fragment("select_size_dialog")?.view?.let(main::viewsOf)?.firstOrNull { it is TextView && it.text == "10" }?.takeIf { it.isLaidOut && !it.isLayoutRequested } }

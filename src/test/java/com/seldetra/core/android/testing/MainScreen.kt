@@ -1,5 +1,7 @@
 package com.seldetra.core.android.testing
 
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -42,6 +44,10 @@ class MainScreen(shop: ShopFixture) {
         }, true)
         await { UserStore.getSearchSpringSiteId() == "stub01" }
     }
+
+    /** The next activity the app started for a result, past the notification permission request its start makes. */
+    fun startedForResult(): Intent? = generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }
+        .firstOrNull { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }
 
     /** Closes the screen as leaving the app does, so its screens stop listening on the app's event bus. */
     fun close() {

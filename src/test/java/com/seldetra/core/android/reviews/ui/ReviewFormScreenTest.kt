@@ -2,7 +2,6 @@ package com.seldetra.core.android.reviews.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.util.Base64
 import android.view.MotionEvent
@@ -62,14 +61,6 @@ class ReviewFormScreenTest {
         return view
     }
 
-    /** A finger's tap at [x] across [view] (at its middle's height). */
-    private fun tap(view: View, x: Float) {
-        val at = IntArray(2).also(view::getLocationInWindow)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + x, at[1] + view.height / 2f, 0))
-        }
-    }
-
     /** Swipes up with a finger, slowly (no fling), until [view] stands whole inside [box]. */
     private fun reach(view: View, box: View = view.rootView) = main.await {
         var t = 0L
@@ -127,7 +118,7 @@ class ReviewFormScreenTest {
 
         // The fourth star, a title, a fit and two uses.
         val stars = view<View>(R.id.ratingBar)
-        tap(stars, stars.width * 3.7f / 5)
+        AppStart.touch(stars, stars.width * 3.7f / 5)
         view<EditText>(R.id.et_review_title).setText("Light and quick")
         for (id in listOf(R.id.ch_center, R.id.cv_athletic_box, R.id.cv_work_box)) {
             reach(view(id))
@@ -164,8 +155,7 @@ class ReviewFormScreenTest {
         main.await { main.fragment(ReviewV2AddPhotoDialog.TAG)?.view?.isLaidOut == true }
         AppStart.touch(main.fragment(ReviewV2AddPhotoDialog.TAG)!!.requireView().findViewById(R.id.btn_choose_from_lib)!!)
         main.settle()
-        // The start's notification permission request was started before the picker.
-        val picker = generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }.first { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }
+        val picker = main.startedForResult()!!
         assertEquals(Intent.ACTION_GET_CONTENT to "image/*", picker.action to picker.type)
         // The gallery answers with a content URI of a small JPEG.
         val picked = Uri.parse("content://media/external/images/media/1")
