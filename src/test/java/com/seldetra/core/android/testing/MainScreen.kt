@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -56,6 +57,26 @@ class MainScreen(shop: ShopFixture) {
 
     /** Runs the main looper, moving its clock on, until done() holds. */
     fun await(done: () -> Boolean) = check(AppStart.idle(done = done)) { "timed out" }
+
+    /** Whether [view] stands whole, laid out, inside [box] (by default its window). */
+    fun inWindow(view: View, box: View = view.rootView): Boolean {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val top = IntArray(2).also(box::getLocationInWindow)[1]
+        return view.isShown && view.height > 0 && at[1] >= top && at[1] + view.height <= top + box.height
+    }
+
+    /** Swipes up with a finger, slowly (no fling), until [view] stands whole inside [box]. */
+    fun reach(view: View, box: View = view.rootView) = await {
+        var t = 0L
+        fun send(action: Int, y: Float) = view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, t, action, 160f, y, 0)).also { t += 100 }
+        inWindow(view, box) || false.also {
+            send(MotionEvent.ACTION_DOWN, 300f)
+            (1..10).forEach { send(MotionEvent.ACTION_MOVE, 300f - 20 * it) }
+            t += 1000
+            send(MotionEvent.ACTION_MOVE, 100f)
+            send(MotionEvent.ACTION_UP, 100f)
+        }
+    }
 
     /** Lets posted work and the backend's answers come in for a moment. */
     fun settle() = repeat(10) {

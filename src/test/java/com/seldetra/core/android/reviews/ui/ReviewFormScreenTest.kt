@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.util.Base64
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
@@ -45,33 +44,13 @@ class ReviewFormScreenTest {
 
     private fun reviews() = JSONObject(URL(shop.backend.baseUrl() + "V1/turnto/reviews?sku=TR-100").readText()).getJSONArray("reviews")
 
-    /** Whether [view] stands whole, laid out, inside [box] (by default its window). */
-    private fun inWindow(view: View, box: View = view.rootView): Boolean {
-        val at = IntArray(2).also(view::getLocationInWindow)
-        val top = IntArray(2).also(box::getLocationInWindow)[1]
-        return view.isShown && view.height > 0 && at[1] >= top && at[1] + view.height <= top + box.height
-    }
-
     /** The dialog [tag] once laid out: as wide as the screen, with the views [ids] in its window. */
     private fun dialog(tag: String, vararg ids: Int): View {
         main.await { main.fragment(tag)?.view?.let { it.height > 0 } == true }
         val view = main.fragment(tag)!!.requireView()
         assertEquals(activity.window.decorView.width, view.rootView.width)
-        assertTrue(ids.all { inWindow(view.findViewById<View>(it)!!) })
+        assertTrue(ids.all { main.inWindow(view.findViewById<View>(it)!!) })
         return view
-    }
-
-    /** Swipes up with a finger, slowly (no fling), until [view] stands whole inside [box]. */
-    private fun reach(view: View, box: View = view.rootView) = main.await {
-        var t = 0L
-        fun send(action: Int, y: Float) = view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, t, action, 160f, y, 0)).also { t += 100 }
-        inWindow(view, box) || false.also {
-            send(MotionEvent.ACTION_DOWN, 300f)
-            (1..10).forEach { send(MotionEvent.ACTION_MOVE, 300f - 20 * it) }
-            t += 1000
-            send(MotionEvent.ACTION_MOVE, 100f)
-            send(MotionEvent.ACTION_UP, 100f)
-        }
     }
 
     /** TR-100's product page, WRITE REVIEW swiped up whole into its list (its ADD TO CART bar stands below) and tapped. */
@@ -80,17 +59,17 @@ class ReviewFormScreenTest {
         main.await { main.fragment("tag_product_detailTR-100")?.view != null }
         val page = main.fragment("tag_product_detailTR-100")!!.requireView().findViewById<RecyclerView>(R.id.rv_product_page)!!
         val write = AppStart.row(page, R.id.tv_rating_description)
-        reach(write, page)
+        main.reach(write, page)
         AppStart.touch(write)
         main.await { main.fragment("tag_review_v2_wr_rev_main")?.view != null }
         val form = main.fragment("tag_review_v2_wr_rev_main")!!.requireView()
-        main.await { inWindow(form.findViewById(R.id.ratingBar)!!) }
+        main.await { main.inWindow(form.findViewById(R.id.ratingBar)!!) }
         return form
     }
 
     /** Swipes to the form's button [id] and taps it. */
     private fun press(form: View, id: Int) {
-        reach(form.findViewById(id)!!)
+        main.reach(form.findViewById(id)!!)
         AppStart.touch(form.findViewById(id)!!)
     }
 
@@ -121,7 +100,7 @@ class ReviewFormScreenTest {
         AppStart.touch(stars, stars.width * 3.7f / 5)
         view<EditText>(R.id.et_review_title).setText("Light and quick")
         for (id in listOf(R.id.ch_center, R.id.cv_athletic_box, R.id.cv_work_box)) {
-            reach(view(id))
+            main.reach(view(id))
             AppStart.touch(view(id))
         }
         main.settle()
@@ -166,7 +145,7 @@ class ReviewFormScreenTest {
         main.await { captions() == listOf("On the trail", "Side view") }
 
         // The video's close icon, swiped to and tapped: it goes, and can be added again.
-        reach(medias.getChildAt(0).findViewById(R.id.iv_close)!!)
+        main.reach(medias.getChildAt(0).findViewById(R.id.iv_close)!!)
         AppStart.touch(medias.getChildAt(0).findViewById(R.id.iv_close)!!)
         main.await { captions() == listOf("Side view") }
         addVideo(form, "On the trail")

@@ -1,15 +1,17 @@
 package com.seldetra.core.android.reviews.ui
 
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.ShopBackend
+import com.seldetra.android.launch.AppStart
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.di.NetworkModule
-import com.seldetra.core.android.common.di.RepositoryModule
 import com.seldetra.core.android.common.di.TurnToModule
 import com.seldetra.core.android.reviews.model.OrderData
 import com.seldetra.core.android.reviews.model.OrderDataItem
-import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2OrderReviewsViewModel
 import com.seldetra.core.android.testing.MainScreen
 import com.seldetra.core.android.testing.ShopFixture
 import com.seldetra.core.android.utils.UserStore
@@ -23,9 +25,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 
-/** N3: after an order, the customer reviews its products and the comment is stored for the product; the sheet lists them. */
+/** N3: after an order, the customer comments on each of its products on the order review sheet; the comments are stored. */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // where views stand is measured with real text
 class ReviewV2OrderReviewsViewModelTest {
     private val shop = ShopFixture("order-reviews-test.db")
     private val client = TurnToModule.provideTurnToClient(TurnToModule.provideTurnToService(NetworkModule.provideRetrofit(
@@ -40,7 +44,7 @@ class ReviewV2OrderReviewsViewModelTest {
         shop.close()
     }
 
-    /** Jane's paid order of one backpack, placed on the stand-in directly (checkout has its own tests). */
+    /** Jane's paid order of a backpack and two caps, placed on the stand-in directly (checkout has its own tests). */
     private fun placeOrder(): String {
         val http = OkHttpClient()
         fun post(path: String, json: String) = http.newCall(Request.Builder().url(shop.backend.baseUrl() + path)
@@ -48,6 +52,7 @@ class ReviewV2OrderReviewsViewModelTest {
             .build()).execute().use { check(it.isSuccessful) { it.body!!.string() }; it.body!!.string().trim('"') }
         val cartId = post("V1/carts/mine", "{}")
         post("V1/carts/mine/items", """{"cartItem":{"sku":"CB-400","qty":1,"quote_id":"$cartId"}}""")
+        post("V1/carts/mine/items", """{"cartItem":{"sku":"LC-410","qty":2,"quote_id":"$cartId"}}""")
         val address = """{"firstname":"Jane","lastname":"Doe","street":["221 Oak Avenue"],"city":"Springfield",
             "region_id":23,"postcode":"62704","country_id":"US","telephone":"555-0199"}"""
         post("V1/extend/carts/mine/shipping-information", """{"addressInformation":{"shipping_address":$address,
@@ -57,29 +62,12 @@ class ReviewV2OrderReviewsViewModelTest {
             """{"paymentMethod":{"method":"braintree","additional_data":{"payment_method_nonce":"nonce-order-review"}}}""")
     }
 
+    /**
+     * On the sheet the navigator opens for Jane's order, a finger swipes each product's field and Submit whole into the
+     * window, types and submits: each comment is stored for its product, and its row, and only its row, thanks.
+     */
     @Test
-    fun theOrdersProductsAreListedAndAReviewIsSent() {
-        shop.signIn()
-        val orderId = placeOrder()
-        val viewModel = ReviewV2OrderReviewsViewModel(
-            RepositoryModule.provideTurnToReviewRepository(client, shop.config, shop.moshi, shop.errorHandler))
-        viewModel.orderData = OrderData(orderId, "Jane", "Doe", "jane@example.com", "Springfield", "IL", "US",
-            listOf(OrderDataItem("CB-400", "1", "Canvas Backpack", "", "Brand Alpha", "45.00", "")), "62704")
-
-        viewModel.createOrderReview()
-        shop.awaitMain { viewModel.orderReviewsLiveData.value?.errorView == false }
-        assertTrue(viewModel.orderReviewsLiveData.value!!.title.startsWith("Jane, to help other shoppers"))
-        assertEquals(listOf("Canvas Backpack"), viewModel.orderReviewsLiveData.value!!.productReviews.map { it.productTitle })
-
-        viewModel.submitOrderReview("CB-400", "Roomy and sturdy.")
-        shop.awaitMain { viewModel.orderReviewsLiveData.value!!.productReviews.single().reviewSubmitted }
-        val comments = runBlocking { client.getComments(UserStore.getUserToken(), "CB-400").body()!!.comments!! }
-        assertEquals(listOf("Roomy and sturdy."), comments.map { it.text })
-    }
-
-    /** The sheet the order confirmation opens through the navigator shows a row for each of the order's products. */
-    @Test
-    fun theSheetShowsARowPerProduct() {
+    fun aCommentTypedAndSubmittedForEachProductIsStored() {
         shop.signIn()
         val orderId = placeOrder()
         val screen = MainScreen(shop).also { main = it }
@@ -88,6 +76,22 @@ class ReviewV2OrderReviewsViewModelTest {
                 OrderDataItem("LC-410", "2", "Logo Cap", "", "Brand Beta", "25.00", "")), "62704"))
         screen.await { screen.fragment(ReviewV2AddOrderReviewFragment.TAG)?.view != null }
         val list = screen.fragment(ReviewV2AddOrderReviewFragment.TAG)!!.requireView().findViewById<RecyclerView>(R.id.rv_product_page)!!
-        screen.await { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        screen.await { list.adapter?.itemCount == 2 && list.childCount > 0 }
+        val comments = listOf("CB-400" to "Roomy and sturdy.", "LC-410" to "Fits well, nice logo.")
+        comments.forEachIndexed { i, (sku, text) ->
+            fun <T : View> view(id: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<T>(id)!!
+            screen.reach(view(R.id.btn_add_submit))
+            assertTrue("$sku's field and Submit are whole in the list and the window",
+                listOf<View>(view(R.id.et_review_text), view(R.id.btn_add_submit)).all { screen.inWindow(it) && screen.inWindow(it, list) })
+            assertEquals("Why did you choose this?", view<TextView>(R.id.tv_review_label).text.toString())
+            view<EditText>(R.id.et_review_text).setText(text)
+            AppStart.touch(view(R.id.btn_add_submit))
+            screen.await { view<TextView>(R.id.tv_review_label).text.toString() == "Thank you!" }
+            assertEquals(listOf(text, false, View.GONE), listOf(view<EditText>(R.id.et_review_text).text.toString(),
+                view<EditText>(R.id.et_review_text).isEnabled, view<View>(R.id.btn_add_submit).visibility))
+        }
+        for ((sku, text) in comments) {
+            assertEquals(listOf(text), runBlocking { client.getComments(UserStore.getUserToken(), sku).body()!!.comments!! }.map { it.text })
+        }
     }
 }
