@@ -66,10 +66,15 @@ class MainScreen(shop: ShopFixture) {
     }
 
     /** Swipes up with a finger, slowly (no fling), until [view] stands whole inside [box]. */
-    fun reach(view: View, box: View = view.rootView) = await {
+    fun reach(view: View, box: View = view.rootView) = reach(box) { view }
+
+    /** As reach, with the view [find] looks up anew at each swipe: a page may rebuild its rows as its answers come in. */
+    fun reach(box: View?, find: () -> View) = await {
         var t = 0L
+        val view = find()
+        val within = box ?: view.rootView
         fun send(action: Int, y: Float) = view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, t, action, 160f, y, 0)).also { t += 100 }
-        inWindow(view, box) || false.also {
+        inWindow(view, within) || false.also {
             send(MotionEvent.ACTION_DOWN, 300f)
             (1..10).forEach { send(MotionEvent.ACTION_MOVE, 300f - 20 * it) }
             t += 1000

@@ -58,9 +58,9 @@ class ReviewFormScreenTest {
         activity.navigation.openProductDetailBySku(activity, "TR-100", false)
         main.await { main.fragment("tag_product_detailTR-100")?.view != null }
         val page = main.fragment("tag_product_detailTR-100")!!.requireView().findViewById<RecyclerView>(R.id.rv_product_page)!!
-        val write = AppStart.row(page, R.id.tv_rating_description)
-        main.reach(write, page)
-        AppStart.touch(write)
+        val write = { AppStart.row(page, R.id.tv_rating_description) }
+        main.reach(page, write)
+        AppStart.touch(write())
         main.await { main.fragment("tag_review_v2_wr_rev_main")?.view != null }
         val form = main.fragment("tag_review_v2_wr_rev_main")!!.requireView()
         main.await { main.inWindow(form.findViewById(R.id.ratingBar)!!) }
