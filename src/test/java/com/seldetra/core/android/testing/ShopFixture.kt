@@ -23,10 +23,12 @@ import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
+import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import java.net.URL
 
 /**
  * The backend stand-in on loopback, with the app's own network, database and analytics objects built by
@@ -101,6 +103,9 @@ class ShopFixture(dbName: String = "shop-test.db") {
             Thread.sleep(10)
         }
     }
+
+    /** The stand-in's reviews of [sku], newest first, as its reviews endpoint serves them. */
+    fun reviews(sku: String) = JSONObject(URL(backend.baseUrl() + "V1/turnto/reviews?sku=$sku").readText()).getJSONArray("reviews")
 
     fun close() {
         db.close()

@@ -14,7 +14,6 @@ import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.core.android.R
 import com.seldetra.core.android.testing.MainScreen
 import com.seldetra.core.android.testing.ShopFixture
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +24,6 @@ import org.robolectric.annotation.GraphicsMode
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
-import java.net.URL
 import javax.imageio.ImageIO
 
 /** N2: TR-100's review form, opened from its product page and filled by a finger, with its media, as the stand-in takes it. */
@@ -42,7 +40,7 @@ class ReviewFormScreenTest {
         shop.close()
     }
 
-    private fun reviews() = JSONObject(URL(shop.backend.baseUrl() + "V1/turnto/reviews?sku=TR-100").readText()).getJSONArray("reviews")
+    private fun reviews() = shop.reviews("TR-100")
 
     /** The dialog [tag] once laid out: as wide as the screen, with the views [ids] in its window. */
     private fun dialog(tag: String, vararg ids: Int): View {

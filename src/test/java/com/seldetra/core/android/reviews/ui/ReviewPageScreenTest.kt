@@ -11,7 +11,6 @@ import com.seldetra.core.android.base_ui.fragment.products.BaseProductsListFragm
 import com.seldetra.core.android.testing.MainScreen
 import com.seldetra.core.android.testing.ShadowFirebaseMessaging
 import com.seldetra.core.android.testing.ShopFixture
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.net.URL
 
 /** N1: TR-100's reviews page, opened from its product page's "2 ratings" in the booted app, as Jane. */
 @RunWith(AppTestRunner::class)
@@ -38,7 +36,7 @@ class ReviewPageScreenTest {
     private val top = { view: View -> IntArray(2).also(view::getLocationInWindow)[1] }
 
     /** The stand-in's TR-100 reviews, newest first as the page lists them: each one's up and down votes. */
-    private fun votes() = JSONObject(URL(shop.backend.baseUrl() + "V1/turnto/reviews?sku=TR-100").readText()).getJSONArray("reviews")
+    private fun votes() = shop.reviews("TR-100")
         .let { r -> (0 until r.length()).map { listOf(r.getJSONObject(it).getInt("upVotes"), r.getJSONObject(it).getInt("downVotes")) } }
 
     /** TR-100's reviews page, reached by a finger's tap on its product page's "2 ratings", with both reviews listed. */
