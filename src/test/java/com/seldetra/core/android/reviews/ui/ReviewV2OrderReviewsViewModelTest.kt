@@ -1,5 +1,7 @@
 package com.seldetra.core.android.reviews.ui
 
+import android.os.Looper
+import android.view.KeyCharacterMap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -25,7 +27,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /** N3: after an order, the customer comments on each of its products on the order review sheet; the comments are stored. */
 @RunWith(AppTestRunner::class)
@@ -63,8 +67,9 @@ class ReviewV2OrderReviewsViewModelTest {
     }
 
     /**
-     * On the sheet the navigator opens for Jane's order, a finger swipes each product's field and Submit whole into the
-     * window, types and submits: each comment is stored for its product, and its row, and only its row, thanks.
+     * On the sheet the navigator opens for Jane's order, a finger swipes each product's field, Submit and Cancel whole
+     * into the window, taps the field and types a comment of several lines key by key (the field keeps the focus as it
+     * grows), then taps Submit: each comment is stored whole for its product, and its row, and only its row, thanks.
      */
     @Test
     fun aCommentTypedAndSubmittedForEachProductIsStored() {
@@ -77,14 +82,26 @@ class ReviewV2OrderReviewsViewModelTest {
         screen.await { screen.fragment(ReviewV2AddOrderReviewFragment.TAG)?.view != null }
         val list = screen.fragment(ReviewV2AddOrderReviewFragment.TAG)!!.requireView().findViewById<RecyclerView>(R.id.rv_product_page)!!
         screen.await { list.adapter?.itemCount == 2 && list.childCount > 0 }
-        val comments = listOf("CB-400" to "Roomy and sturdy.", "LC-410" to "Fits well, nice logo.")
+        val comments = listOf("CB-400" to "Roomy and sturdy, with room for a laptop, books and lunch. The straps stay comfortable all day.",
+            "LC-410" to "Fits well and the logo is neatly stitched. It keeps the sun off on long walks and washes without fading.")
         comments.forEachIndexed { i, (sku, text) ->
             fun <T : View> view(id: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<T>(id)!!
-            screen.reach(view(R.id.btn_add_submit))
-            assertTrue("$sku's field and Submit are whole in the list and the window",
-                listOf<View>(view(R.id.et_review_text), view(R.id.btn_add_submit)).all { screen.inWindow(it) && screen.inWindow(it, list) })
+            screen.reach(view(R.id.btn_cancel))
+            val field = view<EditText>(R.id.et_review_text)
+            assertTrue("$sku's field, Submit and Cancel are whole in the list and the window", listOf<View>(field,
+                view(R.id.btn_add_submit), view(R.id.btn_cancel)).all { screen.inWindow(it) && screen.inWindow(it, list) })
             assertEquals("Why did you choose this?", view<TextView>(R.id.tv_review_label).text.toString())
-            view<EditText>(R.id.et_review_text).setText(text)
+            AppStart.touch(field)
+            val window = field.rootView // the sheet's window: keys go to whatever has its focus
+            val heights = mutableSetOf(field.height)
+            for (key in KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+                window.dispatchKeyEvent(key)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                assertTrue("$sku's field has the focus after \"${field.text}\" (${field.height} px tall)", window.findFocus() === field)
+                heights += field.height
+            }
+            assertEquals("$sku's field grew through two wraps", listOf(text, true), listOf(field.text.toString(), heights.size >= 3))
+            screen.reach(view(R.id.btn_add_submit))
             AppStart.touch(view(R.id.btn_add_submit))
             screen.await { view<TextView>(R.id.tv_review_label).text.toString() == "Thank you!" }
             assertEquals(listOf(text, false, View.GONE), listOf(view<EditText>(R.id.et_review_text).text.toString(),
