@@ -51,12 +51,13 @@ class ReviewFormScreenTest {
         return view
     }
 
-    /** TR-100's product page, WRITE REVIEW swiped up whole into its list (its ADD TO CART bar stands below) and tapped. */
+    /** TR-100's product page, its title row's WRITE REVIEW, once shown, swiped up whole into its list (its ADD TO CART bar stands below) and tapped. */
     private fun openForm(): View {
         activity.navigation.openProductDetailBySku(activity, "TR-100", false)
         main.await { main.fragment("tag_product_detailTR-100")?.view != null }
         val page = main.fragment("tag_product_detailTR-100")!!.requireView().findViewById<RecyclerView>(R.id.rv_product_page)!!
-        val write = { AppStart.row(page, R.id.tv_rating_description) }
+        val write = { (AppStart.row(page, R.id.tv_rating_or).parent as View).findViewById<View>(R.id.tv_rating_description)!! }
+        main.await { write().isShown }
         main.reach(page, write)
         AppStart.touch(write())
         main.await { main.fragment("tag_review_v2_wr_rev_main")?.view != null }
