@@ -51,14 +51,17 @@ class ReviewFormScreenTest {
         return view
     }
 
-    /** TR-100's product page, its title row's WRITE REVIEW, once shown, swiped up whole into its list (its ADD TO CART bar stands below) and tapped. */
+    /**
+     * TR-100's product page, its title row's WRITE REVIEW, once shown, swiped up whole into its list (its ADD TO CART bar
+     * stands below) and tapped once the list has no layout or adapter update pending: a later answer may put a row in above it.
+     */
     private fun openForm(): View {
         activity.navigation.openProductDetailBySku(activity, "TR-100", false)
         main.await { main.fragment("tag_product_detailTR-100")?.view != null }
         val page = main.fragment("tag_product_detailTR-100")!!.requireView().findViewById<RecyclerView>(R.id.rv_product_page)!!
         val write = { (AppStart.row(page, R.id.tv_rating_or).parent as View).findViewById<View>(R.id.tv_rating_description)!! }
         main.await { write().isShown }
-        main.reach(page, write)
+        main.await { write().let { !page.isLayoutRequested && !page.hasPendingAdapterUpdates() && (main.inWindow(it, page) || false.also { main.reach(page, write) }) } }
         AppStart.touch(write())
         main.await { main.fragment("tag_review_v2_wr_rev_main")?.view != null }
         val form = main.fragment("tag_review_v2_wr_rev_main")!!.requireView()
