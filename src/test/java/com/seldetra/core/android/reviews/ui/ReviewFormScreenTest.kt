@@ -61,7 +61,11 @@ class ReviewFormScreenTest {
         val page = main.fragment("tag_product_detailTR-100")!!.requireView().findViewById<RecyclerView>(R.id.rv_product_page)!!
         val write = { (AppStart.row(page, R.id.tv_rating_or).parent as View).findViewById<View>(R.id.tv_rating_description)!! }
         main.await { write().isShown }
-        main.await { write().let { !page.isLayoutRequested && !page.hasPendingAdapterUpdates() && (main.inWindow(it, page) || false.also { main.reach(page, write) }) } }
+        main.await {
+            val view = write() // looked up first: the lookup may run the looper
+            val settled = !page.isLayoutRequested && !page.hasPendingAdapterUpdates()
+            settled && (main.inWindow(view, page) || false.also { main.reach(page, write) })
+        }
         AppStart.touch(write())
         main.await { main.fragment("tag_review_v2_wr_rev_main")?.view != null }
         val form = main.fragment("tag_review_v2_wr_rev_main")!!.requireView()
