@@ -23,12 +23,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * M1, M2, M3 in the booted app with the seeded customer, whose address has a one-line street: the list shows it,
  * an edit goes through the correction sheet into the customer (as entered, then as suggested), and a delete takes it out of the book.
  */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // where the sheet's buttons stand is measured with real text
 class AddressBookScreenTest {
     private val shop = ShopFixture("address-book-screen-test.db")
     private var main: MainScreen? = null
@@ -51,10 +53,10 @@ class AddressBookScreenTest {
     /** The view of the address list's only row with the given id. */
     private fun RecyclerView.rowView(id: Int): View = getChildAt(0)!!.findViewById<View>(id)!!
 
-    /** Whether the view with the given id shows whole within its window. */
+    /** Whether the view with the given id shows whole, laid out, within its window. */
     private fun View.inWindow(id: Int) = findViewById<View>(id)!!.let { view ->
         val at = IntArray(2).also(view::getLocationOnScreen)
-        view.isShown && at[1] >= 0 && at[1] + view.height <= view.rootView.height
+        view.isShown && view.height > 0 && at[1] >= 0 && at[1] + view.height <= view.rootView.height
     }
 
     private fun saved() = runBlocking { shop.service.getProfileInformation(UserStore.getUserToken()!!).body()!!.addresses }
