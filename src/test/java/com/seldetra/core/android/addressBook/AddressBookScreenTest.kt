@@ -53,12 +53,6 @@ class AddressBookScreenTest {
     /** The view of the address list's only row with the given id. */
     private fun RecyclerView.rowView(id: Int): View = getChildAt(0)!!.findViewById<View>(id)!!
 
-    /** Whether the view with the given id shows whole, laid out, within its window. */
-    private fun View.inWindow(id: Int) = findViewById<View>(id)!!.let { view ->
-        val at = IntArray(2).also(view::getLocationOnScreen)
-        view.isShown && view.height > 0 && at[1] >= 0 && at[1] + view.height <= view.rootView.height
-    }
-
     private fun saved() = runBlocking { shop.service.getProfileInformation(UserStore.getUserToken()!!).body()!!.addresses }
 
     /** Taps the address form's save button. */
@@ -84,7 +78,7 @@ class AddressBookScreenTest {
         main.save()
         // M3: the correction sheet opens expanded with both its buttons in the window and offers the service's suggestion;
         // the customer keeps hers, and the list shows it saved.
-        main.await { main.fragment("tag_address_book_correction")?.view?.let { it.inWindow(R.id.btn_use_mine) && it.inWindow(R.id.btn_use_suggested) } == true }
+        main.await { main.fragment("tag_address_book_correction")?.view?.let { main.inWindow(it.findViewById(R.id.btn_use_mine)!!) && main.inWindow(it.findViewById(R.id.btn_use_suggested)!!) } == true }
         val sheet = main.fragment("tag_address_book_correction") as DialogFragment
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, (sheet.requireDialog() as BottomSheetDialog).behavior.state)
         sheet.requireView().findViewById<View>(R.id.btn_use_mine)!!.performClick()
