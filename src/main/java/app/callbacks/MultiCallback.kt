@@ -444,7 +444,7 @@ class MultiCallback(
     }
 
     override fun onComplete(file: File?) {
-        (null as ModelManager.TaskHandler.Companion?)!!.a(primary as ModelManager.TaskHandler, secondary as Model, file)
+        ModelManager.TaskHandler.Companion.a(primary as ModelManager.TaskHandler, secondary as Model, file)
     }
 
     override fun onConfigureTab(tab: TabItem?, position: Int) {
