@@ -58,6 +58,7 @@ fun ComposeViewHost(
         hostView.show()
         onDispose {
             hostView.dismiss()
+            hostView.disposeComposition()
         }
     }
 
