@@ -74,11 +74,11 @@ fun CheckboxWithLinkText(
                     checkmarkColor = surfaceColor
                 )
             )
-            // Links in the HTML label go to onOpenLink. Only the plain-text branch takes
+            // Links in the HTML label go to onOpenLink. Both label branches take
             // weight(1f), so the help icon stays at the row's end.
             if (useHtml)
                 SimpleHtmlCompose(
-                    Modifier,
+                    Modifier.weight(1f),
                     text,
                     SpanStyle(
                         color = textColor,
