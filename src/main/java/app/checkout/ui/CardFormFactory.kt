@@ -86,7 +86,7 @@ class TabIndicatorPlacement(
             val tabWidth = tabRow.width / tabs.size
             val indicatorHeight = TabIndicatorHeight
             // A position of 1.5 with tabWidth 120 puts the indicator at x = 180.
-            indicator.placeRelative((indicatorPosition.value * tabWidth).toInt(), 0)
+            indicator.placeRelative((indicatorPosition.value * tabWidth).toInt(), tabRow.height - indicator.height)
             divider.placeRelative(0, 0)
             // The tab row is placed last, so it draws above the indicator and divider.
             tabRow.placeRelative(0, 0)
