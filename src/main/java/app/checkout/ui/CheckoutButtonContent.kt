@@ -34,7 +34,7 @@ fun CheckoutButtonContent(
             modifier = Modifier
                 .padding(start = 8.dp)
                 .padding(vertical = iconVerticalPadding),
-            tint = if (enabled) Color.DarkGray else Color.Magenta
+            tint = if (enabled) Color.DarkGray else Color.Black
         )
     }
 }
