@@ -195,7 +195,11 @@ fun paymentOptions(
                                         // Toggling the checkbox resends the last card data the
                                         // form reported. Before the form has reported anything,
                                         // this does nothing.
-                                        cardData.value?.let(onValidateCard)
+                                        cardData.value?.let {
+                                            val updated = it.copy(saveForLate = checked)
+                                            cardData.value = updated
+                                            onValidateCard(updated)
+                                        }
                                     },
                                     linkText = "",
                                     showSupportingText = false,
