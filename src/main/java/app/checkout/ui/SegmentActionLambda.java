@@ -31,52 +31,52 @@ public final class SegmentActionLambda implements Function0 {
             case 0:
                 onAction.invoke(CheckoutPreviewLoading.INSTANCE);
                 onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 onAction.invoke(CheckoutPreviewLoading.INSTANCE);
                 onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 onAction.invoke(SegmentTabDetails.INSTANCE);
                 onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 onAction.invoke(SegmentTabSummary.INSTANCE);
                 onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 onAction.invoke(SegmentTabItem.INSTANCE);
                 onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 onAction.invoke(SegmentTabItem.INSTANCE);
                 onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 onAction.invoke(SegmentTabHistory.INSTANCE);
                 onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 onAction.invoke(SegmentTabHistory.INSTANCE);
                 onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 onAction.invoke(SegmentTabSettings.INSTANCE);
                 onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 onAction.invoke(SegmentTabSettings.INSTANCE);
                 onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 onAction.invoke(AddressSelected.INSTANCE);
                 onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
         // Every kind outside 0 to 10, negatives included, falls through to here and sends
         // DialogDismissed, still followed by onDone.
         onAction.invoke(DialogDismissed.INSTANCE);
         onDone.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
