@@ -126,13 +126,14 @@ class CaseDispatchLambda(
                 val displayColors = secondArg as ArrayList<*>
                 val drawScope = p1 as DrawScope
                 // Example: a width of 300 px with count 3 gives 100 px per segment, so lines fall
-                // at x = 100, 200 and 300 for indexes 0 to 2.
+                // at x = 100 and 200 for indexes 0 and 1, and index 2 draws none.
                 val segmentWidth = drawScope.size.width / segment.count
                 // The inset is applied at both top and bottom, so each line spans the height minus
                 // twice this value.
                 val xPadding = horizontalPadding + selectedOffset
                 // One divider line between each pair of segments, faded by its animated alpha
                 displayColors.forEachIndexed { index, item ->
+                    if (index == displayColors.lastIndex) return@forEachIndexed
                     val x2 = segmentWidth * (index + 1)
                     val color = segment.colors.value.textColor
                     // Each element must be a holder of a Number, and its value becomes the line's
@@ -213,10 +214,10 @@ class CaseDispatchLambda(
                     // A positive lower bound is pulled down to 0, so the range always includes
                     // zero: 5..20 becomes 0..20.
                     val minY = if(tempMinY > 0) 0f else tempMinY
-                    // When c() and a() are both 0 the range would be 0..0, so 1 is used instead;
-                    // this check reads c() and a() whatever the ordinal. Otherwise a negative
+                    // When both bounds for the chart's ordinal are 0 the range would be 0..0, so 1
+                    // is used instead. Otherwise a negative
                     // upper bound is raised to 0: -8..-2 becomes -8..0.
-                    val maxY = if(entryModel.c() == 0f && entryModel.a() == 0f) 1f else {
+                    val maxY = if(tempMinY == 0f && (if(chart.i.ordinal == 0) entryModel.a() else entryModel.h()) == 0f) 1f else {
                         val tempMaxY = when(chart.i.ordinal) {
                             0 -> entryModel.a()
                             1 -> entryModel.h()
