@@ -214,11 +214,11 @@ fun renderProductCarousel(
                 )
             }
         }
-        // Integer division gives one dot per two products. For example, 7 products give 3 dots,
-        // and page 5 selects dot 2.
+        // Integer division gives one dot per two products, rounded up. For example, 7 products
+        // give 4 dots, and page 5 selects dot 2.
         DotsIndicator(
             Modifier.fillMaxWidth().height(30.dp),
-            productsCount / 2,
+            (productsCount + 1) / 2,
             pagerState.currentPage / 2,
             Color.Black,
             Color(0xFFD4D4D4),
@@ -237,10 +237,11 @@ fun renderSnapCarousel(
     val productsCount = cmsItem.blueFootDto?.products?.size ?: 0
     val pagerState = rememberPagerState(initialPage = 0) { productsCount }
     val screenWidth = LocalConfiguration.current.screenWidthDp
-    PagerDefaults.flingBehavior(state = pagerState, pagerSnapDistance = PagerSnapDistance.atMost(10))
+    val flingBehavior = PagerDefaults.flingBehavior(state = pagerState, pagerSnapDistance = PagerSnapDistance.atMost(10))
 
     HorizontalPager(
         state = pagerState,
+        flingBehavior = flingBehavior,
         modifier = Modifier.background(Color(0xFFF2F2F2)),
         contentPadding = PaddingValues(start = 30.dp, end = 60.dp)
     ) { page ->
