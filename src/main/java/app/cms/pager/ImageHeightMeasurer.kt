@@ -7,6 +7,7 @@ import app.state.HeightCache
 import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.size.Size
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -49,6 +50,8 @@ suspend fun measureImageHeights(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // An image that fails to load is skipped.
         }
