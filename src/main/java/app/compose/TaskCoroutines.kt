@@ -32,8 +32,12 @@ suspend fun <T> Task<T>.awaitTask(cancellationTokenSource: CancellationHandler? 
             addOnCompleteListener(Runnable::run) { task ->
                 val e = task.exception
                 if (e == null) {
-                    @Suppress("UNCHECKED_CAST")
-                    cont.resume((if (task.isCanceled) null else task.result) as T)
+                    if (task.isCanceled) {
+                        cont.resumeWithException(CancellationException("Task $task was cancelled normally."))
+                    } else {
+                        @Suppress("UNCHECKED_CAST")
+                        cont.resume(task.result as T)
+                    }
                 } else {
                     cont.resumeWithException(e)
                 }
