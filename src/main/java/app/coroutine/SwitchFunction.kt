@@ -102,7 +102,7 @@ class SwitchFunction : Function2<Any?, Any?, Any?> {
         // The delay doubles per retry and is capped at one minute. Retry 1 gives 1000 ms, retry 3
         // gives 4000 ms, and retry 7 would be 64000 but is capped to 60000. Retry 0 gives 500.
         val delay = minOf((Math.pow(2.0, (retry - 1).toDouble()) * 1000L).toLong(), 60_000L)
-        return delay + Random.nextLong()
+        return delay + Random.nextLong(1000L)
     }
     private fun invoke2(p1: Any?, p2: Any?): Any? = (p1 as String).run {
         val element = p2 as CoroutineContext.Element
