@@ -25,6 +25,7 @@ internal class TimerAction(
                 val m = owner.mutex
                 m.lock()
                 try {
+                    owner.timer?.cancel()
                     owner.timer = null
                 } finally {
                     m.unlock()
