@@ -57,9 +57,9 @@ object ProcessInfoHelper {
             val builder = AppProcessInfoBuilder()
             builder.processName = processName
             builder.pid = myPid
-            // A fallback entry always has importance 0 and is never marked as the main process.
+            // A fallback entry always has importance 0 and is marked main when its name equals applicationInfo.processName.
             builder.importance = 0
-            builder.mainProcess = false
+            builder.mainProcess = processName == context.applicationInfo.processName
             // Marks pid, importance and main-process flag as set
             builder.setFlags = (builder.setFlags.toInt() or 7).toByte()
             return builder.build()
