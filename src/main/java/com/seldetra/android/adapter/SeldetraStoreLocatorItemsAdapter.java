@@ -140,8 +140,8 @@ public class SeldetraStoreLocatorItemsAdapter extends RecyclerView.Adapter {
     }
 
     public void refreshList() {
-        // A null or empty list skips the notify.
-        if (mList != null && !mList.isEmpty()) {
+        // A null list skips the notify.
+        if (mList != null) {
             notifyDataSetChanged();
         }
     }
