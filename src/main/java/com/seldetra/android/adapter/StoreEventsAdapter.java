@@ -429,6 +429,7 @@ public class StoreEventsAdapter extends BaseCMSPageAdapter {
         if (storeLocatorItemsHolder != null) {
             storeEventsList = new ArrayList<>();
             StoreEventModel storeEventModel = new StoreEventModel();
+            storeEventModel.setPriority(5000);
             storeEventModel.setTypeOfView(32);
             storeEventModel.setLoaded(true);
             storeEventModel.setStoreLocatorItems(storeLocatorItemsHolder);
