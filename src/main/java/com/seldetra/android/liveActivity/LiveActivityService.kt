@@ -16,6 +16,7 @@ import android.os.Build
 import android.os.CountDownTimer
 import android.os.IBinder
 import org.joda.time.Period
+import org.joda.time.PeriodType
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Locale
@@ -65,19 +66,22 @@ class LiveActivityService : Service() {
      * without an image.
      */
     suspend fun downloadImage(url: String): Bitmap? = withContext(Dispatchers.IO) {
+        var connection: HttpURLConnection? = null
         try {
-            val connection = URL(url).openConnection() as HttpURLConnection
+            connection = URL(url).openConnection() as HttpURLConnection
             connection.doInput = true
             connection.connect()
-            BitmapFactory.decodeStream(connection.inputStream)
+            connection.inputStream.use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             e.printStackTrace()
             null
+        } finally {
+            connection?.disconnect()
         }
     }
 
     private fun downloadAndStartTimer(imageUrl: String, duration: Long, textMain: String, textAdditional: String, notificationId: Int) {
-        CoroutineScope(Dispatchers.IO).launch {
+        serviceScope.launch(Dispatchers.IO) {
             // download the image, then start the timer on the main thread
             val bitmap = downloadImage(imageUrl)
             // CountDownTimer posts its ticks through a Handler, so it is created on the main
@@ -91,7 +95,7 @@ class LiveActivityService : Service() {
     //format time
     internal fun formatDuration(duration: Long): String {
         // For example, 180000 ms gives "03m:00s" and 5400000 ms gives "01h:30m".
-        val period = Period(duration)
+        val period = Period(duration).normalizedStandard(PeriodType.dayTime())
         return when {
             period.days > 0 -> if (period.days == 1) "1 day" else "${period.days} days"
             period.hours > 0 -> String.format(Locale.ENGLISH, "%02dh:%02dm", period.hours, period.minutes)

@@ -36,4 +36,12 @@ class LiveActivityServiceTest {
         }
         assertTrue(service.isForegroundStopped)
     }
+
+    /** A countdown of a day or more shows whole days, as the sales token's remaining time does. */
+    @Test
+    fun aCountdownOfDaysShowsDays() {
+        val service = Robolectric.buildService(LiveActivityService::class.java).get()
+        assertEquals("2 days", service.formatDuration(2 * 86_400_000L + 3_600_000L))
+        assertEquals("1 day", service.formatDuration(86_400_000L))
+    }
 }
