@@ -59,9 +59,9 @@ class LiveActivityService2 : Service() {
         val workManager = WorkManager.getInstance(this)
         // REPLACE cancels any earlier countdown, so only one update chain runs at a time.
         workManager.enqueueUniquePeriodicWork("NotificationUpdateWork", ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest)
-        // After the system recreates the service, the intent may be null. The defaults then apply
-        // and a new 3-minute countdown starts.
-        return START_STICKY
+        // The system does not recreate the service after killing it, so no countdown is started
+        // from a null intent.
+        return START_NOT_STICKY
     }
 
     private fun scheduleNotificationUpdate(endTime: Long, imageUrl: String, textMain: String, textAdditional: String) {
