@@ -15,10 +15,11 @@ class NotificationUpdateWorker(context: Context, workerParams: WorkerParameters)
 
     companion object{
         /**
-         * This lives in the companion object, so the first bitmap that downloads is reused by
-         * every later run in the process, whatever image_url says.
+         * This lives in the companion object, so a downloaded bitmap is reused by later runs in
+         * the process while image_url stays the same.
          */
         private var cachedBitmap: Bitmap? = null
+        private var cachedUrl: String? = null
     }
     override fun doWork(): Result {
         try {
@@ -38,8 +39,9 @@ class NotificationUpdateWorker(context: Context, workerParams: WorkerParameters)
 
                 val textRemain = formatDuration(remainingTime)
                 // A failed download returns null and is not cached, so the next run tries again.
-                val bitmap = cachedBitmap ?: downloadImage(imagePath)?.also {
+                val bitmap = (if (cachedUrl == imagePath) cachedBitmap else null) ?: downloadImage(imagePath)?.also {
                     cachedBitmap = it // Cache the bitmap for future updates
+                    cachedUrl = imagePath
                 }
                 LiveActivityManager2.updateLiveActivity(applicationContext, textRemain, bitmap, textMain, textAdditional)
 
@@ -60,9 +62,13 @@ class NotificationUpdateWorker(context: Context, workerParams: WorkerParameters)
     private fun downloadImage(url: String): Bitmap? {
         return try {
             val urlConnection = URL(url).openConnection() as HttpURLConnection
-            urlConnection.doInput = true
-            urlConnection.connect()
-            BitmapFactory.decodeStream(urlConnection.inputStream)
+            try {
+                urlConnection.doInput = true
+                urlConnection.connect()
+                urlConnection.inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                urlConnection.disconnect()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             null
