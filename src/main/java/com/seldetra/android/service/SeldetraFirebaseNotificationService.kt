@@ -26,6 +26,7 @@ import com.seldetra.core.android.raffle.model.RafflePushData
 import com.seldetra.core.android.raffle.model.SalesToken
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
@@ -128,8 +129,8 @@ class SeldetraFirebaseNotificationService : BaseFirebaseNotificationService() {
         val notificationIntent = Intent(this, LiveActivityService::class.java)
 
         salesToken.expirationDate?.let { expirationDate ->
-            val expireDate = LocalDateTime.parse(expirationDate, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))
-            val currentTime = LocalDateTime.now(ZoneId.of("America/Los_Angeles"))
+            val expireDate = ZonedDateTime.parse(expirationDate, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))
+            val currentTime = ZonedDateTime.now(ZoneId.of("America/Los_Angeles"))
             // Negative once the token has expired. Expiry 90 s ahead gives 90000.
             val durationMillis = ChronoUnit.MILLIS.between(currentTime, expireDate)
             notificationIntent.putExtra("extra_timer_duration", durationMillis)

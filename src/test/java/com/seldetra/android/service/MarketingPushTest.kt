@@ -6,6 +6,7 @@ import backend.ShopBackend
 import com.google.firebase.messaging.RemoteMessage
 import com.seldetra.android.launch.AppStart
 import com.seldetra.android.launch.AppTestRunner
+import com.seldetra.core.android.raffle.model.SalesToken
 import com.seldetra.core.android.utils.UserStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 
 /** R1: a marketing push with a picture, in the booted app, whose image pipeline the Application starts. */
 @RunWith(AppTestRunner::class)
@@ -39,5 +43,17 @@ class MarketingPushTest {
         val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         assertTrue("nothing was posted", AppStart.idle { notifications.allNotifications.isNotEmpty() })
         assertEquals("Weekend drop", shadowOf(notifications.allNotifications.single()).contentTitle)
+    }
+
+    /** H12: a sales token given in UTC counts down to its expiry instant, two hours ahead. */
+    @Test
+    fun aSalesTokenInUtcCountsDownToItsExpiry() {
+        val expiry = ZonedDateTime.now(ZoneOffset.UTC).plusHours(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))
+        val service = Robolectric.buildService(SeldetraFirebaseNotificationService::class.java).create().get()
+        service.makeLiveNotificationSalesToken(SalesToken(expirationDate = expiry))
+
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        val duration = started.getLongExtra("extra_timer_duration", 0L)
+        assertTrue("the countdown runs $duration ms", duration in 7_100_000L..7_200_000L)
     }
 }
