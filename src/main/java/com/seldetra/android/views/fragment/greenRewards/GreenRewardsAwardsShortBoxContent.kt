@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsAwards
 
@@ -23,9 +24,9 @@ internal class GreenRewardsAwardsShortBoxContent(
     @Composable
     override fun invoke(boxScope: BoxWithConstraintsScope) {
         val boxWidth = boxScope.maxWidth
-        val badgeSize = 120.dp
+        val badgeSize = minOf(120.dp, boxWidth / 3)
         // Space left over by three badges, split into the two gaps between them.
-        val spacing = (boxWidth - (badgeSize * 3)) / 2
+        val spacing = ((boxWidth - (badgeSize * 3)) / 2).coerceAtLeast(0.dp)
 
         Row(
             modifier = Modifier.fillMaxWidth(),
