@@ -530,15 +530,23 @@ class GreenRewardsViewModel(
                 }
                 viewModelScope.launch {
                     try {
-                        val stepsList = healthConnectClient.readRecords(
-                            ReadRecordsRequest(
-                                StepsRecord::class,
-                                TimeRangeFilter.between(
-                                    start.toDate().toInstant(),
-                                    end.toDate().toInstant()
+                        val allRecords = mutableListOf<StepsRecord>()
+                        var pageToken: String? = null
+                        do {
+                            val response = healthConnectClient.readRecords(
+                                ReadRecordsRequest(
+                                    StepsRecord::class,
+                                    TimeRangeFilter.between(
+                                        start.toDate().toInstant(),
+                                        end.toDate().toInstant()
+                                    ),
+                                    pageToken = pageToken
                                 )
                             )
-                        ).records
+                            allRecords += response.records
+                            pageToken = response.pageToken
+                        } while (pageToken != null)
+                        val stepsList = allRecords
                             .groupBy {
                                 dRaw
                                     .withLocale(Locale.US)
