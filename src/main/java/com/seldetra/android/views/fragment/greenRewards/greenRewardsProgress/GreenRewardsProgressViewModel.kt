@@ -174,9 +174,9 @@ class GreenRewardsProgressViewModel(
             .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
             .build()
 
-        // The backend load and the Fit read below run at the same time, and both write
-        // allLoadedSteps. Whichever finishes later decides the value, and the order isn't fixed.
-        viewModelScope.launch {
+        // The backend load runs first and the Fit read below starts after it. Both write
+        // allLoadedSteps, so the Fit totals replace the backend list.
+        val backendJob = viewModelScope.launch {
             greenRewardsRepository.getGreenRewardsStep(
                 currentDateTime = startDate,
                 goalDateTime = endDate
@@ -225,10 +225,13 @@ class GreenRewardsProgressViewModel(
 
         // Play services listeners added without an executor run on the main thread, so the
         // handlers may set LiveData values directly.
-        Fitness.getHistoryClient(context, signInAccountForExtension)
-            .readData(readRequest)
-            .addOnSuccessListener { response -> onFitDataRead(fmt, this, uid, response) }
-            .addOnFailureListener { onFitFailure(this, it) }
+        viewModelScope.launch {
+            backendJob.join()
+            Fitness.getHistoryClient(context, signInAccountForExtension)
+                .readData(readRequest)
+                .addOnSuccessListener { response -> onFitDataRead(fmt, this@GreenRewardsProgressViewModel, uid, response) }
+                .addOnFailureListener { onFitFailure(this@GreenRewardsProgressViewModel, it) }
+        }
     }
 
     /**
@@ -287,16 +290,20 @@ class GreenRewardsProgressViewModel(
             val startInstant = startDate.toDate().toInstant()
             val endInstant = endDate.toDate().toInstant()
 
-            val request = ReadRecordsRequest(
-                StepsRecord::class,
-                TimeRangeFilter.between(startInstant, endInstant)
-            )
-
             try {
-                val response: ReadRecordsResponse<StepsRecord> =
-                    healthConnectClient.readRecords(request)
-
-                val records: List<StepsRecord> = response.records
+                val records = ArrayList<StepsRecord>()
+                var pageToken: String? = null
+                do {
+                    val request = ReadRecordsRequest(
+                        StepsRecord::class,
+                        TimeRangeFilter.between(startInstant, endInstant),
+                        pageToken = pageToken
+                    )
+                    val response: ReadRecordsResponse<StepsRecord> =
+                        healthConnectClient.readRecords(request)
+                    records.addAll(response.records)
+                    pageToken = response.pageToken
+                } while (pageToken != null)
 
                 // Group step values by date
                 val dateStepsMap = records.groupBy { record ->
