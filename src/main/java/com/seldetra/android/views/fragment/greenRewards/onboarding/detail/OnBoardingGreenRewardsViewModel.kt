@@ -12,6 +12,7 @@ import com.seldetra.core.android.main.MainRepository
 import com.seldetra.core.android.product.repo.CategoryRepository
 import com.seldetra.core.android.raffle.model.GreenRewards
 import com.seldetra.core.android.stepRewards.GreenRewardsRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -33,6 +34,7 @@ class OnBoardingGreenRewardsViewModel(
     private val _restoreGreenRewards = MutableLiveData<Boolean>()
 
     private val _activeSlideCMSBlock = MutableLiveData<List<CMSBlockListItem?>>()
+    private var slideCmsBlockJob: Job? = null
 
     val activeSlide: LiveData<Int?>
         get() = _activeSlide
@@ -124,7 +126,8 @@ class OnBoardingGreenRewardsViewModel(
         // Clears the previous slide's blocks at once, so they are not shown while the new
         // identifier loads or if that request fails.
         _activeSlideCMSBlock.value= listOf()
-        viewModelScope.launch {
+        slideCmsBlockJob?.cancel()
+        slideCmsBlockJob = viewModelScope.launch {
             categoryRepository.getCMSBlockByIdentifier(id)
                 .collect {
                     when (it) {
