@@ -22,7 +22,7 @@ public final class SelectStepSourceLambda implements Function0 {
                 return SelectStepSourceFragment$onCreateView$1$1$1.dismissFragment((SelectStepSourceFragment) target);
             // Reached by every index except 0.
             default:
-                return SelectStepSourcePageKt.invokeOnClose((Function0) target);
+                return ((Function0) target).invoke();
         }
     }
 }
