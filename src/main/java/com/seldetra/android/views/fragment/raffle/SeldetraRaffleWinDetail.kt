@@ -404,8 +404,8 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
 
     //share image on click
     private fun shareClick(mRaffleItem: RaffleItem) {
-        // The button is disabled to block repeated shares. It is enabled again only at the end of
-        // onResourceReady.
+        // The button is disabled to block repeated shares. It is enabled again at the end of
+        // onResourceReady, or when the download fails or permission is not granted.
         binding.btnShare.isEnabled = false
         // From API 29, MediaStore inserts need no WRITE_EXTERNAL_STORAGE, so sharing goes ahead
         // without a permission request.
@@ -423,6 +423,8 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
                         // so it handles a single result.
                         if (isAdded && result.allGranted()) {
                             shareRaffleImage(mRaffleItem)
+                        } else {
+                            _binding?.btnShare?.isEnabled = true
                         }
                         granted.removeListener(this)
                     }
@@ -449,14 +451,16 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
                     resource: File,
                     transition: com.bumptech.glide.request.transition.Transition<in File>?
                 ) {
+                    if (!isAdded || _binding == null) return
                     var imageType = ""
-                    // The type is everything from the first dot of the card image string, so
-                    // "card.jpg" gives ".jpg" and "a.b.png" gives ".b.png". With no dot the type
-                    // stays empty.
-                    if (raffleItem.cardImage!!.contains(".")) {
+                    // The type is everything from the last dot of the file name in the card image
+                    // path, so "card.jpg" gives ".jpg" and "a.b.png" gives ".png". With no dot the
+                    // type stays empty.
+                    val imageName = raffleItem.cardImage!!.substringBefore("?").substringAfterLast("/")
+                    if (imageName.contains(".")) {
                         imageType =
-                            raffleItem.cardImage!!
-                                .substring((raffleItem.cardImage!!.indexOf(".")))
+                            imageName
+                                .substring((imageName.lastIndexOf(".")))
                     }
                     val contentResolver = requireActivity().contentResolver
                     val uri = resource.insertImageToMediaStore(
@@ -469,6 +473,10 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    _binding?.btnShare?.isEnabled = true
+                }
             })
     }
 
