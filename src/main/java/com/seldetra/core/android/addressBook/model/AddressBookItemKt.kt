@@ -31,7 +31,7 @@ fun PostalAddress.toAddressBookItem(accountNonce: PayPalAccountNonce): AddressBo
  */
 fun PostalAddress.toAddressBookItem(nonce: GooglePayCardNonce? = null): AddressBookItem {
     val recipientName = recipientName?.let { name ->
-        val recipientArray = name.split("\\w+").size
+        val recipientArray = name.split(' ').size
         if (recipientArray > 1) {
             val first = name.substring(name.indexOf(" ") + 1)
             val last = name.substring(0, name.lastIndexOf(' '))
