@@ -87,4 +87,15 @@ class AddressBookTest {
         assertEquals("20 River Road", suggested.street.firstLine)
         assertEquals("Riverton", suggested.city)
     }
+
+    /** M3: an address the correction service refuses (no zip code) is applied as entered. */
+    @Test
+    fun aRefusedCorrectionAppliesTheEnteredAddress() {
+        shop.signIn()
+        val form = addressForm()
+        form.getAddressCorrection(AddressBookItem(firstName = "Jane", lastName = "Doe", addressLine1 = "20 River Road",
+            city = "Riverton", regionCode = "NY", countryId = "US", phone = "555-0100"))
+        shop.awaitMain { form.autoApplyUserAddress.value == true }
+        assertEquals(false, form.isLoading.value)
+    }
 }

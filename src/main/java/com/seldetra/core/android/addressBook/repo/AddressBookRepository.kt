@@ -91,13 +91,14 @@ class AddressBookRepository(
                 response.body()?.let {
                     emit(BaseResult.Success(it))
                 }
-                // Only a 401 emits a result here. Other error responses end the flow after
-                // Loading.
+                // A 401 asks for authorization. Other error responses emit an Error result.
                 response.errorBody()?.let {
                     val errorResponse = errorHandler.parseError(response)
                     // 401: the session is no longer authorized
                     if (errorResponse.code == 401) {
                         emit(BaseResult.RequireAuthorization(errorResponse.message))
+                    } else {
+                        emit(BaseResult.Error(null, "Network Error"))
                     }
                 }
             } catch (ex: Exception) {
