@@ -48,9 +48,14 @@ class LoqateRepository(
                 emit(BaseResult.Success(stored))
             } else {
                 val response = loqateClient.retrieveRequest(LoqateRetrieveRequest(key = LOQATE_KEY, id = id))
-                response.body()?.items?.firstOrNull()?.let {
-                    loqateRetrieveItemDao.insertLoqateRetrieveItem(it)
-                    emit(BaseResult.Success(it))
+                response.body()?.let { body ->
+                    val item = body.items?.firstOrNull()
+                    if (item != null) {
+                        loqateRetrieveItemDao.insertLoqateRetrieveItem(item)
+                        emit(BaseResult.Success(item))
+                    } else {
+                        emit(BaseResult.Error(null, "Address not found"))
+                    }
                 }
                 response.errorBody()?.let { emit(BaseResult.Error(null, "Network Error")) }
             }
