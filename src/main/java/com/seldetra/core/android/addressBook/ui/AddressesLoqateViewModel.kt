@@ -107,7 +107,7 @@ class AddressesLoqateViewModel(
      * auto-apply signal arrives.
      */
     fun getAddressCorrection(userAddress: AddressBookItem?){
-        _isLoading.value = true
+        _isLoading.value = userAddress != null
         this.userAddress = userAddress
         if(userAddress != null){
             viewModelScope.launch {
