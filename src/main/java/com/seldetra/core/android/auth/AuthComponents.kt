@@ -269,7 +269,7 @@ fun SocialButtonCompose(
     // The trailing lambda is the update block. It runs after inflation and can run again on
     // recomposition, so the click listener and the Facebook button setup may be applied more than
     // once.
-    AndroidViewBinding(ViewSocialButtonsBinding::inflate) {
+    AndroidViewBinding(ViewSocialButtonsBinding::inflate, modifier = modifier) {
         signInButtonGooglePlus.setOnClickListener {
             onGoogleButtonClick.invoke()
         }
