@@ -16,6 +16,7 @@ import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO
 import com.seldetra.core.android.profile.model.MagentoUser
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -58,9 +59,16 @@ class LoginRepository(
                             storeCustomer(magentoUser)
                             analyticsHelper.eventLogInEmailAndPass(true, magentoUser.email)
                             // This call runs before Success is emitted. If it throws, or userToken
-                            // is null, the catch emits Error even though UserStore has already
+                            // is null, the login still emits Success, since UserStore has already
                             // been filled.
-                            if (needNewsletterSubscription) magentoService.subscribeToNewsLetter(UserStore.getUserToken()!!)
+                            if (needNewsletterSubscription) {
+                                try {
+                                    magentoService.subscribeToNewsLetter(UserStore.getUserToken()!!)
+                                } catch (e: CancellationException) {
+                                    throw e
+                                } catch (e: Exception) {
+                                }
+                            }
                             emit(BaseResult.Success(magentoTokenDTO))
                         }
                         else
@@ -96,8 +104,8 @@ class LoginRepository(
                 )
             }
         } catch (e: Exception) {
-            // Exceptions thrown by the mapper, by the UserStore writes or by the newsletter call
-            // all end up here as well, not only network failures.
+            // Exceptions thrown by the mapper or by the UserStore writes end up here as well, not
+            // only network failures.
             emit(BaseResult.Error(e, errorHandler.parseError(e).message ?: "Network Error"))
         }
     }.flowOn(Dispatchers.IO)
