@@ -95,7 +95,6 @@ import android.util.Log
 import io.reactivex.functions.Consumer
 import io.reactivex.plugins.RxJavaPlugins
 import java.net.URL
-import java.util.UUID
 import org.joda.time.DateTime
 
 abstract class BaseMainActivity : BaseActivity(),
@@ -113,6 +112,7 @@ abstract class BaseMainActivity : BaseActivity(),
 
     var cartMergingPresenter: CartMergingPresenter? = null
     private var retryProviderInstall: Boolean = false
+    private var rxErrorHandler: Consumer<Throwable>? = null
     var categoriesPresenter: CategoriesPresenter? = null
 
     private var accessTokenTracker: AccessTokenTracker? = null
@@ -147,10 +147,10 @@ abstract class BaseMainActivity : BaseActivity(),
     private lateinit var payPalLauncher: PayPalLauncher
 
     /**
-     * The random suffix gives each activity instance its own fragment-result key. A select-size
-     * result is then delivered only to the listener this instance registers in onCreate.
+     * The key stays the same across activity recreation. A select-size result is delivered to the
+     * listener this instance registers in onCreate on its own fragment manager.
      */
-    val selectedAddProductFromLinkKey: String = "rkey_select_size_from_deeplink" + UUID.randomUUID()
+    val selectedAddProductFromLinkKey: String = "rkey_select_size_from_deeplink"
 
     override val alertDialogTheme: Int
         get() = R.style.AppCompatAlertDialogStyle
@@ -398,11 +398,12 @@ abstract class BaseMainActivity : BaseActivity(),
         // The RxJava error handler is process-wide, so each new instance of this activity replaces
         // the handler set by the previous one.
         RxJavaPlugins.setErrorHandler(null)
-        RxJavaPlugins.setErrorHandler(object : Consumer<Throwable> {
+        rxErrorHandler = object : Consumer<Throwable> {
             override fun accept(throwable: Throwable) {
-                showError(throwable.message!!)
+                showError(throwable.message ?: throwable.toString())
             }
-        })
+        }
+        RxJavaPlugins.setErrorHandler(rxErrorHandler)
         categoriesPresenter = CategoriesPresenter(this, this)
         cartMergingPresenter = CartMergingPresenter(this, this)
 
@@ -472,8 +473,8 @@ abstract class BaseMainActivity : BaseActivity(),
             )
         }
 
-        // This listener uses the same per-instance key as the select-size dialog opened above. A
-        // missing sku is sent as an empty string.
+        // This listener uses the same key as the select-size dialog opened above. A missing sku
+        // is sent as an empty string.
         supportFragmentManager.setFragmentResultListener(
                 selectedAddProductFromLinkKey,
                 this
@@ -585,6 +586,9 @@ abstract class BaseMainActivity : BaseActivity(),
         RxBus.get().unregister(mainEventObserver)
 
         accessTokenTracker?.stopTracking()
+        if (RxJavaPlugins.getErrorHandler() === rxErrorHandler) {
+            RxJavaPlugins.setErrorHandler(null)
+        }
         super.onDestroy()
     }
 

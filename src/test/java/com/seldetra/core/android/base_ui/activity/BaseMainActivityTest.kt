@@ -3,6 +3,7 @@ package com.seldetra.core.android.base_ui.activity
 import android.Manifest
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
+import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -15,7 +16,10 @@ import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.android.views.activity.MainSeldetraActivity
 import com.seldetra.core.android.R
 import com.seldetra.core.android.profile.TestScreenFragment
+import com.seldetra.core.android.product.model.SelectSizeMV
+import com.seldetra.core.android.product.ui.ProductSelectSizeDialogWithProductFragment
 import com.seldetra.core.android.utils.UserStore
+import io.reactivex.plugins.RxJavaPlugins
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.security.Permission
@@ -40,13 +45,13 @@ class BaseMainActivityTest {
     @After
     fun stop() = backend.stop()
 
-    private fun launch(): MainSeldetraActivity {
+    private fun launch(controller: ActivityController<MainSeldetraActivity> = Robolectric.buildActivity(MainSeldetraActivity::class.java)): MainSeldetraActivity {
         UserStore.setDebugModeStatus(true)
         UserStore.setCurrentServerUrl(backend.baseUrl())
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainSeldetraActivity::class.java).setup().get()
+        val activity = controller.setup().get()
         idleUntil("the remote config") { UserStore.getSearchSpringSiteId() == "stub01" }
         return activity
     }
@@ -68,6 +73,28 @@ class BaseMainActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("market://details?id=com.seldetra.android&utm_source=retailapp&utm_medium=android", opened.dataString)
+    }
+
+    /** An error without a message that reaches RxJava's global handler is shown, not thrown again. */
+    @Test
+    fun anErrorWithoutMessageReachesTheGlobalHandler() {
+        launch()
+        RxJavaPlugins.getErrorHandler()!!.accept(IllegalStateException())
+    }
+
+    /** D3: a select-size dialog restored with a recreated main screen posts its pick under the key the new screen listens on. */
+    @Test
+    fun theRestoredSelectSizeDialogPostsToTheRecreatedScreen() {
+        val controller = Robolectric.buildActivity(MainSeldetraActivity::class.java)
+        val activity = launch(controller)
+        activity.navigation.openSelectSizeDialogWithProduct(activity, SelectSizeMV("TR-100"), activity.selectedAddProductFromLinkKey, "Trail Runner", "", "")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val state = Bundle()
+        controller.saveInstanceState(state).pause().stop().destroy()
+        val recreated = Robolectric.buildActivity(MainSeldetraActivity::class.java).setup(state).get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val dialog = recreated.supportFragmentManager.findFragmentByTag(ProductSelectSizeDialogWithProductFragment.TAG)!!
+        assertEquals(recreated.selectedAddProductFromLinkKey, dialog.requireArguments().getString(ProductSelectSizeDialogWithProductFragment.ARG_RESULT_KEY))
     }
 
     /** R4: on Android 13 and later the main screen asks for the notification permission it lacks. */
