@@ -417,6 +417,7 @@ public class BaseCheckoutAdapter extends RecyclerView.Adapter {
             holder.binding.productReleaseTimer.setVisibility(View.VISIBLE);
 
         } else {
+            expediteShippingUse = null;
             holder.binding.productReleaseTimer.setVisibility(View.GONE);
         }
     }
