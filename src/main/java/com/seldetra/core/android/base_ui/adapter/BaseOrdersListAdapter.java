@@ -103,7 +103,9 @@ public class BaseOrdersListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (viewHolder instanceof ViewHolderOrderElement) {
             OrderElementDTO orderElementDTO = this.orderElementDTOs.get(position);
             // An image is loaded only when the first item has a first image with a medium URL.
-            // Otherwise the recycled row's image view is left untouched.
+            // Otherwise the recycled row's image view is cleared.
+            Glide.with(viewHolder.itemView.getContext()).clear(((ViewHolderOrderElement) viewHolder).binding.productImage);
+            ((ViewHolderOrderElement) viewHolder).binding.productImage.setImageDrawable(null);
             if (orderElementDTO.getItems() != null && orderElementDTO.getItems().size() > 0 && orderElementDTO.getItems().get(0).getImages() != null && orderElementDTO.getItems().get(0).getImages().size() > 0) {
                 if (orderElementDTO.getItems().get(0).getImages().get(0).getMediumUrl() != null) {
                     Glide.with(viewHolder.itemView.getContext()).load(orderElementDTO.getItems().get(0).getImages().get(0).getMediumUrl()).apply(this.imageOptions).into(((ViewHolderOrderElement) viewHolder).binding.productImage);
