@@ -707,6 +707,9 @@ public class BaseProductPageAdapter extends RecyclerView.Adapter {
             if (!haveSomeOnePSWithAvailable) {
                 holder.binding.productSectionMainView.setVisibility(View.GONE);
                 params.height = 0;
+            } else {
+                holder.binding.productSectionMainView.setVisibility(View.VISIBLE);
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
         }
         // The button text comes from the product when it supplies one, with a fixed fallback.
