@@ -73,7 +73,7 @@ public abstract class BaseProductsMainListAdapter extends RecyclerView.Adapter {
                 }
             }
             currentPage++;
-            notifyItemRangeInserted(lastIndex, products.size() + banners.size());
+            notifyItemRangeInserted(lastIndex, magentoProducts.size() - lastIndex);
         }
     }
 
