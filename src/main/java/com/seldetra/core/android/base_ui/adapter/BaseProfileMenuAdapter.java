@@ -76,6 +76,11 @@ public class BaseProfileMenuAdapter extends RecyclerView.Adapter<BaseProfileMenu
             viewHolder.binding.title.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), profileMenuItem.getMainColor()));
             viewHolder.binding.subtitle.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), profileMenuItem.getMainColor()));
         }
+        else {
+            ImageViewCompat.setImageTintList(viewHolder.binding.image, viewHolder.defaultImageTint);
+            viewHolder.binding.title.setTextColor(viewHolder.defaultTitleColors);
+            viewHolder.binding.subtitle.setTextColor(viewHolder.defaultSubtitleColors);
+        }
     }
 
     @Override
@@ -87,11 +92,17 @@ public class BaseProfileMenuAdapter extends RecyclerView.Adapter<BaseProfileMenu
 
         BaseProfileMenuViewIdBinding binding;
         private ProfileMenuClickListener listener;
+        private final ColorStateList defaultImageTint;
+        private final ColorStateList defaultTitleColors;
+        private final ColorStateList defaultSubtitleColors;
 
         public ProfileMenuItemViewHolder(BaseProfileMenuViewIdBinding binding, ProfileMenuClickListener listener) {
             super(binding.getRoot());
             this.binding = binding;
             this.listener = listener;
+            this.defaultImageTint = ImageViewCompat.getImageTintList(binding.image);
+            this.defaultTitleColors = binding.title.getTextColors();
+            this.defaultSubtitleColors = binding.subtitle.getTextColors();
             binding.mainView.setOnClickListener(this);
         }
 
