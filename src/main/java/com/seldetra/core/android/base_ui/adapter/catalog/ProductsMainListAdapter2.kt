@@ -92,6 +92,7 @@ class ProductsMainListAdapter2(
         }else{
             // No banner block, or an empty blueFoot list, shows the placeholder.
             holder.binding.rowProductImage.setImageResource(uiConfig.placeHolder)
+            holder.binding.rowMain.setOnClickListener(null)
         }
 
     }
@@ -211,6 +212,8 @@ class ProductsMainListAdapter2(
                         } else {
                             listener.openProduct(bindingAdapterPosition)
                         }
+                    } else {
+                        listener.openProduct(bindingAdapterPosition)
                     }
                 }
             }
@@ -505,6 +508,7 @@ class ProductsMainListAdapter2(
                         .dontAnimate()
                         .into(binding.rowProductImage)
                 } else {
+                    Glide.with(binding.rowProductImage).clear(binding.rowProductImage)
                     binding.rowProductImage.setImageResource(uiConfig.placeHolder)
                 }
             }
