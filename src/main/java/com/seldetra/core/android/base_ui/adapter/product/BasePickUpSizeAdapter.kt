@@ -48,6 +48,7 @@ class BasePickUpSizeAdapter(
     }
 
     fun setSelected(productSize: ProductSize) {
+        selectedSize = null
         for (size in mSizes) {
             // Size ids match ignoring case. An unavailable size is never selected even when its id
             // matches, and every size that does not match is cleared.
