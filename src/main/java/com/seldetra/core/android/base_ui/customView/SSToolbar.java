@@ -392,6 +392,7 @@ public class SSToolbar extends RelativeLayout {
             binding.toolbarTitle.setLayoutParams(toolbarTitleNewLayoutParams);
 
 
+            binding.menuButton.setVisibility(VISIBLE);
             binding.menuButton.setImageResource(drawable);
             binding.menuButton.setOnClickListener(new OnClickListener() {
                 @Override
@@ -415,6 +416,9 @@ public class SSToolbar extends RelativeLayout {
         this.needToShowSalesTokenTimer = needToShowSalesTokenBanner;
         this.expeditedSalesTokenBannerTime = expeditedSalesTokenBannerTime;
         this.salesTokenShortText = salesTokenBannerMessage;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if(needToShowSalesTokenBanner) {
             if (expeditedSalesTokenBannerTime != null) {
                 showSalesTokenBanner();
@@ -519,7 +523,7 @@ public class SSToolbar extends RelativeLayout {
                     String.format("%02d", (int) hours) + ":" +
                     String.format("%02d", (int) minutes) + ":" +
                     String.format("%02d", (int) seconds);
-        } else if (seconds > 0) {
+        } else if (hours > 0 || minutes > 0 || seconds > 0) {
             result += String.format("%02d", (int) hours) + ":" +
                     String.format("%02d", (int) minutes) + ":" +
                     String.format("%02d", (int) seconds);
