@@ -110,9 +110,10 @@ public class ProductSlideItemImageFragment extends BaseFragment {
 
 
     private void showFullscreenList() {
-        // setImageSliderListener must have been called before the first tap. The list from the
-        // arguments is replaced by the listener's freshly built large-URL list.
-        this.sliderUtems = imageSliderListener.getActualSliderList();
+        // When a listener is set, the list from the arguments is replaced by the listener's
+        // freshly built large-URL list; otherwise the list from the arguments is used.
+        if (imageSliderListener != null)
+            this.sliderUtems = imageSliderListener.getActualSliderList();
         if (this.sliderUtems != null) {
 
             GenericDraweeHierarchyBuilder customDraweeHierarchyBuilder = GenericDraweeHierarchyBuilder.newInstance(getResources())
