@@ -86,6 +86,7 @@ class ExpeditedShippingTimerView : ExpeditedTimerView {
             val currentMillis = DateTime.now(DateTimeZone.forID(timeZoneText)).millis
             deltaMillis = releaseTimeMillis - currentMillis
         } catch (_: Exception) {}
+        countDownTimer?.cancel()
         countDownTimer = object :CountDownTimer(deltaMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Ticks stop updating once expedited shipping has been switched off on this view.
