@@ -165,6 +165,8 @@ class ProductReleaseTimerView : ConstraintLayout {
     @SuppressLint("StringFormatInvalid")
     fun setReleaseTime(time: String?, productViewType: ProductViewType, drawingStep: DrawingStep?) {
         productType = productViewType
+        countDownTimer?.cancel()
+        countDownTimer = null
         var timerMilis: Long = 0L
         if (time != null && time.isNotBlank()) {
             binding.tvReleaseValue.visibility = VISIBLE
