@@ -22,11 +22,11 @@ class SimpleExpediteManager(
     val timeZoneText: String? = "America/Los_Angeles"
 ) {
     private fun getFinalTomorrowText(): String {
-        return "" + getTomorrowTextBySchedule()
+        return getTomorrowTextBySchedule() ?: ""
     }
 
     private fun setNotExpediteMode(): String {
-        return "" + commonText
+        return commonText ?: ""
     }
 
     fun checkDateBySchedule(releaseTime: String?, timeZone: String?): Boolean {
