@@ -169,6 +169,8 @@ public class SSToolbar extends RelativeLayout {
             setToolbarSalesTokenTitle("");
             final long finalMillis = millisDiff;
             // Ticks every 1000 ms until finalMillis has elapsed.
+            if(countDownTimer != null)
+                countDownTimer.cancel();
             countDownTimer = new CountDownTimer(finalMillis, 1000) {
                 @Override
                 public void onTick(long millUntilFinished) {
@@ -227,7 +229,7 @@ public class SSToolbar extends RelativeLayout {
                 + String.format(Locale.ENGLISH,"%02d", hours) + ":"
                 + String.format(Locale.ENGLISH,"%02d", minutes) + ":"
                 + String.format(Locale.ENGLISH,"%02d", seconds);
-        } else if(seconds > 0) {
+        } else if(hours > 0 || minutes > 0 || seconds > 0) {
             timeString += String.format(Locale.ENGLISH, "%02d", hours) + ":"
                 + String.format(Locale.ENGLISH,"%02d", minutes) + ":"
                 + String.format(Locale.ENGLISH,"%02d", seconds);
