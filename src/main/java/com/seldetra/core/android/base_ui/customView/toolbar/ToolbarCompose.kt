@@ -258,6 +258,9 @@ fun ToolbarCompose(
                     },
                     onFinish = {
                         stopSalesTokenTimer(countDownTimer)
+                        isLogoVisible = true
+                        needToShowSalesTokenTimer = false
+                        salesTokenBannerTimerText = null
                         baseActivity?.removeSalesToken(false)
                     }
                 )
@@ -299,7 +302,7 @@ private fun getSalesTokenTimeText(
         } else {
             String.format(Locale.ENGLISH, "%02dm:%02ds", minutes, seconds)
         }
-        "$salesTokenShortText $timeString"
+        if (salesTokenShortText != null) "$salesTokenShortText $timeString" else timeString
     } else {
         // Without the time value, a null message becomes an empty string.
         salesTokenShortText ?: ""
