@@ -102,7 +102,7 @@ public class BaseSignInFragment extends Hilt_BaseSignInFragment {
 
                 // Without a "requestCode" extra, the default -1 matches none of the listed codes,
                 // so the else branch runs.
-                int requestCode = requireActivity().getIntent().getExtras().getInt("requestCode", -1);
+                int requestCode = requireActivity().getIntent().getIntExtra("requestCode", -1);
                 // These callers get a result back instead of being sent to the main screen.
                 if (requestCode == 40
                         || requestCode == 230
