@@ -1,8 +1,10 @@
 package com.seldetra.android.navigation
 
+import android.accessibilityservice.AccessibilityServiceInfo
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.accessibility.AccessibilityManager
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -111,6 +113,20 @@ class NavigatorScreensTest {
         assertEquals("riverton", sheet.findViewById<TextView>(R.id.tv_entered_city_text)!!.text.toString())
         assertEquals("Riverton", sheet.findViewById<TextView>(R.id.tv_suggested_city_text)!!.text.toString())
         assertEquals("20 River Road ", sheet.findViewById<TextView>(R.id.tv_suggested_street_text)!!.text.toString())
+    }
+
+    /** O5: with a screen reader on, leaving the in-app browser within a second of opening it does not crash. */
+    @Test
+    fun leavingTheBrowserAtOnceWithAScreenReaderOn() {
+        val accessibility = shadowOf(activity.getSystemService(AccessibilityManager::class.java))
+        accessibility.setEnabled(true)
+        accessibility.setEnabledAccessibilityServiceList(listOf(AccessibilityServiceInfo().apply { feedbackType = AccessibilityServiceInfo.FEEDBACK_SPOKEN }))
+        activity.navigation.openBrowserPage(activity, "https://www.storefront.example/help", false)
+        val browser = shown("social_fragment")!!
+        await { browser.isResumed }
+        activity.supportFragmentManager.beginTransaction().remove(browser).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNull(browser.view)
     }
 
     /** L8, O5: support mail, the phone and the accessibility statement go to other apps; browser links get the app's tracking. */

@@ -1,5 +1,7 @@
 package com.seldetra.core.android.base_ui.fragment.cms
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -182,6 +184,7 @@ class BaseBrowserFragment : Hilt_BaseBrowserFragment() {
         if (requireContext().isScreenReaderOn()) {
             binding.accessibilityStatement.visibility = View.VISIBLE
             binding.accessibilityStatement.postDelayed( {
+                if (_binding == null) return@postDelayed
                 binding.accessibilityStatement.setOnClickListener {
                     baseNavigator?.openAccessibilityStatemant((activity as BaseActivity))
                 }
@@ -284,13 +287,13 @@ class BaseBrowserFragment : Hilt_BaseBrowserFragment() {
         }
 
         fun cmsOvverideLoading(view: WebView?, url: String?) {
-            val uri = Uri.parse(url)
+            var uri = Uri.parse(url)
 
             // Checking URI
             if (uri.isHierarchical) {
                 if (UserStore.getDebugModeStatus()) {
                     val debugSID = UUID.randomUUID().toString().substring(0..6)
-                    uri.buildUpon().appendQueryParameter("SID", debugSID)
+                    uri = uri.buildUpon().appendQueryParameter("SID", debugSID)
                         .build()
                 }
                 //Check if the link contains link_type
@@ -329,6 +332,11 @@ class BaseBrowserFragment : Hilt_BaseBrowserFragment() {
                         uiConfig.appInternalName,
                         "deep_link"
                     )
+                }
+            } else if (uri.scheme == "tel" || uri.scheme == "mailto") {
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, uri))
+                } catch (e: ActivityNotFoundException) {
                 }
             }
         }
