@@ -114,7 +114,9 @@ class BaseLightBrowserFragment : Hilt_BaseLightBrowserFragment() {
         baseNavigator = (activity as BaseActivity).navigation
         savedUrl = arguments?.getString(ARG_URL)
 
-        showLoading()
+        if (savedUrl != null) {
+            showLoading()
+        }
         loadGroup()
 
         webViewBundle?.let {
