@@ -76,8 +76,8 @@ abstract class BaseMagentoDefaultSearch : BaseFragment(), MagentoProductsView {
     }
 
     override fun onDestroyView() {
-        // Requires initView to have created the presenter first.
-        magentoProductsPresenter!!.destroy()
+        // Skipped when initView could not create the presenter.
+        magentoProductsPresenter?.destroy()
         super.onDestroyView()
     }
 
