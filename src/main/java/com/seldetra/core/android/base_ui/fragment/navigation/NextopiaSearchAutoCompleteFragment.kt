@@ -69,7 +69,7 @@ class NextopiaSearchAutoCompleteFragment : BaseFragment(), MagentoProductsView {
         }
 
         override fun openCatalogBySearchTerm(searchTerm: String?) {
-            if (searchTerm?.isEmpty() == true) {
+            if (searchTerm?.isNotEmpty() == true) {
                 backScreen()
                 (requireActivity() as BaseActivity).navigation.openProductCatalogBySearchTerm(requireActivity() as BaseActivity, searchTerm)
             }
@@ -258,7 +258,10 @@ class NextopiaSearchAutoCompleteFragment : BaseFragment(), MagentoProductsView {
     }
 
     override fun onDestroyView() {
-        // The presenter is released before the binding is cleared.
+        // The pending search and the presenter are released before the binding is cleared.
+        if (::searchJob.isInitialized) {
+            searchJob.cancel()
+        }
         magentoProductsPresenter.destroy()
         _binding = null
         super.onDestroyView()
