@@ -436,7 +436,7 @@ open class BaseCartCheckoutFragment :
                 }
 
                 // Only the entry whose id matches the new address stays selected.
-                if (checkoutModelBundle?.userAddressBook != null && addressBookItem!!.id != null) {
+                if (checkoutModelBundle?.userAddressBook != null && addressBookItem != null && addressBookItem.id != null) {
                     for (user in checkoutModelBundle!!.userAddressBook) {
                         user.select = false
                         if (user.id!! == addressBookItem.id!!) {
