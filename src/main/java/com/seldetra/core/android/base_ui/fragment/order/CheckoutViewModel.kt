@@ -116,6 +116,7 @@ class CheckoutViewModel(
         viewModelScope.launch {
 
             addressBookRepository.getCountries().collect { result ->
+                if (result !is BaseResult.Loading) _isLoading.value = false
                 when (result) {
                     is BaseResult.Loading -> {
 
@@ -182,6 +183,7 @@ class CheckoutViewModel(
         viewModelScope.launch {
             // Same repository call as loadTopCmsBlock; only the target LiveData differs.
             categoryRepository.getCMSBlockByIdentifier(id).collect { result ->
+                if (result !is BaseResult.Loading) _isLoading.value = false
                 when (result) {
                     is BaseResult.Loading -> {
 
@@ -208,6 +210,7 @@ class CheckoutViewModel(
 
         viewModelScope.launch {
             categoryRepository.getCMSBlockByIdentifier(id).collect { result ->
+                if (result !is BaseResult.Loading) _isLoading.value = false
                 when (result) {
                     is BaseResult.Loading -> {
 
