@@ -165,6 +165,19 @@ class ProductScreensTest {
         await { !UserStore.getGuestQuoteId().isNullOrEmpty() && guestCart().contains("\"CB-400\"") }
     }
 
+    /** ADD TO CART without a size asks for one; Ok on the size shown checked, without a tap, adds that size. */
+    @Test
+    fun okOnTheSizeShownCheckedAddsIt() {
+        val (page, _) = openProductPage("TR-100")
+        val button = page.requireView().findViewById<View>(R.id.btn_add_to_card_pop_up)!!
+        await { button.visibility == View.VISIBLE }
+        button.performClick()
+        val sizes = ShadowDialog.getLatestDialog() as AlertDialog
+        val checked = sizes.listView.getItemAtPosition(sizes.listView.checkedItemPosition).toString()
+        sizes.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { !UserStore.getGuestQuoteId().isNullOrEmpty() && guestCart().contains("\"TR-100-$checked\"") }
+    }
+
     /** D6: pickup asks for a size and opens the stores' stock; a store's pickup checkout "Add to cart" adds the size for that store. */
     @Test
     fun pickupCheckoutAddsTheSizeForTheStore() {

@@ -1645,7 +1645,9 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             cartPresenter = CartPresenter(this, activity as BaseMainActivity)
             wishListPresenter = WishListPresenter(this, activity as BaseMainActivity)
         } catch (e: GeneralSecurityException) {
+            throw IllegalStateException("Presenter initialisation failed", e)
         } catch (e: IOException) {
+            throw IllegalStateException("Presenter initialisation failed", e)
         }
         // requireArguments throws when the fragment was created without arguments. A missing
         // "arg_sku" gives a null sku.
@@ -2693,6 +2695,8 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
          * added.
          */
         private fun onSizeDialogConfirmed(me: BaseProductDetailFragment, di: DialogInterface, i: Int) {
+            // Ok on the size checked at opening, without a tap, confirms that size.
+            if (me.selectedSizeVariant == null) me.selectedSizeVariant = me.sizeForShoose.getOrNull(me.selectedSizeId)
             val defaultQty = 1
             // For gift cards, an entry that passes validate() only refreshes the adapter and adds
             // nothing to the cart. The cart is reached only when validation fails and an amount is
@@ -2753,7 +2757,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             me.selectedSizeVariant = me.sizeForShoose[i]
         }
         private fun onOnlineSizeConfirmed(me: BaseProductDetailFragment, di: DialogInterface, i: Int) {
-            val selectedSizeVariant = me.selectedSizeVariant
+            val selectedSizeVariant = me.selectedSizeVariant ?: me.sizeForShoose.getOrNull(me.selectedSizeId)
             if (selectedSizeVariant != null) {
                 me.requestOnlineProduct(selectedSizeVariant)
             }
@@ -2772,6 +2776,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         }
 
         private fun onPickUpSizeConfirmed(me: BaseProductDetailFragment, di: DialogInterface, i: Int) {
+            if (me.selectedSizeVariant == null) me.selectedSizeVariant = me.sizeForShoose.getOrNull(me.selectedSizeId)
             if (me.selectedSizeVariant != null) {
                 me.baseProductPageAdapter!!.updateSelectedSize(me.selectedSizeVariant)
                 // Copied to a local first because the field is cleared before openPickUpInventory
