@@ -65,8 +65,8 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
 
     // The random suffix makes each instance's result key unique, so two list fragments under the
     // same fragment manager do not receive each other's filter results.
-    private val resultKey = "rkey_select_filter" + UUID.randomUUID().toString()
-    internal val resultStoreKey = "rkey_select_store_filter" + UUID.randomUUID().toString()
+    private val resultKey: String by lazy { persistentKey(ARG_RESULT_KEY, "rkey_select_filter") }
+    internal val resultStoreKey: String by lazy { persistentKey(ARG_RESULT_STORE_KEY, "rkey_select_store_filter") }
     var wishListPresenter: WishListPresenter? = null
 
     var adapter: BaseProductsMainListAdapter? = null
@@ -502,17 +502,9 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
 
         loadNewPage(categoryId, 1, currentPageSize, mainFilter, searchTerm)
 
-        if (categoryName != null) {
-            // The field lives on the fragment, so the screen name is sent at most once per
-            // instance, even when the view is recreated.
-            if (!analyticsScreenNameSended) {
-                if (displayMode.equals("PAGE", true)) {
-                    (requireActivity() as BaseActivity).analyticsHelper.setCurrentScreen("CMS - $categoryName", "", false)
-                } else {
-                    (requireActivity() as BaseActivity).analyticsHelper.setCurrentScreen("Category - $categoryName", "", false)
-                }
-                analyticsScreenNameSended = true
-            }
+        // Categories report the screen once the CMS container has supplied the display mode.
+        if (galleryType != TYPE_BY_CATEGORY_ID) {
+            sendScreenName()
         }
         observe(viewModel.wishListShortLiveData) { list ->
             adapter!!.updateWishListShort(list)
@@ -566,6 +558,26 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
 
     private fun setSearchBarVisible(visible: Boolean) {
         isSearchBarVisibleState.value = visible
+    }
+
+    private fun sendScreenName() {
+        if (categoryName != null) {
+            // The field lives on the fragment, so the screen name is sent at most once per
+            // instance, even when the view is recreated.
+            if (!analyticsScreenNameSended) {
+                if (displayMode.equals("PAGE", true)) {
+                    (requireActivity() as BaseActivity).analyticsHelper.setCurrentScreen("CMS - $categoryName", "", false)
+                } else {
+                    (requireActivity() as BaseActivity).analyticsHelper.setCurrentScreen("Category - $categoryName", "", false)
+                }
+                analyticsScreenNameSended = true
+            }
+        }
+    }
+
+    private fun persistentKey(argKey: String, prefix: String): String {
+        val args = requireArguments()
+        return args.getString(argKey) ?: (prefix + UUID.randomUUID().toString()).also { args.putString(argKey, it) }
     }
 
     override fun onResume() {
@@ -656,6 +668,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
         container?.cmsBlockListItems?.let {
             adapter?.addCMSItems(it)
         }
+        sendScreenName()
     }
 
     override fun showDefaultSorting(field: String?, direction: String?, sortingList: List<SPOption>?) {
@@ -854,6 +867,8 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
         const val ARG_SEARCH_TERM: String = "arg_search_term"
         const val ARG_GALLERY_TYPE: String = "arg_gallery_type"
         private const val ARG_ENABLE_SEARCH_BAR = "arg_enable_search_bar"
+        private const val ARG_RESULT_KEY = "arg_result_key"
+        private const val ARG_RESULT_STORE_KEY = "arg_result_store_key"
         const val PRODUCTS_COUNT_LOADED_PAGE: Int = 2
 
         const val TYPE_BY_CATEGORY_ID: Int = 0
