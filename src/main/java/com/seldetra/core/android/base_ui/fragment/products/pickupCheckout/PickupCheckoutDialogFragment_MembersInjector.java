@@ -32,6 +32,6 @@ public final class PickupCheckoutDialogFragment_MembersInjector implements Field
   }
 
   public static void injectUIConfig(PickupCheckoutDialogFragment instance, UIConfig UIConfig) {
-    com.seldetra.core.android.common.config.UIConfig = UIConfig;
+    instance.UIConfig = UIConfig;
   }
 }
