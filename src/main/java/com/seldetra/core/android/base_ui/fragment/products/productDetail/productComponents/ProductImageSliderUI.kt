@@ -2,6 +2,7 @@ package com.seldetra.core.android.base_ui.fragment.products.productDetail.produc
 
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidViewBinding
@@ -27,10 +28,12 @@ fun ProductImageSliderUI(
     uiConfig: UIConfig?,
     absoluteAdapterPosition: Int
 ) {
+    val pageCallback = remember { arrayOfNulls<ViewPager2.OnPageChangeCallback>(1) }
+    val tabMediator = remember { arrayOfNulls<TabLayoutMediator>(1) }
     AndroidViewBinding(ProductSectionSliderBinding::inflate) {
         // Captured by the page listener and the layout callback, so the page picked before layout
-        // is the one restored. It starts from item.imageSliderPosition and is never written back
-        // to item.
+        // is the one restored. It starts from item.imageSliderPosition, and each selected page is
+        // written back to item.
         var currentSliderPosition = item.imageSliderPosition
         var videoSlideTimeMs = item.videoSlideTimeMs
         // Throws if productItem is null.
@@ -51,18 +54,23 @@ fun ProductImageSliderUI(
             this.pagerSlider.setPadding(40, 0, 40, 0)
             this.pagerSlider.setPageTransformer(CompositePageTransformer())
             // remember the selected page so it can be restored once the pager is laid out
-            this.pagerSlider.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            pageCallback[0]?.let { this.pagerSlider.unregisterOnPageChangeCallback(it) }
+            tabMediator[0]?.detach()
+            pageCallback[0] = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     currentSliderPosition = position
+                    item.imageSliderPosition = position
                 }
-            })
+            }
+            this.pagerSlider.registerOnPageChangeCallback(pageCallback[0]!!)
 
             this.pagerSlider.adapter = baseProductSliderAdapter
             // indicator tabs carry no titles
-            TabLayoutMediator(
+            tabMediator[0] = TabLayoutMediator(
                 this.indicator,
                 this.pagerSlider
-            ) { tab: TabLayout.Tab, _ -> tab.setText("") }.attach()
+            ) { tab: TabLayout.Tab, _ -> tab.setText("") }
+            tabMediator[0]!!.attach()
         }
 
         // A null loopedIn hides the badge, the same as false.
