@@ -2,6 +2,7 @@ package com.seldetra.core.android.base_ui.fragment.products.productDetail.produc
 
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
@@ -15,10 +16,12 @@ fun ProductPickupShippingUI(
     productDetail: ProductItemMV,
     productPageListener: ProductPageListener,
 ) {
+    val initialHeight = remember { arrayOfNulls<Int>(1) }
     AndroidViewBinding(
         factory = ProductSectionPickupShippingBinding::inflate
     ) {
         val params = productSectionMainView.layoutParams
+        if (initialHeight[0] == null) initialHeight[0] = params.height
         // A null typeId compares unequal, so the item is treated as a non-bundle.
         val isBundle = productDetail.productItem?.typeId.equals("bundle", ignoreCase = true)
         // Only a size with qty above 0 counts as saleable; a null size list or null qty counts as
@@ -29,12 +32,15 @@ fun ProductPickupShippingUI(
         if (isBundle || !hasSaleableProduct) {
             productSectionMainView.visibility = View.GONE
             params.height = 0
+        } else {
+            productSectionMainView.visibility = View.VISIBLE
+            params.height = initialHeight[0] ?: params.height
         }
 
         btnShowStoreInventory.text =
             productDetail.productItem?.expeditedShippingPickupMessage ?: "AVAILABLE TODAY WITH FREE IN-STORE PICKUP"
 
-        // Assigning layoutParams back makes the zero height take effect.
+        // Assigning layoutParams back makes the height change take effect.
         productSectionMainView.layoutParams = params
     }
 }
