@@ -109,7 +109,7 @@ fun ProductProductTitleUI(
         ) {
             if (!genderText.isNullOrBlank()) {
                 TextBold(
-                    text = if (colorText.isNullOrBlank()) "$genderText" else "$genderText \u2013 ",
+                    text = if (colorText.isNullOrBlank() || genderText?.endsWith(" - ") == true) "$genderText" else "$genderText \u2013 ",
                 )
             }
             if (!colorText.isNullOrBlank()) {
