@@ -71,7 +71,7 @@ fun ProductRelatedBundleUI(
     // only once.
     var adapter: ProductRelatedBundleAdapter? by remember { mutableStateOf(null) }
     var layoutManager: LinearLayoutManagerWrapContent? by remember { mutableStateOf(null) }
-    AndroidViewBinding(ProductSectionRelatedProductBinding::inflate) {
+    AndroidViewBinding(ProductSectionRelatedProductBinding::inflate, modifier = modifier) {
         relatedProductsLabel.visibility = View.VISIBLE
         relatedProductsLabel.text = item.relatedSectionTitle ?: "Add to Bundle"
         // A null adapter marks the first update pass, so setup runs once. Later passes only
@@ -183,7 +183,8 @@ fun ProductRelatedRelatedItemsUI(
 ) {
     var productListAdapter: BaseProductsMainListAdapter? by remember { mutableStateOf(null) }
     var layoutManager: LinearLayoutManagerWrapContent? by remember { mutableStateOf(null) }
-    AndroidViewBinding(ProductSectionRelatedProductBinding::inflate) {
+    var adapterProducts: List<*>? by remember { mutableStateOf(null) }
+    AndroidViewBinding(ProductSectionRelatedProductBinding::inflate, modifier = modifier) {
         val relatedItemsProduct = item.relatedBundleProducts ?: listOf()
         // Entries without a productItem are dropped. If none are left, the section is hidden even
         // though relatedBundleProducts is not empty.
@@ -194,9 +195,10 @@ fun ProductRelatedRelatedItemsUI(
             rvRelatedProducts.visibility = View.VISIBLE
             relatedProductsLabel.visibility = View.VISIBLE
             relatedProductsLabel.text = item.relatedSectionTitle ?: "Add to Bundle"
-            // The adapter is built from the list seen on the first non-empty pass. Later passes
-            // only switch visibility and the title.
-            if (productListAdapter == null) {
+            // The adapter is built from the current list, and built again whenever the list
+            // changes. Other passes only switch visibility and the title.
+            if (productListAdapter == null || adapterProducts != filteredRelatedProducts) {
+                adapterProducts = filteredRelatedProducts
                 productListAdapter = MiniProductMainListAdapter(
                     uiConfig = uiConfig,
                     productsList = filteredRelatedProducts,
