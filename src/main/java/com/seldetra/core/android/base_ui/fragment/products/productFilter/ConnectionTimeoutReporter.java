@@ -47,8 +47,7 @@ public final class ConnectionTimeoutReporter implements Function0 {
                     SqlUtils.throwSqlError(5, string);
                     throw null;
                 } catch (SQLException e) {
-                    e.printStackTrace();
-                    return Unit.a;
+                    throw e;
                 }
         }
     }
