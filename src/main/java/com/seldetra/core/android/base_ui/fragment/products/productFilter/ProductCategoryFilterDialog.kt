@@ -35,13 +35,18 @@ class ProductCategoryFilterDialog : Hilt_ProductCategoryFilterDialog(),
     LiveDataObserveProtocol {
     private val viewModel by viewModels<ProductCategoryFilterViewModel>()
     /**
-     * The random suffix gives each dialog instance its own store-locator result key, so a result
-     * meant for another instance of this dialog is never received here.
+     * The random suffix gives each dialog its own store-locator result key, kept across
+     * recreation, so a result meant for another instance of this dialog is never received here.
      */
-    private val resultStoreKey = "rkey_select_store_filter${UUID.randomUUID()}"
+    private var resultStoreKey = "rkey_select_store_filter${UUID.randomUUID()}"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(STATE_RESULT_STORE_KEY)?.let { resultStoreKey = it }
         setStyle(STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
+    }
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_RESULT_STORE_KEY, resultStoreKey)
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The sheet first opens at the peek height taken from the bottom-sheet dimension.
@@ -182,6 +187,7 @@ class ProductCategoryFilterDialog : Hilt_ProductCategoryFilterDialog(),
         private const val ARG_CATEGORY_ID = "arg_category_id"
         private const val ARG_OLD_FILTER = "arg_old_filter_result"
         private const val ARG_RESULT_KET = "arg_result_ket"
+        private const val STATE_RESULT_STORE_KEY = "state_result_store_key"
        @JvmStatic
        fun newInstance(categoryId: String, productsFilterResult: ProductsFilterResult, resultKey: String): ProductCategoryFilterDialog {
            val fragment = ProductCategoryFilterDialog()
