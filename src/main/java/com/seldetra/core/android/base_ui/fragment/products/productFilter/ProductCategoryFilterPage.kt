@@ -136,7 +136,7 @@ fun ProductCategoryFilterPage(
                 filterResult?.filterOptionsByCategory?.forEach { category ->
                     category.filterOptions?.forEach { option ->
                         SelectedFilterOption(
-                            modifier = modifier,
+                            modifier = Modifier,
                             label = option.itemName.orEmpty(),
                             onSelect = {
                                 viewModel.deleteItemFromResult(
