@@ -13,6 +13,7 @@ import com.seldetra.core.android.product.repo.ProductRepository
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.store.repo.StoreRepository
 import com.seldetra.core.android.utils.UserStore
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -38,6 +39,7 @@ class ProductCategoryFilterViewModel(
     private val _fastShippingFilerOptions = MutableLiveData<MagentoProductsFilterValueDTO?>()
     private val _availableStores = MutableLiveData<List<StoreLocatorItems>>()
     private val _isMyStore = MutableLiveData<Boolean>()
+    private var loadFiltersJob: Job? = null
 
     //Returning Data
     fun getFilterResultKey(): LiveData<String> {
@@ -148,7 +150,8 @@ class ProductCategoryFilterViewModel(
         // load with "-1".
         val filterResult = _filterResult.value ?: ProductsFilterResult()
         val categoryId = _categoryId.value ?: "-1"
-        viewModelScope.launch {
+        loadFiltersJob?.cancel()
+        loadFiltersJob = viewModelScope.launch {
             productRepository.getProductsByCategoryWithFilters(
                 categoryId = categoryId,
                 filterResult = filterResult,
@@ -273,10 +276,9 @@ class ProductCategoryFilterViewModel(
 
         } ?: run {
 
-            // With no result set yet, `copy` yields null, so null is posted and the new category
-            // is not kept.
+            // With no result set yet, an empty result is used, so the new category is kept.
             setFilterResult(
-                filterResult?.copy(
+                (filterResult ?: ProductsFilterResult()).copy(
                     filterOptionsByCategory = filterOptionsByCategoryExcludedCurrent + FilterCategoryOption(
                         category = parentCode,
                         filterOptions = mutableListOf(filterProductOption)
@@ -286,9 +288,9 @@ class ProductCategoryFilterViewModel(
             onSetSuccessFullAddedFilterOption(code = successFullAddedFilterOptionStr)
 
         }
-        // Compares the category name, not the parent code, and posts only when the caller has not
+        // Compares the parent code, and posts only when the caller has not
         // turned the flag off.
-        if (categoryName.equals("store_availability", true)) {
+        if (parentCode.equals("store_availability", true)) {
             if (isSetSuccessFullAddedStoreFilterOption) {
                 onSetSuccessFullAddedStoreFilterOption(code = filterProductOption.storeCode)
             }

@@ -13,6 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -73,6 +74,14 @@ class ProductCategoryFilterViewModelTest {
         shop.awaitMain { !viewModel.getFilterResult().value!!.containItem("brand", "Brand Beta") }
         assertEquals(listOf("color"), viewModel.getFilterResult().value!!.filterOptionsByCategory!!.map { it.category })
         countBecomes(2)
+    }
+
+    /** The first option picked before any result is set is kept, as its confirmation says. */
+    @Test
+    fun theFirstPickBeforeAnyResultIsKept() {
+        viewModel.addItemToResult("color", "Black", "Black", "Color")
+        shop.awaitMain { viewModel.getSuccessFullAddedFilterOption().value != null }
+        assertTrue(viewModel.getFilterResult().value?.containItem("color", "Black") == true)
     }
 
     @Test
