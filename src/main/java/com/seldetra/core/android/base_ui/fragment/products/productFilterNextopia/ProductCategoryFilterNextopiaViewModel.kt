@@ -96,7 +96,7 @@ fun addItemToResult(
     val newOption = listOf(FilterCategoryOption(parentCode, listOf(filterOption)))
     // New categories go to the end, keeping the order in which the user first picked from each
     // category.
-    setFilterResult(currentFilterResult?.copy(filterOptionsByCategory = categoryOptions + newOption))
+    setFilterResult((currentFilterResult ?: ProductsFilterResult()).copy(filterOptionsByCategory = categoryOptions + newOption))
     _successFullAddedFilterOption.value = filterBadgeMessage
 }
 

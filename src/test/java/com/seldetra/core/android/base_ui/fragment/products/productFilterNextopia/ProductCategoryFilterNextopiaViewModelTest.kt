@@ -9,6 +9,7 @@ import com.seldetra.core.android.store.repo.StoreRepository
 import com.seldetra.core.android.testing.ShopFixture
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,5 +42,17 @@ class ProductCategoryFilterNextopiaViewModelTest {
         viewModel.loadFilters()
         shop.awaitMain { viewModel.productCount.value == 1 }
         assertEquals("Color: Black applied", viewModel.successFullAddedFilterOption.value)
+    }
+
+    /** The first option picked before any result is set is kept, as its 'applied' badge says. */
+    @Test
+    fun theFirstPickBeforeAnyResultIsKept() {
+        val viewModel = ProductCategoryFilterNextopiaViewModel(
+            ProductRepository(shop.service, NextopiaModule.provideNextopiaClient(shop.nextopiaService()), shop.errorHandler,
+                PersistenceModule.provideNotifyProductDao(shop.db), shop.analytics),
+            StoreRepository(PersistenceModule.provideStoreDao(shop.db), shop.service, shop.errorHandler, shop.analytics)
+        )
+        viewModel.addItemToResult("Color", "Black", "Black", "Color")
+        assertTrue(viewModel.filterResult.value?.containItem("Color", "Black") == true)
     }
 }
