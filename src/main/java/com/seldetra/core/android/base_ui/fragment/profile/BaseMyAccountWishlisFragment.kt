@@ -171,6 +171,11 @@ open class BaseMyAccountWishlisFragment : Hilt_BaseMyAccountWishlisFragment(), W
         // The swipe spinner is stopped at once. Loading is shown through progressBar instead.
         binding!!.swipe.setRefreshing(false)
 
+        // Drops any page request still in flight so its response cannot land after page 1.
+        wishListPresenter?.destroy()
+        wishListPresenter = WishListPresenter(this, requireActivity() as BaseActivity)
+        _isLoading = false
+
         // Resets paging state and empties the adapter so page 1 replaces the list rather than
         // appending to it.
         currentPage = 1
@@ -216,14 +221,20 @@ open class BaseMyAccountWishlisFragment : Hilt_BaseMyAccountWishlisFragment(), W
     }
 
     override fun onDestroy() {
-        // The presenter lives until onDestroy, but its callbacks use binding, which is null after
-        // onDestroyView.
+        // The presenter is normally destroyed in onDestroyView, because its callbacks use binding,
+        // which is null after onDestroyView.
         wishListPresenter?.destroy()
         super.onDestroy()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        wishListPresenter?.destroy()
+        wishListPresenter = null
+        if (_isLoading) {
+            currentPage--
+            _isLoading = false
+        }
         // Any binding!! access after this point throws.
         binding = null
     }
@@ -324,7 +335,8 @@ open class BaseMyAccountWishlisFragment : Hilt_BaseMyAccountWishlisFragment(), W
 
     override fun showError(msg: String) {
         Snackbar.make(binding!!.mainView, msg, Snackbar.LENGTH_LONG).show()
-        // Clearing the flag lets a later scroll try loading again.
+        // Clearing the flag lets a later scroll try loading again, for the same page.
+        if (_isLoading) currentPage--
         _isLoading = false
     }
 
