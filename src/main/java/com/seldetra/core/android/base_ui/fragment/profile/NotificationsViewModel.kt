@@ -64,7 +64,7 @@ class NotificationsViewModel(
     }
 
     /**
-     * Only Success and RequireAuthorization change state here. Other results are ignored.
+     * Every terminal result lowers loading. Loading results are ignored.
      */
     fun deleteAndUpdateInAppMessages(messageForDelete: InAppMessageModel) {
         _isLoading.value = true
@@ -75,15 +75,17 @@ class NotificationsViewModel(
 
                     }
                     is BaseResult.Success -> {
+                        _isLoading.value = false
                         _notificationRemoved.value = result.data as Int
                     }
                     is BaseResult.Error -> {
-
+                        _isLoading.value = false
                     }
                     is BaseResult.RequireAppUpdate -> {
-
+                        _isLoading.value = false
                     }
                     is BaseResult.RequireAuthorization -> {
+                        _isLoading.value = false
                         _unauthorized.value = "You need to sign in."
                     }
                 }
