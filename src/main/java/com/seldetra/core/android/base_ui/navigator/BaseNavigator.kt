@@ -324,7 +324,7 @@ abstract class BaseNavigator {
 
     open fun openShopCategoryDetail(activity: BaseActivity, category: Category?) {
         if (category != null && category.title != null) {
-            val screenName: String = "Catalog. " + category.title + ")"
+            val screenName: String = "Catalog. " + category.title
             activity.analyticsHelper.setCurrentScreen(screenName, "", false)
         } else {
             activity.analyticsHelper.setCurrentScreen("Shop. Detail", "", false)
