@@ -138,7 +138,7 @@ public class BaseAuthenticationPresenter implements BasePresenter {
                 new CredentialManagerCallback<GetCredentialResponse, GetCredentialException>() {
                     @Override
                     public void onResult(GetCredentialResponse result) {
-                        if (result.getCredential() instanceof CustomCredential
+                        if (view != null && result.getCredential() instanceof CustomCredential
                                 && GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL.equals(result.getCredential().getType())) {
                             GoogleIdTokenCredential credential = GoogleIdTokenCredential.createFrom(result.getCredential().getData());
                             getGoogleUserTokenByJWT(credential.getIdToken(), credential.getGivenName(), credential.getFamilyName(), credential.getId());
