@@ -174,15 +174,15 @@ public class StoreLocatorListPresenter implements BasePresenter {
 
                 currentList = list;
 
-                // An item whose o1 is a favorite comes first. Otherwise items are ordered by
+                // A favorite comes before a non-favorite. Otherwise items are ordered by
                 // ascending user distance, and equal distances compare as 0.
                 Collections.sort(currentList, new Comparator<StoreLocatorItems>() {
                     @Override
                     public int compare(StoreLocatorItems o1, StoreLocatorItems o2) {
-                        if (o1.isFavorite()) {
+                        if (o1.isFavorite() && !o2.isFavorite()) {
                             return -1;
                         }
-                        if (o2.isFavorite()) {
+                        if (o2.isFavorite() && !o1.isFavorite()) {
                             return 1;
                         }
                         if (o1.getDistanceByUser() < o2.getDistanceByUser()) {
@@ -210,10 +210,10 @@ public class StoreLocatorListPresenter implements BasePresenter {
                 Collections.sort(currentList, new Comparator<StoreLocatorItems>() {
                     @Override
                     public int compare(StoreLocatorItems o1, StoreLocatorItems o2) {
-                        if (o1.isFavorite()) {
+                        if (o1.isFavorite() && !o2.isFavorite()) {
                             return -1;
                         }
-                        if (o2.isFavorite()) {
+                        if (o2.isFavorite() && !o1.isFavorite()) {
                             return 1;
                         }
                         if (o1.getSortorder() < o2.getSortorder()) {
