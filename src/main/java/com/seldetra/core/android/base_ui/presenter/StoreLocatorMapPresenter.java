@@ -147,6 +147,7 @@ public class StoreLocatorMapPresenter implements BasePresenter {
         if (mMap != null) {
             // Clear the map before adding store markers
             mMap.clear();
+            currLocationMarker = null;
             ArrayList<LatLng> latLngs = new ArrayList<>();
 
             // Items with no coordinates or no store name get no marker and stay out of latLngs, so
