@@ -358,7 +358,7 @@ class CartFragment : Hilt_CartFragment(), MainCartView {
         get() = R.style.AppCompatAlertDialogStyle
 
     val toolbar: SSToolbar?
-        get() = if (binding == null) null else binding.sstoolbar
+        get() = _binding?.sstoolbar
 
     /**
      * The success snackbar is shown once per applied code. The pending code is set before
@@ -1446,8 +1446,8 @@ class CartFragment : Hilt_CartFragment(), MainCartView {
             showMyFavoriteStore(storeLocator.favoriteStore, storeLocator.storeLocators)
         }
 
-        // Collection is tied to the fragment's lifecycleScope, not to the view's lifecycle.
-        cartEventBus.subscribe(lifecycleScope) { event ->
+        // Collection is tied to the view's lifecycle, so it ends when the view is destroyed.
+        cartEventBus.subscribe(viewLifecycleOwner.lifecycleScope) { event ->
             if (event is CartBusEvent.RefreshCart) {
                 refreshPage()
             }
