@@ -207,11 +207,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
         observe(viewModel.storeLocator) {
              showMyFavoriteStore(it?.favoriteStore)
         }
-        observe(viewModel.errorMessage) { message ->
-            (activity as BaseActivity).showErrorSnackBar(message)
-        }
-
-        cartEventBus.subscribe(lifecycleScope) { event ->
+        cartEventBus.subscribe(viewLifecycleOwner.lifecycleScope) { event ->
             when (event) {
                 is CartBusEvent.RefreshCart -> refreshPage()
                 is CartBusEvent.CartMergeStart -> viewModel.onSetCartMergingInProcess(true)
