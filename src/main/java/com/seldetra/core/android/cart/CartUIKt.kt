@@ -660,7 +660,7 @@ fun CartUIProduct(
         },
         modifier,
         false,
-        false
+        true
     ) {
         Column(
             modifier = Modifier
@@ -678,10 +678,10 @@ fun CartUIProduct(
             if (!message.isNullOrEmpty()) {
                 PlainText(text = message, fontSize = 13.sp, color = hintColor)
             }
-            // The in-stock pickup text appears whenever a shipping method is selected, whatever
-            // the item's own pickup availability.
+            // When a shipping method is selected, the pickup text follows the item's own pickup
+            // availability.
             if (selectedShippingMethod != null) {
-                PlainText(text = textInStock, fontSize = 13.sp, color = textColor)
+                PlainText(text = if (availableForPickUp == true) textInStock else textOutStock, fontSize = 13.sp, color = textColor)
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(text = price, color = titleColor, fontSize = 14.sp)
@@ -833,7 +833,7 @@ fun CartUIShippingMethod(
     modifier: Modifier = Modifier,
     selectedShippingMethod: ShippingMethodItem?,
     onSelect: () -> Unit,
-    enabled: Boolean = false
+    enabled: Boolean = true
 ) {
     // Example: title "Ground", amount present, amountString "5.00" gives "Ground $5.00". With a
     // null title, trim turns " $5.00" into "$5.00". A null method gives "".
@@ -850,7 +850,7 @@ fun CartUIShippingMethod(
         subtitle = summary,
         icon = R.drawable.ic_shipping,
         onSelect = onSelect,
-        disabled = enabled
+        disabled = !enabled
     )
 }
 
