@@ -30,7 +30,7 @@ class SectionSubscribeToNewsletter(
                 item.second?.takeIf {
                     it.isEnabled == true
                 }?.let { newsletter ->
-                    val state = remember { mutableStateOf(item.first) }
+                    val state = remember(item.first) { mutableStateOf(item.first) }
                     // The box reads local state, and that state is updated before the listener is
                     // told. This lets the box toggle without waiting for a rebind.
                     KawaiCheckBox(
