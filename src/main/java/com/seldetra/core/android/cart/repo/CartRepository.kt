@@ -401,8 +401,8 @@ class CartRepository(
                 val correctResult = response.body()
                 emit(BaseResult.Success(correctResult!!))
             }
-            // Error responses are parsed but not emitted
-            if (response.errorBody() != null) errorHandler.parseError(response)
+            // Error responses are parsed and emitted as an Error
+            if (response.errorBody() != null) emit(BaseResult.Error(message = errorHandler.parseError(response).message))
         } catch (e: Exception) {
             val errorMessage = errorHandler.parseError(e).message ?: "Network Error"
             emit(BaseResult.Error(e, errorMessage))
