@@ -72,8 +72,8 @@ private suspend fun CartRepository.emitMineCartTotal(
     }
 
     retryResponse.errorBody()?.run {
-        // The message is taken from the first response's error
-        val err = errorHandler.parseError(response)
+        // The message is taken from the retry response's error
+        val err = errorHandler.parseError(retryResponse)
         // A failed retry is reported as RequireAuthorization, not Error.
         collector.emit(BaseResult.RequireAuthorization(err.message))
     } ?: return
