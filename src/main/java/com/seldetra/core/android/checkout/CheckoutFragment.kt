@@ -215,9 +215,9 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
             (activity as BaseActivity).showErrorSnackBar(message)
         }
 
-        // The cart bus subscription lives in lifecycleScope, so it keeps running while paused,
-        // unlike the RxBus observer.
-        cartEventBus.subscribe(lifecycleScope) { event ->
+        // The cart bus subscription lives in the view's lifecycleScope, so it keeps running while
+        // paused, unlike the RxBus observer.
+        cartEventBus.subscribe(viewLifecycleOwner.lifecycleScope) { event ->
             when (event) {
                 is CartBusEvent.RefreshCart -> refreshPage()
                 is CartBusEvent.CartMergeStart -> viewModel.onSetCartMergingInProcess(true)
@@ -666,7 +666,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
         } else if (selectedCard != null && selectedCard.config?.publicHash != null) { // but has selected saved card
             (requireActivity() as BaseActivity).analyticsHelper.eventBeginCheckout(
                 viewModel.cartTotal.value,
-                0.0,
+                viewModel.cartTotal.value?.baseGrandTotal,
                 "USD",
                 "Credit Card",
                 viewModel.cartTotal.value?.itemQTY,
@@ -1240,7 +1240,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
             // All pick up methods have carrier code
             if (shippingMethodItem.carrierCode != null) {
                 if (shippingMethodItem.isStorePickupMethod()) {
-                    if (viewModel.storeForPickUp == null) {
+                    if (viewModel.storeForPickUp.value == null) {
                         //we should open dialog for select pick up inventory
                         actionSelectPickUpStore()
                         return

@@ -16,6 +16,7 @@ import com.braintreepayments.api.googlepay.GooglePayClient
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.interactor.CartAddItemToCartUseCase
+import com.seldetra.core.android.base_ui.interactor.ChangePickUpStoreUseCase
 import com.seldetra.core.android.base_ui.view.BaseOrderTotalView
 import com.seldetra.core.android.common.network.nextopia.NextopiaClient
 import com.seldetra.core.android.databinding.BaseCustomOrderTotalBinding
@@ -95,6 +96,22 @@ class CheckoutScreenTest {
         main.row(stores, "Riverside").findViewById<View>(R.id.btn_pay_now)!!.performClick()
         main.await { checkout.viewModel.selectedShippingMethodItem.value?.methodCode == "ST02" }
         main.await { checkout.viewModel.cartTotal.value?.shippingAmount == 0.0 }
+    }
+
+    /** G7: a customer with no favorite store chooses store pickup; no store is chosen yet, so the store sheet opens. */
+    @Test
+    fun pickupWithoutAStoreOpensTheStoreSheet() {
+        shop.signIn()
+        runBlocking { shop.service.changePickUpStoreCustomer(UserStore.getUserToken()!!, ChangePickUpStoreUseCase.ChangePickUpStoreParams.forStoreCode("-1")) }
+        addToCart("CB-400")
+        val main = screen()
+        main.activity.navigation.openCartCheckoutFragment(main.activity, null, PreSelectedPaymentType.ALL)
+        val checkout = { main.fragment("tag_cart_checkout") as? CheckoutFragment }
+        val pickup = { checkout()?.viewModel?.availableShippingMethod?.value.orEmpty().firstOrNull { it.isStorePickupMethod() && it.available == true } }
+        main.await { pickup() != null }
+        assertEquals(null, checkout()!!.viewModel.storeForPickUp.value)
+        checkout()!!.actionSelectShippingMethod(pickup())
+        main.await { main.fragment("tag_store_pick_up_inv")?.view != null }
     }
 
     /** G1: the checkout, pushed over the cart, covers it: every pixel of its page is drawn opaque; the chosen delivery reads on its pill. */
