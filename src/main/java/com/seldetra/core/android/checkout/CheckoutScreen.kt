@@ -21,7 +21,7 @@ fun CheckoutScreen(
     Surface { CheckoutPage(
         viewModel = fragment.viewModel,
         setupBackToolbarDefaults = { toolbar ->
-            activity.setupBackToolbarDefaults(toolbar, fragment, false, true)
+            activity.setupBackToolbarDefaults(toolbar, fragment, true, true)
         },
         clickableHtmlTextViewListener = clickableHtmlTextViewListener,
         cmsPageInterface = cmsPageInterface,
