@@ -133,7 +133,7 @@ fun CheckoutPage(
   clickableHtmlTextViewListener: ClickableHtmlTextViewListener,
   cmsPageInterface: CMSPageInterface,
   onSignIn: () -> Unit,
-  onSelectShippingAddress: (AddressBookItem) -> Unit,
+  onSelectShippingAddress: (AddressBookItem?) -> Unit,
   onSelectBillingAddress: () -> Unit,
   onSelectStoreForPickup: () -> Unit,
   onSelectPaymentMethod: (PaymentMethodItem) -> Unit,
@@ -483,8 +483,8 @@ fun CheckoutPage(
 
         when(viewModel.selectedShippingType) {
 
-            // The edit callback needs shippingAddress to be non-null when clicked, because the !!
-            // throws NullPointerException otherwise.
+            // The edit callback gets the shipping address shown at the time of the click, or null
+            // while none is chosen.
             ShippingType.SHIPPING ->
             {
               // Handle Display Address
@@ -492,7 +492,7 @@ fun CheckoutPage(
                 modifier = Modifier,
                 shippingAddress.value,
                 onCheckoutItemClickListener = {
-                  onSelectShippingAddress(shippingAddress.value!!)
+                  onSelectShippingAddress(shippingAddress.value)
                 }
               )
 
@@ -512,7 +512,7 @@ fun CheckoutPage(
                 CheckoutUIShippingMethod(
                   modifier = Modifier,
                   shippingMethod = selectedShippingMethodItem.value,
-                  onCheckoutItemClickListener = { onShowError("") },
+                  onCheckoutItemClickListener = { showShippingMethodList.value = true },
                 )
               }
 

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -96,6 +97,21 @@ class CheckoutScreenTest {
         main.row(stores, "Riverside").findViewById<View>(R.id.btn_pay_now)!!.performClick()
         main.await { checkout.viewModel.selectedShippingMethodItem.value?.methodCode == "ST02" }
         main.await { checkout.viewModel.cartTotal.value?.shippingAmount == 0.0 }
+    }
+
+    /** G6: a guest with no shipping address yet taps the address row's prompt, and the new address form opens. */
+    @Test
+    fun aGuestsAddressPromptOpensTheAddressForm() {
+        addToCart("CB-400")
+        val main = screen()
+        main.activity.navigation.openCartCheckoutFragment(main.activity, null, PreSelectedPaymentType.ALL)
+        main.await { (main.fragment("tag_cart_checkout") as? CheckoutFragment)?.viewModel?.countries?.value?.isNotEmpty() == true }
+        main.settle()
+        val page = main.fragment("tag_cart_checkout")!!.requireView()
+        (main.viewsOf(page).first { it is ViewRootForTest } as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Select Shipping Address" } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        main.await { main.fragment("t_my_ac_add_bo_new")?.view != null }
     }
 
     /** G7: a customer with no favorite store chooses store pickup; no store is chosen yet, so the store sheet opens. */
