@@ -323,7 +323,8 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The page being shown is written back into the item at the slider's own CMS
                 // position, so the next bind of that item reopens it instead of going back to the
                 // start.
-                if (blueFootCmsItems != null)
+                if (blueFootCmsItems != null && cmsPosition < blueFootCmsItems.size()
+                        && blueFootCmsItems.get(cmsPosition) == viewHolder.boundItem)
                     blueFootCmsItems.get(cmsPosition).selectedSlidePosition = currentPosition;
             }
         }
@@ -348,6 +349,8 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static class SliderViewHolder extends RecyclerView.ViewHolder {
         SeldetraRowCmsSliderBinding binding;
         public CMSProductSliderAdapter seldetraProductSliderAdapter;
+        CMSBlockListItem boundItem;
+        TabLayoutMediator tabLayoutMediator;
 
         public SliderViewHolder(SeldetraRowCmsSliderBinding itemView) {
             super(itemView.getRoot());
@@ -429,12 +432,15 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         BaseCMSPageInterface CMSPageInterface;
 
         CountDownTimer countDownTimer;
+        int mainViewHeight;
 
         public CountDownViewHolder(RowCmsCountdownsBinding binding, BaseCMSPageInterface CMSPageInterface) {
             super(binding.getRoot());
             this.binding = binding;
             this.CMSPageInterface = CMSPageInterface;
             binding.mainView.setOnClickListener(this);
+            ViewGroup.LayoutParams mainParams = binding.mainView.getLayoutParams();
+            mainViewHeight = mainParams != null ? mainParams.height : ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 
         /**
@@ -571,6 +577,13 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             };
             holder.countDownTimer.start();
             holder.binding.tvCountdown.setVisibility(View.VISIBLE);
+            holder.binding.mainView.setVisibility(View.VISIBLE);
+            holder.binding.mainView.setClickable(true);
+            if (holder.binding.mainView.getLayoutParams() instanceof RecyclerView.LayoutParams) {
+                RecyclerView.LayoutParams layoutParams = ((RecyclerView.LayoutParams) holder.binding.mainView.getLayoutParams());
+                layoutParams.height = holder.mainViewHeight;
+                holder.binding.mainView.setLayoutParams(layoutParams);
+            }
         }
     }
 
@@ -747,7 +760,8 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(holder.binding.getRoot().getContext(), RecyclerView.HORIZONTAL, false);
         holder.binding.rvAcPopularProducts.setHasFixedSize(true);
         holder.binding.rvAcPopularProducts.setNestedScrollingEnabled(true);
-        holder.binding.rvAcPopularProducts.addItemDecoration(new DividerItemDecoration(holder.binding.getRoot().getContext()));
+        if (holder.binding.rvAcPopularProducts.getItemDecorationCount() == 0)
+            holder.binding.rvAcPopularProducts.addItemDecoration(new DividerItemDecoration(holder.binding.getRoot().getContext()));
         holder.binding.rvAcPopularProducts.setLayoutManager(linearLayoutManager);
         holder.binding.rvAcPopularProducts.setAdapter(holder.adapter);
     }
@@ -768,7 +782,8 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(holder.itemView.getContext(), RecyclerView.HORIZONTAL, false);
         holder.binding.rvAcPopularProducts.setHasFixedSize(true);
         holder.binding.rvAcPopularProducts.setNestedScrollingEnabled(true);
-        holder.binding.rvAcPopularProducts.addItemDecoration(new DividerItemDecoration(holder.binding.getRoot().getContext()));
+        if (holder.binding.rvAcPopularProducts.getItemDecorationCount() == 0)
+            holder.binding.rvAcPopularProducts.addItemDecoration(new DividerItemDecoration(holder.binding.getRoot().getContext()));
         holder.binding.rvAcPopularProducts.setLayoutManager(linearLayoutManager);
         holder.binding.rvAcPopularProducts.setAdapter(holder.adapter);
     }
@@ -792,12 +807,15 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             AppCompatActivity fragmentActivity = (AppCompatActivity) holder.binding.getRoot().getContext();
             fragmentActivity.getSupportFragmentManager();
             holder.seldetraProductSliderAdapter = new CMSProductSliderAdapter(parentFragment, model);
+            holder.boundItem = blueFootCmsItems.get(position);
+            if (holder.tabLayoutMediator != null) holder.tabLayoutMediator.detach();
             holder.binding.pagerSlider.setAdapter(holder.seldetraProductSliderAdapter);
 
-            new TabLayoutMediator(holder.binding.indicator, holder.binding.pagerSlider, (tab, position1) -> {
+            holder.tabLayoutMediator = new TabLayoutMediator(holder.binding.indicator, holder.binding.pagerSlider, (tab, position1) -> {
                 // Tabs get empty text, so the indicator carries no labels.
                 tab.setText("");
-            }).attach();
+            });
+            holder.tabLayoutMediator.attach();
 
             int currentPosition = blueFootCmsItems.get(position).selectedSlidePosition;
 
