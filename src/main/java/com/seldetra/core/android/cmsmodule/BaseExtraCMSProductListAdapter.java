@@ -204,6 +204,7 @@ public class BaseExtraCMSProductListAdapter extends RecyclerView.Adapter<Recycle
             } else {
                 // The placeholder colour keeps a recycled row from showing the previous product's
                 // image.
+                Glide.with(holder.itemView.getContext()).clear(holder.binding.rowProductImage);
                 holder.binding.rowProductImage.setImageResource(R.color.colorPrimary);
             }
         }
