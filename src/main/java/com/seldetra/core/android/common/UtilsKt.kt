@@ -63,7 +63,7 @@ fun PrefixFilter(number: AnnotatedString, prefix: String): TransformedText {
             // With prefix "+1", original offset 3 maps to 5.
             override fun originalToTransformed(offset: Int) = offset + prefix.length
             override fun transformedToOriginal(offset: Int) =
-                if (offset <= prefix.length - 1) prefix.length else offset - prefix.length
+                if (offset <= prefix.length - 1) 0 else offset - prefix.length
         }
     )
 }
@@ -154,7 +154,7 @@ fun File.insertImageToMediaStore(
     relativePath: String,
     contentResolver: ContentResolver,
     fileExt: String
-): Uri {
+): Uri? {
     val values = ContentValues().apply {
         put(MediaStore.Images.Media.DISPLAY_NAME, name)
         // Any extension other than "png" is stored as JPEG.
@@ -183,6 +183,8 @@ fun File.insertImageToMediaStore(
             os.close()
         } catch (io: Exception) {
             io.printStackTrace()
+            contentResolver.delete(uri, null, null)
+            return null
         }
     }
 

@@ -468,7 +468,7 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
                         contentResolver,
                         imageType
                     )
-                    UtilFunction.shareImage(uri, share_url, share_text, requireActivity())
+                    if (uri != null) UtilFunction.shareImage(uri, share_url, share_text, requireActivity())
                     binding.btnShare.isEnabled = true
                 }
 

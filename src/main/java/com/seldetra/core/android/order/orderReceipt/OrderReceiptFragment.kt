@@ -132,7 +132,7 @@ class OrderReceiptFragment : Hilt_OrderReceiptFragment() {
                                 "Pictures/drawing",
                                 contentResolver,
                                 fileExt
-                            )
+                            ) ?: return
                         UtilFunction.shareImage(uri, "", "shop.example", requireActivity())
                     }
 
