@@ -138,6 +138,7 @@ fun orderStoreDelegate(
             // load.
             if (store.baseImage.equals("", ignoreCase = true)) {
                 binding.rowLocatorStoreImage.visibility = View.VISIBLE
+                Glide.with(itemView.context).clear(binding.rowLocatorStoreImage)
                 binding.rowLocatorStoreImage.setImageResource(R.drawable.test_image_store)
             } else {
                 binding.rowLocatorStoreImage.visibility = View.VISIBLE
