@@ -103,8 +103,8 @@ private fun bindShippingTitle(
 ) {
     val titleItem = holder.item as ShippingTitleTrackCellItem
     holder.binding.title.text = titleItem.title
-    // A null tracking number leaves the field's current text unchanged.
-    titleItem.trackNumber?.let(holder.binding.trackingNumberValue::setText)
+    // A null tracking number clears the field's text.
+    holder.binding.trackingNumberValue.setText(titleItem.trackNumber)
     // Click handlers are replaced on every bind, and the copy reads the tracking number when
     // clicked, not when bound.
     holder.binding.copyButton.setOnClickListener { _ ->
