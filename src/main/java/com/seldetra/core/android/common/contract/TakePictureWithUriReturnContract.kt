@@ -11,8 +11,8 @@ import androidx.activity.result.contract.ActivityResultContract.SynchronousResul
 class TakePictureWithUriReturnContract : ActivityResultContract<Uri, Pair<Boolean, Uri>>() {
 
     /**
-     * Set in createIntent and read in parseResult; because it is lateinit, calling parseResult
-     * before any createIntent on this instance throws.
+     * Set in createIntent and read in parseResult; if parseResult runs on an instance that never
+     * called createIntent (for example after recreation), it returns Uri.EMPTY with the result.
      */
     private lateinit var imageUri: Uri
 
@@ -29,6 +29,6 @@ class TakePictureWithUriReturnContract : ActivityResultContract<Uri, Pair<Boolea
     override fun parseResult(resultCode: Int, intent: Intent?): Pair<Boolean, Uri> {
         // The Uri comes back even when capture fails; only the Boolean tells whether the camera
         // returned RESULT_OK.
-        return (resultCode == Activity.RESULT_OK) to imageUri
+        return (resultCode == Activity.RESULT_OK) to if (::imageUri.isInitialized) imageUri else Uri.EMPTY
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.seldetra.android.launch.AppStart
 import com.seldetra.android.launch.AppTestRunner
 import com.seldetra.core.android.R
+import com.seldetra.core.android.common.contract.TakePictureWithUriReturnContract
 import com.seldetra.core.android.testing.MainScreen
 import com.seldetra.core.android.testing.ShopFixture
 import org.junit.After
@@ -168,6 +169,12 @@ class ReviewFormScreenTest {
         val sent = Base64.decode(data, 0)
         assertTrue(photo.getString("caption") == "Side view" && type == "data:image/jpeg;base64" && sent[0] == 0xFF.toByte() && sent[1] == 0xD8.toByte())
         assertEquals("""[{"caption":"On the trail","url":"$VIDEO"}]""", media.getJSONArray("video").toString().replace("\\/", "/"))
+    }
+
+    /** A photo the camera took while the add-photo screen was made anew comes back as taken. */
+    @Test
+    fun aPhotoTakenAcrossARecreationComesBackTaken() {
+        assertTrue(TakePictureWithUriReturnContract().parseResult(Activity.RESULT_OK, null).first)
     }
 
     private companion object {
