@@ -6,12 +6,14 @@ import com.seldetra.core.android.common.config.MainAppConfig
 import com.seldetra.core.android.common.network.nextopia.NextopiaClient
 import com.seldetra.core.android.common.network.nextopia.NextopiaService
 import com.squareup.moshi.Moshi
+import dagger.Module
 import dagger.Provides
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
 
+@Module
 object NextopiaModule {
 
     @Nextopia
