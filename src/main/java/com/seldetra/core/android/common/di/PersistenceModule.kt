@@ -47,9 +47,11 @@ import com.seldetra.core.android.common.persistence.StoreDao
 import com.seldetra.core.android.common.persistence.TicketDraftDao
 import com.seldetra.core.android.common.persistence.UserDao
 import com.seldetra.core.android.common.persistence.WishListShortDao
+import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 
+@Module
 object PersistenceModule {
 
     @Provides
