@@ -58,6 +58,12 @@ class GreenRewardsStepChartTest {
         assertEquals(listOf("6000", "8000"), stats(view))
     }
 
+    /** The weekly period keeps both days of the week across New Year: 31 Dec 2026 and 1 Jan 2027 share ISO week 53. */
+    @Test
+    fun aWeekAcrossNewYearKeepsBothDays() {
+        assertEquals(true, GreenRewardsSetStepItem("2026-12-31", 4000).isSameWeekOfMonth(DateTime(2027, 1, 1, 12, 0)))
+    }
+
     private fun nodes(view: ComposeView): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun collect(node: SemanticsNode) {

@@ -59,8 +59,8 @@ data class GreenRewardsSetStepItem(
         val dateTimeFormatter = DateTimeFormat.forPattern("YYYY-MM-dd")
         return try {
             val dateTime = DateTime.parse(date, dateTimeFormatter)
-            val year = dateTime.year()
-            val month = dateTime.monthOfYear()
+            val year = dateTime.year
+            val month = dateTime.monthOfYear
             "" + year + month
         } catch (e: Exception) {
             date
@@ -81,7 +81,7 @@ data class GreenRewardsSetStepItem(
         val dateTimeFormatter = DateTimeFormat.forPattern("YYYY-MM-dd")
         return try {
             val dateTime = DateTime.parse(date, dateTimeFormatter)
-            dateTime.year() == dateTimeOther.year() && dateTime.weekOfWeekyear() == dateTimeOther.weekOfWeekyear()
+            dateTime.weekyear() == dateTimeOther.weekyear() && dateTime.weekOfWeekyear() == dateTimeOther.weekOfWeekyear()
         } catch (e: Exception) {
             false
         }
