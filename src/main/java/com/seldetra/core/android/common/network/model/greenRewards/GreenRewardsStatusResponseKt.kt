@@ -15,7 +15,7 @@ val greenRewardsChallengeResponseToChallenge: (GreenRewardsChallengeResponse) ->
         val formatISO = DateTimeFormat.forPattern("YYYY-MM-dd'T'HH:mm:ssZ").withLocale(Locale.US)
         val formatYMD = DateTimeFormat.forPattern("YYYY-MM-dd").withLocale(Locale.US)
 
-        val startDate = formatISO.parseDateTime(greenRewardsChallengeResponse.startDate)
+        val startDate = formatISO.withOffsetParsed().parseDateTime(greenRewardsChallengeResponse.startDate)
             ?.withTimeAtStartOfDay()
         val endDate = startDate?.plusDays(greenRewardsChallengeResponse.duration ?: 3)
 
