@@ -13,6 +13,7 @@ import com.seldetra.core.android.networks.magento.model.product.MagentoProductsW
 import com.seldetra.core.android.utils.UserStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -29,36 +30,34 @@ class ConsignmentRepository(
 ) : Repository {
 
     fun getConsignmentProfile(): Flow<BaseResult<ConsignmentProfileResponse>> = flow {
-        try {
-            emit(BaseResult.Loading(null))
-            val response = magentoService.getConsignmentProfile(UserStore.getUserToken())
-            response.body()?.let { emit(BaseResult.Success(it)) }
-            response.errorBody()?.let {
-                val error = errorHandler.parseError(response)
-                if (error.code == 401) emit(BaseResult.RequireAuthorization(error.message))
-                else emit(BaseResult.Error(null, "Network Error"))
-            }
-        } catch (e: Exception) {
-            emit(BaseResult.Error(e, errorHandler.parseError(e).message ?: "Network Error"))
+        emit(BaseResult.Loading(null))
+        val response = magentoService.getConsignmentProfile(UserStore.getUserToken())
+        response.body()?.let { emit(BaseResult.Success(it)) }
+        response.errorBody()?.let {
+            val error = errorHandler.parseError(response)
+            if (error.code == 401) emit(BaseResult.RequireAuthorization(error.message))
+            else emit(BaseResult.Error(null, "Network Error"))
         }
+    }.catch { e ->
+        if (e !is Exception) throw e
+        emit(BaseResult.Error(e, errorHandler.parseError(e).message ?: "Network Error"))
     }.flowOn(Dispatchers.IO)
 
     fun setConsignmentUserName(userName: String, encodedImage: String?): Flow<BaseResult<ConsignmentProfileResponse>> = flow {
-        try {
-            emit(BaseResult.Loading(null))
-            val response = magentoService.setConsignmentProfile(
-                UserStore.getUserToken(),
-                ConsignmentProfileRequest(userName = userName, profileImage = encodedImage)
-            )
-            response.body()?.let { emit(BaseResult.Success(it)) }
-            response.errorBody()?.let {
-                val error = errorHandler.parseError(response)
-                if (error.code == 401) emit(BaseResult.RequireAuthorization(error.message))
-                else emit(BaseResult.Error(null, "Network Error"))
-            }
-        } catch (e: Exception) {
-            emit(BaseResult.Error(e, errorHandler.parseError(e).message ?: "Network Error"))
+        emit(BaseResult.Loading(null))
+        val response = magentoService.setConsignmentProfile(
+            UserStore.getUserToken(),
+            ConsignmentProfileRequest(userName = userName, profileImage = encodedImage)
+        )
+        response.body()?.let { emit(BaseResult.Success(it)) }
+        response.errorBody()?.let {
+            val error = errorHandler.parseError(response)
+            if (error.code == 401) emit(BaseResult.RequireAuthorization(error.message))
+            else emit(BaseResult.Error(null, "Network Error"))
         }
+    }.catch { e ->
+        if (e !is Exception) throw e
+        emit(BaseResult.Error(e, errorHandler.parseError(e).message ?: "Network Error"))
     }.flowOn(Dispatchers.IO)
 
     /** One page of a seller's products; null when the server answers with an error. */
