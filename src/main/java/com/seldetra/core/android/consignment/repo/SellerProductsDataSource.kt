@@ -44,6 +44,9 @@ class SellerProductsDataSource constructor(
     }
 
     override fun getRefreshKey(state: PagingState<Int, BaseProduct>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 }
