@@ -34,8 +34,8 @@ class SearchProductViewModel(
     val data = termFlow.flatMapLatest { term ->
         Pager(PagingConfig(pageSize = 10, initialLoadSize = 10)) {
             MagentoSearchProductSource(productRepository, term)
-        }.flow.cachedIn(viewModelScope)
-    }
+        }.flow
+    }.cachedIn(viewModelScope)
 
     private var _closeEnabled = MutableLiveData<Boolean>()
     val closeEnabled: LiveData<Boolean> get() = _closeEnabled
