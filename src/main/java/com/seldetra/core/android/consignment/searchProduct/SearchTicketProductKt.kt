@@ -97,7 +97,7 @@ fun SearchTicketProductPage(
                 products[index]?.let { item ->
                     val product = productItemToBaseProduct(item)
                     SimilarProductItem(
-                        modifier = modifier
+                        modifier = Modifier
                             .padding(vertical = 2.dp)
                             .clickable { onSelectProduct(product) },
                         product = product,
