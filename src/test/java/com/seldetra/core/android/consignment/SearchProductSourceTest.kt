@@ -1,7 +1,9 @@
 package com.seldetra.core.android.consignment
 
 import android.app.Application
+import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.common.network.nextopia.NextopiaClient
 import com.seldetra.core.android.consignment.searchProduct.model.MagentoSearchProductSource
@@ -37,5 +39,15 @@ class SearchProductSourceTest {
 
         val blank = MagentoSearchProductSource(products, " ").load(PagingSource.LoadParams.Refresh(null, 10, false))
         assertTrue(blank is PagingSource.LoadResult.Error)
+    }
+
+    /** A refresh while row 15 of two loaded pages of 10 is in view reloads page 2, the page that row is on. */
+    @Test
+    fun aRefreshReloadsThePageInView() {
+        val rows = List(10) { ProductItem() }
+        val state = PagingState(listOf(PagingSource.LoadResult.Page(rows, null, 2), PagingSource.LoadResult.Page(rows, 1, 3)),
+            15, PagingConfig(10), 0)
+        assertEquals(2, MagentoSearchProductSource(ProductRepository(shop.service, NextopiaClient(shop.nextopiaService()),
+            shop.errorHandler, shop.db.notifyProductDao(), shop.analytics), "Runner").getRefreshKey(state))
     }
 }

@@ -11,7 +11,10 @@ class MagentoSearchProductSource(
     val productRepository: ProductRepository,
     val searchTerm: String
 ) : PagingSource<Int, ProductItem>() {
-    override fun getRefreshKey(state: PagingState<Int, ProductItem>): Int? = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, ProductItem>): Int? = state.anchorPosition?.let { anchor ->
+        state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+            ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+    }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ProductItem> {
         // A blank term fails the load before any repository call is made.
