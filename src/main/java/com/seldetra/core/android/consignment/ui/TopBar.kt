@@ -81,12 +81,12 @@ fun SSTopBar(
                 // Both flags default to false, so the navigation slot stays empty unless asked.
                 // When both are set, back comes before menu.
                 if (showBackButton) {
-                    IconButton(onClick = onBack, modifier = modifier.weight(1f)) {
+                    IconButton(onClick = onBack, modifier = Modifier.weight(1f)) {
                         Icon(painterResource(R.drawable.ic_arrow_back), "")
                     }
                 }
                 if (showMenuButton) {
-                    IconButton(onClick = onMenu, modifier = modifier.weight(1f)) {
+                    IconButton(onClick = onMenu, modifier = Modifier.weight(1f)) {
                         Icon(painterResource(R.drawable.ic_menu_new), "")
                     }
                 }
