@@ -46,6 +46,14 @@ class GroupProductDetailFragment : Hilt_GroupProductDetailFragment() {
         (activity as BaseActivity).handleUnauthorized()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val productSku = requireArguments().getString(ARG_SKU, "")
+        // A missing ARG_SKU reaches loadProduct as an empty string rather than null.
+        viewModel.loadProduct(productSku)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -54,10 +62,6 @@ class GroupProductDetailFragment : Hilt_GroupProductDetailFragment() {
         // This is set in onViewCreated, after onCreateView has built the composable, so the click
         // handlers read it only when clicked.
         baseActivity = activity as BaseActivity?
-
-        val productSku = requireArguments().getString(ARG_SKU, "")
-        // A missing ARG_SKU reaches loadProduct as an empty string rather than null.
-        viewModel.loadProduct(productSku)
 
         // The filter screen returns its choice under this request key; a bundle with no
         // ProductFilter leaves the current filter unchanged.
