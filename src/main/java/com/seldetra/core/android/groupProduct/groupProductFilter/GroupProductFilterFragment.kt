@@ -67,8 +67,9 @@ class GroupProductFilterFragment : Hilt_GroupProductFilterFragment(),
 
         observe(viewModel.unauthorized, ::onUnauthorized)
 
-        // Runs on every view creation, so the argument values replace whatever the view model
-        // holds, including options toggled before recreation.
+        // Runs only while the view model holds no filter, so options toggled before recreation are
+        // kept.
+        if (viewModel.filter.value != null) return
         val products = BundleCompat.getParcelableArrayList(
             requireArguments(), ARG_PRODUCTS, GroupProductItem::class.java
         )
