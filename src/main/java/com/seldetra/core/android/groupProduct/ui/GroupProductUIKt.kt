@@ -193,7 +193,7 @@ fun GroupProductHeader(
             contentScale = ContentScale.Crop
         )
 
-        Spacer(modifier = modifier.width(4.dp))
+        Spacer(modifier = Modifier.width(4.dp))
 
         Column(
             modifier = Modifier
