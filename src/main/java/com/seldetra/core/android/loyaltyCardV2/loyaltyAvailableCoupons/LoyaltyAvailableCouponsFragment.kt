@@ -74,9 +74,9 @@ class LoyaltyAvailableCouponsFragment : Hilt_LoyaltyAvailableCouponsFragment() {
             // A missing code is passed on as an empty string.
             viewModel.reissuedCoupon(couponCode.orEmpty())
         }
-        // Collection ends with lifecycleScope, so refreshes from other loyalty screens reach this
-        // fragment only while it is alive.
-        eventBus.subscribe(lifecycleScope) { event ->
+        // Collection ends with the view's lifecycleScope, so refreshes from other loyalty screens
+        // reach this fragment only while its view is alive.
+        eventBus.subscribe(viewLifecycleOwner.lifecycleScope) { event ->
             if (event is LoyaltyEvent.RefreshEvent) {
                 refresh()
             }
