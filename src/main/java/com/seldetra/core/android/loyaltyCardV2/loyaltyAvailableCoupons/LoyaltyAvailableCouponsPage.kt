@@ -411,7 +411,7 @@ fun LoyaltyCouponsUI(
 
             if (isSelected) {
                 IconButton(
-                    onClick = {},
+                    onClick = { onOpenDetail(response) },
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
                         .size(24.dp)
@@ -516,6 +516,10 @@ fun LoyaltyCouponsUIOLd(
         } else {
             // A null response clears every text field so no earlier coupon's text stays visible.
             tvSectionTitle.setText("")
+            btnAction.setOnClickListener(null)
+            rowBg.setOnClickListener(null)
+            btnAction.visibility = View.INVISIBLE
+            icChevron.visibility = View.GONE
             tvStatus.setText("")
 
             cost.setText("")
