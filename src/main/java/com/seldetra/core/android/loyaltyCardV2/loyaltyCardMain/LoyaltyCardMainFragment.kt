@@ -77,7 +77,7 @@ class LoyaltyCardMainFragment : Hilt_LoyaltyCardMainFragment() {
                 loyaltyCardViewModel.activateCard(false)
             }
         }
-        eventBus.subscribe(lifecycleScope) { event: LoyaltyEvent ->
+        eventBus.subscribe(viewLifecycleOwner.lifecycleScope) { event: LoyaltyEvent ->
             if (event is LoyaltyEvent.RefreshEvent) refreshLoyaltyPage()
         }
         viewModel.loadCanUseCoupons()
