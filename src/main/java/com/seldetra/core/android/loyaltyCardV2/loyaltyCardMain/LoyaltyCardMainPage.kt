@@ -347,7 +347,7 @@ fun LoyaltyCardUI(
                                 .size(Size.ORIGINAL)
                                 .build(),
                             contentDescription = null,
-                            modifier = modifier.align(Alignment.Center)
+                            modifier = Modifier.align(Alignment.Center)
                                 .fillMaxWidth()
                                 .background(Color.White)
                                 .height(50.dp)
@@ -365,7 +365,7 @@ fun LoyaltyCardUI(
                                 .size(Size.ORIGINAL)
                                 .build(),
                             contentDescription = null,
-                            modifier = modifier.align(Alignment.Center)
+                            modifier = Modifier.align(Alignment.Center)
                                 .fillMaxWidth()
                                 .background(Color.White)
                                 .height(70.dp)
