@@ -111,4 +111,14 @@ class LoyaltyTest {
         assertEquals("+$25.00", item.balanceChangeText)
         assertEquals("$25.00", item.balanceText)
     }
+
+    /** I1: an activation that cannot reach the server ends as failed, which offers a retry, instead of staying activating. */
+    @Test
+    fun activationThatFailsEndsNotActivated() {
+        val card = LoyaltyCardSharedView(profile, coupons)
+        shop.backend.stop()
+        card.activateCard(false)
+        shop.awaitMain { card.isLoading.value == false }
+        assertEquals(LoyaltyCardStatus.NOT_ACTIVATED, card.loyaltyCardStatus.value)
+    }
 }

@@ -98,8 +98,8 @@ class LoyaltyCardSharedView(
     }
 
     /**
-     * The status switches to IN_ACTIVATING before the request starts. Only a Success result
-     * overwrites it.
+     * The status switches to IN_ACTIVATING before the request starts. A Success result
+     * overwrites it; any other final result sets NOT_ACTIVATED, which offers a retry.
      */
     fun activateCard(isRetry: Boolean) {
         _isLoading.value = true
@@ -116,14 +116,17 @@ class LoyaltyCardSharedView(
 
                         is BaseResult.Error -> {
                             _isLoading.value = false
+                            _loyaltyCardStatus.value = LoyaltyCardStatus.NOT_ACTIVATED
                         }
 
                         is BaseResult.RequireAppUpdate -> {
                             _isLoading.value = false
+                            _loyaltyCardStatus.value = LoyaltyCardStatus.NOT_ACTIVATED
                         }
 
                         is BaseResult.RequireAuthorization -> {
                             _isLoading.value = false
+                            _loyaltyCardStatus.value = LoyaltyCardStatus.NOT_ACTIVATED
                         }
 
                         is BaseResult.Loading -> {
