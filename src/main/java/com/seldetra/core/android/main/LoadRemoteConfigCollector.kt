@@ -23,7 +23,7 @@ class LoadRemoteConfigCollector(private val viewModel: MainViewModel) : FlowColl
                     data.data?.appLogoLight?.let { UserStore.setSpecialLogoUrlLight(it) }
                     data.data?.appLogoDark?.let { UserStore.setSpecialLogoUrlDark(it) }
                     data.data?.storeLocator?.isLoyaltyEnabled?.let { UserStore.setIsStoresLoyaltyEnabled(it) }
-                    data.data?.account?.isCouponsEnabled?.let { UserStore.setIsAccountLoyaltyEnabled(it) }
+                    data.data?.account?.isLoyaltyEnabled?.let { UserStore.setIsAccountLoyaltyEnabled(it) }
                     data.data?.search?.baseUrl?.let { UserStore.setSearchSpringSearchUrl(it) }
                     data.data?.search?.siteID?.let { UserStore.setSearchSpringSiteId(it) }
                     data.data?.search?.recommendUrl?.let { UserStore.setSearchSpringRecommendUrl(it) }
