@@ -26,10 +26,10 @@ class MainRepository(
     fun getMainConfig(): Flow<BaseResult<RemoteConfigResponse>> = flow {
         try {
             emit(BaseResult.Loading(null))
-            // A response with a null body ends the flow after Loading, with no Success or Error.
+            // A response with a null body is reported as an Error after Loading.
             magentoService.loadAppConfig().body()?.let {
                 emit(BaseResult.Success(it))
-            }
+            } ?: emit(BaseResult.Error(Exception("Empty response body"), "Network Error"))
         } catch (exception: Exception) {
             // Falls back to "Network Error" when the parsed error carries no message.
             emit(BaseResult.Error(exception, errorHandler.parseError(exception).message ?: "Network Error"))
@@ -39,12 +39,14 @@ class MainRepository(
     fun getBraintreeAuthToken(): Flow<BaseResult<String>> = flow {
         try {
             emit(BaseResult.Loading(null))
-            // As with the config call, a null body emits only Loading.
+            // As with the config call, a null body is reported as an Error.
             val response: MagentoBraintreeTokenResponseDTO? = magentoService.getBraintreeAuthToken().body()
             if (response != null) {
                 // A missing client token is reported as Success with an empty string, not as an
                 // error.
                 emit(BaseResult.Success(response.clientToken ?: ""))
+            } else {
+                emit(BaseResult.Error(Exception("Empty response body"), "Network Error"))
             }
         } catch (ex: Exception) {
             emit(BaseResult.Error(ex, errorHandler.parseError(ex).message ?: "Network Error"))
