@@ -320,11 +320,11 @@ class MainViewModel(
     }
 
     fun loadCategories(isEnableDripRollout: Boolean, isEnableImageZoom: Boolean) {
-        // The category loader is picked by the internal app name. "VNDS" uses the Seldetra loader.
+        // The category loader is picked by the internal app name. "VNDS" uses the VNDS loader.
         // Any other name loads nothing, and _isLoading is then never set.
         when (UserStore.getInternalApplicationName()) {
             "Seldetra" -> loadCategoriesSeldetra(isEnableDripRollout, isEnableImageZoom)
-            "VNDS" -> loadCategoriesSeldetra(isEnableDripRollout, isEnableImageZoom)
+            "VNDS" -> loadCategoriesVNDS(isEnableDripRollout)
             "Plndr" -> loadCategoriesPlndr(isEnableDripRollout)
             "Karmaloop" -> loadCategoriesKarmaloop(isEnableDripRollout, isEnableImageZoom)
         }
