@@ -122,4 +122,13 @@ class RaffleWinTest {
         assertEquals(SalesTokenActivateStatusCode.ERROR_STATE_411, main.salesTokenActivationStatus.value!!.stateCode)
         assertEquals("This sales token was already used.", main.salesTokenActivationStatus.value!!.errorMessage)
     }
+
+    /** H10: a sales token the server does not know gets the 400 state, which sends the customer to the cart. */
+    @Test
+    fun anUnknownSalesTokenGetsThe400State() {
+        val main = mainViewModel()
+        main.activateSalesToken("ST-NO-SUCH", "2")
+        shop.awaitMain { main.salesTokenActivationStatus.value != null }
+        assertEquals(SalesTokenActivateStatusCode.ERROR_STATE_400, main.salesTokenActivationStatus.value!!.stateCode)
+    }
 }

@@ -21,6 +21,7 @@ import com.seldetra.core.android.raffle.model.SalesToken
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -106,18 +107,28 @@ class NotificationRepository(
                 response.errorBody()?.let {
                     analyticsHelper.eventOnlineSalesTokenActivatedIssue("")
                     val parsed = errorHandler.parseError(response)
-                    // Only 410 and 411 map to a status here. Any other error code leaves Loading
-                    // as the last emission.
+                    // 400, 401, 410 and 411 map to a status here, as in the catch below. Any other
+                    // error code emits an Error.
                     when (parsed.code) {
+                        400 -> {
+                            emit(BaseResult.Success(SalesTokenActivateStatus(SalesTokenActivateStatusCode.ERROR_STATE_400, parsed.message)))
+                        }
+                        401 -> {
+                            emit(BaseResult.Success(SalesTokenActivateStatus(SalesTokenActivateStatusCode.ERROR_STATE_401, parsed.message)))
+                        }
                         410 -> {
                             emit(BaseResult.Success(SalesTokenActivateStatus(SalesTokenActivateStatusCode.ERROR_STATE_410, parsed.message)))
                         }
                         411 -> {
                             emit(BaseResult.Success(SalesTokenActivateStatus(SalesTokenActivateStatusCode.ERROR_STATE_411, parsed.message)))
                         }
+                        else -> {
+                            emit(BaseResult.Error(Exception(parsed.message), parsed.message ?: "Network Error"))
+                        }
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 analyticsHelper.eventOnlineSalesTokenActivatedIssue("")
                 val parsed: ParsedNetworkError = errorHandler.parseError(e)
                 // For 400, 401, 410 and 411, a Success status is emitted and then the Error below
@@ -196,9 +207,13 @@ class NotificationRepository(
                 val request = PushRequest(token = token, uid = uid)
                 emit(BaseResult.Loading(null))
                 val response = magentoService.pushSubscribe(authToken!!, request)
-                // A null body emits only Loading, with no Success or Error.
+                // A successful response with a null body emits only Loading.
                 response.body()?.let {
                     emit(BaseResult.Success(true))
+                }
+                if (!response.isSuccessful) {
+                    val parsed = errorHandler.parseError(response)
+                    emit(BaseResult.Error(Exception(parsed.message), parsed.message ?: "Network Error"))
                 }
             } catch (e: Exception) {
                 val parsed = errorHandler.parseError(e)
@@ -218,6 +233,10 @@ class NotificationRepository(
             response.body()?.let {
                 emit(BaseResult.Success(true))
             }
+            if (!response.isSuccessful) {
+                val parsed = errorHandler.parseError(response)
+                emit(BaseResult.Error(Exception(parsed.message), parsed.message ?: "Network Error"))
+            }
         } catch (e: Exception) {
             val parsed = errorHandler.parseError(e)
             emit(BaseResult.Error(e, parsed.message ?: "Network Error"))
@@ -233,6 +252,10 @@ class NotificationRepository(
                 val response = magentoService.pushUpdate(authToken!!, request)
                 response.body()?.let {
                     emit(BaseResult.Success(true))
+                }
+                if (!response.isSuccessful) {
+                    val parsed = errorHandler.parseError(response)
+                    emit(BaseResult.Error(Exception(parsed.message), parsed.message ?: "Network Error"))
                 }
             } catch (e: Exception) {
                 val parsed = errorHandler.parseError(e)
