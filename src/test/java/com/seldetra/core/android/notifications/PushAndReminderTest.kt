@@ -50,4 +50,22 @@ class PushAndReminderTest {
         assertEquals("You won", runBlocking { db.notificationDao().getAllNotificationMessages() }.single().title)
         assertEquals("ST-WIN-1", runBlocking { db.salesTokenDao().getSalesTokens() }.single().tokenForBuy)
     }
+
+    /** R1: a push with only a notification payload (no data) is kept in the inbox with its title. */
+    @Test
+    fun aNotificationOnlyPushIsStoredInTheInbox() {
+        val service = object : BaseFirebaseNotificationService() {
+            override fun makeLiveNotificationSalesToken(salesToken: SalesToken) {}
+        }
+        service.notificationRepository = NotificationRepository(db.notificationDao(), db.salesTokenDao(), db.onlineProductDao(),
+            shop.service, shop.errorHandler, shop.analytics, db.rafflePushDataDao(), db.raffleEnrolledDao())
+        service.analyticsHelper = shop.analytics
+
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(
+            "gcm.n.e" to "1", "gcm.n.title" to "Weekend drop", "gcm.n.body" to "New colours are in"
+        )).build())
+
+        shop.awaitMain { runBlocking { db.notificationDao().getAllNotificationMessages().isNotEmpty() } }
+        assertEquals("Weekend drop", runBlocking { db.notificationDao().getAllNotificationMessages() }.single().title)
+    }
 }

@@ -99,7 +99,7 @@ abstract class BaseFirebaseNotificationService : Hilt_BaseFirebaseNotificationSe
             var expirationDate = DateTime.now().plusDays(100).millis
             var userId: String? = UserStore.getUserEmail()
             var deepLink: String? = ""
-            if (remoteMessage.data != null) {
+            if (remoteMessage.data.isNotEmpty()) {
                 val data = remoteMessage.data
                 if (data.containsKey("message")) {
                     message = remoteMessage.data["message"]
