@@ -2,6 +2,7 @@ package com.seldetra.core.android.order.orderReceipt
 
 import android.Manifest
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -124,8 +125,10 @@ class OrderReceiptFragment : Hilt_OrderReceiptFragment() {
                         resource: File,
                         transition: Transition<in File>?
                     ) {
-                        val fileExt =
-                            if (url.contains(".")) url.substring(url.lastIndexOf(".")) else ""
+                        if (!isAdded) return
+                        val fileExt = Uri.parse(url).lastPathSegment?.let { name ->
+                            if (name.contains(".")) name.substring(name.lastIndexOf(".")) else ""
+                        } ?: ""
                         val contentResolver = requireActivity().contentResolver
                         val uri =
                             resource.insertImageToMediaStore(
