@@ -159,7 +159,7 @@ fun OrderStoreDetailPage(
                             subtotal.text = "Total: $${product.getPriceTotalText()}"
 
                             Glide.with(root.context)
-                                .load(product.images!![0].mediumUrl)
+                                .load(product.images?.firstOrNull()?.mediumUrl)
                                 .apply(RequestOptions().placeholder(R.color.white))
                                 .into(productImage)
                         }
