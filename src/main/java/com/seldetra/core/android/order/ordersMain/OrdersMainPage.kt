@@ -130,7 +130,7 @@ fun OrdersMainPage(
                     onRefresh = { onRefresh() }
                 )
         ) {
-            if (onlineOrders.loadState.refresh is LoadState.Loading) {
+            if ((if (selectedTab.value == tabValues.first()) onlineOrders else storeOrders).loadState.refresh is LoadState.Loading) {
                 CircularProgressIndicator(modifier = Modifier.align(Alignment.Center).size(25.dp))
             }
 
