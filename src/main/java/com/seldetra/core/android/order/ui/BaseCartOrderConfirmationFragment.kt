@@ -173,6 +173,7 @@ override fun actionEstimateDelivery() { }
 
     private fun initBraintreeDataCollector() {
         if (braintreeReady) {
+            braintreeReady = false
             val dataCollector = (activity as BaseActivity).getDataCollector()
             // The result callback is handed this fragment explicitly so the order step can reach
             // moshi and the payment arguments.
