@@ -44,4 +44,16 @@ class GroupProductTest {
 
         assertEquals(listOf("Used"), detail.filter.value!!.options.filter { it.isSelected }.map { it.option })
     }
+
+    /** C8: a group page whose product the shop does not have stops loading. */
+    @Test
+    fun aMissingGroupProductStopsLoading() {
+        val detail = GroupProductDetailViewModel(
+            ProductRepository(shop.service, NextopiaModule.provideNextopiaClient(shop.nextopiaService()), shop.errorHandler,
+                PersistenceModule.provideNotifyProductDao(shop.db), shop.analytics)
+        )
+        detail.loadProduct("GP-NO-SUCH")
+        shop.awaitMain { detail.isLoading.value == false }
+        assertEquals(null, detail.groupProductDetail.value)
+    }
 }

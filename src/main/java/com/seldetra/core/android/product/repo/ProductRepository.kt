@@ -196,7 +196,7 @@ class ProductRepository(
                         // When the guest add fails and the error text contains "Parameter passed",
                         // the stored guest quote id is cleared. The next add then finds it empty
                         // and creates a fresh guest cart.
-                        if (response.errorBody()?.string()?.contains("Parameter passed") == true) {
+                        if (response.errorBody()?.source()?.peek()?.readUtf8()?.contains("Parameter passed") == true) {
                             UserStore.removeGustId()
                         }
 
@@ -317,7 +317,7 @@ class ProductRepository(
 
                         // When the error text contains "Parameter passed", the stored guest quote
                         // id is cleared so the next call creates a new guest cart.
-                        if (response.errorBody()?.string()?.contains("Parameter passed") == true) {
+                        if (response.errorBody()?.source()?.peek()?.readUtf8()?.contains("Parameter passed") == true) {
                             UserStore.removeGustId()
                         }
 
@@ -641,23 +641,29 @@ class ProductRepository(
                         emit(BaseResult.Success(MagentoProductDetailMapper().apply(it)))
                     }
 
-                // Only a 401 produces a result here. Any other error response leaves the flow with
-                // nothing after Loading.
+                // A 401 asks for sign-in. Any other error response emits Error.
                 result.errorBody()
                     ?.let {
                         val error = errorHandler.parseError(result)
                         // an expired session asks the user to sign in again
                         if (error.code == 401) {
                             emit(BaseResult.RequireAuthorization(error.message))
+                        } else {
+                            emit(BaseResult.Error(message = error.message))
                         }
                     }
             } else {
-                // Guests get the same lookup. Their error responses are not emitted, only a body
-                // or an exception.
+                // Guests get the same lookup. Their error responses emit Error.
                 val result = magentoService.getProductDetailBySKU(sku)
                 result.body()
                     ?.let {
                         emit(BaseResult.Success(MagentoProductDetailMapper().apply(it)))
+                    }
+
+                result.errorBody()
+                    ?.let {
+                        val error = errorHandler.parseError(result)
+                        emit(BaseResult.Error(message = error.message))
                     }
             }
         } catch (e: Exception) {
@@ -690,6 +696,10 @@ class ProductRepository(
                         }
 
                     result.errorBody()
+                        ?.let {
+                            val error = errorHandler.parseError(result)
+                            emit(BaseResult.Error(message = error.message))
+                        }
 
                 } catch (e: Exception) {
                     emit(BaseResult.Error(e, e.message ?: "Network Error"))
@@ -782,7 +792,8 @@ class ProductRepository(
 
             result.errorBody()
                 ?.let {
-                    //TODO error handling
+                    val error = errorHandler.parseError(result)
+                    emit(BaseResult.Error(message = error.message))
                 }
 
         } catch (e: Exception) {
@@ -801,7 +812,8 @@ class ProductRepository(
                 emit(BaseResult.Success(it))
             }
             result.errorBody()?.let {
-                // TODO error handling
+                val error = errorHandler.parseError(result)
+                emit(BaseResult.Error(message = error.message))
             }
 
         } catch (e: Exception) {

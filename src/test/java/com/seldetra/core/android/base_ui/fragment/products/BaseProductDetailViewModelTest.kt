@@ -127,4 +127,13 @@ class BaseProductDetailViewModelTest {
         shop.awaitMain { (viewModel.onlineProductRegistered.value as? BaseResult.Success<*>)?.data == true }
         assertEquals("RH-300", runBlocking { db.onlineProductDao().getOnlineRequests() }.single().parentSku)
     }
+
+    /** D1: a guest's add to an existing cart that the server refuses carries the server's reason. */
+    @Test
+    fun aRefusedGuestAddCarriesTheServersReason() {
+        runBlocking { products.addItemToCart(AddToCartParam("TR-100-9", 1)).last() }
+        val refused = runBlocking { products.addItemToCart(AddToCartParam("NO-SUCH-SKU", 1)).last() }
+        assertEquals("The product that was requested doesn't exist. Verify the product and try again.",
+            (refused as BaseResult.Error).message)
+    }
 }
