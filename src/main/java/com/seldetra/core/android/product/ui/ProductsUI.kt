@@ -193,9 +193,9 @@ fun CMSProductVerticalItem(
 @Composable
 fun Media3VideoPlayer(uri: String, onOpenFullScreenSlider: () -> Unit) {
     val context = LocalContext.current
-    // The player is remembered without a key, so it is built once per call site and keeps the
-    // first uri; a later uri at the same position is not loaded.
-    val exoPlayer = remember {
+    // The player is remembered with the uri as key, so a new uri at the same position builds a
+    // new player that loads it.
+    val exoPlayer = remember(uri) {
         ExoPlayer.Builder(context).build().apply {
             setMediaItem(MediaItem.fromUri(uri))
             // The video starts as soon as it is ready and loops.
@@ -227,6 +227,7 @@ fun Media3VideoPlayer(uri: String, onOpenFullScreenSlider: () -> Unit) {
             }
         },
         update = { view ->
+            view.player = exoPlayer
             val surfaceView = view.videoSurfaceView
             if (surfaceView is GLSurfaceView) {
                 surfaceView.onResume()
@@ -234,9 +235,9 @@ fun Media3VideoPlayer(uri: String, onOpenFullScreenSlider: () -> Unit) {
         }
     )
 
-    // The key is Unit, so the remembered player is released once, when this composable leaves
-    // composition.
-    DisposableEffect(Unit) {
+    // The key is the player, so each remembered player is released when it is replaced or when
+    // this composable leaves composition.
+    DisposableEffect(exoPlayer) {
         onDispose {
             exoPlayer.release()
         }
