@@ -68,8 +68,8 @@ class SectionAlsoAvailableViewHolder(
                 binding.rvAlsoAvailable.layoutManager = linearLayoutManager
                 binding.rvAlsoAvailable.isNestedScrollingEnabled = false
                 binding.rvAlsoAvailable.adapter = productAlsoAvailableAdapter
-                productAlsoAvailableAdapter?.mList = item.getProductLinks() ?: emptyList()
             }
+            productAlsoAvailableAdapter?.mList = item.getProductLinks() ?: emptyList()
 
         } else {
             // With no links, both the label and the list are hidden so the section leaves no empty
