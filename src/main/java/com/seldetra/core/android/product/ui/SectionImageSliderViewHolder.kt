@@ -25,7 +25,7 @@ class SectionImageSliderViewHolder(
     var imageSliderPosition: Int = 0
     var videoSlideTimeMs: Long = 0
     override fun bind(item: ProductItemMV) {
-        imageSliderPosition = item.imageSliderPosition
+        if (baseProductSliderAdapter == null) imageSliderPosition = item.imageSliderPosition
         videoSlideTimeMs = item.videoSlideTimeMs
         // The product item must be non-null here.
         val productItem: ProductItem = item.productItem!!
