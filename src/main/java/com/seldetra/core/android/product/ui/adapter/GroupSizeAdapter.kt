@@ -80,7 +80,6 @@ class GroupSizeAdapter(private val productPageListener: ProductPageListener) : R
                     } else {
                         size.isSelected = false
                     }
-                    size.isSelected = false
                 }
             }
             notifyDataSetChanged()
@@ -122,9 +121,8 @@ class GroupSizeAdapter(private val productPageListener: ProductPageListener) : R
             binding.rvSizes.visibility = View.VISIBLE
 
             // The nested adapter and layout manager are created only on this holder's first bind
-            // that has a non-null size list. Later binds reuse them.
+            // that has a non-null size list. Later binds reuse them with the bound group's sizes.
             item.sizeList?.also { sizes ->
-                if (productSizeAdapter == null) {
                     val productSizeList = mutableListOf<ProductSize>()
                     sizeForShoose = ArrayList<ProductSize>()
                     sizes.forEach {
@@ -136,6 +134,7 @@ class GroupSizeAdapter(private val productPageListener: ProductPageListener) : R
                         }
                         productSizeList.add(it)
                     }
+                if (productSizeAdapter == null) {
                     productSizeAdapter = BaseProductSizeAdapter(productSizeClickListener).apply {
                         mSizes = productSizeList
                     }
@@ -147,6 +146,8 @@ class GroupSizeAdapter(private val productPageListener: ProductPageListener) : R
                     binding.rvSizes.isNestedScrollingEnabled = false
                     binding.rvSizes.adapter = productSizeAdapter
 
+                } else {
+                    productSizeAdapter?.mSizes = productSizeList
                 }
             }
 
