@@ -113,6 +113,7 @@ class ProductRelatedBundleAdapter(private var productPageListener: ProductPageLi
                         .into(binding.rowProductImage)
             } else {
                 // A missing image shows the primary colour resource instead.
+                Glide.with(binding.root.context).clear(binding.rowProductImage)
                 binding.rowProductImage.setImageResource(R.color.colorPrimary)
             }
 
