@@ -122,7 +122,7 @@ fun AccountInformationPage(
                     // fields exist to receive input.
                     if (profileLoading || sellerProfileLoading)
                         CircularProgressIndicator(
-                            modifier = Modifier.size(25.dp).padding(top = screenHeight / 3)
+                            modifier = Modifier.padding(top = screenHeight / 3).size(25.dp)
                         )
                     else {
                         Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
