@@ -39,4 +39,15 @@ class SellerProfileTest {
         shop.awaitMain { reopened.existsProfile.value != null }
         assertEquals("jane_sells", reopened.userName)
     }
+
+    /** P2: once the seller profile has come in after the store profile, no spinner is left in place of the form. */
+    @Test
+    fun theFormShowsOnceBothProfilesHaveLoaded() {
+        val screen = AccountInformationViewModel(consignment, profile, uiConfig)
+        screen.loadUserProfile()
+        shop.awaitMain { screen.userProfileLiveData.value != null }
+        screen.loadSellerProfile()
+        shop.awaitMain { screen.sellerProfileLoading.value == false }
+        assertEquals(false, screen.profileLoading.value)
+    }
 }

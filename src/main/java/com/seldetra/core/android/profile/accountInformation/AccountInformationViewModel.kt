@@ -65,7 +65,7 @@ class AccountInformationViewModel(
             consignmentRepository.getConsignmentProfile()
                 .collect { result ->
                     when (result) {
-                        is BaseResult.Loading -> _profileLoading.value = true
+                        is BaseResult.Loading -> _sellerProfileLoading.value = true
                         is BaseResult.Success -> {
                             _existProfile.value = result.data
                             // userName is replaced only when the response reports success;
