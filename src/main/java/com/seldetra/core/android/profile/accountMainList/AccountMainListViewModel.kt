@@ -100,16 +100,21 @@ class AccountMainListViewModel(
 
     fun loadSellerProfile() {
         viewModelScope.launch {
-            // Only Loading and Success touch state here. Error and RequireAppUpdate leave the
-            // seller profile and loading flag as they were.
+            // Every non-Loading branch clears the loading flag. Error and RequireAppUpdate leave
+            // the seller profile as it was.
             consignmentRepository.getConsignmentProfile().collect { result ->
                 when (result) {
                     is BaseResult.Loading -> _profileLoading.value = true
-                    is BaseResult.Success -> _sellerProfile.value = result.data
-                    is BaseResult.Error -> {}
-                    is BaseResult.RequireAppUpdate -> {}
-                    is BaseResult.RequireAuthorization -> _unauthorized.value =
-                        "You need to sign in."
+                    is BaseResult.Success -> {
+                        _profileLoading.value = false
+                        _sellerProfile.value = result.data
+                    }
+                    is BaseResult.Error -> _profileLoading.value = false
+                    is BaseResult.RequireAppUpdate -> _profileLoading.value = false
+                    is BaseResult.RequireAuthorization -> {
+                        _profileLoading.value = false
+                        _unauthorized.value = "You need to sign in."
+                    }
                 }
             }
         }
