@@ -35,7 +35,10 @@ class CreateCouponsViewModel(
                         _isLoading.value = false
                         _userProfileLiveData.value = result.data
                     }
-                    is BaseResult.Error -> _isLoading.value = false
+                    is BaseResult.Error -> {
+                        _isLoading.value = false
+                        _errorMessage.value = result.message ?: ""
+                    }
                     is BaseResult.RequireAuthorization -> {
                         _isLoading.value = false
                         _unauthorized.value = result.message
