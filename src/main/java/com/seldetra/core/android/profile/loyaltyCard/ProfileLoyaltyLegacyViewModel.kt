@@ -227,7 +227,7 @@ class ProfileLoyaltyLegacyViewModel(
     }
 
     fun loadCoupons() {
-        _isLoading.value = true
+        _isLoadingCoupons.value = true
         viewModelScope.launch {
             // Progress from this flow is reported through _isLoadingCoupons, and results go to
             // activeCoupons, not generatedCoupons.
