@@ -85,6 +85,17 @@ class LoyaltyTest {
         assertEquals("0", screen.userProfileLiveData.value!!.rewardPointBalanceText)
     }
 
+    /** I4: the server's refusal ends the sheet's loading and its message is shown. */
+    @Test
+    fun couponRefusalIsShown() {
+        shop.signIn("john@example.com")
+        val screen = CreateCouponsViewModel(profile, coupons)
+        screen.generateCoupons()
+        shop.awaitMain { screen.viewModelScope.coroutineContext.job.children.none() }
+        assertEquals(false, screen.isLoading.value)
+        assertEquals("You need at least 500 points to get a coupon.", screen.errorMessage.value)
+    }
+
     /** I6: the points history, newest first. */
     @Test
     fun pointsHistoryIsListed() {

@@ -55,6 +55,8 @@ class CouponsRepository(
                     val error = errorHandler.parseError(response)
                     if (error.code == 401) {
                         emit(BaseResult.RequireAuthorization(error.message))
+                    } else {
+                        emit(BaseResult.Error(null, error.message ?: "Network Error"))
                     }
                 }
             } catch (e: Exception) {
@@ -126,6 +128,8 @@ class CouponsRepository(
                     val error = errorHandler.parseError(response)
                     if (error.code == 401) {
                         emit(BaseResult.RequireAuthorization(error.message))
+                    } else {
+                        emit(BaseResult.Error(null, error.message ?: "Network Error"))
                     }
                 }
             } catch (e: Exception) {
@@ -160,6 +164,8 @@ class CouponsRepository(
                     val error = errorHandler.parseError(response)
                     if (error.code == 401) {
                         emit(BaseResult.RequireAuthorization(error.message))
+                    } else {
+                        emit(BaseResult.Error(null, error.message ?: "Network Error"))
                     }
                 }
             } catch (e: Exception) {
@@ -250,6 +256,8 @@ class CouponsRepository(
                     val error = errorHandler.parseError(response)
                     if (error.code == 401) {
                         emit(BaseResult.RequireAuthorization(error.message))
+                    } else {
+                        emit(BaseResult.Error(null, error.message ?: "Network Error"))
                     }
                 }
             } catch (e: Exception) {
@@ -286,6 +294,8 @@ class CouponsRepository(
                     val error = errorHandler.parseError(response)
                     if (error.code == 401) {
                         emit(BaseResult.RequireAuthorization(error.message))
+                    } else {
+                        emit(BaseResult.Error(null, error.message ?: "Network Error"))
                     }
                 }
             } catch (e: Exception) {
