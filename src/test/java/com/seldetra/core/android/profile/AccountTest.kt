@@ -20,6 +20,7 @@ import com.seldetra.core.android.testing.ShopFixture
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.common.arch.network.BaseResult
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,6 +78,20 @@ class AccountTest {
         reopened.loadUserProfile()
         shop.awaitMain { reopened.userProfileLiveData.value != null }
         assertEquals("Janet", reopened.userProfileLiveData.value!!.firstName)
+    }
+
+    /** L2: a save the server refuses (the first name cleared) ends the saving state and marks nothing saved. */
+    @Test
+    fun aRefusedSaveEndsSaving() {
+        val consignment = ConsignmentRepository(shop.service, shop.config, shop.errorHandler, shop.db.userDao(), shop.db.ticketDraftDao())
+        val uiConfig = UIConfig(0, 0, "", "", "", 0, 0, 0, 0, false, "", 0, 0, "", "", "", "Seldetra", 0, true, 0, 0, 0, null, null, null)
+        val screen = AccountInformationViewModel(consignment, profile, uiConfig)
+        screen.loadUserProfile()
+        shop.awaitMain { screen.userProfileLiveData.value != null }
+        screen.onSetFirstName("")
+        screen.saveProfile(shop.app)
+        shop.awaitMain { screen.viewModelScope.coroutineContext.job.children.none() }
+        assertEquals(listOf(false, false), listOf(screen.profileSaving.value, screen.profileSaved.value))
     }
 
     /** L3: the two new passwords must match before anything is sent, the server refuses a wrong current one; the new one then signs in. */

@@ -52,8 +52,8 @@ class ProfileRepository constructor(
         val token = UserStore.getUserToken()
         flow {
             try {
-                // Loading is always the first emission. If the response has no body and is not a
-                // 401, nothing follows it and the flow completes.
+                // Loading is always the first emission. If the response has neither a body nor an
+                // error body, nothing follows it and the flow completes.
                 emit(BaseResult.Loading(null))
 
                 // A null token throws here inside the try and reaches the collector as
@@ -98,10 +98,11 @@ class ProfileRepository constructor(
                     if (response.errorBody() != null) {
                         val error = errorHandler.parseError(response)
 
-                        // Only a 401 error body produces a result. Other error codes emit nothing
-                        // after Loading.
+                        // A 401 error body asks for authorization. Other error codes emit Error.
                         if (error?.code == 401) { // unauthorized
                             emit(BaseResult.RequireAuthorization(error.message))
+                        } else {
+                            emit(BaseResult.Error(Exception(error?.message), error?.message ?: "Network Error"))
                         }
                     }
                 }
@@ -167,6 +168,8 @@ class ProfileRepository constructor(
 
                         if (error?.code == 401) { // unauthorized
                             emit(BaseResult.RequireAuthorization(error.message))
+                        } else {
+                            emit(BaseResult.Error(Exception(error?.message), error?.message ?: "Network Error"))
                         }
                     }
                 }
@@ -201,6 +204,8 @@ class ProfileRepository constructor(
 
                         if (error?.code == 401) { // unauthorized
                             emit(BaseResult.RequireAuthorization(error.message))
+                        } else {
+                            emit(BaseResult.Error(Exception(error?.message), error?.message ?: "Network Error"))
                         }
                     }
                 }
@@ -367,14 +372,15 @@ class ProfileRepository constructor(
                     emit(BaseResult.Success(body))
                 } else {
                     if (response.errorBody() != null) {
-                        // Error responses and exceptions are both reported as Success(true), so
-                        // the caller cannot tell a failure from success.
-                        emit(BaseResult.Success(true))
+                        // Error responses and exceptions are both reported as Error.
+                        val error = errorHandler.parseError(response)
+                        emit(BaseResult.Error(Exception(error?.message), error?.message ?: "Network Error"))
                     }
                 }
 
             } catch (e: Exception) {
-                emit(BaseResult.Success(true))
+                val error =  errorHandler.parseError(e)
+                emit(BaseResult.Error(e, error?.message ?: "Network Error"))
             }
 
         }.flowOn(Dispatchers.IO)
@@ -389,19 +395,21 @@ class ProfileRepository constructor(
             try {
                 emit(BaseResult.Loading(null))
 
-                // Same result rules as subscribeToNewsLetter: any failure reports Success(true).
+                // Same result rules as subscribeToNewsLetter: any failure reports Error.
                 val response = magentoService.unsubscribeToNewLetter(token!!)
                 val body = response.body()
                 if (body != null) {
                     emit(BaseResult.Success(body))
                 } else {
                     if (response.errorBody() != null) {
-                        emit(BaseResult.Success(true))
+                        val error = errorHandler.parseError(response)
+                        emit(BaseResult.Error(Exception(error?.message), error?.message ?: "Network Error"))
                     }
                 }
 
             } catch (e: Exception) {
-                emit(BaseResult.Success(true))
+                val error =  errorHandler.parseError(e)
+                emit(BaseResult.Error(e, error?.message ?: "Network Error"))
             }
 
         }.flowOn(Dispatchers.IO)
@@ -427,6 +435,8 @@ class ProfileRepository constructor(
 
                         if (error?.code == 401) { // unauthorized
                             emit(BaseResult.RequireAuthorization(error.message))
+                        } else {
+                            emit(BaseResult.Error(Exception(error?.message), error?.message ?: "Network Error"))
                         }
                     }
                 }
