@@ -73,7 +73,7 @@ internal class CouponsAdapter(
             val defaultTextColor = binding.root.context.getColor(R.color.black)
             val bgColor = binding.root.context.getColor(R.color.white)
 
-            binding.icon.setColorFilter(defaultTextColor, PorterDuff.Mode.SRC_IN)
+            binding.icon.clearColorFilter()
             binding.icChevron.setColorFilter(defaultTextColor, PorterDuff.Mode.SRC_IN)
             binding.rowBg.setBackgroundColor(bgColor)
             binding.tvStatus.setTextColor(disabledColor)
