@@ -33,9 +33,13 @@ data class GreenRewardsChallenge constructor(
      */
     fun getFinishDateTime(): DateTime? {
         val formatter = DateTimeFormat.forPattern("YYYY-MM-dd")
-        return formatter?.withLocale(Locale.US)
-            ?.parseDateTime(finishDate ?: "")
-            ?.withTimeAtStartOfDay()
+        return try {
+            formatter?.withLocale(Locale.US)
+                ?.parseDateTime(finishDate ?: "")
+                ?.withTimeAtStartOfDay()
+        } catch (e: IllegalArgumentException) {
+            null
+        }
     }
 
     fun getStartDateTime(): DateTime? {
