@@ -1,7 +1,9 @@
 package com.seldetra.core.android.main
 
 import android.app.Application
+import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.seldetra.android.views.fragment.raffle.RaffleWinDetailViewModel
 import com.seldetra.core.android.cart.repo.CartRepository
 import com.seldetra.core.android.common.config.ProductConfig
@@ -16,6 +18,7 @@ import com.seldetra.core.android.notifications.repo.NotificationRepository
 import com.seldetra.core.android.product.repo.CategoryRepository
 import com.seldetra.core.android.product.repo.ProductRepository
 import com.seldetra.core.android.product.repo.WishListRepository
+import com.seldetra.core.android.raffle.model.RaffleItem
 import com.seldetra.core.android.raffle.model.RafflePushData
 import com.seldetra.core.android.raffle.model.RafflePushState
 import com.seldetra.core.android.raffle.model.SalesToken
@@ -69,6 +72,14 @@ class RaffleWinTest {
             as PagingSource.LoadResult.Page
         assertEquals(listOf("DRAW-PAST"), page.data.map { it.code })
         assertNull(page.nextKey)
+    }
+
+    /** H4: refreshed while the archive's item 25 is in view, it reloads the page holding it (page 2 of 20 items), not page 25. */
+    @Test
+    fun theArchiveRefreshesThePageInView() {
+        val pages = listOf(PagingSource.LoadResult.Page(List(20) { RaffleItem() }, null, 2),
+            PagingSource.LoadResult.Page(List(20) { RaffleItem() }, 1, 3))
+        assertEquals(2, RaffleArchiveDataSource(raffles).getRefreshKey(PagingState(pages, 25, PagingConfig(20), 0)))
     }
 
     /** H5: the win detail finds the purchase token stored for the drawing won. */

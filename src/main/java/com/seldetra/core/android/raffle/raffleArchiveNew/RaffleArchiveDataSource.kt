@@ -60,8 +60,11 @@ class RaffleArchiveDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, RaffleItem>): Int? {
-        // The anchor position is returned unchanged and is used as the page number for the refresh
+        // The page closest to the anchor position gives the page number for the refresh
         // load.
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
     }
 }
