@@ -23,6 +23,7 @@ import com.seldetra.core.android.common.contract.ScannerActivityContract
 import com.seldetra.android.launch.AppStart
 import com.seldetra.android.liveActivity.LiveActivityService
 import com.seldetra.android.service.SeldetraFirebaseNotificationService
+import com.seldetra.core.android.raffle.model.RaffleItem
 import com.seldetra.core.android.testing.MainScreen
 import com.seldetra.core.android.testing.ShadowFirebaseMessaging
 import com.seldetra.core.android.testing.ShadowLocationServices
@@ -155,6 +156,13 @@ class SignedInScreensTest {
         AppStart.touch(update)
         main.await { main.fragment("tag_raffle_detail_new") == null && "text: Retro High" in shownTexts("tag_raffle_list_new") }
         assertTrue(shownTexts("tag_raffle_list_new").toString(), "text: Size: 10" in shownTexts("tag_raffle_list_new"))
+    }
+
+    /** H2: a drawing offered without a list of sizes opens its page, which names the product. */
+    @Test
+    fun aDrawingWithoutSizesOpensItsPage() {
+        activity.navigation.openRaffleDetail(activity, RaffleItem(id = 4, code = "REQ-SR150", productName = "Summit Racer", optionLabel = "Size"), false, "qr_scan")
+        main.await { main.fragment("tag_raffle_detail_new")?.view?.findViewById<TextView>(R.id.raffle_new_product_name)?.text?.toString() == "Summit Racer" }
     }
 
     /** L6 to H5: a win push's message shows in Jane's inbox below its tabs, and a touch on it opens the win detail. */

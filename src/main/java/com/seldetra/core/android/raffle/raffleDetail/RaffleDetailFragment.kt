@@ -148,12 +148,13 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
     }
 
     // Cleared after showing so the message appears once. setupUI reads the flag from arguments
-    // only after this check.
+    // before this check.
+    setupUI()
     if (showErrorAlreadyRegistered) {
       showAlreadyRegisteredMessage()
       showErrorAlreadyRegistered = false
+      arguments?.putBoolean(ARG_ERROR_ALREADY_REGISTERED, false)
     }
-    setupUI()
   }
 
   private fun refreshPage() {
@@ -234,7 +235,6 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
         viewModel.loadRaffle(raffleCode!!)
       } else {
         showError(getString(R.string.error_raffle_fail_add_code))
-        backScreen()
       }
     }
     hideLoading()
@@ -448,7 +448,11 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
   private fun actionCheckRaffle() {
     // A size is required before every registration path.
     if (selectedSize.equals("", ignoreCase = true)) {
-      showError(getString(R.string.error_raffle_select_shoes_size))
+      Snackbar.make(
+        binding.rowBg,
+        getString(R.string.error_raffle_select_shoes_size),
+        Snackbar.LENGTH_SHORT
+      ).show()
       return
     }
     // Virtual raffles without venues register without location. Virtual raffles with venues need
@@ -612,8 +616,9 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
 
   private fun updateRaffleSize(item: RaffleItem) {
     val sizesList = ArrayList<ProductSize>()
-    // availableSize must be non-null here. A single size is picked without a dialog. An empty list
-    // opens the dialog with no sizes.
+    // A null availableSize leaves the selection as it is. A single size is picked without a
+    // dialog. An empty list opens the dialog with no sizes.
+    if (item.availableSize == null) return
     if (item.availableSize!!.size == 1) {
       handleSelectSize(ProductSize(sizeLabel = item.availableSize!![0], _qty = 1, isAvailable = true))
     } else {
@@ -686,7 +691,7 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
 
     //Ui selected size
     val selectedSize = item.optionLabel
-    if (item.selectedSize == null || selectedSize == null || selectedSize.isBlank()) {
+    if (item.selectedSize.isNullOrBlank() || selectedSize == null || selectedSize.isBlank()) {
       binding.raffleDetailSelectSizeTitle.visibility = GONE
       binding.raffleDetailSelectSizeTitle.text = ""
     } else {
