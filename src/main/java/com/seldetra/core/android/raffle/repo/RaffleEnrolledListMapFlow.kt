@@ -57,13 +57,16 @@ class RaffleEnrolledListMapFlow(
 
                 raffleList = validRaffle.toMutableList();
 
-                // The valid list is already assigned, but a failure here still resets it in the
-                // catch below.
-                repository.deleteExpireEnrolledRaffle(
-                    expiredRaffle
-                )
+                // The valid list is already assigned, and a failure here keeps it.
+                try {
+                    repository.deleteExpireEnrolledRaffle(
+                        expiredRaffle
+                    )
+                } catch (e : Exception) {
+                    // Cleanup of expired raffles failed; the valid list is still emitted
+                }
             }  catch (e : Exception) {
-                // Any failure, including the cleanup of expired raffles, yields an empty list
+                // Any failure while mapping or filtering yields an empty list
                 raffleList = mutableListOf()
             }
             // One list is emitted downstream for every upstream value, including an empty one.
