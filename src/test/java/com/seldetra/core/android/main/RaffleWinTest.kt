@@ -92,6 +92,19 @@ class RaffleWinTest {
         assertEquals("ST-WIN-1", win.salesToken.value!!.tokenForBuy)
     }
 
+    /** H5: the win detail of drawing 2 shows its own token, not that of a drawing won later whose id also holds a 2. */
+    @Test
+    fun theWinDetailShowsOnlyTheTokenOfItsOwnDrawing() {
+        runBlocking {
+            notifications.saveSalesToken(SalesToken(raffleId = "2", tokenForBuy = "ST-WIN-1", configurableSKU = "RH-300"))
+            notifications.saveSalesToken(SalesToken(raffleId = "12", tokenForBuy = "ST-WIN-12", configurableSKU = "CC-110"))
+        }
+        val win = RaffleWinDetailViewModel(raffles, categories)
+        win.loadActiveSalesTokenByRaffleId("2")
+        shop.awaitMain { win.salesToken.value != null }
+        assertEquals("ST-WIN-1", win.salesToken.value!!.tokenForBuy)
+    }
+
     /** H6: confirming a win push reaches the server and hands the push back to the main screen. */
     @Test
     fun aWinPushIsConfirmed() {

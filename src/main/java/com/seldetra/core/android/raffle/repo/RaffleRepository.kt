@@ -137,6 +137,11 @@ class RaffleRepository(
                     emit(BaseResult.Success(it))
                 }
 
+                if (response.errorBody() != null) {
+                    val error = errorHandler.parseError(response)
+                    emit(BaseResult.Error(null, error.message))
+                }
+
             } catch (e: Exception) {
                 val error = errorHandler.parseError(e)
                 emit(BaseResult.Error(e, error.message ?: "Network Error"))
@@ -593,7 +598,7 @@ class RaffleRepository(
             val currentCheckoutData = salesTokenDao.getSalesTokens()
             if (!currentCheckoutData.isNullOrEmpty()) {
                 // The last matching token wins
-                val data = currentCheckoutData.lastOrNull { it.raffleId.orEmpty().contains(raffleId)  }
+                val data = currentCheckoutData.lastOrNull { it.raffleId.orEmpty() == raffleId  }
                 if(data!=null){
                     emit(BaseResult.Success(data))
                 }
