@@ -57,10 +57,12 @@ class ReviewsRepository(
 				val response = turnToClient.getReviews(token!!, sku.toEncodedTurnToSKU())
 				val body = response.body()
 
-				// A response without a body emits only Loading, so collectors get no closing
+				// A response without a body ends with an Error, so collectors always get a closing
 				// Success or Error.
 				if (body != null) {
 					emit(BaseResult.Success(body))
+				} else {
+					emit(BaseResult.Error(null, "Network Error"))
 				}
 			} catch (e: Exception) {
 				emit(BaseResult.Error(e, e.message ?: "Network Error"))
@@ -160,9 +162,9 @@ class ReviewsRepository(
 			.media
 			.filter { it.type == MediaReviewType.PHOTO }
 			.forEach {
-				// Photo entries without a path are skipped.
+				// Photo entries without a path, or whose file cannot be decoded, are skipped.
 				it.url?.let { mediaUrl ->
-					val bm = BitmapFactory.decodeFile(mediaUrl)
+					val bm = BitmapFactory.decodeFile(mediaUrl) ?: return@let
 
 					val bos = ByteArrayOutputStream()
 					// Each photo is re-encoded as JPEG at quality 40 and sent inline as a data
