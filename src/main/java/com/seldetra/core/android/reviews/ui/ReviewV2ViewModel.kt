@@ -77,9 +77,9 @@ open class ReviewV2ViewModel(
     }
 
     fun createOrderReview() {
-        _isLoading.value = true
         // The order is read when this is called. While it is null, no request is made.
         orderData?.let { orderData ->
+            _isLoading.value = true
             viewModelScope.launch {
                 reviewsRepository
                     .createOrderReview(
@@ -165,7 +165,7 @@ open class ReviewV2ViewModel(
                             }
                         }
                 }
-            }
+            } ?: run { _isLoading.value = false }
         }
     }
 
