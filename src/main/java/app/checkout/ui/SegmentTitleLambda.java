@@ -28,6 +28,6 @@ public final class SegmentTitleLambda implements Function2 {
         // changed is forwarded with its lowest bit set (10 becomes 11), while changed1 goes
         // through as captured. color is the only long argument.
         SegmentedControlKt.SegmentLabel(title, selected, color, c, M0.b_2.m(changed | 1), changed1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
