@@ -42,6 +42,6 @@ public final class SegmentDividerLambda implements Function2 {
         // field is named text here, not label.
         TextComposables.HtmlTextBlock(modifier, text, color, linkColor, style, maxLines, onLinkClick,
                 c, M0.b_2.m(changed | 1), changed1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
