@@ -31,6 +31,6 @@ public final class SegmentLabelLambda implements Function2 {
         // PaddedText always receives the constant 28033 as its flags, whatever the instance was
         // built with. padding is a float, and background is passed as captured.
         TextComposables.PaddedText(modifier, label, color, padding, background, c, M0.b_2.m(28033));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
