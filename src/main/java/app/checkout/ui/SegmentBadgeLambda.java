@@ -48,6 +48,6 @@ public final class SegmentBadgeLambda implements Function2 {
         // gets its lowest bit set; changed1 is forwarded as captured.
         TextComposables.BodyText(modifier, label, color, backgroundColor, textStyle, fontStyle,
                 maxLines, fontSize, lineHeight, textAlign, c, M0.b_2.m(changed | 1), changed1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
