@@ -48,6 +48,6 @@ public final class SegmentIconLambda implements Function2 {
         // Only changed gets its lowest bit set (6 becomes 7); changed1 is passed as captured.
         TextComposables.FontStyledText(modifier, label, color, fontWeight, fontSize, fontStyle, textAlign,
                 maxLines, textStyle, letterSpacing, c, M0.b_2.m(changed | 1), changed1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
