@@ -47,6 +47,6 @@ public final class SegmentChipLambda implements Function2 {
         // compiles. Keep the order in step with checkoutButton; changed gets its lowest bit set.
         ButtonsKt.checkoutButton(modifier, onClick, backgroundColor, contentColor, enabled, loading,
                 cornerRadius, elevation, borderColor, borderWidth, c, M0.b_2.m(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
