@@ -34,6 +34,6 @@ public final class SegmentButtonLambda implements Function2 {
         // color comes before enabled, matching actionButton. Only one flag word is forwarded, with
         // its lowest bit set, so a changed of 0 arrives as 1.
         ButtonsKt.actionButton(modifier, label, onClick, color, enabled, c, M0.b_2.m(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
