@@ -33,13 +33,13 @@ public final class SegmentSwitchLambda implements Function2 {
                 M0.m c = (M0.m) a;
                 ((Number) (Object) b).intValue();
                 ActionRowKt.ActionRow(label, onClick, c, M0.b_2.m(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 M0.m c = (M0.m) a;
                 ((Number) (Object) b).intValue();
                 ActionLinkKt.ActionLink(label, onClick, c, M0.b_2.m(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 M0.m c = (M0.m) a;
