@@ -37,6 +37,6 @@ public final class SegmentListLambda implements Function2 {
         M0.m c = (M0.m) p1;
         ((Number) (Object) p2).intValue();
         SegmentedControlKt.SegmentedControl(items, selectedItem, onItemClick, modifier, itemContent, c, M0.b_2.m(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
