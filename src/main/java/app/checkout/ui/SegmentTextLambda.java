@@ -30,6 +30,6 @@ public final class SegmentTextLambda implements Function2 {
         // Unlike the object styles of the sibling callbacks, textStyle is an int here. changed
         // always arrives with its lowest bit set, so 4 becomes 5.
         TextComposables.StyledText(modifier, label, textStyle, color, c, M0.b_2.m(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
