@@ -43,6 +43,6 @@ public final class SegmentSpacerLambda implements Function2 {
         // becomes 3. changed1 is passed unmodified.
         TextComposables.ConfigurableText(modifier, label, color, linkColor, style, maxLines, overflow, letterSpacing,
                 c, M0.b_2.m(changed | 1), changed1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
