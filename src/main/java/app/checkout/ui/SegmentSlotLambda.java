@@ -23,12 +23,12 @@ public final class SegmentSlotLambda implements Function2 {
             M0.m c = (M0.m) p1;
             ((Number) (Object) p2).intValue();
             SegmentedControlKt.SegmentDividers(state, c, M0.b_2.m(7));
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
             M0.m c = (M0.m) p1;
             ((Number) (Object) p2).intValue();
             SegmentedControlKt.SegmentIndicator(state, c, M0.b_2.m(7));
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }
