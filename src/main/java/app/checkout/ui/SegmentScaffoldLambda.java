@@ -79,6 +79,6 @@ public final class SegmentScaffoldLambda implements Function2 {
             // as fixed values.
             x0.k_2.a(label, onValueChange, m, enabled, readOnly, textStyle, visualTransformation, colors, singleLine, 0, 0, shape, null, null, null, cl, c, 0, 30208);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
