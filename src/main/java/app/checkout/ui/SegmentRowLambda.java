@@ -39,6 +39,6 @@ public final class SegmentRowLambda implements Function2 {
         // of the three long colors, would still compile.
         TextComposables.SubtitleText(topPadding, M0.b_2.m(changed | 1), bottomPadding, color,
                 linkColor, textColor, c, modifier, label);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
