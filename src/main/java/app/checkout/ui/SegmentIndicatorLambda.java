@@ -45,6 +45,6 @@ public final class SegmentIndicatorLambda implements Function2 {
         // precedes letterSpacing and textAlign comes last before the flags.
         TextComposables.TextBlock(modifier, label, color, linkColor, style, maxLines, overflow, letterSpacing,
                 textAlign, c, M0.b_2.m(changed | 1), changed1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
