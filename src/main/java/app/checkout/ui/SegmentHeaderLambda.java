@@ -39,6 +39,6 @@ public final class SegmentHeaderLambda implements Function2 {
         // that bit clear still reaches HtmlText with it set. The other arguments go through in
         // declaration order.
         TextComposables.HtmlText(modifier, label, color, linkColor, style, maxLines, onLinkClick, c, M0.b_2.m(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
