@@ -58,6 +58,6 @@ public final class SegmentPanelLambda implements Function2 {
         ButtonsKt.styledButton(modifier, label, onClick, enabled, color, shape, outlined, fullWidth,
                 borderWidth, contentColor, containerColor, disabledColor, c,
                 M0.b_2.m(changed | 1), M0.b_2.m(changed1), defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
