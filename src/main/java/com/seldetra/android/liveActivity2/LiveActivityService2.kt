@@ -12,6 +12,7 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import org.joda.time.Period
+import org.joda.time.PeriodType
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -85,7 +86,7 @@ class LiveActivityService2 : Service() {
      * the digits ASCII.
      */
     fun formatDuration(millis: Long): String {
-        val period = Period(millis)
+        val period = Period(millis).normalizedStandard(PeriodType.dayTime())
         if (period.days > 0) {
             if (period.days == 1) {
                 return "1 day"
