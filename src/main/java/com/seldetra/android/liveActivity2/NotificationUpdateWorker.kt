@@ -7,6 +7,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.Worker
 import org.joda.time.Period
+import org.joda.time.PeriodType
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Locale
@@ -80,7 +81,7 @@ class NotificationUpdateWorker(context: Context, workerParams: WorkerParameters)
      * texts share one format.
      */
     fun formatDuration(millis: Long): String {
-        val period = Period(millis)
+        val period = Period(millis).normalizedStandard(PeriodType.dayTime())
         if (period.days > 0) {
             if (period.days == 1) {
                 return "1 day"
