@@ -42,8 +42,8 @@ import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.bottombar.BottomNavigationViewHelper
 import com.selrotia.androidsdk.Selrotia
 import dagger.hilt.android.AndroidEntryPoint
-import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
@@ -284,13 +284,12 @@ open class MainSeldetraActivity : Hilt_MainSeldetraActivity() {
 
             salesToken.expirationDate?.let { expirationDate ->
                 val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
-                // LocalDateTime.parse keeps only the wall-clock fields. The offset matched by 'Z'
-                // is dropped, so the expiry is compared as if it were Los Angeles local time. For
-                // example, an expiry of 18:00:00 against a Los Angeles time of 17:30:00 gives
-                // 1,800,000 ms. A past expiry gives a negative duration, and text in any other
+                // The offset matched by 'Z' is kept, so the expiry is compared as an instant. For
+                // example, an expiry of 18:00:00-0700 against a Los Angeles time of 17:30:00-0700
+                // gives 1,800,000 ms. A past expiry gives a negative duration, and text in any other
                 // format throws DateTimeParseException.
-                val endTime = LocalDateTime.parse(expirationDate, formatter)
-                val currentTime = LocalDateTime.now(ZoneId.of("America/Los_Angeles"))
+                val endTime = ZonedDateTime.parse(expirationDate, formatter)
+                val currentTime = ZonedDateTime.now(ZoneId.of("America/Los_Angeles"))
                 val timerDuration = ChronoUnit.MILLIS.between(currentTime, endTime)
 
                 serviceIntent.putExtra("extra_timer_duration", timerDuration)
