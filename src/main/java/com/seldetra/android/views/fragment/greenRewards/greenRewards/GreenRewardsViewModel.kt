@@ -297,9 +297,9 @@ class GreenRewardsViewModel(
     }
 
     /**
-     * Does nothing unless an active challenge is loaded and it has a start date. Backend steps and
-     * Google Fit steps are fetched at the same time and write the same fields, so whichever
-     * arrives last decides what is shown.
+     * Does nothing unless an active challenge is loaded and it has a start date. Backend steps are
+     * fetched first and Google Fit steps after them; both write the same fields, so the Fit
+     * values replace the backend values.
      */
     fun setupFixedStepChallengesFromGoogleFit(context: Context, uid: String) {
         val challenge = _greenRewardsActiveChallenge.value
@@ -318,7 +318,7 @@ class GreenRewardsViewModel(
                 .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA)
                 .build()
             if (start != null) {
-                viewModelScope.launch {
+                val backendJob = viewModelScope.launch {
                     greenRewardsRepository.getGreenRewardsStep(start, end).collect { result ->
                         when (result) {
                             is BaseResult.Error -> {}
@@ -353,71 +353,74 @@ class GreenRewardsViewModel(
                 // Daily buckets cover start to end, and end may lie in the future. Each data point
                 // is keyed by the local date of its start; its timestamp is the bucket's end, the
                 // next day.
-                Fitness.getHistoryClient(
-                    context,
-                    GoogleSignIn.getAccountForExtension(context, fitnessOptions)
-                )
-                    .readData(
-                        DataReadRequest.Builder()
-                            .aggregate(DataType.AGGREGATE_STEP_COUNT_DELTA)
-                            .bucketByTime(1, TimeUnit.DAYS)
-                            .setTimeRange(
-                                start.toDate().time,
-                                end.toDate().time,
-                                TimeUnit.MILLISECONDS
-                            )
-                            .build()
+                viewModelScope.launch {
+                    backendJob.join()
+                    Fitness.getHistoryClient(
+                        context,
+                        GoogleSignIn.getAccountForExtension(context, fitnessOptions)
                     )
-                    .addOnSuccessListener(TaskExecutors.MAIN_THREAD) { response ->
-                        val newInputData = response.buckets
-                            .flatMap { it.dataSets }
-                            .flatMap { it.dataPoints }
-                            .map { dataPoint ->
-                                val dateTime = DateTime(
-                                    dataPoint.getStartTime(TimeUnit.MILLISECONDS)
+                        .readData(
+                            DataReadRequest.Builder()
+                                .aggregate(DataType.AGGREGATE_STEP_COUNT_DELTA)
+                                .bucketByTime(1, TimeUnit.DAYS)
+                                .setTimeRange(
+                                    start.toDate().time,
+                                    end.toDate().time,
+                                    TimeUnit.MILLISECONDS
                                 )
-                                val date = dRaw.withLocale(Locale.US).print(dateTime)
-                                val step = dataPoint.getValue(Field.FIELD_STEPS).asInt()
-                                GreenRewardsSetStepItem(date = date, steps = step)
-                            }.also { stepData ->
-                                val totalSteps = stepData.sumOf { it.steps }
-                                val today = dRaw.print(DateTime.now())
-                                val todaySteps = stepData
-                                    .filter { it.date == today }
-                                    .sumOf { it.steps }
-                                val avg = stepData.map { it.steps }.average()
-                                _dailyStep.value = todaySteps
-                                _currentSteps.value = totalSteps
-                                _avgSteps.value = avg.toInt()
-                                _stepGoal.value = challenge.target ?: 1000
-                                _challengeLeftDays.value = diffDays + 1
-                                _allLoadedSteps.value = stepData
-                            }
-                        // The Fit points are sent to the backend, but the sync result is ignored,
-                        // so a failed sync leaves the screen showing the Fit values.
-                        viewModelScope.launch {
-                            greenRewardsRepository
-                                .syncStepsData(
-                                    uid,
-                                    emptyList(),
-                                    newInputData
-                                ).collect { result ->
-                                    when (result) {
-                                        is BaseResult.Loading -> {}
-
-                                        is BaseResult.Error -> {}
-
-                                        is BaseResult.RequireAppUpdate -> {}
-
-                                        is BaseResult.RequireAuthorization -> {}
-
-                                        is BaseResult.Success -> {}
-                                    }
+                                .build()
+                        )
+                        .addOnSuccessListener(TaskExecutors.MAIN_THREAD) { response ->
+                            val newInputData = response.buckets
+                                .flatMap { it.dataSets }
+                                .flatMap { it.dataPoints }
+                                .map { dataPoint ->
+                                    val dateTime = DateTime(
+                                        dataPoint.getStartTime(TimeUnit.MILLISECONDS)
+                                    )
+                                    val date = dRaw.withLocale(Locale.US).print(dateTime)
+                                    val step = dataPoint.getValue(Field.FIELD_STEPS).asInt()
+                                    GreenRewardsSetStepItem(date = date, steps = step)
+                                }.also { stepData ->
+                                    val totalSteps = stepData.sumOf { it.steps }
+                                    val today = dRaw.print(DateTime.now())
+                                    val todaySteps = stepData
+                                        .filter { it.date == today }
+                                        .sumOf { it.steps }
+                                    val avg = stepData.map { it.steps }.average()
+                                    _dailyStep.value = todaySteps
+                                    _currentSteps.value = totalSteps
+                                    _avgSteps.value = avg.toInt()
+                                    _stepGoal.value = challenge.target ?: 1000
+                                    _challengeLeftDays.value = diffDays + 1
+                                    _allLoadedSteps.value = stepData
                                 }
+                            // The Fit points are sent to the backend, but the sync result is ignored,
+                            // so a failed sync leaves the screen showing the Fit values.
+                            viewModelScope.launch {
+                                greenRewardsRepository
+                                    .syncStepsData(
+                                        uid,
+                                        emptyList(),
+                                        newInputData
+                                    ).collect { result ->
+                                        when (result) {
+                                            is BaseResult.Loading -> {}
+
+                                            is BaseResult.Error -> {}
+
+                                            is BaseResult.RequireAppUpdate -> {}
+
+                                            is BaseResult.RequireAuthorization -> {}
+
+                                            is BaseResult.Success -> {}
+                                        }
+                                    }
+                            }
+                        }.addOnFailureListener {
+                            _errorMessage.value = "Google Fit Error"
                         }
-                    }.addOnFailureListener {
-                        _errorMessage.value = "Google Fit Error"
-                    }
+                }
             }
         }
 
