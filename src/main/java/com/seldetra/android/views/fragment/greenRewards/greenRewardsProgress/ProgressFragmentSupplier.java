@@ -21,7 +21,7 @@ public final class ProgressFragmentSupplier implements Function0 {
             case 0:
                 return GreenRewardsProgressFragment$onCreateView$1$1$1.dismissFragment((GreenRewardsProgressFragment) this.owner);
             default:
-                return GreenRewardsProgressPageKt.invokeOnClose((Function0) this.owner);
+                return ((Function0) this.owner).invoke();
         }
     }
 }
