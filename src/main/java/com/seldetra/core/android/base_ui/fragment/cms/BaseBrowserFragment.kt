@@ -173,7 +173,9 @@ class BaseBrowserFragment : Hilt_BaseBrowserFragment() {
         val args = arguments
         savedUrl = args?.getString(ARG_URL)
 
-        showLoading()
+        if (savedUrl != null) {
+            showLoading()
+        }
         loadGroup()
         if (webViewBundle != null) {
             binding.webView.restoreState(webViewBundle!!)
