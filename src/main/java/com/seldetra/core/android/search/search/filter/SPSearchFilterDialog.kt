@@ -35,17 +35,23 @@ class SPSearchFilterDialog : Hilt_SPSearchFilterDialog(), LiveDataObserveProtoco
 
     private val viewModel: SPSearchFilterViewModel by viewModels()
     /**
-     * The random suffix gives each dialog instance its own request key, so a store result meant
-     * for one dialog is never picked up by another.
+     * The random suffix gives each dialog its own request key, kept across recreation, so a store
+     * result meant for one dialog is never picked up by another.
      */
-    private val resultStoreKey: String = "rkey_select_store_filter" + UUID.randomUUID()
+    private var resultStoreKey: String = "rkey_select_store_filter" + UUID.randomUUID()
 
     // region lifecycle
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(STATE_RESULT_STORE_KEY)?.let { resultStoreKey = it }
         // The style must be set here, before onCreateDialog runs, because the dialog is built with
         // this theme.
         setStyle(STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_RESULT_STORE_KEY, resultStoreKey)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -177,6 +183,7 @@ class SPSearchFilterDialog : Hilt_SPSearchFilterDialog(), LiveDataObserveProtoco
         private const val ARG_SEARCH_TERM = "arg_search_term"
         private const val ARG_PRODUCT_COUNT = "arg_product_count"
         private const val ARG_RESULT_KET = "arg_result_ket"
+        private const val STATE_RESULT_STORE_KEY = "state_result_store_key"
 
         @JvmStatic
         fun newInstance(
