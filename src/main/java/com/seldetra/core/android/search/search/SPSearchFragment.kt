@@ -42,6 +42,8 @@ class SPSearchFragment : Hilt_SPSearchFragment() {
          */
         const val TAG = "tg_search_search_spring_full"
         const val ARG_SEARCH_TERM = "arg_search_term"
+        private const val ARG_FILTER_RESULT_KEY = "arg_filter_result_key"
+        private const val ARG_RESULT_STORE_KEY = "arg_result_store_key"
 
         @JvmStatic
         fun newInstance(searchTerm: String): SPSearchFragment {
@@ -61,12 +63,17 @@ class SPSearchFragment : Hilt_SPSearchFragment() {
      * The random suffix gives each instance its own filter result key, so two search screens on
      * the back stack never receive each other's filter results.
      */
-    private val filterResultKey = "rkey_select_filter" + UUID.randomUUID()
+    private val filterResultKey: String by lazy { persistentKey(ARG_FILTER_RESULT_KEY, "rkey_select_filter") }
     /**
      * Unique per instance for the same reason as the filter key. The store locator reports back
      * under this key.
      */
-    private val resultStoreKey = "rkey_select_store_filter" + UUID.randomUUID()
+    private val resultStoreKey: String by lazy { persistentKey(ARG_RESULT_STORE_KEY, "rkey_select_store_filter") }
+
+    private fun persistentKey(argKey: String, prefix: String): String {
+        val args = requireArguments()
+        return args.getString(argKey) ?: (prefix + UUID.randomUUID()).also { args.putString(argKey, it) }
+    }
 
     private val toolbarMenuResId: Int
         get() = R.menu.menu_search_list
