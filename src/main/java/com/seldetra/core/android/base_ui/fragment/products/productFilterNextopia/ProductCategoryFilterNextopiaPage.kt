@@ -130,7 +130,7 @@ fun ProductCategoryFilterLegacyPage(
                             // The click lambda is remembered per view model and item, so it is
                             // rebuilt only when either changes.
                             SelectedFilterOption(
-                                modifier = modifier.padding(horizontal = 3.dp),
+                                modifier = Modifier.padding(horizontal = 3.dp),
                                 label = it.itemName ?: "",
                                 onSelect = remember(viewModel, it) {
                                 {
