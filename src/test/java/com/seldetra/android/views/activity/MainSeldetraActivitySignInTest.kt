@@ -2,6 +2,7 @@ package com.seldetra.android.views.activity
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import com.seldetra.android.launch.AppStart
 import com.seldetra.android.launch.AppTestRunner
@@ -54,6 +55,16 @@ class MainSeldetraActivitySignInTest {
         prompt()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppStart.idle(500)
         assertEquals(227, loginStartedBy(main)!!.requestCode)
+    }
+
+    /** Sign-in opened by an intent without extras closes to the main screen. */
+    @Test
+    fun closingSignInStartedWithoutExtrasOpensTheMainScreen() {
+        val main = AppStart.launch(shop.backend.baseUrl())
+        val login = Robolectric.buildActivity(LoginSeldetraActivity::class.java, Intent(main, LoginSeldetraActivity::class.java)).setup().get()
+        assertTrue(AppStart.idle { login.supportFragmentManager.findFragmentByTag("sign_in_fragment") is SignInFragment })
+        (login.supportFragmentManager.findFragmentByTag("sign_in_fragment") as SignInFragment).onClose()
+        assertEquals(MainSeldetraActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
     }
 
     /** The login activity [main] started for a result (other starts, like the notification permission prompt, are passed over). */

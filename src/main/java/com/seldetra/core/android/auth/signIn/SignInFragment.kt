@@ -75,9 +75,8 @@ class SignInFragment : Hilt_SignInFragment() {
     fun onClose() {
         UtilFunction.hideSoftKeyboard(requireActivity() as BaseLoginActivity)
         val intent: Intent = requireActivity().intent
-        // Throws if the activity was started without extras; with extras but no "requestCode", -1
-        // is used and the else branch runs.
-        val requestCode: Int = intent.getExtras()!!.getInt("requestCode", -1)
+        // Without a "requestCode" extra, -1 is used and the else branch runs.
+        val requestCode: Int = intent.getIntExtra("requestCode", -1)
         // These callers expect a result instead of navigation to the main screen
         if (requestCode == 40 ||
             requestCode >= 230 && requestCode <= 238
