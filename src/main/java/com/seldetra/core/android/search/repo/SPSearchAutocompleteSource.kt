@@ -10,7 +10,10 @@ class SPSearchAutocompleteSource(
     val searchTerm: String
 ) : PagingSource<Int, SPResult>() {
     override fun getRefreshKey(state: PagingState<Int, SPResult>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SPResult> {
