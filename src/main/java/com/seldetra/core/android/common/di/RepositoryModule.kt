@@ -32,12 +32,14 @@ import com.seldetra.core.android.store.repo.StoreRepository
 import com.seldetra.core.android.trackingOrders.repo.OrderRepository
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
 import com.squareup.moshi.Moshi
+import dagger.Module
 import dagger.Provides
 
 /**
  * None of these repositories is scoped. Each injection site gets its own instance, so state held
  * inside one repository is not shared with another.
  */
+@Module
 object RepositoryModule {
 
     @Provides
