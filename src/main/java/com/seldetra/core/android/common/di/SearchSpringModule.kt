@@ -6,12 +6,14 @@ import com.seldetra.core.android.common.network.searchSpring.SearchSpringClient
 import com.seldetra.core.android.common.network.searchSpring.SearchSpringService
 import com.seldetra.core.android.utils.UserStore
 import com.squareup.moshi.Moshi
+import dagger.Module
 import dagger.Provides
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
 
+@Module
 object SearchSpringModule {
 
     @SearchSpring
