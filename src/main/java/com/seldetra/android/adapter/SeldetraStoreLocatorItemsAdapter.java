@@ -101,6 +101,7 @@ public class SeldetraStoreLocatorItemsAdapter extends RecyclerView.Adapter {
                     .into(binding.rowLocatorStoreImage);
         } else {
             if (item.getBaseImage().isEmpty()) {
+                Glide.with(binding.getRoot().getContext()).clear(binding.rowLocatorStoreImage);
                 binding.rowLocatorStoreImage.setImageResource(R.drawable.test_image_store);
             } else {
                 Glide.with(binding.getRoot().getContext())
