@@ -967,7 +967,7 @@ fun CheckoutUIGiftCard(
     modifier: Modifier = Modifier,
     onSelect: () -> Unit,
     totalInfo: CartTotal?,
-    isEnable: Boolean = false,
+    isEnable: Boolean = true,
 ) {
     // The subtitle reads as applied only for a non-null, non-zero giftCardsValue. Both null and
     // 0.0 show "Apply Gift Card".
@@ -982,7 +982,7 @@ fun CheckoutUIGiftCard(
             },
         icon = R.drawable.icon_checkout_gift_white,
         onSelect = onSelect,
-        disabled = isEnable,
+        disabled = !isEnable,
     )
 }
 
@@ -1083,7 +1083,7 @@ fun CheckoutUIPaymentMethod(
     savedCard: SubscriptionCardsDTO? = null,
     manualFormData: CardFormData? = null,
     onClick: () -> Unit,
-    isEnabled: Boolean = false
+    isEnabled: Boolean = true
 ) {
     val displayText = when {
         paymentMethod != null -> {
@@ -1148,7 +1148,7 @@ fun CheckoutUIPaymentMethod(
         title = "Payment Method",
         subtitle = displayText,
         icon = R.drawable.ic_storecredit,
-        disabled = isEnabled,
+        disabled = !isEnabled,
         onSelect = onClick
     )
 }
@@ -1159,7 +1159,7 @@ fun CheckoutUIPickUpMethod(
     storeDetail: StoreLocatorItems? = null,
     shippingMethod: ShippingMethodItem? = null,
     onClick: () -> Unit,
-    isEnabled: Boolean = false
+    isEnabled: Boolean = true
 ) {
     // With no shipping method the fee reads "$0.00". The amount string is shown without
     // reformatting.
@@ -1184,7 +1184,7 @@ fun CheckoutUIPickUpMethod(
         title = "Pickup In-Store",
         subtitle = displayText,
         icon = R.drawable.ic_store_locator,
-        disabled = isEnabled,
+        disabled = !isEnabled,
         onSelect = onClick
     )
 }
