@@ -173,7 +173,6 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
         viewModel.loadRaffle(raffleCode!!)
       } else {
         showError(getString(R.string.error_raffle_fail_add_code))
-        backScreen()
       }
     }
   }
@@ -387,7 +386,6 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
       }
     }
     showError(getString(R.string.error_raffle_fail_add_code))
-    backScreen()
   }
 
   fun confirmDeleteRaffle() {
