@@ -235,6 +235,8 @@ class ProfileRepository constructor(
 
                         if (error?.code == 401) { // unauthorized
                             emit(BaseResult.RequireAuthorization(error.message))
+                        } else {
+                            emit(BaseResult.Error(Exception(error?.message), error?.message ?: "Network Error"))
                         }
                     }
                 }
@@ -264,6 +266,8 @@ class ProfileRepository constructor(
 
                         if (error?.code == 401) { // unauthorized
                             emit(BaseResult.RequireAuthorization(error.message))
+                        } else {
+                            emit(BaseResult.Error(Exception(error?.message), error?.message ?: "Network Error"))
                         }
                     }
                 }
