@@ -83,6 +83,8 @@ class ReviewsRepository(
 
 				if (body != null) {
 					emit(BaseResult.Success(body))
+				} else {
+					emit(BaseResult.Error(null, "Network Error"))
 				}
 			} catch (e: Exception) {
 				emit(BaseResult.Error(e, e.message ?: "Network Error"))
@@ -103,6 +105,8 @@ class ReviewsRepository(
 
 				if (body != null) {
 					emit(BaseResult.Success(body))
+				} else {
+					emit(BaseResult.Error(null, "Network Error"))
 				}
 			} catch (e: Exception) {
 				emit(BaseResult.Error(e, e.message ?: "Network Error"))
@@ -286,6 +290,8 @@ class ReviewsRepository(
 
 				if (body != null) {
 					emit(BaseResult.Success(body))
+				} else {
+					emit(BaseResult.Error(null, "Network Error"))
 				}
 			} catch (e: Exception) {
 				emit(BaseResult.Error(e, e.message ?: "Network Error"))
@@ -330,6 +336,8 @@ class ReviewsRepository(
 
 				if (body != null) {
 					emit(BaseResult.Success(body))
+				} else {
+					emit(BaseResult.Error(null, "Network Error"))
 				}
 			} catch (e: Exception) {
 				emit(BaseResult.Error(e, e.message ?: "Network Error"))
