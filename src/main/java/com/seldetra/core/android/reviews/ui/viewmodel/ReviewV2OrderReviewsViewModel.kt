@@ -33,9 +33,9 @@ class ReviewV2OrderReviewsViewModel(private val reviewsRepository: ReviewsReposi
     var orderData : OrderData? = null
 
     fun createOrderReview() {
-        _isLoading.value = true
         // When orderData is null, no request is made.
         orderData?.let { data ->
+            _isLoading.value = true
             viewModelScope.launch {
                 reviewsRepository.createOrderReview(data)
                     .collect { result ->
@@ -92,7 +92,7 @@ class ReviewV2OrderReviewsViewModel(private val reviewsRepository: ReviewsReposi
                         }
                     }
                 }
-            }
+            } ?: run { _isLoading.value = false }
         }
     }
 }
