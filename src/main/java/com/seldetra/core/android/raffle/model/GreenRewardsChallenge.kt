@@ -44,9 +44,13 @@ data class GreenRewardsChallenge constructor(
 
     fun getStartDateTime(): DateTime? {
         val formatter = DateTimeFormat.forPattern("YYYY-MM-dd")
-        return formatter?.withLocale(Locale.US)
-            ?.parseDateTime(startDate ?: "")
-            ?.withTimeAtStartOfDay()
+        return try {
+            formatter?.withLocale(Locale.US)
+                ?.parseDateTime(startDate ?: "")
+                ?.withTimeAtStartOfDay()
+        } catch (e: IllegalArgumentException) {
+            null
+        }
     }
 
     // A challenge without a finish date counts as expired
