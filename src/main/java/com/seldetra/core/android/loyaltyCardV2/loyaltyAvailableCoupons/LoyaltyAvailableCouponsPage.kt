@@ -467,8 +467,7 @@ fun LoyaltyCouponsUIOLd(
             val borderColor = root.context.getColor(R.color.seldetra_ss_grey)
             val titleColor = root.context.getColor(R.color.black)
             val backgroundColor = root.context.getColor(R.color.white)
-            // The icon's tint also recolours the loaded coupon image, not only the placeholder.
-            icon.setColorFilter(titleColor, PorterDuff.Mode.SRC_IN)
+            icon.clearColorFilter()
             icChevron.setColorFilter(titleColor, PorterDuff.Mode.SRC_IN)
             rowBg.setBackgroundColor(backgroundColor)
             tvStatus.setTextColor(borderColor)
