@@ -91,6 +91,7 @@ class ProductsMainListAdapter2(
             }
         }else{
             // No banner block, or an empty blueFoot list, shows the placeholder.
+            Glide.with(holder.binding.rowProductImage).clear(holder.binding.rowProductImage)
             holder.binding.rowProductImage.setImageResource(uiConfig.placeHolder)
             holder.binding.rowMain.setOnClickListener(null)
         }
