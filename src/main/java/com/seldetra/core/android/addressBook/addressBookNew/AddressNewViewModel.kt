@@ -137,7 +137,7 @@ class AddressNewViewModel(
      * A correction request runs only for a non-null address.
      */
     fun getAddressCorrection(userAddress: AddressBookItem?) {
-        _isLoading.value = true
+        _isLoading.value = userAddress != null
         this.userAddress = userAddress
         if (userAddress != null) {
             viewModelScope.launch {
