@@ -64,7 +64,7 @@ class ExpeditedShippingTimerView : ExpeditedTimerView {
         } else {
             "Ships From $vendorName. "
         }
-        val finalTomorrowText = "$tvPrefix${getTomorrowTextBySchedule()}"
+        val finalTomorrowText = "$tvPrefix${getTomorrowTextBySchedule() ?: ""}"
 
         val builder = SpannableStringBuilder(finalTomorrowText)
         builder.setSpan(StyleSpan(Typeface.NORMAL), 0, finalTomorrowText.length,
@@ -110,7 +110,7 @@ class ExpeditedShippingTimerView : ExpeditedTimerView {
         } else {
             "Ships From $vendorName. "
         }
-        val finalText = "$tvPrefix$commonText"
+        val finalText = "$tvPrefix${commonText ?: ""}"
 
         val builder = SpannableStringBuilder(finalText)
         builder.setSpan(StyleSpan(Typeface.NORMAL), 0, finalText.length,
