@@ -165,8 +165,13 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
     private var mainProductAdded: Boolean = false
 
-    // Result keys are made unique per fragment instance
-    private val selectBundleSizeKey = "rkey_select_size" + UUID.randomUUID()
+    // Result keys are made unique per fragment instance. The select-size key is kept in the
+    // arguments, so a select-size dialog restored with a recreated page still reaches it.
+    @get:JvmName("selectBundleSizeKeyFromArguments")
+    private val selectBundleSizeKey by lazy {
+        requireArguments().getString("arg_select_size_key")
+            ?: ("rkey_select_size" + UUID.randomUUID()).also { requireArguments().putString("arg_select_size_key", it) }
+    }
     /**
      * Each dialog result key gets a random UUID suffix. A result from a dialog opened by this page
      * never reaches another product page on the back stack that registered the same base key.
