@@ -495,7 +495,7 @@ class CategoryRepository(
         emit(BaseResult.Success(categories))
       }
 
-      if (!fromDB || magentoCategories == null) {
+      if (!fromDB || magentoCategories.isNullOrEmpty()) {
         // load form REMOTE
         val res = magentoService.getExtendListCategories(null)
         val categories = mutableListOf<Category>()
