@@ -41,8 +41,7 @@ internal suspend fun FlowCollector<BaseResult<List<Category>>>.loadLegacyCategor
             )
         }
         // Cached categories are enough when loading from the database
-        if (fromDB && category120 != null) {
-            // A non-null but empty cache also returns here, so only Loading is emitted.
+        if (fromDB && !category120.isNullOrEmpty()) {
             return
         }
 
