@@ -174,7 +174,7 @@ class ShopCatalogViewModel(
             "Seldetra" -> loadCategoriesSeldetra(fromDB, seldetra)
             "Plndr" -> loadCategoriesPlndr(fromDB)
             "Karmaloop" -> loadCategoriesKarmaloop(fromDB, seldetra)
-            "VNDS" -> loadCategoriesSeldetra(fromDB, seldetra)
+            "VNDS" -> loadCategoriesVNDS(fromDB)
         }
     }
 
