@@ -125,9 +125,8 @@ class ProfileLoyaltyLegacyViewModel(
 
     fun activateCard() {
         _isLoading.value = true
-        // The status switches to IN_ACTIVATING before the request starts. Only a Success replaces
-        // it, so any other outcome leaves IN_ACTIVATING in place until setLoyaltyCardStatus is
-        // called.
+        // The status switches to IN_ACTIVATING before the request starts. A Success replaces it;
+        // any other final outcome sets NOT_ACTIVATED.
         _loyaltyCardStatus.value = LoyaltyCardStatus.IN_ACTIVATING
         viewModelScope.launch {
             profileRepository.activateLoyaltyCard(false).collect { result ->
@@ -137,9 +136,11 @@ class ProfileLoyaltyLegacyViewModel(
                     }
                     is BaseResult.RequireAppUpdate -> {
                         _isLoading.value = false
+                        _loyaltyCardStatus.value = LoyaltyCardStatus.NOT_ACTIVATED
                     }
                     is BaseResult.RequireAuthorization -> {
                         _isLoading.value = false
+                        _loyaltyCardStatus.value = LoyaltyCardStatus.NOT_ACTIVATED
                     }
                     is BaseResult.Success -> {
                         _isLoading.value = false
@@ -147,6 +148,7 @@ class ProfileLoyaltyLegacyViewModel(
                     }
                     is BaseResult.Error -> {
                         _isLoading.value = false
+                        _loyaltyCardStatus.value = LoyaltyCardStatus.NOT_ACTIVATED
                     }
                 }
             }
