@@ -12,6 +12,7 @@ import com.seldetra.core.android.common.config.ProductConfig
 import com.seldetra.core.android.common.config.RewardsConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.UserStore
+import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
@@ -20,6 +21,7 @@ import javax.inject.Singleton
  * The app's own settings for the shared core: server, database, looks, sign-in, product and
  * rewards settings, analytics and the navigator.
  */
+@Module
 class SeldetraModule {
 
     @Provides
