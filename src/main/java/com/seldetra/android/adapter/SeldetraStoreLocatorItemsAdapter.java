@@ -101,6 +101,7 @@ public class SeldetraStoreLocatorItemsAdapter extends RecyclerView.Adapter {
                     .into(binding.rowLocatorStoreImage);
         } else {
             if (item.getBaseImage().isEmpty()) {
+                Glide.with(binding.getRoot().getContext()).clear(binding.rowLocatorStoreImage);
                 binding.rowLocatorStoreImage.setImageResource(R.drawable.test_image_store);
             } else {
                 Glide.with(binding.getRoot().getContext())
@@ -140,8 +141,8 @@ public class SeldetraStoreLocatorItemsAdapter extends RecyclerView.Adapter {
     }
 
     public void refreshList() {
-        // A null or empty list skips the notify.
-        if (mList != null && !mList.isEmpty()) {
+        // A null list skips the notify.
+        if (mList != null) {
             notifyDataSetChanged();
         }
     }

@@ -12,6 +12,7 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import org.joda.time.Period
+import org.joda.time.PeriodType
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -59,9 +60,9 @@ class LiveActivityService2 : Service() {
         val workManager = WorkManager.getInstance(this)
         // REPLACE cancels any earlier countdown, so only one update chain runs at a time.
         workManager.enqueueUniquePeriodicWork("NotificationUpdateWork", ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest)
-        // After the system recreates the service, the intent may be null. The defaults then apply
-        // and a new 3-minute countdown starts.
-        return START_STICKY
+        // The system does not recreate the service after killing it, so no countdown is started
+        // from a null intent.
+        return START_NOT_STICKY
     }
 
     private fun scheduleNotificationUpdate(endTime: Long, imageUrl: String, textMain: String, textAdditional: String) {
@@ -85,7 +86,7 @@ class LiveActivityService2 : Service() {
      * the digits ASCII.
      */
     fun formatDuration(millis: Long): String {
-        val period = Period(millis)
+        val period = Period(millis).normalizedStandard(PeriodType.dayTime())
         if (period.days > 0) {
             if (period.days == 1) {
                 return "1 day"

@@ -1,7 +1,9 @@
 package com.seldetra.core.android.main
 
 import android.app.Application
+import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.seldetra.android.views.fragment.raffle.RaffleWinDetailViewModel
 import com.seldetra.core.android.cart.repo.CartRepository
 import com.seldetra.core.android.common.config.ProductConfig
@@ -16,6 +18,7 @@ import com.seldetra.core.android.notifications.repo.NotificationRepository
 import com.seldetra.core.android.product.repo.CategoryRepository
 import com.seldetra.core.android.product.repo.ProductRepository
 import com.seldetra.core.android.product.repo.WishListRepository
+import com.seldetra.core.android.raffle.model.RaffleItem
 import com.seldetra.core.android.raffle.model.RafflePushData
 import com.seldetra.core.android.raffle.model.RafflePushState
 import com.seldetra.core.android.raffle.model.SalesToken
@@ -71,10 +74,31 @@ class RaffleWinTest {
         assertNull(page.nextKey)
     }
 
+    /** H4: refreshed while the archive's item 25 is in view, it reloads the page holding it (page 2 of 20 items), not page 25. */
+    @Test
+    fun theArchiveRefreshesThePageInView() {
+        val pages = listOf(PagingSource.LoadResult.Page(List(20) { RaffleItem() }, null, 2),
+            PagingSource.LoadResult.Page(List(20) { RaffleItem() }, 1, 3))
+        assertEquals(2, RaffleArchiveDataSource(raffles).getRefreshKey(PagingState(pages, 25, PagingConfig(20), 0)))
+    }
+
     /** H5: the win detail finds the purchase token stored for the drawing won. */
     @Test
     fun theWinDetailShowsTheTokenOfTheDrawingWon() {
         runBlocking { notifications.saveSalesToken(SalesToken(raffleId = "2", tokenForBuy = "ST-WIN-1", configurableSKU = "RH-300")) }
+        val win = RaffleWinDetailViewModel(raffles, categories)
+        win.loadActiveSalesTokenByRaffleId("2")
+        shop.awaitMain { win.salesToken.value != null }
+        assertEquals("ST-WIN-1", win.salesToken.value!!.tokenForBuy)
+    }
+
+    /** H5: the win detail of drawing 2 shows its own token, not that of a drawing won later whose id also holds a 2. */
+    @Test
+    fun theWinDetailShowsOnlyTheTokenOfItsOwnDrawing() {
+        runBlocking {
+            notifications.saveSalesToken(SalesToken(raffleId = "2", tokenForBuy = "ST-WIN-1", configurableSKU = "RH-300"))
+            notifications.saveSalesToken(SalesToken(raffleId = "12", tokenForBuy = "ST-WIN-12", configurableSKU = "CC-110"))
+        }
         val win = RaffleWinDetailViewModel(raffles, categories)
         win.loadActiveSalesTokenByRaffleId("2")
         shop.awaitMain { win.salesToken.value != null }
@@ -121,5 +145,14 @@ class RaffleWinTest {
         shop.awaitMain { main.salesTokenActivationStatus.value!!.stateCode != SalesTokenActivateStatusCode.ACTIVATE_STATUS_YES }
         assertEquals(SalesTokenActivateStatusCode.ERROR_STATE_411, main.salesTokenActivationStatus.value!!.stateCode)
         assertEquals("This sales token was already used.", main.salesTokenActivationStatus.value!!.errorMessage)
+    }
+
+    /** H10: a sales token the server does not know gets the 400 state, which sends the customer to the cart. */
+    @Test
+    fun anUnknownSalesTokenGetsThe400State() {
+        val main = mainViewModel()
+        main.activateSalesToken("ST-NO-SUCH", "2")
+        shop.awaitMain { main.salesTokenActivationStatus.value != null }
+        assertEquals(SalesTokenActivateStatusCode.ERROR_STATE_400, main.salesTokenActivationStatus.value!!.stateCode)
     }
 }

@@ -411,7 +411,7 @@ fun LoyaltyCouponsUI(
 
             if (isSelected) {
                 IconButton(
-                    onClick = {},
+                    onClick = { onOpenDetail(response) },
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
                         .size(24.dp)
@@ -467,8 +467,7 @@ fun LoyaltyCouponsUIOLd(
             val borderColor = root.context.getColor(R.color.seldetra_ss_grey)
             val titleColor = root.context.getColor(R.color.black)
             val backgroundColor = root.context.getColor(R.color.white)
-            // The icon's tint also recolours the loaded coupon image, not only the placeholder.
-            icon.setColorFilter(titleColor, PorterDuff.Mode.SRC_IN)
+            icon.clearColorFilter()
             icChevron.setColorFilter(titleColor, PorterDuff.Mode.SRC_IN)
             rowBg.setBackgroundColor(backgroundColor)
             tvStatus.setTextColor(borderColor)
@@ -516,6 +515,10 @@ fun LoyaltyCouponsUIOLd(
         } else {
             // A null response clears every text field so no earlier coupon's text stays visible.
             tvSectionTitle.setText("")
+            btnAction.setOnClickListener(null)
+            rowBg.setOnClickListener(null)
+            btnAction.visibility = View.INVISIBLE
+            icChevron.visibility = View.GONE
             tvStatus.setText("")
 
             cost.setText("")

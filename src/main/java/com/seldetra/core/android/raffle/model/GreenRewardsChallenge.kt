@@ -33,16 +33,24 @@ data class GreenRewardsChallenge constructor(
      */
     fun getFinishDateTime(): DateTime? {
         val formatter = DateTimeFormat.forPattern("YYYY-MM-dd")
-        return formatter?.withLocale(Locale.US)
-            ?.parseDateTime(finishDate ?: "")
-            ?.withTimeAtStartOfDay()
+        return try {
+            formatter?.withLocale(Locale.US)
+                ?.parseDateTime(finishDate ?: "")
+                ?.withTimeAtStartOfDay()
+        } catch (e: IllegalArgumentException) {
+            null
+        }
     }
 
     fun getStartDateTime(): DateTime? {
         val formatter = DateTimeFormat.forPattern("YYYY-MM-dd")
-        return formatter?.withLocale(Locale.US)
-            ?.parseDateTime(startDate ?: "")
-            ?.withTimeAtStartOfDay()
+        return try {
+            formatter?.withLocale(Locale.US)
+                ?.parseDateTime(startDate ?: "")
+                ?.withTimeAtStartOfDay()
+        } catch (e: IllegalArgumentException) {
+            null
+        }
     }
 
     // A challenge without a finish date counts as expired

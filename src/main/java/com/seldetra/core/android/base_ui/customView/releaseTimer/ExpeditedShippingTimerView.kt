@@ -64,7 +64,7 @@ class ExpeditedShippingTimerView : ExpeditedTimerView {
         } else {
             "Ships From $vendorName. "
         }
-        val finalTomorrowText = "$tvPrefix${getTomorrowTextBySchedule()}"
+        val finalTomorrowText = "$tvPrefix${getTomorrowTextBySchedule() ?: ""}"
 
         val builder = SpannableStringBuilder(finalTomorrowText)
         builder.setSpan(StyleSpan(Typeface.NORMAL), 0, finalTomorrowText.length,
@@ -86,6 +86,7 @@ class ExpeditedShippingTimerView : ExpeditedTimerView {
             val currentMillis = DateTime.now(DateTimeZone.forID(timeZoneText)).millis
             deltaMillis = releaseTimeMillis - currentMillis
         } catch (_: Exception) {}
+        countDownTimer?.cancel()
         countDownTimer = object :CountDownTimer(deltaMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Ticks stop updating once expedited shipping has been switched off on this view.
@@ -109,7 +110,7 @@ class ExpeditedShippingTimerView : ExpeditedTimerView {
         } else {
             "Ships From $vendorName. "
         }
-        val finalText = "$tvPrefix$commonText"
+        val finalText = "$tvPrefix${commonText ?: ""}"
 
         val builder = SpannableStringBuilder(finalText)
         builder.setSpan(StyleSpan(Typeface.NORMAL), 0, finalText.length,
