@@ -34,6 +34,7 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
 
 import com.google.android.material.R
 import com.google.android.material.snackbar.Snackbar
@@ -44,6 +45,7 @@ import com.seldetra.core.android.common.network.model.main.RCRaffleBoostItem
 
 import java.io.File
 import java.io.InputStream
+import java.util.UUID
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
@@ -142,6 +144,15 @@ fun getMatchingLabels(
     }
 
     return finalLabels.sortedBy { it.sortOrder ?: Int.MAX_VALUE }
+}
+
+/**
+ * A fragment-result key: [prefix] with a random suffix, kept in the fragment's arguments under
+ * [argKey], so it stays the same when the fragment is recreated.
+ */
+fun Fragment.argumentResultKey(argKey: String, prefix: String): String {
+    val args = requireArguments()
+    return args.getString(argKey) ?: (prefix + UUID.randomUUID()).also { args.putString(argKey, it) }
 }
 
 fun hideKeyboard(view: View) {

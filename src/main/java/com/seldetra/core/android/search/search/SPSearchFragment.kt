@@ -21,6 +21,7 @@ import androidx.core.os.BundleCompat
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
+import com.seldetra.core.android.common.argumentResultKey
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.networks.searchspring.SPFacet
 import com.seldetra.core.android.networks.searchspring.SPOption
@@ -30,7 +31,6 @@ import com.seldetra.core.android.store.storeLocatorMain.FilterOptionsForStoreLoc
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import dagger.hilt.android.AndroidEntryPoint
-import java.util.UUID
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -63,17 +63,12 @@ class SPSearchFragment : Hilt_SPSearchFragment() {
      * The random suffix gives each instance its own filter result key, so two search screens on
      * the back stack never receive each other's filter results.
      */
-    private val filterResultKey: String by lazy { persistentKey(ARG_FILTER_RESULT_KEY, "rkey_select_filter") }
+    private val filterResultKey: String by lazy { argumentResultKey(ARG_FILTER_RESULT_KEY, "rkey_select_filter") }
     /**
      * Unique per instance for the same reason as the filter key. The store locator reports back
      * under this key.
      */
-    private val resultStoreKey: String by lazy { persistentKey(ARG_RESULT_STORE_KEY, "rkey_select_store_filter") }
-
-    private fun persistentKey(argKey: String, prefix: String): String {
-        val args = requireArguments()
-        return args.getString(argKey) ?: (prefix + UUID.randomUUID()).also { args.putString(argKey, it) }
-    }
+    private val resultStoreKey: String by lazy { argumentResultKey(ARG_RESULT_STORE_KEY, "rkey_select_store_filter") }
 
     private val toolbarMenuResId: Int
         get() = R.menu.menu_search_list

@@ -68,6 +68,7 @@ import com.seldetra.core.android.base_ui.view.MainCartView
 import com.seldetra.core.android.base_ui.view.WishListView
 import com.seldetra.core.android.cart.model.CartTotal
 import com.seldetra.core.android.checkout.PreSelectedPaymentType
+import com.seldetra.core.android.common.argumentResultKey
 import com.seldetra.core.android.common.RxEvent
 import com.seldetra.core.android.common.config.ProductConfig
 import com.seldetra.core.android.common.config.UIConfig
@@ -168,10 +169,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
     // Result keys are made unique per fragment instance. The select-size key is kept in the
     // arguments, so a select-size dialog restored with a recreated page still reaches it.
     @get:JvmName("selectBundleSizeKeyFromArguments")
-    private val selectBundleSizeKey by lazy {
-        requireArguments().getString("arg_select_size_key")
-            ?: ("rkey_select_size" + UUID.randomUUID()).also { requireArguments().putString("arg_select_size_key", it) }
-    }
+    private val selectBundleSizeKey by lazy { argumentResultKey("arg_select_size_key", "rkey_select_size") }
     /**
      * Each dialog result key gets a random UUID suffix. A result from a dialog opened by this page
      * never reaches another product page on the back stack that registered the same base key.

@@ -36,6 +36,7 @@ import com.seldetra.core.android.base_ui.presenter.WishListPresenter
 import com.seldetra.core.android.base_ui.view.MagentoCategoriesView
 import com.seldetra.core.android.base_ui.view.MagentoProductsView
 import com.seldetra.core.android.base_ui.view.WishListView
+import com.seldetra.core.android.common.argumentResultKey
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.databinding.BaseFragmentProductsListBinding
 import com.seldetra.core.android.networks.magento.model.cms.MagentoBlueFootDTO
@@ -52,7 +53,6 @@ import com.seldetra.core.android.utils.UtilFunction
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
 import java.security.GeneralSecurityException
-import java.util.UUID
 import androidx.fragment.app.viewModels
 
 @AndroidEntryPoint
@@ -65,8 +65,8 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
 
     // The random suffix makes each instance's result key unique, so two list fragments under the
     // same fragment manager do not receive each other's filter results.
-    private val resultKey: String by lazy { persistentKey(ARG_RESULT_KEY, "rkey_select_filter") }
-    internal val resultStoreKey: String by lazy { persistentKey(ARG_RESULT_STORE_KEY, "rkey_select_store_filter") }
+    private val resultKey: String by lazy { argumentResultKey(ARG_RESULT_KEY, "rkey_select_filter") }
+    internal val resultStoreKey: String by lazy { argumentResultKey(ARG_RESULT_STORE_KEY, "rkey_select_store_filter") }
     var wishListPresenter: WishListPresenter? = null
 
     var adapter: BaseProductsMainListAdapter? = null
@@ -573,11 +573,6 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
                 analyticsScreenNameSended = true
             }
         }
-    }
-
-    private fun persistentKey(argKey: String, prefix: String): String {
-        val args = requireArguments()
-        return args.getString(argKey) ?: (prefix + UUID.randomUUID().toString()).also { args.putString(argKey, it) }
     }
 
     override fun onResume() {

@@ -18,6 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
+import com.seldetra.core.android.common.argumentResultKey
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.networks.searchspring.SPFacet
 import com.seldetra.core.android.store.model.StoreLocatorItems
@@ -28,7 +29,6 @@ import app.checkout.compose.ConsentSurface
 import app.checkout.compose.FragmentComposeUtil
 import app.checkout.compose.FragmentResultBridge
 import java.util.ArrayList
-import java.util.UUID
 
 @AndroidEntryPoint
 class SPSearchFilterDialog : Hilt_SPSearchFilterDialog(), LiveDataObserveProtocol {
@@ -38,20 +38,14 @@ class SPSearchFilterDialog : Hilt_SPSearchFilterDialog(), LiveDataObserveProtoco
      * The random suffix gives each dialog its own request key, kept across recreation, so a store
      * result meant for one dialog is never picked up by another.
      */
-    private var resultStoreKey: String = "rkey_select_store_filter" + UUID.randomUUID()
+    private val resultStoreKey: String by lazy { argumentResultKey(ARG_RESULT_STORE_KEY, "rkey_select_store_filter") }
 
     // region lifecycle
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        savedInstanceState?.getString(STATE_RESULT_STORE_KEY)?.let { resultStoreKey = it }
         // The style must be set here, before onCreateDialog runs, because the dialog is built with
         // this theme.
         setStyle(STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putString(STATE_RESULT_STORE_KEY, resultStoreKey)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -183,7 +177,7 @@ class SPSearchFilterDialog : Hilt_SPSearchFilterDialog(), LiveDataObserveProtoco
         private const val ARG_SEARCH_TERM = "arg_search_term"
         private const val ARG_PRODUCT_COUNT = "arg_product_count"
         private const val ARG_RESULT_KET = "arg_result_ket"
-        private const val STATE_RESULT_STORE_KEY = "state_result_store_key"
+        private const val ARG_RESULT_STORE_KEY = "arg_result_store_key"
 
         @JvmStatic
         fun newInstance(

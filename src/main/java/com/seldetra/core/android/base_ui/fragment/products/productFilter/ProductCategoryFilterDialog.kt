@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.model.ProductsFilterResult
+import com.seldetra.core.android.common.argumentResultKey
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.networks.magento.model.product.MagentoProductsFilterValueDTO
 import com.seldetra.core.android.store.model.StoreLocatorItems
@@ -28,7 +29,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.checkout.compose.ConsentSurface
 import app.checkout.compose.FragmentComposeUtil
 import app.checkout.compose.FragmentResultBridge
-import java.util.UUID
 
 @AndroidEntryPoint
 class ProductCategoryFilterDialog : Hilt_ProductCategoryFilterDialog(),
@@ -38,15 +38,10 @@ class ProductCategoryFilterDialog : Hilt_ProductCategoryFilterDialog(),
      * The random suffix gives each dialog its own store-locator result key, kept across
      * recreation, so a result meant for another instance of this dialog is never received here.
      */
-    private var resultStoreKey = "rkey_select_store_filter${UUID.randomUUID()}"
+    private val resultStoreKey by lazy { argumentResultKey(ARG_RESULT_STORE_KEY, "rkey_select_store_filter") }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        savedInstanceState?.getString(STATE_RESULT_STORE_KEY)?.let { resultStoreKey = it }
         setStyle(STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
-    }
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putString(STATE_RESULT_STORE_KEY, resultStoreKey)
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The sheet first opens at the peek height taken from the bottom-sheet dimension.
@@ -187,7 +182,7 @@ class ProductCategoryFilterDialog : Hilt_ProductCategoryFilterDialog(),
         private const val ARG_CATEGORY_ID = "arg_category_id"
         private const val ARG_OLD_FILTER = "arg_old_filter_result"
         private const val ARG_RESULT_KET = "arg_result_ket"
-        private const val STATE_RESULT_STORE_KEY = "state_result_store_key"
+        private const val ARG_RESULT_STORE_KEY = "arg_result_store_key"
        @JvmStatic
        fun newInstance(categoryId: String, productsFilterResult: ProductsFilterResult, resultKey: String): ProductCategoryFilterDialog {
            val fragment = ProductCategoryFilterDialog()
