@@ -27,26 +27,19 @@ data class GreenRewardsChallenge constructor(
     val finishDate: String?
 ) {
 
+    fun getFinishDateTime(): DateTime? = parseDay(finishDate)
+
+    fun getStartDateTime(): DateTime? = parseDay(startDate)
+
     /**
      * Parsed with the US locale and moved to midnight in the default time zone, so comparisons
-     * depend only on the calendar day.
+     * depend only on the calendar day. A missing or unreadable date gives null.
      */
-    fun getFinishDateTime(): DateTime? {
+    private fun parseDay(date: String?): DateTime? {
         val formatter = DateTimeFormat.forPattern("YYYY-MM-dd")
         return try {
             formatter?.withLocale(Locale.US)
-                ?.parseDateTime(finishDate ?: "")
-                ?.withTimeAtStartOfDay()
-        } catch (e: IllegalArgumentException) {
-            null
-        }
-    }
-
-    fun getStartDateTime(): DateTime? {
-        val formatter = DateTimeFormat.forPattern("YYYY-MM-dd")
-        return try {
-            formatter?.withLocale(Locale.US)
-                ?.parseDateTime(startDate ?: "")
+                ?.parseDateTime(date ?: "")
                 ?.withTimeAtStartOfDay()
         } catch (e: IllegalArgumentException) {
             null
