@@ -44,7 +44,7 @@ class ReviewMediaAdapter(private val listener: ReviewMediaAdapterListener) :
 
             when (item.mediaReviewType) {
                 MediaReviewType.VIDEO -> {
-                    // If no id is found, no image load is started for this row.
+                    // If no id is found, the row's image is cleared.
                     val videoId =
                         ReviewV2AddCaptionDialog.getVideoIdFromYoutubeUrl(item.mediaUrl)
                     if (videoId != null) {
@@ -54,6 +54,8 @@ class ReviewMediaAdapter(private val listener: ReviewMediaAdapterListener) :
                         Glide.with(binding.root.context)
                             .load(imageUrl)
                             .into(binding.ivProduct)
+                    } else {
+                        Glide.with(binding.root.context).clear(binding.ivProduct)
                     }
                 }
                 MediaReviewType.PHOTO -> {
