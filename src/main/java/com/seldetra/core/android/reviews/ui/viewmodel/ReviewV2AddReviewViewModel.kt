@@ -61,7 +61,7 @@ class ReviewV2AddReviewViewModel(private val reviewsRepository: ReviewsRepositor
     }
 
     fun addNewReview(postReview: PostReview) {
-        _isLoading.value = true
+        _isReviewLoading.value = true
         viewModelScope.launch {
             // The flow can emit Loading before its final result. Every branch other than Loading
             // gives _isReviewLoading false, so the loading state ends off whatever the outcome.
