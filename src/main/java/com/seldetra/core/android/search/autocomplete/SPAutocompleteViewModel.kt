@@ -20,6 +20,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SPAutocompleteViewModel(
@@ -115,6 +116,8 @@ class SPAutocompleteViewModel(
     }
 
 
+    private var autocompleteJob: Job? = null
+
     private fun loadAutocomplete(suggestTerm: String) {
 
         // Blank terms return before the loading flag is touched, so no spinner is shown for them.
@@ -124,7 +127,8 @@ class SPAutocompleteViewModel(
         // finishes first sets it to false.
         _isLoading.value = true
 
-        viewModelScope.launch {
+        autocompleteJob?.cancel()
+        autocompleteJob = viewModelScope.launch {
             spRepository.makeAutocompleteFlow(suggestTerm, 1, 6).collect {
                 when (it) {
                     is BaseResult.Error -> {
@@ -201,11 +205,14 @@ class SPAutocompleteViewModel(
 
     }
 
+    private var suggestionJob: Job? = null
+
     fun loadSuggestion(searchTerm: String) {
 
         if (searchTerm.isBlank()) return
 
-        viewModelScope.launch {
+        suggestionJob?.cancel()
+        suggestionJob = viewModelScope.launch {
             spRepository.loadSuggest(searchTerm, 5, 5).collect { result ->
                 when (result) {
                     is BaseResult.Error -> {

@@ -1,5 +1,6 @@
 package com.seldetra.core.android.search.autocomplete
 
+import android.os.Looper
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -20,7 +21,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.CountDownLatch
 
 /** E1: the SearchSpring autocomplete screen while a term is typed, its trending searches and its categories. */
 @RunWith(AppTestRunner::class)
@@ -89,6 +92,33 @@ class SPAutocompleteViewModelTest {
         shop.awaitMain { viewModel.noResultFound.value == true }
         assertEquals(emptyList<Any>(), viewModel.autocompleteProducts.value)
         assertEquals(emptyList<Any>(), viewModel.suggestion.value.orEmpty())
+    }
+
+    /** A term's products, looked up while an earlier term's answer is still on its way, stay when that answer comes. */
+    @Test
+    fun anEarlierTermsLateAnswerLeavesTheLaterTermsProducts() {
+        val sent = CountDownLatch(1)
+        val answer = CountDownLatch(1)
+        val answered = CountDownLatch(1)
+        val client = SearchSpringModule.provideOkHttpClient(NetworkModule.provideFlipperNetwork()).newBuilder().addInterceptor { chain ->
+            if (chain.request().url.queryParameter("q") != "hoodie") chain.proceed(chain.request())
+            else try { sent.countDown(); answer.await(); chain.proceed(chain.request()) } finally { answered.countDown() }
+        }.build()
+        val vm = SPAutocompleteViewModel(
+            RepositoryModule.provideSearchSpringRepository(
+                SearchSpringModule.provideSPClient(SearchSpringModule.provideSPService(SearchSpringModule.provideRetrofit(client, shop.moshi))),
+                PersistenceModule.provideSearchHistoryDao(shop.db), PersistenceModule.provideProductViewedShort(shop.db)
+            ),
+            CategoryRepository(PersistenceModule.provideMagentoCategoriesDao(shop.db), shop.service, shop.moshi, shop.app)
+        )
+        vm.loadSuggestAutocomplete("hoodie")
+        shop.awaitMain { sent.count == 0L }
+        vm.loadSuggestAutocomplete("runner")
+        shop.awaitMain { vm.autocompleteProducts.value != null }
+        answer.countDown()
+        answered.await()
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(setOf("Trail Runner", "Flow Runner"), vm.autocompleteProducts.value!!.map { it.name }.toSet())
     }
 
     /** The screen's trending searches put what shoppers search most first. */
