@@ -98,7 +98,7 @@ class SearchSpringRepository(
     ): Flow<BaseResult<SPSearchResponse>> = flow {
         try {
             val siteId = UserStore.getSearchSpringSiteId()
-            var url = "${UserStore.getSearchSpringSearchUrl()}search/search.json?q=$query&resultsFormat=native&intellisuggest=0&resultsPerPage=0&siteId=$siteId&page=${1}"
+            var url = "${UserStore.getSearchSpringSearchUrl()}search/search.json?q=${Uri.encode(query)}&resultsFormat=native&intellisuggest=0&resultsPerPage=0&siteId=$siteId&page=${1}"
             // Each value in a list becomes its own repeated key, e.g. {"filter.color": ["red",
             // "blue"]} adds "&filter.color=red&filter.color=blue". Values are encoded, keys are
             // not.
@@ -204,7 +204,7 @@ class SearchSpringRepository(
         params: Map<String, List<String>> = emptyMap()
     ): SPSearchResponse? {
         val siteId = UserStore.getSearchSpringSiteId()
-        var url = "${UserStore.getSearchSpringSearchUrl()}search/search.json?q=$query&resultsFormat=native&intellisuggest=0&resultsPerPage=$pageSize&siteId=$siteId&page=$page"
+        var url = "${UserStore.getSearchSpringSearchUrl()}search/search.json?q=${Uri.encode(query)}&resultsFormat=native&intellisuggest=0&resultsPerPage=$pageSize&siteId=$siteId&page=$page"
 
         for (param in params) {
             for (v in param.value) {

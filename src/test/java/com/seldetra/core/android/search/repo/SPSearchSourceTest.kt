@@ -84,6 +84,11 @@ class SPSearchSourceTest {
         assertTrue(load(SPSearchParam(" ", null, null), null, 10) is PagingSource.LoadResult.Error)
     }
 
+    @Test
+    fun anAmpersandInTheTermStaysInTheQuery() {
+        assertEquals(listOf("Flow Runner"), page(SPSearchParam("Grey & Runner", null, null), null, 10).data.map { it.name })
+    }
+
     private class NoViewedProducts : ProductViewedShortDao {
         override suspend fun insertProductViewed(productViewedShort: ProductViewedShort) {}
         override suspend fun deleteViewedProduct(sku: String) = 0
