@@ -37,8 +37,8 @@ class SPSearchViewModel(
             ),
         ) {
             SPSearchSource(spRepository, it)
-        }.flow.cachedIn(viewModelScope)
-    }
+        }.flow
+    }.cachedIn(viewModelScope)
 
     private val _selectedStoreName = MutableLiveData<String?>()
     val selectedStoreName: LiveData<String?>
