@@ -1,5 +1,6 @@
 package com.seldetra.android.views.activity
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -28,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The start and the ways into the main screen: launcher, bottom tabs, launcher shortcuts, deep links. */
 @RunWith(AppTestRunner::class)
@@ -105,5 +107,23 @@ class MainSeldetraActivityTest {
         assertTrue(AppStart.idle {
             (activity.supportFragmentManager.findFragmentByTag("tg_loyalty_onboarding") as? LoyaltyOnBoardingFragment)?.isResumed == true
         })
+    }
+
+    /** I9: with the device in dark mode, the onboarding's Continue takes a tap and opens the next loyalty screen. */
+    @Test
+    @Config(qualifiers = "night")
+    fun theLoyaltyOnboardingContinuesInDarkMode() {
+        val link = bundleOf("deepLink" to "https://link.shop.example/?link_type=sunbit_enroll&loyalty_number=LC10000001&sunbit_id=SB10000001")
+        val activity = AppStart.launch(backend.baseUrl()) { putExtra("deepLinkData", link) } as FragmentActivity
+        val sheet = { activity.supportFragmentManager.findFragmentByTag("tg_loyalty_onboarding")?.view }
+        val button = { sheet()?.let(::composeNodes)?.firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "Continue" } == true } }
+        assertTrue(AppStart.idle { button() != null })
+        // Robolectric draws no frames, so compose lays the new button out only when asked (as a touch would).
+        ((sheet() as ViewGroup).getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
+        val at = button()!!.boundsInWindow.center
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            sheet()!!.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x, at.y, 0))
+        }
+        assertTrue(AppStart.idle { activity.supportFragmentManager.findFragmentByTag("loyalty_register_fragment") != null })
     }
 }

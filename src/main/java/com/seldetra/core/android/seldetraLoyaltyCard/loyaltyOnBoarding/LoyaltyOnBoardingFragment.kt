@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -204,7 +203,7 @@ class LoyaltyOnBoardingFragment : Hilt_LoyaltyOnBoardingFragment(), LiveDataObse
                                         else -> Unit
                                     }
                                 },
-                                enabled = !isSystemInDarkTheme()
+                                enabled = true
                             )
                         }
                     }
