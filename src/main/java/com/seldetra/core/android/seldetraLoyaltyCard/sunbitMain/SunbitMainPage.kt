@@ -95,11 +95,11 @@ fun SunbitMainPage(
                     }
                 }
                 item {
-                    // Each button takes half of the screen width, or the full row when it is the only one shown
-                    val screenHalfWidth = (LocalConfiguration.current.screenWidthDp * 0.5).dp
+                    // Each button takes half of the row width inside its horizontal padding, or the full row when it is the only one shown
+                    val screenHalfWidth = (LocalConfiguration.current.screenWidthDp.dp - 20.dp) / 2
                     val spacing = 5.dp
-                    val halfWidth = screenHalfWidth - spacing
-                    val fullWidth = halfWidth * 2
+                    val halfWidth = screenHalfWidth - spacing / 2
+                    val fullWidth = halfWidth * 2 + spacing
                     Row(
                         modifier = Modifier.padding(top = 10.dp).padding(horizontal = 10.dp)
                             .height(IntrinsicSize.Max),
