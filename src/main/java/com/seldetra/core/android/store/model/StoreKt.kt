@@ -70,7 +70,7 @@ val storeLocatorItemsToStoreMapper: (StoreLocatorItems) -> Store = { items ->
             city = city,
             zipcode = zipcode,
             sortOrder = sortorder,
-            baseImageMedium,
+            image_small = baseImage,
             image_larger = baseImageLarger,
             storeCode = storeCode,
             timeZone = openingHour?.timeZone,
