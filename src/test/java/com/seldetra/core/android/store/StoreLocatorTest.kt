@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,5 +60,19 @@ class StoreLocatorTest {
         shop.awaitMain {
             runBlocking { shop.service.getProfileInformation(UserStore.getUserToken()!!).body()!!.myStoreCode } == "ST03"
         }
+    }
+
+    /** J3: a deselection that cannot reach the server leaves the store saved here, as the screen still shows it. */
+    @Test
+    fun deselectingWithoutTheServerKeepsMyStore() {
+        shop.signIn()
+        detail.changeMyStore("ST03")
+        shop.awaitMain {
+            runBlocking { shop.service.getProfileInformation(UserStore.getUserToken()!!).body()!!.myStoreCode } == "ST03"
+        }
+        shop.backend.stop()
+        detail.deselectMyStore()
+        shop.awaitMain { UserStore.getMyStoreCode() == "ST03" }
+        assertTrue(detail.isMyStore.value!!)
     }
 }

@@ -132,20 +132,21 @@ class StoreLocatorDetailViewModel(
     }
 
     /**
-     * For signed-in users the saved code is cleared at once, but the flag turns false only after
-     * the repository succeeds.
+     * For signed-in users the saved code is cleared at once, and put back if the repository fails;
+     * the flag turns false only after the repository succeeds.
      */
     fun deselectMyStore() {
         if (UserStore.checkUser()) {
             // An empty code means no chosen store; the blank check in loadStoreByCode then never
             // reports a match.
+            val previousStoreCode = UserStore.getMyStoreCode()
             UserStore.setMyStoreCode("")
             viewModelScope.launch {
                 storeRepository.deselectMyStore().collect { result ->
                     when (result) {
                         is BaseResult.Loading -> {}
                         is BaseResult.Success -> _isMyStore.value = false
-                        is BaseResult.Error -> {}
+                        is BaseResult.Error -> UserStore.setMyStoreCode(previousStoreCode ?: "")
                         is BaseResult.RequireAppUpdate -> {}
                         is BaseResult.RequireAuthorization -> _unauthorized.value = "You need to sign in."
                     }
