@@ -3,6 +3,7 @@ package com.seldetra.android.navigation
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
@@ -15,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
@@ -24,6 +26,7 @@ import com.seldetra.android.launch.AppStart
 import com.seldetra.android.liveActivity.LiveActivityService
 import com.seldetra.android.service.SeldetraFirebaseNotificationService
 import com.seldetra.core.android.raffle.model.RaffleItem
+import com.seldetra.core.android.store.storeLocatorMain.StoreLocatorMainViewModel
 import com.seldetra.core.android.testing.MainScreen
 import com.seldetra.core.android.testing.ShadowFirebaseMessaging
 import com.seldetra.core.android.testing.ShadowLocationServices
@@ -156,6 +159,31 @@ class SignedInScreensTest {
         AppStart.touch(update)
         main.await { main.fragment("tag_raffle_detail_new") == null && "text: Retro High" in shownTexts("tag_raffle_list_new") }
         assertTrue(shownTexts("tag_raffle_list_new").toString(), "text: Size: 10" in shownTexts("tag_raffle_list_new"))
+    }
+
+    /** J1: a customer who lets the app know only her approximate location has the store locator placed at it. */
+    @Test
+    @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun theStoreLocatorReadsAnApproximateLocation() {
+        // The system's dialog answers each permission request with what Jane allows; the names it answered.
+        val answer = {
+            generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }
+                .filter { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS }.toList()
+                .flatMap { asked ->
+                    val names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+                    shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", names.map(activity::checkSelfPermission).toIntArray()))
+                    names.toList()
+                }
+        }
+        // Jane has answered the notification request of the app's start, and picks "Approximate" for the store locator.
+        answer()
+        activity.navigation.openStoreLocatorMainNew(activity, "Seldetra")
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        main.await { Manifest.permission.ACCESS_FINE_LOCATION in answer() }
+        val screen = ViewModelProvider(main.fragment("tg_store_locator_main")!!)[StoreLocatorMainViewModel::class.java]
+        main.await { screen.currentLocation.value?.latitude == 39.799 }
     }
 
     /** H2: a drawing offered without a list of sizes opens its page, which names the product. */

@@ -25,11 +25,9 @@ import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
 import androidx.lifecycle.lifecycleScope
 
-import com.fondesa.kpermissions.allGranted
-import com.fondesa.kpermissions.anyPermanentlyDenied
-import com.fondesa.kpermissions.anyShouldShowRationale
 import com.fondesa.kpermissions.extension.permissionsBuilder
 import com.fondesa.kpermissions.extension.send
+import com.fondesa.kpermissions.isGranted
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback
 import com.google.android.gms.maps.model.LatLng
@@ -244,16 +242,14 @@ class StoreLocatorMainFragment : Hilt_StoreLocatorMainFragment(), LiveDataObserv
         refresh()
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // The current location is read only when every permission is granted with none
-            // permanently denied or needing a rationale; otherwise stores load without a position.
+            // The current location is read when at least one location permission is granted, so
+            // approximate access is enough; otherwise stores load without a position.
             // isAdded guards a result that arrives after the fragment has left.
             permissionsBuilder(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
             ).build().send { result ->
-                if (isAdded && !result.anyPermanentlyDenied() && !result.anyShouldShowRationale() &&
-                    result.allGranted()
-                ) {
+                if (isAdded && result.any { it.isGranted() }) {
                     (requireActivity() as BaseMainActivity).getLocationClient()
                         ?.lastLocation
                         ?.addOnSuccessListener { location: Location? ->
