@@ -41,7 +41,7 @@ class CatalogListManager {
             this.productList = this.productList + productItems
             currentPage += 1
             adapter?.items = generateGroupedCatalog()
-            adapter?.notifyItemRangeInserted(lastIndex, productItems.size)
+            adapter?.notifyItemRangeInserted(lastIndex + (if (groupProductItem != null) 1 else 0), productItems.size)
         }
     }
 
@@ -62,7 +62,7 @@ class CatalogListManager {
         // Nothing is redrawn when no product matched.
         if (index != -1) {
             adapter?.items = generateGroupedCatalog()
-            adapter?.notifyItemChanged(index)
+            adapter?.notifyItemChanged(index + (if (groupProductItem != null) 1 else 0))
         }
     }
 
