@@ -25,6 +25,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
@@ -86,7 +87,7 @@ fun <T> SavedStateHandle.getStateFlow(
     // A StateFlow never completes, so this runs when the scope is cancelled and detaches the
     // forever observer.
     flow.onCompletion {
-        withContext(Dispatchers.Main.immediate) {
+        withContext(NonCancellable + Dispatchers.Main.immediate) {
             liveData.removeObserver(observer)
         }
     }.onEach {
