@@ -92,6 +92,15 @@ class SignedInScreensTest {
         main.await { shownTexts(tag).any { "Connect your fitness app" in it } && "compose: JOIN NOW" in shownTexts(tag) }
     }
 
+    /** A Sunbit link's template is filled with Jane's details; a placeholder the app has no value for leaves with its key. */
+    @Test
+    fun aSunbitLinkOpensWithJanesDetails() {
+        activity.htmlTextViewListener.openSunbitLink("https://mysunbit.com/register?email={email}&firstname={firstname}&new_param={new_param}&lastname={lastname}", false)
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }.data!!
+        assertEquals("Doe", opened.getQueryParameter("lastname"))
+        assertEquals(null, opened.getQueryParameter("new_param"))
+    }
+
     /** H5: the win detail of the in-store drawing Jane won fills the shop's template with her name, the product and the pickup window. */
     @Test
     fun raffleWinDetailNamesTheWinnerAndTheProduct() {

@@ -1,5 +1,7 @@
 package com.seldetra.core.android.utils
 
+import java.net.URLEncoder
+
 val templateLink: String = "https://mysunbit.com/register?email={email}&firstname={firstname}&new_param={new_param}&lastname={lastname}&loyalty_number={loyalty_number}"
 val params: Map<String, String?> = mapOf("email" to "test@example.com", "lastname" to null, "loyalty_number" to "123456")
 val params2: Map<String, String?> = mapOf("email" to "test@example.com", "lastname" to null, "new_param" to "test", "loyalty_number" to "123456")
@@ -17,7 +19,7 @@ fun buildUrl(template: String, params: Map<String, String?>): String {
         val placeholder = "{$key}"
 
         if (!value.isNullOrEmpty()) {
-            url = url.replace(placeholder, value)
+            url = url.replace(placeholder, URLEncoder.encode(value, "UTF-8"))
         } else {
             // The "&key=" form is tried first so the preceding separator goes with the pair.
             // "key={key}&" covers a pair that opens the query.
@@ -31,7 +33,11 @@ fun buildUrl(template: String, params: Map<String, String?>): String {
     // Drop any placeholders that no parameter filled in
     placeholderRegex.findAll(url).forEach { match ->
         val placeholder = match.value
+        val name = match.groupValues[1]
         url = url
+            .replace("&$name=$placeholder", "")
+            .replace("$name=$placeholder&", "")
+            .replace("$name=$placeholder", "")
             .replace("&$placeholder", "")
             .replace("$placeholder&", "")
             .replace(placeholder, "")
