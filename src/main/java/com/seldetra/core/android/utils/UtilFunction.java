@@ -69,14 +69,14 @@ public class UtilFunction {
         int srcH, srcW, cropX, cropY, cropW, cropH;
         srcH = source.getHeight();
         srcW = source.getWidth();
-        cropX = 0;
-        cropY = 0;
+        cropX = -1;
+        cropY = -1;
         cropW = 0;
         cropH = 0;
 
-        // The outer loop runs while cropX is still 0. The inner break only leaves the current
+        // The outer loop runs while cropX is still -1. The inner break only leaves the current
         // column.
-        for (int col = 0; (col < srcW && cropX == 0); col++) {
+        for (int col = 0; (col < srcW && cropX == -1); col++) {
             for (int row = 0; row < srcH; row++) {
                 if (source.getPixel(col, row) != bkg) {
                     cropX = col;
@@ -94,7 +94,7 @@ public class UtilFunction {
             }
         }
 
-        for (int row = 0; (row < srcH && cropY == 0); row++) {
+        for (int row = 0; (row < srcH && cropY == -1); row++) {
             for (int col = 0; col < srcW; col++) {
 
                 if (source.getPixel(col, row) != bkg) {
@@ -117,7 +117,7 @@ public class UtilFunction {
         }
         // Width and height are the index differences between the first and last content column and
         // row. Content in columns 10..49 gives x 10 and width 39. An all-background bitmap leaves
-        // all four at 0, and createBitmap throws for width 0.
+        // cropX and cropY at -1, and createBitmap throws for a negative x.
         return Bitmap.createBitmap(source, cropX, cropY, cropW - cropX, cropH - cropY);
 
     }
@@ -146,8 +146,7 @@ public class UtilFunction {
                 if (bmp.getPixel(j, i) != Color.WHITE) {
                     if (j > largeX) {
                         largeX = j;
-                        // Once a row raises largeX, the rest of that row is skipped.
-                        break;
+                        // The rest of the row is still walked so smallX sees its leftmost pixel.
                     }
                 }
             }
@@ -166,7 +165,6 @@ public class UtilFunction {
                 if (bmp.getPixel(i, j) != Color.WHITE) {
                     if (j > largeY) {
                         largeY = j;
-                        break;
                     }
                 }
             }
@@ -516,9 +514,12 @@ public class UtilFunction {
                 i++;
                 j++;
             } else {
-                // Once a partial match has started, a mismatch ends the scan with no retry further
-                // on. match("abc", "bc") is true, but match("aab", "ab") is false.
-                if (i > 0) break;
+                // After a partial match, a mismatch restarts the scan one character after where
+                // that partial match began. match("abc", "bc") and match("aab", "ab") are true.
+                if (i > 0) {
+                    j -= i;
+                    i = 0;
+                }
                 j++;
             }
         } while (j < s.length() && i < p.length());
