@@ -2,12 +2,15 @@ package com.seldetra.core.android.utils.composeUtils
 
 import android.graphics.Typeface
 import android.text.Html
+import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
 import android.text.style.StyleSpan
 import android.text.style.URLSpan
 import android.text.style.UnderlineSpan
+import android.view.View
 import android.widget.TextView
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
@@ -111,7 +114,8 @@ fun HtmlTextExtended(
     val initFontWeight = "font-size:"
     // A worked example: "font-size:14px" yields "14" and 14.sp. A value like "14.5" fails
     // toIntOrNull and falls back to fontSize.
-    val parsedFontSize = (text.indexOf(initFontWeight) + initFontWeight.length).let { startIndex ->
+    val parsedFontSize = text.indexOf(initFontWeight).let { fontSizeIndex ->
+        val startIndex = if (fontSizeIndex == -1) -1 else fontSizeIndex + initFontWeight.length
         val endIndex = text.indexOf("px", startIndex)
         if (startIndex != -1 && endIndex != -1) {
             val substring = text.substring(startIndex, endIndex)
@@ -137,12 +141,14 @@ fun HtmlTextExtended(
                     // The factory runs once per view, so the text color is always black here and
                     // the color parameter is ignored on this path.
                     setTextColor(context.getColor(R.color.black))
+                    movementMethod = LinkMovementMethod.getInstance()
                 }
             },
             modifier = modifier,
             update = { textView ->
                 textView.text =
                     Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT, CoilImageGetter(textView), null)
+                        .withLinksTo(onLinkClicked)
             }
         )
     } else {
@@ -363,6 +369,21 @@ fun extractTextAlign(style: String): TextAlign? {
         "right" -> TextAlign.Right
         "justify" -> TextAlign.Justify
         else -> null
+    }
+}
+
+/** A copy of this text whose links, when tapped, go to [onLinkClicked] with their URL. */
+fun Spanned.withLinksTo(onLinkClicked: (String) -> Unit): Spanned = SpannableStringBuilder(this).apply {
+    getSpans(0, length, URLSpan::class.java).forEach { span ->
+        val start = getSpanStart(span)
+        val end = getSpanEnd(span)
+        val flags = getSpanFlags(span)
+        removeSpan(span)
+        setSpan(object : URLSpan(span.url) {
+            override fun onClick(widget: View) {
+                onLinkClicked(url)
+            }
+        }, start, end, flags)
     }
 }
 
