@@ -50,7 +50,7 @@ class RelatedRenderAdapter(private val delegateAdapter: JsonAdapter<RelatedRende
                     return RelatedRender(renderFinal, titleFinal)
                 }
             }
-            delegateAdapter.fromJson(reader)
+            delegateAdapter.fromJsonValue(reader.readJsonValue())
         } catch (e: java.lang.Exception) {
             null
         }

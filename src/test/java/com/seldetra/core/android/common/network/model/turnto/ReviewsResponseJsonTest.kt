@@ -1,6 +1,8 @@
 package com.seldetra.core.android.common.network.model.turnto
 
+import com.seldetra.core.android.common.di.NetworkModule
 import com.seldetra.core.android.networks.magento.model.product.MagentoBrandDTO
+import com.seldetra.core.android.networks.magento.model.product.MagentoProductDTO
 import com.seldetra.core.android.utils.converter.EnumIntSafeJsonAdapter
 import com.seldetra.core.android.utils.converter.ForceToStringJsonAdapter
 import com.seldetra.core.android.utils.converter.RelatedRenderAdapter
@@ -48,5 +50,13 @@ class ReviewsResponseJsonTest {
             .fromJson("""{"value":1234,"id":"9","url_category":"brands/9"}""")!!
 
         assertEquals(MagentoBrandDTO("1234", "9", "brands/9"), brand)
+    }
+
+    @Test
+    fun relatedRenderSentAsAnEmptyArrayLeavesTheProductReadable() {
+        val product = NetworkModule.provideMoshi().adapter(MagentoProductDTO::class.java)
+            .fromJson("""{"sku":"RN-100","related_render":[],"name":"Runner"}""")!!
+
+        assertEquals("Runner", product.name)
     }
 }
