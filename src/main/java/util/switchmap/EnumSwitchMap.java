@@ -68,7 +68,7 @@ public abstract class EnumSwitchMap {
             SessionCommand command = SessionCommand.NEW_SESSION;
             commandMap[10] = 11;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$request$RequestMethod = commandMap;
+        $SwitchMap$request$RequestMethod = methodMap;
         int[] modeMap = new int[Mode.values().length];
         try {
             modeMap[0] = 1;
