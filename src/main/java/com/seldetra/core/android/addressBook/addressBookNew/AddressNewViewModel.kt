@@ -5,6 +5,7 @@ import com.seldetra.core.android.common.network.model.main.RCTooltip
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.seldetra.core.android.addressBook.model.AddressBookItem
 import com.seldetra.core.android.addressBook.model.AvailableRegion
@@ -104,13 +105,14 @@ class AddressNewViewModel(
     private val _tooltips = MutableLiveData<List<RCTooltip>?>()
     val tooltips: LiveData<List<RCTooltip>?> = _tooltips
 
+    private var autocompleteJob: Job? = null
+
     /**
-     * Each call starts a new collector without cancelling earlier ones. Each successful response
-     * overwrites the list, so the value left is whichever response arrived last, not necessarily
-     * the one for the latest input.
+     * Each call cancels the previous lookup, so the list left is the one for the latest input.
      */
     fun findAutocomplete(inputText: String, container: String?) {
-        viewModelScope.launch {
+        autocompleteJob?.cancel()
+        autocompleteJob = viewModelScope.launch {
             loqateRepository.getAutocompleteData(
                 inputText,
                 container
