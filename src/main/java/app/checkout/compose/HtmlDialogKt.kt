@@ -1,5 +1,6 @@
 package app.checkout.compose
 
+import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,6 +18,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
+import com.seldetra.core.android.utils.composeUtils.withLinksTo
 import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
 
 @Composable
@@ -42,9 +44,10 @@ fun ShowHtmlDialog(
             // The factory creates the TextView once. Update runs again on recomposition, reparsing
             // the HTML with legacy mode, which separates block elements with blank lines.
             AndroidView(
-                factory = { context -> TextView(context) },
+                factory = { context -> TextView(context).apply { movementMethod = LinkMovementMethod.getInstance() } },
                 update = { textView ->
                     textView.text = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                        .withLinksTo(clickableHtmlTextViewListener::openTextViewUrl)
                     textView.setTextColor(textColor.toArgb())
                 }
             )
