@@ -20,6 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
@@ -128,7 +129,7 @@ fun <T> SavedStateHandle.getStateFlow(scope: CoroutineScope, key: String, initia
     // completes.
     savedStateHandleLiveData.observeForever(observer)
     savedStateHandleFlow.onCompletion {
-        withContext(Dispatchers.Main.immediate) {
+        withContext(NonCancellable + Dispatchers.Main.immediate) {
             savedStateHandleLiveData.removeObserver(observer)
         }
     }.onEach { newValue ->
