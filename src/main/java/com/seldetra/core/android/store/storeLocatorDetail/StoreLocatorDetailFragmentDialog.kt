@@ -128,8 +128,8 @@ class StoreLocatorDetailFragmentDialog : Hilt_StoreLocatorDetailFragmentDialog()
             if (result.anyPermanentlyDenied()) {
               result.forEach { permissionState ->
                 if (isAdded) {
-                  // Fine and coarse location are checked separately, so both being unmatched shows
-                  // the GPS warning twice.
+                  // Fine and coarse location are checked separately, so both being unmatched calls
+                  // showGPSWarning twice; the second call returns while the first warning shows.
                   if (permissionState.permission == ACCESS_FINE_LOCATION &&
                     permissionState !is PermissionStatus.Granted
                   ) {
