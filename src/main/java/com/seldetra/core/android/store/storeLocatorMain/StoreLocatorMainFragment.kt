@@ -25,9 +25,9 @@ import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
 import androidx.lifecycle.lifecycleScope
 
+import com.fondesa.kpermissions.anyGranted
 import com.fondesa.kpermissions.extension.permissionsBuilder
 import com.fondesa.kpermissions.extension.send
-import com.fondesa.kpermissions.isGranted
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback
 import com.google.android.gms.maps.model.LatLng
@@ -249,7 +249,7 @@ class StoreLocatorMainFragment : Hilt_StoreLocatorMainFragment(), LiveDataObserv
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
             ).build().send { result ->
-                if (isAdded && result.any { it.isGranted() }) {
+                if (isAdded && result.anyGranted()) {
                     (requireActivity() as BaseMainActivity).getLocationClient()
                         ?.lastLocation
                         ?.addOnSuccessListener { location: Location? ->
