@@ -20,17 +20,11 @@ fun buildUrl(template: String, params: Map<String, String?>): String {
 
         if (!value.isNullOrEmpty()) {
             url = url.replace(placeholder, URLEncoder.encode(value, "UTF-8"))
-        } else {
-            // The "&key=" form is tried first so the preceding separator goes with the pair.
-            // "key={key}&" covers a pair that opens the query.
-            url = url
-                .replace("&$key={$key}", "")
-                .replace("$key={$key}&", "")
-                .replace("$key={$key}", "")
         }
     }
 
-    // Drop any placeholders that no parameter filled in
+    // Drop any placeholders that no parameter filled in, with their key. The "&key=" form is tried
+    // first so the preceding separator goes with the pair; "key={key}&" covers a pair that opens the query.
     placeholderRegex.findAll(url).forEach { match ->
         val placeholder = match.value
         val name = match.groupValues[1]
