@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A11: a choice made on the consent sheet is stored, and the sheet opened again shows it. */
+/** A choice made on the consent sheet is stored, and the sheet opened again shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class ConsentViewModelTest {

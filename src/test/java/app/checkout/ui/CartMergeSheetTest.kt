@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The cart-merge sheet (job F3) lists the guest cart's items under "ADDED TO CART" and the user's
+ * The cart-merge sheet lists the guest cart's items under "ADDED TO CART" and the user's
  * under "ALREADY IN YOUR CART"; REVIEW CART reports to the result callback, CONTINUE CHECKOUT only
  * closes the sheet.
  */

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** O4: the CMS block sheet loads its block by identifier and shows it in place of the spinner. */
+/** The CMS block sheet loads its block by identifier and shows it in place of the spinner. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class CouponCategoryViewModelTest {

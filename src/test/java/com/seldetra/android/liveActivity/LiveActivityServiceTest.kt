@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** R3 (H12): the sales-token live activity, a foreground countdown notification. */
+/** The sales-token live activity, a foreground countdown notification. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class LiveActivityServiceTest {

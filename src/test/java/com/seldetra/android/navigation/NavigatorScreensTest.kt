@@ -33,9 +33,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Screens and links the app's navigator opens on the running main activity (booted as in A1/A2, against the
- * backend stand-in): H7 raffle location suggestion, H8 raffle rules, I5 coupon detail, L6 inbox and settings, L8 contact/accessibility,
- * M3 address correction, O5 the external browser, and the green rewards entries closed by the remote config.
+ * Screens and links the app's navigator opens on the running main activity (booted as in MainSeldetraActivityTest, against the
+ * backend stand-in): raffle location suggestion, raffle rules, coupon detail, inbox and settings, contact/accessibility,
+ * address correction, the external browser, and the green rewards entries closed by the remote config.
  */
 @RunWith(AppTestRunner::class)
 class NavigatorScreensTest {
@@ -58,7 +58,7 @@ class NavigatorScreensTest {
         return activity.supportFragmentManager.findFragmentByTag(tag)
     }
 
-    /** H7: the suggestion sheet lists the drawing's venues and a venue's button asks the maps app for directions. */
+    /** The suggestion sheet lists the drawing's venues and a venue's button asks the maps app for directions. */
     @Test
     fun locationSuggestionListsVenuesAndOpensDirections() {
         val venues = listOf(VenueLocation("1 Main St", 39.8, -89.6, "Downtown store", null, 1.0),
@@ -73,7 +73,7 @@ class NavigatorScreensTest {
         assertEquals("http://maps.google.com/maps?daddr=39.8,-89.6 (Downtown store)", directions.data.toString())
     }
 
-    /** H8: the raffle rules are the CMS page under the rules' URL key. */
+    /** The raffle rules are the CMS page under the rules' URL key. */
     @Test
     fun raffleRulesShowTheRulesPage() {
         activity.navigation.openRaffleRules(activity)
@@ -83,7 +83,7 @@ class NavigatorScreensTest {
             page.blockListItem.value!!.single().blueFootDto?.html)
     }
 
-    /** I5: a coupon's detail sheet fills the store's return text with the coupon's name and points. */
+    /** A coupon's detail sheet fills the store's return text with the coupon's name and points. */
     @Test
     fun couponDetailShowsTheReturnText() {
         activity.navigation.openCancelRewardsCoupons(activity, "5.00 reward", "500", "LOYAL-5A")
@@ -93,7 +93,7 @@ class NavigatorScreensTest {
         assertEquals("Return your 5.00 reward coupon to get 500 points back.", text.text.toString().trim())
     }
 
-    /** L6: the account's inbox opens, and from it the notification settings. */
+    /** The account's inbox opens, and from it the notification settings. */
     @Test
     fun inboxAndItsSettingsOpen() {
         activity.navigation.openMyAccountInAppMessages(activity)
@@ -102,7 +102,7 @@ class NavigatorScreensTest {
         assertNotNull(shown("t_ma_notification_settings")!!.view)
     }
 
-    /** M3: the correction sheet sets the entered address beside the service's suggestion. */
+    /** The correction sheet sets the entered address beside the service's suggestion. */
     @Test
     fun addressCorrectionShowsBothAddresses() {
         val entered = AddressBookItem(firstName = "Jane", lastName = "Doe", addressLine1 = "20 river rd", city = "riverton",
@@ -115,7 +115,7 @@ class NavigatorScreensTest {
         assertEquals("20 River Road ", sheet.findViewById<TextView>(R.id.tv_suggested_street_text)!!.text.toString())
     }
 
-    /** O5: with a screen reader on, leaving the in-app browser within a second of opening it does not crash. */
+    /** With a screen reader on, leaving the in-app browser within a second of opening it does not crash. */
     @Test
     fun leavingTheBrowserAtOnceWithAScreenReaderOn() {
         val accessibility = shadowOf(activity.getSystemService(AccessibilityManager::class.java))
@@ -129,7 +129,7 @@ class NavigatorScreensTest {
         assertNull(browser.view)
     }
 
-    /** L8, O5: support mail, the phone and the accessibility statement go to other apps; browser links get the app's tracking. */
+    /** Support mail, the phone and the accessibility statement go to other apps; browser links get the app's tracking. */
     @Test
     fun contactAndLegalLinksLeaveTheApp() {
         val shadow = shadowOf(activity)

@@ -46,8 +46,8 @@ import kotlin.math.abs
 
 /**
  * Screens of the booted main activity that need the stand-in's seeded content, for the seeded customer
- * Jane: L4 delete account, S1 green rewards onboarding, H2 entering a store drawing, H5 raffle win detail (also through
- * L6 the inbox), H12 the sales-token live activity.
+ * Jane: delete account, green rewards onboarding, entering a store drawing, raffle win detail (also through
+ * the inbox), the sales-token live activity.
  */
 @RunWith(AppTestRunner::class)
 class SignedInScreensTest {
@@ -71,7 +71,7 @@ class SignedInScreensTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** L4: the sheet shows the shop's text with DELETE ACCOUNT and CANCEL; deleting signs Jane out. */
+    /** The sheet shows the shop's text with DELETE ACCOUNT and CANCEL; deleting signs Jane out. */
     @Test
     fun deleteAccountSheetShowsItsTextAndButtons() {
         activity.navigation.openDeleteAccountDialog(activity)
@@ -82,7 +82,7 @@ class SignedInScreensTest {
         main.await { !UserStore.checkUser() }
     }
 
-    /** S1: the onboarding sheet shows its first slide and NEXT, which moves on to the slide that joins. */
+    /** The onboarding sheet shows its first slide and NEXT, which moves on to the slide that joins. */
     @Test
     fun greenRewardsOnboardingWalksItsSlides() {
         activity.navigation.openGreenRewardsOnBoarding(activity)
@@ -101,7 +101,7 @@ class SignedInScreensTest {
         assertEquals(null, opened.getQueryParameter("new_param"))
     }
 
-    /** H5: the win detail of the in-store drawing Jane won fills the shop's template with her name, the product and the pickup window. */
+    /** The win detail of the in-store drawing Jane won fills the shop's template with her name, the product and the pickup window. */
     @Test
     fun raffleWinDetailNamesTheWinnerAndTheProduct() {
         activity.navigation.openRaffleWin(activity, 3, false)
@@ -131,7 +131,7 @@ class SignedInScreensTest {
     }
 
     /**
-     * H2: Account, Drawings, Enter a drawing and the scanned code DRAW-ST01 open the store drawing's page, which offers
+     * Account, Drawings, Enter a drawing and the scanned code DRAW-ST01 open the store drawing's page, which offers
      * the app's size sheet; its page scrolls below the store to the picked size and Update, and a finger's tap on
      * Update enters the drawing, which Jane's list then shows with that size. The product image the stand-in serves
      * decodes to a bitmap.
@@ -170,7 +170,7 @@ class SignedInScreensTest {
         assertTrue(shownTexts("tag_raffle_list_new").toString(), "text: Size: 10" in shownTexts("tag_raffle_list_new"))
     }
 
-    /** J1: a customer who lets the app know only her approximate location has the store locator placed at it. */
+    /** A customer who lets the app know only her approximate location has the store locator placed at it. */
     @Test
     @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
     fun theStoreLocatorReadsAnApproximateLocation() {
@@ -195,14 +195,14 @@ class SignedInScreensTest {
         main.await { screen.currentLocation.value?.latitude == 39.799 }
     }
 
-    /** H2: a drawing offered without a list of sizes opens its page, which names the product. */
+    /** A drawing offered without a list of sizes opens its page, which names the product. */
     @Test
     fun aDrawingWithoutSizesOpensItsPage() {
         activity.navigation.openRaffleDetail(activity, RaffleItem(id = 4, code = "REQ-SR150", productName = "Summit Racer", optionLabel = "Size"), false, "qr_scan")
         main.await { main.fragment("tag_raffle_detail_new")?.view?.findViewById<TextView>(R.id.raffle_new_product_name)?.text?.toString() == "Summit Racer" }
     }
 
-    /** L6 to H5: a win push's message shows in Jane's inbox below its tabs, and a touch on it opens the win detail. */
+    /** A win push's message shows in Jane's inbox below its tabs, and a touch on it opens the win detail. */
     @Test
     fun aTouchOnTheInboxWinMessageOpensTheWinDetail() {
         // As Firebase delivers it, with the time it was sent (a message saved five days ago is archived).
@@ -226,7 +226,7 @@ class SignedInScreensTest {
         main.await { main.fragment("tag_raffle_win_detail") != null }
     }
 
-    /** H12: a sales-token push for Jane starts the live countdown, which the remote config enables. */
+    /** A sales-token push for Jane starts the live countdown, which the remote config enables. */
     @Test
     fun aSalesTokenPushStartsTheLiveActivity() {
         val service = Robolectric.buildService(SeldetraFirebaseNotificationService::class.java).create().get()

@@ -20,7 +20,7 @@ import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
-/** R1: a marketing push with a picture, in the booted app, whose image pipeline the Application starts. */
+/** A marketing push with a picture, in the booted app, whose image pipeline the Application starts. */
 @RunWith(AppTestRunner::class)
 class MarketingPushTest {
     private val backend = ShopBackend.start(0)
@@ -45,7 +45,7 @@ class MarketingPushTest {
         assertEquals("Weekend drop", shadowOf(notifications.allNotifications.single()).contentTitle)
     }
 
-    /** H12: a sales token given in UTC counts down to its expiry instant, two hours ahead. */
+    /** A sales token given in UTC counts down to its expiry instant, two hours ahead. */
     @Test
     fun aSalesTokenInUtcCountsDownToItsExpiry() {
         val expiry = ZonedDateTime.now(ZoneOffset.UTC).plusHours(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))

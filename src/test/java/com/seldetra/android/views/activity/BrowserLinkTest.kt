@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * A6: a link opened from the browser reaches the main screen through AppsFlyer. The SDK starts once per process
+ * A link opened from the browser reaches the main screen through AppsFlyer. The SDK starts once per process
  * and stays bound to that process's first Application, so this class runs in a sandbox of its own (a package
  * instrumented for it alone sets it apart): a fresh process, as a tap on a link starts the app.
  */

@@ -32,7 +32,7 @@ class MainSeldetraActivitySignInTest {
     @After
     fun stop() = shop.close()
 
-    /** B1: a first launch with no signed-in user and the registration flag set opens the login host on sign-in. */
+    /** A first launch with no signed-in user and the registration flag set opens the login host on sign-in. */
     @Test
     fun firstLaunchOpensSignIn() {
         UserStore.setNeedShowRegistration(true)
@@ -43,7 +43,7 @@ class MainSeldetraActivitySignInTest {
         assertTrue(AppStart.idle { login.supportFragmentManager.findFragmentByTag("sign_in_fragment") is SignInFragment })
     }
 
-    /** A13: a 401 from the server signs the user out and, on Ok, opens sign-in. */
+    /** A 401 from the server signs the user out and, on Ok, opens sign-in. */
     @Test
     fun unauthorizedSendsTheUserToSignIn() {
         UserStore.setUserToken("expired-token")
@@ -71,7 +71,7 @@ class MainSeldetraActivitySignInTest {
     private fun loginStartedBy(main: Activity) = generateSequence { shadowOf(main).nextStartedActivityForResult }
         .firstOrNull { it.intent.component?.className == LoginSeldetraActivity::class.java.name }
 
-    /** B7: log-out clears the user, the cart badge count and the user's stored sales tokens. */
+    /** Log-out clears the user, the cart badge count and the user's stored sales tokens. */
     @Test
     fun logOutClearsTheUser() {
         shop.signIn()

@@ -39,7 +39,7 @@ class MainSeldetraActivityTest {
     @After
     fun stop() = backend.stop()
 
-    /** A1/A2/A8: the Application and its Hilt component boot; the launcher takes the remote config and shows its home page. */
+    /** The Application and its Hilt component boot; the launcher takes the remote config and shows its home page. */
     @Test
     fun launcherComesUpWithTheHomePage() {
         val activity = AppStart.launch(backend.baseUrl()) as FragmentActivity
@@ -51,7 +51,7 @@ class MainSeldetraActivityTest {
         assertTrue("no home page", AppStart.idle { page.blockListItem.value?.firstOrNull()?.blueFootDto?.title == "Accessories" })
     }
 
-    /** A9: a bottom tab opens its screen. */
+    /** A bottom tab opens its screen. */
     @Test
     fun bottomTabOpensItsScreen() {
         val activity = AppStart.launch(backend.baseUrl()) as FragmentActivity
@@ -60,7 +60,7 @@ class MainSeldetraActivityTest {
     }
 
     /**
-     * L1/B1: a guest's Account tab shows the app's version and the JOIN / SIGN IN block, whose SIGN IN opens the
+     * A guest's Account tab shows the app's version and the JOIN / SIGN IN block, whose SIGN IN opens the
      * login screen.
      */
     @Test
@@ -84,14 +84,14 @@ class MainSeldetraActivityTest {
         else -> emptyList()
     }
 
-    /** A5: a launcher shortcut's intent opens its screen. */
+    /** A launcher shortcut's intent opens its screen. */
     @Test
     fun shortcutOpensItsScreen() {
         val activity = AppStart.launch(backend.baseUrl()) { action = "ACTION_SHORT_OPEN_RELEASE" } as FragmentActivity
         assertTrue(AppStart.idle { activity.supportFragmentManager.findFragmentByTag("tg_fragment_new_releases_v2_main") != null })
     }
 
-    /** A6: a push's deep link opens the screen its link_type names. */
+    /** A push's deep link opens the screen its link_type names. */
     @Test
     fun deepLinkOpensItsScreen() {
         val link = bundleOf("deepLink" to "https://link.shop.example/?link_type=cart")
@@ -99,7 +99,7 @@ class MainSeldetraActivityTest {
         assertTrue(AppStart.idle { activity.supportFragmentManager.findFragmentByTag("tag_card_main") != null })
     }
 
-    /** I9: a Sunbit enrolment link opens the loyalty onboarding sheet, made by its Hilt view model factory. */
+    /** A Sunbit enrolment link opens the loyalty onboarding sheet, made by its Hilt view model factory. */
     @Test
     fun aSunbitLinkOpensTheLoyaltyOnboarding() {
         val link = bundleOf("deepLink" to "https://link.shop.example/?link_type=sunbit_enroll&loyalty_number=L-100&sunbit_id=S-200")
@@ -109,7 +109,7 @@ class MainSeldetraActivityTest {
         })
     }
 
-    /** I9: with the device in dark mode, the onboarding's Continue takes a tap and opens the next loyalty screen. */
+    /** With the device in dark mode, the onboarding's Continue takes a tap and opens the next loyalty screen. */
     @Test
     @Config(qualifiers = "night")
     fun theLoyaltyOnboardingContinuesInDarkMode() {

@@ -22,7 +22,7 @@ import signin.FacebookLogin
 import signin.GoogleSignInProvider
 import java.time.Duration
 
-/** B3/B4: the sign-in screen's Google and Facebook buttons exchange the provider's token with the backend stand-in. */
+/** The sign-in screen's Google and Facebook buttons exchange the provider's token with the backend stand-in. */
 @RunWith(AppTestRunner::class)
 class SocialSignInTest {
     private val backend = ShopBackend.start(0)
@@ -47,7 +47,7 @@ class SocialSignInTest {
     }
 
     /**
-     * B3: a new Google account signs in (the server makes its customer) and its names are kept. The device has no
+     * A new Google account signs in (the server makes its customer) and its names are kept. The device has no
      * system credential service (as before Android 14), so Credential Manager asks the provider the manifest names.
      */
     @Test
@@ -60,7 +60,7 @@ class SocialSignInTest {
         assertEquals("Sam", UserStore.getUserFirstName())
     }
 
-    /** B4: Facebook's login result for a registered customer signs her in, keeps her name and e-mail and marks the Facebook session. */
+    /** Facebook's login result for a registered customer signs her in, keeps her name and e-mail and marks the Facebook session. */
     @Test
     fun facebookSignIn() {
         val activity = openSignIn()

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * M1, M2, M3 in the booted app with the seeded customer, whose address has a one-line street: the list shows it,
+ * In the booted app with the seeded customer, whose address has a one-line street: the list shows it,
  * an edit goes through the correction sheet into the customer (as entered, then as suggested), and a delete takes it out of the book.
  */
 @RunWith(AppTestRunner::class)
@@ -70,13 +70,13 @@ class AddressBookScreenTest {
         assertEquals("221 Oak Avenue", (list.rowView(R.id.address_line_1) as TextView).text.toString())
         assertEquals(View.GONE, list.rowView(R.id.address_line_2).visibility)
 
-        // M2: the edit form comes filled in; a new phone number is typed and the address saved.
+        // The edit form comes filled in; a new phone number is typed and the address saved.
         list.rowView(R.id.button_edit).performClick()
         main.await { main.field("555-0199") != null && main.field("United States") != null }
         main.field("555-0199")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("555-0142"))
         main.await { main.field("555-0142") != null }
         main.save()
-        // M3: the correction sheet opens expanded with both its buttons in the window and offers the service's suggestion;
+        // The correction sheet opens expanded with both its buttons in the window and offers the service's suggestion;
         // the customer keeps hers, and the list shows it saved.
         main.await { main.fragment("tag_address_book_correction")?.view?.let { main.inWindow(it.findViewById(R.id.btn_use_mine)!!) && main.inWindow(it.findViewById(R.id.btn_use_suggested)!!) } == true }
         val sheet = main.fragment("tag_address_book_correction") as DialogFragment
@@ -84,7 +84,7 @@ class AddressBookScreenTest {
         sheet.requireView().findViewById<View>(R.id.btn_use_mine)!!.performClick()
         main.await { list.childCount == 1 && (list.rowView(R.id.phone) as TextView).text.toString() == "T: 555-0142" }
 
-        // M3: a New York zip code under the form's Illinois takes the suggestion, saved with New York's own code.
+        // A New York zip code under the form's Illinois takes the suggestion, saved with New York's own code.
         list.rowView(R.id.button_edit).performClick()
         main.await { main.field("62704") != null && main.field("Illinois") != null }
         main.field("62704")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("10001"))
@@ -95,7 +95,7 @@ class AddressBookScreenTest {
         main.await { list.childCount == 1 && (list.rowView(R.id.city) as TextView).text.toString() == "Riverton, New York, 10001" }
         assertEquals(listOf("NY"), saved().map { it.region?.regionCode })
 
-        // M1: the delete button takes the address out of the customer's book.
+        // The delete button takes the address out of the customer's book.
         list.rowView(R.id.button_delete).performClick()
         main.await { list.childCount == 0 }
         assertEquals(emptyList<Any>(), saved())

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** M1, M2, M3: the signed-in customer's address book: countries, autocomplete, saving and the correction suggestion. */
+/** The signed-in customer's address book: countries, autocomplete, saving and the correction suggestion. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class AddressBookTest {
@@ -38,7 +38,7 @@ class AddressBookTest {
         MagentoUserMapper().apply(shop.service.getProfileInformation(UserStore.getUserToken()!!).body()!!).addresses!!
     }
 
-    /** M1: the list screen's countries come with their regions. */
+    /** The list screen's countries come with their regions. */
     @Test
     fun countriesLoadWithRegions() {
         val list = AddressBookListViewModel(addresses)
@@ -55,7 +55,7 @@ class AddressBookTest {
         return AddressNewViewModel(LoqateRepository(LoqateClient(loqate), shop.config, shop.db.loqateRetrieveItemDao(), shop.errorHandler), addresses)
     }
 
-    /** M2: an address found by autocomplete joins the book. */
+    /** An address found by autocomplete joins the book. */
     @Test
     fun autocompletedAddressIsSaved() {
         shop.signIn()
@@ -75,7 +75,7 @@ class AddressBookTest {
         assertEquals(listOf("Springfield", "Riverton"), savedAddresses().map { it.city })
     }
 
-    /** M3: an entered address goes to the correction service, whose suggestion the correction sheet offers. */
+    /** An entered address goes to the correction service, whose suggestion the correction sheet offers. */
     @Test
     fun enteredAddressGetsTheSuggestedCorrection() {
         shop.signIn()
@@ -88,7 +88,7 @@ class AddressBookTest {
         assertEquals("Riverton", suggested.city)
     }
 
-    /** M3: an address the correction service refuses (no zip code) is applied as entered. */
+    /** An address the correction service refuses (no zip code) is applied as entered. */
     @Test
     fun aRefusedCorrectionAppliesTheEnteredAddress() {
         shop.signIn()

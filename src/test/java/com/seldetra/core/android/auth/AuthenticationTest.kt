@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B2, B5, B6: the sign-in, sign-up and restore-password forms against the backend stand-in. */
+/** The sign-in, sign-up and restore-password forms against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class AuthenticationTest {
@@ -27,7 +27,7 @@ class AuthenticationTest {
     @After
     fun tearDown() = shop.close()
 
-    /** B2: the customer's token and name are kept for the rest of the app. */
+    /** The customer's token and name are kept for the rest of the app. */
     @Test
     fun signInKeepsTheCustomersToken() {
         val form = SignInViewModel(login)
@@ -40,7 +40,7 @@ class AuthenticationTest {
         assertEquals("ST01", UserStore.getMyStoreCode())
     }
 
-    /** B2: the form's own checks come before any request; the server's refusal is shown as bad credentials. */
+    /** The form's own checks come before any request; the server's refusal is shown as bad credentials. */
     @Test
     fun signInRefusalsReachTheForm() {
         val form = SignInViewModel(login)
@@ -60,7 +60,7 @@ class AuthenticationTest {
         assertFalse(UserStore.checkUser())
     }
 
-    /** B5: a new account, then the sign-in that follows it carries the ticked newsletter box; a taken address is refused by the server. */
+    /** A new account, then the sign-in that follows it carries the ticked newsletter box; a taken address is refused by the server. */
     @Test
     fun signUpCreatesTheAccountAndSignsIn() {
         val form = SignUpViewModel(login)
@@ -92,7 +92,7 @@ class AuthenticationTest {
         assertEquals(true, status.subscribed)
     }
 
-    /** B6: a malformed address is refused before any request, an unknown one gets the server's refusal; a known one gets the reset mail. */
+    /** A malformed address is refused before any request, an unknown one gets the server's refusal; a known one gets the reset mail. */
     @Test
     fun restorePasswordForAKnownAddress() {
         val form = RestorePasswordViewModel(login)

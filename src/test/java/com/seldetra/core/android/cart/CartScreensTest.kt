@@ -31,7 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
-/** F1, F4, F5, G2: cart screens of the main activity, reached the way the app reaches them. */
+/** Cart screens of the main activity, reached the way the app reaches them. */
 @RunWith(AppTestRunner::class)
 class CartScreensTest {
     private val shop = ShopFixture("cart-screens-test.db")
@@ -49,7 +49,7 @@ class CartScreensTest {
         shop.service.getGuestShoppingCart(UserStore.getGuestQuoteId()!!).body()!!.items.orEmpty().map { it.sku }
     }
 
-    /** F1: the cart screen shows the server's subtotal, discount and total, each beside its title, and follows a coupon the screen applies. */
+    /** The cart screen shows the server's subtotal, discount and total, each beside its title, and follows a coupon the screen applies. */
     @Test
     fun cartShowsTheServersTotals() {
         val products = ProductRepository(shop.service, NextopiaClient(shop.nextopiaService()), shop.errorHandler,
@@ -70,7 +70,7 @@ class CartScreensTest {
         assertEquals(listOf("Subtotal: $45.00", "Discount: $-4.50", "Order Total: $40.50"), main.lines(totals()!!.root))
     }
 
-    /** F1: a new guest's Cart tab shows the empty cart, with no error: the totals make the guest cart the guest has none of yet. */
+    /** A new guest's Cart tab shows the empty cart, with no error: the totals make the guest cart the guest has none of yet. */
     @Test
     fun aNewGuestsCartTabShowsTheEmptyCart() {
         val main = screen()
@@ -79,7 +79,7 @@ class CartScreensTest {
         assertNull(ViewModelProvider(main.fragment("tag_card_main")!!)[CartViewModelNew::class.java].errorMessage.value)
     }
 
-    /** F4: a link without a size asks for one in the size sheet; the chosen size goes into a new guest cart, which opens. */
+    /** A link without a size asks for one in the size sheet; the chosen size goes into a new guest cart, which opens. */
     @Test
     fun addToCartFromLinkAsksForTheSize() {
         val main = screen()
@@ -96,7 +96,7 @@ class CartScreensTest {
         assertEquals(listOf("TR-100-9"), guestCartSkus())
     }
 
-    /** F5: the pickup information sheet loads its CMS block. */
+    /** The pickup information sheet loads its CMS block. */
     @Test
     fun pickupInfoSheetShowsItsBlock() {
         val main = screen()
@@ -106,7 +106,7 @@ class CartScreensTest {
         assertTrue(blocks.toString().contains("bring your order number and a photo ID"))
     }
 
-    /** G2: with the remote config's new-cart flag off, the cart tab opens the legacy cart, which takes a coupon and goes to checkout. */
+    /** With the remote config's new-cart flag off, the cart tab opens the legacy cart, which takes a coupon and goes to checkout. */
     @Test
     fun legacyCartTakesACouponAndGoesToCheckout() {
         val products = ProductRepository(shop.service, NextopiaClient(shop.nextopiaService()), shop.errorHandler,

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** F1, F2: a guest's cart as the cart screen edits it through CartViewModelNew and CartRepository. */
+/** A guest's cart as the cart screen edits it through CartViewModelNew and CartRepository. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class CartTest {
@@ -59,7 +59,7 @@ class CartTest {
 
     @Test
     fun guestCartQuantityAndCoupon() {
-        // F2: the first add makes the guest quote the cart then reads.
+        // The first add makes the guest quote the cart then reads.
         runBlocking { products.addItemToCart(CartAddItemToCartUseCase.AddToCartParam("CB-400", 1)).last() }
         assertFalse(UserStore.getGuestQuoteId().isNullOrBlank())
         reload()

@@ -36,7 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 
-/** D4: Google Pay on the product page; G6, G7: the checkout screen takes an address picked from the customer's book, then a store to pick the cart up from; G1: its totals. */
+/** Google Pay on the product page; the checkout screen takes an address picked from the customer's book, then a store to pick the cart up from; its totals. */
 @RunWith(AppTestRunner::class)
 class CheckoutScreenTest {
     private val shop = ShopFixture("checkout-screen-test.db")
@@ -70,7 +70,7 @@ class CheckoutScreenTest {
         main.await { (main.fragment("tag_cart_checkout") as? CheckoutFragment)?.viewModel?.userAddressBook?.value?.size == 1 }
         val checkout = main.fragment("tag_cart_checkout") as CheckoutFragment
 
-        // G6: the address list (the seeded address has a one-line street) opens over the checkout; a tap sends the
+        // The address list (the seeded address has a one-line street) opens over the checkout; a tap sends the
         // address back and closes the list.
         checkout.actionSelectShippingAddress()
         main.await { main.fragment("tag_cart_select_shipping_address")?.view != null }
@@ -79,12 +79,12 @@ class CheckoutScreenTest {
         main.row(addresses, "221 Oak Avenue").findViewById<View>(R.id.main_view)!!.performClick()
         main.await { checkout.viewModel.shippingAddress.value?.city == "Springfield" && main.fragment("tag_cart_select_shipping_address") == null }
 
-        // G1: the totals of the address's first method read subtotal to total, each beside its title.
+        // The totals of the address's first method read subtotal to total, each beside its title.
         val totals = { main.viewsOf(checkout.requireView()).firstOrNull { it is BaseOrderTotalView } }
         main.await { totals()?.let { BaseCustomOrderTotalBinding.bind(it).orderTotalValue.text.toString() } == "$53.00" }
         assertEquals(listOf("Subtotal: $45.00", "Shipping: $8.00", "Order Total: $53.00"), main.lines(totals()!!))
 
-        // G7: the picked address's methods include store pickup; the store sheet lists the stores and the one chosen
+        // The picked address's methods include store pickup; the store sheet lists the stores and the one chosen
         // (the backpack is stocked at Riverside only) becomes the checkout's shipping method.
         main.await { checkout.viewModel.availableShippingMethod.value.orEmpty().any { it.isStorePickupMethod() } }
         checkout.actionSelectPickUpStore()
@@ -99,7 +99,7 @@ class CheckoutScreenTest {
         main.await { checkout.viewModel.cartTotal.value?.shippingAmount == 0.0 }
     }
 
-    /** G6: a guest with no shipping address yet taps the address row's prompt, and the new address form opens. */
+    /** A guest with no shipping address yet taps the address row's prompt, and the new address form opens. */
     @Test
     fun aGuestsAddressPromptOpensTheAddressForm() {
         addToCart("CB-400")
@@ -114,7 +114,7 @@ class CheckoutScreenTest {
         main.await { main.fragment("t_my_ac_add_bo_new")?.view != null }
     }
 
-    /** G7: a customer with no favorite store chooses store pickup; no store is chosen yet, so the store sheet opens. */
+    /** A customer with no favorite store chooses store pickup; no store is chosen yet, so the store sheet opens. */
     @Test
     fun pickupWithoutAStoreOpensTheStoreSheet() {
         shop.signIn()
@@ -130,7 +130,7 @@ class CheckoutScreenTest {
         main.await { main.fragment("tag_store_pick_up_inv")?.view != null }
     }
 
-    /** G1: the checkout, pushed over the cart, covers it: every pixel of its page is drawn opaque; the chosen delivery reads on its pill. */
+    /** The checkout, pushed over the cart, covers it: every pixel of its page is drawn opaque; the chosen delivery reads on its pill. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun checkoutCoversTheCart() {
@@ -156,7 +156,7 @@ class CheckoutScreenTest {
     }
 
     /**
-     * D4: the product page's Google Pay button puts the product in a fast cart and opens checkout with Google Pay
+     * The product page's Google Pay button puts the product in a fast cart and opens checkout with Google Pay
      * chosen; the customer's address and the first method are saved, the sheet's nonce places the order of the
      * product alone, and the cart set aside comes back.
      */

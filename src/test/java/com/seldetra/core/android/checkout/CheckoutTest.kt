@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * G1, G5, K1, K2, K4: a signed-in customer's credit and points in CheckoutViewModel; checking out, paying (the payment
+ * A signed-in customer's credit and points in CheckoutViewModel; checking out, paying (the payment
  * stand-in declines until this test approves the nonce), and finds the order in the orders list,
  * where a cancel request can be sent and is tracked.
  */
@@ -75,7 +75,7 @@ class CheckoutTest {
         return checkout.cartTotal.value!!.grandTotal!!
     }
 
-    /** G1: store credit and reward points each come off the total, and clearing the credit puts it back. */
+    /** Store credit and reward points each come off the total, and clearing the credit puts it back. */
     @Test
     fun storeCreditAndPointsComeOffTheTotal() {
         signedInCartWithOnePair()
@@ -116,7 +116,7 @@ class CheckoutTest {
         assertEquals("SAVE10", checkout.cartTotal.value!!.couponCode)
         assertTrue(checkout.cartTotal.value!!.baseTax!! > 0)
 
-        // G5: the payment stand-in declines a nonce nobody approved; the approved one places the order.
+        // The payment stand-in declines a nonce nobody approved; the approved one places the order.
         val placeOrder = PutOrderUseCase(Schedulers.trampoline(), Schedulers.trampoline(), shop.serviceOld)
         val pay = PutOrderUseCase.PaymentInformationParam.forNonce("braintree", "nonce-card-1", null, false, null)
         val declined = runCatching { placeOrder.buildUseCaseObservable(pay).blockingFirst() }.exceptionOrNull()
@@ -124,19 +124,19 @@ class CheckoutTest {
         ShopBackend.approveNonce("nonce-card-1")
         val orderId = placeOrder.buildUseCaseObservable(pay).blockingFirst()
 
-        // K1: the online orders tab lists it.
+        // The online orders tab lists it.
         val orders = OrderRepository(shop.service, shop.config, shop.errorHandler)
         val page = runBlocking { OrdersOnlineSource(orders).load(PagingSource.LoadParams.Refresh(null, 10, false)) }
             as PagingSource.LoadResult.Page<Int, OrdersOnlineItem>
         assertEquals(listOf(orderId), page.data.map { it.id.toString() })
         assertEquals(checkout.cartTotal.value!!.grandTotal!!, page.data.single().baseGrandTotal!!, 0.001)
 
-        // K2: its detail page sends a cancel request.
+        // Its detail page sends a cancel request.
         val detail = OrderViewModel(orders, uiConfig, StoreRepository(shop.db.storeDao(), shop.service, shop.errorHandler, shop.analytics))
         detail.getOrderCancelRequest(orderId)
         shop.awaitMain { detail.orderCancelRequested.value != null }
         assertTrue(detail.orderCancelRequested.value!!)
-        // K4: the tracking steps now end with the request, and no cancel button is offered.
+        // The tracking steps now end with the request, and no cancel button is offered.
         detail.getTrackingInfo(orderId.toInt())
         shop.awaitMain { detail.trackingInfo.value != null }
         assertEquals("Cancel requested", detail.trackingInfo.value!!.last().statuslabel)

@@ -34,7 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** G3, G4, G5: paying from the main activity: the payment stand-ins' nonces lead to the order confirmation screen. */
+/** Paying from the main activity: the payment stand-ins' nonces lead to the order confirmation screen. */
 @RunWith(AppTestRunner::class)
 class PaymentTest {
     private val shop = ShopFixture("payment-test.db")
@@ -73,7 +73,7 @@ class PaymentTest {
     private fun MainScreen.confirmedNonce() =
         confirmations().last().requireArguments().getParcelable<PaymentMethodNonce>(BaseCartOrderConfirmationFragment.ARG_NONCE)!!.string
 
-    /** G3: a declined card opens nothing; a tokenized one reaches the order, which the shop declines in turn. */
+    /** A declined card opens nothing; a tokenized one reaches the order, which the shop declines in turn. */
     @Test
     fun cardIsTokenizedAndTheShopsDeclineIsShown() {
         cartReadyToPay()
@@ -95,7 +95,7 @@ class PaymentTest {
         main.await { main.texts(main.activity.window.decorView).any { it.startsWith("Your payment could not be taken.") } }
     }
 
-    /** G5: the confirmation of a paid order covers the emptied cart it opens over, which takes its new totals without calling checkout unavailable, and reads out the order's totals. */
+    /** The confirmation of a paid order covers the emptied cart it opens over, which takes its new totals without calling checkout unavailable, and reads out the order's totals. */
     @Test
     fun confirmationCoversTheCart() {
         cartReadyToPay()
@@ -123,7 +123,7 @@ class PaymentTest {
         assertEquals(listOf("Order Number: 000000101", "Subtotal: $45.00", "Shipping: $8.00", "Order Total: $53.00"), totals.drop(1))
     }
 
-    /** G3: PayPal's return to the app and Google Pay's sheet each hand their nonce to the confirmation screen. */
+    /** PayPal's return to the app and Google Pay's sheet each hand their nonce to the confirmation screen. */
     @Test
     fun payPalAndGooglePayReachTheConfirmation() {
         val main = screen()
@@ -143,7 +143,7 @@ class PaymentTest {
         assertEquals("nonce-gpay-1", main.confirmedNonce())
     }
 
-    /** G4: Affirm's approval opens the confirmation with its token while Affirm is on; with Affirm off it opens nothing. */
+    /** Affirm's approval opens the confirmation with its token while Affirm is on; with Affirm off it opens nothing. */
     @Test
     fun affirmApprovalOpensTheConfirmation() {
         val main = screen()

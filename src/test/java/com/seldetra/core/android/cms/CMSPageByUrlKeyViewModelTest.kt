@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** O2: a CMS page opened by its URL key shows the page's content. */
+/** A CMS page opened by its URL key shows the page's content. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class CMSPageByUrlKeyViewModelTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** P1: the consignment product search pages the shop's search results for the typed term. */
+/** The consignment product search pages the shop's search results for the typed term. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class SearchProductSourceTest {

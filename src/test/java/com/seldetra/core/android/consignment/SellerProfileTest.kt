@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** P2: the seller name is kept in the customer's seller profile, in the app that sells on consignment. */
+/** The seller name is kept in the customer's seller profile, in the app that sells on consignment. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class SellerProfileTest {
@@ -40,7 +40,7 @@ class SellerProfileTest {
         assertEquals("jane_sells", reopened.userName)
     }
 
-    /** P2: once the seller profile has come in after the store profile, no spinner is left in place of the form. */
+    /** Once the seller profile has come in after the store profile, no spinner is left in place of the form. */
     @Test
     fun theFormShowsOnceBothProfilesHaveLoaded() {
         val screen = AccountInformationViewModel(consignment, profile, uiConfig)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** C8: a group (bundle) product's page, its members and the filter screen's choice coming back. */
+/** A group (bundle) product's page, its members and the filter screen's choice coming back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class GroupProductTest {
@@ -45,7 +45,7 @@ class GroupProductTest {
         assertEquals(listOf("Used"), detail.filter.value!!.options.filter { it.isSelected }.map { it.option })
     }
 
-    /** C8: a group page whose product the shop does not have stops loading. */
+    /** A group page whose product the shop does not have stops loading. */
     @Test
     fun aMissingGroupProductStopsLoading() {
         val detail = GroupProductDetailViewModel(

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** I1, I3, I4, I6, I9, I10: the signed-in customer's loyalty card, coupons, history and store credit. */
+/** The signed-in customer's loyalty card, coupons, history and store credit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class LoyaltyTest {
@@ -45,7 +45,7 @@ class LoyaltyTest {
     @After
     fun tearDown() = shop.close()
 
-    /** I1: the card shows the point balance, and activating it turns it on at the server. */
+    /** The card shows the point balance, and activating it turns it on at the server. */
     @Test
     fun cardShowsBalanceAndActivates() {
         val card = LoyaltyCardSharedView(profile, coupons)
@@ -57,13 +57,13 @@ class LoyaltyTest {
         assertEquals(LoyaltyCardStatus.ACTIVATED, card.loyaltyCardStatus.value)
     }
 
-    /** I3, I4: redeeming points into a coupon spends them and the new coupon is listed. */
+    /** Redeeming points into a coupon spends them and the new coupon is listed. */
     @Test
     fun couponSpendsPointsAndIsListed() {
         val screen = CreateCouponsViewModel(profile, coupons)
         screen.generateCoupons()
         shop.awaitMain { screen.generatedCoupons.value != null }
-        // I3: the available-coupons tab lists the new coupon first.
+        // The available-coupons tab lists the new coupon first.
         val active = runBlocking { CouponsActiveSource(coupons).load(PagingSource.LoadParams.Refresh(null, 10, false)) }
             as PagingSource.LoadResult.Page<Int, CouponResponse>
         assertEquals(listOf(screen.generatedCoupons.value!!.single().code, "LOYAL-5A"), active.data.map { it.code })
@@ -72,7 +72,7 @@ class LoyaltyTest {
         assertEquals("1000", screen.userProfileLiveData.value!!.rewardPointBalanceText)
     }
 
-    /** I4: with too few points the server refuses the coupon; the sheet gets none and nothing is spent. */
+    /** With too few points the server refuses the coupon; the sheet gets none and nothing is spent. */
     @Test
     fun couponRefusedWithoutEnoughPoints() {
         shop.signIn("john@example.com")
@@ -85,7 +85,7 @@ class LoyaltyTest {
         assertEquals("0", screen.userProfileLiveData.value!!.rewardPointBalanceText)
     }
 
-    /** I4: the server's refusal ends the sheet's loading and its message is shown. */
+    /** The server's refusal ends the sheet's loading and its message is shown. */
     @Test
     fun couponRefusalIsShown() {
         shop.signIn("john@example.com")
@@ -96,7 +96,7 @@ class LoyaltyTest {
         assertEquals("You need at least 500 points to get a coupon.", screen.errorMessage.value)
     }
 
-    /** I6: the points history, newest first. */
+    /** The points history, newest first. */
     @Test
     fun pointsHistoryIsListed() {
         val screen = LoyaltyBalanceHistoryViewModel(profile, cms)
@@ -105,7 +105,7 @@ class LoyaltyTest {
         assertEquals(listOf("Order #000000090", "Welcome bonus"), screen.rewardsHistoryLiveData.value!!.map { it.reason ?: it.title })
     }
 
-    /** I9: the signed-in holder's own card links to the account. */
+    /** The signed-in holder's own card links to the account. */
     @Test
     fun ownStoreCardLinks() {
         val screen = LoyaltyOnBoardingViewModel(LoyaltyRepository(shop.service, shop.errorHandler, shop.analytics), cms)
@@ -114,7 +114,7 @@ class LoyaltyTest {
         assertEquals("linked", screen.validateStatus.value!!.status)
     }
 
-    /** I10: the store credit screen's history. */
+    /** The store credit screen's history. */
     @Test
     fun storeCreditListsItsHistory() {
         val useCase = GetStoreCreditHistoryUseCase(Schedulers.trampoline(), Schedulers.trampoline(), shop.serviceOld)
@@ -123,7 +123,7 @@ class LoyaltyTest {
         assertEquals("$25.00", item.balanceText)
     }
 
-    /** I1: an activation that cannot reach the server ends as failed, which offers a retry, instead of staying activating. */
+    /** An activation that cannot reach the server ends as failed, which offers a retry, instead of staying activating. */
     @Test
     fun activationThatFailsEndsNotActivated() {
         val card = LoyaltyCardSharedView(profile, coupons)

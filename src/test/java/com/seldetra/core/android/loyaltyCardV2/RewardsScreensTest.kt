@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** I2, I5, I7: the loyalty card's side screens for the signed-in customer against the backend stand-in. */
+/** The loyalty card's side screens for the signed-in customer against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class RewardsScreensTest {
@@ -39,7 +39,7 @@ class RewardsScreensTest {
     @After
     fun tearDown() = shop.close()
 
-    /** I2: the use-in-store sheet shows the customer's points. */
+    /** The use-in-store sheet shows the customer's points. */
     @Test
     fun useInStoreShowsThePoints() {
         val sheet = LoyaltyUseRewardsInStoreViewModel(profile)
@@ -48,7 +48,7 @@ class RewardsScreensTest {
         assertEquals("1500", sheet.userProfileLiveData.value!!.rewardPointBalanceText)
     }
 
-    /** I5: the coupon detail fills the CMS text with the coupon, and returning it takes it off the available list. */
+    /** The coupon detail fills the CMS text with the coupon, and returning it takes it off the available list. */
     @Test
     fun couponDetailThenReturn() {
         val detail = CouponsCancelViewModel(profile, coupons, cms)
@@ -66,7 +66,7 @@ class RewardsScreensTest {
         assertEquals(emptyList<String>(), active.data.map { it.code })
     }
 
-    /** I7: the rewards information page fills the CMS rules with the customer's balance. */
+    /** The rewards information page fills the CMS rules with the customer's balance. */
     @Test
     fun rewardsInformationShowsTheBalance() {
         val page = LoyaltyRewardsInformationViewModel(profile, cms)

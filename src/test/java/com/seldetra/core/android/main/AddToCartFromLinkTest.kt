@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** D3: a product added to the cart from a link, as the main screen's view model does it for a guest. */
+/** A product added to the cart from a link, as the main screen's view model does it for a guest. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class AddToCartFromLinkTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * A4, H13 and H14: the main screen's push registration, push confirmations and online-request check,
+ * The main screen's push registration, push confirmations and online-request check,
  * through its view model, the messaging service and the repositories against the backend stand-in, as Jane.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +64,7 @@ class MainViewModelPushTest {
     @After
     fun tearDown() = shop.close()
 
-    /** A4: a new Firebase token is kept, registered for the customer, sent again as an update, and dropped at sign-out. */
+    /** A new Firebase token is kept, registered for the customer, sent again as an update, and dropped at sign-out. */
     @Test
     fun theDeviceTokenIsRegisteredAndDropped() {
         messaging.onNewToken("fcm-token-1")
@@ -83,7 +83,7 @@ class MainViewModelPushTest {
         assertEquals(listOf(true), confirmations)
     }
 
-    /** H13: a "confirm" push is confirmed with the server by the messaging service and kept as confirmed. */
+    /** A "confirm" push is confirmed with the server by the messaging service and kept as confirmed. */
     @Test
     fun aConfirmPushIsConfirmedWithTheServer() {
         UserStore.setRaffleDeviceUid("uid-1")
@@ -96,7 +96,7 @@ class MainViewModelPushTest {
         assertEquals("2", stored()!!.raffleID)
     }
 
-    /** H13: the main screen confirms a product-request push left unconfirmed and shows its message. */
+    /** The main screen confirms a product-request push left unconfirmed and shows its message. */
     @Test
     fun theMainScreenConfirmsAProductRequestPush() {
         val push = RafflePushData("2", RafflePushState.IN_PROCESSING, "Request confirmed", "We will let you know", "confirm_product",
@@ -106,7 +106,7 @@ class MainViewModelPushTest {
         assertEquals("We will let you know", main.onlineProductConfirm.value!!.message)
     }
 
-    /** H14: saved product requests whose product has no active online drawing any more are removed. */
+    /** Saved product requests whose product has no active online drawing any more are removed. */
     @Test
     fun requestsWithoutAnActiveDrawingAreRemoved() {
         runBlocking {

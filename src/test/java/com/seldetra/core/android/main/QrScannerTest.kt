@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 
-/** A7: the QR scanner hands its first code back; the main activity opens an app link in the app and any other in the browser. */
+/** The QR scanner hands its first code back; the main activity opens an app link in the app and any other in the browser. */
 @RunWith(AppTestRunner::class)
 class QrScannerTest {
     private val shop = ShopFixture("qr-scanner-test.db")

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * H4-H6, H9 and H10: the raffle archive, a win's detail and confirmation, leaving a drawing and activating
+ * The raffle archive, a win's detail and confirmation, leaving a drawing and activating
  * the won sales token, through the app's view models and repositories against the backend stand-in, as Jane.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +65,7 @@ class RaffleWinTest {
     @After
     fun tearDown() = shop.close()
 
-    /** H4: the archive's first page holds the closed drawings Jane entered, and no further page. */
+    /** The archive's first page holds the closed drawings Jane entered, and no further page. */
     @Test
     fun theArchiveListsTheClosedDrawingsTheCustomerEntered() = runBlocking {
         val page = RaffleArchiveDataSource(raffles).load(PagingSource.LoadParams.Refresh(null, 8, false))
@@ -74,7 +74,7 @@ class RaffleWinTest {
         assertNull(page.nextKey)
     }
 
-    /** H4: refreshed while the archive's item 25 is in view, it reloads the page holding it (page 2 of 20 items), not page 25. */
+    /** Refreshed while the archive's item 25 is in view, it reloads the page holding it (page 2 of 20 items), not page 25. */
     @Test
     fun theArchiveRefreshesThePageInView() {
         val pages = listOf(PagingSource.LoadResult.Page(List(20) { RaffleItem() }, null, 2),
@@ -82,7 +82,7 @@ class RaffleWinTest {
         assertEquals(2, RaffleArchiveDataSource(raffles).getRefreshKey(PagingState(pages, 25, PagingConfig(20), 0)))
     }
 
-    /** H5: the win detail finds the purchase token stored for the drawing won. */
+    /** The win detail finds the purchase token stored for the drawing won. */
     @Test
     fun theWinDetailShowsTheTokenOfTheDrawingWon() {
         runBlocking { notifications.saveSalesToken(SalesToken(raffleId = "2", tokenForBuy = "ST-WIN-1", configurableSKU = "RH-300")) }
@@ -92,7 +92,7 @@ class RaffleWinTest {
         assertEquals("ST-WIN-1", win.salesToken.value!!.tokenForBuy)
     }
 
-    /** H5: the win detail of drawing 2 shows its own token, not that of a drawing won later whose id also holds a 2. */
+    /** The win detail of drawing 2 shows its own token, not that of a drawing won later whose id also holds a 2. */
     @Test
     fun theWinDetailShowsOnlyTheTokenOfItsOwnDrawing() {
         runBlocking {
@@ -105,7 +105,7 @@ class RaffleWinTest {
         assertEquals("ST-WIN-1", win.salesToken.value!!.tokenForBuy)
     }
 
-    /** H6: confirming a win push reaches the server and hands the push back to the main screen. */
+    /** Confirming a win push reaches the server and hands the push back to the main screen. */
     @Test
     fun aWinPushIsConfirmed() {
         val main = mainViewModel()
@@ -116,7 +116,7 @@ class RaffleWinTest {
         assertEquals("2", main.winConfirm.value!!.raffleID)
     }
 
-    /** H9: leaving an open drawing lets the code be entered again. */
+    /** Leaving an open drawing lets the code be entered again. */
     @Test
     fun theCustomerLeavesAnOpenDrawing() {
         val detail = RaffleDetailViewModel(raffles, categories)
@@ -134,7 +134,7 @@ class RaffleWinTest {
         assertNull(again.errorMessage.value)
     }
 
-    /** H10: the won sales token is activated on the server; a second activation gets the code's 411 state (token removed). */
+    /** The won sales token is activated on the server; a second activation gets the code's 411 state (token removed). */
     @Test
     fun theWonSalesTokenIsActivated() {
         val main = mainViewModel()
@@ -147,7 +147,7 @@ class RaffleWinTest {
         assertEquals("This sales token was already used.", main.salesTokenActivationStatus.value!!.errorMessage)
     }
 
-    /** H10: a sales token the server does not know gets the 400 state, which sends the customer to the cart. */
+    /** A sales token the server does not know gets the 400 state, which sends the customer to the cart. */
     @Test
     fun anUnknownSalesTokenGetsThe400State() {
         val main = mainViewModel()

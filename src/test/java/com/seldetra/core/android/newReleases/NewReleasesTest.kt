@@ -32,7 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Q1 (release calendar), C10 (its common filter dialog) and D12 (notify-me). */
+/** The release calendar, its common filter dialog and notify-me. */
 @RunWith(AppTestRunner::class)
 class NewReleasesTest {
     private val shop = ShopFixture("new-releases-test.db")
@@ -55,7 +55,7 @@ class NewReleasesTest {
         return viewModel
     }
 
-    /** Q1 in the booted app: the page shows its toolbar with the filter, its tabs and each tab's products. */
+    /** In the booted app: the page shows its toolbar with the filter, its tabs and each tab's products. */
     @Test
     @Config(qualifiers = "h1500dp") // tall enough for the whole list
     fun theReleasePageShowsItsToolbarTabsAndProducts() {
@@ -77,7 +77,7 @@ class NewReleasesTest {
         assertTrue(texts().containsAll(listOf("FLOW RUNNER", "TRAIL RUNNER")))
     }
 
-    /** Q1 and C10: the filter sits in the toolbar's menu slot, icon-sized, with the count of chosen options on its icon; a tap opens the filter. */
+    /** The filter sits in the toolbar's menu slot, icon-sized, with the count of chosen options on its icon; a tap opens the filter. */
     @Test
     fun theFilterButtonSitsInTheMenuSlotWithTheCountOnItsIcon() {
         val main = MainScreen(shop).also { main = it }
@@ -138,7 +138,7 @@ class NewReleasesTest {
         assertEquals(listOf("Women"), calendar.filter.value!!.options.filter { it.isSelected }.map { it.option })
     }
 
-    /** D12: "notify me" on an upcoming release is kept, so the next screen that reads the list has it. */
+    /** "notify me" on an upcoming release is kept, so the next screen that reads the list has it. */
     @Test
     fun notifyMeOnAnUpcomingReleaseIsKept() {
         val calendar = loadedCalendar()

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** L6: the inbox lists the signed-in customer's stored messages, newest first, and a removed one goes. */
+/** The inbox lists the signed-in customer's stored messages, newest first, and a removed one goes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class InboxTest {
@@ -28,7 +28,7 @@ class InboxTest {
     fun inboxListsTheCustomersMessagesAndRemovesOne() {
         val now = DateTime.now()
         runBlocking {
-            // As the messaging service stores pushes (R1): one for Jane, an older one, and one for another customer.
+            // As the messaging service stores pushes: one for Jane, an older one, and one for another customer.
             db.notificationDao().insertNotificationMessage(NotificationMessage(title = "Sale", bodyText = "Half off",
                 saveDate = now.minusHours(2).millis, userEmail = "jane@example.com", type = ""))
             db.notificationDao().insertNotificationMessage(NotificationMessage(title = "New drop", bodyText = "Out now",

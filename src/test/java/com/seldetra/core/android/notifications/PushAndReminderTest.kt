@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * R1: a push reaching the app's messaging service (H11, the sales-token reminder it leads to: SalesTokenReminderTest).
+ * A push reaching the app's messaging service (the sales-token reminder it leads to: SalesTokenReminderTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
@@ -28,7 +28,7 @@ class PushAndReminderTest {
     @After
     fun tearDown() = shop.close()
 
-    /** R1: a won drawing's sales_token push lands in the inbox and its token is stored for the purchase window. */
+    /** A won drawing's sales_token push lands in the inbox and its token is stored for the purchase window. */
     @Test
     fun aSalesTokenPushIsStoredInTheInboxAndAsToken() {
         // The messaging service's shared part, given what Hilt injects.
@@ -51,7 +51,7 @@ class PushAndReminderTest {
         assertEquals("ST-WIN-1", runBlocking { db.salesTokenDao().getSalesTokens() }.single().tokenForBuy)
     }
 
-    /** R1: a push with only a notification payload (no data) is kept in the inbox with its title. */
+    /** A push with only a notification payload (no data) is kept in the inbox with its title. */
     @Test
     fun aNotificationOnlyPushIsStoredInTheInbox() {
         val service = object : BaseFirebaseNotificationService() {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * H11: the sales-token expiry reminder, through the WorkManager the app's manifest initialises at process start.
+ * The sales-token expiry reminder, through the WorkManager the app's manifest initialises at process start.
  */
 @RunWith(AppTestRunner::class)
 class SalesTokenReminderTest {

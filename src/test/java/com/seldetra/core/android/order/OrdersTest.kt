@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** K1, K3, K5: a signed-in customer's in-store purchases and the old system's archive. */
+/** A signed-in customer's in-store purchases and the old system's archive. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class OrdersTest {
@@ -35,7 +35,7 @@ class OrdersTest {
     @After
     fun tearDown() = shop.close()
 
-    /** K1, K3: the store-purchases tab lists the purchase, and its page shows lines and total. */
+    /** The store-purchases tab lists the purchase, and its page shows lines and total. */
     @Test
     fun storePurchaseIsListedAndOpens() {
         val page = runBlocking {
@@ -51,7 +51,7 @@ class OrdersTest {
         assertEquals(listOf("30.00"), screen.storeOrder.value!!.products!!.map { it.getPriceTotalText() })
     }
 
-    /** K5: the archive comes as a header row per order followed by its item rows. */
+    /** The archive comes as a header row per order followed by its item rows. */
     @Test
     fun oldSystemArchiveIsFlattenedIntoRows() {
         val useCase = GetOldSystemArchiveOrdersUseCase(Schedulers.trampoline(), Schedulers.trampoline(), shop.serviceOld)

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** D7, D9, H14: products sold by request and by drawing, reached from their category's list in the booted app, as Jane. */
+/** Products sold by request and by drawing, reached from their category's list in the booted app, as Jane. */
 @RunWith(AppTestRunner::class)
 @Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class OnlineProductScreenTest {
@@ -88,7 +88,7 @@ class OnlineProductScreenTest {
         main.await { main.fragment("tg_raffle_online_confirm")?.view != null }
         assertTrue(AppStart.texts(main.fragment("tg_raffle_online_confirm")!!.requireView()).any { "Summit Racer" in it })
 
-        // H14: the app checks its open requests against the server's; this one stays and the page shows it waiting.
+        // The app checks its open requests against the server's; this one stays and the page shows it waiting.
         // (The app stores the request once the server has taken it, which may come after the confirmation: the check is made until it finds it.)
         main.await { activity.loadOnlineProducts(false); activity.mainViewModel.activeOnlineList.value != null }
         main.settle()

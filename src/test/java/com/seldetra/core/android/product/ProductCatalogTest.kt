@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import retrofit2.HttpException
 
 /**
- * C3, D1 and D6: what the product list, the product page and its pick-up sheet load through the
+ * What the product list, the product page and its pick-up sheet load through the
  * presenters' use cases (run on the test thread), against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +33,7 @@ class ProductCatalogTest {
     @After
     fun tearDown() = shop.close()
 
-    /** C3: a category page gives its products, the paging the list continues from and the sort options. */
+    /** A category page gives its products, the paging the list continues from and the sort options. */
     @Test
     fun categoryPageCarriesItsPageAndSortOptions() {
         val result = listUseCase.buildUseCaseObservable(MagentoProductsParam.forParam(11, 2, 2, ProductsFilterResult())).blockingFirst()
@@ -46,7 +46,7 @@ class ProductCatalogTest {
         assertTrue(result.filters!!.isNotEmpty())
     }
 
-    /** C3: a deep link's two colours and a price sort reach the list: either colour, dearest first, not counted as picked filters. */
+    /** A deep link's two colours and a price sort reach the list: either colour, dearest first, not counted as picked filters. */
     @Test
     fun deepLinkColoursAndPriceSortShapeTheList() {
         val filter = ProductsFilterResult(sortField = "price").apply {
@@ -65,7 +65,7 @@ class ProductCatalogTest {
         listUseCase.buildUseCaseObservable(MagentoProductsParam.forParam(999, 20, 1, ProductsFilterResult())).blockingFirst()
     }
 
-    /** D1: the product page's product, with its sizes and which of them can be bought. */
+    /** The product page's product, with its sizes and which of them can be bought. */
     @Test
     fun productPageShowsSizesInStock() {
         val item = GetProductDetailBySKUUseCase(io, io, shop.serviceOld).buildUseCaseObservable("TR-100").blockingFirst()
@@ -76,7 +76,7 @@ class ProductCatalogTest {
         assertEquals(listOf("8", "9", "11"), item.size!!.filter { it.isAvailable }.map { it.sizeLabel })
     }
 
-    /** D6: the stores the "pick up in store" sheet lists, with the size's stock in each. */
+    /** The stores the "pick up in store" sheet lists, with the size's stock in each. */
     @Test
     fun pickupSheetListsStoresWithTheSizesStock() {
         val result = GetPickUpStoreInventoryUseCase(io, io, shop.serviceOld).buildUseCaseObservable(

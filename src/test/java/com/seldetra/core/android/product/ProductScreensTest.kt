@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
 /**
- * The product page and the screens it and the catalog open (D2, D8, D9, D10, D12, D13, C3, C6, E5, U1), in the
+ * The product page and the screens it and the catalog open, in the
  * booted app: its launcher activity and navigator, against the backend stand-in.
  */
 @RunWith(AppTestRunner::class)
@@ -135,7 +135,7 @@ class ProductScreensTest {
     private fun listenerOf(page: BaseProductDetailFragment) = BaseProductDetailFragment::class.java
         .getDeclaredField("productPageListener").apply { isAccessible = true }.get(page) as ProductPageListener
 
-    /** U1 and D2: a link's product without a size shows the progress sheet, then asks for a size; the picked one goes to the cart. */
+    /** A link's product without a size shows the progress sheet, then asks for a size; the picked one goes to the cart. */
     @Test
     fun aLinkWithoutSizeAsksForOneAndAddsIt() {
         activity.addToCartFromLink("TR-100", null)
@@ -155,7 +155,7 @@ class ProductScreensTest {
         assertTrue(cart, cart.contains("\"TR-100-9\""))
     }
 
-    /** D3: a simple product has no size to choose; ADD TO CART puts it in the cart. */
+    /** A simple product has no size to choose; ADD TO CART puts it in the cart. */
     @Test
     fun simpleProductIsAddedWithoutASize() {
         val (page, _) = openProductPage("CB-400")
@@ -178,7 +178,7 @@ class ProductScreensTest {
         await { !UserStore.getGuestQuoteId().isNullOrEmpty() && guestCart().contains("\"TR-100-$checked\"") }
     }
 
-    /** D6: pickup asks for a size and opens the stores' stock; a store's pickup checkout "Add to cart" adds the size for that store. */
+    /** Pickup asks for a size and opens the stores' stock; a store's pickup checkout "Add to cart" adds the size for that store. */
     @Test
     fun pickupCheckoutAddsTheSizeForTheStore() {
         val (page, _) = openProductPage("TR-100")
@@ -199,7 +199,7 @@ class ProductScreensTest {
         assertEquals("ST01", UserStore.getLastSelectedShippingMethodCode())
     }
 
-    /** D2: the page's size sheet lists the sizes that can be bought and hands the tapped one back. */
+    /** The page's size sheet lists the sizes that can be bought and hands the tapped one back. */
     @Test
     fun sizeSheetHandsBackThePickedSize() {
         val (_, product) = openProductPage("TR-100")
@@ -219,7 +219,7 @@ class ProductScreensTest {
     }
 
     /**
-     * D12: while the device lets the app notify, the release timer's Notify subscribes the product at its first tap;
+     * While the device lets the app notify, the release timer's Notify subscribes the product at its first tap;
      * with notifications off it asks for them in a dialog and shows the e-mail field.
      */
     @Test
@@ -248,7 +248,7 @@ class ProductScreensTest {
         assertTrue(AppStart.texts(dialog.window!!.decorView).contains("text: You will need to enable Notifications"))
     }
 
-    /** D8: the full-screen gallery opens with the product's pictures and hands them back on close. */
+    /** The full-screen gallery opens with the product's pictures and hands them back on close. */
     @Test
     fun galleryHandsItsPicturesBackOnClose() {
         var returned: List<ProductSliderItem>? = null
@@ -266,7 +266,7 @@ class ProductScreensTest {
         assertEquals(pictures.map { it.sourceUrl }, returned!!.map { it.sourceUrl })
     }
 
-    /** D8: a customer photo opens the customers' photos on that photo. */
+    /** A customer photo opens the customers' photos on that photo. */
     @Test
     fun customerPhotosOpenOnTheTappedOne() {
         val review = ReviewsModelView.ReviewsModelItem(1, 5, "2024-03-10", "Sam R.", "Great grip", "3", "0", "Great grip", null)
@@ -276,7 +276,7 @@ class ProductScreensTest {
         assertEquals(1, shown(CustomerPhotosViewerFragment.TAG)!!.findViewById<ViewPager2>(R.id.pager_slider)!!.currentItem)
     }
 
-    /** D9: the size chart link opens the shop's size chart page in the light browser. */
+    /** The size chart link opens the shop's size chart page in the light browser. */
     @Test
     fun sizeChartOpensInTheLightBrowser() {
         val (page, _) = openProductPage("TR-100")
@@ -288,7 +288,7 @@ class ProductScreensTest {
         assertTrue(fm.findFragmentByTag("light_browser_fragment") is BaseLightBrowserFragment)
     }
 
-    /** N4: the legacy reviews block lists a product's reviews from the shop; without reviews it hides its list. */
+    /** The legacy reviews block lists a product's reviews from the shop; without reviews it hides its list. */
     @Test
     fun legacyReviewsBlockListsTheProductsReviews() {
         fun block(productId: Int): View {
@@ -303,7 +303,7 @@ class ProductScreensTest {
         assertEquals(View.GONE, block(102).findViewById<View>(R.id.rv_reviews)!!.visibility)
     }
 
-    /** D10: sharing the product opens the share sheet with the product's link. */
+    /** Sharing the product opens the share sheet with the product's link. */
     @Test
     fun shareSendsTheProductsLink() {
         val (page, _) = openProductPage("TR-100")
@@ -316,7 +316,7 @@ class ProductScreensTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("https://link.shopone.example/product?link_type=product&sku=TR-100&"))
     }
 
-    /** D13 and C6: the brand link lists the brand's products; the brands list is stacked only once. */
+    /** The brand link lists the brand's products; the brands list is stacked only once. */
     @Test
     fun brandLinkListsTheBrandsProducts() {
         val (page, product) = openProductPage("TR-100")
@@ -336,7 +336,7 @@ class ProductScreensTest {
         assertEquals(1, fm.fragments.count { it.tag == "tag_brands_main_list" })
     }
 
-    /** C6: the brands list shows the shop's brands under their first letters; a brand lists its products. */
+    /** The brands list shows the shop's brands under their first letters; a brand lists its products. */
     @Test
     fun brandsListShowsTheShopsBrandsAndABrandListsItsProducts() {
         activity.navigation.openBrandsListFragmnet(activity, "Seldetra")
@@ -355,7 +355,7 @@ class ProductScreensTest {
         assertEquals(setOf("Brand Alpha"), (0 until products.adapter!!.itemCount).mapNotNull { products.adapter!!.getProductItem(it)?.brand }.toSet())
     }
 
-    /** C3: a category's list, pushed over the Shop page, covers it: its page is opaque and a tap on its title stays on it. */
+    /** A category's list, pushed over the Shop page, covers it: its page is opaque and a tap on its title stays on it. */
     @Test
     fun aPushedListCoversTheScreenBeneath() {
         val page = openMensShoes()
@@ -369,7 +369,7 @@ class ProductScreensTest {
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0f, 0f, 0))
     }
 
-    /** C3 and C4: the list's first product row shows whole, name and price on screen; a finger on its sort and on its filter opens each. */
+    /** The list's first product row shows whole, name and price on screen; a finger on its sort and on its filter opens each. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aListsRowsShowWholeAndItsSortAndFilterOpenByTap() {
@@ -398,7 +398,7 @@ class ProductScreensTest {
         return list.requireView()
     }
 
-    /** E5: a SearchSpring category with sub-categories opens its own screen listing them. */
+    /** A SearchSpring category with sub-categories opens its own screen listing them. */
     @Test
     fun searchSpringCategoryListsItsSubCategories() {
         val shoes = Category(11, 10, "Men's Shoes", "PRODUCTS", emptyList(), 2, "", 0, "c11", "c10", "", "")

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** L1, L2, L3, L4, L5, L7: the signed-in customer's account screens against the backend stand-in. */
+/** The signed-in customer's account screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class AccountTest {
@@ -47,7 +47,7 @@ class AccountTest {
     @After
     fun tearDown() = shop.close()
 
-    /** L1: a signed-in customer sees the customer account with the profile's name; no drawing holds the sign-out. */
+    /** A signed-in customer sees the customer account with the profile's name; no drawing holds the sign-out. */
     @Test
     fun accountMainShowsTheCustomer() {
         val screen = AccountMainListViewModel(profile,
@@ -63,7 +63,7 @@ class AccountTest {
         assertEquals(true, screen.confirmSignOut.value)
     }
 
-    /** L2: a changed first name is saved to the server and shows when the screen is opened again. */
+    /** A changed first name is saved to the server and shows when the screen is opened again. */
     @Test
     fun accountInformationIsSaved() {
         val consignment = ConsignmentRepository(shop.service, shop.config, shop.errorHandler, shop.db.userDao(), shop.db.ticketDraftDao())
@@ -80,7 +80,7 @@ class AccountTest {
         assertEquals("Janet", reopened.userProfileLiveData.value!!.firstName)
     }
 
-    /** L2: a save the server refuses (the first name cleared) ends the saving state and marks nothing saved. */
+    /** A save the server refuses (the first name cleared) ends the saving state and marks nothing saved. */
     @Test
     fun aRefusedSaveEndsSaving() {
         val consignment = ConsignmentRepository(shop.service, shop.config, shop.errorHandler, shop.db.userDao(), shop.db.ticketDraftDao())
@@ -94,7 +94,7 @@ class AccountTest {
         assertEquals(listOf(false, false), listOf(screen.profileSaving.value, screen.profileSaved.value))
     }
 
-    /** L3: the two new passwords must match before anything is sent, the server refuses a wrong current one; the new one then signs in. */
+    /** The two new passwords must match before anything is sent, the server refuses a wrong current one; the new one then signs in. */
     @Test
     fun changePasswordThenSignInWithTheNewOne() {
         val form = ChangePasswordViewModel(login)
@@ -119,7 +119,7 @@ class AccountTest {
         assertTrue(shop.signIn(password = "Newpass123") is BaseResult.Success)
     }
 
-    /** L5: the newsletter toggle follows the server, and a change is kept there. */
+    /** The newsletter toggle follows the server, and a change is kept there. */
     @Test
     fun newsletterSubscriptionIsKept() {
         val screen = NewsLetterSubscriptionViewModel(profile)
@@ -135,7 +135,7 @@ class AccountTest {
         assertEquals(true, reopened.isNewLetterSubscribe)
     }
 
-    /** L7: a product saved to the wish list is listed there and goes once its row is removed. */
+    /** A product saved to the wish list is listed there and goes once its row is removed. */
     @Test
     fun wishListListsAndRemoves() {
         AddToWishlistUseCase(Schedulers.trampoline(), Schedulers.trampoline(), shop.serviceOld).buildUseCaseObservable("101").blockingFirst()
@@ -148,7 +148,7 @@ class AccountTest {
         assertEquals(0, list.buildUseCaseObservable(GetWisListItemUseCase.MagentoWishProductsParam.forParam(20, 1)).blockingFirst().items.orEmpty().size)
     }
 
-    /** L4: a deleted account can no longer sign in. */
+    /** A deleted account can no longer sign in. */
     @Test
     fun deletedAccountCannotSignIn() {
         val screen = DeleteAccountViewModel(CategoryRepository(PersistenceModule.provideMagentoCategoriesDao(shop.db), shop.service, shop.moshi, shop.app), profile)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * H1-H3: the raffle list, a drawing opened by its code and entering an online drawing, through
+ * The raffle list, a drawing opened by its code and entering an online drawing, through
  * the screens' view models and RaffleRepository against the backend stand-in, signed in as Jane.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** C1: the Shop tab's category tree as ShopCatalogViewModel loads it from the menu CMS blocks. */
+/** The Shop tab's category tree as ShopCatalogViewModel loads it from the menu CMS blocks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class ShopCatalogViewModelTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** C2: a category's detail page loads the CMS block the server keeps for that category. */
+/** A category's detail page loads the CMS block the server keeps for that category. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class ShopCatalogDetailViewModelTest {

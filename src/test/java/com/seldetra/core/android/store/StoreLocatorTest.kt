@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J1-J4: the store locator's list, detail, events and "my store" against the backend stand-in. */
+/** The store locator's list, detail, events and "my store" against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class StoreLocatorTest {
@@ -29,7 +29,7 @@ class StoreLocatorTest {
     @After
     fun tearDown() = shop.close()
 
-    /** J1: with no cached stores the list comes from the server. */
+    /** With no cached stores the list comes from the server. */
     @Test
     fun storeListLoadsFromTheServer() {
         val screen = StoreLocatorMainViewModel(repository)
@@ -38,7 +38,7 @@ class StoreLocatorTest {
         assertEquals(listOf("Downtown", "Riverside", "Lakeside"), screen.availableStores.value!!.map { it.storeName })
     }
 
-    /** J2, J4: a store opened by its code is not the saved one, and its events are shown. */
+    /** A store opened by its code is not the saved one, and its events are shown. */
     @Test
     fun storeDetailAndEvents() {
         shop.signIn()
@@ -51,7 +51,7 @@ class StoreLocatorTest {
         assertEquals("Welcome to Downtown: members get double points today.", detail.storeEvents.value!!.events!!.single().textBody)
     }
 
-    /** J3: a signed-in customer's new store is kept here and on the server. */
+    /** A signed-in customer's new store is kept here and on the server. */
     @Test
     fun pickingMyStoreSavesItOnTheServer() {
         shop.signIn()
@@ -62,7 +62,7 @@ class StoreLocatorTest {
         }
     }
 
-    /** J3: a deselection that cannot reach the server leaves the store saved here, as the screen still shows it. */
+    /** A deselection that cannot reach the server leaves the store saved here, as the screen still shows it. */
     @Test
     fun deselectingWithoutTheServerKeepsMyStore() {
         shop.signIn()

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 
-/** S5, S10 in the booted app: the main screen joins the config's active challenge, shows it, reads its steps from Fit and syncs them; reopened, it shows them again. */
+/** In the booted app: the main screen joins the config's active challenge, shows it, reads its steps from Fit and syncs them; reopened, it shows them again. */
 @RunWith(AppTestRunner::class)
 class GreenRewardsScreenTest {
     private val shop = ShopFixture("green-screen-test.db")
@@ -42,20 +42,20 @@ class GreenRewardsScreenTest {
         val day = DateTime.now().withTimeAtStartOfDay().millis
         HistoryClient.insertSteps(day, day + 3_600_000, 6000)
 
-        // S3: the sheet's Fit sign-in comes back granted (its button needs onboarding texts the seeded config
+        // The sheet's Fit sign-in comes back granted (its button needs onboarding texts the seeded config
         // lacks), so the sheet enrolls the user and opens the main screen.
         main.activity.navigation.openGoogleFitDialog(main.activity)
         main.await { main.fragment("tg_fragment_google_fit_request")?.view != null }
         ViewModelProvider(main.fragment("tg_fragment_google_fit_request")!!)[GoogleFitRequestViewModel::class.java].applyGreenRewards()
         main.await { main.fragment(GreenRewardsFragment.TAG)?.view != null }
         val screen = main.fragment(GreenRewardsFragment.TAG)!!.requireView()
-        // S5: the screen joins the config's active challenge and shows its goal.
+        // The screen joins the config's active challenge and shows its goal.
         main.await { "compose: 5000" in AppStart.texts(screen) }
         // The screen asks for Fit access to read the challenge's steps; the test grants it. (Which figures it then
         // shows depends on whether Fit or the local step store answers last.)
         grantFitSignIn(main)
 
-        // S10: the screen sends the enrollment and Fit's steps of the challenge's day to the server.
+        // The screen sends the enrollment and Fit's steps of the challenge's day to the server.
         val token = UserStore.getUserToken()!!
         val awards = { runBlocking { shop.service.getGreenRewardsAwards(token, main.activity.uid).body()!!.awards!! } }
         main.await { awards().first { it.code == "daily_5k" }.resultDate == today }

@@ -58,7 +58,7 @@ class BaseMainActivityTest {
 
     private fun idleUntil(what: String, done: () -> Boolean) = check(AppStart.idle(done = done)) { "$what never happened" }
 
-    /** A3/U3: a remote config that needs a newer app stops the installed one with the store dialog. */
+    /** A remote config that needs a newer app stops the installed one with the store dialog. */
     @Test
     fun anOutdatedAppIsSentToTheStore() {
         backend.setMinAndroidVersion("99.0")
@@ -82,7 +82,7 @@ class BaseMainActivityTest {
         RxJavaPlugins.getErrorHandler()!!.accept(IllegalStateException())
     }
 
-    /** D3: a select-size dialog restored with a recreated main screen posts its pick under the key the new screen listens on. */
+    /** A select-size dialog restored with a recreated main screen posts its pick under the key the new screen listens on. */
     @Test
     fun theRestoredSelectSizeDialogPostsToTheRecreatedScreen() {
         val controller = Robolectric.buildActivity(MainSeldetraActivity::class.java)
@@ -97,14 +97,14 @@ class BaseMainActivityTest {
         assertEquals(recreated.selectedAddProductFromLinkKey, dialog.requireArguments().getString(ProductSelectSizeDialogWithProductFragment.ARG_RESULT_KEY))
     }
 
-    /** R4: on Android 13 and later the main screen asks for the notification permission it lacks. */
+    /** On Android 13 and later the main screen asks for the notification permission it lacks. */
     @Test
     fun theNotificationPermissionIsAskedFor() {
         val activity = launch()
         assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions)
     }
 
-    /** A11: the consent sheet's choice, handed to the host screen, is stored through its view model. */
+    /** The consent sheet's choice, handed to the host screen, is stored through its view model. */
     @Test
     fun theConsentChoiceIsStoredThroughTheMainScreen() {
         val activity = launch()
@@ -112,7 +112,7 @@ class BaseMainActivityTest {
         idleUntil("the stored consent") { runBlocking { activity.mainViewModel.consentAcceptedAll.first() } == true }
     }
 
-    /** A12: the debug settings open the test page, then switch the app to the build's staging server and restart it. */
+    /** The debug settings open the test page, then switch the app to the build's staging server and restart it. */
     @Test
     fun theDebugSettingsSwitchToStaging() {
         val activity = launch()
@@ -144,7 +144,7 @@ class BaseMainActivityTest {
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 
-    /** R5: a screen opened through the navigator reaches the analytics helper's Mixpanel tracker. */
+    /** A screen opened through the navigator reaches the analytics helper's Mixpanel tracker. */
     @Test
     fun anOpenedScreenIsTracked() {
         val activity = launch()

@@ -13,7 +13,7 @@ import org.junit.Before
 import org.junit.Test
 
 /**
- * D3 (add to cart): the body the product page's add builds for a sized product, as its JSON adapter
+ * Add to cart: the body the product page's add builds for a sized product, as its JSON adapter
  * writes it, is what the cart endpoint takes: the size goes as the configurable option's value.
  */
 class CartItemParamTest {

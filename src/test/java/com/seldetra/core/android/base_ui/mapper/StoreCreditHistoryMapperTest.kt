@@ -6,7 +6,7 @@ import com.squareup.moshi.Types
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** I10: the store credit history rows as the store credit screen lists them. */
+/** The store credit history rows as the store credit screen lists them. */
 class StoreCreditHistoryMapperTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** L3 through the legacy presenter, on the main screen's own services against the backend stand-in. */
+/** The password change through the legacy presenter, on the main screen's own services against the backend stand-in. */
 @RunWith(AppTestRunner::class)
 class MyAccountChangePasswordPresenterTest {
     private val shop = ShopFixture("change-password-presenter-test.db")

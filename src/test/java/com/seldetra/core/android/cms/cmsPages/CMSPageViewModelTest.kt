@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** O1: the native home page: its blocks, and the product carousel's skus loaded as a collection. */
+/** The native home page: its blocks, and the product carousel's skus loaded as a collection. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class CMSPageViewModelTest {

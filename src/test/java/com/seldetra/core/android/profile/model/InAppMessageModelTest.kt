@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** L6: stored push messages as the inbox shows them (raffle kinds, expiry, order). */
+/** Stored push messages as the inbox shows them (raffle kinds, expiry, order). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class InAppMessageModelTest {

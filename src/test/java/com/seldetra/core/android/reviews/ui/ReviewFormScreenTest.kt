@@ -27,7 +27,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
-/** N2: TR-100's review form, opened from its product page and filled by a finger, with its media, as the stand-in takes it. */
+/** TR-100's review form, opened from its product page and filled by a finger, with its media, as the stand-in takes it. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // where views stand is measured with real text
 class ReviewFormScreenTest {
@@ -129,7 +129,7 @@ class ReviewFormScreenTest {
             listOf(stored.getInt("rating"), stored.getString("title"), stored.getString("text"), stored.getJSONArray("dimensions").toString()))
     }
 
-    /** Issue 43: a video and a library photo, each with its caption, are listed; a close icon removes one; both go with the review. */
+    /** A video and a library photo, each with its caption, are listed; a close icon removes one; both go with the review. */
     @Test
     fun aVideoAndAPhotoWithTheirCaptionsGoWithTheReview() {
         val form = openForm()

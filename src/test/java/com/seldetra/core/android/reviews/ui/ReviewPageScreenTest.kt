@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** N1: TR-100's reviews page, opened from its product page's "2 ratings" in the booted app, as Jane. */
+/** TR-100's reviews page, opened from its product page's "2 ratings" in the booted app, as Jane. */
 @RunWith(AppTestRunner::class)
 @Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class ReviewPageScreenTest {

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** N3: after an order, the customer comments on each of its products on the order review sheet; the comments are stored. */
+/** After an order, the customer comments on each of its products on the order review sheet; the comments are stored. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // where views stand is measured with real text
 class ReviewV2OrderReviewsViewModelTest {

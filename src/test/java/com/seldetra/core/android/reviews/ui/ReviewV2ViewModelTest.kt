@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** N1/N2: the product's TurnTo reviews as the review screens load them, a vote, and a new review stored. */
+/** The product's TurnTo reviews as the review screens load them, a vote, and a new review stored. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class ReviewV2ViewModelTest {
@@ -66,7 +66,7 @@ class ReviewV2ViewModelTest {
         assertTrue(vm.reviewsLIveData.value!!.reviewsList.any { it.reviewTitle == "Solid" })
     }
 
-    /** N2: a review without text is refused by the review service, and its message is shown. */
+    /** A review without text is refused by the review service, and its message is shown. */
     @Test
     fun emptyReviewShowsTheServersMessage() {
         shop.signIn()

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.CountDownLatch
 
-/** E1: the SearchSpring autocomplete screen while a term is typed, its trending searches and its categories. */
+/** The SearchSpring autocomplete screen while a term is typed, its trending searches and its categories. */
 @RunWith(AppTestRunner::class)
 class SPAutocompleteViewModelTest {
     private val shop = ShopFixture("sp-autocomplete-vm-test.db")
@@ -52,7 +52,7 @@ class SPAutocompleteViewModelTest {
         shop.close()
     }
 
-    /** E1 and E5 in the booted app: the screen lists the shop's categories; one with sub-categories opens its own screen listing them. */
+    /** In the booted app: the screen lists the shop's categories; one with sub-categories opens its own screen listing them. */
     @Test
     @Config(qualifiers = "h1500dp") // tall enough for the whole list
     fun aCategoryRowOpensItsSubCategories() {

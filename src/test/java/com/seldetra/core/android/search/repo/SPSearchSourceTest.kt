@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
-/** E3: the SearchSpring results pages as SPSearchViewModel's pager loads them, against the backend stand-in. */
+/** The SearchSpring results pages as SPSearchViewModel's pager loads them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class SPSearchSourceTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** E1: the SearchSpring autocomplete screen's search history (the typed term's results: SPAutocompleteViewModelTest). */
+/** The SearchSpring autocomplete screen's search history (the typed term's results: SPAutocompleteViewModelTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class SearchSpringAutocompleteTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E3: the SearchSpring results screen's search: its count, sort and filter options, or a "did you mean". */
+/** The SearchSpring results screen's search: its count, sort and filter options, or a "did you mean". */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class SPSearchViewModelTest {

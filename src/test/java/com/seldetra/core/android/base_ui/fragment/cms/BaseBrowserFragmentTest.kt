@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * O3: the in-app browser does not load the app's own link domains (those links belong to the app's
+ * The in-app browser does not load the app's own link domains (those links belong to the app's
  * deep-link handling), nor a missing URL; any other page is loaded.
  */
 @RunWith(RobolectricTestRunner::class)

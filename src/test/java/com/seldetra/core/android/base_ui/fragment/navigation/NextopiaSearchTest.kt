@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * E2 and E4: the legacy search's screen in the booted app, and its suggestions and result list through the
+ * The legacy search's screen in the booted app, and its suggestions and result list through the
  * use cases its presenter runs (on the test thread). Nextopia's hosts are fixed in the service, so the test's client sends them to the stand-in.
  */
 @RunWith(AppTestRunner::class)
@@ -31,7 +31,7 @@ class NextopiaSearchTest {
         shop.close()
     }
 
-    /** E2 in the booted app: with the remote config's search type not SearchSpring, the search opens the legacy autocomplete. */
+    /** In the booted app: with the remote config's search type not SearchSpring, the search opens the legacy autocomplete. */
     @Test
     fun theLegacyAutocompleteOpensFromTheApp() {
         shop.backend.setSearchType("nextopia")
@@ -42,14 +42,14 @@ class NextopiaSearchTest {
         assertTrue(main.fragment("tag_search_auto_complete")!!.requireView().isShown)
     }
 
-    /** E2: typed letters give the matching products to jump to. */
+    /** Typed letters give the matching products to jump to. */
     @Test
     fun typedTextSuggestsMatchingProducts() {
         val suggestions = SearchProductNextopiaAutoCompleteUseCase(io, io, service).buildUseCaseObservable("Runner").blockingFirst()
         assertEquals(listOf("Flow Runner", "Trail Runner"), suggestions.products!!.result!!.map { it.name!! }.sorted())
     }
 
-    /** E4: a search term lists its products, and a brand picked in the filter narrows them. */
+    /** A search term lists its products, and a brand picked in the filter narrows them. */
     @Test
     fun searchTermListsItsProductsAndTheFilterNarrowsThem() {
         val search = GetNextopiaProductsWithFiltersUseCase(io, io, service)

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** D1, D4, D5 and D7: the product page's view model with its repositories as the app's modules make them. */
+/** The product page's view model with its repositories as the app's modules make them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class BaseProductDetailViewModelTest {
@@ -66,7 +66,7 @@ class BaseProductDetailViewModelTest {
     @After
     fun tearDown() = shop.close()
 
-    /** D1: "You may also like" lists the related products that can still be bought, never the product itself. */
+    /** "You may also like" lists the related products that can still be bought, never the product itself. */
     @Test
     fun relatedProductsAreOnlyOnesInStock() {
         viewModel.loadProductRelatedLinks("TR-100")
@@ -79,7 +79,7 @@ class BaseProductDetailViewModelTest {
         assertEquals(false, viewModel.isLoading.value)
     }
 
-    /** D5: the heart marks the product saved on the page and adds it to the customer's wish list on the server. */
+    /** The heart marks the product saved on the page and adds it to the customer's wish list on the server. */
     @Test
     fun heartSavesTheProductHereAndOnTheServer() {
         shop.signIn("john@example.com")
@@ -98,7 +98,7 @@ class BaseProductDetailViewModelTest {
         shop.awaitMain { (viewModel.wishListShortLiveData.value as List<*>).isEmpty() }
     }
 
-    /** D4: the fast checkout puts the product alone in the cart; leaving it brings the customer's cart back. */
+    /** The fast checkout puts the product alone in the cart; leaving it brings the customer's cart back. */
     @Test
     fun fastCheckoutHoldsOnlyTheProductAndTheCartComesBack() {
         shop.signIn()
@@ -113,7 +113,7 @@ class BaseProductDetailViewModelTest {
         shop.awaitMain { viewModel.isLoading.value == false }
     }
 
-    /** D7: "Request" on a draw product sends the customer's size, keeps the request on the phone and marks the product entered. */
+    /** "Request" on a draw product sends the customer's size, keeps the request on the phone and marks the product entered. */
     @Test
     fun requestingADrawProductMarksItEntered() {
         shop.signIn()
@@ -128,7 +128,7 @@ class BaseProductDetailViewModelTest {
         assertEquals("RH-300", runBlocking { db.onlineProductDao().getOnlineRequests() }.single().parentSku)
     }
 
-    /** D1: a guest's add to an existing cart that the server refuses carries the server's reason. */
+    /** A guest's add to an existing cart that the server refuses carries the server's reason. */
     @Test
     fun aRefusedGuestAddCarriesTheServersReason() {
         runBlocking { products.addItemToCart(AddToCartParam("TR-100-9", 1)).last() }

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E3: ticking a value in the SearchSpring filter sheet re-asks the server for the facets and count. */
+/** Ticking a value in the SearchSpring filter sheet re-asks the server for the facets and count. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class SPSearchFilterViewModelTest {

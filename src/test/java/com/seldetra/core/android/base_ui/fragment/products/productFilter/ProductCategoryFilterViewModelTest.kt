@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** C4 and C9: the category filter dialog's view model against the shop's filtered product list and stores. */
+/** The category filter dialog's view model against the shop's filtered product list and stores. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class ProductCategoryFilterViewModelTest {
@@ -97,7 +97,7 @@ class ProductCategoryFilterViewModelTest {
         assertNull(viewModel.getSuccessFullAddedStoreFilterOption().value)
     }
 
-    /** C9: the store filter lists the shop's stores and a signed-in customer's pick becomes their store on the server. */
+    /** The store filter lists the shop's stores and a signed-in customer's pick becomes their store on the server. */
     @Test
     fun storeFilterListsStoresAndSavesTheChosenStore() {
         shop.signIn()

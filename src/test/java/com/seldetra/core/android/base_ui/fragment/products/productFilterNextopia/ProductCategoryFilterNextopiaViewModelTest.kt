@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** C5: the Nextopia search filter dialog's view model against the Nextopia stand-in. */
+/** The Nextopia search filter dialog's view model against the Nextopia stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class ProductCategoryFilterNextopiaViewModelTest {
