@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The green rewards jobs (S1-S4, S6-S8, S10) through their view models and repository, against the backend stand-in (S5: GreenRewardsScreenTest). */
+/** The green rewards jobs through their view models and repository, against the backend stand-in (the screen itself: GreenRewardsScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class GreenRewardsJobsTest {
@@ -44,7 +44,7 @@ class GreenRewardsJobsTest {
     @After
     fun tearDown() = s.stop()
 
-    /** S3: connecting Google Fit marks it the step source and enrolls the user locally, unsynced. */
+    /** Connecting Google Fit marks it the step source and enrolls the user locally, unsynced. */
     private fun connectGoogleFit() {
         val vm = GoogleFitRequestViewModel(s.mainRepository, s.greenRewardsRepository)
         vm.applyGreenRewards()
@@ -52,7 +52,7 @@ class GreenRewardsJobsTest {
     }
 
     @Test
-    fun s3GoogleFitConnectEnrollsLocally() {
+    fun googleFitConnectEnrollsLocally() {
         connectGoogleFit()
         assertTrue(UserStore.getGreenRewardsGoogleFitActive())
         assertFalse(UserStore.getGreenRewardsHealthConnectActive())
@@ -61,17 +61,17 @@ class GreenRewardsJobsTest {
         assertEquals(false, row.isSynced)
     }
 
-    /** S4: without the Health Connect provider the screen asks to install it and gets no client. */
+    /** Without the Health Connect provider the screen asks to install it and gets no client. */
     @Test
-    fun s4HealthConnectMissingAsksToInstall() {
+    fun healthConnectMissingAsksToInstall() {
         val vm = HealthConnectRequestViewModel(s.mainRepository, s.greenRewardsRepository)
         assertNull(vm.getHealthConnect(RuntimeEnvironment.getApplication()))
         assertTrue(s.await(vm.getUpdateHealthConnect()) { it })
     }
 
-    /** S1: a user the server has enrolled but who has no local enrollment (new install) is asked to enroll again. */
+    /** A user the server has enrolled but who has no local enrollment (new install) is asked to enroll again. */
     @Test
-    fun s1OnBoardingAsksToRestoreEnrollment() {
+    fun onBoardingAsksToRestoreEnrollment() {
         runBlocking { s.shop.service.greenRewardsEnroll(UserStore.getUserToken()!!, "other-install", GreenRewardsEnrollRequest(today)) }
         s.shop.signIn()
         val vm = com.seldetra.android.views.fragment.greenRewards.onboarding.detail.OnBoardingGreenRewardsViewModel(
@@ -87,9 +87,9 @@ class GreenRewardsJobsTest {
         assertEquals(0, vm.activeSlide.value)
     }
 
-    /** S2: the source picker loads the programme config it shows. */
+    /** The source picker loads the programme config it shows. */
     @Test
-    fun s2SelectSourceLoadsProgramme() {
+    fun selectSourceLoadsProgramme() {
         val vm = SelectStepSourceViewModel(s.mainRepository, s.greenRewardsRepository)
         vm.loadRemoteConfig()
         val green = s.await(vm.remoteConfig) { it != null }!!.data?.rewardsPrograms?.greenRewards
@@ -97,18 +97,18 @@ class GreenRewardsJobsTest {
         assertEquals(false, vm.isConfigLoading.value)
     }
 
-    /** S6: the progress sheet loads the enrollment that starts its step sync. */
+    /** The progress sheet loads the enrollment that starts its step sync. */
     @Test
-    fun s6ProgressLoadsTheEnrollment() {
+    fun progressLoadsTheEnrollment() {
         connectGoogleFit()
         val vm = GreenRewardsProgressViewModel(s.mainRepository, s.greenRewardsRepository)
         vm.loadGreenRewards()
         assertEquals(jane, s.await(vm.greenRewards).userId)
     }
 
-    /** S10: synced steps are stored per date, the enrollment and steps are sent, and a second sync the same day is skipped. */
+    /** Synced steps are stored per date, the enrollment and steps are sent, and a second sync the same day is skipped. */
     @Test
-    fun s10StepSyncSendsOncePerDay() {
+    fun stepSyncSendsOncePerDay() {
         connectGoogleFit()
         val steps = listOf(GreenRewardsSetStepItem(today, 2500), GreenRewardsSetStepItem(today, 3500))
         val first = runBlocking { s.greenRewardsRepository.syncStepsData(uid, emptyList(), steps).toList() }
@@ -121,9 +121,9 @@ class GreenRewardsJobsTest {
         assertTrue(second.single() is BaseResult.Loading)
     }
 
-    /** S8: after 6,000 steps are synced today the daily 5,000-step award is achieved today; the 50,000 total is not. */
+    /** After 6,000 steps are synced today the daily 5,000-step award is achieved today; the 50,000 total is not. */
     @Test
-    fun s8AwardsShowTheAchievedDailyAward() {
+    fun awardsShowTheAchievedDailyAward() {
         connectGoogleFit()
         runBlocking {
             s.greenRewardsRepository.syncStepsData(uid, emptyList(), listOf(GreenRewardsSetStepItem(today, 6000))).toList()
@@ -135,9 +135,9 @@ class GreenRewardsJobsTest {
         assertNull(awards.getValue("total_50k").resultDate)
     }
 
-    /** S7: leaving the programme clears the step sources and the local enrollment and reports the disconnection. */
+    /** Leaving the programme clears the step sources and the local enrollment and reports the disconnection. */
     @Test
-    fun s7LeaveProgramme() {
+    fun leaveProgramme() {
         connectGoogleFit()
         val vm = GreenRewardsViewModel(s.mainRepository, s.greenRewardsRepository)
         vm.cancelGreenRewards(uid, RuntimeEnvironment.getApplication())
