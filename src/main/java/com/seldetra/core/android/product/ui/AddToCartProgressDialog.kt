@@ -64,9 +64,9 @@ class AddToCartProgressDialog(
         savedInstanceState: Bundle?
     ): ComposeView {
 
-        // The content is the themed surface from lambda3, which wraps the progress column.
+        // The content is themedSurface, which wraps the progress column.
         return createComposeView(
-            ComposableSingletonsAddToCartProgressDialog.lambda3
+            ComposableSingletonsAddToCartProgressDialog.themedSurface
         )
     }
 

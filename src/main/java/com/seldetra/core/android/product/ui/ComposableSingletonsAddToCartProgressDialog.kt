@@ -3,15 +3,15 @@ package com.seldetra.core.android.product.ui
 import androidx.compose.runtime.Composable
 
 /**
- * The pieces nest: lambda3 wraps lambda2, and lambda2 wraps lambda1, which is the progress column.
+ * The pieces nest: themedSurface wraps progressSurface, and progressSurface wraps progressColumn.
  */
 internal object ComposableSingletonsAddToCartProgressDialog {
-  internal val lambda1: @Composable () -> Unit =
-      { ComposableSingletonsAddToCartProgressDialog1() }
+  internal val progressColumn: @Composable () -> Unit =
+      { AddToCartProgressColumn() }
 
-  internal val lambda2: @Composable () -> Unit =
-      { ComposableSingletonsAddToCartProgressDialog2() }
+  internal val progressSurface: @Composable () -> Unit =
+      { AddToCartProgressSurface() }
 
-  internal val lambda3: @Composable () -> Unit =
-      { ComposableSingletonsAddToCartProgressDialog3() }
+  internal val themedSurface: @Composable () -> Unit =
+      { AddToCartProgressThemedSurface() }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.checkout.compose.TextBlock
 
-internal object ComposableSingletonsAddToCartProgressDialog1 {
+internal object AddToCartProgressColumn {
   @Composable
   operator fun invoke() {
       // Label colour follows the system dark theme setting
