@@ -1660,7 +1660,7 @@ fun CheckoutUIShippingSelector(
                 .padding(top = 8.dp)
                 .padding(horizontal = 6.dp)
                 .background(MaterialTheme.colorScheme.surface),
-            content = CheckoutUiLambda2.content
+            content = CheckoutSegmentLabel.content
         )
     }
 }

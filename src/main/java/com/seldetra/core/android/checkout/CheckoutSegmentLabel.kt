@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import app.checkout.ui.SegmentLabel
 
-internal object CheckoutUiLambda2 {
+internal object CheckoutSegmentLabel {
     /**
      * Takes the label text and selected flag and forwards both to SegmentLabel.
      */

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * As an object, this holds one lambda instance that every caller shares.
  */
-internal object CheckoutUiLambda1 {
+internal object CheckoutEmptyColumn {
     // An empty column with the default arrangement, alignment and modifier
     val content: @Composable () -> Unit = {
         Column {}
