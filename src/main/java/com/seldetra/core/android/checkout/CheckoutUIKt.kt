@@ -152,7 +152,7 @@ fun CheckoutPage(
   // States:
   val isPlindr = uiConfig.appInternalName == "Plndr"
   val isKarmaloop = uiConfig.appInternalName == "Karmaloop"
-  val isGuester = UserStore.checkUser()
+  val isSignedIn = UserStore.checkUser()
 
   val blockTopListItem = viewModel.blockTopListItem.observeAsState()
   val blockSunbitListItem = viewModel.blockSunbitListItem.observeAsState()
@@ -452,7 +452,7 @@ fun CheckoutPage(
 
         // The guest sign-in block and its divider show only when UserStore.checkUser() returns
         // false.
-        if (!isGuester) {
+        if (!isSignedIn) {
           // Handle Guester Sign-In
           CheckoutUIGuestSignIn(
             modifier = Modifier,
