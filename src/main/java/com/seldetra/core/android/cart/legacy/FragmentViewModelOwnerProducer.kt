@@ -3,11 +3,11 @@ package com.seldetra.core.android.cart.legacy
 import androidx.fragment.app.Fragment
 
 /** Supplies the fragment itself as the owner of its view models. */
-class FragmentViewModelsDefault1(
-    private val thisViewModels: Fragment,
+class FragmentViewModelOwnerProducer(
+    private val fragment: Fragment,
 ) : () -> Fragment {
     /**
      * Returns the same fragment on every call, so the view model owner never changes.
      */
-    override fun invoke(): Fragment = thisViewModels
+    override fun invoke(): Fragment = fragment
 }
