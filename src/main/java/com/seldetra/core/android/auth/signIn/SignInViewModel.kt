@@ -63,17 +63,17 @@ class SignInViewModel(private val loginRepository: LoginRepository) : Coroutines
     fun signIn() {
         // These copies mean the request uses the values checked below, even if the fields change
         // while the call runs.
-        val e = email
-        val p = password
+        val enteredEmail = email
+        val enteredPassword = password
         // Checks stop at the first failure, in this order: blank email, blank password, then email
         // format. A blank email and a malformed one share one message.
-        if (e.trim().isBlank()) {
+        if (enteredEmail.trim().isBlank()) {
             _errorMessage.value = "Please enter a valid email address"
             return
-        } else if (p.trim().isBlank()) {
+        } else if (enteredPassword.trim().isBlank()) {
             _errorMessage.value = "Password can't be blank"
             return
-        } else if (!UtilFunction.isValidEmail(e)) {
+        } else if (!UtilFunction.isValidEmail(enteredEmail)) {
             _errorMessage.value = "Please enter a valid email address"
             return
         }
@@ -84,7 +84,7 @@ class SignInViewModel(private val loginRepository: LoginRepository) : Coroutines
             // Loading is ignored because the spinner is already on. Every other result turns it
             // off, but RequireAppUpdate and RequireAuthorization set neither a token nor an error
             // message.
-            loginRepository.getUserToken(e, p).collect { it ->
+            loginRepository.getUserToken(enteredEmail, enteredPassword).collect { it ->
                 when (it) {
                     is BaseResult.Loading -> {
                     }
