@@ -28,6 +28,7 @@ import com.seldetra.core.android.common.eventBus.cartBus.CartBusEvent
 import com.seldetra.core.android.common.eventBus.cartBus.CartEventBus
 import com.seldetra.core.android.common.network.model.main.RCCMSBlock
 import com.seldetra.core.android.store.model.StoreLocatorItems
+import com.seldetra.core.android.utils.Constant
 import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
@@ -88,7 +89,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
                         {
                             (activity as BaseActivity).navigation.openLoginActivity(
                                 activity as BaseActivity,
-                                227,
+                                Constant.Main.SIGN_IN_MAIN_REQUEST_CODE,
                                 LoginType.TYPE_LOGIN_MAIN,
                                 (activity as BaseActivity).getRemoteConfig()
                             )

@@ -6,6 +6,7 @@ import com.seldetra.core.android.auth.loginActivity.LoginType
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.cms.CMSPageInterface
+import com.seldetra.core.android.utils.Constant
 
 /**
  * The checkout page of [fragment]: the page reads the fragment's view model and every user action
@@ -26,7 +27,7 @@ fun CheckoutScreen(
         clickableHtmlTextViewListener = clickableHtmlTextViewListener,
         cmsPageInterface = cmsPageInterface,
         onSignIn = {
-            activity.navigation.openLoginActivity(activity, 227, LoginType.TYPE_LOGIN_MAIN, activity.getRemoteConfig())
+            activity.navigation.openLoginActivity(activity, Constant.Main.SIGN_IN_MAIN_REQUEST_CODE, LoginType.TYPE_LOGIN_MAIN, activity.getRemoteConfig())
         },
         onSelectShippingAddress = { fragment.actionSelectShippingAddress() },
         onSelectBillingAddress = { fragment.actionSelectBillingAddress() },

@@ -24,6 +24,7 @@ import com.seldetra.core.android.base_ui.navigator.BaseNavigator
 import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
@@ -78,8 +79,8 @@ class SignInFragment : Hilt_SignInFragment() {
         // Without a "requestCode" extra, -1 is used and the else branch runs.
         val requestCode: Int = intent.getIntExtra("requestCode", -1)
         // These callers expect a result instead of navigation to the main screen
-        if (requestCode == 40 ||
-            requestCode >= 230 && requestCode <= 238
+        if (requestCode == Constant.Main.NOTHING_REQUEST_CODE ||
+            requestCode >= Constant.Main.SIGN_IN_MY_ACC_ACCOUNT_INFORMATION && requestCode <= Constant.Main.SIGN_IN_MY_ACC_ORDERS
         ) {
             requireActivity().setResult(Activity.RESULT_OK)
             requireActivity().finish()
