@@ -274,8 +274,8 @@ class CartRepository(
             if (UserStore.checkUser()) {
                 // If either the cart id or the token is null, the chain yields null and the flow
                 // ends after emitting only Loading.
-                UserStore.getCartMineId()?.let { UserStore.getUserToken()?.let { it1 ->
-                    magentoService.saveBillingInformationCartMine(it1,
+                UserStore.getCartMineId()?.let { UserStore.getUserToken()?.let { token ->
+                    magentoService.saveBillingInformationCartMine(token,
                         AddressMapper().applyBilling(billingAddress)
                     ) }}
             } else {
@@ -312,8 +312,8 @@ class CartRepository(
             if (UserStore.checkUser()) {
                 // A logged-in user passes null to the converter, while the guest branch passes its
                 // quote id.
-                UserStore.getCartMineId()?.let { UserStore.getUserToken()?.let { it1 ->
-                    magentoService.saveShippingInformationCartMine(it1, ShippingInformationParam(
+                UserStore.getCartMineId()?.let { UserStore.getUserToken()?.let { token ->
+                    magentoService.saveShippingInformationCartMine(token, ShippingInformationParam(
                         addressInformation =  AddressToCartConverter().apply(null, shippingAddress,
                             billingAddress, shippingMethodItem)
                     )) }}
@@ -348,7 +348,7 @@ class CartRepository(
             if (UserStore.checkUser()) {
                 // A missing cart id or token leaves the chain null, so nothing is emitted, not
                 // even Loading.
-                UserStore.getCartMineId()?.let { UserStore.getUserToken()?.let { it1 -> magentoService.estimateShippingMethod(it1, AddressMapper().apply(shippingAddress, null)) } }
+                UserStore.getCartMineId()?.let { UserStore.getUserToken()?.let { token -> magentoService.estimateShippingMethod(token, AddressMapper().apply(shippingAddress, null)) } }
             } else {
                 UserStore.getGuestQuoteId()?.let { magentoService.estimateShippingMethodGuestCart(it, AddressMapper().apply(shippingAddress, null)) }
             }?.let {

@@ -41,16 +41,16 @@ class RaffleEnrolledListMapFlow(
                 }
 
                 var expiredRaffle = mapActiveRaffles.filter {
-                    it.expirationDateFormatted?.let {it1 ->
+                    it.expirationDateFormatted?.let {expirationDate ->
                         convertRaffleTimeToMs(
-                            it1
+                            expirationDate
                         )
                     } ?:  dateNow < dateNow
                 }
                 var validRaffle = mapActiveRaffles.filter {
-                    it.expirationDateFormatted?.let {it1 ->
+                    it.expirationDateFormatted?.let {expirationDate ->
                         convertRaffleTimeToMs(
-                            it1
+                            expirationDate
                         )
                     } ?: dateNow > dateNow
                 }
