@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Returns the owner's default factory if it provides one, otherwise the fragment's default factory.
  */
 class FactoryProvider(
-    private val thisViewModels: Fragment,
+    private val fragment: Fragment,
     private val ownerDelegate: Lazy<*>,
 ) : () -> ViewModelProvider.Factory {
     /**
@@ -19,6 +19,6 @@ class FactoryProvider(
     override fun invoke(): ViewModelProvider.Factory =
         (ownerDelegate.value as ViewModelStoreOwner).let {
             (it as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                ?: thisViewModels.defaultViewModelProviderFactory
+                ?: fragment.defaultViewModelProviderFactory
         }
 }

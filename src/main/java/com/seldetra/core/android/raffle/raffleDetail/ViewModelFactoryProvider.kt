@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelFactoryProvider(
     private val fragment: Fragment,
-    private val oProvider: Lazy<Any>
+    private val owner: Lazy<Any>
 ) : Function0<ViewModelProvider.Factory> {
     /**
      * Prefers the owner's default factory and falls back to the fragment's default factory. A
      * value that is not a ViewModelStoreOwner throws first.
      */
-    override fun invoke(): ViewModelProvider.Factory = ((oProvider.value as ViewModelStoreOwner)
+    override fun invoke(): ViewModelProvider.Factory = ((owner.value as ViewModelStoreOwner)
         as? HasDefaultViewModelProviderFactory)?.let {
             it as? HasDefaultViewModelProviderFactory }
         ?.let { it.defaultViewModelProviderFactory }
