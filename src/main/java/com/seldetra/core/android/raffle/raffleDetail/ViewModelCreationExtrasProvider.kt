@@ -14,8 +14,6 @@ class ViewModelCreationExtrasProvider(
         return extrasProducer?.invoke()
                 ?: ((owner.value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory)
                     ?.let {
-                        it as? HasDefaultViewModelProviderFactory
-                    }?.let {
                         it.defaultViewModelCreationExtras
                     } ?: CreationExtras.Empty
     }

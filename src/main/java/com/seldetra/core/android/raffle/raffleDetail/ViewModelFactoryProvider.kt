@@ -14,8 +14,7 @@ class ViewModelFactoryProvider(
      * value that is not a ViewModelStoreOwner throws first.
      */
     override fun invoke(): ViewModelProvider.Factory = ((owner.value as ViewModelStoreOwner)
-        as? HasDefaultViewModelProviderFactory)?.let {
-            it as? HasDefaultViewModelProviderFactory }
+        as? HasDefaultViewModelProviderFactory)
         ?.let { it.defaultViewModelProviderFactory }
         ?: fragment.defaultViewModelProviderFactory
 }
