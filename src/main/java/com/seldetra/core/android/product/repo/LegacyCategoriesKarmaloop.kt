@@ -21,27 +21,27 @@ internal suspend fun FlowCollector<BaseResult<List<Category>>>.loadLegacyCategor
     fromDB: Boolean
 ) {
     try {
-        var lId = if (isMainRoot) UserStore.getSourceCategoryRootMainId() else UserStore.getSourceCategoryRootAlternativeId()
+        var rootCategoryId = if (isMainRoot) UserStore.getSourceCategoryRootMainId() else UserStore.getSourceCategoryRootAlternativeId()
         // Must match the type tags written below, or the filters find no top-level categories.
         val categoryTypeName = if (isMainRoot) "st_karma_karmaloop" else "st_karmaloop_kazbah"
         emit(BaseResult.Loading(null))
-        val category120 =
+        val cachedCategories =
             categoryRepository.categoryDao.getMagentoCategory()
-        if (!category120.isNullOrEmpty()) {
+        if (!cachedCategories.isNullOrEmpty()) {
             emit(
                 BaseResult.Success(
-                    category120.filter { category ->
+                    cachedCategories.filter { category ->
                         category.level == 1 && category.categoryType.equals(categoryTypeName, true)
                     }
                         .sortedBy { category -> category.position }
                         .map { category ->
-                            magentoCategoryToCategory(category120, category)
+                            magentoCategoryToCategory(cachedCategories, category)
                         }
                 )
             )
         }
         // Cached categories are enough when loading from the database
-        if (fromDB && !category120.isNullOrEmpty()) {
+        if (fromDB && !cachedCategories.isNullOrEmpty()) {
             return
         }
 
@@ -57,7 +57,7 @@ internal suspend fun FlowCollector<BaseResult<List<Category>>>.loadLegacyCategor
         if (categoryDTO != null) {
             UserStore.setCategoryRootMainId(categoryDTO.id)
             if (isMainRoot)
-                lId = categoryDTO.id
+                rootCategoryId = categoryDTO.id
             shishaMagentoCategory.addAll(
                 categoryToMagentoCategories(
                     legacyCategoryToCategory(
@@ -72,7 +72,7 @@ internal suspend fun FlowCollector<BaseResult<List<Category>>>.loadLegacyCategor
         if (categoryDTO2 != null) {
             UserStore.setCategoryRootAlternativeId(categoryDTO2.id)
             if (!isMainRoot)
-                lId = categoryDTO2.id
+                rootCategoryId = categoryDTO2.id
             shishaMagentoCategory.addAll(
                 categoryToMagentoCategories(
                     legacyCategoryToCategory(
