@@ -306,20 +306,19 @@ class StoreLocatorMainFragment : Hilt_StoreLocatorMainFragment(), LiveDataObserv
         // Barcodes are drawn only for the "StoreBrand" application name, and a null or blank uid
         // draws nothing.
         if (UserStore.getInternalApplicationName() != "StoreBrand") return
-        val me = text
-        if (me == null || me.isBlank()) return
+        if (text == null || text.isBlank()) return
         val writer = MultiFormatWriter()
         try {
             // CODE_128 at 600 by 120 pixels. If encoding fails the previous bitmap stays, but the
             // text below is still updated.
-            val bitMatrix = writer.encode(me, BarcodeFormat.CODE_128, 600, 120, null)
+            val bitMatrix = writer.encode(text, BarcodeFormat.CODE_128, 600, 120, null)
             val bitmap = BarcodeEncoder().createBitmap(bitMatrix)
             loyaltyCardViewModel.setBarcodeBitmap(bitmap)
         } catch (e: Exception) {
         }
 
         // Spaces every character for display, so "A1B2" becomes "A 1 B 2".
-        val parsedBarcode = me.toList().joinToString(" ")
+        val parsedBarcode = text.toList().joinToString(" ")
         loyaltyCardViewModel.setBarcodeTextValue(parsedBarcode)
     }
 
