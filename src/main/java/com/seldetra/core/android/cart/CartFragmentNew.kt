@@ -518,8 +518,8 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
     }
     
     private fun initPay() {
-        val token = viewModel.cartTotal.value?.baseGrandTotal
-        if (token != null && token > 0 && viewModel.braintreeReady) {
+        val grandTotal = viewModel.cartTotal.value?.baseGrandTotal
+        if (grandTotal != null && grandTotal > 0 && viewModel.braintreeReady) {
              viewModel.onSetShowPaypalButton(true)
              if (UserStore.getEnabledAffirm()) viewModel.onSetShowAffirmButton(true)
              startAndroidPayCheckout()
