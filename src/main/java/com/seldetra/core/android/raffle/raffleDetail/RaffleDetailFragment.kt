@@ -767,26 +767,26 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
       binding.rowLocatorName.text = store.storeName
 
       val todayHour = store.openingHour!!.todayHoursText
-      var spannableStringBuilder: SpannableString
+      var openingStatusText: SpannableString
       if (store.openingHour!!.isOpen) {
         val str = "Open Now $todayHour"
-        spannableStringBuilder = SpannableString(str)
+        openingStatusText = SpannableString(str)
         // The span covers "Open Now " including the trailing space: 4 + 1 + 3 + 1 = 9 characters.
         // Changing the wording means changing the end index.
-        spannableStringBuilder.setSpan(
+        openingStatusText.setSpan(
           ForegroundColorSpan(Color.GREEN), 0, 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
       } else {
         val str = "Closed Now $todayHour"
-        spannableStringBuilder = SpannableString(str)
+        openingStatusText = SpannableString(str)
         // "Closed Now " is 6 + 1 + 3 + 1 = 11 characters, so only the status words turn red and
         // the hours keep the default color.
-        spannableStringBuilder.setSpan(
+        openingStatusText.setSpan(
           ForegroundColorSpan(Color.RED), 0, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
       }
       binding.rowLocatorTime.visibility = VISIBLE
-      binding.rowLocatorTime.text = spannableStringBuilder
+      binding.rowLocatorTime.text = openingStatusText
 
       // An empty image name falls back to the bundled store drawable.
       if (store.baseImage.equals("", ignoreCase = true)) {
