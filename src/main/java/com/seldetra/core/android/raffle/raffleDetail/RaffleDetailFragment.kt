@@ -769,16 +769,14 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
       val todayHour = store.openingHour!!.todayHoursText
       var openingStatusText: SpannableString
       if (store.openingHour!!.isOpen) {
-        val str = "Open Now $todayHour"
-        openingStatusText = SpannableString(str)
+        openingStatusText = SpannableString("Open Now $todayHour")
         // The span covers "Open Now " including the trailing space: 4 + 1 + 3 + 1 = 9 characters.
         // Changing the wording means changing the end index.
         openingStatusText.setSpan(
           ForegroundColorSpan(Color.GREEN), 0, 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
       } else {
-        val str = "Closed Now $todayHour"
-        openingStatusText = SpannableString(str)
+        openingStatusText = SpannableString("Closed Now $todayHour")
         // "Closed Now " is 6 + 1 + 3 + 1 = 11 characters, so only the status words turn red and
         // the hours keep the default color.
         openingStatusText.setSpan(
