@@ -14,7 +14,7 @@ object ComposableSingletonsStoreLocatorDetailPageKt {
      * One shared lambda instance, so callers reuse it instead of allocating a new one on each
      * composition.
      */
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val cancelIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.Cancel,
             contentDescription = "",
