@@ -69,7 +69,7 @@ class SectionOrderTotal(
 
                     // Read once so the link spans and the surrounding text share the theme's
                     // primary color.
-                    val stli = MaterialTheme.colorScheme.primary
+                    val primaryColor = MaterialTheme.colorScheme.primary
 
                     // item.second is parsed as HTML. Links get the underlined SpanStyle, and taps
                     // on them go to htmlListener.
@@ -79,7 +79,7 @@ class SectionOrderTotal(
                             .padding(top = 5.dp, bottom = 10.dp),
                         item.second,
                         SpanStyle(
-                            color = stli,
+                            color = primaryColor,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold,
                             fontStyle = FontStyle.Normal,
@@ -87,7 +87,7 @@ class SectionOrderTotal(
                             textDecoration = TextDecoration.Underline,
                         ),
                         style = TextStyle(
-                            color = stli,
+                            color = primaryColor,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold,
                             fontFamily = DridLabFontFamily,

@@ -999,7 +999,7 @@ fun CheckoutUIGuestSignIn(
 ) {
     // The text colour follows the theme so the heading stays readable on dark and light
     // backgrounds.
-    val water =
+    val textColor =
         if (isDarkTheme()) {
             Color.White
         } else {
@@ -1009,7 +1009,7 @@ fun CheckoutUIGuestSignIn(
     Column(
         modifier = modifier.padding(10.dp, 5.dp),
     ) {
-        AppText(text = "Continue as guest", color = water, fontSize = 16.sp, lineHeight = 16.sp)
+        AppText(text = "Continue as guest", color = textColor, fontSize = 16.sp, lineHeight = 16.sp)
 
         AppTextField(
             modifier = Modifier.fillMaxWidth().padding(0.dp, 5.dp),

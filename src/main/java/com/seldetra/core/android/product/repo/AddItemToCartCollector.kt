@@ -81,9 +81,9 @@ internal class AddItemToCartCollector(
                     val newShoppingCartResponse =
                         repository.magentoService.getUserShoppingCart(token)
                     if (newShoppingCartResponse.body() != null) {
-                        val hoppingCart = ShoppingCartMapper()
+                        val shoppingCart = ShoppingCartMapper()
                             .apply(newShoppingCartResponse.body()!!)
-                        UserStore.setCartMineId(hoppingCart.cartId.toString())
+                        UserStore.setCartMineId(shoppingCart.cartId.toString())
                     }
                 }
                 collector.emit(BaseResult.Error(message = error.message))
