@@ -36,6 +36,7 @@ import com.seldetra.core.android.cart.model.CartProductItem
 import com.seldetra.core.android.cms.CMSPageInterface
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.store.model.StoreLocatorItems
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.payments.ExtendPaymentMethodType
 import app.cms.pager.renderCmsColumns
@@ -448,7 +449,7 @@ fun CheckoutPage(
         val fastCartType = cartTotal.value?.fastCartType
         // The guest sign-in field is disabled when fastCartType is 1. A null cartTotal gives null
         // here, which makes this false.
-        val isFastPass = fastCartType == 1
+        val isFastPass = fastCartType == Constant.Cart.CART_TYPE_FAST
 
         // The guest sign-in block and its divider show only when UserStore.checkUser() returns
         // false.
