@@ -398,17 +398,17 @@ fun CheckoutPage(
       if ( showStoreCreditDialog.value) {
         // Same rule as the gift card: non-null and not 0.0. Null falls back to the "available"
         // message.
-        val hasAppleStoreCredit = (cartTotal.value?.customerBalance != null &&
+        val hasAppliedStoreCredit = (cartTotal.value?.customerBalance != null &&
             cartTotal.value?.customerBalance != 0.0)
 
-        val title = if (hasAppleStoreCredit) "STORE CREDIT"  else "STORE CREDIT"
-        val message = if (!hasAppleStoreCredit)
+        val title = if (hasAppliedStoreCredit) "STORE CREDIT"  else "STORE CREDIT"
+        val message = if (!hasAppliedStoreCredit)
           "$${cartTotal.value?.magentoUser?.storeCreditText} Store credit available"
         else
           "Store credit have been applied"
 
-        val action = if (hasAppleStoreCredit) "CANCEL STORE CREDIT" else "USE STORE CREDIT"
-        val priceText = if (hasAppleStoreCredit) "Amount applied: $${cartTotal.value?.customerBalanceTextWithNoMinus}" else null
+        val action = if (hasAppliedStoreCredit) "CANCEL STORE CREDIT" else "USE STORE CREDIT"
+        val priceText = if (hasAppliedStoreCredit) "Amount applied: $${cartTotal.value?.customerBalanceTextWithNoMinus}" else null
 
         InputDialog(
           title = title,
@@ -419,7 +419,7 @@ fun CheckoutPage(
             showStoreCreditDialog.value = false
           },
           onConfirm = {
-            viewModel.onStoreCreditToggle(hasAppleStoreCredit)
+            viewModel.onStoreCreditToggle(hasAppliedStoreCredit)
           },
         )
       }
