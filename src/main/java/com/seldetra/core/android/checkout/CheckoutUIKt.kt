@@ -288,17 +288,17 @@ fun CheckoutPage(
       if (showRedeemRewardDialog.value) {
         // Any value other than 0.0 counts as applied, and that includes null. So while cartTotal
         // is still null the dialog shows the cancel branch.
-        val useStoreCredit = (cartTotal.value?.rewardPointValue != 0.0)
+        val hasAppliedRewardPoints = (cartTotal.value?.rewardPointValue != 0.0)
 
-        val redeemTitle = if (useStoreCredit) "REWARD POINTS"  else "REWARD POINTS"
-        val message = if (useStoreCredit)
+        val redeemTitle = if (hasAppliedRewardPoints) "REWARD POINTS"  else "REWARD POINTS"
+        val message = if (hasAppliedRewardPoints)
           "Store credit have been applied"
         else {
           "Available Reward Points: ${cartTotal.value?.magentoUser?.rewardPointBalanceText} " +
           "($${cartTotal.value?.magentoUser?.rewardCurrencyAmountText})"
         }
-        val action = if (useStoreCredit) "CANCEL REWARD POINTS" else "USE REWARD POINTS"
-        val priceText = if (useStoreCredit)
+        val action = if (hasAppliedRewardPoints) "CANCEL REWARD POINTS" else "USE REWARD POINTS"
+        val priceText = if (hasAppliedRewardPoints)
           "Applied ${cartTotal.value?.rewardPointsTitle} ($${cartTotal.value?.rewardPointValueTextWithoutMinus})"
         else
           null
@@ -314,7 +314,7 @@ fun CheckoutPage(
           },
           onConfirm =
           {
-            val allowUse = !useStoreCredit
+            val allowUse = !hasAppliedRewardPoints
             viewModel.onRewardPointsToggle(allowUse)
 
           },
