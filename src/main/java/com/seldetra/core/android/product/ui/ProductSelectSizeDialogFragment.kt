@@ -6,8 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
+import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.listener.ProductSizeClickListener
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
@@ -88,9 +91,9 @@ class ProductSelectSizeDialogFragment : Hilt_ProductSelectSizeDialogFragment(),
         binding.label.text = "PLEASE SELECT A $label".uppercase()
         productSizeAdapter = BaseProductSizeAdapter(productSizeClickListener)
         val flexboxLayoutManager = FlexboxLayoutManager(requireContext(), FlexDirection.ROW)
-        flexboxLayoutManager.flexWrap = 0
-        flexboxLayoutManager.alignItems = 0
-        flexboxLayoutManager.justifyContent = 0
+        flexboxLayoutManager.flexWrap = FlexWrap.NOWRAP
+        flexboxLayoutManager.alignItems = AlignItems.FLEX_START
+        flexboxLayoutManager.justifyContent = JustifyContent.FLEX_START
 
         binding.rvSizes.layoutManager = flexboxLayoutManager
         binding.rvSizes.isNestedScrollingEnabled = false

@@ -11,8 +11,11 @@ import androidx.fragment.app.DialogFragment
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.listener.ProductSizeClickListener
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
@@ -117,9 +120,9 @@ class ProductSelectSizeDialogWithProductFragment :
         productSizeAdapter = BaseProductSizeAdapter(productSizeClickListener)
         binding.rvSizes.layoutManager =
             FlexboxLayoutManager(requireContext(), FlexDirection.ROW).apply {
-                flexWrap = 0
-                alignItems = 0
-                justifyContent = 0
+                flexWrap = FlexWrap.NOWRAP
+                alignItems = AlignItems.FLEX_START
+                justifyContent = JustifyContent.FLEX_START
             }
 
         binding.rvSizes.isNestedScrollingEnabled = false

@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.AlignSelf
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.listener.ProductSizeClickListener
@@ -100,7 +101,7 @@ class BaseProductSizeAdapter(private var productSizeListener: ProductSizeClickLi
                 // The width is forced only when the parent uses Flexbox params and setSizes has
                 // computed a width.
                 if (maxItemWidth > 0) layoutParams.width = maxItemWidth
-                layoutParams.alignSelf = 3
+                layoutParams.alignSelf = AlignSelf.BASELINE
             }
         }
     }
