@@ -101,7 +101,7 @@ class BaseCartOrderConfirmationFragment : Hilt_BaseCartOrderConfirmationFragment
         override fun actionOpenProduct(position: Int, item: CartProductItem?) {
             UtilFunction.hideSoftKeyboard(baseActivity)
             // A position of -1 is ignored. An item without a parentSku has nothing to open.
-            if (position == -1) return else
+            if (position == RecyclerView.NO_POSITION) return else
                 if (item?.parentSku != null) {
                     baseNavigator?.openProductDetailBySku(baseActivity!!, UtilFunction.encodeSku(item.parentSku), false)
                 }

@@ -73,13 +73,13 @@ open class BaseOrderDetailFragment : Hilt_BaseOrderDetailFragment(), MainCartVie
     var trackingOrderListener = object : TrackingOrderListener {
         override fun actionCancelOrderRequest(parentPosition: Int) {
             // -1 means no valid row (RecyclerView.NO_POSITION), and such taps are ignored.
-            if (parentPosition != -1) {
+            if (parentPosition != RecyclerView.NO_POSITION) {
                 showCancelOrderConfirm()
             }
         }
 
         override fun actionOpenPickUpDescription(parentPosition: Int) {
-            if (parentPosition != -1) {
+            if (parentPosition != RecyclerView.NO_POSITION) {
                 // The host must be a BaseActivity. The cast throws if the fragment is detached or
                 // hosted elsewhere.
                 val nav = (activity as BaseActivity).navigation
@@ -88,7 +88,7 @@ open class BaseOrderDetailFragment : Hilt_BaseOrderDetailFragment(), MainCartVie
         }
 
         override fun actionOpenStoreDetail(parentPosition: Int, item: StoreLocatorItems?) {
-            if (parentPosition != -1 && item != null) {
+            if (parentPosition != RecyclerView.NO_POSITION && item != null) {
                 val nav = (activity as BaseActivity).navigation
 
                 nav.openStoreLocatorDetailPointFragment(
@@ -100,7 +100,7 @@ open class BaseOrderDetailFragment : Hilt_BaseOrderDetailFragment(), MainCartVie
         }
 
         override fun openShippingOrder(parentPosition: Int, data: AdditionalParentData?) {
-            if (parentPosition != -1) {
+            if (parentPosition != RecyclerView.NO_POSITION) {
                 val nav = (activity as BaseActivity).navigation
                 nav.openTrackingShipping(
                     activity as BaseActivity,
@@ -127,7 +127,7 @@ open class BaseOrderDetailFragment : Hilt_BaseOrderDetailFragment(), MainCartVie
             item?.let {
                 // Products without a parentSku do not open a detail screen. The SKU is encoded
                 // before navigation.
-                if (position != -1 && it.parentSku != null) {
+                if (position != RecyclerView.NO_POSITION && it.parentSku != null) {
                     val nav = (activity as BaseActivity).navigation
                     nav.openProductDetailBySku(
                         activity as BaseActivity,

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -125,7 +126,7 @@ class ProductSelectSizeDialogFragment : Hilt_ProductSelectSizeDialogFragment(),
     private var productSizeClickListener = object : ProductSizeClickListener {
         override fun selectSize(position: Int) {
             // -1 matches RecyclerView.NO_POSITION and is ignored.
-            if (position == -1) return
+            if (position == RecyclerView.NO_POSITION) return
             val size = productSizeAdapter?.getSize(position)
             if (size != null && size.isAvailable) {
                 // Updates the SelectSizeMV read from arguments and returns that same object under

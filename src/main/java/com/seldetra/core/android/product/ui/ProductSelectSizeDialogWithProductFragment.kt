@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -149,7 +150,7 @@ class ProductSelectSizeDialogWithProductFragment :
         object : ProductSizeClickListener {
             override fun selectSize(position: Int) {
                 // Ignores -1, the position a click reports when its item is no longer bound.
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     val size =
                         productSizeAdapter?.getSize(position)
                     if (size != null && size.isAvailable) {

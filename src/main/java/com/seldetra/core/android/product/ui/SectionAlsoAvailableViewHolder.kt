@@ -84,7 +84,7 @@ class SectionAlsoAvailableViewHolder(
         object : BaseProductAlsoAvailableAdapter.ProductAlsoAvailableClickListener {
             override fun selectAvailableProduct(position: Int) {
                 // Skips -1 clicks from items no longer bound. Links without a sku open nothing.
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     val sectionProductItem =
                         productAlsoAvailableAdapter?.getProductLink(position)
                     sectionProductItem?.sku?.let {

@@ -26,7 +26,7 @@ class SectionCustomerReviewPhotosViewHolder(
      */
     private var customerPhotosListener = object : CustomerPhotosAdapter.CustomerPhotoListener {
         override fun selectCustomerPhoto(pos: Int, photo: CustomerPhoto) {
-            if (pos != -1) {
+            if (pos != RecyclerView.NO_POSITION) {
                 listener.actionOpenCustomerPhoto(photo)
             }
         }

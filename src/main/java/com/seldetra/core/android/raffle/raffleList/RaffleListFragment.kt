@@ -222,7 +222,7 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
         override fun showRaffledetail(position: Int) {
             // -1 is RecyclerView.NO_POSITION. It is ignored so a click on a row being removed
             // cannot index the adapter.
-            if (position == -1) return
+            if (position == RecyclerView.NO_POSITION) return
             val item = baseRaffleItemsAdapter!!.getItem(position)
             // Sales-token raffles open the cart and online raffles open the product page. All
             // others go to the win screen when statusCode is "3" (case-insensitive), or to the
@@ -236,7 +236,7 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
         }
 
         override fun removeRaffle(position: Int) {
-            if (position == -1) return
+            if (position == RecyclerView.NO_POSITION) return
             baseRaffleItemsAdapter?.getItem(position)?.let { showRaffleDeleteDialog(it) }
         }
     }
