@@ -49,6 +49,7 @@ import com.seldetra.core.android.reviews.model.OrderData
 import com.seldetra.core.android.reviews.model.OrderDataItem
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.hwangjr.rxbus.RxBus
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent
@@ -268,7 +269,7 @@ override fun actionEstimateDelivery() { }
         }
         // When fast cart status is 1, the cart is recovered instead of clearing the stored item
         // count, guest quote id and cart id.
-        if (UserStore.getFastCartStatus() != 1) {
+        if (UserStore.getFastCartStatus() != Constant.Cart.CART_TYPE_FAST) {
             UserStore.setCartTotalItem(0)
             UserStore.setGuestQuoteId("")
             UserStore.setCartMineId("")
