@@ -50,6 +50,7 @@ import com.seldetra.core.android.product.model.ProductSize
 import com.seldetra.core.android.product.model.SelectSizeMV
 import com.seldetra.core.android.raffle.model.RaffleItem
 import com.hwangjr.rxbus.RxBus
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.StateConverterUtil
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
@@ -731,13 +732,13 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
 
     // Disable drawing
     if ((raffleItem!!.statusCode != null) && raffleItem!!.statusCode.equals(
-        "3",
+        Constant.RaffleConstant.STATUS_WIN,
         ignoreCase = true
       )
     ) {
       binding.raffleDetailUnregisterRaffle.visibility = GONE
     } else if ((raffleItem!!.statusCode != null) && raffleItem!!.statusCode.equals(
-        "30",
+        Constant.RaffleConstant.STATUS_WIN_WAITING_CONFIRM,
         ignoreCase = true
       )
     ) {

@@ -46,6 +46,7 @@ import com.seldetra.core.android.databinding.SeldetraFragmentRaffleStartBinding
 import com.seldetra.core.android.raffle.adapter.BaseRaffleItemsAdapter
 import com.seldetra.core.android.raffle.model.RaffleItem
 import com.seldetra.core.android.raffle.model.RaffleMode
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.DividerItemDecoration
 import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
@@ -230,7 +231,7 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
             when (item.raffleMode) {
                 RaffleMode.SALES_TOKEN -> (activity as BaseMainActivity).openSalesTokenCart(true)
                 RaffleMode.ONLINE -> baseNavigator?.openProductDetailBySku(baseActivity!!, UtilFunction.encodeSku(item.productSku), false)
-                else -> if (item.statusCode.equals("3", ignoreCase = true)) baseNavigator?.openRaffleWin(baseActivity!!, item.id ?: -1L, false)
+                else -> if (item.statusCode.equals(Constant.RaffleConstant.STATUS_WIN, ignoreCase = true)) baseNavigator?.openRaffleWin(baseActivity!!, item.id ?: -1L, false)
                 else baseNavigator?.openRaffleDetail(baseActivity!!, item, false, "deep_link")
             }
         }
