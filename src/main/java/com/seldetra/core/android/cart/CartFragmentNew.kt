@@ -553,7 +553,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
     }
 
     fun showNeedToUpgradeDialog(notification: String?) {
-        (requireActivity() as BaseActivity).showOpenAppStorePageDialog(requireActivity(), notification, 247)
+        (requireActivity() as BaseActivity).showOpenAppStorePageDialog(requireActivity(), notification, Constant.Main.OPEN_STORE_APP_PAGE_REQUEST_CODE)
     }
 
     inner class UpdateCartMainObserver {

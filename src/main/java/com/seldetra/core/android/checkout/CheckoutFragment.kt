@@ -48,6 +48,7 @@ import com.seldetra.core.android.common.eventBus.cartBus.CartEventBus
 import com.seldetra.core.android.common.network.model.main.RCCMSBlock
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.hwangjr.rxbus.RxBus
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.getCVVTooltip
@@ -1445,7 +1446,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
         (requireActivity() as BaseActivity).showOpenAppStorePageDialog(
             requireActivity(),
             message,
-            247
+            Constant.Main.OPEN_STORE_APP_PAGE_REQUEST_CODE
         )
     }
 

@@ -316,7 +316,7 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
       baseActivity!!.showLoginDialog(
         baseActivity,
         message,
-        226
+        Constant.Main.SIGN_IN_RAFFLE_REQUEST_CODE
       )
     }
   }
@@ -352,7 +352,7 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
   fun showNeedToUpgradeDialog(userMEssage: String?) {
     if (baseActivity != null) {
       baseActivity!!.showOpenAppStorePageDialog(
-        baseActivity, userMEssage, 247
+        baseActivity, userMEssage, Constant.Main.OPEN_STORE_APP_PAGE_REQUEST_CODE
       )
     }
   }

@@ -377,7 +377,7 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
             it.showOpenAppStorePageDialog(
                 it,
                 message,
-                247
+                Constant.Main.OPEN_STORE_APP_PAGE_REQUEST_CODE
             )
         }
     }
