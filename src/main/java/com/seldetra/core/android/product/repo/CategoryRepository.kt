@@ -42,23 +42,23 @@ class CategoryRepository(
    */
   private fun loadDefaultMenuKarmaloop(categoryType: String?): List<Category> {
     val categories = mutableListOf<Category>()
-    val jsonFile = readJSONFromAsset("menu_karmaloop.json", context)
-    val jsonFile2 = readJSONFromAsset("menu_kazbah.json", context)
+    val karmaloopJson = readJSONFromAsset("menu_karmaloop.json", context)
+    val kazbahJson = readJSONFromAsset("menu_kazbah.json", context)
     val jsonAdapter = moshi.adapter(CategoryResponse::class.java)
     // A missing asset becomes an empty string, which Moshi rejects with an exception. The callers
     // run inside a flow try block, so that ends up as an Error.
-    val categoryResponse = jsonAdapter.fromJson(jsonFile ?: "")
-    val itemsMenu = categoryResponse?.data ?: listOf()
-    val menus = itemsMenu.map { magentoCategoryItemToCategory(it) }
-    val categoryResponse2 = jsonAdapter.fromJson(jsonFile2 ?: "")
-    val itemsMenu2 = categoryResponse2?.data ?: listOf()
-    val menus2 = itemsMenu2.map { magentoCategoryItemToCategory(it) }
+    val karmaloopResponse = jsonAdapter.fromJson(karmaloopJson ?: "")
+    val karmaloopItems = karmaloopResponse?.data ?: listOf()
+    val karmaloopMenus = karmaloopItems.map { magentoCategoryItemToCategory(it) }
+    val kazbahResponse = jsonAdapter.fromJson(kazbahJson ?: "")
+    val kazbahItems = kazbahResponse?.data ?: listOf()
+    val kazbahMenus = kazbahItems.map { magentoCategoryItemToCategory(it) }
     when (categoryType) {
       "karmaloop" -> {
-        categories.addAll(menus)
+        categories.addAll(karmaloopMenus)
       }
       "kazbah" -> {
-        categories.addAll(menus2)
+        categories.addAll(kazbahMenus)
       }
     }
     return categories
@@ -81,21 +81,21 @@ class CategoryRepository(
    */
   private fun loadDefaultMenuSeldetra(categoryType: String?): List<Category> {
     val categories = mutableListOf<Category>()
-    val jsonFile = readJSONFromAsset("menu_athletic.json", context)
-    val jsonFile2 = readJSONFromAsset("menu_fashion.json", context)
+    val athleticJson = readJSONFromAsset("menu_athletic.json", context)
+    val fashionJson = readJSONFromAsset("menu_fashion.json", context)
     val jsonAdapter = moshi.adapter(CategoryResponse::class.java)
-    val categoryResponse = jsonAdapter.fromJson(jsonFile ?: "")
-    val itemsMenu = categoryResponse?.data ?: listOf()
-    val menus = itemsMenu.map { magentoCategoryItemToCategory(it) }
-    val categoryResponse2 = jsonAdapter.fromJson(jsonFile2 ?: "")
-    val itemsMenu2 = categoryResponse2?.data ?: listOf()
-    val menus2 = itemsMenu2.map { magentoCategoryItemToCategory(it) }
+    val athleticResponse = jsonAdapter.fromJson(athleticJson ?: "")
+    val athleticItems = athleticResponse?.data ?: listOf()
+    val athleticMenus = athleticItems.map { magentoCategoryItemToCategory(it) }
+    val fashionResponse = jsonAdapter.fromJson(fashionJson ?: "")
+    val fashionItems = fashionResponse?.data ?: listOf()
+    val fashionMenus = fashionItems.map { magentoCategoryItemToCategory(it) }
     when (categoryType) {
       "athletic" -> {
-        categories.addAll(menus)
+        categories.addAll(athleticMenus)
       }
       "fashion" -> {
-        categories.addAll(menus2)
+        categories.addAll(fashionMenus)
       }
     }
     return categories
