@@ -47,36 +47,36 @@ internal suspend fun FlowCollector<BaseResult<List<Category>>>.loadLegacyCategor
 
         // Both roots are fetched and stored whatever isMainRoot is, so the cache can serve either
         // call later.
-        val response: Response<*> =
+        val mainRootResponse: Response<*> =
             categoryRepository.magentoService.getExtendListCategories(0)
-        val response2: Response<*> =
+        val alternativeRootResponse: Response<*> =
             categoryRepository.magentoService.getExtendListCategories(1)
         val shishaMagentoCategory = ArrayList<MagentoCategory>()
         // A body of another type throws ClassCastException, which becomes an Error emission.
-        val categoryDTO = response.body() as MagentoExtendCategoryDTO?
-        if (categoryDTO != null) {
-            UserStore.setCategoryRootMainId(categoryDTO.id)
+        val mainRootDTO = mainRootResponse.body() as MagentoExtendCategoryDTO?
+        if (mainRootDTO != null) {
+            UserStore.setCategoryRootMainId(mainRootDTO.id)
             if (isMainRoot)
-                rootCategoryId = categoryDTO.id
+                rootCategoryId = mainRootDTO.id
             shishaMagentoCategory.addAll(
                 categoryToMagentoCategories(
                     legacyCategoryToCategory(
-                        categoryDTO,
+                        mainRootDTO,
                         "st_karma_karmaloop",
                         true
                     )
                 )
             )
         }
-        val categoryDTO2 = response2.body() as MagentoExtendCategoryDTO?
-        if (categoryDTO2 != null) {
-            UserStore.setCategoryRootAlternativeId(categoryDTO2.id)
+        val alternativeRootDTO = alternativeRootResponse.body() as MagentoExtendCategoryDTO?
+        if (alternativeRootDTO != null) {
+            UserStore.setCategoryRootAlternativeId(alternativeRootDTO.id)
             if (!isMainRoot)
-                rootCategoryId = categoryDTO2.id
+                rootCategoryId = alternativeRootDTO.id
             shishaMagentoCategory.addAll(
                 categoryToMagentoCategories(
                     legacyCategoryToCategory(
-                        categoryDTO2,
+                        alternativeRootDTO,
                         "st_karmaloop_kazbah",
                         true
                     )
@@ -100,8 +100,8 @@ internal suspend fun FlowCollector<BaseResult<List<Category>>>.loadLegacyCategor
             )
         }
 
-        response.errorBody()
-        response2.errorBody()
+        mainRootResponse.errorBody()
+        alternativeRootResponse.errorBody()
     } catch (e: Exception) {
         // Exceptions without a message still get a non-null text.
         emit(BaseResult.Error(e, e.message ?: "Network Error"))
