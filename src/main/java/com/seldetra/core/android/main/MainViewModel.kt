@@ -174,10 +174,9 @@ class MainViewModel(
 
     fun activateSalesToken(salesToken: String, raffleId: String) {
         viewModelScope.launch {
-            val flow = notificationRepository.activateSalesToken(salesToken, raffleId)
             // The collector gets this model so it can post the result to
             // salesTokenActivationStatus and the other outputs.
-            flow.collect(ActivateSalesTokenCollector(this@MainViewModel))
+            notificationRepository.activateSalesToken(salesToken, raffleId).collect(ActivateSalesTokenCollector(this@MainViewModel))
         }
     }
 
@@ -189,8 +188,7 @@ class MainViewModel(
 
     fun addViewedProduct(sku: String) {
         viewModelScope.launch {
-            val flow = mainRepository.addViewedProduct(sku)
-            flow.collect(AddViewedProductCollector)
+            mainRepository.addViewedProduct(sku).collect(AddViewedProductCollector)
         }
     }
 
@@ -214,15 +212,13 @@ class MainViewModel(
         viewModelScope.launch {
             // Polls every 5 * 60 * 1000 = 300000 ms, i.e. every five minutes, for as long as the
             // scope lives.
-            val flow = tickerFlow(5 * 60 * 1_000L)
-            flow.collect(CheckVersionInfoCollector(this@MainViewModel))
+            tickerFlow(5 * 60 * 1_000L).collect(CheckVersionInfoCollector(this@MainViewModel))
         }
     }
 
     fun clearAllGreenRewardsData() {
         viewModelScope.launch {
-            val flow = mainRepository.removeAllGreenRewardsData()
-            flow.collect(ClearAllGreenRewardsDataCollector)
+            mainRepository.removeAllGreenRewardsData().collect(ClearAllGreenRewardsDataCollector)
         }
     }
 
@@ -238,15 +234,13 @@ class MainViewModel(
         uid: String
     ) {
         viewModelScope.launch {
-            val flow = raffleRepository.confirmOnlineProduct(pushToken, uid)
-            flow.collect(ConfirmOnlineProductCollector(this@MainViewModel, rafflePushData))
+            raffleRepository.confirmOnlineProduct(pushToken, uid).collect(ConfirmOnlineProductCollector(this@MainViewModel, rafflePushData))
         }
     }
 
     fun confirmPushRaffle(rafflePushData: RafflePushData, pushToken: String, uid: String) {
         viewModelScope.launch {
-            val flow = raffleRepository.confirmRaffle(pushToken, uid)
-            flow.collect(ConfirmPushRaffleCollector(this@MainViewModel, rafflePushData))
+            raffleRepository.confirmRaffle(pushToken, uid).collect(ConfirmPushRaffleCollector(this@MainViewModel, rafflePushData))
         }
     }
 
@@ -256,22 +250,19 @@ class MainViewModel(
         uid: String
     ) {
         viewModelScope.launch {
-            val flow = raffleRepository.confirmRaffleWin(pushToken, uid)
-            flow.collect(ConfirmPushWinRaffleCollector(this@MainViewModel, rafflePushData))
+            raffleRepository.confirmRaffleWin(pushToken, uid).collect(ConfirmPushWinRaffleCollector(this@MainViewModel, rafflePushData))
         }
     }
 
     fun fetchBraintreeAuthToken() {
         viewModelScope.launch {
-            val flow = mainRepository.getBraintreeAuthToken()
-            flow.collect(FetchBraintreeAuthTokenCollector(this@MainViewModel))
+            mainRepository.getBraintreeAuthToken().collect(FetchBraintreeAuthTokenCollector(this@MainViewModel))
         }
     }
 
     fun getSalesToken() {
         viewModelScope.launch {
-            val flow = notificationRepository.loadSalesTokens()
-            flow.collect(GetSalesTokenCollector(this@MainViewModel))
+            notificationRepository.loadSalesTokens().collect(GetSalesTokenCollector(this@MainViewModel))
         }
     }
 
@@ -305,8 +296,7 @@ class MainViewModel(
 
     fun hideBannerSalesToken(salesToken: SalesToken) {
         viewModelScope.launch {
-            val flow = notificationRepository.hideBannerSaleToken(salesToken)
-            flow.collect(HideBannerSalesTokenCollector(this@MainViewModel))
+            notificationRepository.hideBannerSaleToken(salesToken).collect(HideBannerSalesTokenCollector(this@MainViewModel))
         }
     }
 
@@ -314,8 +304,7 @@ class MainViewModel(
         viewModelScope.launch {
             // Waits 3000 ms before asking for the cart total.
             delay(3000)
-            val flow = cartRepository.getCartTotal(null, null)
-            flow.collect(LoadAndUpdateProductCounterCollector(this@MainViewModel))
+            cartRepository.getCartTotal(null, null).collect(LoadAndUpdateProductCounterCollector(this@MainViewModel))
         }
     }
 
@@ -340,9 +329,7 @@ class MainViewModel(
 
         viewModelScope.launch {
 
-            val categoryFlow =
-                categoryRepository.loadCategoriesKarmaloop(fromDB, categoryType)
-            categoryFlow.collect(LoadCategoriesKarmaloopCollector(this@MainViewModel))
+            categoryRepository.loadCategoriesKarmaloop(fromDB, categoryType).collect(LoadCategoriesKarmaloopCollector(this@MainViewModel))
         }
     }
 
@@ -352,9 +339,7 @@ class MainViewModel(
 
         viewModelScope.launch {
 
-            val categoryFlow =
-                categoryRepository.loadCategoriesPLNDR(fromDB)
-            categoryFlow.collect(LoadCategoriesPlndrCollector(this@MainViewModel))
+            categoryRepository.loadCategoriesPLNDR(fromDB).collect(LoadCategoriesPlndrCollector(this@MainViewModel))
         }
     }
 
@@ -366,9 +351,7 @@ class MainViewModel(
 
         viewModelScope.launch {
 
-            val categoryFlow =
-                categoryRepository.loadCategoriesSeldetra(fromDB, categoryType)
-            categoryFlow.collect(LoadCategoriesSeldetraCollector(this@MainViewModel))
+            categoryRepository.loadCategoriesSeldetra(fromDB, categoryType).collect(LoadCategoriesSeldetraCollector(this@MainViewModel))
         }
     }
 
@@ -378,23 +361,19 @@ class MainViewModel(
 
         viewModelScope.launch {
 
-            val categoryFlow =
-                categoryRepository.loadCategoriesVNDS(fromDB)
-            categoryFlow.collect(LoadCategoriesVNDSCollector(this@MainViewModel))
+            categoryRepository.loadCategoriesVNDS(fromDB).collect(LoadCategoriesVNDSCollector(this@MainViewModel))
         }
     }
 
     fun loadOnlineProductRequests() {
         viewModelScope.launch {
-            val flow = raffleRepository.getOnlineProductRequests()
-            flow.collect(LoadOnlineProductRequestsCollector(this@MainViewModel))
+            raffleRepository.getOnlineProductRequests().collect(LoadOnlineProductRequestsCollector(this@MainViewModel))
         }
     }
 
     fun loadOnlineRaffleList() {
         viewModelScope.launch {
-            val flow = raffleRepository.getOnlineProductActiveList()
-            flow.collect(LoadOnlineRaffleListCollector(this@MainViewModel))
+            raffleRepository.getOnlineProductActiveList().collect(LoadOnlineRaffleListCollector(this@MainViewModel))
         }
     }
 
@@ -404,38 +383,33 @@ class MainViewModel(
         setSkuFromLink(sku) // for saving from link
         setSizeFromLink(selectedSize ?: "")
         viewModelScope.launch {
-            val flow = productRepository.loadProductDetail(sku)
             // selectedSize is passed through unchanged and may be null, unlike the stored
             // sizeFromLink.
-            flow.collect(LoadProductFromAddingForLinkCollector(selectedSize, this@MainViewModel))
+            productRepository.loadProductDetail(sku).collect(LoadProductFromAddingForLinkCollector(selectedSize, this@MainViewModel))
         }
     }
 
     fun loadRafflePushData() {
         viewModelScope.launch {
-            val flow = raffleRepository.loadRafflePushData()
-            flow.collect(LoadRafflePushDataCollector(this@MainViewModel))
+            raffleRepository.loadRafflePushData().collect(LoadRafflePushDataCollector(this@MainViewModel))
         }
     }
 
     fun loadRemoteConfig() {
         viewModelScope.launch {
-            val flowRemoteConfig = mainRepository.getMainConfig()
-            flowRemoteConfig.collect(LoadRemoteConfigCollector(this@MainViewModel))
+            mainRepository.getMainConfig().collect(LoadRemoteConfigCollector(this@MainViewModel))
         }
     }
 
     fun loadWishListShortList() {
         viewModelScope.launch {
-            val flow = wishListRepository.loadWishListShortList()
-            flow.collect(WishListShortListCollector(this@MainViewModel))
+            wishListRepository.loadWishListShortList().collect(WishListShortListCollector(this@MainViewModel))
         }
     }
 
     fun preLoadStoreLocator() {
         viewModelScope.launch {
-            val flow = storeRepository.preloadStoreLocators()
-            flow.collect(PreLoadStoreLocatorCollector(this@MainViewModel))
+            storeRepository.preloadStoreLocators().collect(PreLoadStoreLocatorCollector(this@MainViewModel))
         }
     }
 
@@ -443,8 +417,7 @@ class MainViewModel(
         viewModelScope.launch {
             // Same call as activateSalesToken, but with a null raffleId. The result goes to
             // salesTokenReActivationStatus instead.
-            val flow = notificationRepository.activateSalesToken(salesToken, null)
-            flow.collect(ReActivateSalesTokenCollector(this@MainViewModel))
+            notificationRepository.activateSalesToken(salesToken, null).collect(ReActivateSalesTokenCollector(this@MainViewModel))
         }
     }
 
@@ -465,66 +438,57 @@ class MainViewModel(
 
     fun registerPush(token: String, uid: String) {
         viewModelScope.launch {
-            val flow = notificationRepository.pushSubscribe(token, uid)
-            flow.collect(RegisterPushCollector(this@MainViewModel))
+            notificationRepository.pushSubscribe(token, uid).collect(RegisterPushCollector(this@MainViewModel))
         }
     }
 
     fun removeAllEnrolledRaffles() {
         viewModelScope.launch {
-            val flow = raffleRepository.removeAllEnrolledRaffles()
             // An object collector that takes no model reference, so this result updates no
             // LiveData here.
-            flow.collect(RemoveAllEnrolledRafflesCollector)
+            raffleRepository.removeAllEnrolledRaffles().collect(RemoveAllEnrolledRafflesCollector)
         }
     }
 
     fun removeAllProductRequest() {
         viewModelScope.launch {
-            val flow = raffleRepository.removeAllProductRequest()
-            flow.collect(RemoveAllProductRequestCollector(this@MainViewModel))
+            raffleRepository.removeAllProductRequest().collect(RemoveAllProductRequestCollector(this@MainViewModel))
         }
     }
 
     fun removeAllSalesTokens() {
         viewModelScope.launch {
-            val flow = notificationRepository.removeAllSaleTokens()
-            flow.collect(RemoveAllSalesTokensCollector(this@MainViewModel))
+            notificationRepository.removeAllSaleTokens().collect(RemoveAllSalesTokensCollector(this@MainViewModel))
         }
     }
 
     fun removeFromViewedProduct(sku: String) {
         viewModelScope.launch {
-            val flow = mainRepository.removeFromViewedProduct(sku)
-            flow.collect(RemoveFromViewedProductCollector)
+            mainRepository.removeFromViewedProduct(sku).collect(RemoveFromViewedProductCollector)
         }
     }
 
     fun removeProductRequest(onlineProduct: OnlineProduct) {
         viewModelScope.launch {
-            val flow = raffleRepository.removeProductRequest(onlineProduct)
-            flow.collect(RemoveProductRequestCollector(this@MainViewModel))
+            raffleRepository.removeProductRequest(onlineProduct).collect(RemoveProductRequestCollector(this@MainViewModel))
         }
     }
 
     fun removeRafflePushData(raffleId: String) {
         viewModelScope.launch {
-            val flow = raffleRepository.deleteRafflePushData(raffleId)
-            flow.collect(RemoveRafflePushDataCollector)
+            raffleRepository.deleteRafflePushData(raffleId).collect(RemoveRafflePushDataCollector)
         }
     }
 
     fun removeSalesToken(salesToken: SalesToken, hasPurchase: Boolean) {
         viewModelScope.launch {
-            val flow = notificationRepository.removeSaleToken(salesToken, hasPurchase)
-            flow.collect(RemoveSalesTokenCollector(this@MainViewModel))
+            notificationRepository.removeSaleToken(salesToken, hasPurchase).collect(RemoveSalesTokenCollector(this@MainViewModel))
         }
     }
 
     fun removeWishListShort() {
         viewModelScope.launch {
-            val flow = wishListRepository.removeAllWishList()
-            flow.collect(RemoveWishListShortCollector)
+            wishListRepository.removeAllWishList().collect(RemoveWishListShortCollector)
         }
     }
 
@@ -592,15 +556,13 @@ class MainViewModel(
 
     fun unregisterPush(token: String, uid: String, authToken: String) {
         viewModelScope.launch {
-            val flow = notificationRepository.pushUnsubscribe(token, uid, authToken)
-            flow.collect(UnregisterPushCollector(this@MainViewModel))
+            notificationRepository.pushUnsubscribe(token, uid, authToken).collect(UnregisterPushCollector(this@MainViewModel))
         }
     }
 
     fun updatePush(token: String, uid: String) {
         viewModelScope.launch {
-            val flow = notificationRepository.pushUpdate(token, uid)
-            flow.collect(UpdatePushCollector)
+            notificationRepository.pushUpdate(token, uid).collect(UpdatePushCollector)
         }
     }
 }
