@@ -267,11 +267,9 @@ class MainViewModel(
     }
 
     fun handleActiveOnlineRaffleList() {
-        // Both lists are read as stored, with unchecked casts. If either LiveData holds another
-        // type, this fails when an element is used, not here. Run it only after both lists have
-        // loaded.
-        val activeList = _activeOnlineList.value as List<RaffleOnlineItem>?
-        val list = _onlineProductsLiveData.value as List<OnlineProduct>?
+        // Run it only after both lists have loaded.
+        val activeList = _activeOnlineList.value
+        val list = _onlineProductsLiveData.value
 
         list?.forEach {
             // Each saved online product request is checked against every active raffle with the
