@@ -49,7 +49,7 @@ class MainViewModel(
     internal val productRepository: ProductRepository, private val productConfig: ProductConfig,
     private val cartEventBus: CartEventBus,
     private val cartRepository: CartRepository,
-    private val commonEventBust: CommonEventBus,
+    private val commonEventBus: CommonEventBus,
     private val userConsentDSRepository: UserConsentDSRepository
 ) : CoroutinesViewModel() {
 
@@ -430,7 +430,7 @@ class MainViewModel(
     fun refreshRaffleDetail() {
         viewModelScope.launch {
             // Broadcast on the common bus so an open raffle detail screen reloads itself.
-            commonEventBust.emit(CommonBusEvent.RefreshRaffleDetail)
+            commonEventBus.emit(CommonBusEvent.RefreshRaffleDetail)
         }
     }
 
