@@ -148,7 +148,7 @@ class AccountInformationViewModel(
                 // A failed decode leaves the image out of the request
                 try {
                     // ImageDecoder exists only from API 28; older devices fall back to MediaStore.
-                    val bitmap = if (Build.VERSION.SDK_INT >= 28) {
+                    val bitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         val source = ImageDecoder.createSource(context.contentResolver, it)
                         ImageDecoder.decodeBitmap(source)
                     } else {
