@@ -811,7 +811,7 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (holder.tabLayoutMediator != null) holder.tabLayoutMediator.detach();
             holder.binding.pagerSlider.setAdapter(holder.seldetraProductSliderAdapter);
 
-            holder.tabLayoutMediator = new TabLayoutMediator(holder.binding.indicator, holder.binding.pagerSlider, (tab, position1) -> {
+            holder.tabLayoutMediator = new TabLayoutMediator(holder.binding.indicator, holder.binding.pagerSlider, (tab, tabPosition) -> {
                 // Tabs get empty text, so the indicator carries no labels.
                 tab.setText("");
             });

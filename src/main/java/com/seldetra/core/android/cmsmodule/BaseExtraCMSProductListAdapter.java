@@ -175,12 +175,12 @@ public class BaseExtraCMSProductListAdapter extends RecyclerView.Adapter<Recycle
                 holder.binding.rowNewSpecialPrice.setVisibility(View.VISIBLE);
                 String mainPrice = "$" + productItem.getPriceText();
                 String minPrice = "$" + productItem.getMinPriceText();
-                SpannableString spannableString1 = new SpannableString(mainPrice);
-                spannableString1.setSpan(new StrikethroughSpan(), 0, mainPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString1.setSpan(new RelativeSizeSpan(0.9f), 0, mainPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString1.setSpan(new ForegroundColorSpan(Color.GRAY), 0, mainPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                SpannableString struckPrice = new SpannableString(mainPrice);
+                struckPrice.setSpan(new StrikethroughSpan(), 0, mainPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                struckPrice.setSpan(new RelativeSizeSpan(0.9f), 0, mainPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                struckPrice.setSpan(new ForegroundColorSpan(Color.GRAY), 0, mainPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                holder.binding.rowNewSpecialPrice.setText(spannableString1);
+                holder.binding.rowNewSpecialPrice.setText(struckPrice);
                 // This replaces the plain price set above with the min price.
                 holder.binding.rowNewReleasePrice.setText(minPrice);
             } else {

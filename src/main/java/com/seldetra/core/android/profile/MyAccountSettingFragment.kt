@@ -80,7 +80,7 @@ class MyAccountSettingFragment() : BaseFragment(), MyAccountView {
 
             // The index passed in follows the order the items were added: 0 is Staging and 1 is
             // Live. The when block under Ok depends on that order.
-            builder.setSingleChoiceItems(arrayAdapter, -1) { dialog2: DialogInterface, which: Int ->
+            builder.setSingleChoiceItems(arrayAdapter, -1) { dialog: DialogInterface, which: Int ->
                 serverName = arrayAdapter.getItem(which) as String
                 serverPosition = which
             }

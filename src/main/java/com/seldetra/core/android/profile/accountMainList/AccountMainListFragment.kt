@@ -110,13 +110,13 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
                 val alert = AlertDialog.Builder(requireContext())
                 alert.setTitle("Contact Support")
                 alert.setMessage("Do you want to send an email to our support team?")
-                alert.setPositiveButton("Ok") { p0, p1 ->
+                alert.setPositiveButton("Ok") { dialogInterface, _ ->
                     val addressRecipient = this.UIConfig.customerServiceEmail
                     navigator.sendEmail(addressRecipient, baseAct)
-                    p0.dismiss()
+                    dialogInterface.dismiss()
                 }
-                alert.setNegativeButton("Cancel") { p0, _ ->
-                    p0.dismiss()
+                alert.setNegativeButton("Cancel") { dialogInterface, _ ->
+                    dialogInterface.dismiss()
                 }
                 val dialog = alert.create()
                 // Button colours are set in the show listener because AlertDialog.getButton

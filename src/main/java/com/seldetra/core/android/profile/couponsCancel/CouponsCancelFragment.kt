@@ -124,9 +124,9 @@ class CouponsCancelFragment: Hilt_CouponsCancelFragment(), LiveDataObserveProtoc
             // the result is rendered as HTML. For example, "{coupon_name} for {coupon_cost}" with
             // "Gold" and "500" becomes "Gold for 500".
             val text = it.replace("{coupon_name}", couponName!!, ignoreCase = false)
-            val test2 = text.replace("{coupon_cost}", couponCost!!, ignoreCase = false)
+            val filledText = text.replace("{coupon_cost}", couponCost!!, ignoreCase = false)
             binding.tvText.text = Html.fromHtml(
-                test2,
+                filledText,
                 Html.FROM_HTML_MODE_COMPACT
             )
         }

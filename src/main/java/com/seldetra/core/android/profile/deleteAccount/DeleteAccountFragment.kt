@@ -94,7 +94,7 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment(), LiveDataObserveProto
         (activity as BaseActivity).handleUnauthorized()
     }
 
-    private fun onAccountDeleted(view: View, s: Boolean) {
+    private fun onAccountDeleted(view: View, accountRemoved: Boolean) {
         // The snackbar is shown on this fragment's view before logging out and navigating home,
         // and the sheet is dismissed only after both.
         showSuccessfullySnackBarMessage("You deleted your account and have been signed out", view)
