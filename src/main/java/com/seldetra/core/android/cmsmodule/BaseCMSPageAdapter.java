@@ -66,7 +66,7 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private BaseCMSPageInterface CMSPageInterface;
+    private BaseCMSPageInterface cmsPageInterface;
 
     /**
      * Starts as "" so getCMSBannerSize can compare it before any container has arrived.
@@ -92,8 +92,8 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     protected UIConfig uiConfig;
 
-    public BaseCMSPageAdapter(BaseCMSPageInterface CMSPageInterface, Fragment parentFragment, UIConfig uiConfig) {
-        this.CMSPageInterface = CMSPageInterface;
+    public BaseCMSPageAdapter(BaseCMSPageInterface cmsPageInterface, Fragment parentFragment, UIConfig uiConfig) {
+        this.cmsPageInterface = cmsPageInterface;
         this.parentFragment = parentFragment;
         this.uiConfig = uiConfig;
     }
@@ -273,7 +273,7 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             case TYPE_DRIVER:
                 BaseRowCmsDriverBinding driverBinding = BaseRowCmsDriverBinding.inflate(mLayout, parent, false);
-                return new DriverViewHolder(CMSPageInterface, driverBinding);
+                return new DriverViewHolder(cmsPageInterface, driverBinding);
 
             case TYPE_HEADING:
                 CmsHeadingBinding headingBinding = CmsHeadingBinding.inflate(mLayout, parent, false);
@@ -281,7 +281,7 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             case TYPE_COUNTDOWN:
                 RowCmsCountdownsBinding countdowns = RowCmsCountdownsBinding.inflate(mLayout, parent, false);
-                return new CountDownViewHolder(countdowns, CMSPageInterface);
+                return new CountDownViewHolder(countdowns, cmsPageInterface);
 
             case TYPE_TEXT_AREA:
                 CmsTextAreaBinding areaBinding = CmsTextAreaBinding.inflate(mLayout, parent, false);
@@ -289,7 +289,7 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             case TYPE_CMS_PRODUCT:
                 CmsRowProductBinding productBinding = CmsRowProductBinding.inflate(mLayout, parent, false);
-                return new CMSProductViewHolder(productBinding, CMSPageInterface);
+                return new CMSProductViewHolder(productBinding, cmsPageInterface);
 
             case TYPE_PRODUCT_LIST:
             // Both list types use the same layout and holder.
@@ -299,7 +299,7 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             case TYPE_HTML:
                 CmsHtmlTitleBinding htmlTitleBinding = CmsHtmlTitleBinding.inflate(mLayout, parent, false);
-                return new HtmlTextViewHolder(htmlTitleBinding, CMSPageInterface);
+                return new HtmlTextViewHolder(htmlTitleBinding, cmsPageInterface);
 
             case TYPE_INSTAGRAM_SLIDER:
                 SeldetraInstagramCmsSliderBinding instagramSliderBinding = SeldetraInstagramCmsSliderBinding.inflate(mLayout, parent, false);
@@ -380,18 +380,18 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public static class DriverViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         BaseRowCmsDriverBinding binding;
-        BaseCMSPageInterface CMSPageInterface;
+        BaseCMSPageInterface cmsPageInterface;
 
-        public DriverViewHolder(BaseCMSPageInterface CMSPageInterface, BaseRowCmsDriverBinding binding) {
+        public DriverViewHolder(BaseCMSPageInterface cmsPageInterface, BaseRowCmsDriverBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            this.CMSPageInterface = CMSPageInterface;
+            this.cmsPageInterface = cmsPageInterface;
             binding.slide.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View v) {
-            CMSPageInterface.openCategories(getAdapterPosition());
+            cmsPageInterface.openCategories(getAdapterPosition());
         }
     }
 
@@ -415,12 +415,12 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public static class HtmlTextViewHolder extends RecyclerView.ViewHolder {
         CmsHtmlTitleBinding binding;
-        BaseCMSPageInterface CMSPageInterface;
+        BaseCMSPageInterface cmsPageInterface;
 
-        public HtmlTextViewHolder(CmsHtmlTitleBinding binding, BaseCMSPageInterface CMSPageInterface) {
+        public HtmlTextViewHolder(CmsHtmlTitleBinding binding, BaseCMSPageInterface cmsPageInterface) {
             super(binding.getRoot());
             this.binding = binding;
-            this.CMSPageInterface = CMSPageInterface;
+            this.cmsPageInterface = cmsPageInterface;
         }
     }
 
@@ -429,15 +429,15 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public static class CountDownViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         RowCmsCountdownsBinding binding;
-        BaseCMSPageInterface CMSPageInterface;
+        BaseCMSPageInterface cmsPageInterface;
 
         CountDownTimer countDownTimer;
         int mainViewHeight;
 
-        public CountDownViewHolder(RowCmsCountdownsBinding binding, BaseCMSPageInterface CMSPageInterface) {
+        public CountDownViewHolder(RowCmsCountdownsBinding binding, BaseCMSPageInterface cmsPageInterface) {
             super(binding.getRoot());
             this.binding = binding;
-            this.CMSPageInterface = CMSPageInterface;
+            this.cmsPageInterface = cmsPageInterface;
             binding.mainView.setOnClickListener(this);
             ViewGroup.LayoutParams mainParams = binding.mainView.getLayoutParams();
             mainViewHeight = mainParams != null ? mainParams.height : ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -481,18 +481,18 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onClick(View v) {
-            CMSPageInterface.openCategories(getAdapterPosition());
+            cmsPageInterface.openCategories(getAdapterPosition());
         }
     }
 
     public static class CMSProductViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         CmsRowProductBinding binding;
-        private BaseCMSPageInterface CMSPageInterface;
+        private BaseCMSPageInterface cmsPageInterface;
 
-        public CMSProductViewHolder(CmsRowProductBinding binding, BaseCMSPageInterface CMSPageInterface) {
+        public CMSProductViewHolder(CmsRowProductBinding binding, BaseCMSPageInterface cmsPageInterface) {
             super(binding.getRoot());
             this.binding = binding;
-            this.CMSPageInterface = CMSPageInterface;
+            this.cmsPageInterface = cmsPageInterface;
             // Taps on either the whole row or mainView open categories for this row's position.
             binding.getRoot().setOnClickListener(this);
             binding.mainView.setOnClickListener(this);
@@ -500,7 +500,7 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onClick(View v) {
-            CMSPageInterface.openCategories(getAdapterPosition());
+            cmsPageInterface.openCategories(getAdapterPosition());
         }
     }
 
@@ -520,7 +520,7 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.binding.headTitle.setTextHTML(title, new ClickableHtmlTextViewListener() {
             @Override
             public void openTextViewUrl(String url) {
-                CMSPageInterface.openUrlParsing(url);
+                cmsPageInterface.openUrlParsing(url);
             }
         }, R.color.black);
     }
@@ -599,7 +599,7 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.binding.headTitle.setTextHTML(title, new ClickableHtmlTextViewListener() {
             @Override
             public void openTextViewUrl(String url) {
-                CMSPageInterface.openUrlParsing(url);
+                cmsPageInterface.openUrlParsing(url);
             }
         }, R.color.black);
     }
@@ -755,7 +755,7 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         MagentoBlueFootDTO data = blueFootCmsItems.get(position).blueFootDto;
         List<MagentoBlueFootDTO> products = data.getProducts();
         // Plain product lists pass no show-more link and no category id.
-        BaseExtraCMSProductListAdapter listAdapter = new BaseExtraCMSProductListAdapter(products, CMSPageInterface, position, null, null, uiConfig);
+        BaseExtraCMSProductListAdapter listAdapter = new BaseExtraCMSProductListAdapter(products, cmsPageInterface, position, null, null, uiConfig);
         holder.adapter = listAdapter;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(holder.binding.getRoot().getContext(), RecyclerView.HORIZONTAL, false);
         holder.binding.rvAcPopularProducts.setHasFixedSize(true);
@@ -777,7 +777,7 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             id = data.getCategoryId();
         }
         List<MagentoBlueFootDTO> products = data.getProducts();
-        BaseExtraCMSProductListAdapter listAdapter = new BaseExtraCMSProductListAdapter(products, CMSPageInterface, position, link, id, uiConfig);
+        BaseExtraCMSProductListAdapter listAdapter = new BaseExtraCMSProductListAdapter(products, cmsPageInterface, position, link, id, uiConfig);
         holder.adapter = listAdapter;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(holder.itemView.getContext(), RecyclerView.HORIZONTAL, false);
         holder.binding.rvAcPopularProducts.setHasFixedSize(true);
@@ -886,7 +886,7 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ClickableSpan clickable = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                CMSPageInterface.openUrlParsing(span.getURL());
+                cmsPageInterface.openUrlParsing(span.getURL());
             }
 
             @Override
