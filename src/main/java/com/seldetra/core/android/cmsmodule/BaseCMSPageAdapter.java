@@ -506,7 +506,7 @@ public class BaseCMSPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void onBindHeadingViewHolder(HeadingViewHolder holder, int position) {
         MagentoBlueFootDTO data = blueFootCmsItems.get(position).blueFootDto;
-        // Items whose g is "1" get the CMS item spacing on all four sides, while any other value,
+        // Items whose removePadding is "1" get the CMS item spacing on all four sides, while any other value,
         // or null, gets empty_padding. Fresh params on every bind replace whatever a previous item
         // set.
         int margin = blueFootCmsItems.get(position).removePadding != null && blueFootCmsItems.get(position).removePadding.equalsIgnoreCase("1") ?
