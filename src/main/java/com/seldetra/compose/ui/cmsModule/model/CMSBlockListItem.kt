@@ -1,6 +1,6 @@
 package com.seldetra.compose.ui.cmsModule.model
 
-import app.cms.model.CmsBlockType as ClickHandler
+import app.cms.model.CmsBlockType
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -40,34 +40,34 @@ data class CMSBlockListItem(
     constructor() : this(null, null, 0, 0, 0, null, null, null, null, null, null, 0, false, false, false, false, false, false)
 
     /** Maps the BlueFoot block identifier to the block type to render. */
-    fun resolveBlockType(): ClickHandler {
+    fun resolveBlockType(): CmsBlockType {
         // A null item or identifier falls through to UNKNOWNS; image, enhanced image, banner and
         // driver all share DRIVER.
         return when (blueFootDto?.identifier) {
-            "html_browser_content" -> ClickHandler.HTML_BROWSER_CONTENT
-            "html" -> ClickHandler.HTML
-            "heading" -> ClickHandler.HEADING
-            "product" -> ClickHandler.CMS_PRODUCT
-            "image" -> ClickHandler.DRIVER
-            "extra_enhancedimage" -> ClickHandler.DRIVER
-            "driver" -> ClickHandler.DRIVER
-            "textarea" -> ClickHandler.TEXT_AREA
-            "extra_banner" -> ClickHandler.DRIVER
-            "product_list" -> ClickHandler.PRODUCT_LIST
-            "extra_products_carousel" -> ClickHandler.EXTRA_PRODUCT_LIST
+            "html_browser_content" -> CmsBlockType.HTML_BROWSER_CONTENT
+            "html" -> CmsBlockType.HTML
+            "heading" -> CmsBlockType.HEADING
+            "product" -> CmsBlockType.CMS_PRODUCT
+            "image" -> CmsBlockType.DRIVER
+            "extra_enhancedimage" -> CmsBlockType.DRIVER
+            "driver" -> CmsBlockType.DRIVER
+            "textarea" -> CmsBlockType.TEXT_AREA
+            "extra_banner" -> CmsBlockType.DRIVER
+            "product_list" -> CmsBlockType.PRODUCT_LIST
+            "extra_products_carousel" -> CmsBlockType.EXTRA_PRODUCT_LIST
             "slider" -> {
                 // The "nearby_stores" class may sit on the block data or on this wrapper; either
                 // one selects the store locator slider.
                 if (blueFootDto?.cssClasses?.contains("nearby_stores") == true || cssClasses?.contains("nearby_stores") == true) {
-                    ClickHandler.STORE_LOCATOR_SLIDER
+                    CmsBlockType.STORE_LOCATOR_SLIDER
                 } else {
-                    ClickHandler.SLIDER
+                    CmsBlockType.SLIDER
                 }
             }
-            "video" -> ClickHandler.VIDEO
-            "extra_countdown" -> ClickHandler.COUNTDOWN
-            "extra_newrelease_carousel" -> ClickHandler.EXTRA_NEW_RELEASE_CAROUSEL
-            else -> ClickHandler.UNKNOWNS
+            "video" -> CmsBlockType.VIDEO
+            "extra_countdown" -> CmsBlockType.COUNTDOWN
+            "extra_newrelease_carousel" -> CmsBlockType.EXTRA_NEW_RELEASE_CAROUSEL
+            else -> CmsBlockType.UNKNOWNS
         }
     }
 
