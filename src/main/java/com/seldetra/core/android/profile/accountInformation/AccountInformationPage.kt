@@ -55,8 +55,8 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.Keyboard
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.network.model.consignment.ConsignmentProfileResponse
-import app.checkout.compose.AppButton as Button
-import app.checkout.compose.CaptionText as LabelText
+import app.checkout.compose.AppButton
+import app.checkout.compose.CaptionText
 import fields.InputField
 
 /**
@@ -130,7 +130,7 @@ fun AccountInformationPage(
                             // exactly "VNDS". Every other app gets only email, first name and last
                             // name.
                             if (uiConfig.appInternalName == "VNDS") {
-                                LabelText(
+                                CaptionText(
                                     Modifier.align(Alignment.Start).padding(start = 16.dp, top = 5.dp),
                                     "Photo:",
                                     16.sp,
@@ -143,7 +143,7 @@ fun AccountInformationPage(
                                     onSelectPhoto = onSelectPhoto
                                 )
                                 Spacer(modifier = Modifier.height(16.dp))
-                                LabelText(
+                                CaptionText(
                                     Modifier.align(Alignment.Start).padding(start = 16.dp, top = 4.dp),
                                     "Username:",
                                     16.sp,
@@ -169,7 +169,7 @@ fun AccountInformationPage(
                                 )
                             }
                             Spacer(modifier = Modifier.height(16.dp))
-                            LabelText(
+                            CaptionText(
                                 Modifier.align(Alignment.Start).padding(start = 16.dp, top = 4.dp),
                                 "Email:",
                                 16.sp,
@@ -190,7 +190,7 @@ fun AccountInformationPage(
                                 enabled = false
                             )
                             Spacer(modifier = Modifier.height(16.dp))
-                            LabelText(
+                            CaptionText(
                                 Modifier.align(Alignment.Start).padding(start = 16.dp, top = 4.dp),
                                 "First name:",
                                 16.sp,
@@ -211,7 +211,7 @@ fun AccountInformationPage(
                                 enabled = true
                             )
                             Spacer(modifier = Modifier.height(16.dp))
-                            LabelText(
+                            CaptionText(
                                 Modifier.align(Alignment.Start).padding(start = 16.dp, top = 4.dp),
                                 "Last Name:",
                                 16.sp,
@@ -233,7 +233,7 @@ fun AccountInformationPage(
                             )
                             // The button is hidden while a text field has focus
                             if (keyboardState.value == Keyboard.Closed) {
-                                Button(
+                                AppButton(
                                     modifier = Modifier.height(80.dp)
                                         .padding(horizontal = 8.dp)
                                         .fillMaxWidth()
@@ -255,7 +255,7 @@ fun AccountInformationPage(
                 // once both the profile and the seller profile have finished loading. The content
                 // box's bottom is linked to this button's top.
                 if (profileLoading.not() && sellerProfileLoading.not()) {
-                    Button(
+                    AppButton(
                         modifier = Modifier.constrainAs(saveBtn) {
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)

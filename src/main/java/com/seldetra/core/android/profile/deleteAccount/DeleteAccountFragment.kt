@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.fragment.app.viewModels
-import app.cms.pager.renderCmsColumns as CmsBlockRenderer
+import app.cms.pager.renderCmsColumns
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.seldetra.core.android.R
@@ -118,7 +118,7 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment(), LiveDataObserveProto
             ConstraintLayout {
                 val (cms, confirmBtn, declineBtn) = createRefs()
                 // The CMS text fills the space above the buttons and scrolls on its own
-                CmsBlockRenderer(
+                renderCmsColumns(
                     Modifier
                         .constrainAs(cms) {
                             start.linkTo(parent.start)
