@@ -39,9 +39,8 @@ internal suspend fun FlowCollector<BaseResult<LoyaltyCardStatus>>.activateLoyalt
         val getProfileResponse = repository.magentoService.getProfileInformation(token!!)
         var returnResponse = false
         getProfileResponse.body()?.apply {
-            val magentoProfileDTO = this
             val mapper = MagentoUserMapper()
-            val mapped = mapper.apply(magentoProfileDTO)
+            val mapped = mapper.apply(this)
             // A null flag counts as unknown and is left to the fallback.
             if (mapped.loyaltyCardActive != null) {
                 returnResponse = true
