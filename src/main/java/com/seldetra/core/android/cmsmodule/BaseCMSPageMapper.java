@@ -120,45 +120,45 @@ public class BaseCMSPageMapper implements Function<MagentoCMSPageDTO, List<CMSBl
 								// either the HTML or the classes sets the flag.
 								if(itemFull.getCssClasses() != null)
 								{
-									String htmlString = itemFull.getCssClasses().toLowerCase();
-									if(htmlString.contains("loyalty_ReferralLink".toLowerCase()))
+									String cssClasses = itemFull.getCssClasses().toLowerCase();
+									if(cssClasses.contains("loyalty_ReferralLink".toLowerCase()))
 									{
 										item.isSunbitLink = true;
 									}
-									if(htmlString.contains("loyalty_hideGuest".toLowerCase()))
+									if(cssClasses.contains("loyalty_hideGuest".toLowerCase()))
 									{
 										item.hideForGuest = true;
 									}
-									if(htmlString.contains("hideGuest".toLowerCase()))
+									if(cssClasses.contains("hideGuest".toLowerCase()))
 									{
 										item.hideForGuest = true;
 									}
-									if(htmlString.contains("loyalty_hideCustomer".toLowerCase()))
+									if(cssClasses.contains("loyalty_hideCustomer".toLowerCase()))
 									{
 										item.hideForCustomer = true;
 									}
-									if(htmlString.contains("hideCustomer".toLowerCase()))
+									if(cssClasses.contains("hideCustomer".toLowerCase()))
 									{
 										item.hideForCustomer = true;
 									}
-									if(htmlString.contains("loyalty_loginRequired".toLowerCase()))
+									if(cssClasses.contains("loyalty_loginRequired".toLowerCase()))
 									{
 										item.loginRequired = true;
 									}
-									if(htmlString.contains("loginRequired".toLowerCase()))
+									if(cssClasses.contains("loginRequired".toLowerCase()))
 									{
 										item.loginRequired = true;
 									}
-									if(htmlString.contains("hideForMobile".toLowerCase()))
+									if(cssClasses.contains("hideForMobile".toLowerCase()))
 									{
 										item.hideForGuest = true;
 										item.hideForCustomer = true;
 									}
-									if(htmlString.contains("hide-for-sunbit-user".toLowerCase()))
+									if(cssClasses.contains("hide-for-sunbit-user".toLowerCase()))
 									{
 										item.hideForSunbitUser = true;
 									}
-									if(htmlString.contains("hide-for-non-sunbit-user".toLowerCase()))
+									if(cssClasses.contains("hide-for-non-sunbit-user".toLowerCase()))
 									{
 										item.hideForNonSunbitUser = true;
 									}
@@ -224,13 +224,13 @@ public class BaseCMSPageMapper implements Function<MagentoCMSPageDTO, List<CMSBl
 		if(UserStore.getInternalApplicationName().equalsIgnoreCase("Seldetra"))
 		{
 			List<CMSBlockListItem> newList = new ArrayList<>();
-			for(CMSBlockListItem itemToRemove:itemsList)
+			for(CMSBlockListItem listItem:itemsList)
 			{
-				if(itemToRemove!=null && itemToRemove.itemId!=null && (itemToRemove.itemId.equalsIgnoreCase("1257") ||  itemToRemove.itemId.equalsIgnoreCase("1268")))
+				if(listItem!=null && listItem.itemId!=null && (listItem.itemId.equalsIgnoreCase("1257") ||  listItem.itemId.equalsIgnoreCase("1268")))
 				{
 					continue;
 				}
-				newList.add(itemToRemove);
+				newList.add(listItem);
 			}
 			return newList;
 		}
