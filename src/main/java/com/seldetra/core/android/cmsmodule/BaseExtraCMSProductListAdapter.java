@@ -111,7 +111,7 @@ public class BaseExtraCMSProductListAdapter extends RecyclerView.Adapter<Recycle
 
     }
 
-    private void onProductListProductsViewHolder(ProductListProductsViewHolder holder, int position) {
+    private void onBindProductListProductsViewHolder(ProductListProductsViewHolder holder, int position) {
         MagentoBlueFootDTO current = productItems.get(position);
 
         // Hide every label first. Holders are reused, so a label shown for an earlier product
@@ -191,11 +191,11 @@ public class BaseExtraCMSProductListAdapter extends RecyclerView.Adapter<Recycle
             String rowImageUrl = null;
 
             if (productItem.getImageMedium() != null && !productItem.getImageMedium().equals("")) {
-                String temp = productItem.getImageMedium();
+                String mediumImageUrl = productItem.getImageMedium();
 
-                if (!temp.contains("http")) {
+                if (!mediumImageUrl.contains("http")) {
                     rowImageUrl = "https:" + productItem.getImageMedium();
-                } else rowImageUrl = temp;
+                } else rowImageUrl = mediumImageUrl;
 
                 Glide.with(holder.itemView.getContext())
                         .load(rowImageUrl)
@@ -243,7 +243,7 @@ public class BaseExtraCMSProductListAdapter extends RecyclerView.Adapter<Recycle
         // position.
         switch (getItemViewType(position)) {
             case TYPE_PRODUCT:
-                onProductListProductsViewHolder((ProductListProductsViewHolder) holder, position);
+                onBindProductListProductsViewHolder((ProductListProductsViewHolder) holder, position);
                 break;
             case TYPE_SHOW_MORE:
                 onBindProductListShowMoreViewHolder((ProductListShowMoreViewHolder) holder, position);
