@@ -31,9 +31,9 @@ public class CMSProductSliderAdapter extends FragmentStateAdapter {
 
     @NonNull
     @Override
-    public Fragment createFragment(int i) {
+    public Fragment createFragment(int position) {
         // Each page receives the slider's CMS index, its own index and its URL.
-        return CMSProductSlideItemFragment.forSlideeInfo(sliderItem.getCmsItemPosition(), i, sliderItem.getUrlsList().get(i));
+        return CMSProductSlideItemFragment.forSlideeInfo(sliderItem.getCmsItemPosition(), position, sliderItem.getUrlsList().get(position));
     }
 
 
