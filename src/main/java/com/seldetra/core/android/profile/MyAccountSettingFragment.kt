@@ -202,7 +202,7 @@ class MyAccountSettingFragment() : BaseFragment(), MyAccountView {
     }
 
     override fun showError(message: String) {
-        Snackbar.make(binding!!.mainView, message, 0).show()
+        Snackbar.make(binding!!.mainView, message, Snackbar.LENGTH_LONG).show()
     }
 
     override fun showLoading() {
