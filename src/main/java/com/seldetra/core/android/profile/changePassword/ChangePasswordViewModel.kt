@@ -63,8 +63,7 @@ class ChangePasswordViewModel(private val loginRepository: LoginRepository) : Co
             _profileSaved.value = false
 
             // The request receives the untrimmed current and new passwords.
-            val flow = loginRepository.changeUserPassword(currentPassword, newPassword)
-            flow.collect {
+            loginRepository.changeUserPassword(currentPassword, newPassword).collect {
                 _isLoading.value = true
                 when(it) {
                     is BaseResult.Loading -> {
