@@ -31,33 +31,33 @@ object TextViewUtils {
         textView.setTextIsSelectable(true);
 
         textView.customSelectionActionModeCallback = object : ActionMode.Callback {
-            override fun onCreateActionMode(p0: ActionMode?, p1: Menu?): Boolean {
+            override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
                 // Removes the default selection items before inflating the custom menu.
-                p1?.clear()
-                p0?.menuInflater?.inflate(menuRes, p1)
+                menu?.clear()
+                mode?.menuInflater?.inflate(menuRes, menu)
                 return true
             }
 
-            override fun onPrepareActionMode(p0: ActionMode?, p1: Menu?): Boolean {
+            override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean {
                 // False because the menu is not changed after creation.
                 return false
             }
 
-            override fun onActionItemClicked(p0: ActionMode?, p1: MenuItem?): Boolean {
-                if (p1?.itemId == selectedMenuId) {
+            override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
+                if (item?.itemId == selectedMenuId) {
                     val clipboard =
                         textView.context.getSystemService(
                             Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clipData = ClipData.newPlainText("text", content ?: textView.text)
                     clipboard.setPrimaryClip(clipData)
-                    p0?.finish()
+                    mode?.finish()
                     return true
                 }
                 // Other items are reported as unhandled.
                 return false
             }
 
-            override fun onDestroyActionMode(p0: ActionMode?) {
+            override fun onDestroyActionMode(mode: ActionMode?) {
             }
 
         }
