@@ -284,7 +284,7 @@ fun setupPrivacyPolicy(view: TextView, privacyConfig: PrivacyConfig, baseActivit
     val message = SpannableStringBuilder("By creating account, I agree to ${privacyConfig.privacyName}\n")
     message.append("Privacy Policy")
     message.setSpan(object : ClickableSpan() {
-        override fun onClick(p0: View) {
+        override fun onClick(widget: View) {
             baseActivity.navigation.openInMobileBrowser(baseActivity,
                 Uri.parse(privacyConfig.privacyPolicyLink))
         }
