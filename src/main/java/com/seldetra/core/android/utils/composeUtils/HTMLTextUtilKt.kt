@@ -53,13 +53,12 @@ val sunbitApplyLinkStyle = SpanStyle(
     fontWeight = FontWeight.Bold
 )
 
-fun removeAllClassesFromHTML(htmlText: String): String {
+fun removeStyleTagsFromHtml(htmlText: String): String {
     // (?s) lets the match cross newlines. The lazy .*? removes each block on its own rather than
     // everything between the first and last tag. Tags with attributes, such as <style type=...>,
     // are not matched.
     val styleTagRegex = Regex("(?s)<style>.*?</style>")
-    var updatedHtml = htmlText.replace(styleTagRegex, "")
-    return updatedHtml
+    return htmlText.replace(styleTagRegex, "")
 }
 
 @Composable
@@ -111,18 +110,17 @@ fun HtmlTextExtended(
     fontFamily: FontFamily? = FontFamily.Default,
 ) {
 
-    val initFontWeight = "font-size:"
+    val fontSizePrefix = "font-size:"
     // A worked example: "font-size:14px" yields "14" and 14.sp. A value like "14.5" fails
     // toIntOrNull and falls back to fontSize.
-    val parsedFontSize = text.indexOf(initFontWeight).let { fontSizeIndex ->
-        val startIndex = if (fontSizeIndex == -1) -1 else fontSizeIndex + initFontWeight.length
+    val parsedFontSize = text.indexOf(fontSizePrefix).let { fontSizeIndex ->
+        val startIndex = if (fontSizeIndex == -1) -1 else fontSizeIndex + fontSizePrefix.length
         val endIndex = text.indexOf("px", startIndex)
         if (startIndex != -1 && endIndex != -1) {
             val substring = text.substring(startIndex, endIndex)
             // A value that parses to an integer replaces fontSize only for the Text argument,
             // while textStyle keeps the original size and line height.
-            val sp = substring.toIntOrNull()?.sp ?: fontSize
-            sp
+            substring.toIntOrNull()?.sp ?: fontSize
         } else {
             fontSize
         }
