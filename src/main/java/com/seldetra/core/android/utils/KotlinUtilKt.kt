@@ -70,18 +70,18 @@ fun createComposeIconWithTooltip(
         setViewCompositionStrategy(ViewCompositionStrategy.Default)
         setContent {
             AppTheme {
-                val c = remember { mutableStateOf(false) }
+                val popupVisible = remember { mutableStateOf(false) }
                 HelpIconWithDialog(
                     modifier = Modifier
                         .padding(top = 5.dp)
                         .padding(end = 12.dp),
                     color = MaterialTheme.colorScheme.primary,
-                    isPopupVisible = c.value,
+                    isPopupVisible = popupVisible.value,
                     supportingText = questionText ?: "",
                     density = LocalDensity.current,
-                    onClick = { c.value = !c.value },
+                    onClick = { popupVisible.value = !popupVisible.value },
                     onDismissRequest = {
-                        c.value = false
+                        popupVisible.value = false
                     }
                 )
             }
@@ -100,13 +100,13 @@ fun createComposeCheckbox(
 ) = ComposeView(context).apply {
     setViewCompositionStrategy(ViewCompositionStrategy.Default)
     setContent {
-        val c = remember { mutableStateOf((initialChecked ?: false)) }
+        val checked = remember { mutableStateOf((initialChecked ?: false)) }
         AppTheme {
             CheckboxWithLinkText(
                 text = text ?: "",
-                checked = c.value,
+                checked = checked.value,
                 onCheckedChange = {
-                    c.value = it
+                    checked.value = it
                     onCheckedChange(it)
                 },
                 showHelpIcon = showQuestionIcon ?: false,
@@ -154,8 +154,7 @@ fun getHyperLinks(s: String): List<String> {
     val links = mutableListOf<String>()
     val linkMatcher = Patterns.WEB_URL.matcher(s)
     while (linkMatcher.find()) {
-        val str = s.substring(linkMatcher.start(1), linkMatcher.end())
-        links.add(str)
+        links.add(s.substring(linkMatcher.start(1), linkMatcher.end()))
     }
     return links
 }
