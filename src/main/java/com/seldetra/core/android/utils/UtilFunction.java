@@ -611,7 +611,7 @@ public class UtilFunction {
             int targetSdkVersion = context.getApplicationInfo().targetSdkVersion;
             // Padding is applied only when both the device and the target SDK are 35 or above,
             // where edge-to-edge drawing is enforced.
-            if (Build.VERSION.SDK_INT >= 35 && targetSdkVersion >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && targetSdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 activity.getWindow().getDecorView().setOnApplyWindowInsetsListener((v, insets) -> {
                     Insets systemBarsInsets = insets.getInsets(WindowInsets.Type.systemBars());
                     container.setPadding(
