@@ -1,6 +1,7 @@
 package com.seldetra.core.android.common;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -18,8 +19,8 @@ public class BarcodeEncoder {
     /**
      * Setters change these colours only for bitmaps created after the call.
      */
-    private int bgColor = 0xFFFFFFFF; // Encoded output of Color.WHITE
-    private int fgColor = 0xFF000000; // Encoded output of Color.BLACK
+    private int bgColor = Color.WHITE;
+    private int fgColor = Color.BLACK;
 
     /**
      * Creates a Bitmap from a BitMatrix.
