@@ -15,13 +15,13 @@ class GooglePlusAuthenticationManager(
     val loginResultHandler: ActivityResultLauncher<IntentSenderRequest>
 ) {
 
-    fun singIn() {
+    fun signIn() {
 
         val request: GetSignInIntentRequest = GetSignInIntentRequest.builder()
             .setServerClientId(googleServerClientId)
             .build()
 
-        // The task completes asynchronously, so singIn returns before either listener runs.
+        // The task completes asynchronously, so signIn returns before either listener runs.
         Identity.getSignInClient(activity)
             .getSignInIntent(request)
             .addOnSuccessListener { intent ->
@@ -40,6 +40,6 @@ class GooglePlusAuthenticationManager(
             .addOnFailureListener { }
     }
 
-    fun singOut() {
+    fun signOut() {
     }
 }

@@ -19,10 +19,10 @@ class MainAuthentication(
         GooglePlusAuthenticationManager(activity!!, googleServerClientId ?: "", loginResultHandler)
 
     override fun signInGooglePlus() {
-        googlePlusAuthenticationManager.singIn()
+        googlePlusAuthenticationManager.signIn()
     }
 
     override fun signOutGooglePlus() {
-        googlePlusAuthenticationManager.singOut()
+        googlePlusAuthenticationManager.signOut()
     }
 }
