@@ -34,8 +34,6 @@ private fun bindSectionHeader(
 ) {
     val sectionItem = holder.item
     with(holder.binding) {
-        // The cast relies on the SectionHeaderCell check in the delegate's predicate; any other
-        // type would throw ClassCastException.
-        label.text = (sectionItem as SectionHeaderCell).label
+        label.text = sectionItem.label
     }
 }

@@ -42,7 +42,7 @@ private fun bindShippingDate(
 ) {
     val sectionItem = holder.item
     with(holder.binding) {
-        title.text = (sectionItem as ShippingDateCellItem).dateTitle
+        title.text = sectionItem.dateTitle
     }
 }
 
@@ -64,9 +64,7 @@ private fun bindShippingTrack(
     holder: AdapterDelegateViewBindingViewHolder<ShippingTimeItemTrackCellItem, ShippingOrderTrackItemBinding>,
     payloads: List<Any>
 ) {
-    // The cast relies on the ShippingTimeItemTrackCellItem check in the predicate; a mismatched
-    // item would throw ClassCastException.
-    val shippingItem = (holder.item as ShippingTimeItemTrackCellItem).shippingTimeItem
+    val shippingItem = holder.item.shippingTimeItem
     with(holder.binding) {
         time.text = shippingItem.time
         description.text = shippingItem.description
@@ -101,7 +99,7 @@ private fun bindShippingTitle(
     listener: ShippingTrackingListener,
     payloads: List<Any>
 ) {
-    val titleItem = holder.item as ShippingTitleTrackCellItem
+    val titleItem = holder.item
     holder.binding.title.text = titleItem.title
     // A null tracking number clears the field's text.
     holder.binding.trackingNumberValue.setText(titleItem.trackNumber)
@@ -120,7 +118,7 @@ private fun bindShippingTitle(
 private fun AdapterDelegateViewBindingViewHolder<ShippingTitleTrackCellItem, ShippingOrderTitleBinding>.copyTrackingNumber() {
     // With no tracking number the click does nothing, so the clipboard keeps its previous
     // contents.
-    val trackingNumber = (item as ShippingTitleTrackCellItem).trackNumber ?: return
+    val trackingNumber = item.trackNumber ?: return
     // getSystemService(String) returns Object, so the cast to ClipboardManager is required.
     val clipboard = binding.root.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     // "tracking" is only the clip's label; the copied text is the tracking number itself.
