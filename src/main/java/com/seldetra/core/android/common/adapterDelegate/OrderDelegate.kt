@@ -104,26 +104,26 @@ fun orderStoreDelegate(
             // store.openingHour must be non-null for a store cell; the !! throws during bind
             // otherwise.
             val todayHoursText = store.openingHour!!.todayHoursText
-            val openingHour = store.openingHour!!.isOpen
+            val isOpen = store.openingHour!!.isOpen
 
             // Only the "Open Now " / "Closed Now " prefix is colored
-            var string: SpannableString? = null
-            if (openingHour) {
-                string = SpannableString("Open Now $todayHoursText")
+            var openingText: SpannableString? = null
+            if (isOpen) {
+                openingText = SpannableString("Open Now $todayHoursText")
                 // The span end is exclusive and counts the prefix characters, so "Open Now " (9
                 // characters, including the trailing space) is green. If the wording changes, this
                 // index must change too.
-                string.setSpan(
+                openingText.setSpan(
                     ForegroundColorSpan(Color.GREEN),
                     0,
                     9,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             } else {
-                string = SpannableString("Closed Now $todayHoursText")
+                openingText = SpannableString("Closed Now $todayHoursText")
                 // "Closed Now " is 11 characters, so 0 to 11 colors exactly that prefix red and
                 // leaves todayHoursText in the default color.
-                string.setSpan(
+                openingText.setSpan(
                     ForegroundColorSpan(Color.RED),
                     0,
                     11,
@@ -132,7 +132,7 @@ fun orderStoreDelegate(
             }
 
             binding.rowLocatorTime.visibility = View.VISIBLE
-            binding.rowLocatorTime.text = string
+            binding.rowLocatorTime.text = openingText
 
             // An empty baseImage shows the bundled store drawable instead of starting a Glide
             // load.

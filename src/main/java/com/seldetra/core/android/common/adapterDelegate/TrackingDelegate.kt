@@ -107,14 +107,14 @@ fun trackingOrderPickUpstoreDelegate(
         val opening = store.openingHour
         if (opening != null) {
             val prefix = if (opening.isOpen) "Open Now " else "Closed Now "
-            val string = SpannableString(prefix + opening.todayHoursText)
-            string.setSpan(
+            val openingText = SpannableString(prefix + opening.todayHoursText)
+            openingText.setSpan(
                 ForegroundColorSpan(if (opening.isOpen) Color.GREEN else Color.RED),
                 0,
                 prefix.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.rowLocatorTime.text = string
+            binding.rowLocatorTime.text = openingText
             binding.rowLocatorTime.visibility = View.VISIBLE
         } else {
             binding.rowLocatorTime.visibility = View.GONE
