@@ -34,12 +34,11 @@ object LoqateModule {
         @Loqate okHttpClient: OkHttpClient,
         moshi: Moshi
     ): Retrofit {
-        val clientBuilder = Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl("https://api.addressy.com/Capture/Interactive/")
             .client(okHttpClient)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
-        return clientBuilder
     }
 
     @Provides

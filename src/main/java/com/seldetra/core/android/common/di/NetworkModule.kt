@@ -74,12 +74,11 @@ object NetworkModule {
     ): Retrofit {
         // The lenient converter accepts malformed JSON, such as unquoted names, that the
         // LegacyMagento converter rejects.
-        val clientBuilder = Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(appConfig.selectedServer)
             .client(okHttpClient)
             .addConverterFactory(MoshiConverterFactory.create(moshi).asLenient())
             .build()
-        return clientBuilder
     }
 
     @Provides
