@@ -37,8 +37,7 @@ data class ParsedNetworkError(
                 message = e.message()
                 debugMessage = e.message()
 
-                val errorBody = body
-                val error = moshi.adapter(MagentoError::class.java).fromJson(errorBody)
+                val error = moshi.adapter(MagentoError::class.java).fromJson(body)
                 if (error?.message != null){
                     message = error.message ?:""
                     debugMessage = error.message ?:""
@@ -89,8 +88,7 @@ data class ParsedNetworkError(
             // Throwable path.
             message = ""
             debugMessage = body
-            val errorBody = debugMessage
-            val error = moshi.adapter(MagentoError::class.java).fromJson(errorBody)
+            val error = moshi.adapter(MagentoError::class.java).fromJson(debugMessage)
             if (error?.message != null){
                 message = error.message ?:""
                 debugMessage = error.message ?:""
