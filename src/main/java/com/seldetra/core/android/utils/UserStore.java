@@ -407,7 +407,7 @@ public class UserStore {
      * setCartMineId and after removeCartMineId or resetUser.
      */
     public static String getCartMineId() {
-        return (String) Hawk.get(USER_CART_MINE_ID);
+        return Hawk.get(USER_CART_MINE_ID);
     }
 
 
@@ -1546,7 +1546,7 @@ public class UserStore {
      * resetUser does not remove it, so it survives sign-out.
      */
     public static String getSearchSpringUserId() {
-        String id = (String) Hawk.get(SEARCH_SPRING_USER_ID);
+        String id = Hawk.get(SEARCH_SPRING_USER_ID);
         if (id == null){
             id = UUID.randomUUID().toString();
             Hawk.put(SEARCH_SPRING_USER_ID, id);
