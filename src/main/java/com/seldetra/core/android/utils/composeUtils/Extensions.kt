@@ -52,8 +52,8 @@ fun LazyGridScope.header(content: @Composable LazyGridItemScope.() -> Unit) {
 }
 
 // Empty item taking up the given number of cells
-fun LazyGridScope.offSetCells(index: Int) {
-    item(span = { GridItemSpan(index) }) {
+fun LazyGridScope.offSetCells(count: Int) {
+    item(span = { GridItemSpan(count) }) {
     }
 }
 
@@ -85,18 +85,18 @@ fun Context.isDarkTheme(): Boolean {
  * Year, month and day must all match, and time of day is ignored. Unparsable input returns false.
  */
 fun String.isSameDayOfMonth(dateTimeOther: DateTime): Boolean {
-    var sameMonth = false
+    var sameDay = false
     val fmt = DateTimeFormat.forPattern("YYYY-MM-dd").withLocale(Locale.US)
     try {
-        val theatreDate = DateTime.parse(this, fmt)
-        if (theatreDate.year() == dateTimeOther.year() && theatreDate.monthOfYear() == dateTimeOther.monthOfYear() &&
-            theatreDate.dayOfMonth() == dateTimeOther.dayOfMonth()
+        val parsedDate = DateTime.parse(this, fmt)
+        if (parsedDate.year() == dateTimeOther.year() && parsedDate.monthOfYear() == dateTimeOther.monthOfYear() &&
+            parsedDate.dayOfMonth() == dateTimeOther.dayOfMonth()
         ) {
-            sameMonth = true
+            sameDay = true
         }
     } catch (e: Exception) {
     }
-    return sameMonth
+    return sameDay
 }
 
 public fun Int.floorMod(y: Int): Int {
