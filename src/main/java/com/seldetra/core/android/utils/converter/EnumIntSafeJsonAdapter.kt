@@ -34,10 +34,10 @@ class EnumIntSafeJsonAdapter<T : Enum<T>>(private val enumType: Class<Enum<*>>) 
     }
   }
 
-  override fun toJson(writer: JsonWriter, e: T?) {
+  override fun toJson(writer: JsonWriter, value: T?) {
       // Ordinal indexing works because nameStrings is filled in getEnumConstants order. The
-      // factory wraps this adapter in nullSafe, so e is not null here.
-      writer.value(nameStrings[e!!.ordinal])
+      // factory wraps this adapter in nullSafe, so value is not null here.
+      writer.value(nameStrings[value!!.ordinal])
   }
 
   override fun fromJson(reader: JsonReader): T {

@@ -25,7 +25,7 @@ class ForceToStringJsonAdapter {
     }
 
     @ToJson
-    fun toJson(@ForceToString i: String): String{
-        return i
+    fun toJson(@ForceToString value: String): String{
+        return value
     }
 }

@@ -36,7 +36,7 @@ class SPSwatchAdapter(val delegateAdapter: JsonAdapter<Any>, val elementAdapter:
     override fun fromJson(reader: JsonReader): List<SPSwatchesItem>?  {
         if (reader.peek() == Token.STRING) {
             // The string is HTML-decoded before parsing, so [{&quot;a&quot;:1}] becomes [{"a":1}].
-            val spSwatchItems = Html.fromHtml(reader.nextString(), Html.FROM_HTML_MODE_COMPACT).toString()
+            val swatchesJson = Html.fromHtml(reader.nextString(), Html.FROM_HTML_MODE_COMPACT).toString()
             val listType = typeOf<List<SPSwatchesItem>>()
             val type: Type = listType.javaType
             var adapter: JsonAdapter<List<SPSwatchesItem>> = moshi.adapter(type)
@@ -44,7 +44,7 @@ class SPSwatchAdapter(val delegateAdapter: JsonAdapter<Any>, val elementAdapter:
             if (adapter !is NonNullJsonAdapter<*> && adapter !is NullSafeJsonAdapter<*>) {
                 adapter = if (listType.isMarkedNullable) adapter.nullSafe() else adapter.nonNull()
             }
-            return adapter.fromJson(spSwatchItems)
+            return adapter.fromJson(swatchesJson)
         } else {
             return delegateAdapter.fromJson(reader) as List<SPSwatchesItem>?
         }
