@@ -144,11 +144,11 @@ class AnalyticsHelper constructor(
         // missing qty counts as 1.
         val itemsArray = JSONArray()
         for (item in listItems) {
-            val temp = JSONObject()
-            temp.put("id", item.sku)
-            temp.put("quantity", item.qty ?: 1)
-            temp.put("item_price", item.getPriceTextAnalytics())
-            itemsArray.put(temp)
+            val itemJson = JSONObject()
+            itemJson.put("id", item.sku)
+            itemJson.put("quantity", item.qty ?: 1)
+            itemJson.put("item_price", item.getPriceTextAnalytics())
+            itemsArray.put(itemJson)
         }
 
         val facebookBundle: Bundle = bundleOf("fb_content_type" to "product")
@@ -346,25 +346,25 @@ class AnalyticsHelper constructor(
         val firstDL = product?.dataLayer?.items?.getOrNull(0)
         if (firstDL != null) {
 
-            val bundle1 = Bundle()
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_ID, firstDL.itemId ?: "")
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_NAME, firstDL.itemName ?: "")
+            val itemBundle = Bundle()
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_ID, firstDL.itemId ?: "")
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, firstDL.itemName ?: "")
             // DISCOUNT is a double on this path but the string discountText on the fallback path.
             // The parameter's type therefore depends on which path ran.
-            bundle1.putDouble(FirebaseAnalytics.Param.DISCOUNT, firstDL.discount ?: 0.0)
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_BRAND, firstDL.itemBrand ?: "")
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_VARIANT, firstDL.itemVariant ?: "")
-            bundle1.putDouble(FirebaseAnalytics.Param.PRICE, firstDL.price ?: 0.0)
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, firstDL.itemCategory ?: "")
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY2, firstDL.itemCategory2 ?: "")
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY3, firstDL.itemCategory3 ?: "")
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY4, firstDL.itemCategory4 ?: "")
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY5, firstDL.itemCategory5 ?: "")
+            itemBundle.putDouble(FirebaseAnalytics.Param.DISCOUNT, firstDL.discount ?: 0.0)
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, firstDL.itemBrand ?: "")
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_VARIANT, firstDL.itemVariant ?: "")
+            itemBundle.putDouble(FirebaseAnalytics.Param.PRICE, firstDL.price ?: 0.0)
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, firstDL.itemCategory ?: "")
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY2, firstDL.itemCategory2 ?: "")
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY3, firstDL.itemCategory3 ?: "")
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY4, firstDL.itemCategory4 ?: "")
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY5, firstDL.itemCategory5 ?: "")
 
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.CURRENCY, product.dataLayer?.currency ?: "USD")
             bundle.putDouble(FirebaseAnalytics.Param.VALUE, product.dataLayer?.value ?: 0.0)
-            bundle.putParcelableArray(FirebaseAnalytics.Param.ITEMS, arrayOf(bundle1))
+            bundle.putParcelableArray(FirebaseAnalytics.Param.ITEMS, arrayOf(itemBundle))
 
             firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, bundle)
 
@@ -378,30 +378,30 @@ class AnalyticsHelper constructor(
             json.put(FirebaseAnalytics.Param.CURRENCY, product.dataLayer?.currency ?: "USD")
             mixpanelAPI?.track(EVENT_ADD_TO_CART, json)
         } else {
-            val bundle1 = Bundle()
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_ID, sku)
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_NAME, product?.name ?: "")
-            bundle1.putString(FirebaseAnalytics.Param.DISCOUNT, product?.discountText ?: "0.0")
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_BRAND, product?.brand ?: "")
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_VARIANT, product?.color ?: "")
-            bundle1.putDouble(FirebaseAnalytics.Param.PRICE, product?.price ?: 0.0)
+            val itemBundle = Bundle()
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_ID, sku)
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, product?.name ?: "")
+            itemBundle.putString(FirebaseAnalytics.Param.DISCOUNT, product?.discountText ?: "0.0")
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, product?.brand ?: "")
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_VARIANT, product?.color ?: "")
+            itemBundle.putDouble(FirebaseAnalytics.Param.PRICE, product?.price ?: 0.0)
             // Only the first five categories fill ITEM_CATEGORY through ITEM_CATEGORY5; any later
             // ones are ignored.
             product?.categories?.forEachIndexed { index, categoryDto ->
                 val name = categoryDto._name ?: ""
                 when (index) {
-                    0 -> bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, name)
-                    1 -> bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY2, name)
-                    2 -> bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY3, name)
-                    3 -> bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY4, name)
-                    4 -> bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY5, name)
+                    0 -> itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, name)
+                    1 -> itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY2, name)
+                    2 -> itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY3, name)
+                    3 -> itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY4, name)
+                    4 -> itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY5, name)
                 }
             }
 
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.CURRENCY, "USD")
             bundle.putDouble(FirebaseAnalytics.Param.VALUE, product?.minPrice ?: 0.0)
-            bundle.putParcelableArray(FirebaseAnalytics.Param.ITEMS, arrayOf(bundle1))
+            bundle.putParcelableArray(FirebaseAnalytics.Param.ITEMS, arrayOf(itemBundle))
 
             firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, bundle)
 
@@ -440,29 +440,29 @@ class AnalyticsHelper constructor(
     ) {
         val myPrice = price ?: 0.0
 
-        val bundle1 = Bundle()
-        bundle1.putString(FirebaseAnalytics.Param.ITEM_ID, product?.sku ?: "")
-        bundle1.putString(FirebaseAnalytics.Param.ITEM_NAME, product?.name ?: "")
-        bundle1.putString(FirebaseAnalytics.Param.DISCOUNT, product?.discountText ?: "0.0")
-        bundle1.putString(FirebaseAnalytics.Param.ITEM_BRAND, product?.brand ?: "")
-        bundle1.putString(FirebaseAnalytics.Param.ITEM_VARIANT, product?.color ?: "")
-        bundle1.putDouble(FirebaseAnalytics.Param.PRICE, product?.price ?: 0.0)
+        val itemBundle = Bundle()
+        itemBundle.putString(FirebaseAnalytics.Param.ITEM_ID, product?.sku ?: "")
+        itemBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, product?.name ?: "")
+        itemBundle.putString(FirebaseAnalytics.Param.DISCOUNT, product?.discountText ?: "0.0")
+        itemBundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, product?.brand ?: "")
+        itemBundle.putString(FirebaseAnalytics.Param.ITEM_VARIANT, product?.color ?: "")
+        itemBundle.putDouble(FirebaseAnalytics.Param.PRICE, product?.price ?: 0.0)
 
         product?.categories?.forEachIndexed { index, categoryDto ->
             val name = categoryDto._name ?: ""
             when (index) {
-                0 -> bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, name)
-                1 -> bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY2, name)
-                2 -> bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY3, name)
-                3 -> bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY4, name)
-                4 -> bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY5, name)
+                0 -> itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, name)
+                1 -> itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY2, name)
+                2 -> itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY3, name)
+                3 -> itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY4, name)
+                4 -> itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY5, name)
             }
         }
 
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, "USD")
         bundle.putDouble(FirebaseAnalytics.Param.VALUE, product?.minPrice ?: 0.0)
-        bundle.putParcelableArray(FirebaseAnalytics.Param.ITEMS, arrayOf(bundle1))
+        bundle.putParcelableArray(FirebaseAnalytics.Param.ITEMS, arrayOf(itemBundle))
 
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, bundle)
 
@@ -611,19 +611,19 @@ class AnalyticsHelper constructor(
             // Every data layer item becomes one Firebase item bundle. A null item still adds an
             // entry, with empty strings, price 0.0 and quantity 1.
             dataLayer.items.forEach { item ->
-                val bundle1 = Bundle()
-                bundle1.putString(FirebaseAnalytics.Param.ITEM_ID, item?.itemId ?: "")
-                bundle1.putDouble(FirebaseAnalytics.Param.DISCOUNT, item?.discount ?: 0.0)
-                bundle1.putString(FirebaseAnalytics.Param.ITEM_BRAND, item?.itemBrand ?: "")
-                bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, item?.itemCategory ?: "")
-                bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY2, item?.itemCategory2 ?: "")
-                bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY3, item?.itemCategory3 ?: "")
-                bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY4, item?.itemCategory4 ?: "")
-                bundle1.putString(FirebaseAnalytics.Param.ITEM_NAME, item?.itemName ?: "")
-                bundle1.putString(FirebaseAnalytics.Param.ITEM_VARIANT, item?.itemVariant ?: "")
-                bundle1.putDouble(FirebaseAnalytics.Param.PRICE, item?.price ?: 0.0)
-                bundle1.putInt(FirebaseAnalytics.Param.QUANTITY, item?.quantity ?: 1)
-                items.add(bundle1)
+                val itemBundle = Bundle()
+                itemBundle.putString(FirebaseAnalytics.Param.ITEM_ID, item?.itemId ?: "")
+                itemBundle.putDouble(FirebaseAnalytics.Param.DISCOUNT, item?.discount ?: 0.0)
+                itemBundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, item?.itemBrand ?: "")
+                itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, item?.itemCategory ?: "")
+                itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY2, item?.itemCategory2 ?: "")
+                itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY3, item?.itemCategory3 ?: "")
+                itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY4, item?.itemCategory4 ?: "")
+                itemBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, item?.itemName ?: "")
+                itemBundle.putString(FirebaseAnalytics.Param.ITEM_VARIANT, item?.itemVariant ?: "")
+                itemBundle.putDouble(FirebaseAnalytics.Param.PRICE, item?.price ?: 0.0)
+                itemBundle.putInt(FirebaseAnalytics.Param.QUANTITY, item?.quantity ?: 1)
+                items.add(itemBundle)
             }
 
             val firebaseAnalyticBundle = Bundle()
@@ -638,21 +638,21 @@ class AnalyticsHelper constructor(
             firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, firebaseAnalyticBundle)
 
             val json = JSONObject()
-            val items2 = ArrayList<JSONObject>()
+            val jsonItems = ArrayList<JSONObject>()
             dataLayer.items.forEach { item ->
-                val bundle1 = JSONObject()
-                bundle1.put(FirebaseAnalytics.Param.ITEM_ID, item?.itemId ?: "")
-                bundle1.put(FirebaseAnalytics.Param.DISCOUNT, item?.discount ?: 0.0)
-                bundle1.put(FirebaseAnalytics.Param.ITEM_BRAND, item?.itemBrand ?: "")
-                bundle1.put(FirebaseAnalytics.Param.ITEM_CATEGORY, item?.itemCategory ?: "")
-                bundle1.put(FirebaseAnalytics.Param.ITEM_CATEGORY2, item?.itemCategory2 ?: "")
-                bundle1.put(FirebaseAnalytics.Param.ITEM_CATEGORY3, item?.itemCategory3 ?: "")
-                bundle1.put(FirebaseAnalytics.Param.ITEM_CATEGORY4, item?.itemCategory4 ?: "")
-                bundle1.put(FirebaseAnalytics.Param.ITEM_NAME, item?.itemName ?: "")
-                bundle1.put(FirebaseAnalytics.Param.ITEM_VARIANT, item?.itemVariant ?: "")
-                bundle1.put(FirebaseAnalytics.Param.PRICE, item?.price ?: 0.0)
-                bundle1.put(FirebaseAnalytics.Param.QUANTITY, item?.quantity ?: 1)
-                items2.add(bundle1)
+                val itemJson = JSONObject()
+                itemJson.put(FirebaseAnalytics.Param.ITEM_ID, item?.itemId ?: "")
+                itemJson.put(FirebaseAnalytics.Param.DISCOUNT, item?.discount ?: 0.0)
+                itemJson.put(FirebaseAnalytics.Param.ITEM_BRAND, item?.itemBrand ?: "")
+                itemJson.put(FirebaseAnalytics.Param.ITEM_CATEGORY, item?.itemCategory ?: "")
+                itemJson.put(FirebaseAnalytics.Param.ITEM_CATEGORY2, item?.itemCategory2 ?: "")
+                itemJson.put(FirebaseAnalytics.Param.ITEM_CATEGORY3, item?.itemCategory3 ?: "")
+                itemJson.put(FirebaseAnalytics.Param.ITEM_CATEGORY4, item?.itemCategory4 ?: "")
+                itemJson.put(FirebaseAnalytics.Param.ITEM_NAME, item?.itemName ?: "")
+                itemJson.put(FirebaseAnalytics.Param.ITEM_VARIANT, item?.itemVariant ?: "")
+                itemJson.put(FirebaseAnalytics.Param.PRICE, item?.price ?: 0.0)
+                itemJson.put(FirebaseAnalytics.Param.QUANTITY, item?.quantity ?: 1)
+                jsonItems.add(itemJson)
             }
 
             json.put(FirebaseAnalytics.Param.CURRENCY, dataLayer.currency ?: "")
@@ -663,7 +663,7 @@ class AnalyticsHelper constructor(
             json.put(FirebaseAnalytics.Param.TAX, dataLayer.tax ?: "")
             json.put(FirebaseAnalytics.Param.TRANSACTION_ID, dataLayer.transactionId ?: "")
             json.put(FirebaseAnalytics.Param.AFFILIATION, dataLayer.affiliation ?: "")
-            json.put(FirebaseAnalytics.Param.ITEMS, items2)
+            json.put(FirebaseAnalytics.Param.ITEMS, jsonItems)
             json.put(PARAM_PAYMENT_METHOD, paymentTypeArg)
             json.put(FirebaseAnalytics.Param.COUPON, dataLayer.coupon ?: "")
             mixpanelAPI?.track(EVENT_PURCHASE, json)
@@ -671,22 +671,22 @@ class AnalyticsHelper constructor(
             val items = ArrayList<Bundle>()
             // A null listItems gives an empty items array; the purchase is still logged.
             listItems?.forEach {
-                val bundle1 = Bundle()
-                bundle1.putString(FirebaseAnalytics.Param.ITEM_ID, it.parentSku ?: "")
-                bundle1.putString(FirebaseAnalytics.Param.ITEM_NAME, it.productName ?: "")
-                bundle1.putString(FirebaseAnalytics.Param.ITEM_BRAND, it.brandName ?: "")
-                bundle1.putString("configurable", it.parentSku ?: "")
-                bundle1.putString("simple_sku", it.sku ?: "")
-                bundle1.putDouble(FirebaseAnalytics.Param.PRICE, it.price ?: 0.0)
-                bundle1.putDouble("original_price", it.originalPrice ?: 0.0)
+                val itemBundle = Bundle()
+                itemBundle.putString(FirebaseAnalytics.Param.ITEM_ID, it.parentSku ?: "")
+                itemBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, it.productName ?: "")
+                itemBundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, it.brandName ?: "")
+                itemBundle.putString("configurable", it.parentSku ?: "")
+                itemBundle.putString("simple_sku", it.sku ?: "")
+                itemBundle.putDouble(FirebaseAnalytics.Param.PRICE, it.price ?: 0.0)
+                itemBundle.putDouble("original_price", it.originalPrice ?: 0.0)
                 // discount and tax are order-level arguments, so every line carries the same full
                 // amounts. A 10.0 discount on a three-line order shows as 10.0 on each line.
-                bundle1.putDouble(FirebaseAnalytics.Param.DISCOUNT, discount ?: 0.0)
-                bundle1.putDouble(FirebaseAnalytics.Param.TAX, myTax)
-                bundle1.putDouble("weight", it.weight ?: 0.0)
-                bundle1.putString("size", it.sizeValue ?: "")
-                bundle1.putInt(FirebaseAnalytics.Param.QUANTITY, it.qty ?: 1)
-                items.add(bundle1)
+                itemBundle.putDouble(FirebaseAnalytics.Param.DISCOUNT, discount ?: 0.0)
+                itemBundle.putDouble(FirebaseAnalytics.Param.TAX, myTax)
+                itemBundle.putDouble("weight", it.weight ?: 0.0)
+                itemBundle.putString("size", it.sizeValue ?: "")
+                itemBundle.putInt(FirebaseAnalytics.Param.QUANTITY, it.qty ?: 1)
+                items.add(itemBundle)
             }
 
             val firebaseAnalyticBundle = Bundle()
@@ -701,7 +701,7 @@ class AnalyticsHelper constructor(
             firebaseAnalytics.logEvent("purchase", firebaseAnalyticBundle)
 
             val json = JSONObject()
-            val items2 = listItems?.map {
+            val jsonItems = listItems?.map {
                 val result = JSONObject()
                 result.put(FirebaseAnalytics.Param.ITEM_ID, it.parentSku ?: "")
                 result.put("configurable", it.parentSku ?: "")
@@ -725,7 +725,7 @@ class AnalyticsHelper constructor(
             json.put(FirebaseAnalytics.Param.SHIPPING, myShipping)
             json.put(FirebaseAnalytics.Param.TAX, myTax)
             json.put(FirebaseAnalytics.Param.TRANSACTION_ID, transactionId)
-            json.put(FirebaseAnalytics.Param.ITEMS, items2)
+            json.put(FirebaseAnalytics.Param.ITEMS, jsonItems)
             json.put(PARAM_PAYMENT_METHOD, paymentTypeArg)
             json.put(FirebaseAnalytics.Param.COUPON, couponCode)
             mixpanelAPI?.track(EVENT_PURCHASE, json)
@@ -1346,23 +1346,23 @@ class AnalyticsHelper constructor(
         // Same split as eventAddToCard: the first data layer item if present, otherwise product
         // fields and arguments.
         if (firstDL != null) {
-            val bundle1 = Bundle()
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_ID, firstDL.itemId ?: "")
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_NAME, firstDL.itemName ?: "")
-            bundle1.putDouble(FirebaseAnalytics.Param.DISCOUNT, firstDL.discount ?: 0.0)
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_BRAND, firstDL.itemBrand ?: "")
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_VARIANT, firstDL.itemVariant ?: "")
-            bundle1.putDouble(FirebaseAnalytics.Param.PRICE, firstDL.price ?: 0.0)
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, firstDL.itemCategory ?: "")
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY2, firstDL.itemCategory2 ?: "")
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY3, firstDL.itemCategory3 ?: "")
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY4, firstDL.itemCategory4 ?: "")
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY5, firstDL.itemCategory5 ?: "")
+            val itemBundle = Bundle()
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_ID, firstDL.itemId ?: "")
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, firstDL.itemName ?: "")
+            itemBundle.putDouble(FirebaseAnalytics.Param.DISCOUNT, firstDL.discount ?: 0.0)
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, firstDL.itemBrand ?: "")
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_VARIANT, firstDL.itemVariant ?: "")
+            itemBundle.putDouble(FirebaseAnalytics.Param.PRICE, firstDL.price ?: 0.0)
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, firstDL.itemCategory ?: "")
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY2, firstDL.itemCategory2 ?: "")
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY3, firstDL.itemCategory3 ?: "")
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY4, firstDL.itemCategory4 ?: "")
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY5, firstDL.itemCategory5 ?: "")
 
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.CURRENCY, product.dataLayer?.currency ?: "USD")
             bundle.putDouble(FirebaseAnalytics.Param.VALUE, product.dataLayer?.value ?: 0.0)
-            bundle.putParcelableArray(FirebaseAnalytics.Param.ITEMS, arrayOf(bundle1))
+            bundle.putParcelableArray(FirebaseAnalytics.Param.ITEMS, arrayOf(itemBundle))
 
             firebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, bundle)
 
@@ -1376,29 +1376,29 @@ class AnalyticsHelper constructor(
             json.put(FirebaseAnalytics.Param.CURRENCY, product.dataLayer?.currency ?: "USD")
             mixpanelAPI?.track(EVENT_VIEW_ITEM, json)
         } else {
-            val bundle1 = Bundle()
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_ID, product?.sku ?: "")
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_NAME, product?.name ?: "")
-            bundle1.putString(FirebaseAnalytics.Param.DISCOUNT, product?.discountText ?: "0.0")
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_BRAND, product?.brand ?: "")
-            bundle1.putString(FirebaseAnalytics.Param.ITEM_VARIANT, product?.color ?: "")
-            bundle1.putDouble(FirebaseAnalytics.Param.PRICE, product?.price ?: 0.0)
+            val itemBundle = Bundle()
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_ID, product?.sku ?: "")
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, product?.name ?: "")
+            itemBundle.putString(FirebaseAnalytics.Param.DISCOUNT, product?.discountText ?: "0.0")
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, product?.brand ?: "")
+            itemBundle.putString(FirebaseAnalytics.Param.ITEM_VARIANT, product?.color ?: "")
+            itemBundle.putDouble(FirebaseAnalytics.Param.PRICE, product?.price ?: 0.0)
             // Only the first five categories are mapped; any later ones are ignored.
             product?.categories?.forEachIndexed { index, categoryDto ->
                 val name = categoryDto._name ?: ""
                 when (index) {
-                    0 -> bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, name)
-                    1 -> bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY2, name)
-                    2 -> bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY3, name)
-                    3 -> bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY4, name)
-                    4 -> bundle1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY5, name)
+                    0 -> itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, name)
+                    1 -> itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY2, name)
+                    2 -> itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY3, name)
+                    3 -> itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY4, name)
+                    4 -> itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY5, name)
                 }
             }
 
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.CURRENCY, "USD")
             bundle.putDouble(FirebaseAnalytics.Param.VALUE, product?.minPrice ?: 0.0)
-            bundle.putParcelableArray(FirebaseAnalytics.Param.ITEMS, arrayOf(bundle1))
+            bundle.putParcelableArray(FirebaseAnalytics.Param.ITEMS, arrayOf(itemBundle))
 
             firebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, bundle)
 
