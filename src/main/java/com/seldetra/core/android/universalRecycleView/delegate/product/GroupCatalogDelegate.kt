@@ -12,6 +12,7 @@ import com.seldetra.core.android.databinding.BaseRowGroupProductDetailBinding
 import com.seldetra.core.android.universalRecycleView.model.product.GroupProductCellItem
 
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.StrikethroughSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -114,9 +115,8 @@ fun groupProductItemDelegate(
                     price = StringUtil.y("$", product.priceText)
                     val specialPriceString = StringUtil.y("$", specialPrice)
                     val spannableString = SpannableString(price)
-                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The strike covers the whole
-                    // formatted price.
-                    spannableString.setSpan(StrikethroughSpan(), 0, price.length, 33)
+                    // The strike covers the whole formatted price.
+                    spannableString.setSpan(StrikethroughSpan(), 0, price.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     (c as BaseRowGroupProductDetailBinding).specialPrice.text = spannableString
                     (c as BaseRowGroupProductDetailBinding).normalPrice.text = specialPriceString
                 } else {
