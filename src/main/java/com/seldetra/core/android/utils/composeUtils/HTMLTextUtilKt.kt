@@ -161,11 +161,11 @@ fun HtmlTextExtended(
             onLinkClicked = onLinkClicked
         )
 
-        val urlAnnotations = processedText.getStringAnnotations(
+        val hasUrlAnnotation = processedText.getStringAnnotations(
             start = 0,
             end = processedText.length - 1
         ).any { it.tag == "url" }
-        val lineCountState = remember {
+        val textLayoutState = remember {
             mutableStateOf<TextLayoutResult?>(null)
         }
         val urls = remember(processedText) {
@@ -197,7 +197,7 @@ fun HtmlTextExtended(
             maxLines = maxLines,
             onTextLayout = remember {
                 { layoutResult: TextLayoutResult ->
-                    lineCountState.value = layoutResult
+                    textLayoutState.value = layoutResult
                     Unit
                 }
             },
