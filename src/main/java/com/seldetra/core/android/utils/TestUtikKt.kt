@@ -43,5 +43,5 @@ fun generateTestAwards(n: Int): List<GreenRewardsAwards> {
     }
 }
 
-private fun generateTestAwardsNextLong(random: SecureRandom, it: Long) =
-    (random.nextDouble() * it).toLong()
+private fun generateTestAwardsNextLong(random: SecureRandom, bound: Long) =
+    (random.nextDouble() * bound).toLong()
