@@ -27,8 +27,8 @@ fun String.newReleaseInputToRaffleNewOutput(): String? {
     return try {
         // The input has no offset, so it is read in the device zone. On any parse failure the
         // original text is returned unchanged.
-        val newReleaseInputFormat = getNewReleaseInputFormatter()?.withLocale(Locale.US)?.parseDateTime(this)
-        getRaflleNewOutPutFormat()?.withLocale(Locale.US)?.print(newReleaseInputFormat)
+        val releaseDate = getNewReleaseInputFormatter()?.withLocale(Locale.US)?.parseDateTime(this)
+        getRaflleNewOutPutFormat()?.withLocale(Locale.US)?.print(releaseDate)
     } catch (e: Exception) {
         this
     }
@@ -38,8 +38,8 @@ fun String.newReleaseInputToRaffleNewOutput(): String? {
 fun String.convertFromNewReleaseInputToETAOutput() : String{
     return try {
         // "2024-03-05 10:00:00" becomes "Tuesday, March 05".
-        val newReleaseInputFormat = getNewReleaseInputFormatter()?.withLocale(Locale.US)?.parseDateTime(this)
-        return getETAOutputFormatter()?.withLocale(Locale.US)?.print(newReleaseInputFormat) ?: this
+        val releaseDate = getNewReleaseInputFormatter()?.withLocale(Locale.US)?.parseDateTime(this)
+        return getETAOutputFormatter()?.withLocale(Locale.US)?.print(releaseDate) ?: this
     } catch (e: Exception) {
         this
     }
@@ -89,8 +89,8 @@ fun convertToHourAMText(millis : Long) : String{
  */
 fun String.convertRaffleTimeToMs() : Long {
     return try {
-        val dateTime = getRaflleNewOutPutFormat()?.withLocale(Locale.US)
-        dateTime?.parseDateTime(this)?.millis ?: 0
+        val formatter = getRaflleNewOutPutFormat()?.withLocale(Locale.US)
+        formatter?.parseDateTime(this)?.millis ?: 0
     } catch (e: Exception) {
         0
     }
