@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * The spaces keep "in" inside a word from matching.
  */
-private const val STORE_NAME_SEARCH_STRING = " in "
+private const val COLOR_SEPARATOR = " in "
 
 private const val DEFAULT_BG_COLOR = "FFCD003A"
 private const val DEFAULT_TEXT_COLOR = "FFFFFFFF"
@@ -245,21 +245,21 @@ fun productNameNoColor(productName: String?, colorName: String?): String {
     return when {
         colorName == null && productName != null -> productName
 
-        productName != null && productName.contains(STORE_NAME_SEARCH_STRING, true) -> {
+        productName != null && productName.contains(COLOR_SEPARATOR, true) -> {
             // contains() above ignores case but indexOf() does not, so this can be -1, and then
             // the whole name is checked.
-            val firstStoreNameTextIndex = productName.indexOf(STORE_NAME_SEARCH_STRING)
+            val separatorIndex = productName.indexOf(COLOR_SEPARATOR)
 
-            val firstStoreName = if (firstStoreNameTextIndex == -1) productName
+            val colorPart = if (separatorIndex == -1) productName
             else productName.substring(
-                startIndex = firstStoreNameTextIndex + STORE_NAME_SEARCH_STRING.length,
+                startIndex = separatorIndex + COLOR_SEPARATOR.length,
                 endIndex = productName.length
             )
 
             // "Air Max in Red" with colour "Red" leaves "Red" after " in ", which is blank once
             // the colour is removed, so "Air Max" is returned.
-            if (firstStoreName.replace(colorName ?: "", "").isBlank()) {
-                productName.substringBefore(STORE_NAME_SEARCH_STRING)
+            if (colorPart.replace(colorName ?: "", "").isBlank()) {
+                productName.substringBefore(COLOR_SEPARATOR)
             } else productName
         }
 
