@@ -57,12 +57,12 @@ public class BaseAddressBookItemAdapter extends RecyclerView.Adapter {
         viewHolderAddressBookItem.binding.name.setText(addressBookItem.getFirstName() + " " + addressBookItem.getLastName());
         viewHolderAddressBookItem.binding.addressLine1.setText(addressBookItem.getAddressLine1());
         // getAddressLine2 must not return null, because equalsIgnoreCase would throw. An empty
-        // line sets the view to View.GONE (8), and any other value sets it to View.VISIBLE (0).
+        // line hides the view, and any other value shows it.
         if (!addressBookItem.getAddressLine2().equalsIgnoreCase("")) {
-            viewHolderAddressBookItem.binding.addressLine2.setVisibility(0);
+            viewHolderAddressBookItem.binding.addressLine2.setVisibility(View.VISIBLE);
             viewHolderAddressBookItem.binding.addressLine2.setText(addressBookItem.getAddressLine2());
         } else {
-            viewHolderAddressBookItem.binding.addressLine2.setVisibility(8);
+            viewHolderAddressBookItem.binding.addressLine2.setVisibility(View.GONE);
         }
         viewHolderAddressBookItem.binding.city.setText(addressBookItem.getCity() + ", " + addressBookItem.getRegionName() + ", " + addressBookItem.getZip());
         viewHolderAddressBookItem.binding.phone.setText("T: " + addressBookItem.getPhone());
@@ -83,9 +83,9 @@ public class BaseAddressBookItemAdapter extends RecyclerView.Adapter {
         // Delete is hidden only when isReserveSubscription is true. A null value still shows the
         // button.
         if (addressBookItem.isReserveSubscription() == null || !addressBookItem.isReserveSubscription().booleanValue()) {
-            viewHolderAddressBookItem.binding.buttonDelete.setVisibility(0);
+            viewHolderAddressBookItem.binding.buttonDelete.setVisibility(View.VISIBLE);
         } else {
-            viewHolderAddressBookItem.binding.buttonDelete.setVisibility(8);
+            viewHolderAddressBookItem.binding.buttonDelete.setVisibility(View.GONE);
         }
     }
 

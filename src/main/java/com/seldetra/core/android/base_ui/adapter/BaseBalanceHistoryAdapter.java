@@ -1,6 +1,7 @@
 package com.seldetra.core.android.base_ui.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,9 +60,9 @@ public class BaseBalanceHistoryAdapter extends RecyclerView.Adapter {
         }
         // The history label is hidden (View.GONE) when there are no items.
         if (this.balanceHistoryModel.getBalanceHistoryItems().isEmpty()) {
-            balanceHistoryHeaderViewHolder.binding.storeCreditHistory.setVisibility(8);
+            balanceHistoryHeaderViewHolder.binding.storeCreditHistory.setVisibility(View.GONE);
         } else {
-            balanceHistoryHeaderViewHolder.binding.storeCreditHistory.setVisibility(0);
+            balanceHistoryHeaderViewHolder.binding.storeCreditHistory.setVisibility(View.VISIBLE);
         }
     }
 
