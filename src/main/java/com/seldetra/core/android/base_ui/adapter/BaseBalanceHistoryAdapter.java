@@ -84,16 +84,15 @@ public class BaseBalanceHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int i) {
-        // The returned codes match TYPE_BALANCE_HEADER (0) and TYPE_HISTORY_ROW (1).
-        return i == 0 ? 0 : 1;
+        return i == 0 ? TYPE_BALANCE_HEADER : TYPE_HISTORY_ROW;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int itemViewType = getItemViewType(i);
-        if (itemViewType == 0) {
+        if (itemViewType == TYPE_BALANCE_HEADER) {
             onBindBalanceHistoryHeaderViewHolder((BalanceHistoryHeaderViewHolder) holder, i);
-        } else if (itemViewType == 1) {
+        } else if (itemViewType == TYPE_HISTORY_ROW) {
             onBindBalanceHistoryRowViewHolder((BalanceHistoryRowViewHolder) holder, i);
         }
     }
@@ -103,8 +102,8 @@ public class BaseBalanceHistoryAdapter extends RecyclerView.Adapter {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // getItemViewType only returns 0 or 1, so the null branch is never reached from this
         // adapter's own types.
-        if (i != 0) {
-            if (i != 1) {
+        if (i != TYPE_BALANCE_HEADER) {
+            if (i != TYPE_HISTORY_ROW) {
                 return null;
             }
             return new BalanceHistoryRowViewHolder(BaseRowBalanceHistoryBinding.inflate(from, viewGroup, false));

@@ -66,10 +66,10 @@ public class BaseProductDetailInformationAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // These cases must stay in step with the ones in onCreateViewHolder, or the cast fails.
         switch (getItemViewType(position)) {
-            case 0:
+            case ProductDetailInfoModel.TYPE_INFO_MESSAGE:
                 onBindProductDetailInfoMessagesViewHolder((ProductDetailInfoMessagesViewHolder) holder, position);
                 break;
-            case 1:
+            case ProductDetailInfoModel.TYPE_DESCRIPTION:
                 onBindProductDetailInformationViewHolder((ProductDetailInformationViewHolder) holder, position);
                 break;
         }
@@ -80,11 +80,11 @@ public class BaseProductDetailInformationAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
-            case 0:
+            case ProductDetailInfoModel.TYPE_INFO_MESSAGE:
                 RowBaseProductInfoViewIdBinding binding = RowBaseProductInfoViewIdBinding.inflate(inflater, parent, false);
                 viewHolder = new ProductDetailInfoMessagesViewHolder(binding);
                 break;
-            case 1:
+            case ProductDetailInfoModel.TYPE_DESCRIPTION:
                 RowBaseProductDescriptionBinding binding1 = RowBaseProductDescriptionBinding.inflate(inflater, parent, false);
                 viewHolder = new ProductDetailInformationViewHolder(binding1);
                 break;

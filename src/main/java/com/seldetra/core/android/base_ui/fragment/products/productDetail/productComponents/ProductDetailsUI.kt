@@ -34,14 +34,14 @@ fun ProductDetailsUI(
                         val data = ProductDetailInfoModel()
                         data.info = item1
                         // feature line
-                        data.type = 0
+                        data.type = ProductDetailInfoModel.TYPE_INFO_MESSAGE
                         items.add(data)
                     }
                 }
                 val readMore = ProductDetailInfoModel()
                 readMore.info = description
                 // description ("read more") entry
-                readMore.type = 1
+                readMore.type = ProductDetailInfoModel.TYPE_DESCRIPTION
                 items.add(readMore)
                 var adapter: BaseProductDetailInformationAdapter = BaseProductDetailInformationAdapter(items, htmlTextViewListener)
                 val layoutManager: LinearLayoutManager = LinearLayoutManager(root.context, LinearLayoutManager.VERTICAL, false)
