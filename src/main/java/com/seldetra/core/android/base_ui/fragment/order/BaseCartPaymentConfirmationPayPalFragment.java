@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.os.BundleCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braintreepayments.api.paypal.PayPalAccountNonce;
 import com.google.android.material.snackbar.Snackbar;
@@ -63,9 +64,8 @@ public class BaseCartPaymentConfirmationPayPalFragment extends BaseFragment impl
     CartSelectShippingMethodListener listener = new CartSelectShippingMethodListener() {
         @Override
         public void adctionSelectShippingMethod(int adapterPosition) {
-            // -1 matches RecyclerView.NO_POSITION, meaning the row is no longer bound, so the
-            // click is ignored.
-            if (adapterPosition == -1)
+            // A row that is no longer bound has no position, so the click is ignored.
+            if (adapterPosition == RecyclerView.NO_POSITION)
                 return;
 
             ShippingMethodItem item = adapter.getShippingMethodItem(adapterPosition);

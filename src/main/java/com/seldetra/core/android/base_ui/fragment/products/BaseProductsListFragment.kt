@@ -108,9 +108,8 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
 
     var productClickListener: ProductClickListener = object : ProductClickListener {
         override fun addProductToWishList(i: Int) {
-            // -1 means there is no adapter position. Guests are sent to login with request code 40
-            // instead.
-            if (i != -1) {
+            // Guests are sent to login with request code 40 instead.
+            if (i != RecyclerView.NO_POSITION) {
                 if (UserStore.checkUser()) {
                     val productItem = adapter!!.getProductItem(i)
                     // The view model and presenter are told here, but the adapter item flips only
@@ -156,7 +155,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
         }
 
         override fun openProduct(i: Int) {
-            if (i != -1) {
+            if (i != RecyclerView.NO_POSITION) {
                 val productItem = adapter!!.getProductItem(i)
                 // Items without a sku are ignored. Grouped products open the group screen, and
                 // every other type opens the sku detail screen.

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
@@ -121,11 +122,11 @@ class BaseMyAccountAddressBookListFragment : Hilt_BaseMyAccountAddressBookListFr
     }
 
     override fun actionEditAddressBookItem(position: Int) {
-        if (position != -1) openAddressForm(userAddressBook[position])
+        if (position != RecyclerView.NO_POSITION) openAddressForm(userAddressBook[position])
     }
 
     override fun actonDeleteAddressBookItem(position: Int) {
-        if (position != -1) viewModel.saveOrUpdateAddressBookItem(userAddressBook, userAddressBook[position], delete = true)
+        if (position != RecyclerView.NO_POSITION) viewModel.saveOrUpdateAddressBookItem(userAddressBook, userAddressBook[position], delete = true)
     }
 
     override fun showUser(user: MagentoUser) {

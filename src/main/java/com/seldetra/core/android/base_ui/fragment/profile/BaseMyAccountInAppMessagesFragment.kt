@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.seldetra.core.android.R
@@ -107,8 +108,7 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
      */
     private val inAppMessagesListener = object : InAppMessagesListener {
         override fun deleteInAppMessage(position: Int, needCustomAlert: Boolean) {
-            // A position of -1 is ignored; RecyclerView uses -1 for "no position".
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 deleteMessage(
                     adapter!!.getInAppMessageMode(position), R.style.AppCompatAlertDialogStyle,
                     needCustomAlert
@@ -117,7 +117,7 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
         }
 
         override fun openAction(position: Int) {
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 val deeplinkData = adapter!!.getInAppMessageMode(position).deeplinkData
                 // A non-empty deep link takes priority over the message type. Only the exact empty
                 // string counts as absent, so a whitespace-only link is still opened.

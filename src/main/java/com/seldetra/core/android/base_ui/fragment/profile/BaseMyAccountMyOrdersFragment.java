@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -54,8 +55,7 @@ public class BaseMyAccountMyOrdersFragment extends Hilt_BaseMyAccountMyOrdersFra
 
         @Override
         public void actionOpenOrderDetail(int position) {
-            // -1 means no valid adapter position
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             OrderElementDTO element = adapter.getOrderElement(position);

@@ -187,7 +187,7 @@ open class BaseMyAccountWishlisFragment : Hilt_BaseMyAccountWishlisFragment(), W
     var wishListListener: WishListListener = object : WishListListener {
         override fun actionDeleteFromWishList(position: Int) {
             // A position of -1 means the row no longer maps to an adapter item, so it is ignored.
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 val wishListProduct: WishListDTO = seldetraWishListAdapter.getWishListProduct(position)
                 // The row stays in the adapter until the server confirms, in
                 // confirmDeleteProductFromWishListByItemId.
@@ -204,7 +204,7 @@ open class BaseMyAccountWishlisFragment : Hilt_BaseMyAccountWishlisFragment(), W
         }
 
         override fun actionOpenProductFromWishList(position: Int) {
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 val wishListProduct: WishListDTO = seldetraWishListAdapter.getWishListProduct(position)
                 if (wishListProduct != null && wishListProduct.product != null
                     && wishListProduct.product!!.sku != null

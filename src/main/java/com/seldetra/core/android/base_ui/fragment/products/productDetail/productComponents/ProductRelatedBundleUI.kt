@@ -9,6 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.seldetra.core.android.base_ui.adapter.BaseProductsMainListAdapter
 import com.seldetra.core.android.base_ui.adapter.catalog.MiniProductMainListAdapter
 import com.seldetra.core.android.base_ui.listener.ProductClickListener
@@ -118,9 +119,8 @@ fun ProductRelatedItemsUI(
                     productsList = relatedProductsList,
                     listener = object : ProductClickListener {
                         override fun addProductToWishList(adapterPosition: Int) {
-                            // -1 is RecyclerView.NO_POSITION. A click from an unbound holder is
-                            // ignored.
-                            if (adapterPosition != -1) {
+                            // A click from an unbound holder is ignored.
+                            if (adapterPosition != RecyclerView.NO_POSITION) {
                                 if (UserStore.checkUser()) {
                                     val item = productListAdapter?.getProductItem(adapterPosition)
                                     if (item != null) {
@@ -140,7 +140,7 @@ fun ProductRelatedItemsUI(
                         }
 
                         override fun openProduct(adapterPosition: Int) {
-                            if (adapterPosition != -1) {
+                            if (adapterPosition != RecyclerView.NO_POSITION) {
                                 val item = productListAdapter?.getProductItem(adapterPosition)
                                 val sku = item?.sku
                                 if (item != null && sku != null) {
@@ -204,9 +204,9 @@ fun ProductRelatedRelatedItemsUI(
                     productsList = filteredRelatedProducts,
                     listener = object : ProductClickListener {
                         override fun addProductToWishList(adapterPosition: Int) {
-                            // -1 is RecyclerView.NO_POSITION, which is reported when the holder is
-                            // no longer bound. Such clicks are ignored.
-                            if (adapterPosition != -1) {
+                            // NO_POSITION is reported when the holder is no longer bound. Such
+                            // clicks are ignored.
+                            if (adapterPosition != RecyclerView.NO_POSITION) {
                                 // Guests are sent to login and the wishlist flag stays unchanged.
                                 if (UserStore.checkUser()) {
                                     val item = productListAdapter?.getProductItem(adapterPosition)
@@ -230,7 +230,7 @@ fun ProductRelatedRelatedItemsUI(
                         }
 
                         override fun openProduct(adapterPosition: Int) {
-                            if (adapterPosition != -1) {
+                            if (adapterPosition != RecyclerView.NO_POSITION) {
                                 val item = productListAdapter?.getProductItem(adapterPosition)
                                 // Both the product and its sku are required. A click on a product
                                 // with no sku does nothing.
