@@ -38,22 +38,22 @@ class ExpeditedShippingTimerView : ExpeditedTimerView {
             "Ships From $vendorName. "
         }
 
-        val finalTomorrowText = "$tvPrefix$todayText"
+        val todayTemplate = "$tvPrefix$todayText"
 
         // The index is taken before replacement and includes the prefix. E.g. "Ships From X. Order
-        // in <time>" gives b1 = 23, and a 12-char time gives b2 = 35. Only the first placeholder
-        // is bolded.
-        val b1 = finalTomorrowText.indexOf("<time>")
-        val finalText = finalTomorrowText.replace("<time>", "$time")
-        val b2 = b1 + time.length
+        // in <time>" gives boldStart = 23, and a 12-char time gives boldEnd = 35. Only the first
+        // placeholder is bolded.
+        val boldStart = todayTemplate.indexOf("<time>")
+        val finalText = todayTemplate.replace("<time>", "$time")
+        val boldEnd = boldStart + time.length
 
         val builder = SpannableStringBuilder(finalText)
         // Without a placeholder the text is returned with no spans.
-        if (b1 == -1) return builder
+        if (boldStart == -1) return builder
 
-        builder.setSpan(StyleSpan(Typeface.NORMAL), 0, b1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
-        builder.setSpan(StyleSpan(Typeface.BOLD), b1, b2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
-        builder.setSpan(StyleSpan(Typeface.NORMAL), b2, finalText.length,
+        builder.setSpan(StyleSpan(Typeface.NORMAL), 0, boldStart, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+        builder.setSpan(StyleSpan(Typeface.BOLD), boldStart, boldEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+        builder.setSpan(StyleSpan(Typeface.NORMAL), boldEnd, finalText.length,
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         return builder
     }
