@@ -152,22 +152,21 @@ public class StoreLocatorListPresenter implements BasePresenter {
                 ArrayList<StoreLocatorItems> list = new ArrayList<>();
 
 
-                for (StoreLocatorItems theStoreLocatorItems : fullStoreLocator.getStoreLocators()) {
+                for (StoreLocatorItems storeLocatorItem : fullStoreLocator.getStoreLocators()) {
                     // Null items and items missing a latitude or longitude are left out of the
                     // list entirely, even when isOnlyInside is false.
-                    if (theStoreLocatorItems != null && theStoreLocatorItems.getLatitude() != null && theStoreLocatorItems.getLongitude() != null) {
-                        LatLng current = new LatLng(currentLocation.latitude, currentLocation.longitude);
+                    if (storeLocatorItem != null && storeLocatorItem.getLatitude() != null && storeLocatorItem.getLongitude() != null) {
                         // This writes the distance onto the shared item in fullStoreLocator, so
                         // the value stays until the next call overwrites it.
-                        theStoreLocatorItems.setDistanceByUser(current);
+                        storeLocatorItem.setDistanceByUser(new LatLng(currentLocation.latitude, currentLocation.longitude));
 
                         if (isOnlyInside) {
                             // keep only stores within 96.5606 km
-                            if (UtilFunction.getDistanceInKm(currentLocation, new LatLng(theStoreLocatorItems.getLatitude(), theStoreLocatorItems.getLongitude())) <= 96.5606) {
-                                list.add(theStoreLocatorItems);
+                            if (UtilFunction.getDistanceInKm(currentLocation, new LatLng(storeLocatorItem.getLatitude(), storeLocatorItem.getLongitude())) <= 96.5606) {
+                                list.add(storeLocatorItem);
                             }
                         } else {
-                            list.add(theStoreLocatorItems);
+                            list.add(storeLocatorItem);
                         }
                     }
                 }
@@ -200,10 +199,10 @@ public class StoreLocatorListPresenter implements BasePresenter {
 
                 // Every item is kept here, including those without coordinates.
                 currentList = new ArrayList<>(fullStoreLocator.getStoreLocators());
-                for (StoreLocatorItems theStoreLocatorItems : currentList) {
+                for (StoreLocatorItems storeLocatorItem : currentList) {
                     // Distances from an earlier location-based call are reset to 0 so they are not
                     // shown as current.
-                    theStoreLocatorItems.setDistanceByUser(0.0f);
+                    storeLocatorItem.setDistanceByUser(0.0f);
                 }
 
                 // Favorites come first, then items in ascending getSortorder().
