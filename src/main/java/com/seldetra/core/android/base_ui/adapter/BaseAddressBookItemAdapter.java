@@ -50,10 +50,10 @@ public class BaseAddressBookItemAdapter extends RecyclerView.Adapter {
         this.mList = new ArrayList<>();
     }
 
-    private void onBindAddressBookItem(final ViewHolderAddressBookItem viewHolderAddressBookItem, final int i) {
+    private void onBindAddressBookItem(final ViewHolderAddressBookItem viewHolderAddressBookItem, final int position) {
         // Titles are numbered from 1, so position 0 shows "Address 1".
-        viewHolderAddressBookItem.binding.addressBookTitle.setText("Address " + (i + 1));
-        AddressBookItem addressBookItem = this.mList.get(i);
+        viewHolderAddressBookItem.binding.addressBookTitle.setText("Address " + (position + 1));
+        AddressBookItem addressBookItem = this.mList.get(position);
         viewHolderAddressBookItem.binding.name.setText(addressBookItem.getFirstName() + " " + addressBookItem.getLastName());
         viewHolderAddressBookItem.binding.addressLine1.setText(addressBookItem.getAddressLine1());
         // getAddressLine2 must not return null, because equalsIgnoreCase would throw. An empty
@@ -93,13 +93,13 @@ public class BaseAddressBookItemAdapter extends RecyclerView.Adapter {
      * An index outside the list throws IndexOutOfBoundsException. The full refresh renumbers the
      * "Address n" titles of the rows that follow.
      */
-    public void deleteAddressListItem(int i) {
-        this.mList.remove(i);
+    public void deleteAddressListItem(int position) {
+        this.mList.remove(position);
         notifyDataSetChanged();
     }
 
-    public AddressBookItem getAddressBookItem(int i) {
-        return this.mList.get(i);
+    public AddressBookItem getAddressBookItem(int position) {
+        return this.mList.get(position);
     }
 
     @Override
@@ -108,12 +108,12 @@ public class BaseAddressBookItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        onBindAddressBookItem((ViewHolderAddressBookItem) holder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        onBindAddressBookItem((ViewHolderAddressBookItem) holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         BaseRowAddressBookItemBinding baseRowAddressBookItemBinding = BaseRowAddressBookItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new ViewHolderAddressBookItem(baseRowAddressBookItemBinding, this.addressBookListClickListener);
     }

@@ -42,8 +42,8 @@ public class BaseAutoCompleteSeerchTopQueryAdapter extends RecyclerView.Adapter 
         this.searchAutocompleteListener = searchAutocompleteListener;
     }
 
-    private void onBindTopQueriesViewHolder(TopQueriesViewHolder topQueriesViewHolder, int i) {
-        topQueriesViewHolder.binding.topQueryTitle.setText(this.topQueries.get(i));
+    private void onBindTopQueriesViewHolder(TopQueriesViewHolder topQueriesViewHolder, int position) {
+        topQueriesViewHolder.binding.topQueryTitle.setText(this.topQueries.get(position));
     }
 
     @Override
@@ -51,17 +51,17 @@ public class BaseAutoCompleteSeerchTopQueryAdapter extends RecyclerView.Adapter 
         return this.topQueries.size();
     }
 
-    public String getTopQuery(int i) {
-        return this.topQueries.get(i);
+    public String getTopQuery(int position) {
+        return this.topQueries.get(position);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        onBindTopQueriesViewHolder((TopQueriesViewHolder) holder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        onBindTopQueriesViewHolder((TopQueriesViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         BaseRowAutocompleteTopQueriesBinding baseRowAutocompleteTopQueriesBinding = BaseRowAutocompleteTopQueriesBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new TopQueriesViewHolder(baseRowAutocompleteTopQueriesBinding, this.searchAutocompleteListener);
     }

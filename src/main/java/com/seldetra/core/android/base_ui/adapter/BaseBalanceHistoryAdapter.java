@@ -51,7 +51,7 @@ public class BaseBalanceHistoryAdapter extends RecyclerView.Adapter {
         this.balanceHistoryModel.setBalanceHistoryItems(new ArrayList<>());
     }
 
-    private void onBindBalanceHistoryHeaderViewHolder(BalanceHistoryHeaderViewHolder balanceHistoryHeaderViewHolder, int i) {
+    private void onBindBalanceHistoryHeaderViewHolder(BalanceHistoryHeaderViewHolder balanceHistoryHeaderViewHolder, int position) {
         // An empty amount shows "-". A null amount passed to updateBalanceAmount would throw here.
         if (this.balanceHistoryModel.getBalanceAmountText().equalsIgnoreCase("")) {
             balanceHistoryHeaderViewHolder.binding.storeCreditValue.setText("-");
@@ -66,9 +66,9 @@ public class BaseBalanceHistoryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void onBindBalanceHistoryRowViewHolder(BalanceHistoryRowViewHolder balanceHistoryRowViewHolder, int i) {
-        // position 0 is the header row, so history items start at index i - 1
-        BalanceHistoryItem balanceHistoryItem = this.balanceHistoryModel.getBalanceHistoryItems().get(i - 1);
+    private void onBindBalanceHistoryRowViewHolder(BalanceHistoryRowViewHolder balanceHistoryRowViewHolder, int position) {
+        // position 0 is the header row, so history items start at index position - 1
+        BalanceHistoryItem balanceHistoryItem = this.balanceHistoryModel.getBalanceHistoryItems().get(position - 1);
         balanceHistoryRowViewHolder.binding.actionValue.setText(balanceHistoryItem.getActionText());
         balanceHistoryRowViewHolder.binding.balanceChangedValue.setText(balanceHistoryItem.getBalanceChangeText());
         balanceHistoryRowViewHolder.binding.balanceValue.setText(balanceHistoryItem.getBalanceText());
@@ -83,36 +83,36 @@ public class BaseBalanceHistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return i == 0 ? TYPE_BALANCE_HEADER : TYPE_HISTORY_ROW;
+    public int getItemViewType(int position) {
+        return position == 0 ? TYPE_BALANCE_HEADER : TYPE_HISTORY_ROW;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        int itemViewType = getItemViewType(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int itemViewType = getItemViewType(position);
         if (itemViewType == TYPE_BALANCE_HEADER) {
-            onBindBalanceHistoryHeaderViewHolder((BalanceHistoryHeaderViewHolder) holder, i);
+            onBindBalanceHistoryHeaderViewHolder((BalanceHistoryHeaderViewHolder) holder, position);
         } else if (itemViewType == TYPE_HISTORY_ROW) {
-            onBindBalanceHistoryRowViewHolder((BalanceHistoryRowViewHolder) holder, i);
+            onBindBalanceHistoryRowViewHolder((BalanceHistoryRowViewHolder) holder, position);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // getItemViewType only returns 0 or 1, so the null branch is never reached from this
         // adapter's own types.
-        if (i != TYPE_BALANCE_HEADER) {
-            if (i != TYPE_HISTORY_ROW) {
+        if (viewType != TYPE_BALANCE_HEADER) {
+            if (viewType != TYPE_HISTORY_ROW) {
                 return null;
             }
-            return new BalanceHistoryRowViewHolder(BaseRowBalanceHistoryBinding.inflate(from, viewGroup, false));
+            return new BalanceHistoryRowViewHolder(BaseRowBalanceHistoryBinding.inflate(inflater, viewGroup, false));
         }
-        return new BalanceHistoryHeaderViewHolder(BaseRowBalanceHistoryHeaderBinding.inflate(from, viewGroup, false));
+        return new BalanceHistoryHeaderViewHolder(BaseRowBalanceHistoryHeaderBinding.inflate(inflater, viewGroup, false));
     }
 
-    public void updateBalanceAmount(String str) {
-        this.balanceHistoryModel.setBalanceAmountText(str);
+    public void updateBalanceAmount(String amountText) {
+        this.balanceHistoryModel.setBalanceAmountText(amountText);
         notifyDataSetChanged();
     }
 

@@ -85,8 +85,8 @@ public class BaseProductDetailInformationAdapter extends RecyclerView.Adapter {
                 viewHolder = new ProductDetailInfoMessagesViewHolder(binding);
                 break;
             case ProductDetailInfoModel.TYPE_DESCRIPTION:
-                RowBaseProductDescriptionBinding binding1 = RowBaseProductDescriptionBinding.inflate(inflater, parent, false);
-                viewHolder = new ProductDetailInformationViewHolder(binding1);
+                RowBaseProductDescriptionBinding descriptionBinding = RowBaseProductDescriptionBinding.inflate(inflater, parent, false);
+                viewHolder = new ProductDetailInformationViewHolder(descriptionBinding);
                 break;
         }
         return viewHolder;
