@@ -34,10 +34,10 @@ class SectionRelatedProductViewHolder private constructor(
     private var relatedProductAdapter: MiniProductMainListAdapter? = null
 
     private val productClickListener = object : ProductClickListener {
-        override fun addProductToWishList(productId: Int) {
-            if (productId != RecyclerView.NO_POSITION) {
+        override fun addProductToWishList(position: Int) {
+            if (position != RecyclerView.NO_POSITION) {
                 if (UserStore.checkUser()) {
-                    val item = relatedProductAdapter!!.getProductItem(productId)
+                    val item = relatedProductAdapter!!.getProductItem(position)
                     if (item.isInWishList) {
                         listener.actionDeleteProductFromWishList(item)
                     } else {
@@ -49,9 +49,9 @@ class SectionRelatedProductViewHolder private constructor(
             }
         }
 
-        override fun openProduct(productId: Int) {
-            if (productId != RecyclerView.NO_POSITION) {
-                relatedProductAdapter!!.getProductItem(productId)?.sku?.let {
+        override fun openProduct(position: Int) {
+            if (position != RecyclerView.NO_POSITION) {
+                relatedProductAdapter!!.getProductItem(position)?.sku?.let {
                     listener.actionOpenProductDetailBySku(it)
                 }
             }

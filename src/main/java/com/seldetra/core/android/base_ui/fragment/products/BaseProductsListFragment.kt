@@ -107,11 +107,11 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
         get() = _binding!!
 
     var productClickListener: ProductClickListener = object : ProductClickListener {
-        override fun addProductToWishList(i: Int) {
+        override fun addProductToWishList(position: Int) {
             // Guests are sent to login with request code 40 instead.
-            if (i != RecyclerView.NO_POSITION) {
+            if (position != RecyclerView.NO_POSITION) {
                 if (UserStore.checkUser()) {
-                    val productItem = adapter!!.getProductItem(i)
+                    val productItem = adapter!!.getProductItem(position)
                     // The view model and presenter are told here, but the adapter item flips only
                     // in the confirm callbacks.
                     if (productItem.isInWishList) {
@@ -154,9 +154,9 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
             }
         }
 
-        override fun openProduct(i: Int) {
-            if (i != RecyclerView.NO_POSITION) {
-                val productItem = adapter!!.getProductItem(i)
+        override fun openProduct(position: Int) {
+            if (position != RecyclerView.NO_POSITION) {
+                val productItem = adapter!!.getProductItem(position)
                 // Items without a sku are ignored. Grouped products open the group screen, and
                 // every other type opens the sku detail screen.
                 if (productItem?.sku != null) {
@@ -171,8 +171,8 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
             }
         }
 
-        override fun openProductBySku(s: String?) {
-            s?.let {
+        override fun openProductBySku(sku: String?) {
+            sku?.let {
                 (activity as BaseActivity).navigation.openProductDetailBySku(
                     requireActivity() as BaseActivity,
                     UtilFunction.encodeSku(it),

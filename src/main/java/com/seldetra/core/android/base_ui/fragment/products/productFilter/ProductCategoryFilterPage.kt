@@ -292,15 +292,15 @@ fun ProductCategoryFilterPage(
                                         itemName = value.name ?: ""
                                     ),
                                     onSelect = { filterItem ->
-                                        filterItem?.let { it1 ->
-                                            if (it1.isSelected == true) viewModel.deleteItemFromResult(
-                                                it1.filterCategoryCode.orEmpty(),
-                                                it1.itemCode.orEmpty()
+                                        filterItem?.let { option ->
+                                            if (option.isSelected == true) viewModel.deleteItemFromResult(
+                                                option.filterCategoryCode.orEmpty(),
+                                                option.itemCode.orEmpty()
                                             )
                                             else viewModel.addItemToResult(
-                                                it1.filterCategoryCode.orEmpty(),
-                                                it1.itemCode.orEmpty(),
-                                                it1.itemName.orEmpty(),
+                                                option.filterCategoryCode.orEmpty(),
+                                                option.itemCode.orEmpty(),
+                                                option.itemName.orEmpty(),
                                                 group.name.orEmpty()
                                             )
                                         }

@@ -30,9 +30,9 @@ fun ProductDetailsUI(
 
                     while (iterator.hasNext()) {
                         // The cast always holds because features is declared as List<String>.
-                        val item1 = iterator.next() as String
+                        val feature = iterator.next() as String
                         val data = ProductDetailInfoModel()
-                        data.info = item1
+                        data.info = feature
                         // feature line
                         data.type = ProductDetailInfoModel.TYPE_INFO_MESSAGE
                         items.add(data)
