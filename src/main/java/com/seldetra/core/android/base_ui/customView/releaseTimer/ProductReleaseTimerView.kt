@@ -178,11 +178,11 @@ class ProductReleaseTimerView : ConstraintLayout {
             try {
                 // This parse converts to the device's default zone, so the shown release time is
                 // local.
-                val formatter1 = DateTimeFormat.forPattern("YYYY-MM-dd'T'HH:mm:ssZ")
-                val dateTime1 = formatter1.withLocale(Locale.US).parseDateTime(time)
-                val formatter2 = DateTimeFormat.forPattern("MM/dd/YYYY HH:mm:ss")
-                val dateString2 = formatter2.withLocale(Locale.US).print(dateTime1)
-                binding.tvReleaseValue.text = "RELEASES $dateString2"
+                val inputFormatter = DateTimeFormat.forPattern("YYYY-MM-dd'T'HH:mm:ssZ")
+                val parsedDateTime = inputFormatter.withLocale(Locale.US).parseDateTime(time)
+                val outputFormatter = DateTimeFormat.forPattern("MM/dd/YYYY HH:mm:ss")
+                val formattedDate = outputFormatter.withLocale(Locale.US).print(parsedDateTime)
+                binding.tvReleaseValue.text = "RELEASES $formattedDate"
 
                 val formatter = DateTimeFormat.forPattern("YYYY-MM-dd'T'HH:mm:ssZ")
                 // The second parse pins UTC only for the difference. The instant, and so the
@@ -266,12 +266,12 @@ class ProductReleaseTimerView : ConstraintLayout {
                 try {
                     // Both date fields are parsed like the release time and shown as M.d.yy
                     // without leading zeros. Unparseable values are shown raw.
-                    val formatter1 = DateTimeFormat.forPattern("YYYY-MM-dd'T'HH:mm:ssZ")
-                    val dateTime1 =
-                        formatter1.withLocale(Locale.US).parseDateTime(drawingStep.drops)
-                    val formatter2 = DateTimeFormat.forPattern("M.d.yy")
-                    val dateString2 = formatter2.withLocale(Locale.US).print(dateTime1)
-                    binding.tvDrawingDropsValue.text = dateString2
+                    val inputFormatter = DateTimeFormat.forPattern("YYYY-MM-dd'T'HH:mm:ssZ")
+                    val parsedDateTime =
+                        inputFormatter.withLocale(Locale.US).parseDateTime(drawingStep.drops)
+                    val outputFormatter = DateTimeFormat.forPattern("M.d.yy")
+                    val formattedDate = outputFormatter.withLocale(Locale.US).print(parsedDateTime)
+                    binding.tvDrawingDropsValue.text = formattedDate
                 } catch (e: Exception) {
                     binding.tvDrawingDropsValue.text = drawingStep.drops
                 }
@@ -280,12 +280,12 @@ class ProductReleaseTimerView : ConstraintLayout {
                 binding.tvDrawingCloseLabel.visibility = View.VISIBLE
                 binding.tvDrawingCloseValue.visibility = View.VISIBLE
                 try {
-                    val formatter1 = DateTimeFormat.forPattern("YYYY-MM-dd'T'HH:mm:ssZ")
-                    val dateTime1 =
-                        formatter1.withLocale(Locale.US).parseDateTime(drawingStep.raffleCloses)
-                    val formatter2 = DateTimeFormat.forPattern("M.d.yy")
-                    val dateString2 = formatter2.withLocale(Locale.US).print(dateTime1)
-                    binding.tvDrawingCloseValue.text = dateString2
+                    val inputFormatter = DateTimeFormat.forPattern("YYYY-MM-dd'T'HH:mm:ssZ")
+                    val parsedDateTime =
+                        inputFormatter.withLocale(Locale.US).parseDateTime(drawingStep.raffleCloses)
+                    val outputFormatter = DateTimeFormat.forPattern("M.d.yy")
+                    val formattedDate = outputFormatter.withLocale(Locale.US).print(parsedDateTime)
+                    binding.tvDrawingCloseValue.text = formattedDate
                 } catch (e: Exception) {
                     binding.tvDrawingCloseValue.text = drawingStep.raffleCloses
                 }
