@@ -2283,9 +2283,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             RxBus.get().post("action_update_toolbar", EventUpdateToolbar())
         }
         if (mSelectedSize != null) {
-            val baseMainActivity = activity as BaseMainActivity
-            val analyticsHelper1 = baseMainActivity.analyticsHelper
-            analyticsHelper1.eventAddToCard(
+            (activity as BaseMainActivity).analyticsHelper.eventAddToCard(
                 item, currentProduct, item?.sku, currentProduct?.name, currentProduct?.brand,
                 1, "USD", currentProduct?.price, currentProduct?.color,
                 mSelectedSize?.sizeLabel,
@@ -2297,9 +2295,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                 mainProductAdded = true
             }
         } else if (selectedSizeVariant != null) {
-            val baseMainActivity = activity as BaseMainActivity
-            val analyticsHelper1 = baseMainActivity.analyticsHelper
-            analyticsHelper1.eventAddToCard(
+            (activity as BaseMainActivity).analyticsHelper.eventAddToCard(
                 item, currentProduct, item?.sku, currentProduct?.name, currentProduct?.brand,
                 1, "USD", currentProduct?.price, currentProduct?.color,
                 selectedSizeVariant?.sizeLabel,
@@ -2309,9 +2305,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                 mainProductAdded = true
             }
         } else if (currentProduct?.isVirtualProduct == true) {
-            val baseMainActivity = activity as BaseMainActivity
-            val analyticsHelper1 = baseMainActivity.analyticsHelper
-            analyticsHelper1.eventAddToCard(
+            (activity as BaseMainActivity).analyticsHelper.eventAddToCard(
                 item, currentProduct, item?.sku, currentProduct?.name, currentProduct?.brand,
                 1, "USD", currentProduct?.price, currentProduct?.color,
                 "", currentProduct?.lastCategory, currentProduct?.gender
