@@ -414,6 +414,6 @@ private fun CreateSwitch(items: List<String>, state: String?, onSelect: (String)
         selectedSegment = state ?: items.first(),
         onSegmentSelected = onSelect,
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-        content = ComposableSingletonsBaseMyAccountInAppMessagesFragmentKt.lambda1
+        content = ComposableSingletonsBaseMyAccountInAppMessagesFragmentKt.segmentLabel
     )
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 internal object ComposableSingletonsBaseMyAccountInAppMessagesFragmentKt {
 
     // Label content for a segment: its text and whether it is selected
-    val lambda1: @Composable (String, Boolean) -> Unit = { text, selected ->
+    val segmentLabel: @Composable (String, Boolean) -> Unit = { text, selected ->
         SegmentLabel(text, selected)
     }
 }
