@@ -45,7 +45,7 @@ fun ProductPickupShippingUI(
     }
 }
 
-@SeldetraPreview1
+@SeldetraPreview
 @Composable
 fun ProductPickupShippingUIPreview(){
     ConsentSurface {

@@ -128,7 +128,7 @@ fun ProductRelatedProductUI(
     }
 }
 
-@SeldetraPreview1
+@SeldetraPreview
 @Composable
 fun ProductRelatedProductUIPreview(){
     ConsentSurface {

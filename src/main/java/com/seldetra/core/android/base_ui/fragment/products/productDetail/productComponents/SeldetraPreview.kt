@@ -4,4 +4,4 @@ import androidx.compose.ui.tooling.preview.Preview
 
 /** The product page sections' design-time preview, on a white background. */
 @Preview(showBackground = true)
-annotation class SeldetraPreview1
+annotation class SeldetraPreview
