@@ -73,7 +73,7 @@ public class BaseCheckoutAdapter extends RecyclerView.Adapter {
      */
     protected int cardFormPosition = 0;
     protected ExtendCardForm extendCardForm = null;
-    private RequestOptions imageOptions = (RequestOptions) new RequestOptions().placeholder(R.color.gray);
+    private RequestOptions imageOptions = new RequestOptions().placeholder(R.color.gray);
 
     protected String textInStock;
     protected String textOutStock;

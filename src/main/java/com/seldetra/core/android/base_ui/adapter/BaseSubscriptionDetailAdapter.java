@@ -38,7 +38,7 @@ public class BaseSubscriptionDetailAdapter extends RecyclerView.Adapter {
      * A white placeholder fills the card image while it loads, and also when the payment row has
      * no image URL.
      */
-    private RequestOptions imageOptions = (RequestOptions) new RequestOptions()
+    private RequestOptions imageOptions = new RequestOptions()
             .placeholder(R.color.white);
 
     /**
