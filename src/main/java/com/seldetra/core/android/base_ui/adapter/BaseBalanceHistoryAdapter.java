@@ -45,9 +45,8 @@ public class BaseBalanceHistoryAdapter extends RecyclerView.Adapter {
      * history label hidden.
      */
     public BaseBalanceHistoryAdapter() {
-        BalanceHistoryModel balanceHistoryModel = new BalanceHistoryModel();
-        this.balanceHistoryModel = balanceHistoryModel;
-        balanceHistoryModel.setBalanceAmountText("");
+        this.balanceHistoryModel = new BalanceHistoryModel();
+        this.balanceHistoryModel.setBalanceAmountText("");
         this.balanceHistoryModel.setBalanceHistoryItems(new ArrayList<>());
     }
 
