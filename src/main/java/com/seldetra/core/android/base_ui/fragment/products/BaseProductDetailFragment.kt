@@ -2679,19 +2679,19 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             return true
         }
 
-        fun onSizeDialogCancel(me: BaseProductDetailFragment, di: DialogInterface, i: Int) {
-            resetSizeSelectionAndDismiss(me, di, i)
+        fun onSizeDialogCancel(me: BaseProductDetailFragment, dialog: DialogInterface, which: Int) {
+            resetSizeSelectionAndDismiss(me, dialog, which)
         }
 
-        private fun onSizeSelectedInDialog(me: BaseProductDetailFragment, di: DialogInterface, i: Int) {
-            me.selectedSizeVariant = me.sizeForShoose[i]
+        private fun onSizeSelectedInDialog(me: BaseProductDetailFragment, dialog: DialogInterface, which: Int) {
+            me.selectedSizeVariant = me.sizeForShoose[which]
         }
 
         /**
          * The dialog is dismissed on every path, even when nothing was picked and nothing is
          * added.
          */
-        private fun onSizeDialogConfirmed(me: BaseProductDetailFragment, di: DialogInterface, i: Int) {
+        private fun onSizeDialogConfirmed(me: BaseProductDetailFragment, dialog: DialogInterface, which: Int) {
             // Ok on the size checked at opening, without a tap, confirms that size.
             if (me.selectedSizeVariant == null) me.selectedSizeVariant = me.sizeForShoose.getOrNull(me.selectedSizeId)
             val defaultQty = 1
@@ -2741,19 +2741,19 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
         private fun resetSizeSelectionAndDismiss(
             me: BaseProductDetailFragment,
-            di: DialogInterface,
-            i: Int
+            dialog: DialogInterface,
+            which: Int
         ) {
             // Clearing on cancel keeps a stale pick from being added when a later dialog is
             // confirmed without a new choice.
             me.selectedSizeVariant = null
-            run { di.dismiss() }
+            run { dialog.dismiss() }
         }
 
-        private fun onOnlineSizeSelected(me: BaseProductDetailFragment, di: DialogInterface, i: Int) {
-            me.selectedSizeVariant = me.sizeForShoose[i]
+        private fun onOnlineSizeSelected(me: BaseProductDetailFragment, dialog: DialogInterface, which: Int) {
+            me.selectedSizeVariant = me.sizeForShoose[which]
         }
-        private fun onOnlineSizeConfirmed(me: BaseProductDetailFragment, di: DialogInterface, i: Int) {
+        private fun onOnlineSizeConfirmed(me: BaseProductDetailFragment, dialog: DialogInterface, which: Int) {
             val selectedSizeVariant = me.selectedSizeVariant ?: me.sizeForShoose.getOrNull(me.selectedSizeId)
             if (selectedSizeVariant != null) {
                 me.requestOnlineProduct(selectedSizeVariant)
@@ -2763,16 +2763,16 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             me.selectSizeDialog!!.dismiss()
         }
 
-        private fun onOnlineSizeCancelled(me: BaseProductDetailFragment, di: DialogInterface, i: Int) {
+        private fun onOnlineSizeCancelled(me: BaseProductDetailFragment, dialog: DialogInterface, which: Int) {
             me.selectedSizeVariant = null
-            run { di.dismiss() }
+            run { dialog.dismiss() }
         }
 
-        private fun onPickUpSizeSelected(me: BaseProductDetailFragment, di: DialogInterface, i: Int) {
-            me.selectedSizeVariant = me.sizeForShoose[i]
+        private fun onPickUpSizeSelected(me: BaseProductDetailFragment, dialog: DialogInterface, which: Int) {
+            me.selectedSizeVariant = me.sizeForShoose[which]
         }
 
-        private fun onPickUpSizeConfirmed(me: BaseProductDetailFragment, di: DialogInterface, i: Int) {
+        private fun onPickUpSizeConfirmed(me: BaseProductDetailFragment, dialog: DialogInterface, which: Int) {
             if (me.selectedSizeVariant == null) me.selectedSizeVariant = me.sizeForShoose.getOrNull(me.selectedSizeId)
             if (me.selectedSizeVariant != null) {
                 me.baseProductPageAdapter!!.updateSelectedSize(me.selectedSizeVariant)
