@@ -21,7 +21,7 @@ public class GetStoreLocatorByStoreCodeUseCase extends UseCase<StoreLocator, Lon
     }
 
     @Override
-    public Observable<StoreLocator> buildUseCaseObservable(Long param) {
-        return magentoServiceOld.getStoreLocatorByStoreCode(param).map(new StoreLocatorMapper());
+    public Observable<StoreLocator> buildUseCaseObservable(Long storeCode) {
+        return magentoServiceOld.getStoreLocatorByStoreCode(storeCode).map(new StoreLocatorMapper());
     }
 }

@@ -22,10 +22,9 @@ public class RaffleGetViewUseCase extends UseCase<RaffleItem, Long> {
     }
 
     @Override
-    public Observable<RaffleItem> buildUseCaseObservable(Long aLong) {
-        // The Long parameter is passed straight through as the raffle id. The token is read when
-        // execute builds the request.
-        return magentoServiceOld.getRaffleById("application/json", UserStore.getUserToken(), aLong).map(new RaffleItemMapper());
+    public Observable<RaffleItem> buildUseCaseObservable(Long raffleId) {
+        // The token is read when execute builds the request.
+        return magentoServiceOld.getRaffleById("application/json", UserStore.getUserToken(), raffleId).map(new RaffleItemMapper());
     }
 
 }

@@ -22,10 +22,10 @@ public class SearchProductNextopiaAutoCompleteUseCase extends UseCase<NextopiaAu
 
 
     @Override
-    public Observable<NextopiaAutocompleteDTO> buildUseCaseObservable(String s) {
+    public Observable<NextopiaAutocompleteDTO> buildUseCaseObservable(String query) {
         // Only the search text and the stored CID vary. The second and fourth arguments are fixed
         // for every request, and no content type is passed.
-        return magentoServiceOld.getNextopiaAutocomplete(s, "", UserStore.getNextopiaCID(), 1);
+        return magentoServiceOld.getNextopiaAutocomplete(query, "", UserStore.getNextopiaCID(), 1);
     }
 
 }
