@@ -20,18 +20,18 @@ fun ProductSizesForSimpleUI(
         val sizes = arrayListOf<ProductSize>()
 
         // Throws if productItem is null, so callers must pass an item that has productItem set.
-        val pI = item.productItem!!
+        val productItem = item.productItem!!
         var sizeLabel = ""
-        val ss = arrayListOf<ProductSize>()
+        val inStockSizes = arrayListOf<ProductSize>()
         // The label ends up as the last size with qty above zero, and a null qty counts as out of
         // stock. For example, S(qty 0), M(qty 2), L(qty 1) gives "SIZE: L". With no size in stock,
         // the text is "SIZE: ".
-        for (d in pI.size ?: listOf()) {
-            if (d.qty != null && (d.qty ?: -1) > 0) {
-                ss.add(d)
-                sizeLabel = d.sizeLabel ?: ""
+        for (size in productItem.size ?: listOf()) {
+            if (size.qty != null && (size.qty ?: -1) > 0) {
+                inStockSizes.add(size)
+                sizeLabel = size.sizeLabel ?: ""
             }
-            sizes.add(d)
+            sizes.add(size)
         }
 
         // The list stays hidden here, and only the label is shown.
