@@ -735,7 +735,6 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
     // Options without a field are dropped. Price expands into ascending and descending entries,
     // position is ascending, and every other field is descending.
     override fun showProductSortOptions(sortOrderOptions: List<SPOption>) {
-        val i = 0
         var sortOptions = ArrayList<SPOption>()
         sortOrderOptions.forEach {
             val field = it.field
@@ -744,8 +743,8 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
                 if (field.equals("position", true)) {
                     sortOptions.add(SPOption(0, "ASC", field, label))
                 } else if (field.equals("price", true)) {
-                    val ascOption = SPOption(i, "ASC", field, "Price: Low to High")
-                    val descOption = SPOption(i, "DESC", field, "Price: High to Low")
+                    val ascOption = SPOption(0, "ASC", field, "Price: Low to High")
+                    val descOption = SPOption(0, "DESC", field, "Price: High to Low")
                     sortOptions.add(ascOption)
                     sortOptions.add(descOption)
                 } else {
