@@ -1868,9 +1868,9 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             )
     }
 
-    override fun setCurrentPage(i: Long) {}
+    override fun setCurrentPage(currentPage: Long) {}
 
-    override fun setTotalCount(j: Long) {}
+    override fun setTotalCount(totalCount: Long) {}
 
     override fun setupToolbar() {
         (activity as BaseMainActivity).setupBackToolbarDefaults(
@@ -1953,9 +1953,9 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         }
     }
 
-    override fun showConfirmApplyRewardsPoint(z: Boolean?) {}
+    override fun showConfirmApplyRewardsPoint(applied: Boolean?) {}
 
-    override fun showConfirmApplyStoreCredit(z: Boolean?) {}
+    override fun showConfirmApplyStoreCredit(applied: Boolean?) {}
 
     override fun showConfirmResetCart() {}
 
@@ -1965,9 +1965,9 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         backScreen()
     }
 
-    override fun showCouponsCodeResult(z: Boolean) {}
+    override fun showCouponsCodeResult(success: Boolean) {}
 
-    override fun showCouponstCodeDeleteResult(z: Boolean) {}
+    override fun showCouponstCodeDeleteResult(success: Boolean) {}
 
     override fun showCreatedOrder(finalConfirmationModel: FinalConfirmationModel) {}
 
