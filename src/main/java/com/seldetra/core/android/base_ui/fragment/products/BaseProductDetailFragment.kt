@@ -1420,7 +1420,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         // Entries are added in list order, so the index a click listener receives is the position
         // in sizeForShoose.
         for (size in sizeForShoose) {
-            arrayAdapter.add(size.component2())
+            arrayAdapter.add(size.sizeLabel)
         }
         // selectedSizeId is used as the index of the item checked when the dialog opens.
         dialogBuilder.setSingleChoiceItems(arrayAdapter, selectedSizeId, onSizeSelected)
@@ -2474,7 +2474,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             val listForPicker =
                 ArrayAdapter<String>(activity as BaseMainActivity, android.R.layout.select_dialog_singlechoice)
             for (size: ProductSize in sizeForShoose) {
-                listForPicker.add(size.component2())
+                listForPicker.add(size.sizeLabel)
             }
 
             // selectedSizeId survives between openings, so the previous pick is preselected. A tap
