@@ -114,8 +114,7 @@ public class BaseAddressBookItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        BaseRowAddressBookItemBinding baseRowAddressBookItemBinding = BaseRowAddressBookItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return new ViewHolderAddressBookItem(baseRowAddressBookItemBinding, this.addressBookListClickListener);
+        return new ViewHolderAddressBookItem(BaseRowAddressBookItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false), this.addressBookListClickListener);
     }
 
     /**

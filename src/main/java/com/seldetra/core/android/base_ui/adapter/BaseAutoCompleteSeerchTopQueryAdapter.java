@@ -62,8 +62,7 @@ public class BaseAutoCompleteSeerchTopQueryAdapter extends RecyclerView.Adapter 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        BaseRowAutocompleteTopQueriesBinding baseRowAutocompleteTopQueriesBinding = BaseRowAutocompleteTopQueriesBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return new TopQueriesViewHolder(baseRowAutocompleteTopQueriesBinding, this.searchAutocompleteListener);
+        return new TopQueriesViewHolder(BaseRowAutocompleteTopQueriesBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false), this.searchAutocompleteListener);
     }
 
     /**
