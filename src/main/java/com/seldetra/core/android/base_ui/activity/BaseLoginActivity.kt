@@ -180,7 +180,7 @@ abstract class BaseLoginActivity : BaseActivity(),
 
     override fun showError(message: String?) {
         // A null message is shown as empty text.
-        Snackbar.make(binding.activityMain, message ?: "", -1).show()
+        Snackbar.make(binding.activityMain, message ?: "", Snackbar.LENGTH_SHORT).show()
     }
 
     override fun fetchPaymentMethods() {}
