@@ -59,15 +59,15 @@ class ExpeditedProductTimerView : ExpeditedTimerView {
     }
 
     override fun setupShipIcon() {
-        val iIcon = UserStore.getExpediteShippingIcon()
-        if (iIcon.isNullOrBlank()) {
+        val iconUrl = UserStore.getExpediteShippingIcon()
+        if (iconUrl.isNullOrBlank()) {
             binding.shipImage.setImageResource(R.drawable.ic_shipping_car)
             return
         }
 
         // Loads the configured icon, with the default car drawable as fallback
         Glide.with(binding.root.context)
-            .load(iIcon)
+            .load(iconUrl)
             .error(R.drawable.ic_shipping_car)
             .into(binding.shipImage)
     }

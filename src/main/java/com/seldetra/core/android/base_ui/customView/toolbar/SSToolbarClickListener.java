@@ -10,9 +10,9 @@ public final class SSToolbarClickListener implements View.OnClickListener {
     public final int actionId;
     public final SSToolbar toolbar;
 
-    public SSToolbarClickListener(SSToolbar sSToolbar, int actionId) {
+    public SSToolbarClickListener(SSToolbar toolbar, int actionId) {
         this.actionId = actionId;
-        this.toolbar = sSToolbar;
+        this.toolbar = toolbar;
     }
 
     @Override // android.view.View.OnClickListener
