@@ -50,8 +50,8 @@ data class RewardHistoryModel(
             try {
                 val transformer = RewardPointPendingItemMapper()
                 val mappedPendingItems = transformer.apply(pendingHistoryItems ?: emptyList())
-                val ps: List<RewardsHistoryItem> = mappedPendingItems.map { it.copy(itemType = TYPE_PENDING_ROW) }
-                finalList.addAll(ps)
+                val pendingRows: List<RewardsHistoryItem> = mappedPendingItems.map { it.copy(itemType = TYPE_PENDING_ROW) }
+                finalList.addAll(pendingRows)
             } catch (e: Exception) {
                 // Mapping failures are ignored
             }
