@@ -39,12 +39,12 @@ class BaseOldSystemOrdersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The casts rely on onCreateViewHolder mapping each type to the same holder class.
         // Changing one mapping without the other throws ClassCastException.
         when (getItemViewType(position)) {
-            0 -> {
+            OldSystemArchiveItem.TYPE_HEADER -> {
                 val order = items[position]
                 (holder as ArchiveOrderHeaderViewHolder).bind(order)
             }
 
-            1 -> {
+            OldSystemArchiveItem.TYPE_ORDER_ITEM -> {
                 val item = items[position]
                 (holder as ArchiveOrdersItemViewHolder).bind(item)
             }
@@ -60,7 +60,7 @@ class BaseOldSystemOrdersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Type 1 gets a product row and every other value gets a header, so the header is the
         // default layout.
         return when (viewType) {
-            1 -> {
+            OldSystemArchiveItem.TYPE_ORDER_ITEM -> {
                 // Inflate binding for items
                 val binding = RowArchiveOrderItemsBinding.inflate(inflater, parent, false)
                 ArchiveOrdersItemViewHolder(binding)

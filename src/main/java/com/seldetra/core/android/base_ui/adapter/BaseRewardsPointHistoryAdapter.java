@@ -59,21 +59,20 @@ public class BaseRewardsPointHistoryAdapter extends RecyclerView.Adapter<Recycle
 
   @Override public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-    // view types: 0 rewards header, 1 rewards row, 2 and 4 pending header, 3 pending row
     switch (getItemViewType(position)) {
-      case 0:
+      case RewardHistoryModel.TYPE_REWARDS_HEADER:
         // These casts depend on onCreateViewHolder building the matching holder class for the same
         // type. A mismatch throws ClassCastException.
         onBindRewardsHistoryHeaderViewHolder((RewardsPointHistoryHeaderViewHolder) holder, position);
         break;
-      case 1:
+      case RewardHistoryModel.TYPE_REWARDS_ROW:
         onBindRewardsHistoryRowViewHolder((RewardsPointHistoryRowViewHolder) holder, position);
         break;
-      case 3:
+      case RewardHistoryModel.TYPE_PENDING_ROW:
         onBindPendingRowViewHolder((PendingPointRowViewHolder) holder, position);
         break;
-      case 2:
-      case 4:
+      case RewardHistoryModel.TYPE_PENDING_HEADER:
+      case RewardHistoryModel.TYPE_BALANCE_HISTORY_HEADER:
         onBindPendingHeaderViewHolder((PendingPointHeaderViewHolder) holder, position);
         break;
     }
@@ -89,22 +88,22 @@ public class BaseRewardsPointHistoryAdapter extends RecyclerView.Adapter<Recycle
     // Each case here must pair with a bind case above. Types 2 and 4 share one layout and one
     // holder.
     switch (viewType) {
-      case 0:
+      case RewardHistoryModel.TYPE_REWARDS_HEADER:
         BaseRowRewardsPointsHeaderBinding headerBinding =
             BaseRowRewardsPointsHeaderBinding.inflate(inflater, parent, false);
         holder = new RewardsPointHistoryHeaderViewHolder(headerBinding, listener, uiConfig);
         break;
-      case 1:
+      case RewardHistoryModel.TYPE_REWARDS_ROW:
         BaseRowRewardsPointsHistoryBinding rowBinding =
             BaseRowRewardsPointsHistoryBinding.inflate(inflater, parent, false);
         holder = new RewardsPointHistoryRowViewHolder(rowBinding);
         break;
-      case 3:
+      case RewardHistoryModel.TYPE_PENDING_ROW:
         BaseRowPendingRewardsBinding pendingBinding = BaseRowPendingRewardsBinding.inflate(inflater, parent, false);
         holder = new PendingPointRowViewHolder(pendingBinding);
         break;
-      case 2:
-      case 4:
+      case RewardHistoryModel.TYPE_PENDING_HEADER:
+      case RewardHistoryModel.TYPE_BALANCE_HISTORY_HEADER:
         BaseRowPendingHeaderBinding pendingHeaderBinding = BaseRowPendingHeaderBinding.inflate(inflater, parent, false);
         holder = new PendingPointHeaderViewHolder(pendingHeaderBinding);
         break;
