@@ -50,7 +50,7 @@ class ExpeditedProductTimerView : ExpeditedTimerView {
 
         val darkThemeColorString = if (isDarkMod) "#FFFFFF" else "#3E78A7"
         val finalTodayText = todayText?.replace("<time>", "<font color='$darkThemeColorString'><b>$time</b></font>")
-        finalTodayText?.also { binding.titleTime.also { tt -> setHtmlText(tt, it, isDarkMod) } }
+        finalTodayText?.also { binding.titleTime.also { titleView -> setHtmlText(titleView, it, isDarkMod) } }
     }
     private fun updateTomorrowText(){
         // A null result leaves the previous text in place.
@@ -98,7 +98,7 @@ class ExpeditedProductTimerView : ExpeditedTimerView {
 
     override fun setNotExpediteMode() {
         binding.titleFrom.text = "SHIPS FROM $vendorName."
-        commonText?.also { binding.titleTime.also { tt -> setHtmlText(tt, it, true) } }
+        commonText?.also { binding.titleTime.also { titleView -> setHtmlText(titleView, it, true) } }
     }
 
     override fun setExpediteTomorrowMode() {

@@ -226,9 +226,9 @@ class ProductCategoryFilterViewModel(
                 "fast_shipping" -> "store_availability"
                 else -> "-no_filter-"
             }
-        ).let { st ->
+        ).let { excludedCategory ->
             filterOptionsByCategory.filter {
-                !it.category.equals(st, true)
+                !it.category.equals(excludedCategory, true)
             }
         }
         // For example "Price" gives "Price applied", while "Color" with "Red" gives "Color: Red
