@@ -221,12 +221,12 @@ public class StoreLocatorMapPresenter implements BasePresenter {
 
                 // The bounds cover only the nearest store and the current position, so other
                 // stores may lie off screen.
-                LatLngBounds.Builder b = new LatLngBounds.Builder();
-                b.include(nearestPoint);
-                b.include(currLocationMarker.getPosition());
+                LatLngBounds.Builder builder = new LatLngBounds.Builder();
+                builder.include(nearestPoint);
+                builder.include(currLocationMarker.getPosition());
 
                 int padding = context.getResources().getDimensionPixelSize(R.dimen.home_map_padding);
-                CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(b.build(), padding);
+                CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), padding);
                 mMap.animateCamera(cu);
             } else if (latLngs != null && !latLngs.isEmpty()) {
                 //If there is no current location marker, fit all store points
