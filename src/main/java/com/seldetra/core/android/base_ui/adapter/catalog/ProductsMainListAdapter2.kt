@@ -468,19 +468,19 @@ class ProductsMainListAdapter2(
                     // other than the first, onViewRecycled set isInit, so that selection did not
                     // overwrite the choice.
                     if (swatchPosition != null) {
-                        val selectedSwatchItem = productSwatches.indexOfFirst { it.uid == swatchPosition.swatchUID }
-                        if (selectedSwatchItem != -1) {
+                        val selectedSwatchIndex = productSwatches.indexOfFirst { it.uid == swatchPosition.swatchUID }
+                        if (selectedSwatchIndex != -1) {
                             // The jump is made without animation. When the pager is not yet
                             // attached, it waits for attachment, and the listener removes itself
                             // so it runs only once.
                             if (binding.rowProductPager.isAttachedToWindow) {
-                                binding.rowProductPager.setCurrentItem(selectedSwatchItem, false)
+                                binding.rowProductPager.setCurrentItem(selectedSwatchIndex, false)
                             } else {
                                 binding.rowProductPager.addOnAttachStateChangeListener(object :
                                     View.OnAttachStateChangeListener {
                                     override fun onViewAttachedToWindow(v: View) {
                                         v.removeOnAttachStateChangeListener(this)
-                                        binding.rowProductPager.setCurrentItem(selectedSwatchItem, false)
+                                        binding.rowProductPager.setCurrentItem(selectedSwatchIndex, false)
                                     }
 
                                     override fun onViewDetachedFromWindow(v: View) = Unit
