@@ -497,7 +497,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
     /**
      * Holds 0 until a size id is assigned.
      */
-    private var selectedSizeId: Int = 0
+    private var selectedSizeIndex: Int = 0
 
     private var baseNavigator: BaseNavigator? = null
 
@@ -1422,8 +1422,8 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         for (size in sizeForShoose) {
             arrayAdapter.add(size.sizeLabel)
         }
-        // selectedSizeId is used as the index of the item checked when the dialog opens.
-        dialogBuilder.setSingleChoiceItems(arrayAdapter, selectedSizeId, onSizeSelected)
+        // selectedSizeIndex is used as the index of the item checked when the dialog opens.
+        dialogBuilder.setSingleChoiceItems(arrayAdapter, selectedSizeIndex, onSizeSelected)
         dialogBuilder.setPositiveButton("Ok", onClickPositive)
         dialogBuilder.setNegativeButton("Cancel", onClickNegative)
         // Kept in a field so the confirm handlers can dismiss it and the update methods can see
@@ -1504,8 +1504,8 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         return selectBundleSizeKey
     }
 
-    fun getSelectedSizeId(): Int {
-        return selectedSizeId
+    fun getSelectedSizeIndex(): Int {
+        return selectedSizeIndex
     }
 
     fun getSelectedSizeVariant(): ProductSize? {
@@ -2477,10 +2477,10 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                 listForPicker.add(size.sizeLabel)
             }
 
-            // selectedSizeId survives between openings, so the previous pick is preselected. A tap
+            // selectedSizeIndex survives between openings, so the previous pick is preselected. A tap
             // holds the size; it is committed, and the inventory opened for it, only on Ok.
-            builder.setSingleChoiceItems(listForPicker, selectedSizeId) { dialog, which ->
-                selectedSizeId = which
+            builder.setSingleChoiceItems(listForPicker, selectedSizeIndex) { dialog, which ->
+                selectedSizeIndex = which
                 onPickUpSizeSelected(this, dialog, which)
             }
             builder.setPositiveButton("Ok") { dialog, which ->
@@ -2693,7 +2693,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
          */
         private fun onSizeDialogConfirmed(me: BaseProductDetailFragment, dialog: DialogInterface, which: Int) {
             // Ok on the size checked at opening, without a tap, confirms that size.
-            if (me.selectedSizeVariant == null) me.selectedSizeVariant = me.sizeForShoose.getOrNull(me.selectedSizeId)
+            if (me.selectedSizeVariant == null) me.selectedSizeVariant = me.sizeForShoose.getOrNull(me.selectedSizeIndex)
             val defaultQty = 1
             // For gift cards, an entry that passes validate() only refreshes the adapter and adds
             // nothing to the cart. The cart is reached only when validation fails and an amount is
@@ -2754,7 +2754,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             me.selectedSizeVariant = me.sizeForShoose[which]
         }
         private fun onOnlineSizeConfirmed(me: BaseProductDetailFragment, dialog: DialogInterface, which: Int) {
-            val selectedSizeVariant = me.selectedSizeVariant ?: me.sizeForShoose.getOrNull(me.selectedSizeId)
+            val selectedSizeVariant = me.selectedSizeVariant ?: me.sizeForShoose.getOrNull(me.selectedSizeIndex)
             if (selectedSizeVariant != null) {
                 me.requestOnlineProduct(selectedSizeVariant)
             }
@@ -2773,7 +2773,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         }
 
         private fun onPickUpSizeConfirmed(me: BaseProductDetailFragment, dialog: DialogInterface, which: Int) {
-            if (me.selectedSizeVariant == null) me.selectedSizeVariant = me.sizeForShoose.getOrNull(me.selectedSizeId)
+            if (me.selectedSizeVariant == null) me.selectedSizeVariant = me.sizeForShoose.getOrNull(me.selectedSizeIndex)
             if (me.selectedSizeVariant != null) {
                 me.baseProductPageAdapter!!.updateSelectedSize(me.selectedSizeVariant)
                 // Copied to a local first because the field is cleared before openPickUpInventory
