@@ -322,14 +322,14 @@ private fun showSalesTokenBanner(
     // time is therefore compared as Los Angeles wall-clock time against the "now" below.
     val giveawayTime = LocalDateTime.parse(endTime, formatter)
     val now = LocalDateTime.now(ZoneId.of("America/Los_Angeles"))
-    val past = ChronoUnit.MILLIS.between(now, giveawayTime)
+    val remainingMillis = ChronoUnit.MILLIS.between(now, giveawayTime)
 
     // An end time that has already passed starts no timer and never calls onFinish, so the plain
     // logo stays visible.
-    if (past > 0) {
+    if (remainingMillis > 0) {
         // Ticks every 1000 ms. The first tick fires right after start(), so the text updates
         // almost at once.
-        val timer = object : CountDownTimer(past, 1000) {
+        val timer = object : CountDownTimer(remainingMillis, 1000) {
             override fun onTick(millis: Long) {
                 onTick.invoke(getSalesTokenTimeText(millis, salesTokenShortText, needToShowTimerValueText))
             }
