@@ -233,8 +233,7 @@ class BaseBrowserFragment : Hilt_BaseBrowserFragment() {
                 }
             }
 
-            val aWebClient = SwAWebClient()
-            binding.webView.webViewClient = aWebClient
+            binding.webView.webViewClient = SwAWebClient()
             binding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
             binding.webView.settings.setSupportZoom(false)
             binding.webView.settings.domStorageEnabled = true
