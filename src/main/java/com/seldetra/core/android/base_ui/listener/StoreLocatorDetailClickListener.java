@@ -1,11 +1,11 @@
 package com.seldetra.core.android.base_ui.listener;
 
 /**
- * Store detail actions (directions, place, phone call), each keyed by an int item id.
+ * Store detail actions (directions, place, phone call), each keyed by the row's adapter position.
  */
 public interface StoreLocatorDetailClickListener {
-    void adapterOpenDetailNewRelease(int itemId);
-    void adapterGoDirection(int itemId);
-    void adapterGoPlace(int itemId);
-    void adapterCallPhone(int itemId);
+    void adapterOpenDetailNewRelease(int position);
+    void adapterGoDirection(int position);
+    void adapterGoPlace(int position);
+    void adapterCallPhone(int position);
 }
