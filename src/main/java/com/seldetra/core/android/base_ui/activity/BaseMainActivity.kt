@@ -601,10 +601,10 @@ abstract class BaseMainActivity : BaseActivity(),
 
         // A push without an expiration date is treated as expiring one day from now, so it is
         // never removed as expired. For example, with now at T ms the deadline is T + 86,400,000.
-        var countRaffle = pushRaffleData.expirationDate
+        var expirationMillis = pushRaffleData.expirationDate
             ?:
             DateTime.now().plusDays(1).millis
-        if (countRaffle < DateTime.now().millis) {
+        if (expirationMillis < DateTime.now().millis) {
             mainViewModel.removeRafflePushData(pushRaffleData.raffleID)
         } else {
             // For confirm_product, checkSalesToken runs even when the state is already CONFIRMED.
