@@ -176,7 +176,7 @@ public class StoreLocatorMapPresenter implements BasePresenter {
                     options.position(point);
                     options.title(storeLocatorItem.getStoreName());
                     options.snippet(markerInfo);
-                    options.icon(BitmapDescriptorFactory.defaultMarker(240));
+                    options.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_BLUE));
                     Marker marker = mMap.addMarker(options);
                     marker.setTag(storeLocatorItem);
 
@@ -263,7 +263,7 @@ public class StoreLocatorMapPresenter implements BasePresenter {
             MarkerOptions options = new MarkerOptions();
             options.position(point);
             options.title("Your position");
-            options.icon(BitmapDescriptorFactory.defaultMarker(120));
+            options.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN));
             currLocationMarker = mMap.addMarker(options);
             // The bounds step runs after the zoom and sets the final camera.
             if (isZoom) {
