@@ -36,6 +36,7 @@ import com.seldetra.core.android.raffle.model.SalesToken
 import com.seldetra.core.android.raffle.model.SalesTokenBannerState
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.hwangjr.rxbus.RxBus
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
 import com.seldetra.core.android.utils.payments.PendingRequestStore
@@ -460,7 +461,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 if(UserStore.checkUser()){
                     navigation.openGreenRewardsOnBoarding(activity!!)
                 } else {
-                    navigation.openLoginActivity(activity!!, 250, LoginType.TYPE_LOGIN_MAIN, getRemoteConfig())
+                    navigation.openLoginActivity(activity!!, Constant.Main.SIGN_IN_GREEN_REWARDS, LoginType.TYPE_LOGIN_MAIN, getRemoteConfig())
                 }
             }
         }

@@ -72,6 +72,7 @@ import com.seldetra.core.android.raffle.model.RafflePushState
 import com.seldetra.core.android.raffle.model.SalesTokenBannerState
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.hwangjr.rxbus.RxBus
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.configureLoyaltyLinkFromTemplate
@@ -618,14 +619,14 @@ abstract class BaseMainActivity : BaseActivity(),
                 val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // try to read raffle id from push data
                 val raffleId: Int = try {
-                    // A missing or non-numeric raffle id gives 0, and 1245687 is used if reading
-                    // the id throws. The fixed id 1245687 is also always cancelled.
+                    // A missing or non-numeric raffle id gives 0, and RAFFLE_NOTIFICATION_ID is used
+                    // if reading the id throws. That fixed id is also always cancelled.
                     pushRaffleData.raffleID.toIntOrNull() ?: 0
                 } catch (e: Exception) {
-                    1245687
+                    Constant.RaffleConstant.RAFFLE_NOTIFICATION_ID
                 }
                 notificationManager.cancel(raffleId)
-                notificationManager.cancel(1245687)
+                notificationManager.cancel(Constant.RaffleConstant.RAFFLE_NOTIFICATION_ID)
 
                 when (pushRaffleData.type) {
                     "win" -> {
@@ -702,8 +703,7 @@ abstract class BaseMainActivity : BaseActivity(),
             if (currentAccessToken == null || currentAccessToken.isExpired) {
                 // the Facebook session has no valid token anymore
                 logOut()
-                // 246 is the request code for the re-login dialog.
-                showLoginDialog(this, "Session Expired, Please log in again", 246)
+                showLoginDialog(this, "Session Expired, Please log in again", Constant.Main.SIGN_IN_NOTHING)
             }
         }
     }
@@ -727,7 +727,7 @@ abstract class BaseMainActivity : BaseActivity(),
                         this,
                         mainRemoteConfig.updateMessage
                                 ?: "A new version of the app is available. Please update to enjoy the latest features and improvements.",
-                        247
+                        Constant.Main.OPEN_STORE_APP_PAGE_REQUEST_CODE
                 )
             }
         }
@@ -757,10 +757,10 @@ abstract class BaseMainActivity : BaseActivity(),
         }
         // When Affirm is enabled and consumes the result, no other request code is handled.
         if (!UserStore.getEnabledAffirm() || !Affirm.handleCheckoutData(this, requestCode, resultCode, data)) {
-            if (requestCode == 41 && resultCode == Activity.RESULT_OK) {
+            if (requestCode == Constant.Main.PRODUCT_DETAIL_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
                 RxBus.get().post("action_update_product_detail", EventRefreshProductDetail())
             }
-            if (requestCode == 243 && resultCode == Activity.RESULT_OK) {
+            if (requestCode == Constant.Main.SIGN_IN_RAFFLE_CODE && resultCode == Activity.RESULT_OK) {
                 // The stored raffle code is read and then reset, and the source action is reset to
                 // "deep_link", so each stored value is used for one opening only.
                 val code = UserStore.getRaffleStoredCode()
@@ -769,14 +769,14 @@ abstract class BaseMainActivity : BaseActivity(),
                 UserStore.setRaffleSavedSourceAction("deep_link")
                 navigation.openRaffleNew(this, code, false, getRemoteConfig(), sourceActionRaffle)
             }
-            if (requestCode == 244) {
+            if (requestCode == Constant.Main.SIGN_IN_ONLINE_PRODUCT_REQUEST) {
                 // The result is forwarded whether or not it is RESULT_OK.
                 RxBus.get().post("act_check_pend_online_req", RxEvent.EventCheckPendingOnlineRequest(resultCode == Activity.RESULT_OK))
             }
 
             // 251 is the request code used to open login from openSunbitLink; the link saved there
             // is opened after a successful login.
-            if (requestCode == 251 && resultCode == Activity.RESULT_OK) {
+            if (requestCode == Constant.Main.SIGN_IN_LOYALTY_CARD_LINK && resultCode == Activity.RESULT_OK) {
                 handleLoyaltyCardLink(UserStore.getLoyaltyCardLink())
             }
 
@@ -972,7 +972,7 @@ abstract class BaseMainActivity : BaseActivity(),
 
                 if (isLoginNeed) {
                     UserStore.setLoyaltyCardLink(url)
-                    navigation.openLoginActivity(this@BaseMainActivity, 251, LoginType.TYPE_LOGIN_MAIN, getRemoteConfig())
+                    navigation.openLoginActivity(this@BaseMainActivity, Constant.Main.SIGN_IN_LOYALTY_CARD_LINK, LoginType.TYPE_LOGIN_MAIN, getRemoteConfig())
                 } else {
                     handleLoyaltyCardLink(url)
                 }

@@ -5,6 +5,7 @@ import com.seldetra.core.android.auth.loginActivity.LoginType
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.model.ProductsFilterResult
 import com.seldetra.core.android.newReleases.main.NewReleasesTab
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import org.json.JSONObject
@@ -229,7 +230,7 @@ class DeeplinksManager(val baseActivity: BaseActivity, val appName: String, val 
                     if (UserStore.checkUser()) {
                         baseNavigator.openGreenRewardsOnBoarding(baseActivity)
                     } else {
-                        baseNavigator.openLoginActivity(baseActivity, 250, LoginType.TYPE_LOGIN_MAIN, baseActivity.getRemoteConfig())
+                        baseNavigator.openLoginActivity(baseActivity, Constant.Main.SIGN_IN_GREEN_REWARDS, LoginType.TYPE_LOGIN_MAIN, baseActivity.getRemoteConfig())
                     }
                 }
             }
@@ -237,7 +238,7 @@ class DeeplinksManager(val baseActivity: BaseActivity, val appName: String, val 
                 if (UserStore.checkUser()) {
                     baseNavigator.openGreenRewardsOnBoarding(baseActivity)
                 } else {
-                    baseNavigator.openLoginActivity(baseActivity, 250, LoginType.TYPE_LOGIN_MAIN, baseActivity.getRemoteConfig())
+                    baseNavigator.openLoginActivity(baseActivity, Constant.Main.SIGN_IN_GREEN_REWARDS, LoginType.TYPE_LOGIN_MAIN, baseActivity.getRemoteConfig())
                 }
             }
             type.equals("sunbit_enroll", ignoreCase = true) -> {

@@ -20,6 +20,7 @@ import com.seldetra.core.android.common.UtilsKtKt;
 import com.seldetra.core.android.common.config.LoginConfig;
 import com.seldetra.core.android.common.config.UIConfig;
 import com.seldetra.core.android.databinding.FragmentBaseSignInBinding;
+import com.seldetra.core.android.utils.Constant;
 import com.seldetra.core.android.utils.UserStore;
 import com.seldetra.core.android.utils.UtilFunction;
 
@@ -104,16 +105,16 @@ public class BaseSignInFragment extends Hilt_BaseSignInFragment {
                 // so the else branch runs.
                 int requestCode = requireActivity().getIntent().getIntExtra("requestCode", -1);
                 // These callers get a result back instead of being sent to the main screen.
-                if (requestCode == 40
-                        || requestCode == 230
-                        || requestCode == 231
-                        || requestCode == 232
-                        || requestCode == 233
-                        || requestCode == 234
-                        || requestCode == 235
-                        || requestCode == 236
-                        || requestCode == 237
-                        || requestCode == 238) {
+                if (requestCode == Constant.Main.NOTHING_REQUEST_CODE
+                        || requestCode == Constant.Main.SIGN_IN_MY_ACC_ACCOUNT_INFORMATION
+                        || requestCode == Constant.Main.SIGN_IN_MY_ACC_ADDRESS_BOOK
+                        || requestCode == Constant.Main.SIGN_IN_MY_ACC_UPDATE_PASSWORD
+                        || requestCode == Constant.Main.SIGN_IN_MY_ACC__WISH_LIST
+                        || requestCode == Constant.Main.SIGN_IN_MY_ACC_LEGACY_REWARD
+                        || requestCode == Constant.Main.SIGN_IN_MY_ACC_STORE_CREDIT
+                        || requestCode == Constant.Main.SIGN_IN_MY_ACC_RAFFLE
+                        || requestCode == Constant.Main.SIGN_IN_MY_ACC_NOTIFICATION
+                        || requestCode == Constant.Main.SIGN_IN_MY_ACC_ORDERS) {
                     ((BaseLoginActivity) requireActivity()).setResult(Activity.RESULT_OK);
                     ((BaseLoginActivity) requireActivity()).finish();
                 } else {

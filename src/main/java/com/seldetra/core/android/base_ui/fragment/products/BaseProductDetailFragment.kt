@@ -104,6 +104,7 @@ import com.seldetra.core.android.reviews.model.ProductForReview
 import com.seldetra.core.android.reviews.model.ReviewsModelView
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.hwangjr.rxbus.RxBus
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
@@ -379,7 +380,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
         override fun actionOpenLoginActivity() {
             (activity as BaseMainActivity).navigation?.openLoginActivity(
-                activity as BaseMainActivity, 41,
+                activity as BaseMainActivity, Constant.Main.PRODUCT_DETAIL_REQUEST_CODE,
                 LoginType.TYPE_LOGIN_MAIN, (activity as BaseActivity).getRemoteConfig()
             )
         }
@@ -1568,7 +1569,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         pendingOnlineRequest = true
         baseNavigator?.openLoginActivity(
                 activity as BaseMainActivity,
-                244,
+                Constant.Main.SIGN_IN_ONLINE_PRODUCT_REQUEST,
                 LoginType.TYPE_LOGIN_MAIN,
                 (activity as BaseActivity).getRemoteConfig()
         )
@@ -1829,7 +1830,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         baseNavigator!!
             .openLoginActivity(
                 activity as BaseMainActivity,
-                40,
+                Constant.Main.NOTHING_REQUEST_CODE,
                 LoginType.TYPE_LOGIN_MAIN,
                 (activity as BaseActivity).getRemoteConfig()
             )

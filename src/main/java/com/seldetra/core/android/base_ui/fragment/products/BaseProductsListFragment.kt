@@ -48,6 +48,7 @@ import com.seldetra.core.android.networks.searchspring.SPOption
 import com.seldetra.core.android.product.ProductListViewModel
 import com.seldetra.core.android.product.model.ProductType
 import com.seldetra.core.android.store.model.StoreLocatorItems
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import dagger.hilt.android.AndroidEntryPoint
@@ -147,7 +148,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
                     }
                 } else {
                     (activity as BaseActivity).navigation.openLoginActivity(requireActivity() as BaseActivity,
-                            40,
+                            Constant.Main.NOTHING_REQUEST_CODE,
                             LoginType.TYPE_LOGIN_MAIN,
                             (activity as BaseActivity).getRemoteConfig())
                 }
@@ -624,7 +625,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
     override fun openLogin() {
         val activity = activity as BaseActivity
         activity.navigation.openLoginActivity(requireActivity() as BaseActivity,
-            40,
+            Constant.Main.NOTHING_REQUEST_CODE,
             LoginType.TYPE_LOGIN_MAIN,
             (activity).getRemoteConfig())
     }

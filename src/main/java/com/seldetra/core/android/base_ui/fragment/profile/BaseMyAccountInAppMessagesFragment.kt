@@ -30,6 +30,7 @@ import com.seldetra.core.android.profile.model.InAppMessageModel
 import com.seldetra.core.android.profile.ui.adapter.NotificationAdapter
 import com.seldetra.core.android.raffle.model.RafflePushData
 import com.seldetra.core.android.raffle.model.RafflePushState
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent
@@ -181,7 +182,7 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
                                     } else {
                                         baseNavigator?.openLoginActivity(
                                             activity as BaseActivity,
-                                            250,
+                                            Constant.Main.SIGN_IN_GREEN_REWARDS,
                                             LoginType.TYPE_LOGIN_MAIN,
                                             (activity as BaseActivity).getRemoteConfig()
                                         )
@@ -365,7 +366,7 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
     fun openSalesTokenLogin() {
         (activity as BaseActivity).showLoginDialog(
             (activity as BaseActivity),
-            "Sign in to purchase the product.", 240
+            "Sign in to purchase the product.", Constant.Main.SIGN_IN_ACTIVATE_SALES_TOKEN
         )
     }
 
