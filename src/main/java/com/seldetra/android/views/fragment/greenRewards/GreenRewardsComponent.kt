@@ -311,7 +311,7 @@ fun GreenRewardsStepChart(
 ) {
     // The selector offers only these two labels, and the chart opens on "Monthly".
     val items = remember { listOf("Weekly", "Monthly") }
-    val showingDateTime = remember {
+    val selectedPeriod = remember {
         mutableStateOf("Monthly")
     }
     val pattern = DateTimeFormat.forPattern("YYYY-MM-dd").withLocale(Locale.US)
@@ -321,39 +321,39 @@ fun GreenRewardsStepChart(
     val hourPattern = DateTimeFormat.forPattern("HH").withLocale(Locale.US)
     // Anchor date for the shown period. The arrows move it by one period unit, and a period change
     // resets it to now.
-    val currentData = remember {
+    val anchorDate = remember {
         mutableStateOf(DateTime.now())
     }
     val textColor = if (isSystemInDarkTheme()) Color.White else Color.Black
-    when (showingDateTime.value) {
+    when (selectedPeriod.value) {
         "Day" -> {}
         "Monthly" -> {}
         "Weekly" -> {}
     }
     // Every period except the fallback keeps only the items that pass that period's check against
     // the anchor date. A null list stays null.
-    val items1 = when (showingDateTime.value) {
-        "Day" -> list?.filter { it.isSameDayOfMonth(currentData.value) }
+    val itemsInPeriod = when (selectedPeriod.value) {
+        "Day" -> list?.filter { it.isSameDayOfMonth(anchorDate.value) }
 
-        "Monthly" -> list?.filter { it.isSameMonthOfYear(currentData.value) }
+        "Monthly" -> list?.filter { it.isSameMonthOfYear(anchorDate.value) }
 
-        "Weekly" -> list?.filter { it.isSameWeekOfMonth(currentData.value) }
+        "Weekly" -> list?.filter { it.isSameWeekOfMonth(anchorDate.value) }
 
         else -> list
     }
     // x is the position within the filtered list, not the day itself, so days without an item do
     // not leave gaps. Three items become x = 0, 1 and 2, and the bottom axis maps each index back
     // to its dayText.
-    val entityModel = items1
+    val entityModel = itemsInPeriod
         ?.mapIndexed { index, item -> entryOf(index, item.steps) }
         ?: emptyList()
     // The producer is rebuilt on every recomposition from the entries of the current filter.
     val chartEntryModelProducer = ChartEntryModelProducer(entityModel)
     // Keyed on the filtered list so that axis labels follow the current period. An index with no
     // item gets an empty label.
-    val bottomAxisValueFormatter = remember(items1) {
+    val bottomAxisValueFormatter = remember(itemsInPeriod) {
         AxisValueFormatter<AxisPosition.Horizontal.Bottom> { value, _ ->
-            items1?.getOrNull(value.toInt())?.getDayText() ?: ""
+            itemsInPeriod?.getOrNull(value.toInt())?.getDayText() ?: ""
         }
     }
     val startAxisValueFormatter = remember {
@@ -363,14 +363,14 @@ fun GreenRewardsStepChart(
     }
     // Kotlin's average of an empty list is NaN, and NaN.toInt() is 0, so a period with no data
     // shows 0. For example, 4,000, 6,000 and 8,000 steps average to 6,000.
-    val averageSteps = when (showingDateTime.value) {
+    val averageSteps = when (selectedPeriod.value) {
         "Day" -> 0
         "Monthly" -> entityModel.map { it.y }.average().toInt()
         "Weekly" -> entityModel.map { it.y }.average().toInt()
         else -> 0
     }
     // An empty period has no maximum, so it shows 0.
-    val bestSteps = when (showingDateTime.value) {
+    val bestSteps = when (selectedPeriod.value) {
         "Day" -> 0
         "Monthly" -> entityModel.maxOfOrNull { it.y }?.toInt() ?: 0
         "Weekly" -> entityModel.maxOfOrNull { it.y }?.toInt() ?: 0
@@ -382,12 +382,12 @@ fun GreenRewardsStepChart(
     ) {
         StepChartPeriodSelector(
             items,
-            showingDateTime.value,
+            selectedPeriod.value,
             {
-                showingDateTime.value = it
+                selectedPeriod.value = it
                 // Resetting the anchor keeps the new period from opening at an offset left over
                 // from the old one.
-                currentData.value = DateTime.now()
+                anchorDate.value = DateTime.now()
             },
             Modifier
                 .padding(horizontal = 6.dp)
@@ -395,7 +395,7 @@ fun GreenRewardsStepChart(
         ) { period ->
             Text(text = period)
         }
-        if (showingDateTime.value == "Weekly" || showingDateTime.value == "Monthly") {
+        if (selectedPeriod.value == "Weekly" || selectedPeriod.value == "Monthly") {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -437,36 +437,36 @@ fun GreenRewardsStepChart(
                     .clickable {
                         // Steps the anchor back by the unit of the current period. Any other value
                         // leaves it unchanged.
-                        when (showingDateTime.value) {
+                        when (selectedPeriod.value) {
                             "Day" -> {
-                                currentData.value = currentData.value.minusDays(1)
+                                anchorDate.value = anchorDate.value.minusDays(1)
                             }
 
                             "Monthly" -> {
-                                currentData.value = currentData.value.minusMonths(1)
+                                anchorDate.value = anchorDate.value.minusMonths(1)
                             }
 
                             "Weekly" -> {
-                                currentData.value = currentData.value.minusWeeks(1)
+                                anchorDate.value = anchorDate.value.minusWeeks(1)
                             }
                         }
                     }
             )
             // The label always describes the anchor date, using the pattern for the current
             // period.
-            val dateText = when (showingDateTime.value) {
-                "Day" -> dayOfMonthPattern.print(currentData.value)
-                "Monthly" -> monthOfYearPattern.print(currentData.value)
+            val dateText = when (selectedPeriod.value) {
+                "Day" -> dayOfMonthPattern.print(anchorDate.value)
+                "Monthly" -> monthOfYearPattern.print(anchorDate.value)
                 "Weekly" -> {
                     // Week range from Monday to Sunday
-                    val weekStart = currentData.value.withDayOfWeek(1)
+                    val weekStart = anchorDate.value.withDayOfWeek(1)
                     // Day 7 is Sunday in Joda's ISO weeks. The time of day is kept, and the range
                     // can span two months.
-                    val weekEnd = currentData.value.withDayOfWeek(7)
+                    val weekEnd = anchorDate.value.withDayOfWeek(7)
                     dayOfMonthPattern.print(weekStart) + " - " + dayOfMonthPattern.print(weekEnd)
                 }
 
-                else -> pattern.print(currentData.value)
+                else -> pattern.print(anchorDate.value)
             }
             Text(
                 modifier = Modifier.align(Alignment.Center),
@@ -484,17 +484,17 @@ fun GreenRewardsStepChart(
                     .clickable {
                         // Steps the anchor forward by the unit of the current period. Nothing
                         // stops it from passing today.
-                        when (showingDateTime.value) {
+                        when (selectedPeriod.value) {
                             "Day" -> {
-                                currentData.value = currentData.value.plusDays(1)
+                                anchorDate.value = anchorDate.value.plusDays(1)
                             }
 
                             "Monthly" -> {
-                                currentData.value = currentData.value.plusMonths(1)
+                                anchorDate.value = anchorDate.value.plusMonths(1)
                             }
 
                             "Weekly" -> {
-                                currentData.value = currentData.value.plusWeeks(1)
+                                anchorDate.value = anchorDate.value.plusWeeks(1)
                             }
                         }
                     }
@@ -547,13 +547,11 @@ fun GreenRewardsProgressCard(
     // Progress as a percentage of the daily target. For example, 750 steps against 1,000 gives
     // 75.0, which lands in the 50 until 100 branch. A null step count counts as 0. A target of 0
     // makes this NaN or Infinity, which toInt turns into 0 or Int.MAX_VALUE.
-    val i = (currentStep ?: 0) / goalStep.toDouble() * 100
-    val f = i
-    val iFos = f.toInt()
+    val progressPercent = ((currentStep ?: 0) / goalStep.toDouble() * 100).toInt()
     // The first matching branch wins. 149 falls in 100 until 150, so it uses textMsg100 even
     // though the last range also starts at 149. Only a negative percentage reaches the else
     // branch.
-    val motivationText = when (iFos) {
+    val motivationText = when (progressPercent) {
         in 0 until 50 -> {
             activeFixedStepsChallenge?.textMsg0 ?: "A journey of a thousand miles begins with a single step. Keep going!"
         }
@@ -761,8 +759,8 @@ fun GreenRewardsChallengeProgressChart(
         interval.contains(it.getJodaDateTime())
     }
     val entityModel = items
-        ?.mapIndexed { index2, item ->
-            entryOf(index2, item.steps)
+        ?.mapIndexed { index, item ->
+            entryOf(index, item.steps)
         } ?: emptyList()
     val chartEntryModelProducer = ChartEntryModelProducer(entityModel)
     val horizontalAxisValueFormatter = remember(items) {
@@ -969,14 +967,14 @@ fun GreenRewardsGoalProgressLine(
 ) {
     // The fraction is clamped to 1 once the goal is met. A goal of 0 shows an empty bar instead of
     // dividing by zero. For example, 3,500 of 7,000 gives 0.5, and 9,000 of 7,000 gives 1.
-    val d = if (goal == 0) 0f else if (step >= goal) 1f
+    val progressFraction = if (goal == 0) 0f else if (step >= goal) 1f
     else (step.toFloat() / goal)
     Box(
         modifier = modifier
             .fillMaxWidth()
     ) {
         LinearProgressIndicator(
-            progress = d,
+            progress = progressFraction,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 8.dp)
