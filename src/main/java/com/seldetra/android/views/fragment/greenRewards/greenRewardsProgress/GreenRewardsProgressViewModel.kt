@@ -353,41 +353,40 @@ class GreenRewardsProgressViewModel(
     ) {
         // Flattens every daily bucket's data sets and then their data points into one list. A day
         // whose data set is empty produces no item.
-        val list = ArrayList<DataSet>()
+        val dataSets = ArrayList<DataSet>()
         for (bucket in response.buckets) {
-            list.addAll(bucket.dataSets)
+            dataSets.addAll(bucket.dataSets)
         }
-        val list2 = ArrayList<DataPoint>()
-        for (dataSet in list) {
-            list2.addAll(Collections.unmodifiableList(dataSet.dataPoints))
+        val dataPoints = ArrayList<DataPoint>()
+        for (dataSet in dataSets) {
+            dataPoints.addAll(Collections.unmodifiableList(dataSet.dataPoints))
         }
-        val arrayList3 = ArrayList<GreenRewardsSetStepItem>(list2.size)
-        for (dataPoint in list2) {
+        val stepItems = ArrayList<GreenRewardsSetStepItem>(dataPoints.size)
+        for (dataPoint in dataPoints) {
             // Each point is keyed by the day of its start time. With daily buckets this gives at
             // most one item per day.
             val dateTime = DateTime(dataPoint.getStartTime(TimeUnit.MILLISECONDS))
 
-            val print: String = fmt.withLocale(Locale.US).print(dateTime)
-            val asInt = dataPoint.getValue(Field.FIELD_STEPS).asInt()
-            val greenRewardsSetStepItem = GreenRewardsSetStepItem(print, asInt)
-            arrayList3.add(greenRewardsSetStepItem)
+            val date: String = fmt.withLocale(Locale.US).print(dateTime)
+            val steps = dataPoint.getValue(Field.FIELD_STEPS).asInt()
+            stepItems.add(GreenRewardsSetStepItem(date, steps))
         }
 
-        arrayList3.forEach { it.steps }
+        stepItems.forEach { it.steps }
         val now = fmt.print(DateTime.now())
-        val list3 = arrayList3.filter {
+        val todayItems = stepItems.filter {
             it.date == now
         }
-        list3.forEach { it.steps }
+        todayItems.forEach { it.steps }
         // Replaces any backend list already shown with the Fit totals.
-        vm._allLoadedSteps.value = arrayList3
+        vm._allLoadedSteps.value = stepItems
         vm.viewModelScope.launch {
             // The Fit totals go in as the third argument, and the second argument is always empty
             // here.
             vm.greenRewardsRepository.syncStepsData(customerId,
                 emptyList(),
-                arrayList3).collect { exchange ->
-                when (exchange) {
+                stepItems).collect { result ->
+                when (result) {
                     is BaseResult.Loading -> {
                     }
                     is BaseResult.Success -> {
@@ -403,7 +402,7 @@ class GreenRewardsProgressViewModel(
         }
     }
 
-    private fun onFitFailure(vm: GreenRewardsProgressViewModel, it: Exception) {
+    private fun onFitFailure(vm: GreenRewardsProgressViewModel, e: Exception) {
         vm._errorMessage.value = "Google Fit Error"
     }
 }
