@@ -372,10 +372,10 @@ class GreenRewardsRepository(
         return flow<GreenRewardsResult<GreenRewards?>> {
             try {
                 emit(GreenRewardsResult.Loading(null))
-                val localNone = greenRewardsDao.getGreenRewardsEnroll(id = email!!)?.getOrNull(0)
+                val localEnrollment = greenRewardsDao.getGreenRewardsEnroll(id = email!!)?.getOrNull(0)
                 // With no local enrollment, a restore is requested only when the stored status is
                 // "enabled". Otherwise only Loading is emitted.
-                localNone?.let { emit(GreenRewardsResult.Success(it)) } ?: run {
+                localEnrollment?.let { emit(GreenRewardsResult.Success(it)) } ?: run {
                     if (UserStore.getGreenRewardsUserStatus() == "enabled") {
                         emit(GreenRewardsResult.RequireRestoreGreenRewards(null))
                     }

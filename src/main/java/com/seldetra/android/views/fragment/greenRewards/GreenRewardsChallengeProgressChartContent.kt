@@ -37,7 +37,7 @@ internal class GreenRewardsChallengeProgressChartContent(
         val thresholds = remember(thresholdLine) { listOf(thresholdLine) }
 
         // Every column is replaced by a green one of the same thickness.
-        val coreDefaultColumns = remember(defaultColumns) {
+        val greenColumns = remember(defaultColumns) {
             defaultColumns.map {
                 LineComponent(
                     color = Color.parseColor("#03A000"),
@@ -47,7 +47,7 @@ internal class GreenRewardsChallengeProgressChartContent(
         }
 
         val columnChart = columnChart(
-            columns = coreDefaultColumns,
+            columns = greenColumns,
             decorations = thresholds
         )
 

@@ -91,7 +91,7 @@ class GoogleFitRequestViewModel (
         return userAgreements
     }
 
-    fun isUserAgreements(b: Boolean) {
-        userAgreements = b
+    fun isUserAgreements(agreed: Boolean) {
+        userAgreements = agreed
     }
 }

@@ -312,7 +312,7 @@ class GreenRewardsViewModel(
             val diffDays = Days.daysBetween(DateTime.now(), end).days
             // The pattern must produce the same string the backend uses for item dates, because
             // today's steps are found by exact string equality.
-            val dRaw = DateTimeFormat.forPattern("YYYY-MM-dd").withLocale(Locale.US)
+            val dayFormat = DateTimeFormat.forPattern("YYYY-MM-dd").withLocale(Locale.US)
             val fitnessOptions = FitnessOptions.builder()
                 .addDataType(DataType.TYPE_STEP_COUNT_DELTA)
                 .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA)
@@ -337,7 +337,7 @@ class GreenRewardsViewModel(
                                 val avg = steps.map { it.steps }.average()
                                 _currentSteps.value = totalSteps
                                 _avgSteps.value = avg.toInt()
-                                val today = dRaw.print(DateTime.now())
+                                val today = dayFormat.print(DateTime.now())
                                 val todaySteps = steps.filter { it.date == today }.sumOf { it.steps }
                                 _dailyStep.value = todaySteps
                                 _stepGoal.value = challenge.target ?: 1000
@@ -371,19 +371,19 @@ class GreenRewardsViewModel(
                                 .build()
                         )
                         .addOnSuccessListener(TaskExecutors.MAIN_THREAD) { response ->
-                            val newInputData = response.buckets
+                            val fitSteps = response.buckets
                                 .flatMap { it.dataSets }
                                 .flatMap { it.dataPoints }
                                 .map { dataPoint ->
                                     val dateTime = DateTime(
                                         dataPoint.getStartTime(TimeUnit.MILLISECONDS)
                                     )
-                                    val date = dRaw.withLocale(Locale.US).print(dateTime)
+                                    val date = dayFormat.withLocale(Locale.US).print(dateTime)
                                     val step = dataPoint.getValue(Field.FIELD_STEPS).asInt()
                                     GreenRewardsSetStepItem(date = date, steps = step)
                                 }.also { stepData ->
                                     val totalSteps = stepData.sumOf { it.steps }
-                                    val today = dRaw.print(DateTime.now())
+                                    val today = dayFormat.print(DateTime.now())
                                     val todaySteps = stepData
                                         .filter { it.date == today }
                                         .sumOf { it.steps }
@@ -402,7 +402,7 @@ class GreenRewardsViewModel(
                                     .syncStepsData(
                                         uid,
                                         emptyList(),
-                                        newInputData
+                                        fitSteps
                                     ).collect { result ->
                                         when (result) {
                                             is BaseResult.Loading -> {}
@@ -460,8 +460,8 @@ class GreenRewardsViewModel(
         }
     }
 
-    fun setGreenRewardsTitle(s: String?) {
-        _greenRewardsTitle.value = s
+    fun setGreenRewardsTitle(title: String?) {
+        _greenRewardsTitle.value = title
     }
 
     /**
@@ -513,7 +513,7 @@ class GreenRewardsViewModel(
             val end: DateTime = challenge.getFinishDateTime()
                 ?: DateTime.now().plusDays(challenge.duration ?: 3)
             val diffDays = Days.daysBetween(DateTime.now(), end).days
-            val dRaw = DateTimeFormat.forPattern("YYYY-MM-dd").withLocale(Locale.US)
+            val dayFormat = DateTimeFormat.forPattern("YYYY-MM-dd").withLocale(Locale.US)
             if (start != null) {
                 viewModelScope.launch {
                     greenRewardsRepository.getGreenRewardsStep(start, end).collect { result ->
@@ -523,9 +523,9 @@ class GreenRewardsViewModel(
                             is BaseResult.RequireAppUpdate -> {}
                             is BaseResult.RequireAuthorization -> {}
                             is BaseResult.Success -> {
-                                val stepsPattern = result.data
+                                val backendSteps = result.data
                                     .map { GreenRewardsSetStepItem(it.date.orEmpty(), it.steps ?: 0) }
-                                updateStepsData(stepsPattern, challenge.target, diffDays, dRaw)
+                                updateStepsData(backendSteps, challenge.target, diffDays, dayFormat)
                                 _greenRewardsSteps.value = result.data
                             }
                         }
@@ -551,7 +551,7 @@ class GreenRewardsViewModel(
                         } while (pageToken != null)
                         val stepsList = allRecords
                             .groupBy {
-                                dRaw
+                                dayFormat
                                     .withLocale(Locale.US)
                                     .print(DateTime(it.startTime.toEpochMilli()))
                             }
@@ -563,7 +563,7 @@ class GreenRewardsViewModel(
                             }
                         // The device list replaces whatever the backend list already set, if the
                         // backend finished first.
-                        updateStepsData(stepsList, challenge.target, diffDays, dRaw)
+                        updateStepsData(stepsList, challenge.target, diffDays, dayFormat)
                         greenRewardsRepository
                             .syncStepsData(
                                 uid,
@@ -599,11 +599,11 @@ class GreenRewardsViewModel(
         list: List<GreenRewardsSetStepItem>,
         target: Int?,
         diffDays: Int,
-        dRaw: DateTimeFormatter,
+        dayFormat: DateTimeFormatter,
     ) {
         val totalSteps = list.sumOf { it.steps }
         val avg = list.map { it.steps }.average()
-        val today = dRaw.print(DateTime.now())
+        val today = dayFormat.print(DateTime.now())
         val todaySteps = list.filter { it.date == today }.sumOf { it.steps }
         // currentSteps is a StateFlow, so setting it to the value it already holds emits nothing
         // new to collectors.

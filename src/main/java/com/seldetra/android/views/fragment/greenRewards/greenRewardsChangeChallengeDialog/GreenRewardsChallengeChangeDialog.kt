@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import androidx.compose.ui.graphics.Color
 import javax.inject.Inject
 import androidx.compose.ui.unit.sp
-import app.checkout.compose.ConsentSurface as ExpenseySkeuTheme
+import app.checkout.compose.ConsentSurface as AppTheme
 import app.checkout.compose.FontStyledText
 import app.checkout.compose.FragmentComposeUtil
 import app.checkout.compose.TextWithSpanStyle
@@ -63,7 +63,7 @@ class GreenRewardsChallengeChangeDialog : Hilt_GreenRewardsChallengeChangeDialog
             // The text colour is picked once per composition from the current theme and shared by
             // the title and the body text.
             val textPrimary = if (isSystemInDarkTheme()) Color.White else Color.Black
-            ExpenseySkeuTheme {
+            AppTheme {
                 Surface {
                     Column {
                         Box(
