@@ -11,6 +11,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.seldetra.android.R
 import com.seldetra.android.views.activity.MainSeldetraActivity
+import com.seldetra.core.android.utils.Constant
 
 /**
  * Notification id 200 is shared with LiveActivityService's notificationId, so posts from here
@@ -111,7 +112,7 @@ object LiveActivityManager {
     ) {
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = buildLiveActivityNotification(context, remainingTime, bitmap, textMain, textAdditional)
-        notificationManager.notify(200, notification)
+        notificationManager.notify(Constant.Main.LIVE_NOTIFICATION_ID, notification)
     }
 
     // Update promotional offer
@@ -128,7 +129,7 @@ object LiveActivityManager {
         val isNotificationActive = notificationManager.activeNotifications.any {
             // Only repost while notification 200 is still showing, so a late tick after it was
             // cancelled or dismissed does not bring it back.
-            it.id == 200
+            it.id == Constant.Main.LIVE_NOTIFICATION_ID
         }
 
         if (isNotificationActive) {
@@ -139,7 +140,7 @@ object LiveActivityManager {
                 textMain,
                 textAdditional
             )
-            notificationManager.notify(200, updatedNotification)
+            notificationManager.notify(Constant.Main.LIVE_NOTIFICATION_ID, updatedNotification)
         }
     }
 }

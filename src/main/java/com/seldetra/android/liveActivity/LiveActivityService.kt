@@ -15,6 +15,7 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.CountDownTimer
 import android.os.IBinder
+import com.seldetra.core.android.utils.Constant
 import org.joda.time.Period
 import org.joda.time.PeriodType
 import java.net.HttpURLConnection
@@ -34,7 +35,7 @@ class LiveActivityService : Service() {
         val imageUrl = intent?.getStringExtra(EXTRA_IMAGE_URL) ?: ""
         val textMain = intent?.getStringExtra(EXTRA_TEXT_MAIN) ?: ""
         val textAdditional = intent?.getStringExtra(EXTRA_TEXT_ADDITIONAL) ?: ""
-        val notificationId = 200
+        val notificationId = Constant.Main.LIVE_NOTIFICATION_ID
 
         // The close action stops the service before any new notification or timer is set up.
         if (intent?.action == "ACTION_CLOSE") {

@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.work.WorkManager
 import com.seldetra.android.R
 import com.seldetra.android.views.activity.MainSeldetraActivity
+import com.seldetra.core.android.utils.Constant
 
 object LiveActivityManager2 {
 
@@ -92,14 +93,14 @@ object LiveActivityManager2 {
      */
     fun isNotificationActive(context: Context): Boolean {
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        return manager.activeNotifications.any { it.id == 200 }
+        return manager.activeNotifications.any { it.id == Constant.Main.LIVE_NOTIFICATION_ID }
     }
     fun startLiveActivity(context: Context, remainingTime: String, bitmap: Bitmap?, textMain: String, textAdditional: String) {
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         createNotificationChannel(notificationManager)
         val notification = buildLiveActivityNotification(context, remainingTime, bitmap, textMain, textAdditional)
 
-        notificationManager.notify(200, notification)
+        notificationManager.notify(Constant.Main.LIVE_NOTIFICATION_ID, notification)
     }
 
     /**
@@ -111,7 +112,7 @@ object LiveActivityManager2 {
 
         if (isNotificationActive) {
             val notification = buildLiveActivityNotification(context, remainingTime, bitmap, textMain, textAdditional)
-            notificationManager.notify(200, notification)
+            notificationManager.notify(Constant.Main.LIVE_NOTIFICATION_ID, notification)
         }
     }
 
@@ -121,7 +122,7 @@ object LiveActivityManager2 {
      */
     fun stopLiveActivity(context: Context) {
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        notificationManager.cancel(200)
+        notificationManager.cancel(Constant.Main.LIVE_NOTIFICATION_ID)
         val workManager = WorkManager.getInstance(context)
         workManager.cancelUniqueWork("NotificationUpdateWork");
     }

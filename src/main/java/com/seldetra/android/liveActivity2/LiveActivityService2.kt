@@ -11,6 +11,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
+import com.seldetra.core.android.utils.Constant
 import org.joda.time.Period
 import org.joda.time.PeriodType
 import java.util.Locale
@@ -77,7 +78,7 @@ class LiveActivityService2 : Service() {
 
     private fun stopForegroundService() {
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        notificationManager.cancel(200)
+        notificationManager.cancel(Constant.Main.LIVE_NOTIFICATION_ID)
         stopSelf()
     }
 

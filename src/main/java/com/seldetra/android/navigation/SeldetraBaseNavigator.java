@@ -37,6 +37,7 @@ import com.seldetra.core.android.product.model.ProductSize;
 import com.seldetra.core.android.raffle.model.RaffleItem;
 import com.seldetra.core.android.raffle.raffleDetail.RaffleDetailFragment;
 import com.seldetra.core.android.raffle.raffleList.RaffleListFragment;
+import com.seldetra.core.android.utils.Constant;
 import com.seldetra.core.android.utils.UserStore;
 
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ public class SeldetraBaseNavigator extends BaseNavigator {
                 UserStore.setRaffleStoredCode(raffleItemCode);
                 UserStore.setRaffleSavedSourceAction(sourceAction);
 
-                openLoginActivity(context, 243, LoginType.TYPE_LOGIN_MAIN, remoteConfigResponse);
+                openLoginActivity(context, Constant.Main.SIGN_IN_RAFFLE_CODE, LoginType.TYPE_LOGIN_MAIN, remoteConfigResponse);
             }
         }
 

@@ -24,6 +24,7 @@ import com.seldetra.android.views.activity.MainSeldetraActivity
 import com.seldetra.core.android.notifications.service.BaseFirebaseNotificationService
 import com.seldetra.core.android.raffle.model.RafflePushData
 import com.seldetra.core.android.raffle.model.SalesToken
+import com.seldetra.core.android.utils.Constant
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -116,7 +117,7 @@ class SeldetraFirebaseNotificationService : BaseFirebaseNotificationService() {
             // "abc" -> 0, so every such raffle shares slot 0.
             id = pushRaffleData.raffleID.toIntOrNull() ?: id
         } catch (e: Exception) {
-            id = 1245687
+            id = Constant.RaffleConstant.RAFFLE_NOTIFICATION_ID
         }
         notificationManager.notify(
             id /* ID of notification */,
@@ -202,7 +203,7 @@ class SeldetraFirebaseNotificationService : BaseFirebaseNotificationService() {
 
         fun triggerNotify() {
             notificationManager.notify(
-                2065,
+                Constant.MarketingNotificationConstant.NOTIFICATION_ID_SELDETRA,
                 notificationBuilder.build()
             )
         }

@@ -37,6 +37,7 @@ import com.seldetra.core.android.raffle.model.RafflePushData
 import com.seldetra.core.android.raffle.model.SalesToken
 import com.seldetra.core.android.raffle.model.SalesTokenBannerState
 import com.hwangjr.rxbus.RxBus
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.bottombar.BottomNavigationViewHelper
@@ -351,7 +352,7 @@ open class MainSeldetraActivity : Hilt_MainSeldetraActivity() {
         // The login screen opens only for a launch without a data URI, with no signed-in user, and
         // with the registration prompt enabled.
         if (intent.data == null && UserStore.checkUser().not() && UserStore.getNeedShowRegistration()) {
-            navigation.openLoginActivity(this, 227, LoginType.TYPE_LOGIN_MAIN, getRemoteConfig())
+            navigation.openLoginActivity(this, Constant.Main.SIGN_IN_MAIN_REQUEST_CODE, LoginType.TYPE_LOGIN_MAIN, getRemoteConfig())
         }
 
         ViewCompat.setWindowInsetsAnimationCallback(
@@ -560,7 +561,7 @@ open class MainSeldetraActivity : Hilt_MainSeldetraActivity() {
     }
 
     fun openSalesTokenLogin() {
-        showLoginDialog(this, "Sign in to purchase the product.", 240)
+        showLoginDialog(this, "Sign in to purchase the product.", Constant.Main.SIGN_IN_ACTIVATE_SALES_TOKEN)
     }
 
     override fun reactivateSalesToken() {

@@ -14,6 +14,7 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.databinding.SeldetraFragmentRaffleArchiveListBinding
 import com.seldetra.core.android.raffle.adapter.BaseRaffleItemsAdapter
 import com.seldetra.core.android.raffle.model.RaffleItem
+import com.seldetra.core.android.utils.Constant
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -81,7 +82,7 @@ class SeldetraRaffleArchiveListFragment : Hilt_SeldetraRaffleArchiveListFragment
     }
 
     override fun showNeedToUpgradeDialog(msg: String) {
-        (requireActivity() as BaseActivity).showOpenAppStorePageDialog(requireActivity() as BaseActivity, msg, 247)
+        (requireActivity() as BaseActivity).showOpenAppStorePageDialog(requireActivity() as BaseActivity, msg, Constant.Main.OPEN_STORE_APP_PAGE_REQUEST_CODE)
     }
 
     override fun showLoading() {

@@ -41,6 +41,7 @@ import com.seldetra.core.android.databinding.FragmentRaffle2WinBinding
 import com.seldetra.core.android.raffle.model.RaffleItem
 import com.seldetra.core.android.raffle.model.SalesToken
 import com.seldetra.core.android.store.model.StoreLocatorItems
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.StateConverterUtil
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
@@ -514,7 +515,7 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
         (requireActivity() as BaseActivity).showOpenAppStorePageDialog(
             requireActivity() as BaseActivity,
             msg,
-            247
+            Constant.Main.OPEN_STORE_APP_PAGE_REQUEST_CODE
         )
     }
 
@@ -536,7 +537,7 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
         (requireActivity() as BaseActivity).showLoginDialog(
             requireActivity() as BaseActivity,
             (requireActivity() as BaseActivity).getString(R.string.title_login),
-            226
+            Constant.Main.SIGN_IN_RAFFLE_REQUEST_CODE
         )
     }
 

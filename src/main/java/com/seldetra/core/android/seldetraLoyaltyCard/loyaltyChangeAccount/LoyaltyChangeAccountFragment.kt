@@ -19,6 +19,7 @@ import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.seldetraLoyaltyCard.model.SeldetraLoyaltyValidateResponse
+import com.seldetra.core.android.utils.Constant
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -65,7 +66,7 @@ class LoyaltyChangeAccountFragment : Hilt_LoyaltyChangeAccountFragment(), LiveDa
 
     private fun changeAccount() {
         val baseActivity = activity as BaseActivity
-        baseActivity.navigation.openLoginActivity(baseActivity, 251, LoginType.TYPE_LOGIN_MAIN, baseActivity.getRemoteConfig())
+        baseActivity.navigation.openLoginActivity(baseActivity, Constant.Main.SIGN_IN_LOYALTY_CARD_LINK, LoginType.TYPE_LOGIN_MAIN, baseActivity.getRemoteConfig())
         setFragmentResult("rkey_loyalty_change_account", bundleOf())
         dismiss()
     }
