@@ -701,7 +701,7 @@ open class MainSeldetraActivity : Hilt_MainSeldetraActivity() {
     }
 
     override fun showError(message: String) {
-        Snackbar.make(binding.viewMain, message, 0).show()
+        Snackbar.make(binding.viewMain, message, Snackbar.LENGTH_LONG).show()
     }
 
     override fun showProductAddingState(productAddState: ProductAddState?) {}

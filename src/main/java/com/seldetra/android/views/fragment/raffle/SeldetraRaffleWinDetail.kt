@@ -410,7 +410,7 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
         binding.btnShare.isEnabled = false
         // From API 29, MediaStore inserts need no WRITE_EXTERNAL_STORAGE, so sharing goes ahead
         // without a permission request.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             shareRaffleImage(mRaffleItem);
         } else {
             viewLifecycleOwner.lifecycleScope.launch {
@@ -507,8 +507,7 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
     }
 
     override fun showError(message: String) {
-        // A duration of 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(binding.mainView, message, 0).show()
+        Snackbar.make(binding.mainView, message, Snackbar.LENGTH_LONG).show()
     }
 
     override fun showNeedToUpgradeDialog(msg: String) {

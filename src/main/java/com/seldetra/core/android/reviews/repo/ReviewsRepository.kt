@@ -175,8 +175,8 @@ class ReviewsRepository(
 					// URI, so the Base64 text adds about a third to each compressed image.
 					bm.compress(Bitmap.CompressFormat.JPEG, 40, bos)
 					val bitmapdata: ByteArray = bos.toByteArray()
-					// Flag 0 is Base64.DEFAULT, which wraps the output with line breaks.
-					val imageStr = Base64.encodeToString(bitmapdata, 0)
+					// Base64.DEFAULT wraps the output with line breaks.
+					val imageStr = Base64.encodeToString(bitmapdata, Base64.DEFAULT)
 
 					photos.add(Photo(
 						caption = it.caption,
