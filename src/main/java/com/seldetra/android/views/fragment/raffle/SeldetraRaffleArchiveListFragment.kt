@@ -82,7 +82,7 @@ class SeldetraRaffleArchiveListFragment : Hilt_SeldetraRaffleArchiveListFragment
     }
 
     override fun showNeedToUpgradeDialog(msg: String) {
-        (requireActivity() as BaseActivity).showOpenAppStorePageDialog(requireActivity() as BaseActivity, msg, Constant.Main.OPEN_STORE_APP_PAGE_REQUEST_CODE)
+        (requireActivity() as BaseActivity).showOpenAppStorePageDialog(requireActivity(), msg, Constant.Main.OPEN_STORE_APP_PAGE_REQUEST_CODE)
     }
 
     override fun showLoading() {

@@ -211,12 +211,12 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
             // The card image is preferred, and the large product image is used only when there is
             // no card image.
             if (raffleItem.cardImage == null || raffleItem.cardImage!!.length == 0) {
-                Glide.with(requireActivity() as BaseActivity)
+                Glide.with(requireActivity())
                     .load(raffleItem.imageLarge)
                     .apply(mRequestOptions)
                     .into(binding.raffleNewImage)
             } else {
-                Glide.with(requireActivity() as BaseActivity)
+                Glide.with(requireActivity())
                     .load(raffleItem.cardImage)
                     .apply(mRequestOptions_image)
                     .into(binding.raffleNewImage)
@@ -298,7 +298,7 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
                 if (storeLocatorItems!!.baseImage!!.isEmpty()) {
                     binding.rowLocatorStoreImage.setImageResource(R.drawable.store_placeholder)
                 } else {
-                    Glide.with(requireActivity() as BaseActivity)
+                    Glide.with(requireActivity())
                         .load(storeLocatorItems!!.baseImage)
                         .apply(mRequestOptions)
                         .into(binding.rowLocatorStoreImage)
@@ -445,7 +445,7 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
         val share_text = if (raffleItem.shareText == null || raffleItem.shareText!!.length == 0
         ) "Seldetra.com" else raffleItem.shareText
 
-        Glide.with(requireActivity() as BaseActivity)
+        Glide.with(requireActivity())
             .asFile().load(image)
             .into(object : CustomTarget<File>() {
                 override fun onResourceReady(
@@ -512,7 +512,7 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
 
     override fun showNeedToUpgradeDialog(msg: String) {
         (requireActivity() as BaseActivity).showOpenAppStorePageDialog(
-            requireActivity() as BaseActivity,
+            requireActivity(),
             msg,
             Constant.Main.OPEN_STORE_APP_PAGE_REQUEST_CODE
         )
@@ -527,15 +527,15 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
     }
 
     override fun backScreen() {
-        val count = (requireActivity() as BaseActivity).supportFragmentManager.backStackEntryCount
+        val count = requireActivity().supportFragmentManager.backStackEntryCount
         // This acts only when the back stack has entries.
-        if (count > 0) (requireActivity() as BaseActivity).supportFragmentManager.popBackStack()
+        if (count > 0) requireActivity().supportFragmentManager.popBackStack()
     }
 
     override fun openLogin() {
         (requireActivity() as BaseActivity).showLoginDialog(
-            requireActivity() as BaseActivity,
-            (requireActivity() as BaseActivity).getString(R.string.title_login),
+            requireActivity(),
+            requireActivity().getString(R.string.title_login),
             Constant.Main.SIGN_IN_RAFFLE_REQUEST_CODE
         )
     }
