@@ -97,16 +97,16 @@ class SeldetraFirebaseNotificationService : BaseFirebaseNotificationService() {
 
         notificationBuilder.addAction(actionDismiss)
 
-        val dismissIntentVisibilily = Intent(this, MainSeldetraActivity::class.java)
-        dismissIntentVisibilily.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        val dismissPendingIntentsdsd = PendingIntent.getActivity(
+        val deleteIntent = Intent(this, MainSeldetraActivity::class.java)
+        deleteIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        val deletePendingIntent = PendingIntent.getActivity(
             this,
             System.currentTimeMillis().toInt(),
-            dismissIntentVisibilily,
+            deleteIntent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_ONE_SHOT
         )
         // Sent when the user swipes the notification away.
-        notificationBuilder.setDeleteIntent(dismissPendingIntentsdsd)
+        notificationBuilder.setDeleteIntent(deletePendingIntent)
 
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 

@@ -39,7 +39,7 @@ class SalesTokenNotificationWorker(
 
         // The time-based request code keeps successive PendingIntents from matching and replacing
         // each other.
-        val aPendingIntent = PendingIntent.getActivity(appContext, System.currentTimeMillis().toInt(),
+        val contentPendingIntent = PendingIntent.getActivity(appContext, System.currentTimeMillis().toInt(),
             appIntent, flag)
 
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -55,7 +55,7 @@ class SalesTokenNotificationWorker(
             .setAutoCancel(true)
             .setDefaults(Notification.DEFAULT_ALL)
             .setSound(soundUri)
-            .setContentIntent(aPendingIntent)
+            .setContentIntent(contentPendingIntent)
 
         val notificationManager = NotificationManagerCompat.from(appContext)
         val notification = notificationBuilder.build()

@@ -232,17 +232,17 @@ open class MainSeldetraActivity : Hilt_MainSeldetraActivity() {
                 "countdown banner? You can always view your drawings under my account.")
         val titledDialog = dialog.setTitle(configSalesToken?.closeTitle ?: "Hide Countdown Banner")
         titledDialog.setCancelable(false)
-        titledDialog.setNegativeButton("No") { b, _ ->
-            b.dismiss()
+        titledDialog.setNegativeButton("No") { dialogInterface, _ ->
+            dialogInterface.dismiss()
             // Choosing "No" resets the banner click counter, and the banner stays as it is.
             countClickToBanner = 0
-            b.dismiss()
+            dialogInterface.dismiss()
         }
-        titledDialog.setPositiveButton("Yes") { b, _ ->
+        titledDialog.setPositiveButton("Yes") { dialogInterface, _ ->
             UserStore.setSalesTokenBannerState(SalesTokenBannerState.HIDDEN)
             mainViewModel.hideBannerSalesToken(salesToken)
             handleSalesTokenBannerState(SalesTokenBannerState.HIDDEN)
-            b.dismiss()
+            dialogInterface.dismiss()
         }
         dialog.create().show()
     }
@@ -323,9 +323,9 @@ open class MainSeldetraActivity : Hilt_MainSeldetraActivity() {
         setContentView(binding.root)
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        val ai = applicationContext.packageManager
+        val appInfo = applicationContext.packageManager
             .getApplicationInfo(applicationContext.packageName, PackageManager.GET_META_DATA)
-        val value = ai.metaData.getString("placesKeyValue")
+        val value = appInfo.metaData.getString("placesKeyValue")
         // The isInitialized guard keeps a recreated activity from initializing Places a second
         // time in the same process.
         if (!Places.isInitialized()) {

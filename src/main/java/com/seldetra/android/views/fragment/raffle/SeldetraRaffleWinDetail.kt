@@ -178,8 +178,8 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
 
     private fun handleRaffle() {
         val raffleItem = viewModel.raffleItem.getValue()
-        var windowsTemplate = UserStore.getWinTemplateOnline()
-        val windowsTemplateStore = UserStore.getWinTemplateStore()
+        var winTemplateOnline = UserStore.getWinTemplateOnline()
+        val winTemplateStore = UserStore.getWinTemplateStore()
         if (raffleItem?.id != null) {
             viewModel.loadActiveSalesTokenByRaffleId(raffleItem?.id!!.toLong().toString())
         }
@@ -262,19 +262,19 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
                     storeLocatorItems!!.city.toString() + ", " + stateName
                 binding.rowLocatorAddress.text = cityState
                 binding.rowLocatorName.text = storeLocatorItems!!.storeName
-                val sHTxt: String = storeLocatorItems!!.openingHour!!.todayHoursText
-                var str_formatted: SpannableString? = null
-                str_formatted = if (storeLocatorItems!!.openingHour!!.isOpen) {
-                    SpannableString("Open Now $sHTxt")
+                val todayHoursText: String = storeLocatorItems!!.openingHour!!.todayHoursText
+                var openingHoursText: SpannableString? = null
+                openingHoursText = if (storeLocatorItems!!.openingHour!!.isOpen) {
+                    SpannableString("Open Now $todayHoursText")
                 } else {
-                    SpannableString("Closed Now $sHTxt")
+                    SpannableString("Closed Now $todayHoursText")
                 }
 
-                if (str_formatted != null) {
+                if (openingHoursText != null) {
                     if (storeLocatorItems!!.openingHour!!.isOpen) {
                         // The span ends at 9 because "Open Now " is 8 letters plus the trailing
                         // space. It must change if the prefix text changes.
-                        str_formatted.setSpan(
+                        openingHoursText.setSpan(
                             ForegroundColorSpan(Color.GREEN),
                             0,
                             9,
@@ -283,7 +283,7 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
                     } else {
                         // The span ends at 11 because "Closed Now " is 10 letters plus the
                         // trailing space, so it colours the prefix and the gap.
-                        str_formatted.setSpan(
+                        openingHoursText.setSpan(
                             ForegroundColorSpan(Color.RED),
                             0,
                             11,
@@ -292,7 +292,7 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
                     }
                 }
 
-                binding.rowLocatorTime.text = str_formatted
+                binding.rowLocatorTime.text = openingHoursText
                 binding.rowLocatorStoreImage.visibility = View.VISIBLE
                 // An empty base image shows the placeholder instead of loading anything.
                 if (storeLocatorItems!!.baseImage!!.isEmpty()) {
@@ -310,7 +310,7 @@ class SeldetraRaffleWinDetail : Hilt_SeldetraRaffleWinDetail(), MainRaffleView {
             // Virtual raffles use the online template and physical ones use the store template.
             // Whichever is chosen must be non-null.
             var htmlData =
-                (if (raffleItem.checkIsVirtual()) windowsTemplate else windowsTemplateStore)!!.replace(
+                (if (raffleItem.checkIsVirtual()) winTemplateOnline else winTemplateStore)!!.replace(
                     "{new_line}",
                     "\n"
                 )
