@@ -9,7 +9,6 @@ import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.product.repo.CategoryRepository
 import com.seldetra.core.android.utils.UserStore
 import java.security.SecureRandom
-import java.util.Random
 import kotlinx.coroutines.launch
 
 class ShopCatalogViewModel(
@@ -199,8 +198,6 @@ class ShopCatalogViewModel(
 
     fun updateToolbar() {
         // The number carries no meaning. Observers react to the fresh emission, not to its value.
-        val r: Random = SecureRandom()
-        val randomValue = r.nextInt()
-        _toolbarUpdate.value = randomValue
+        _toolbarUpdate.value = SecureRandom().nextInt()
     }
 }

@@ -293,9 +293,8 @@ fun LoyaltyAvailableCouponsPage(
             items(couponsList.itemCount) { index ->
                 val adapterItem = couponsList[index]
                 if (adapterItem is CouponResponse) {
-                    val couponResponse: CouponResponse = adapterItem
                     LoyaltyCouponsUI(
-                        response = couponResponse,
+                        response = adapterItem,
                         onOpenDetail = onOpenDetail,
                         uiConfig = uiConfig,
                         isRedeemable = false,
