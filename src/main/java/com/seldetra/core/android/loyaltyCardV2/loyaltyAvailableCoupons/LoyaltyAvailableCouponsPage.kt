@@ -101,7 +101,7 @@ fun LoyaltyAvailableCouponsPage(
     var selectedTwoSegment by remember {
         mutableStateOf(twoSegments.first())
     }
-    val updateList by viewModel.refreshKey.observeAsState()
+    val refreshKey by viewModel.refreshKey.observeAsState()
 
     val scope: CoroutineScope = rememberCoroutineScope()
     val listState = rememberLazyListState()
@@ -313,7 +313,7 @@ fun LoyaltyAvailableCouponsPage(
     }
 
     // Reload both lists when the refresh key changes
-    LaunchedEffect(updateList) {
+    LaunchedEffect(refreshKey) {
         // Keyed on the refresh key, so this runs once on first composition (even while the key is
         // null) and again each time the key changes.
         activeCoupons.refresh()
@@ -399,9 +399,9 @@ fun LoyaltyCouponsUI(
                 )
 
                 // Blank or missing marketing text adds no line.
-                couponMarketingDescription?.let { it1 ->
-                    if (it1.isNotBlank()) Text(
-                        text = it1,
+                couponMarketingDescription?.let { description ->
+                    if (description.isNotBlank()) Text(
+                        text = description,
                         fontSize = 15.sp,
                         color = textColor,
                     )

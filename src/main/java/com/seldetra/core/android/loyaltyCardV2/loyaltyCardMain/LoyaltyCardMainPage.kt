@@ -82,7 +82,7 @@ fun LoyaltyCardMainPage(
     val restoreGreenRewards by viewModel.restoreGreenRewards.observeAsState(false)
     val loyaltyCardStatus by loyaltyCardViewModel.loyaltyCardStatus.observeAsState()
     val rewardsBalanceText by loyaltyCardViewModel.rewardsBalanceText.observeAsState()
-    val isRewardsTester by viewModel.isCanUseCoupons.observeAsState()
+    val canUseCoupons by viewModel.isCanUseCoupons.observeAsState()
     val barcodeTextValue by loyaltyCardViewModel.barcodeTextValue.observeAsState()
     val barcodeImage by loyaltyCardViewModel.barcodeImage.observeAsState()
 
@@ -170,7 +170,7 @@ fun LoyaltyCardMainPage(
 
             // The state has no initial value, so it is null before the first emission and the
             // coupons tile stays hidden until it is exactly true.
-            if (isRewardsTester == true) {
+            if (canUseCoupons == true) {
                 LoyaltyCartButton(
                     modifier = Modifier.padding(widgetPadding.dp)
                         .width(widgetWidth.dp)

@@ -58,8 +58,8 @@ class LoyaltyRewardsInformationFragment : Hilt_LoyaltyRewardsInformationFragment
             val points = userProfile.rewardPointBalanceText ?: ""
             val currency = userProfile.rewardCurrencyAmountText ?: ""
             // A null pointsBalance leaves the total as an empty string rather than "0".
-            val pnt = userProfile.magentoRewardInfoDTO?.pointsBalance?.toString() ?: ""
-            viewModel.setRewardsBalance(points, currency, pnt)
+            val pointsTotal = userProfile.magentoRewardInfoDTO?.pointsBalance?.toString() ?: ""
+            viewModel.setRewardsBalance(points, currency, pointsTotal)
             viewModel.loadRulesText()
         }
     }

@@ -66,14 +66,14 @@ class LoyaltyLoginViewModel(
     }
 
     fun login() {
-        val res = if (validateStatus.value?.email.isNullOrBlank()) {
+        val knownEmail = if (validateStatus.value?.email.isNullOrBlank()) {
             UserStore.getUserEmail()
         } else {
             validateStatus.value?.email ?: ""
         }
         // The typed email is used only when both the validate response and UserStore give a blank
         // value. This is the same rule the page uses to decide whether to show the input.
-        val resultEmail = if (res.isNullOrBlank()) email else res
+        val resultEmail = if (knownEmail.isNullOrBlank()) email else knownEmail
 
         val password = this@LoyaltyLoginViewModel.password
 
