@@ -32,14 +32,14 @@ class LoqateAutoCompleteAddressArrayAdapter(
      * suggestion is ever hidden.
      */
     inner class NoFilter : Filter() {
-        override fun performFiltering(arg0: CharSequence?): FilterResults {
+        override fun performFiltering(constraint: CharSequence?): FilterResults {
             val results = FilterResults()
             results.values = items
             results.count = items.size
             return results
         }
 
-        override fun publishResults(arg0: CharSequence?, arg1: FilterResults) {
+        override fun publishResults(constraint: CharSequence?, results: FilterResults) {
             // The result values are ignored here. The rows always come from the adapter's own
             // data.
             notifyDataSetChanged()
@@ -71,10 +71,9 @@ class LoqateAutoCompleteAddressArrayAdapter(
         val item = items[position]
         val text = items[position].item.text ?: ""
         val description = items[position].item.description
-        val description1 = items[position].item.description
         // Text "10 Main St" with description "Springfield" gives "10 Main St, Springfield". When
         // the text is null, the row starts with ", ".
-        val result = "$text, $description1"
+        val result = "$text, $description"
 
         if (viewHolder.textView != null) {
             viewHolder.textView!!.visibility = View.VISIBLE
