@@ -20,19 +20,19 @@ class OrdersOnlineSource(val orderRepository: OrderRepository) : PagingSource<In
         return try {
             val response = orderRepository.loadOnlineOrders(page)
             if (response != null) {
-                val responseData = response.searchCriteria?.currentPage
-                val deals = response.items ?: emptyList()
+                val currentPage = response.searchCriteria?.currentPage
+                val orders = response.items ?: emptyList()
 
                 val prevKey = if (page == 1) null else page - 1
                 // Paging continues only after a full page of at least 10 items with a reported
                 // currentPage. For example, 10 items with currentPage 3 gives nextKey 4, while 7
                 // items ends paging.
                 val nextKey =
-                    if (deals.isNotEmpty() && deals.size >= pageSize && responseData != null)
-                        responseData + 1
+                    if (orders.isNotEmpty() && orders.size >= pageSize && currentPage != null)
+                        currentPage + 1
                     else null
 
-                LoadResult.Page(data = deals, prevKey = prevKey, nextKey = nextKey)
+                LoadResult.Page(data = orders, prevKey = prevKey, nextKey = nextKey)
             } else {
                 // A null response becomes an error result. Only IOException is caught; other
                 // exceptions propagate.

@@ -20,18 +20,18 @@ class OrdersStoreSource(val orderRepository: OrderRepository) : PagingSource<Int
         return try {
             val response = orderRepository.loadStoreOrders(page)
             if (response != null) {
-                val responseData = response.searchCriteria?.currentPage
-                val deals = response.orders ?: emptyList()
+                val currentPage = response.searchCriteria?.currentPage
+                val orders = response.orders ?: emptyList()
 
                 val prevKey = if (page == 1) null else page - 1
                 // The next key comes from the server's currentPage, not from page. For example, 10
                 // orders at currentPage 2 gives 3, while fewer than 10 ends paging.
                 val nextKey =
-                    if (deals.isNotEmpty() && deals.size >= pageSize && responseData != null)
-                        responseData + 1
+                    if (orders.isNotEmpty() && orders.size >= pageSize && currentPage != null)
+                        currentPage + 1
                     else null
 
-                LoadResult.Page(data = deals, prevKey = prevKey, nextKey = nextKey)
+                LoadResult.Page(data = orders, prevKey = prevKey, nextKey = nextKey)
             } else {
                 // A null response becomes an error result. Only IOException is caught below.
                 LoadResult.Error(throwable = Error("Network Error"))
