@@ -257,7 +257,7 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
     }
 
     fun openLogin() {
-        baseActivity?.let { it.showLoginDialog(it, getString(R.string.error_raffle_401_unauthorized), 226) }
+        baseActivity?.let { it.showLoginDialog(it, getString(R.string.error_raffle_401_unauthorized), Constant.Main.SIGN_IN_RAFFLE_REQUEST_CODE) }
     }
 
     /**
