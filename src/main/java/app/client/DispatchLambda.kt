@@ -76,221 +76,211 @@ import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.launch
 
 /**
- * One function object whose behaviour is chosen by arity. Each branch casts capturedThis and p1 to
- * its own types, so a mismatched pair throws ClassCastException. Any arity outside 0..28 takes the
+ * One function object whose behaviour is chosen by kind. Each branch casts target and p1 to
+ * its own types, so a mismatched pair throws ClassCastException. Any kind outside 0..28 takes the
  * final branch.
  */
-class DispatchLambda(val capturedThis: Any?, val arity: Int) : (Any?) -> Any? {
-    override operator fun invoke(p1: Any?): Any? = when (arity) {
+class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
+    override operator fun invoke(p1: Any?): Any? = when (kind) {
             0 -> {
-                val c = capturedThis as ResponseBodyCompanion?
-                c?.close()
+                (target as ResponseBodyCompanion?)?.close()
                 Unit
             }
             1 -> {
-                val g = capturedThis as AppHolder
-                val b = p1 as Boolean
+                val holder = target as AppHolder
+                val assetsLoaded = p1 as Boolean
                 // On false, KILL_APP is dispatched, but the main-looper post below still runs
                 // either way.
-                if (b == false) {
+                if (assetsLoaded == false) {
                     System.out.println("[HUMAN] Failed to load the Doctor App's assets. Please follow the instructions in the integration guide: https://edocs.dalvitro.com/docs/mobile-sdk-how-to-verify-the-integration-in-your-app-v4)")
-                    g.dispatch(ActionCommand(ActionType.KILL_APP))
+                    holder.dispatch(ActionCommand(ActionType.KILL_APP))
                 }
-                val h = Handler(Looper.getMainLooper())
-                h.post(ActionRunnable(g, 3))
+                Handler(Looper.getMainLooper()).post(ActionRunnable(holder, 3))
                 Unit
             }
             2 -> {
-                val s0 = capturedThis as ChannelHolder
-                s0.complete()
+                (target as ChannelHolder).complete()
                 Unit
             }
             3 -> {
-                val g1 = capturedThis as CompletableJob
-                val e = p1 as Throwable?
-                val a = EngineLogging.logger
+                val requestJob = target as CompletableJob
+                val cause = p1 as Throwable?
+                val logger = EngineLogging.logger
                 // A null cause means the engine job ended normally, so the request job completes.
                 // Otherwise it is cancelled with the engine error as its cause.
-                if (e != null) {
-                    a.trace("Cancelling request because engine Job failed with error: $e")
-                    g1.cancel(CancellationException("Engine failed", e))
+                if (cause != null) {
+                    logger.trace("Cancelling request because engine Job failed with error: $cause")
+                    requestJob.cancel(CancellationException("Engine failed", cause))
                 } else {
-                    a.trace("Cancelling request because engine Job completed")
-                    g1.complete()
+                    logger.trace("Cancelling request because engine Job completed")
+                    requestJob.complete()
                 }
                 Unit
             }
             4 -> {
-                val a = capturedThis as DisposableHandle
-                a.dispose()
+                (target as DisposableHandle).dispose()
                 Unit
             }
             5 -> {
-                val c = capturedThis as ScopeData
-                val b = p1 as Throwable?
-                val j = c.job as CompletableJob
+                val scopeData = target as ScopeData
+                val cause = p1 as Throwable?
+                val job = scopeData.job as CompletableJob
                 // Copies the outcome onto the scope's job: a null cause completes it normally.
-                if (b == null) {
-                    j.complete()
+                if (cause == null) {
+                    job.complete()
                 } else {
-                    j.completeExceptionally(b)
+                    job.completeExceptionally(cause)
                 }
                 Unit
             }
             6 -> {
-                val x0: JobRegistry = capturedThis as JobRegistryImpl
+                val registry: JobRegistry = target as JobRegistryImpl
                 // A null cause means the registry is cancelled with the default cancellation
                 // exception.
-                x0.cancel(null)
+                registry.cancel(null)
                 Unit
             }
             7 -> {
-                val l = capturedThis as SessionDataSerializer
+                val serializer = target as SessionDataSerializer
                 val e = p1 as CorruptionException
                 Log.w("FirebaseSessions", "CorruptionException in session data DataStore", e)
                 // A corrupt store is replaced with fresh session data built from
                 // store.create(null), so reading yields a default instead of the exception.
-                SessionData(l.store.create(null), null, null)
+                SessionData(serializer.store.create(null), null, null)
             }
             8 -> {
-                val s = capturedThis as StringBuilder
-                val i = p1 as Byte
+                val builder = target as StringBuilder
+                val byte = p1 as Byte
                 // A space becomes %20, never '+'. Bytes in the safe or reserved sets are copied as
                 // single characters. Every other byte goes through encodeByte.
-                if (i == 32.toByte()) {
-                    s.append("%20")
-                } else if (UrlEncoding.safeBytes.contains(i) || UrlEncoding.reservedBytes.contains(i)) {
-                    s.append(i.toInt().toChar())
+                if (byte == 32.toByte()) {
+                    builder.append("%20")
+                } else if (UrlEncoding.safeBytes.contains(byte) || UrlEncoding.reservedBytes.contains(byte)) {
+                    builder.append(byte.toInt().toChar())
                 } else {
-                    s.append(UrlEncoding.encodeByte(i))
+                    builder.append(UrlEncoding.encodeByte(byte))
                 }
                 Unit
             }
             9 -> {
-                val a = capturedThis as java.util.ArrayList<String>
-                val s = p1 as String
-                a.add(s)
+                (target as java.util.ArrayList<String>).add(p1 as String)
                 Unit
             }
             10 -> {
-                val a1 = capturedThis as AppMonitor
-                val a2 = p1 as AppMonitor
+                val monitor = target as AppMonitor
+                val candidate = p1 as AppMonitor
                 // Monitors are matched by info.id, not by object identity.
-                a2.info.id == a1.info.id
+                candidate.info.id == monitor.info.id
             }
             11 -> {
-                val h0 = capturedThis as CMSPageInterface?
-                val s = p1 as StoreLocatorItems
+                val pageInterface = target as CMSPageInterface?
+                val store = p1 as StoreLocatorItems
                 // With no page interface the store tap is ignored.
-                if (h0 != null) {
-                    h0.openStoreDetail(s)
+                if (pageInterface != null) {
+                    pageInterface.openStoreDetail(store)
                 }
                 Unit
             }
             12 -> {
-                val m = capturedThis as CmsBlockBottomSheet
-                val it2 = p1 as String
-                val item = m.viewModel
-                val category = item as CouponCategoryViewModel
+                val sheet = target as CmsBlockBottomSheet
+                val blockId = p1 as String
+                val category = sheet.viewModel
                 // The loading flag is raised before the coroutine is launched, so it is already
                 // true when loading starts.
                 category._isLoading.value = true
-                category.fetchCMSBlock(it2)
+                category.fetchCMSBlock(blockId)
                 Unit
             }
             13 -> {
-                val n = capturedThis as MapState
-                val element = p1 as MapProxy
+                val mapState = target as MapState
+                val marker = p1 as MapProxy
                 // Looks up the marker node that holds this marker
-                n.items.firstOrNull { it is MarkerNode && it.marker == element } as MarkerNode?
+                mapState.items.firstOrNull { it is MarkerNode && it.marker == marker } as MarkerNode?
             }
             14 -> {
-                val a3 = capturedThis as InfoBlockCMSFragment
-                val a4 = p1 as String
-                val item = a3.viewModel
-                val category = item as LegalCategoryViewModel
+                val fragment = target as InfoBlockCMSFragment
+                val blockId = p1 as String
+                val category = fragment.viewModel
                 category._isLoading.value = true
-                category.fetchCMSBlock(a4)
+                category.fetchCMSBlock(blockId)
                 Unit
             }
             15 -> {
-                val b2 = capturedThis as PickupInfoBlockFragment
-                val b3 = p1 as String
-                val item = b2.viewModel
-                val category = item as PromoCategoryViewModel
+                val fragment = target as PickupInfoBlockFragment
+                val blockId = p1 as String
+                val category = fragment.viewModel
                 category._isLoading.value = true
-                category.fetchCMSBlock(b3)
+                category.fetchCMSBlock(blockId)
                 Unit
             }
             16 -> {
-                val c = capturedThis as Ref.BooleanRef
+                val nullSeen = target as Ref.BooleanRef
                 // Rejects only the first null value, everything else passes
-                if (c.element == false && p1 == null) {
+                if (nullSeen.element == false && p1 == null) {
                     // The ref outlives single calls, so only the first null seen by this lambda is
                     // rejected.
-                    c.element = true
+                    nullSeen.element = true
                     false
                 } else {
                     true
                 }
             }
             17 -> {
-                val d = capturedThis as ConsentBottomSheetFragment
-                val s = p1 as String
+                val fragment = target as ConsentBottomSheetFragment
+                val link = p1 as String
                 // If parsing fails, the activity is not a BaseActivity, or the browser cannot be
                 // opened, the exception is swallowed and the tap does nothing.
                 try {
-                    val uri = Uri.parse(s)
-                    val navigation = (d.getActivity() as BaseActivity).navigation
-                    val baseActivity = d.getActivity() as BaseActivity
+                    val uri = Uri.parse(link)
+                    val navigation = (fragment.getActivity() as BaseActivity).navigation
+                    val baseActivity = fragment.getActivity() as BaseActivity
                     navigation.openInMobileBrowser(baseActivity, uri)
-                } catch (e2: Exception) {
+                } catch (e: Exception) {
                 }
                 Unit
             }
             18 -> {
-                val e3 = capturedThis as ConsentSmallDialog
-                val s = p1 as String
+                val dialog = target as ConsentSmallDialog
+                val link = p1 as String
                 // Same handling as the bottom sheet: any failure here is swallowed silently.
                 try {
-                    val uri = Uri.parse(s)
-                    val navigation = (e3.getActivity() as BaseActivity).navigation
-                    val baseActivity = e3.getActivity() as BaseActivity
+                    val uri = Uri.parse(link)
+                    val navigation = (dialog.getActivity() as BaseActivity).navigation
+                    val baseActivity = dialog.getActivity() as BaseActivity
                     navigation.openInMobileBrowser(baseActivity, uri)
-                } catch (e4: Exception) {
+                } catch (e: Exception) {
                 }
                 Unit
             }
             19 -> {
-                val e3 = capturedThis as Uploader
-                e3.flag = true
+                (target as Uploader).flag = true
                 Unit
             }
             20 -> {
-                val c = capturedThis as PaymentCallbacks
+                val callbacks = target as PaymentCallbacks
                 val delta = p1 as Float
-                val newValue = c.currentOffset() + delta
-                val limit = c.offsetLimit()
+                val newValue = callbacks.currentOffset() + delta
+                val limit = callbacks.offsetLimit()
                 // Clamp the offset into its range; the unconsumed rest shifts every tracked item along x
                 val clamped = newValue.coerceIn(if (limit > 0.0f) 0.0f..limit else limit..0.0f)
                 // For example, with offset 10, limit 12 and delta 5: newValue is 15, clamped is
                 // 12, actualDelta is 2 and leftover is 3. Every tracked item then moves 3 to the
                 // left, and the call returns 2.
-                val actualDelta = clamped - c.currentOffset()
-                c.updateOffset(c.currentOffset() + actualDelta)
+                val actualDelta = clamped - callbacks.currentOffset()
+                callbacks.updateOffset(callbacks.currentOffset() + actualDelta)
                 val leftover = delta - actualDelta
                 if (leftover != 0.0f) {
-                    val itr = c.trackedItems.iterator()
+                    val itr = callbacks.trackedItems.iterator()
                     while (itr.hasNext()) {
-                        val x = (itr.next() as HackSyntheticHelper).state
-                        val packedValue = x.value as PackedFloats?
+                        val state = (itr.next() as HackSyntheticHelper).state
+                        val packedValue = state.value as PackedFloats?
                         if (packedValue != null) {
                             val packed = packedValue.packedValue
                             val newX = packedValue.x - leftover
                             // The low 32 bits hold y, which is kept as it is. Only x is replaced
                             // before repacking.
-                            val fyVal = Float.fromBits((packed and 0xffffffffL).toInt())
-                            x.value = PackedFloats(packFloats(newX, fyVal))
+                            val y = Float.fromBits((packed and 0xffffffffL).toInt())
+                            state.value = PackedFloats(packFloats(newX, y))
                         }
                     }
                 }
@@ -303,43 +293,34 @@ class DispatchLambda(val capturedThis: Any?, val arity: Int) : (Any?) -> Any? {
                 }
             }
             21 -> {
-                val h2 = capturedThis as QueryCallable
-                h2.call()
+                (target as QueryCallable).call()
             }
             22 -> {
-                val i2 = capturedThis as DatabaseBuilder
-                val db = p1 as SupportSqliteDatabase
                 // Stores the database handed in so the builder can use it later.
-                i2.db = db
+                (target as DatabaseBuilder).db = p1 as SupportSqliteDatabase
                 Unit
             }
             23 -> {
-                val j2 = capturedThis as RoomDatabase
-                val config = p1 as DatabaseConfiguration
                 // The created open helper is returned as the result.
-                j2.createOpenHelper(config)
+                (target as RoomDatabase).createOpenHelper(p1 as DatabaseConfiguration)
             }
             24 -> {
-                val k2 = capturedThis as OrderFinalConfirmationListener
-                val vh = p1 as ViewHolder<OrderQuestionsCell, RowOrderQuestionsBinding>
-                setupQuestionsHolder(k2, vh)
+                setupQuestionsHolder(target as OrderFinalConfirmationListener, p1 as ViewHolder<OrderQuestionsCell, RowOrderQuestionsBinding>)
             }
             25 -> {
-                val l2 = capturedThis as ShippingTrackingListener
-                val holder = p1 as ViewHolder<ShippingTitleTrackCellItem, ShippingOrderTitleBinding>
-                configureShippingTitleDelegate(l2, holder)
+                configureShippingTitleDelegate(target as ShippingTrackingListener, p1 as ViewHolder<ShippingTitleTrackCellItem, ShippingOrderTitleBinding>)
             }
             26 -> {
-                ExtendCardForm.handleCheckedChange(capturedThis as ExtendCardForm, p1 as Boolean)
+                ExtendCardForm.handleCheckedChange(target as ExtendCardForm, p1 as Boolean)
             }
             27 -> {
-                toolbarRootView(capturedThis as SSToobarState, p1 as Context)
+                toolbarRootView(target as SSToobarState, p1 as Context)
             }
             28 -> {
-                bindMoreInformationList(capturedThis as ProductItem, p1 as SectionProductMoreInformationBinding)
+                bindMoreInformationList(target as ProductItem, p1 as SectionProductMoreInformationBinding)
             }
             else -> {
-                CountryDao_Impl.queryCountries(capturedThis as CountryDao_Impl, p1 as SqliteDatabase)
+                CountryDao_Impl.queryCountries(target as CountryDao_Impl, p1 as SqliteDatabase)
             }
         }
 }
