@@ -17,7 +17,7 @@ class PointerHandlerLambda(private val target: Any?, private val kind: Int) : Po
             detectTapGestures { position ->
                 val index = indexAt(this@invoke, segment, position)
                 segment.activeIndex.value = index
-                segment.padding.value.invoke(index)
+                segment.onSegmentSelected.value.invoke(index)
             }
         }
     }

@@ -16,18 +16,18 @@ public final class SegmentState {
     public int count;
     public final MutableState<Integer> activeIndex;
     public final MutableState<Integer> selectedIndex;
-    public final MutableState<Function1<Integer, Unit>> padding;
+    public final MutableState<Function1<Integer, Unit>> onSegmentSelected;
     public final MutableState<Integer> pressedIndex;
     public final MutableState<Float> scale;
     public final MutableState<SegmentColors> colors;
-    public final Modifier derivedState;
+    public final Modifier pointerInputModifier;
 
     public SegmentState() {
         this.activeIndex = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
         this.selectedIndex = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
         // The segment-selected callback; it does nothing until the control sets it.
         Function1<Integer, Unit> onSelected = index -> Unit.INSTANCE;
-        this.padding = SnapshotStateKt.mutableStateOf(onSelected, SnapshotStateKt.structuralEqualityPolicy());
+        this.onSegmentSelected = SnapshotStateKt.mutableStateOf(onSelected, SnapshotStateKt.structuralEqualityPolicy());
         // pressedIndex starts at -1, unlike activeIndex and selectedIndex, which start at 0.
         this.pressedIndex = SnapshotStateKt.mutableStateOf(-1, SnapshotStateKt.structuralEqualityPolicy());
         this.scale = SnapshotStateKt.mutableStateOf(1.0f, SnapshotStateKt.structuralEqualityPolicy());
@@ -38,7 +38,7 @@ public final class SegmentState {
         this.colors = SnapshotStateKt.mutableStateOf(new SegmentColors(inactiveBg, activeBg, text, text), SnapshotStateKt.structuralEqualityPolicy());
         // This must stay after activeIndex is assigned, because getActiveIndex() reads it here.
         // Moved earlier, it would fail on the still null field.
-        this.derivedState = SuspendingPointerInputFilterKt.pointerInput(
+        this.pointerInputModifier = SuspendingPointerInputFilterKt.pointerInput(
                 Modifier.Companion,
                 getActiveIndex(),
                 new PointerHandlerLambda(this, 1)

@@ -53,7 +53,7 @@ internal fun <T : Any> SegmentedControl(
     // index.
     state.selectedIndex.value = segments.indexOf(selectedSegment)
     // Maps a tapped index back to its segment, so callers only ever see values of type T.
-    state.padding.value = { index -> onSegmentSelected(segments[index]) }
+    state.onSegmentSelected.value = { index -> onSegmentSelected(segments[index]) }
     state.colors.value = colors
 
     // Animates the index as a float, so moving from 0 to 2 slides the indicator through position
@@ -98,7 +98,7 @@ internal fun <T : Any> SegmentedControl(
         },
         modifier = modifier
             .fillMaxWidth()
-            .then(state.derivedState)
+            .then(state.pointerInputModifier)
             .background(colors.background.asColor(), outerCorner)
             .padding(horizontalPadding),
         measurePolicy = measurePolicy

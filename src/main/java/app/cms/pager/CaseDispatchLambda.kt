@@ -160,7 +160,7 @@ class CaseDispatchLambda(
                 if (newSelectedIndex != segment.selectedIndex) {
                     segment.activeIndex.value = newSelectedIndex
                     // Runs after activeIndex is written, so it sees the state that write left.
-                    segment.padding.value.invoke(segment.selectedIndex)
+                    segment.onSegmentSelected.value.invoke(segment.selectedIndex)
                 }
                 Unit
             }
