@@ -203,15 +203,15 @@ fun SegmentLabel(
 ) {
     // Takes its colors from the theme palette rather than from SegmentState, so it stays in step
     // through createColors.
-    val segment = createColors(isSystemInDarkTheme())
+    val colors = createColors(isSystemInDarkTheme())
 
     ConfigurableText(
         text = text,
         fontSize = 13.sp,
         color = if (isSelected) {
-            segment.activeTextColor.asColor()
+            colors.activeTextColor.asColor()
         } else {
-            segment.textColor.asColor()
+            colors.textColor.asColor()
         },
         maxLines = 1,
         letterSpacing = letterSpacing,
