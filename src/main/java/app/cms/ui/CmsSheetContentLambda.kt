@@ -345,7 +345,7 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                     // An empty list still emits the row node, just with no tabs.
                     val data = item as List<*>
                     val tabState = listener as TabRowState
-                    val content_loading = extra as Function4<Any?, Any?, Any?, Any?, *>
+                    val tabContent = extra as Function4<Any?, Any?, Any?, Any?, *>
                     val rowPolicy = composer.call { rowMeasurePolicy(spacing, Alignment.Top) }
                     val impl = composer
 
@@ -423,7 +423,7 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                         updateNode(composer, materializedTab, ComposeUiNode.SetModifier)
                         // Tab content receives the element and its selected flag, with a changed
                         // mask of 0.
-                        content_loading.invoke(element, selected, composer, 0)
+                        tabContent.invoke(element, selected, composer, 0)
                         // Closes this tab's box node. Each loop pass must open and close exactly
                         // one.
                         impl.endNode()

@@ -14,12 +14,12 @@ import app.checkout.ui.HtmlBottomSheetDialog as HtmlBottomSheet
 import app.cms.info.InfoBlockCMSFragment as InfoBottomSheet
 
 /**
- * caseIndex picks which sheet type the activity field holds. Each case casts it and throws if the
+ * caseIndex picks which sheet type the target field holds. Each case casts it and throws if the
  * kind does not match.
  */
 @Suppress("UNCHECKED_CAST")
-class CmsSheetHostLambda(activity: Any?, caseIndex: Int): Function2<Any?, Any?, Unit> {
-    val activity = activity
+class CmsSheetHostLambda(target: Any?, caseIndex: Int): Function2<Any?, Any?, Unit> {
+    val target = target
     val caseIndex = caseIndex
 
     override fun invoke(p1: Any?, p2: Any?) {
@@ -27,7 +27,7 @@ class CmsSheetHostLambda(activity: Any?, caseIndex: Int): Function2<Any?, Any?, 
             0 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val sheet = activity as CmsBlockBottomSheet
+                val sheet = target as CmsBlockBottomSheet
                 // Skip re-emitting when the low two bits of the mask equal 2 and the composer is
                 // skipping.
                 if (changed and 3 == 2 && composer.skipping) {
@@ -46,7 +46,7 @@ class CmsSheetHostLambda(activity: Any?, caseIndex: Int): Function2<Any?, Any?, 
             1 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val infoSheet = activity as InfoBottomSheet
+                val infoSheet = target as InfoBottomSheet
                 if (changed and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -60,7 +60,7 @@ class CmsSheetHostLambda(activity: Any?, caseIndex: Int): Function2<Any?, Any?, 
             2 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val htmlSheet = activity as HtmlBottomSheet
+                val htmlSheet = target as HtmlBottomSheet
                 if (changed and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -74,9 +74,9 @@ class CmsSheetHostLambda(activity: Any?, caseIndex: Int): Function2<Any?, Any?, 
                 if ((p2 as Number).toInt() and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    // In this case activity holds the composable content, not an activity, and
+                    // In this case target holds the composable content, not a sheet, and
                     // must be a Function2. Content runs with LocalRippleConfiguration set to null.
-                    composer.call { CompositionLocalProvider(LocalRippleConfiguration provides null, activity as @Composable () -> Unit) }
+                    composer.call { CompositionLocalProvider(LocalRippleConfiguration provides null, target as @Composable () -> Unit) }
                 }
             }
         }
