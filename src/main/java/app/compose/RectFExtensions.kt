@@ -47,13 +47,13 @@ fun RectF.rotateRect(rotation: Float) {
             // Computes the bounding box of the rotated rect around the same center. For example,
             // 100x50 at 45 degrees becomes about 106.1x106.1.
             val angleRads = Math.toRadians(rotation.toDouble())
-            val minb = sin(angleRads)
-            val m = cos(angleRads)
+            val sinAngle = sin(angleRads)
+            val cosAngle = cos(angleRads)
             val w =
-                abs((width() * m)) + abs(
-                    (height() * minb))
+                abs((width() * cosAngle)) + abs(
+                    (height() * sinAngle))
             val h =
-                abs((width() * minb)) + abs(height() * m)
+                abs((width() * sinAngle)) + abs(height() * cosAngle)
             setRect(
                 centerX() - w / 2,
                 centerY() - h / 2,
