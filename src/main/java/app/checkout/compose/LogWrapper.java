@@ -5,10 +5,9 @@ import android.util.Log;
 public abstract class LogWrapper {
 
     /**
-     * Minimum priority logged. 5 equals Log.WARN, so warnings and errors pass and lower levels are
-     * dropped.
+     * Minimum priority logged: warnings and errors pass and lower levels are dropped.
      */
-    public static int level = 5;
+    public static int level = Log.WARN;
 
     public static boolean isLoggable(int logLevel) {
         return level <= logLevel;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -53,9 +54,9 @@ public class Selrotia {
 
         @Override
         public boolean arePlayServicesAvailable(final Context context) {
-            // Available only when the check returns 0; any other status counts as unavailable.
+            // Available only when the check returns SUCCESS; any other status counts as unavailable.
             return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
-                context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0;
+                context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == ConnectionResult.SUCCESS;
         }
     }
 
