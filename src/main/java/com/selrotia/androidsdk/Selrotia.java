@@ -338,9 +338,9 @@ public class Selrotia {
             jsonObject.put("type", selrotiaEvent.eventType());
             JSONObject jsonData = new JSONObject(selrotiaEvent.getFields());
             jsonObject.put("data", jsonData);
-        } catch (JSONException e1) {
+        } catch (JSONException e) {
             // On JSONException the object is still returned, possibly without "type" or "data".
-            e1.printStackTrace();
+            e.printStackTrace();
         }
 
         return jsonObject;
