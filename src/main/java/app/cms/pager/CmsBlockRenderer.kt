@@ -2,6 +2,7 @@
 
 package app.cms.pager
 
+import android.content.Context
 import android.os.Build
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -113,7 +114,7 @@ fun renderCmsImage(
     val padding = 0.dp
     // ImageDecoder is available only from API 28. Older devices use GifDecoder so animated GIFs
     // still play.
-    val decoderFactory = if (Build.VERSION.SDK_INT >= 28) ImageDecoderDecoder.Factory() else GifDecoder.Factory()
+    val decoderFactory = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ImageDecoderDecoder.Factory() else GifDecoder.Factory()
     val imageRequest = ImageRequest.Builder(LocalContext.current)
         .data(imageUrl)
         .crossfade(false)
@@ -512,7 +513,7 @@ fun renderImageSlider(
     if (listSize == 0) return
     val autoPlay = blueFoot?.autoplay == "1"
     val slideDurationStr = blueFoot?.autoplaySpeed ?: "3000"
-    val decoderFactory = if (Build.VERSION.SDK_INT >= 28) ImageDecoderDecoder.Factory() else GifDecoder.Factory()
+    val decoderFactory = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ImageDecoderDecoder.Factory() else GifDecoder.Factory()
 
     val pageHeights = remember { mutableStateMapOf<Int, Int>() }
     val loadedCount = remember { mutableStateOf(0) }
@@ -524,7 +525,7 @@ fun renderImageSlider(
     // the same images in the same order. Null URLs join as empty entries.
     val cacheKey = sliderImages.joinToString(",") { it.orEmpty() }
     // Mode 0 keeps the preferences private to the app.
-    val sliderPrefs = remember { context.getSharedPreferences("slider_cache", 0) }
+    val sliderPrefs = remember { context.getSharedPreferences("slider_cache", Context.MODE_PRIVATE) }
     val cachedHeight = remember { mutableStateOf(0) }
 
     // A height cached for the same image set lets the slider show at once
