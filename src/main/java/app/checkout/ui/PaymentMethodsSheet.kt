@@ -229,10 +229,10 @@ fun paymentOptions(
 }
 
 @Composable
-fun paymentMethodRow(icon: PaymentMethodItem, selectedItem: PaymentMethodItem?, onClick: () -> Unit) {
+fun paymentMethodRow(item: PaymentMethodItem, selectedItem: PaymentMethodItem?, onClick: () -> Unit) {
     // Rows are matched by type name, not identity. If there is no selection and a row's type is
     // null, both sides are null and that row shows as selected.
-    val isSelected = selectedItem?.type?.canonicalName == icon.type?.canonicalName
+    val isSelected = selectedItem?.type?.canonicalName == item.type?.canonicalName
     val textColor = if (isSystemInDarkTheme()) Color.White else Color.Black
     Row(verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
@@ -247,7 +247,7 @@ fun paymentMethodRow(icon: PaymentMethodItem, selectedItem: PaymentMethodItem?, 
         )
 
         // Falls back to the store-credit icon when the type or its drawable is null.
-        val drawable = icon.type?.drawable ?: R.drawable.ic_storecredit
+        val drawable = item.type?.drawable ?: R.drawable.ic_storecredit
 
         Image(painter = painterResource(id = drawable), contentDescription = null,
             modifier = Modifier
@@ -257,9 +257,9 @@ fun paymentMethodRow(icon: PaymentMethodItem, selectedItem: PaymentMethodItem?, 
         )
 
         if (isSelected)
-            BodyText(text = icon.type?.canonicalName ?: "", fontSize = 16.sp, color = textColor, modifier = Modifier.weight(1f).offset(x = (-14).dp))
+            BodyText(text = item.type?.canonicalName ?: "", fontSize = 16.sp, color = textColor, modifier = Modifier.weight(1f).offset(x = (-14).dp))
         else
-            TextBlock(text = icon.type?.canonicalName ?: "", fontSize = 16.sp, color = textColor, modifier = Modifier.weight(1f).offset(x = (-14).dp))
+            TextBlock(text = item.type?.canonicalName ?: "", fontSize = 16.sp, color = textColor, modifier = Modifier.weight(1f).offset(x = (-14).dp))
     }
 }
 

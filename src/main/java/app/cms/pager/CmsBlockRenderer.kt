@@ -761,8 +761,8 @@ fun renderNewReleaseProducts(
     }
     // The filter runs after mapping, so the page count and dots reflect only the products that
     // pass it.
-    val filterSelecter = baseList?.applyBaseFilter(filter)
-    val productsCount = filterSelecter?.size ?: 0
+    val filteredProducts = baseList?.applyBaseFilter(filter)
+    val productsCount = filteredProducts?.size ?: 0
     val pagerState = rememberPagerState(initialPage = 0) { productsCount }
     val screenWidth = LocalConfiguration.current.screenWidthDp.toFloat()
 
@@ -773,7 +773,7 @@ fun renderNewReleaseProducts(
                 state = pagerState,
                 pageSize = PageSize.Fixed((screenWidth / 2).dp)
             ) { page ->
-                filterSelecter?.getOrNull(page)?.let { product ->
+                filteredProducts?.getOrNull(page)?.let { product ->
                     SearchProductItem(
                         modifier.clickable { onAction(product) },
                         product,
