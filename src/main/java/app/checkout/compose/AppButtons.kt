@@ -26,8 +26,8 @@ fun AppButton(
         isPrimary = isPrimary,
         loading = isLoading,
         enabled = enabled,
-        contentColor = backgroundColor,
-        disabledContainerColor = borderColor
+        backgroundColor = backgroundColor,
+        borderColor = borderColor
     )
 }
 

@@ -27,15 +27,14 @@ fun styledButton(
     modifier: Modifier, label: String, onClick: () -> Unit,
     isPrimary: Boolean = false, fontSizeSp: TextUnit = 16.sp,
     contentPadding: PaddingValues? = null, loading: Boolean = false,
-    enabled: Boolean = true, elevation: Float = 1f, contentColor: Color? = null,
-    containerColor: Color? = null, disabledContainerColor: Color? = null
+    enabled: Boolean = true, borderWidth: Float = 1f, backgroundColor: Color? = null,
+    labelColor: Color? = null, borderColor: Color? = null
 ) {
     val pad = contentPadding ?: PaddingValues(horizontal = 20.dp, vertical = 8.dp)
-    // disabledContainerColor is drawn as the border, contentColor fills the button, containerColor is the label color
-    val borderColor = disabledContainerColor
+    val border = borderColor
         ?: (if (isPrimary) MaterialTheme.colorScheme.surface else MaterialTheme.colorScheme.primary)
-    val bg = contentColor ?: (if (isPrimary) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surface)
-    val fg = containerColor ?: (if (isPrimary) MaterialTheme.colorScheme.surface else MaterialTheme.colorScheme.primary)
+    val bg = backgroundColor ?: (if (isPrimary) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surface)
+    val fg = labelColor ?: (if (isPrimary) MaterialTheme.colorScheme.surface else MaterialTheme.colorScheme.primary)
 
     // While loading is true the button is disabled whatever enabled says, so it cannot be tapped
     // twice.
@@ -48,7 +47,7 @@ fun styledButton(
             containerColor = bg,
             contentColor = fg
         ),
-        border = BorderStroke(elevation.dp, borderColor),
+        border = BorderStroke(borderWidth.dp, border),
         contentPadding = pad
     ) {
         LabelButtonContent(loading, label, fontSizeSp, fg)

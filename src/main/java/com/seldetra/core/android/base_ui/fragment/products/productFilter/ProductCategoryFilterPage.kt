@@ -542,8 +542,8 @@ fun StoreItemForFilter(
             fontSizeSp = 11.sp,
             contentPadding = PaddingValues(start = 5.dp, top = 0.dp, end = 5.dp, bottom = 0.dp),
             loading = false,
-            contentColor = MaterialTheme.colorScheme.surface,
-            disabledContainerColor = MaterialTheme.colorScheme.primary
+            backgroundColor = MaterialTheme.colorScheme.surface,
+            borderColor = MaterialTheme.colorScheme.primary
         )
     }
 }
