@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.checkout.compose.ActionButton as BlackBtn
+import app.checkout.compose.ActionButton
 import app.checkout.compose.BodyText
 import app.checkout.compose.TitleText
 import app.checkout.ui.SegmentedControl
@@ -154,11 +154,11 @@ internal class ConsentSheetContent(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    BlackBtn(Modifier.weight(1f).height(50.dp).padding(end = 8.dp), "Deny", onDeny, true)
-                    BlackBtn(Modifier.weight(1f).height(50.dp).padding(start = 8.dp), "Accept All", onAcceptAll, true)
+                    ActionButton(Modifier.weight(1f).height(50.dp).padding(end = 8.dp), "Deny", onDeny, true)
+                    ActionButton(Modifier.weight(1f).height(50.dp).padding(start = 8.dp), "Accept All", onAcceptAll, true)
                 }
                 Spacer(modifier = Modifier.height(10.dp))
-                BlackBtn(Modifier.fillMaxWidth().height(50.dp), "Save Services", onSaveServices, false)
+                ActionButton(Modifier.fillMaxWidth().height(50.dp), "Save Services", onSaveServices, false)
                 Spacer(modifier = Modifier.height(16.dp))
             }
         }

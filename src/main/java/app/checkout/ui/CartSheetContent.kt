@@ -29,7 +29,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.checkout.compose.ActionButton
-import app.checkout.compose.TextBlock as LabelText
+import app.checkout.compose.TextBlock
 import com.seldetra.core.android.addressBook.model.AddressAutocompleteItem
 import com.seldetra.core.android.cart.model.CartProductItem
 import com.seldetra.core.android.checkout.CheckoutUIProduct
@@ -58,7 +58,7 @@ class CartSheetContent(
                     .verticalScroll(rememberScrollState())
             ) {
                 Box(modifier = Modifier.fillMaxWidth()) {
-                    LabelText(
+                    TextBlock(
                         modifier = Modifier.align(Alignment.CenterStart),
                         text = "CART UPDATED",
                         fontSize = 20.sp,
@@ -80,7 +80,7 @@ class CartSheetContent(
                     content = CartSheetSingletons.surfaceContent
                 )
                 Spacer(modifier = Modifier.height(24.dp))
-                LabelText(
+                TextBlock(
                     text = "ADDED TO CART",
                     fontSize = 16.sp,
                     color = textColor
@@ -106,7 +106,7 @@ class CartSheetContent(
                 }
 
                 Spacer(modifier = Modifier.height(24.dp))
-                LabelText(
+                TextBlock(
                     text = "ALREADY IN YOUR CART",
                     fontSize = 16.sp,
                     color = textColor

@@ -1,8 +1,8 @@
 package app.checkout.ui
 
 import app.checkout.compose.AppFonts
-import app.checkout.compose.TextBlock as AppText
-import app.checkout.compose.FontStyledText as DecoratedText
+import app.checkout.compose.TextBlock
+import app.checkout.compose.FontStyledText
 
 import com.seldetra.core.android.product.model.BaseProduct
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
@@ -368,7 +368,7 @@ fun TermDropdownField(
 
 @Composable
 fun ErrorText(errorText: String) {
-    AppText(
+    TextBlock(
         modifier = Modifier.padding(start = 12.dp, top = 4.dp),
         text = errorText,
         fontSize = 12.sp,
@@ -498,7 +498,7 @@ fun ProductPriceText(
     if (salesPriceDisplay == "$0.0") {
         salesPriceDisplay = ""
     }
-    // When hidden, both texts become empty but the row, both DecoratedTexts and the 3dp spacer are
+    // When hidden, both texts become empty but the row, both FontStyledTexts and the 3dp spacer are
     // still laid out, so the space is kept.
     if (!visible) {
         displayPrice = ""
@@ -509,7 +509,7 @@ fun ProductPriceText(
         modifier = modifier.wrapContentWidth(),
         horizontalArrangement = Arrangement.Center
     ) {
-        DecoratedText(
+        FontStyledText(
             modifier = Modifier.padding(vertical = 2.dp),
             text = displayPrice,
             fontSize = 14.sp,
@@ -518,7 +518,7 @@ fun ProductPriceText(
 
         Spacer(modifier = Modifier.padding(horizontal = 3.dp))
 
-        DecoratedText(
+        FontStyledText(
             modifier = Modifier.padding(vertical = 2.dp),
             text = salesPriceDisplay,
             fontSize = 12.sp,
@@ -608,7 +608,7 @@ fun CaptionText(
     text: String,
     color: Color
 ) {
-    AppText(
+    TextBlock(
         text = text,
         fontSize = 12.sp,
         color = color
