@@ -135,59 +135,58 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                     val listener = this.listener as ClickableHtmlTextViewListener?
                     val infoSheet = item as InfoBottomSheet?
                     val state = extra as State<*>?
-                    val impl = composer
                     // Every startReplaceGroup here must be closed by end(false). The outer group
                     // stays open until the end of this case, so returning early would unbalance
                     // the slot table.
-                    impl.startReplaceGroup(-1003410150)
-                    impl.startReplaceGroup(212064437)
-                    impl.endReplaceGroup()
-                    val density = impl.consume(LocalDensity) as Density
+                    composer.startReplaceGroup(-1003410150)
+                    composer.startReplaceGroup(212064437)
+                    composer.endReplaceGroup()
+                    val density = composer.consume(LocalDensity) as Density
                     // Remembered values are matched by position. These rememberedValue calls must
                     // keep this order on every composition or each read returns another slot's
                     // object. Composer.Empty marks the first composition.
-                    var measurerValue = impl.rememberedValue()
+                    var measurerValue = composer.rememberedValue()
                     if (measurerValue === Composer.Empty) {
                         measurerValue = Measurer(density)
-                        impl.updateRememberedValue(measurerValue)
+                        composer.updateRememberedValue(measurerValue)
                     }
                     val measurer = measurerValue as Measurer
-                    var scopeValue = impl.rememberedValue()
+                    var scopeValue = composer.rememberedValue()
                     if (scopeValue === Composer.Empty) {
                         scopeValue = ConstraintLayoutScope()
-                        impl.updateRememberedValue(scopeValue)
+                        composer.updateRememberedValue(scopeValue)
                     }
                     val scope = scopeValue as ConstraintLayoutScope
-                    var remeasureValue = impl.rememberedValue()
+                    var remeasureValue = composer.rememberedValue()
                     if (remeasureValue === Composer.Empty) {
                         remeasureValue = mutableStateOf(false)
-                        impl.updateRememberedValue(remeasureValue)
+                        composer.updateRememberedValue(remeasureValue)
                     }
                     val remeasureRequester = remeasureValue as MutableState<Boolean>
-                    var constraintSetValue = impl.rememberedValue()
+                    var constraintSetValue = composer.rememberedValue()
                     if (constraintSetValue === Composer.Empty) {
                         constraintSetValue = ConstraintSetForInlineDsl(scope)
-                        impl.updateRememberedValue(constraintSetValue)
+                        composer.updateRememberedValue(constraintSetValue)
                     }
                     val constraintSet = constraintSetValue as ConstraintSetForInlineDsl
-                    var contentTrackerValue = impl.rememberedValue()
+                    var contentTrackerValue = composer.rememberedValue()
                     if (contentTrackerValue === Composer.Empty) {
                         // neverEqualPolicy makes every write of Unit count as a change, so this
                         // state can signal invalidation even though its value never differs.
                         contentTrackerValue = mutableStateOf(Unit, neverEqualPolicy())
-                        impl.updateRememberedValue(contentTrackerValue)
+                        composer.updateRememberedValue(contentTrackerValue)
                     }
                     val contentTracker = contentTrackerValue as MutableState<*>
                     // The policy is rebuilt only when the measurer instance changes. Otherwise the
                     // remembered one is reused.
-                    val policyInvalid = impl.changed(measurer) or impl.changed(257)
-                    var measurePolicyValue = impl.rememberedValue()
+                    val policyInvalid = composer.changed(measurer) or composer.changed(257)
+                    var measurePolicyValue = composer.rememberedValue()
                     if (policyInvalid || measurePolicyValue === Composer.Empty) {
                         measurePolicyValue = ConstraintMeasurePolicy(contentTracker, measurer, constraintSet, remeasureRequester)
-                        impl.updateRememberedValue(measurePolicyValue)
+                        composer.updateRememberedValue(measurePolicyValue)
                     }
                     val measurePolicy = measurePolicyValue as MeasurePolicy
-                    var helpersChangedValue = impl.rememberedValue()
+                    var helpersChangedValue = composer.rememberedValue()
                     if (helpersChangedValue === Composer.Empty) {
                         // Created once and then reused; it holds the remeasure flag and the
                         // constraint set.
@@ -195,18 +194,18 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                             remeasureRequester.value = !remeasureRequester.value
                             constraintSet.knownDirty = true
                         }
-                        impl.updateRememberedValue(helpersChangedValue)
+                        composer.updateRememberedValue(helpersChangedValue)
                     }
                     val onHelpersChanged = helpersChangedValue as Function0<*>
-                    val measurerChanged = impl.changed(measurer)
-                    var designInfoValue = impl.rememberedValue()
+                    val measurerChanged = composer.changed(measurer)
+                    var designInfoValue = composer.rememberedValue()
                     // The design-info semantics capture the measurer, so they are rebuilt whenever
                     // it changes.
                     if (measurerChanged || designInfoValue === Composer.Empty) {
                         designInfoValue = { receiver: SemanticsPropertyReceiver -> receiver.designInfoProvider = measurer }
-                        impl.updateRememberedValue(designInfoValue)
+                        composer.updateRememberedValue(designInfoValue)
                     }
-                    impl.call { MultiMeasureLayout(
+                    composer.call { MultiMeasureLayout(
                         Modifier.semantics(false, designInfoValue as SemanticsPropertyReceiver.() -> Unit),
                         rememberComposableLambda(
                             1200550679,
@@ -215,7 +214,7 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                         ) as @Composable () -> Unit,
                         measurePolicy
                     ) }
-                    impl.endReplaceGroup()
+                    composer.endReplaceGroup()
                 }
             }
             2 -> {
@@ -233,22 +232,21 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                     val top = Arrangement.Top
                     val start = Alignment.Start
                     val columnPolicy = composer.call { columnMeasurePolicy(top, start) }
-                    val impl = composer
 
                     // column node
-                    val columnKeyHash = impl.compoundKeyHash
+                    val columnKeyHash = composer.compoundKeyHash
                     // Node emission. Compose the key hash, locals and materialized modifier before
                     // startReusableNode, then apply them to the node.
-                    val columnLocals = impl.currentCompositionLocalMap
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = composer.materialize(scrollModifier)
                     val constructor = ComposeUiNode.Constructor
-                    impl.startReusableNode()
+                    composer.startReusableNode()
                     // A node is created only while inserting. On recomposition the existing node
                     // is reused in place.
-                    if (impl.inserting) {
-                        impl.createNode(constructor)
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        impl.useNode()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     updateNode(composer, columnPolicy, setMeasurePolicy)
@@ -257,8 +255,8 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insert or when it differs from the
                     // remembered one, avoiding a node update on every pass.
-                    if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
-                        applyCompositeKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     updateNode(composer, columnModifier, setModifier)
@@ -266,73 +264,73 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                     // header box with the close button
                     val fillWidth = Modifier.fillMaxWidth()
                     val boxPolicy = boxMeasurePolicy(Alignment.TopStart, false)
-                    val boxKeyHash = impl.compoundKeyHash
-                    val boxLocals = impl.currentCompositionLocalMap
+                    val boxKeyHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = composer.materialize(fillWidth)
-                    impl.startReusableNode()
-                    if (impl.inserting) {
-                        impl.createNode(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        impl.useNode()
+                        composer.useNode()
                     }
                     updateNode(composer, boxPolicy, setMeasurePolicy)
                     updateNode(composer, boxLocals, setLocals)
-                    if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
-                        applyCompositeKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                        applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
                     updateNode(composer, boxModifier, setModifier)
                     // The close button sits at the centre-end of the full-width header and is 40dp
                     // square.
                     val closeModifier = with(BoxScopeInstance) { Modifier.align(Alignment.CenterEnd) }
                         .then(Modifier.size(40.dp))
-                    impl.startReplaceGroup(-214023118)
+                    composer.startReplaceGroup(-214023118)
                     // The close action captures htmlSheet, so it is rebuilt when that instance
                     // changes.
-                    val sheetChanged = impl.changed(htmlSheet)
-                    var onClose = impl.rememberedValue()
+                    val sheetChanged = composer.changed(htmlSheet)
+                    var onClose = composer.rememberedValue()
                     if (sheetChanged || onClose === Composer.Empty) {
                         onClose = { htmlSheet!!.dismiss() }
-                        impl.updateRememberedValue(onClose)
+                        composer.updateRememberedValue(onClose)
                     }
                     val closeAction = onClose as Function0<*>
-                    impl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     composer.call { IconButton(closeAction as () -> Unit, closeModifier) { CloseIconContent() } }
                     // end(true) closes the header box node. The column node stays open until the
                     // end of this case.
-                    impl.endNode()
+                    composer.endNode()
 
                     // Null or blank text shows a progress indicator instead. Each branch has its
                     // own group key, so switching branches discards the other branch's slots.
                     val value = text.value as String?
                     if (!value.isNullOrBlank()) {
-                        impl.startReplaceGroup(-1578331597)
+                        composer.startReplaceGroup(-1578331597)
                         val textModifier = HorizontalAlignElement(start).padding(bottom = 30.dp)
                         val html = text.value as String? ?: ""
                         val textAlign = TextAlign.Justify
-                        impl.startReplaceGroup(1611664929)
+                        composer.startReplaceGroup(1611664929)
                         // The link handler captures the listener and is rebuilt when it changes. A
                         // null listener is passed through as is.
-                        val listenerChanged = impl.changed(listener)
-                        var onLinkClick = impl.rememberedValue()
+                        val listenerChanged = composer.changed(listener)
+                        var onLinkClick = composer.rememberedValue()
                         if (listenerChanged || onLinkClick === Composer.Empty) {
                             onLinkClick = { url: String -> listener?.openTextViewUrl(url) }
-                            impl.updateRememberedValue(onLinkClick)
+                            composer.updateRememberedValue(onLinkClick)
                         }
                         val linkClick = onLinkClick as Function1<*, *>
-                        impl.endReplaceGroup()
+                        composer.endReplaceGroup()
                         composer.call { HtmlText(textModifier, html, TextUnit.Unspecified, Color.Unspecified, textAlign, onLinkClick = linkClick as (String) -> Unit) }
-                        impl.endReplaceGroup()
+                        composer.endReplaceGroup()
                     } else {
-                        impl.startReplaceGroup(-1578676658)
+                        composer.startReplaceGroup(-1578676658)
                         composer.call { CircularProgressIndicator(
                             HorizontalAlignElement(Alignment.CenterHorizontally)
                                 .padding(top = 100.dp, bottom = 100.dp)
                                 .size(25.dp)
                         ) }
-                        impl.endReplaceGroup()
+                        composer.endReplaceGroup()
                     }
                     // Closes the column node opened at the start of this case.
-                    impl.endNode()
+                    composer.endNode()
                 }
             }
             else -> {
@@ -347,27 +345,26 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                     val tabState = listener as TabRowState
                     val tabContent = extra as Function4<Any?, Any?, Any?, Any?, *>
                     val rowPolicy = composer.call { rowMeasurePolicy(spacing, Alignment.Top) }
-                    val impl = composer
 
                     // row node
-                    val rowKeyHash = impl.compoundKeyHash
-                    val rowLocals = impl.currentCompositionLocalMap
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val materializedRow = composer.materialize(rowModifier)
                     val rowConstructor = ComposeUiNode.Constructor
-                    impl.startReusableNode()
-                    if (impl.inserting) {
-                        impl.createNode(rowConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(rowConstructor)
                     } else {
-                        impl.useNode()
+                        composer.useNode()
                     }
                     updateNode(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
                     updateNode(composer, rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
                     val setRowKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
-                        applyCompositeKeyHash(rowKeyHash, impl, rowKeyHash, setRowKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                        applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setRowKeyHash)
                     }
                     updateNode(composer, materializedRow, ComposeUiNode.SetModifier)
-                    impl.startReplaceGroup(-190853174)
+                    composer.startReplaceGroup(-190853174)
                     // Tabs are not keyed per element, so remembered state such as the alpha
                     // animation follows the position, not the element. Inserting or removing items
                     // shifts it.
@@ -376,17 +373,17 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                         val focused = index == tabState.focusedIndex
                         // focused tabs that are not selected are dimmed
                         val alphaState = composer.call { animateFloatAsState(if (!selected && focused) 0.6f else 1.0f) }
-                        impl.startReplaceGroup(-743713560)
+                        composer.startReplaceGroup(-743713560)
                         // The semantics lambda captures selected, tabState and index, and is
                         // rebuilt when any of them changes.
-                        val tabChanged = impl.changed(selected) or impl.changedInstance(tabState) or impl.changed(index)
-                        var tabSemantics = impl.rememberedValue()
+                        val tabChanged = composer.changed(selected) or composer.changedInstance(tabState) or composer.changed(index)
+                        var tabSemantics = composer.rememberedValue()
                         if (tabChanged || tabSemantics === Composer.Empty) {
                             tabSemantics = TabSemanticsLambda(selected, tabState, index)
-                            impl.updateRememberedValue(tabSemantics)
+                            composer.updateRememberedValue(tabSemantics)
                         }
                         val tabProperties = tabSemantics as Function1<*, *>
-                        impl.endReplaceGroup()
+                        composer.endReplaceGroup()
                         val semanticsModifier = Modifier.semantics(true, tabProperties as SemanticsPropertyReceiver.() -> Unit)
                         require(1.0f > 0.0) { "invalid weight; must be greater than zero" }
                         // Every tab gets weight 1 with fill on, so the tabs split the row width
@@ -404,21 +401,21 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
 
                         // tab box node
                         val tabPolicy = boxMeasurePolicy(Alignment.TopStart, false)
-                        val tabKeyHash = impl.compoundKeyHash
-                        val tabLocals = impl.currentCompositionLocalMap
+                        val tabKeyHash = composer.compoundKeyHash
+                        val tabLocals = composer.currentCompositionLocalMap
                         val materializedTab = composer.materialize(tabModifier)
                         val tabConstructor = ComposeUiNode.Constructor
-                        impl.startReusableNode()
-                        if (impl.inserting) {
-                            impl.createNode(tabConstructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(tabConstructor)
                         } else {
-                            impl.useNode()
+                            composer.useNode()
                         }
                         updateNode(composer, tabPolicy, ComposeUiNode.SetMeasurePolicy)
                         updateNode(composer, tabLocals, ComposeUiNode.SetResolvedCompositionLocals)
                         val setTabKeyHash = ComposeUiNode.SetCompositeKeyHash
-                        if (impl.inserting || impl.rememberedValue() != tabKeyHash) {
-                            applyCompositeKeyHash(tabKeyHash, impl, tabKeyHash, setTabKeyHash)
+                        if (composer.inserting || composer.rememberedValue() != tabKeyHash) {
+                            applyCompositeKeyHash(tabKeyHash, composer, tabKeyHash, setTabKeyHash)
                         }
                         updateNode(composer, materializedTab, ComposeUiNode.SetModifier)
                         // Tab content receives the element and its selected flag, with a changed
@@ -426,12 +423,12 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                         tabContent.invoke(element, selected, composer, 0)
                         // Closes this tab's box node. Each loop pass must open and close exactly
                         // one.
-                        impl.endNode()
+                        composer.endNode()
                     }
-                    impl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // end(false) closes the loop group and end(true) closes the row node, in that
                     // order.
-                    impl.endNode()
+                    composer.endNode()
                 }
             }
         }
