@@ -253,7 +253,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             19 -> {
-                (target as Uploader).flag = true
+                (target as Uploader).done = true
                 Unit
             }
             20 -> {

@@ -1,6 +1,6 @@
 package app.util
 
-/** An upload whose [flag] marks it as done. */
+/** An upload whose [done] flag marks it as done. */
 class Uploader {
-    var flag: Boolean = false
+    var done: Boolean = false
 }
