@@ -20,10 +20,9 @@ class ViewModelStoreLambda(lazyOwner: Lazy<*>, caseIndex: Int): Function0<Any>, 
                 (lazyOwner.value as ViewModelStoreOwner).viewModelStore
             }
             else -> {
-                val backStackEntry = lazyOwner.value as ViewModelStoreOwner
+                val owner = lazyOwner.value as ViewModelStoreOwner
                 // Owners without a default factory get CreationExtras.Empty instead of failing.
-                val factory = if (backStackEntry is HasDefaultViewModelProviderFactory) backStackEntry.defaultViewModelCreationExtras else CreationExtras.Empty
-                return factory
+                return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
             }
         }
 
