@@ -13,10 +13,9 @@ class SegmentOffsetLambda(
     val index: Int,
     val state: SegmentState,
     val scaleState: State<Float>,
-    val layoutState: State<Dp>
+    val offsetState: State<Dp>
 ) : (GraphicsLayerScope) -> Unit {
     override fun invoke(scope: GraphicsLayerScope) {
-        val state = state
         val scale = scaleState.value
 
         scope.scaleX = scale
@@ -34,8 +33,8 @@ class SegmentOffsetLambda(
         val x = when (index) {
             // Converts Dp to pixels. For example, 1dp at density 2.75 gives 2.75px. Edge segments
             // shift inward.
-            0 -> layoutState.value.value * scope.density
-            state.count - 1 -> -(layoutState.value.value * scope.density)
+            0 -> offsetState.value.value * scope.density
+            state.count - 1 -> -(offsetState.value.value * scope.density)
             else -> 0f
         }
 
