@@ -23,7 +23,7 @@ public class KeyMappingCollector(
         // throws up to ValueReader's catch.
         val preferences = value as Preferences
         // The caseIndex mapping must stay in step with ValueReader's casts.
-        val preferencesKey = when (caseIndex) {
+        val storedValue = when (caseIndex) {
             0 -> preferences[booleanPreferencesKey(key)]
             1 -> preferences[intPreferencesKey(key)]
             2 -> preferences[longPreferencesKey(key)]
@@ -32,6 +32,6 @@ public class KeyMappingCollector(
         }
         // Null is also emitted for a missing key, so the reader's first() completes on the first
         // snapshot instead of waiting.
-        downstream.emit(preferencesKey)
+        downstream.emit(storedValue)
     }
 }
