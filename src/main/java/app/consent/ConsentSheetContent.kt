@@ -52,12 +52,12 @@ internal class ConsentSheetContent(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(
         composer: Composer,
-        `$changed`: Int,
+        changed: Int,
     ) {
         // Masking with 0x3 keeps the two low bits. The whole sheet is skipped only when they equal
-        // 2 and the composer allows skipping. For example, $changed = 2 skips, while 3 or 0
+        // 2 and the composer allows skipping. For example, changed = 2 skips, while 3 or 0
         // redraws.
-        if ((`$changed` and 0x3) == 2 && composer.skipping) composer.skipToGroupEnd() else composer.call {
+        if ((changed and 0x3) == 2 && composer.skipping) composer.skipToGroupEnd() else composer.call {
             Column(modifier = Modifier.padding(16.dp).fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
                 Box(
                     modifier = Modifier.padding(bottom = 8.dp).size(width = 40.dp, height = 4.dp).background(

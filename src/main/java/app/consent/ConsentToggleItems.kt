@@ -22,16 +22,16 @@ internal class ConsentToggleItems(
      * change mask and the composer decide whether the row is drawn again.
      */
     override fun invoke(
-        `$this$item`: LazyItemScope,
+        itemScope: LazyItemScope,
         composer: Composer,
-        `$changed`: Int,
+        changed: Int,
     ) {
         when (caseIndex) {
             0 -> {
                 // Masking with 0x11 keeps bits 0 and 4. The row is skipped only when the result is
-                // exactly 16 and the composer allows skipping. For example, $changed = 0x10 skips,
+                // exactly 16 and the composer allows skipping. For example, changed = 0x10 skips,
                 // while 0x11 gives 17 and 0x00 gives 0, and both of those redraw the row.
-                if ((`$changed` and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
+                if ((changed and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
                     // The toggle reads allowEssential's current value during composition, so a
                     // later change to that state redraws this row.
                     composer.call { serviceToggleRow(
@@ -61,7 +61,7 @@ internal class ConsentToggleItems(
                 }
             }
             1 -> {
-                if ((`$changed` and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
+                if ((changed and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
                     composer.call { serviceToggleRow(
                         ConsentItem(
                             category = ConsentType.FUNCTIONAL,
@@ -85,7 +85,7 @@ internal class ConsentToggleItems(
                 }
             }
             2 -> {
-                if ((`$changed` and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
+                if ((changed and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
                     composer.call { serviceToggleRow(
                         ConsentItem(
                             category = ConsentType.MARKETING,
@@ -105,7 +105,7 @@ internal class ConsentToggleItems(
                 }
             }
             3 -> {
-                if ((`$changed` and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
+                if ((changed and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
                     composer.call { serviceToggleRow(
                         ConsentItem(
                             category = ConsentType.FUNCTIONAL,
@@ -125,7 +125,7 @@ internal class ConsentToggleItems(
                 }
             }
             4 -> {
-                if ((`$changed` and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
+                if ((changed and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
                     composer.call { serviceToggleRow(
                         ConsentItem(
                             category = ConsentType.MARKETING,
@@ -145,7 +145,7 @@ internal class ConsentToggleItems(
                 }
             }
             5 -> {
-                if ((`$changed` and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
+                if ((changed and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
                     composer.call { serviceToggleRow(
                         ConsentItem(
                             category = ConsentType.MARKETING,
@@ -165,7 +165,7 @@ internal class ConsentToggleItems(
                 }
             }
             6 -> {
-                if ((`$changed` and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
+                if ((changed and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
                     composer.call { serviceToggleRow(
                         ConsentItem(
                             category = ConsentType.MARKETING,
@@ -185,7 +185,7 @@ internal class ConsentToggleItems(
                 }
             }
             7 -> {
-                if ((`$changed` and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
+                if ((changed and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
                     composer.call { serviceToggleRow(
                         ConsentItem(
                             category = ConsentType.MARKETING,
@@ -206,7 +206,7 @@ internal class ConsentToggleItems(
             }
             else -> {
                 // This branch handles caseIndex 8 and every value outside 0 to 7.
-                if ((`$changed` and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
+                if ((changed and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd() else {
                     composer.call { serviceToggleRow(
                         ConsentItem(
                             category = ConsentType.MARKETING,
