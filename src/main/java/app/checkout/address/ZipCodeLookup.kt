@@ -15,18 +15,18 @@ class ZipCodeLookup(
     private val context: Context,
     private val onResult: (AddressBookItem) -> Unit,
     private val zipState: MutableState<String>,
-    private val resumeState: MutableState<Boolean>,
+    private val lookupRunningState: MutableState<Boolean>,
     private val selectedRegion: String,
     private val onRegionFound: (String) -> Unit,
-    private val loadingState: MutableState<String?>
+    private val zipWarningState: MutableState<String?>
 ) {
 
     suspend fun invokeSuspend() {
         // An empty zip or country clears the warning and skips the lookup entirely.
         if (zipState.value.length <= 0 || country.length <= 0) {
-            loadingState.value = null
+            zipWarningState.value = null
         } else {
-            resumeState.value = true
+            lookupRunningState.value = true
             // Debounce zip input before looking it up
             delay(300L)
 
@@ -52,8 +52,8 @@ class ZipCodeLookup(
                 }
             }
 
-            // loadingState holds the zip warning text, or null when there is none.
-            loadingState.value = zipError
+            // zipWarningState holds the zip warning text, or null when there is none.
+            zipWarningState.value = zipError
 
             val countryName = if (country.isEmpty()) "" else country
 
@@ -113,7 +113,7 @@ class ZipCodeLookup(
 
             // onResult runs after every lookup, even when addressItem holds no fields.
             onResult(addressItem)
-            resumeState.value = false
+            lookupRunningState.value = false
         }
     }
 }
