@@ -9,16 +9,16 @@ public abstract class AttributeUtil {
    * does not set it.
    */
   public static int getResourceIdFromAttr(int attr, Context context) {
-    TypedArray a = context.obtainStyledAttributes(
+    TypedArray typedArray = context.obtainStyledAttributes(
             android.R.style.Animation_Activity,
             new int[]{attr}
     );
-    int def = a.getResourceId(
+    int resourceId = typedArray.getResourceId(
             0,
             -1
     );
     // Read the value before recycling; the TypedArray must not be used afterwards.
-    a.recycle();
-    return def;
+    typedArray.recycle();
+    return resourceId;
   }
 }
