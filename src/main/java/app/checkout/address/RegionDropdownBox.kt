@@ -47,7 +47,7 @@ fun ExposedDropdownMenuBoxScope.RegionDropdownBox(
         RegionDropdownItems(
             country = selectedCountry,
             onRegionSelected = onRegionSelected,
-            regionState = regionMenuExpanded
+            menuExpanded = regionMenuExpanded
         )
     }
 }

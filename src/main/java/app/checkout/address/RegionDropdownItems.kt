@@ -11,17 +11,17 @@ import com.seldetra.core.android.addressBook.model.CountryWithRegions
 fun ColumnScope.RegionDropdownItems(
     country: CountryWithRegions?,
     onRegionSelected: (String) -> Unit,
-    regionState: MutableState<Boolean>
+    menuExpanded: MutableState<Boolean>
 ) {
     // Nameless regions are skipped. Choosing a region reports its name and closes the menu through
-    // regionState. A null country or region list shows no items.
+    // menuExpanded. A null country or region list shows no items.
     country?.availableRegions?.forEach { region ->
         region.name?.let { regionName ->
             DropdownMenuItem(
                 text = { Text(text = regionName) },
                 onClick = {
                     onRegionSelected(regionName)
-                    regionState.value = false
+                    menuExpanded.value = false
                 }
             )
         }
