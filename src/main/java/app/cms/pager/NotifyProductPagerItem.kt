@@ -26,7 +26,7 @@ class NotifyProductPagerItem(
     val onProductClick: (BaseProduct) -> Unit
 ) {
     @Composable
-    operator fun invoke(it: PagerScope, index: Int) {
+    operator fun invoke(pagerScope: PagerScope, index: Int) {
         val product = products?.getOrNull(index)
         if (product != null) {
             // Matched by sku. When several share one, the first match wins.
