@@ -25,9 +25,9 @@ fun CouponInputDialog(
         title = title,
         subtitle = message,
         buttonText = buttonText,
-        subtitle2 = value,
+        inputLabel = value,
         hint = subMessage,
-        initialValue = isEditable,
+        inputMode = isEditable,
         onDismissRequest = onDismiss,
         onResult = { text -> onResult(if (text == null) InputDialogDismissed else InputDialogConfirmed(text)) }
     )

@@ -35,12 +35,12 @@ fun ConfirmDialog(
     title: String,
     subtitle: String?,
     buttonText: String,
-    subtitle2: String? = null,
+    inputLabel: String? = null,
     hint: String?,
-    initialValue: Boolean = true,
+    inputMode: Boolean = true,
     onDismissRequest: () -> Unit,
     onResult: (String?) -> Unit,
-    superKt: Boolean = true
+    singleLine: Boolean = true
 ) {
     val sheetState = rememberModalBottomSheetState()
     // Plain remember, not rememberSaveable, so the typed text starts empty and is lost if the
@@ -64,15 +64,15 @@ fun ConfirmDialog(
             title = title,
             subtitle = subtitle,
             buttonText = buttonText,
-            subtitle2 = subtitle2,
+            inputLabel = inputLabel,
             hint = hint,
-            inputMode = initialValue,
+            inputMode = inputMode,
             inputText = confirmState.value,
             onInputChange = { confirmState.value = it },
             onCloseClick = onDismissRequest,
             onDoneAction = { onResult(confirmState.value) },
             onButtonClick = { onResult(confirmState.value) },
-            superKt = superKt
+            singleLine = singleLine
         )
     }
 }
@@ -82,7 +82,7 @@ fun InputDialog(
     title: String,
     subtitle: String?,
     buttonText: String,
-    subtitle2: String?,
+    inputLabel: String?,
     hint: String?,
     inputMode: Boolean = true,
     inputText: String,
@@ -90,7 +90,7 @@ fun InputDialog(
     onCloseClick: () -> Unit,
     onDoneAction: () -> Unit,
     onButtonClick: () -> Unit,
-    superKt: Boolean = true
+    singleLine: Boolean = true
 ) {
     // Text colors are chosen from the theme here instead of coming from the sheet's surface color.
     val textColor = if (isDarkTheme()) Color.White else Color.Black
@@ -113,7 +113,7 @@ fun InputDialog(
                 BodyText(text = hint, fontSize = spSize(16), color = Color(0xFF009557))
             }
             // The input field is shown only in input mode and when it has a label
-            if (inputMode && subtitle2 != null) {
+            if (inputMode && inputLabel != null) {
                 Spacer(modifier = Modifier.height(16.dp))
                 // Done on the keyboard goes through onDoneAction, so it submits the same as the
                 // button.
@@ -121,10 +121,10 @@ fun InputDialog(
                     Modifier.fillMaxWidth().padding(vertical = 0.dp),
                     KeyboardOptions(imeAction = ImeAction.Done),
                     KeyboardActions(onDone = { onDoneAction() }),
-                    subtitle2,
+                    inputLabel,
                     inputText,
                     onInputChange,
-                    superKt = superKt
+                    singleLine = singleLine
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))

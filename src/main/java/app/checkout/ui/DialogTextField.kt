@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-/** The input dialogs' text field, labelled with [label]; [superKt] keeps it to one line. */
+/** The input dialogs' text field, labelled with [label]; [singleLine] keeps it to one line. */
 @Composable
 fun DialogTextField(
     modifier: Modifier,
@@ -16,7 +16,7 @@ fun DialogTextField(
     label: String,
     value: String,
     onValueChange: (String) -> Unit,
-    superKt: Boolean = true
+    singleLine: Boolean = true
 ) {
     OutlinedTextField(
         value = value,
@@ -25,6 +25,6 @@ fun DialogTextField(
         label = { Text(label) },
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
-        singleLine = superKt
+        singleLine = singleLine
     )
 }

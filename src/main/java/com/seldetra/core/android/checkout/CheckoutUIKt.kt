@@ -1019,7 +1019,7 @@ fun CheckoutUIGuestSignIn(
             label = "Enter your email",
             value = enteredEmail,
             onValueChange = onEmailChange,
-            superKt = true,
+            singleLine = true,
         )
         // A null isLogin counts as not logged in, so the sign-in button appears unless isLogin is
         // exactly true.

@@ -24,9 +24,9 @@ fun InputDialog(
         title = title,
         subtitle = detailTitle,
         buttonText = actionTitle,
-        subtitle2 = inputValueTitle,
+        inputLabel = inputValueTitle,
         hint = descriptionTitle,
-        initialValue = enableTextField,
+        inputMode = enableTextField,
         onDismissRequest = onExit,
         onResult = { text ->
             if (text != null) {
