@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.consentDialogContent
 import app.client.DispatchLambda
 import app.cms.ui.BaseBottomSheetFragment
@@ -54,7 +54,7 @@ class ConsentBottomSheetFragment : BaseBottomSheetFragment() {
             // The composition is released when the fragment's view tree is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ConsentSurface {
+                AppTheme {
                     // The first two setConsentStatus arguments mark the choice: accept all sends
                     // (true, false), reject all (false, true), and allow selected (false, false)
                     // plus the view model's toggles. The host activity must be a BaseMainActivity,

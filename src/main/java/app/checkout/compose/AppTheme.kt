@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontFamily
 
 /** The app's Compose theme: Material 3 colors following the system dark setting unless forced. */
 @Composable
-fun ConsentSurface(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
+fun AppTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
     MaterialTheme(
         colorScheme = if (darkTheme) darkColorScheme() else lightColorScheme(),
         content = content

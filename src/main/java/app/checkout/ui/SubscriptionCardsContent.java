@@ -2,7 +2,7 @@ package app.checkout.ui;
 
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener;
 
-import app.checkout.compose.ConsentSurface;
+import app.checkout.compose.AppTheme;
 import app.checkout.compose.HtmlDialogKt;
 import app.client.DisposeAction;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * classId 0 shows the HTML dialog for $dialog. Any other value renders ConsentSurface with that
+ * classId 0 shows the HTML dialog for $dialog. Any other value renders AppTheme with that
  * same content nested inside.
  */
 public final class SubscriptionCardsContent implements Function2 {
@@ -71,7 +71,7 @@ public final class SubscriptionCardsContent implements Function2 {
                     } else {
                         // The nested instance is built with classId 0, so the inner content takes
                         // the HTML-dialog branch.
-                        ConsentSurface.Render(false, U0.d_2.d(414471172, new SubscriptionCardsContent(this.$dialog, 0), $composer), $composer, 48, 1);
+                        AppTheme.Render(false, U0.d_2.d(414471172, new SubscriptionCardsContent(this.$dialog, 0), $composer), $composer, 48, 1);
                     }
                     return Unit.INSTANCE;
                 }

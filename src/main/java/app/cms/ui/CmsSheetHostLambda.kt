@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.internal.rememberComposableLambda
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 import app.checkout.ui.HtmlBottomSheetDialog as HtmlBottomSheet
 import app.cms.info.InfoBlockCMSFragment as InfoBottomSheet
 

@@ -40,7 +40,7 @@ class SharedComposablesRenderTest {
         var clicks = 0
         val view = ComposeView(activity)
         view.setContent {
-            ConsentSurface(darkTheme = false) {
+            AppTheme(darkTheme = false) {
                 Column {
                     HeadlineText(text = "Your cart is empty", fontSize = 20.sp, color = Color.Black)
                     OrDivider(Modifier)

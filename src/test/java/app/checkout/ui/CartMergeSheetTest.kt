@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import com.seldetra.core.android.R
 import com.seldetra.core.android.cart.model.CartProductItem
 import org.junit.Assert.assertEquals
@@ -44,7 +44,7 @@ class CartMergeSheetTest {
         val inCart = listOf(CartProductItem(brandName = "Acme", productName = "Boot", subTotal = "120.00"))
         val view = ComposeView(activity)
         view.setContent {
-            ConsentSurface(darkTheme = false) {
+            AppTheme(darkTheme = false) {
                 Column {
                     with(CartSheetContent(Color.Black, added, inCart, { it: Boolean -> results += it }, { dismissals++ })) {
                         invoke()

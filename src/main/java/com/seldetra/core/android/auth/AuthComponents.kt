@@ -65,7 +65,7 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.databinding.ViewSocialButtonsBinding
 import components.AppTextField
 import app.checkout.compose.primaryFontFamily as appFontFamily
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 import app.checkout.compose.SubtitleText as PrimaryText
 import app.checkout.compose.CaptionText as SecondaryText
 import ui.fieldDecoration

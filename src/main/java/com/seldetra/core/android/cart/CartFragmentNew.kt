@@ -34,7 +34,7 @@ import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil.createComposeView as composeView
 
 @AndroidEntryPoint
@@ -75,7 +75,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
             val listener = (activity as BaseActivity).htmlTextViewListener
             val cmsPageListener = (activity as BaseActivity).cmsPageListener
 
-            ConsentSurface {
+            AppTheme {
                 Surface {
                     CartPage(
                         viewModel,

@@ -86,7 +86,7 @@ import com.seldetra.core.android.common.productNameNoColor
 import com.seldetra.core.android.product.repo.model.WishListShort
 import com.seldetra.core.android.profile.model.MagentoUser
 import com.seldetra.core.android.utils.UserStore
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 import components.CouponInputDialog
 import components.LogoButton
 import app.checkout.compose.TextBlock as PlainText

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import app.cms.pager.renderCmsColumns
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.cms.CMSPageInterface
@@ -25,7 +25,7 @@ class SectionCMSPageViewHolder(
         // Calling setContent again on a recycled view replaces the earlier composition, so each
         // bind shows only the latest block list.
         composeView.setContent {
-            ConsentSurface {
+            AppTheme {
                 renderCmsColumns(
                     modifier = Modifier.fillMaxSize(),
                     cmsItemList = item,

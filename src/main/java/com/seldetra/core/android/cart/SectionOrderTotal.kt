@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.checkout.compose.AppButton as KawaiButton
-import app.checkout.compose.ConsentSurface as ComposeThemeVer19
+import app.checkout.compose.AppTheme
 import app.checkout.compose.primaryFontFamily as DridLabFontFamily
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.base_ui.listener.CartCheckoutListener
@@ -41,7 +41,7 @@ class SectionOrderTotal(
      */
     override fun bind(item: Pair<CartTotal, String>) {
         composeView.setContent {
-            ComposeThemeVer19 {
+            AppTheme {
                 Column {
 
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import app.checkout.compose.CheckboxWithLinkText as KawaiCheckBox
-import app.checkout.compose.ConsentSurface as ComposeThemeVer19
+import app.checkout.compose.AppTheme
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.base_ui.listener.CartCheckoutListener
 import com.seldetra.core.android.common.network.model.main.RCNewsletterCheckout
@@ -25,7 +25,7 @@ class SectionSubscribeToNewsletter(
 ) : BaseViewHolder<Pair<Boolean, RCNewsletterCheckout?>>(composeView) {
     override fun bind(item: Pair<Boolean, RCNewsletterCheckout?>) {
         composeView.setContent {
-            ComposeThemeVer19 {
+            AppTheme {
                 // isEnabled is compared to true, so null counts as disabled.
                 item.second?.takeIf {
                     it.isEnabled == true

@@ -57,7 +57,7 @@ import com.seldetra.core.android.utils.getSaveForLaterTooltip
 import com.seldetra.core.android.utils.payments.ExtendPaymentMethodType
 import androidx.core.os.BundleCompat as BundleArgs
 import dagger.hilt.android.AndroidEntryPoint
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import java.math.BigDecimal
 import java.util.ArrayList
@@ -147,7 +147,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
         return FragmentComposeUtil.createComposeView(this) {
             val htmlTextViewListener = (activity as BaseActivity).htmlTextViewListener
             val cmsPageListener = (activity as BaseActivity).cmsPageListener
-            ConsentSurface {
+            AppTheme {
                 CheckoutScreen(this@CheckoutFragment, htmlTextViewListener, cmsPageListener)
             }
         }

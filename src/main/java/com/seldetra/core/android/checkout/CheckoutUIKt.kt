@@ -103,7 +103,7 @@ import coil.size.Size
 import com.seldetra.core.android.cart.BaseOrderTotalViewCompose
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import app.checkout.compose.BodyText
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.TextBlock
 import app.checkout.compose.AppButton as styledButton
 import app.checkout.compose.primaryFontFamily as appFontFamily
@@ -1279,7 +1279,7 @@ fun CheckoutUIPlaceOrder(
 
 @Composable
 fun CheckoutUIPreview() {
-    ConsentSurface {
+    AppTheme {
         Column(
             modifier = Modifier.fillMaxSize()
         ) {

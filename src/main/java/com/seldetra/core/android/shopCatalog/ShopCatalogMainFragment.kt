@@ -18,7 +18,7 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.product.model.Category
 import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -10,7 +10,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import app.checkout.compose.ConsentSurface as consentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil.createComposeView
 import androidx.core.os.BundleCompat
 import com.seldetra.core.android.base_ui.activity.BaseActivity
@@ -196,7 +196,7 @@ class ShopCatalogDetailFragment : Hilt_ShopCatalogDetailFragment() {
             val htmlTextViewListener = baseActivity.htmlTextViewListener
             val cmsPageListener = baseActivity.cmsPageListener
 
-            consentSurface {
+            AppTheme {
                 Surface(
                     modifier = Modifier.fillMaxSize(),
                     color = MaterialTheme.colorScheme.background

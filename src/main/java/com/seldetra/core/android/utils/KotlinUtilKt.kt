@@ -23,7 +23,7 @@ import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.network.model.main.RCTooltip
 import app.checkout.ui.HelpIconWithDialog
 import app.checkout.compose.CheckboxWithLinkText
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 
 fun openApp(context: Context, packageName: String) {
     val intent = Intent(Intent.ACTION_VIEW)

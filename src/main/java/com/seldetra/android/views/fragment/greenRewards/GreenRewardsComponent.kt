@@ -84,7 +84,7 @@ import app.checkout.compose.primaryFontFamily as appFontFamily
 import org.joda.time.DateTime
 import org.joda.time.Interval
 import org.joda.time.format.DateTimeFormat
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 import java.util.Locale
 
 /**

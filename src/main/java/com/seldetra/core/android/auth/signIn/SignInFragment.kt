@@ -30,7 +30,7 @@ import com.seldetra.core.android.utils.UtilFunction
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 
 @AndroidEntryPoint
@@ -128,7 +128,7 @@ class SignInFragment : Hilt_SignInFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): ComposeView {
         return FragmentComposeUtil.createComposeView(this) {
-            ConsentSurface {
+            AppTheme {
                 Surface(modifier = Modifier.fillMaxSize()) {
                     Box(modifier = Modifier.fillMaxSize().background(color = MaterialTheme.colorScheme.background)) {
                         // Read during composition; the non-null assertion below throws if the host

@@ -20,7 +20,7 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.checkout.compose.ConsentSurface as PageContent
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil.createComposeView
 
 @AndroidEntryPoint
@@ -39,7 +39,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): ComposeView {
-        return createComposeView {PageContent{
+        return createComposeView {AppTheme{
             Surface(
                 modifier = Modifier.fillMaxSize(),
                 color = MaterialTheme.colorScheme.background

@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.viewModels
 import app.cms.pager.renderCmsColumns
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
 import com.seldetra.core.android.R

@@ -15,7 +15,7 @@ import com.seldetra.core.android.product.model.ProductType
 import com.seldetra.core.android.utils.UtilFunction
 import app.checkout.compose.FragmentComposeUtil
 import app.checkout.compose.FragmentResultBridge
-import app.checkout.compose.ConsentSurface as ShieldTheme
+import app.checkout.compose.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -36,7 +36,7 @@ class SearchProductFragment : Hilt_SearchProductFragment() {
         // newInstance.
         val enableCloseCatalogue = requireArguments().getBoolean(ARG_CLOSE_ENABLED)
         val openBySkuFlg = requireArguments().getBoolean(ARG_OPEN_BY_SKY)
-        ShieldTheme {
+        AppTheme {
             Surface(modifier = Modifier.fillMaxSize()) {
                 SearchTicketProductPage(
                     searchProductViewModel = searchProductViewModel,

@@ -29,7 +29,7 @@ import com.seldetra.core.android.product.model.productItemToBaseProduct
 import com.seldetra.core.android.product.ui.SimilarProductItem
 import com.seldetra.core.android.search.autocomplete.SearchBarWithButton
 import androidx.compose.material3.Surface as LovableSurface
-import app.checkout.compose.ConsentSurface as LovableTheme
+import app.checkout.compose.AppTheme
 import app.checkout.compose.BodyText
 import kotlinx.coroutines.job
 import androidx.compose.foundation.isSystemInDarkTheme as isUiDarkMode
@@ -126,7 +126,7 @@ fun SearchTicketProductPage(
 @Preview
 @Composable
 fun SearchProductPreview() {
-    LovableTheme {
+    AppTheme {
         LovableSurface(
             color = if (isUiDarkMode()) Color.Black else Color.White
         ) {

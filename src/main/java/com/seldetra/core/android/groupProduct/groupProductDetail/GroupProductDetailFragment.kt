@@ -16,7 +16,7 @@ import com.seldetra.core.android.groupProduct.model.ProductFilter
 import com.seldetra.core.android.groupProduct.ui.GroupProductDetailPage
 import com.seldetra.core.android.utils.UtilFunction
 import dagger.hilt.android.AndroidEntryPoint
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import app.checkout.compose.FragmentResultBridge
 
@@ -80,7 +80,7 @@ class GroupProductDetailFragment : Hilt_GroupProductDetailFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView = FragmentComposeUtil.createComposeView(this) {
-        ConsentSurface {
+        AppTheme {
             Surface(
                 modifier = Modifier.fillMaxSize(),
                 color = MaterialTheme.colorScheme.background

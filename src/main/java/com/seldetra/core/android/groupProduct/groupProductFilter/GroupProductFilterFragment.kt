@@ -19,7 +19,7 @@ import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.groupProduct.model.ProductFilter
 import com.seldetra.core.android.networks.magento.model.product.GroupProductItem
 import com.seldetra.core.android.utils.UtilFunction
-import app.checkout.compose.ConsentSurface as consentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil.createComposeView
 import app.checkout.compose.FragmentResultBridge
 import dagger.hilt.android.AndroidEntryPoint
@@ -88,7 +88,7 @@ class GroupProductFilterFragment : Hilt_GroupProductFilterFragment(),
     ): ComposeView {
         return createComposeView {
 
-            consentSurface {
+            AppTheme {
                 Surface(modifier = Modifier.fillMaxSize()) {
                     // The soft keyboard is hidden before dismiss() because it needs
                     // requireActivity(), which throws once the fragment is detached.

@@ -39,7 +39,7 @@ import com.seldetra.core.android.networks.magento.model.product.applyFilter
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import app.checkout.compose.primaryFontFamily as mainFontFamily
 import androidx.compose.material3.MaterialTheme
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 import app.checkout.compose.AppButton as BtnSecondary
 import app.checkout.compose.TextBlock as LblTxt10
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import app.checkout.compose.FragmentResultBridge
 import com.seldetra.core.android.base_ui.activity.BaseActivity
@@ -100,7 +100,7 @@ class LoyaltyAvailableCouponsFragment : Hilt_LoyaltyAvailableCouponsFragment() {
         savedInstanceState: Bundle?
     ): ComposeView =
         FragmentComposeUtil.createComposeView(fragment = this) {
-            ConsentSurface {
+            AppTheme {
                 Surface(
                     modifier = Modifier.fillMaxSize(),
                     color = MaterialTheme.colorScheme.background,

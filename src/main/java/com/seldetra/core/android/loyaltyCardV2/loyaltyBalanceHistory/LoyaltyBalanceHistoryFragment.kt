@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.model.RewardsHistoryItem
 import com.seldetra.core.android.common.config.UIConfig
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil.createComposeView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -66,7 +66,7 @@ class LoyaltyBalanceHistoryFragment : Hilt_LoyaltyBalanceHistoryFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = createComposeView {
-        ConsentSurface {
+        AppTheme {
             Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
                 LoyaltyBalanceHistoryPage(
                     Modifier.fillMaxSize(),

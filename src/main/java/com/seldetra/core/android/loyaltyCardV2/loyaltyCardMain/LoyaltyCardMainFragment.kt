@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
@@ -90,7 +90,7 @@ class LoyaltyCardMainFragment : Hilt_LoyaltyCardMainFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = FragmentComposeUtil.createComposeView(this) {
-        ConsentSurface {
+        AppTheme {
             Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
                 val baseActivity = activity as BaseActivity
                 LoyaltyCardMainPage(

@@ -10,7 +10,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.config.RewardsConfig
@@ -69,7 +69,7 @@ class LoyaltyRewardsInformationFragment : Hilt_LoyaltyRewardsInformationFragment
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView = FragmentComposeUtil.createComposeView(this) {
-        ConsentSurface {
+        AppTheme {
             Surface(
                 modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background,
                 content = {

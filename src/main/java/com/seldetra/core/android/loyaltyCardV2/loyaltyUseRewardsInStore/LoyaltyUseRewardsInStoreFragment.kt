@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
@@ -52,7 +52,7 @@ class LoyaltyUseRewardsInStoreFragment : Hilt_LoyaltyUseRewardsInStoreFragment()
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = FragmentComposeUtil.createComposeView(this) {
-        ConsentSurface {
+        AppTheme {
             Surface(color = MaterialTheme.colorScheme.background) {
                 val user by viewModel.userProfileLiveData.observeAsState()
                 val isLoading by viewModel.isLoading.observeAsState()

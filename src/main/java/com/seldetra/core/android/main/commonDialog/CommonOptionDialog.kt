@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import uikit.OptionItem
 import app.checkout.compose.FragmentComposeUtil.createComposeView
 import uikit.putToFragmentResult
@@ -77,7 +77,7 @@ class CommonOptionDialog : Hilt_CommonOptionDialog(), LiveDataObserveProtocol {
         savedInstanceState: Bundle?
     ): ComposeView {
         return createComposeView {
-            ConsentSurface {
+            AppTheme {
                 val options by viewModel.options.observeAsState()
                 Surface(
                     modifier = Modifier

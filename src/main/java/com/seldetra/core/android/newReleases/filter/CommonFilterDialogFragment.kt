@@ -17,7 +17,7 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.groupProduct.model.ProductFilter
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import app.checkout.compose.FragmentResultBridge
 import dagger.hilt.android.AndroidEntryPoint
@@ -69,7 +69,7 @@ class CommonFilterDialogFragment : Hilt_CommonFilterDialogFragment(), LiveDataOb
     ): ComposeView {
         // Set view using composeView
         return FragmentComposeUtil.createComposeView(this) {
-            ConsentSurface {
+            AppTheme {
                 // The interop connection lets Compose scrolling cooperate with the bottom sheet's
                 // drag gesture.
                 Surface(

@@ -11,7 +11,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import app.checkout.compose.FragmentResultBridge
 import androidx.core.os.BundleCompat
@@ -72,7 +72,7 @@ class NewReleasesMainV2Fragment : Hilt_NewReleasesMainV2Fragment() {
         val initialTabArg = arguments?.getString(ARG_INITIAL_TAB)
         val initialTab = NewReleasesTab.fromString(initialTabArg)
 
-        ConsentSurface {
+        AppTheme {
             Surface(modifier = Modifier.fillMaxSize()) {
                 Box(modifier = Modifier.fillMaxSize()) {
                     NewReleasesMainV2Page(

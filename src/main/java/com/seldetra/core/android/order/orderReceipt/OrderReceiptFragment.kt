@@ -27,7 +27,7 @@ import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.insertImageToMediaStore
 import com.seldetra.core.android.utils.UtilFunction
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil.createComposeView
 import java.io.File
 import kotlinx.coroutines.launch
@@ -70,7 +70,7 @@ class OrderReceiptFragment : Hilt_OrderReceiptFragment() {
         savedInstanceState: Bundle?
     ): ComposeView =
         createComposeView(this) {
-            ConsentSurface {
+            AppTheme {
                 Surface(
                     Modifier.fillMaxSize(),
                     color = MaterialTheme.colorScheme.background,

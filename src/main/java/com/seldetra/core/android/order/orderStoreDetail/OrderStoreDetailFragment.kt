@@ -15,7 +15,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.config.UIConfig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 
 @AndroidEntryPoint

@@ -10,7 +10,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.config.UIConfig
@@ -64,7 +64,7 @@ class OrdersMainFragment : Hilt_OrdersMainFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView {
         return  FragmentComposeUtil.createComposeView(this) {
-            ConsentSurface {
+            AppTheme {
                 Surface(modifier = Modifier.fillMaxSize()) {
                     Box(modifier = Modifier.fillMaxSize()) {
                         // The order click handlers cast the host to BaseActivity, so it must be

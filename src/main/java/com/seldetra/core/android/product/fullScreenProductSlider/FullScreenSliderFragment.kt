@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.config.UIConfig

@@ -19,7 +19,7 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.model.ProductsFilterResult
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil.createComposeView
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -58,7 +58,7 @@ import com.seldetra.core.android.product.model.BaseProduct
 import com.seldetra.core.android.product.model.ProductSliderItem
 import com.seldetra.core.android.product.model.ProductSliderType
 
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 import app.checkout.compose.BodyText
 import app.checkout.compose.CaptionText
 import app.checkout.compose.HeadlineText

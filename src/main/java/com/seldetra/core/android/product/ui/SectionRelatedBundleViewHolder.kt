@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 
 import com.seldetra.core.android.base_ui.fragment.products.productDetail.productComponents.ProductRelatedBundleUI
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
@@ -22,7 +22,7 @@ class SectionRelatedBundleViewHolder(
      */
     override fun bind(item: ProductItemMV) {
         composeView.setContent {
-            ConsentSurface {
+            AppTheme {
                 // The bundle UI gets the whole item and the page listener, and fills the row's
                 // width.
                 ProductRelatedBundleUI(

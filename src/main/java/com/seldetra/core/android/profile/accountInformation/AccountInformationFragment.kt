@@ -16,7 +16,7 @@ import com.seldetra.core.android.base_ui.activity.BaseMainActivity
 import com.seldetra.core.android.common.config.MainAppConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.showSuccessfullySnackBarMessage
-import app.checkout.compose.ConsentSurface as AppThemedSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -41,7 +41,7 @@ class AccountInformationFragment : Hilt_AccountInformationFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): ComposeView = FragmentComposeUtil.createComposeView(this) {
-        AppThemedSurface {
+        AppTheme {
             PlainSurface(
                 modifier = Modifier.fillMaxSize()
             ) {

@@ -27,7 +27,7 @@ import javax.inject.Inject
 import com.fondesa.kpermissions.PermissionStatus
 import kotlinx.coroutines.launch
 import com.fondesa.kpermissions.request.PermissionRequest
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import androidx.fragment.app.setFragmentResultListener
 
@@ -502,7 +502,7 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView = FragmentComposeUtil.createComposeView(this) {
-        ConsentSurface {
+        AppTheme {
             AccountMainListFragmentContent(
                 fragment = this@AccountMainListFragment,
                 appConfig = (activity as BaseActivity).getRemoteConfig(),

@@ -27,7 +27,7 @@ import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 import androidx.compose.ui.unit.sp
 import app.checkout.compose.FontStyledText
 import app.checkout.compose.HeadlineText

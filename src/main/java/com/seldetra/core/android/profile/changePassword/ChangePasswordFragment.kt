@@ -16,7 +16,7 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.showSuccessfullySnackBarMessage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil.createComposeView
 
 @AndroidEntryPoint

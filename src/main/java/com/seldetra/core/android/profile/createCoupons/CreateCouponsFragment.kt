@@ -24,7 +24,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
@@ -80,7 +80,7 @@ class CreateCouponsFragment : Hilt_CreateCouponsFragment(), LiveDataObserveProto
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = FragmentComposeUtil.createComposeView(this) {
-        ConsentSurface {
+        AppTheme {
             Surface(color = MaterialTheme.colorScheme.background) {
                 val user by viewModel.userProfileLiveData.observeAsState()
                 val isLoading by viewModel.isLoading.observeAsState()

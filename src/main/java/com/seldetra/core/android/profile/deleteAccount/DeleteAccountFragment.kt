@@ -32,7 +32,7 @@ import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.showSuccessfullySnackBarMessage
 import dagger.hilt.android.AndroidEntryPoint
 import app.checkout.compose.ActionButton
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil.createComposeView
 
 @AndroidEntryPoint
@@ -85,7 +85,7 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment(), LiveDataObserveProto
     ): ComposeView = createComposeView {
         // This assumes the host activity is a BaseActivity; any other host throws here.
         val htmlListener = (activity as BaseActivity).htmlTextViewListener
-        ConsentSurface {
+        AppTheme {
             DeleteAccountContent(htmlListener)
         }
     }

@@ -17,7 +17,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.config.MainAppConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.UserStore
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -78,7 +78,7 @@ class NewsLetterSubscriptionFragment : Hilt_NewsLetterSubscriptionFragment() {
             // The host must be a BaseActivity, or this cast throws.
             val consentDelegate = (activity as BaseActivity).htmlTextViewListener
 
-            ConsentSurface {
+            AppTheme {
                 Surface(
                     modifier = Modifier.fillMaxSize(),
                     color = MaterialTheme.colorScheme.background

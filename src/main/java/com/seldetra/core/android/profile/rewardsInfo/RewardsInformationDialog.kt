@@ -18,7 +18,7 @@ import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.profile.model.MagentoUser
 import dagger.hilt.android.AndroidEntryPoint
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import javax.inject.Inject
 
@@ -105,7 +105,7 @@ class RewardsInformationDialog : Hilt_RewardsInformationDialog(), LiveDataObserv
         savedInstanceState: Bundle?
     ): ComposeView {
         return FragmentComposeUtil.createComposeView(this) {
-            ConsentSurface {
+            AppTheme {
                 Surface {
                     // A deep link opens through the activity's navigation, then the sheet is
                     // dismissed.

@@ -47,7 +47,7 @@ import coil.size.Size
 import com.seldetra.core.android.common.network.model.main.RCRewardPointsBlock
 import com.seldetra.core.android.profile.model.MagentoUser
 import app.checkout.compose.AppButton
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 import androidx.compose.material3.Text as TextWithColor
 import app.checkout.compose.TextWithSpanStyle
 import app.checkout.compose.HtmlText

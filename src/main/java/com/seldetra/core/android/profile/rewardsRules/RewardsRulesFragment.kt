@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.viewModels
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
@@ -62,7 +62,7 @@ class RewardsRulesFragment : Hilt_RewardsRulesFragment(), LiveDataObserveProtoco
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = FragmentComposeUtil.createComposeView(this) {
-        ConsentSurface {
+        AppTheme {
             Surface(color = MaterialTheme.colorScheme.background) {
                 val rulesText by viewModel.rulesText.observeAsState()
                 val isLoading by viewModel.isLoading.observeAsState()

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
@@ -47,7 +47,7 @@ class RaffleArchiveNewFragment : Hilt_RaffleArchiveNewFragment() {
         savedInstanceState: Bundle?
     ): ComposeView {
         return FragmentComposeUtil.createComposeView(this) {
-            ConsentSurface {
+            AppTheme {
                 RaffleArchivePage(
                     Modifier,
                     viewModel,

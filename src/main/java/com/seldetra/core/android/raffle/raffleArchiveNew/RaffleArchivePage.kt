@@ -37,7 +37,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.raffle.model.RaffleItem
 import app.checkout.compose.BodyText
 import app.checkout.compose.CenteredText
-import app.checkout.compose.ConsentSurface as PreviewWrapper
+import app.checkout.compose.AppTheme
 
 @Composable
 fun RaffleArchivePage(
@@ -118,7 +118,7 @@ fun RaffleItemPreviewDarkTheme() {
 
 @Composable
 fun RaffleItemPreviewContent(isDarkTheme: Boolean) {
-    PreviewWrapper(isDarkTheme) {
+    AppTheme(isDarkTheme) {
         RaffleUIItem(
             raffleItem = RaffleItem(
                 id = 1000162L,

@@ -58,7 +58,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 
 @AndroidEntryPoint
 class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
@@ -109,7 +109,7 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setContent {
         val topBlockListItem = viewModel.topBlockListItem.observeAsState()
-        ConsentSurface {
+        AppTheme {
           TopContentScreenContainer(
             clickableHtmlTextViewListener,
             cmsPageInterface,

@@ -53,7 +53,7 @@ import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 
 /**
  * Raffle list screen. It must be hosted by a BaseActivity, because several paths cast `activity`

@@ -34,7 +34,7 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.networks.searchspring.SPResult
 import com.seldetra.core.android.networks.searchspring.SPSwatchesItem
 import kotlinx.coroutines.launch
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import kotlin.math.min
 
 /**
@@ -135,7 +135,7 @@ fun SPSwatchIndicator(
 @Preview(showBackground = true, showSystemUi = true)
 @Composable
 fun SPComponentsPreview() {
-    ConsentSurface {
+    AppTheme {
     }
 
 }

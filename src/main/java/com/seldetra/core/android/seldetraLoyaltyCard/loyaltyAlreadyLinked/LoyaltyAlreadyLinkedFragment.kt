@@ -8,7 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
@@ -37,7 +37,7 @@ class LoyaltyAlreadyLinkedFragment : Hilt_LoyaltyAlreadyLinkedFragment(), LiveDa
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = FragmentComposeUtil.createComposeView(this) {
-        ConsentSurface {
+        AppTheme {
             Surface(color = MaterialTheme.colorScheme.background) {
                 LoyaltyAlreadyLinkedPage(
                     Modifier,

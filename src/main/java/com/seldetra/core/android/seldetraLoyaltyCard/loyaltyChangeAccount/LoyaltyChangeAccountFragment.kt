@@ -11,7 +11,7 @@ import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import com.seldetra.core.android.R
 import com.seldetra.core.android.auth.loginActivity.LoginType
@@ -51,7 +51,7 @@ class LoyaltyChangeAccountFragment : Hilt_LoyaltyChangeAccountFragment(), LiveDa
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = FragmentComposeUtil.createComposeView(this) {
-        ConsentSurface {
+        AppTheme {
             Surface(color = MaterialTheme.colorScheme.background) {
                 LoyaltyChangeAccountPage(
                     Modifier,

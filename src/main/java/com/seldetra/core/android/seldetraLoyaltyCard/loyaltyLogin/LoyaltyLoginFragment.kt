@@ -25,7 +25,7 @@ import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO
 import com.seldetra.core.android.seldetraLoyaltyCard.model.SeldetraLoyaltyValidateResponse
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 
 @AndroidEntryPoint
@@ -104,7 +104,7 @@ class LoyaltyLoginFragment : Hilt_LoyaltyLoginFragment(), LiveDataObserveProtoco
         savedInstanceState: Bundle?
     ): ComposeView {
         return FragmentComposeUtil.createComposeView(this) {
-            ConsentSurface {
+            AppTheme {
                 Surface(
                     Modifier.fillMaxSize(),
                     color = MaterialTheme.colorScheme.background

@@ -21,7 +21,7 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.seldetraLoyaltyCard.model.SeldetraLoyaltyValidateResponse
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import androidx.fragment.app.setFragmentResult
 import app.checkout.compose.FragmentComposeUtil.createComposeView
 
@@ -121,7 +121,7 @@ class LoyaltyRegisterFragment : Hilt_LoyaltyRegisterFragment(), LiveDataObserveP
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView {
         return createComposeView {
-            ConsentSurface {
+            AppTheme {
                 Surface {
                     LoyaltyRegisterPage(
                         Modifier,

@@ -16,7 +16,7 @@ import com.seldetra.core.android.base_ui.activity.BaseMainActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.openApp
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -79,7 +79,7 @@ class SunbitMainFragment : Hilt_SunbitMainFragment(), LiveDataObserveProtocol {
         return FragmentComposeUtil.createComposeView(this) {
             val context = (activity as BaseActivity)
             val htmlTextViewListener = context.htmlTextViewListener
-            ConsentSurface {
+            AppTheme {
                 SunbitMainPage(
                     Modifier,
                     viewModel,

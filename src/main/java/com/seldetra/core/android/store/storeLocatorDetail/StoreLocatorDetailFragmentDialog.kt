@@ -28,7 +28,7 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -87,7 +87,7 @@ class StoreLocatorDetailFragmentDialog : Hilt_StoreLocatorDetailFragmentDialog()
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): ComposeView = FragmentComposeUtil.createComposeView(this) {
-    ConsentSurface {
+    AppTheme {
       Surface(
         modifier = Modifier
           .fillMaxSize()

@@ -67,7 +67,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import app.checkout.compose.ConsentSurface as ThemeSurface
+import app.checkout.compose.AppTheme
 
 @AndroidEntryPoint
 class StoreLocatorMainFragment : Hilt_StoreLocatorMainFragment(), LiveDataObserveProtocol {
@@ -163,7 +163,7 @@ class StoreLocatorMainFragment : Hilt_StoreLocatorMainFragment(), LiveDataObserv
         MapsInitializer.initialize(context, MapsInitializer.Renderer.LATEST, mapsInitializedCallback)
         placesClient = Places.createClient(requireActivity())
 
-        ThemeSurface {
+        AppTheme {
             Surface(
                 modifier = Modifier.fillMaxSize().imePadding(),
                 color = MaterialTheme.colorScheme.background,

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.checkout.compose.ConsentSurface as RootSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil.createComposeView
 import app.compose.requestPermissions
 import com.fondesa.kpermissions.allGranted
@@ -167,7 +167,7 @@ class GoogleFitRequestFragment : Hilt_GoogleFitRequestFragment(), LiveDataObserv
                 override fun openSunbitLink(text: String?, isExternal: Boolean?) = Unit
             }
 
-            RootSurface {
+            AppTheme {
                 Surface {
                     GoogleFitRequestPage(
                         Modifier,

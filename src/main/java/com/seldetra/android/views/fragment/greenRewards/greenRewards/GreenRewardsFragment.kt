@@ -16,7 +16,7 @@ import androidx.health.connect.client.PermissionController
 import androidx.health.connect.client.permission.HealthPermission
 import androidx.health.connect.client.records.StepsRecord
 import androidx.lifecycle.lifecycleScope
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.fitness.FitnessOptions
@@ -79,7 +79,7 @@ class GreenRewardsFragment : Hilt_GreenRewardsFragment() {
         savedInstanceState: Bundle?
     ): ComposeView {
         return FragmentComposeUtil.createComposeView(this@GreenRewardsFragment) {
-            ConsentSurface {
+            AppTheme {
                 Surface {
                     GreenRewardsPage(
                         modifier = Modifier,

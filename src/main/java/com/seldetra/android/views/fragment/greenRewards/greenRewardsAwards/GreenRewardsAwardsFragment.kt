@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import app.checkout.compose.TextBlock as AppText
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil.createComposeView
 import com.seldetra.android.R
 import com.seldetra.android.views.fragment.greenRewards.GreenRewardsBadge
@@ -65,7 +65,7 @@ class GreenRewardsAwardsFragment : Hilt_GreenRewardsAwardsFragment(), LiveDataOb
         return createComposeView(
             fragment = this
         ) {
-            ConsentSurface {
+            AppTheme {
                 viewModel.isConfigLoading.observeAsState()
                 val awards by viewModel.awards.observeAsState()
                 val isSystemInDarkTheme = isSystemInDarkTheme()

@@ -45,7 +45,7 @@ import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsAwards
 import app.checkout.compose.ConfigurableText
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FontStyledText
 import app.checkout.compose.SubtitleText
 import app.checkout.compose.TextWithSpanStyle
@@ -125,7 +125,7 @@ class GreenRewardsAwardsDetailFragment : Hilt_GreenRewardsAwardsDetailFragment()
         // The host activity must be a BaseActivity. Any other host throws ClassCastException when
         // this view is created.
         val listener = (activity as BaseActivity).htmlTextViewListener
-        ConsentSurface {
+        AppTheme {
             val isLoading = viewModel.isConfigLoading.observeAsState()
             val awards by viewModel.awards.observeAsState()
             // Delegated reads recompose the column whenever the CMS block list changes.

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import androidx.compose.ui.graphics.Color
 import javax.inject.Inject
 import androidx.compose.ui.unit.sp
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FontStyledText
 import app.checkout.compose.FragmentComposeUtil
 import app.checkout.compose.TextWithSpanStyle

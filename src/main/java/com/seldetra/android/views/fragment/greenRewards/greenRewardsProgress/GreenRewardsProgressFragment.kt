@@ -30,7 +30,7 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.contract.GoogleSignInFitnessContract
 import com.seldetra.core.android.common.network.model.main.RemoteConfigResponse
 import com.seldetra.core.android.utils.UserStore
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -152,7 +152,7 @@ class GreenRewardsProgressFragment : Hilt_GreenRewardsProgressFragment(), LiveDa
         savedInstanceState: Bundle?
     ): ComposeView {
         return FragmentComposeUtil.createComposeView(this@GreenRewardsProgressFragment) {
-            ConsentSurface {
+            AppTheme {
                 Surface {
                     // The page's close callback dismisses the whole sheet.
                     GreenRewardsProgressPage(Modifier, viewModel) { dismiss() }

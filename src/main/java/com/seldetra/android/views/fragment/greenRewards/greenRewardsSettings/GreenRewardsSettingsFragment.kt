@@ -38,7 +38,7 @@ import com.seldetra.core.android.utils.UserStore
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.checkout.compose.AppButton
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.TextWithSpanStyle
 import app.checkout.compose.FragmentComposeUtil.createComposeView
 
@@ -103,7 +103,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         savedInstanceState: Bundle?
     ): ComposeView {
        return createComposeView(this) {
-           ConsentSurface {
+           AppTheme {
                // These two flags choose the connected or disconnected label for each source below.
                val greenRewardsHealthConnectActive =
                    UserStore.getGreenRewardsHealthConnectActive()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.os.BundleCompat
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -234,7 +234,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
             // survives a view recreation.
             searchWidget.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             searchWidget.setContent {
-                ConsentSurface {
+                AppTheme {
                     SearchBarComposable(this@BaseProductsListFragment)()
                 }
             }
@@ -244,7 +244,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
         val storeFilter: ComposeView = binding.storeFilter
         storeFilter.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         storeFilter.setContent {
-            ConsentSurface {
+            AppTheme {
                 StoreFilterComposable(this@BaseProductsListFragment)()
             }
         }

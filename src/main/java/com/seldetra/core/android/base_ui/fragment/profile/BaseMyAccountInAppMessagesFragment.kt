@@ -37,7 +37,7 @@ import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapCont
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmField
 import org.joda.time.DateTime
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.ui.SegmentedControl
 
 @AndroidEntryPoint
@@ -83,7 +83,7 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
                 }
                 val selectedType =
                     notificationsViewModel.selectedType.observeAsState()
-                ConsentSurface {
+                AppTheme {
                     Column(
                         modifier = Modifier
                             .fillMaxSize(),

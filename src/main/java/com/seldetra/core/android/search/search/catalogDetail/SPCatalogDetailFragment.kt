@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import app.checkout.compose.BodyText
 import com.seldetra.core.android.R
@@ -174,7 +174,7 @@ class SPCatalogDetailFragment : Hilt_SPCatalogDetailFragment() {
         savedInstanceState: Bundle?
     ): ComposeView {
         return FragmentComposeUtil.createComposeView(this) {
-            ConsentSurface{
+            AppTheme{
                 Surface(
                     modifier = Modifier.fillMaxSize(),
                     color = MaterialTheme.colorScheme.background,

@@ -25,7 +25,7 @@ import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.store.storeLocatorMain.FilterOptionsForStoreLocator
 import com.seldetra.core.android.utils.UserStore
 import dagger.hilt.android.AndroidEntryPoint
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import app.checkout.compose.FragmentResultBridge
 import java.util.ArrayList
@@ -207,7 +207,7 @@ class SPSearchFilterDialog : Hilt_SPSearchFilterDialog(), LiveDataObserveProtoco
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView = FragmentComposeUtil.createComposeView(this) {
-            ConsentSurface(
+            AppTheme(
 
             ) {
                 Surface(

@@ -26,7 +26,7 @@ import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil.createComposeView
 import com.seldetra.core.android.R
 import com.seldetra.core.android.networks.searchspring.SPOption
@@ -77,7 +77,7 @@ class SPSearchSortingDialog : Hilt_SPSearchSortingDialog() {
         savedInstanceState: Bundle?
     ): ComposeView {
         return createComposeView {
-            ConsentSurface {
+            AppTheme {
                 val options by viewModel.options.observeAsState()
                 Surface(
                     modifier = Modifier

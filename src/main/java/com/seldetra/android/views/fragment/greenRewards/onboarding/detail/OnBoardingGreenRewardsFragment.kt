@@ -30,7 +30,7 @@ import com.seldetra.core.android.raffle.model.GreenRewards
 import com.seldetra.core.android.utils.UserStore
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil.createComposeView
 
 @AndroidEntryPoint

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.seldetra.core.android.R
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.TextBlock
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
@@ -28,7 +28,7 @@ import androidx.compose.material.icons.filled.Close
 @Preview
 @Composable
 fun ProductCatalogPreview() {
-    ConsentSurface {
+    AppTheme {
         ProductCatalogSelectedStore(
             Modifier.fillMaxWidth(),
             true,

@@ -24,7 +24,7 @@ import com.seldetra.core.android.product.model.CustomerPhoto
 import com.seldetra.core.android.product.model.GiftCardDescriptionMV
 import com.seldetra.core.android.product.model.ProductSize
 import com.seldetra.core.android.product.model.RelatedProductMV
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 
 @Composable
 fun ProductComponents() {

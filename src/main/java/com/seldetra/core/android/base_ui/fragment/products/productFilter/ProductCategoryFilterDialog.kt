@@ -26,7 +26,7 @@ import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.store.storeLocatorMain.FilterOptionsForStoreLocator
 import com.seldetra.core.android.utils.UserStore
 import dagger.hilt.android.AndroidEntryPoint
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import app.checkout.compose.FragmentResultBridge
 
@@ -87,7 +87,7 @@ class ProductCategoryFilterDialog : Hilt_ProductCategoryFilterDialog(),
         savedInstanceState: Bundle?
     ): ComposeView {
         return FragmentComposeUtil.createComposeView(this) {
-            ConsentSurface {
+            AppTheme {
                 Surface(
                     Modifier
                         .fillMaxSize()

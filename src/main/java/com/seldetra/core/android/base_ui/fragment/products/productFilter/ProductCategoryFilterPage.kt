@@ -56,7 +56,7 @@ import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import app.checkout.compose.AppFonts
 import app.checkout.compose.AppButton
 import app.checkout.compose.styledButton
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 
 /**
  * The filter screen: selected-option chips, store and fast-shipping chips, the selected store row,

@@ -18,7 +18,7 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.model.ProductsFilterResult
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import dagger.hilt.android.AndroidEntryPoint
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import app.checkout.compose.FragmentResultBridge
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
@@ -79,7 +79,7 @@ class ProductCategoryFilterNextopiaDialog : Hilt_ProductCategoryFilterNextopiaDi
         savedInstanceState: Bundle?
     ): ComposeView {
         return FragmentComposeUtil.createComposeView(this) {
-            ConsentSurface {
+            AppTheme {
                 Surface(
                     Modifier.fillMaxSize(1F).nestedScroll(rememberNestedScrollInteropConnection(), null)
                 ) {

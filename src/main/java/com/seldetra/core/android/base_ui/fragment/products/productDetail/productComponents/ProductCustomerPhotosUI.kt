@@ -7,7 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.databinding.ProductSectionCustomerPhotosBinding
@@ -71,6 +71,6 @@ fun ProductCustomerPhotosUI(
 @Preview(showBackground = true)
 @Composable
 fun ProductCustomerPhotosUIPreview() {
-    ConsentSurface {
+    AppTheme {
     }
 }

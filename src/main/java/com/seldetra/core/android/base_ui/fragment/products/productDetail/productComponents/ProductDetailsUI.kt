@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidViewBinding
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seldetra.core.android.base_ui.adapter.BaseProductDetailInformationAdapter
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
@@ -56,6 +56,6 @@ fun ProductDetailsUI(
 @Preview(showBackground = true)
 @Composable
 fun ProductDetailsUIPreview() {
-    ConsentSurface {
+    AppTheme {
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidViewBinding
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.databinding.ProductSectionErrorBinding
 
@@ -26,6 +26,6 @@ fun ProductErrorUI(
 @Preview(showBackground = true)
 @Composable
 fun ProductErrorUIPreview() {
-    ConsentSurface {
+    AppTheme {
     }
 }

@@ -15,7 +15,7 @@ import com.seldetra.core.android.databinding.ProductSectionSliderBinding
 import com.seldetra.core.android.product.model.ProductItemMV
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 

@@ -9,7 +9,7 @@ import com.seldetra.core.android.base_ui.model.MoreInformationModel
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.databinding.SectionProductMoreInformationBinding
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent
-import app.checkout.compose.ConsentSurface as ColorChecker
+import app.checkout.compose.AppTheme
 
 // region Composable
 @Composable
@@ -59,7 +59,7 @@ fun bindMoreInformationList(
 @Preview(showBackground = true, widthDp = 360)
 @Composable
 fun ProductMoreInformationUIPreview() {
-    ColorChecker {
+    AppTheme {
 
     }
 }

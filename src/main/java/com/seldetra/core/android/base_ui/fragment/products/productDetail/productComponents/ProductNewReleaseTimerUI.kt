@@ -6,7 +6,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.seldetra.core.android.base_ui.customView.releaseTimer.ReleaseTimerListener
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.base_ui.model.ProductItem
-import app.checkout.compose.ConsentSurface as ColorChecker
+import app.checkout.compose.AppTheme
 
 @Composable
 fun ProductNewReleaseTimerUI(
@@ -18,12 +18,12 @@ fun ProductNewReleaseTimerUI(
 }
 
 /**
- * The preview is fixed at a 360dp width and renders only the ColorChecker wrapper.
+ * The preview is fixed at a 360dp width and renders only the AppTheme wrapper.
  */
 @Preview(showBackground = true, widthDp = 360)
 @Composable
 fun ProductNewReleaseTimerUIPreview() {
-    ColorChecker {
+    AppTheme {
 
     }
 }

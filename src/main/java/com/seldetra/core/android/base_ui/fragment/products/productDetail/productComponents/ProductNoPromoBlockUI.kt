@@ -6,7 +6,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.databinding.ProductSectionNoBlockBinding
-import app.checkout.compose.ConsentSurface as ColorChecker
+import app.checkout.compose.AppTheme
 
 // region Composable
 @Composable
@@ -31,7 +31,7 @@ private fun bindNoPromoBlock(
 @Preview(showBackground = true, widthDp = 360)
 @Composable
 fun ProductNoPromoBlockUIPreview() {
-    ColorChecker {
+    AppTheme {
 
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.viewinterop.AndroidViewBinding
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.databinding.ProductSectionPickupShippingBinding
 import com.seldetra.core.android.product.model.ProductItemMV
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 
 @Composable
 fun ProductPickupShippingUI(
@@ -48,6 +48,6 @@ fun ProductPickupShippingUI(
 @SeldetraPreview
 @Composable
 fun ProductPickupShippingUIPreview(){
-    ConsentSurface {
+    AppTheme {
     }
 }

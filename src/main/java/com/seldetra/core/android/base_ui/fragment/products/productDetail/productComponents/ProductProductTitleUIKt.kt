@@ -21,7 +21,7 @@ import com.gowtham.ratingbar.RatingBarStyle
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.base_ui.model.ProductItem
-import app.checkout.compose.ConsentSurface as AppTheme
+import app.checkout.compose.AppTheme
 import com.seldetra.core.android.common.compose.TextBold
 import com.seldetra.core.android.common.compose.TextLight
 import com.seldetra.core.android.common.compose.TextRegular

@@ -18,7 +18,7 @@ import com.seldetra.core.android.databinding.ProductSectionRelatedProductBinding
 import com.seldetra.core.android.product.model.ProductItemMV
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 
 @Composable
 fun ProductRelatedProductUI(
@@ -131,6 +131,6 @@ fun ProductRelatedProductUI(
 @SeldetraPreview
 @Composable
 fun ProductRelatedProductUIPreview(){
-    ConsentSurface {
+    AppTheme {
     }
 }

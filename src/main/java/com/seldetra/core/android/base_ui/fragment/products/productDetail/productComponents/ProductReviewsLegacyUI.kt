@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.compose.runtime.Composable
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.databinding.FragmentProductPageReviewsBinding
 
@@ -22,11 +22,11 @@ fun ProductReviewsLegacyUI(
 }
 
 /**
- * Renders the section in both light and dark themes inside ConsentSurface, using a default
+ * Renders the section in both light and dark themes inside AppTheme, using a default
  * ProductItem.
  */
 @PreviewLightDark
 @Composable
-fun ProductReviewsLegacyUIPreview() = ConsentSurface {
+fun ProductReviewsLegacyUIPreview() = AppTheme {
     ProductReviewsLegacyUI(item = ProductItem())
 }

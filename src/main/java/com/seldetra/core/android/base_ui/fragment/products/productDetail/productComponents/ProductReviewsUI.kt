@@ -6,7 +6,7 @@ import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.compose.runtime.Composable
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.base_ui.model.product.BundleProductOption
@@ -96,7 +96,7 @@ private fun bindReviewsSection(
  */
 @PreviewLightDark
 @Composable
-fun ProductReviewsUIPreview() = ConsentSurface {
+fun ProductReviewsUIPreview() = AppTheme {
     ProductReviewsUI(
         item = ReviewsModelView(),
         listener = object : ProductPageListener {

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.compose.runtime.Composable
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.base_ui.model.product.BundleProductOption
@@ -34,12 +34,12 @@ fun ProductRewardsPointsUI(
 }
 
 /**
- * Renders the section in light and dark themes inside ConsentSurface, using a default
+ * Renders the section in light and dark themes inside AppTheme, using a default
  * ProductDetailRewardInfo.
  */
 @PreviewLightDark
 @Composable
-fun ProductRewardsPointsUIPreview() = ConsentSurface {
+fun ProductRewardsPointsUIPreview() = AppTheme {
     ProductRewardsPointsUI(
         item = ProductDetailRewardInfo(),
         listener = object : ProductPageListener {

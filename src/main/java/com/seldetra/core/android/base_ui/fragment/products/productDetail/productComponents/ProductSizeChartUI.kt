@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidViewBinding
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.databinding.ProductSectionSizeChartBinding
@@ -27,7 +27,7 @@ fun ProductSizeChartUI(
 @Preview(showBackground = true)
 @Composable
 fun ProductSizeChartUIPreview() {
-    ConsentSurface {
+    AppTheme {
 
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.databinding.ProductSectionSizeBinding
 import com.seldetra.core.android.product.model.ProductItemMV
@@ -56,7 +56,7 @@ fun ProductSizeGroupUI(
 @Preview(showBackground = true)
 @Composable
 fun ProductSizeGroupUIPreview() {
-    ConsentSurface {
+    AppTheme {
 
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidViewBinding
-import app.checkout.compose.ConsentSurface
+import app.checkout.compose.AppTheme
 import com.seldetra.core.android.databinding.ProductSectionSizeBinding
 import com.seldetra.core.android.product.model.ProductItemMV
 import com.seldetra.core.android.product.model.ProductSize
@@ -44,7 +44,7 @@ fun ProductSizesForSimpleUI(
 @Preview(showBackground = true)
 @Composable
 fun ProductSizesForSimpleUIPreview() {
-    ConsentSurface {
+    AppTheme {
 
     }
 }
