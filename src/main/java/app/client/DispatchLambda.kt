@@ -14,18 +14,16 @@ import app.cms.pickup.PickupInfoBlockFragment
 import app.cms.pickup.PromoCategoryViewModel
 import app.consent.ConsentBottomSheetFragment
 import app.consent.ConsentSmallDialog
-import kotlinx.coroutines.CompletableJob as ChannelHolder
-import kotlinx.coroutines.Job as JobRegistry
-import kotlinx.coroutines.CompletableJob as JobRegistryImpl
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as ViewHolder
+import kotlinx.coroutines.Job
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.encoding.UrlEncoding
 import app.engine.ResponseBodyCompanion
-import androidx.compose.ui.geometry.Offset as PackedFloats
+import androidx.compose.ui.geometry.Offset
 import app.jobs.AppMonitor
 import app.logging.EngineLogging
 import app.maps.MapState
 import app.maps.MarkerNode
-import com.google.android.gms.maps.model.Marker as MapProxy
+import com.google.android.gms.maps.model.Marker
 import androidx.compose.ui.util.packFloats
 import app.query.QueryCallable
 import app.scope.ScopeData
@@ -33,8 +31,8 @@ import app.scroll.PaymentCallbacks
 import app.scroll.items.HackSyntheticHelper
 import app.sessions.SessionData
 import app.sessions.SessionDataSerializer
-import androidx.sqlite.SQLiteConnection as SqliteDatabase
-import androidx.sqlite.db.SupportSQLiteDatabase as SupportSqliteDatabase
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.util.Uploader
 
 import android.content.Context
@@ -99,7 +97,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             2 -> {
-                (target as ChannelHolder).complete()
+                (target as CompletableJob).complete()
                 Unit
             }
             3 -> {
@@ -134,7 +132,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             6 -> {
-                val registry: JobRegistry = target as JobRegistryImpl
+                val registry: Job = target as CompletableJob
                 // A null cause means the registry is cancelled with the default cancellation
                 // exception.
                 registry.cancel(null)
@@ -193,7 +191,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             13 -> {
                 val mapState = target as MapState
-                val marker = p1 as MapProxy
+                val marker = p1 as Marker
                 // Looks up the marker node that holds this marker
                 mapState.items.firstOrNull { it is MarkerNode && it.marker == marker } as MarkerNode?
             }
@@ -273,14 +271,14 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     val itr = callbacks.trackedItems.iterator()
                     while (itr.hasNext()) {
                         val state = (itr.next() as HackSyntheticHelper).state
-                        val packedValue = state.value as PackedFloats?
+                        val packedValue = state.value as Offset?
                         if (packedValue != null) {
                             val packed = packedValue.packedValue
                             val newX = packedValue.x - leftover
                             // The low 32 bits hold y, which is kept as it is. Only x is replaced
                             // before repacking.
                             val y = Float.fromBits((packed and 0xffffffffL).toInt())
-                            state.value = PackedFloats(packFloats(newX, y))
+                            state.value = Offset(packFloats(newX, y))
                         }
                     }
                 }
@@ -297,7 +295,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             22 -> {
                 // Stores the database handed in so the builder can use it later.
-                (target as DatabaseBuilder).db = p1 as SupportSqliteDatabase
+                (target as DatabaseBuilder).db = p1 as SupportSQLiteDatabase
                 Unit
             }
             23 -> {
@@ -305,10 +303,10 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 (target as RoomDatabase).createOpenHelper(p1 as DatabaseConfiguration)
             }
             24 -> {
-                setupQuestionsHolder(target as OrderFinalConfirmationListener, p1 as ViewHolder<OrderQuestionsCell, RowOrderQuestionsBinding>)
+                setupQuestionsHolder(target as OrderFinalConfirmationListener, p1 as AdapterDelegateViewBindingViewHolder<OrderQuestionsCell, RowOrderQuestionsBinding>)
             }
             25 -> {
-                configureShippingTitleDelegate(target as ShippingTrackingListener, p1 as ViewHolder<ShippingTitleTrackCellItem, ShippingOrderTitleBinding>)
+                configureShippingTitleDelegate(target as ShippingTrackingListener, p1 as AdapterDelegateViewBindingViewHolder<ShippingTitleTrackCellItem, ShippingOrderTitleBinding>)
             }
             26 -> {
                 ExtendCardForm.handleCheckedChange(target as ExtendCardForm, p1 as Boolean)
@@ -320,7 +318,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 bindMoreInformationList(target as ProductItem, p1 as SectionProductMoreInformationBinding)
             }
             else -> {
-                CountryDao_Impl.queryCountries(target as CountryDao_Impl, p1 as SqliteDatabase)
+                CountryDao_Impl.queryCountries(target as CountryDao_Impl, p1 as SQLiteConnection)
             }
         }
 }

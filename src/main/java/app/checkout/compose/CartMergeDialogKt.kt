@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.checkout.ui.CartSheetContent
 import com.seldetra.core.android.cart.model.CartProductItem
-import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -22,7 +22,7 @@ fun cartMergeDialog(
 ) {
     // The sheet opens fully expanded, with no half-height stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val textColor = if (isDarkTheme()) Color.White else Color.Black
+    val textColor = if (isSystemInDarkTheme()) Color.White else Color.Black
     // A swipe or outside tap counts as declining, so false is reported before the sheet closes.
     // The keys rebuild the lambda when either callback changes.
     val onDismiss = remember(onResult, onDismissRequest) {
@@ -35,7 +35,7 @@ fun cartMergeDialog(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
         shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
-        containerColor = if (isDarkTheme()) Color(0xFF222222) else Color.White,
+        containerColor = if (isSystemInDarkTheme()) Color(0xFF222222) else Color.White,
         dragHandle = {}
     ) {
         // The content gets both callbacks and decides itself what to report and when to close.

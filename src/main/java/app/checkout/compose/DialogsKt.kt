@@ -27,7 +27,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.checkout.ui.DialogTextField
 import app.checkout.compose.AppButton as PrimaryButton
-import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -93,7 +93,7 @@ fun InputDialog(
     singleLine: Boolean = true
 ) {
     // Text colors are chosen from the theme here instead of coming from the sheet's surface color.
-    val textColor = if (isDarkTheme()) Color.White else Color.Black
+    val textColor = if (isSystemInDarkTheme()) Color.White else Color.Black
     Box(modifier = Modifier.fillMaxWidth()) {
         IconButton(
             onClick = onCloseClick,

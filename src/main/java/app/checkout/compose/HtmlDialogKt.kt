@@ -19,7 +19,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.utils.composeUtils.withLinksTo
-import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 
 @Composable
 fun ShowHtmlDialog(
@@ -30,7 +30,7 @@ fun ShowHtmlDialog(
 ) {
     // The color is read during composition, so a theme change recomposes and the update block
     // recolors the TextView.
-    val textColor = if (isDarkTheme()) Color.White else Color.Black
+    val textColor = if (isSystemInDarkTheme()) Color.White else Color.Black
     Surface(
         modifier = Modifier.fillMaxSize(),
         color = MaterialTheme.colorScheme.surface

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy as boxMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
@@ -263,7 +263,7 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
 
                     // header box with the close button
                     val fillWidth = Modifier.fillMaxWidth()
-                    val boxPolicy = boxMeasurePolicy(Alignment.TopStart, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxKeyHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = composer.materialize(fillWidth)
@@ -400,7 +400,7 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                             .wrapContentHeight()
 
                         // tab box node
-                        val tabPolicy = boxMeasurePolicy(Alignment.TopStart, false)
+                        val tabPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                         val tabKeyHash = composer.compoundKeyHash
                         val tabLocals = composer.currentCompositionLocalMap
                         val materializedTab = composer.materialize(tabModifier)

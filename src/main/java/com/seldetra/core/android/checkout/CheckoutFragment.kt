@@ -55,7 +55,7 @@ import com.seldetra.core.android.utils.getCVVTooltip
 import com.seldetra.core.android.utils.getOrderAgreement
 import com.seldetra.core.android.utils.getSaveForLaterTooltip
 import com.seldetra.core.android.utils.payments.ExtendPaymentMethodType
-import androidx.core.os.BundleCompat as BundleArgs
+import androidx.core.os.BundleCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
@@ -289,7 +289,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
 
         // A total passed in the arguments is shown at once, until the reload started by
         // refreshPage replaces it.
-        val total = BundleArgs.getParcelable(requireArguments(), ARG_CART_TOTAL, CartTotal::class.java)
+        val total = BundleCompat.getParcelable(requireArguments(), ARG_CART_TOTAL, CartTotal::class.java)
         if (total != null) {
             viewModel.onSetCartTotal(total)
         }

@@ -65,7 +65,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.viewinterop.AndroidViewBinding
-import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
 import com.seldetra.core.android.base_ui.customView.releaseTimer.ExpeditedShippingTimerView
 import com.seldetra.core.android.cart.model.CartTotal
 import com.seldetra.core.android.databinding.BaseCartExpeditedShippingBinding
@@ -1001,7 +1000,7 @@ fun CheckoutUIGuestSignIn(
     // The text colour follows the theme so the heading stays readable on dark and light
     // backgrounds.
     val textColor =
-        if (isDarkTheme()) {
+        if (isSystemInDarkTheme()) {
             Color.White
         } else {
             Color.Black

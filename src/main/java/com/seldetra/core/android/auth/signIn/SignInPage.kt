@@ -47,7 +47,7 @@ import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import com.seldetra.core.android.utils.composeUtils.autofill
 import app.checkout.compose.AppButton as Button
 import components.MolToolTip
-import androidx.compose.material3.Text as TextView
+import androidx.compose.material3.Text
 import app.checkout.compose.primaryFontFamily as AppFontFamily
 
 /**
@@ -169,7 +169,7 @@ fun SignInPage(
             //  endregion
             //endregion
 
-            TextView(
+            Text(
                 modifier = Modifier
                     .align(Alignment.End)
                     .padding(horizontal = horizontalPadding)

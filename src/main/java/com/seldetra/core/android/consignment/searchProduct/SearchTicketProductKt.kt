@@ -28,11 +28,11 @@ import com.seldetra.core.android.product.model.BaseProduct
 import com.seldetra.core.android.product.model.productItemToBaseProduct
 import com.seldetra.core.android.product.ui.SimilarProductItem
 import com.seldetra.core.android.search.autocomplete.SearchBarWithButton
-import androidx.compose.material3.Surface as LovableSurface
+import androidx.compose.material3.Surface
 import app.checkout.compose.AppTheme
 import app.checkout.compose.BodyText
 import kotlinx.coroutines.job
-import androidx.compose.foundation.isSystemInDarkTheme as isUiDarkMode
+import androidx.compose.foundation.isSystemInDarkTheme
 
 @Composable
 fun SearchTicketProductPage(
@@ -51,7 +51,7 @@ fun SearchTicketProductPage(
 
     val dividerColor = Color(0xFFB7B7B7)
     // The text colour follows dark mode, but the list background stays white.
-    val textColor = if (isUiDarkMode()) Color.White else Color.Black
+    val textColor = if (isSystemInDarkTheme()) Color.White else Color.Black
 
     Column(modifier = modifier) {
         SearchBarWithButton(
@@ -127,8 +127,8 @@ fun SearchTicketProductPage(
 @Composable
 fun SearchProductPreview() {
     AppTheme {
-        LovableSurface(
-            color = if (isUiDarkMode()) Color.Black else Color.White
+        Surface(
+            color = if (isSystemInDarkTheme()) Color.Black else Color.White
         ) {
 
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.os.BundleCompat as BundleArgs
+import androidx.core.os.BundleCompat
 import com.braintreepayments.api.card.CardNonce
 import com.braintreepayments.api.core.PaymentMethodNonce
 import com.braintreepayments.api.datacollector.DataCollectorRequest
@@ -137,13 +137,13 @@ override fun actionEstimateDelivery() { }
         cartPresenter = CartPresenter(this, baseActivity)
         // requireArguments throws if the fragment was not created through one of the companion
         // factories.
-        paymentMethodNonce = BundleArgs.getParcelable<PaymentMethodNonce?>(requireArguments(), ARG_NONCE, PaymentMethodNonce::class.java)
+        paymentMethodNonce = BundleCompat.getParcelable<PaymentMethodNonce?>(requireArguments(), ARG_NONCE, PaymentMethodNonce::class.java)
         isFree = requireArguments().getBoolean(ARG_IS_FREE, false)
         isAffirm = requireArguments().getBoolean(ARG_IS_AFFIRM, false)
         // When no Affirm token was passed, an empty string is stored instead of null.
         affirmToken = requireArguments().getString(ARG_AFFIRM_TOKEN, "")
         savecardForLate = requireArguments().getBoolean(ARG_SAVE_CARD_FOR_LATE, false)
-        savedCard = BundleArgs.getParcelable<SubscriptionCardDTO?>(requireArguments(), ARG_SAVED_CARD, SubscriptionCardDTO::class.java)
+        savedCard = BundleCompat.getParcelable<SubscriptionCardDTO?>(requireArguments(), ARG_SAVED_CARD, SubscriptionCardDTO::class.java)
         // LiveData delivers only once the view lifecycle is started. By then initAdapter below has
         // set the adapter, so the safe calls do not drop the first list.
         orderViewModel.orderItemsLiveData.observe(viewLifecycleOwner) {

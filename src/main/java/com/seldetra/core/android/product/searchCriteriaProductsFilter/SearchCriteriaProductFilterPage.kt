@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.groupProduct.groupProductFilter.OptionItem
 import app.checkout.compose.TextBlock as StyledText
 import app.checkout.compose.styledButton
-import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -37,7 +37,7 @@ fun SellerProductFilterPage(
     val result by viewModel.filterResult.observeAsState()
     val productResult by viewModel.products.observeAsState()
     val isLoading by viewModel.isFilterLoading.observeAsState()
-    val color = if (isDarkTheme()) Color.White else Color.Black
+    val color = if (isSystemInDarkTheme()) Color.White else Color.Black
 
     // Box stacks its children in order, so the option list draws over the spinner and the apply
     // button, drawn last, sits above everything.

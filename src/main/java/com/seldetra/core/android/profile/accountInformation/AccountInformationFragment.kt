@@ -20,7 +20,7 @@ import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import androidx.compose.material3.Surface as PlainSurface
+import androidx.compose.material3.Surface
 
 @AndroidEntryPoint
 class AccountInformationFragment : Hilt_AccountInformationFragment() {
@@ -42,7 +42,7 @@ class AccountInformationFragment : Hilt_AccountInformationFragment() {
             savedInstanceState: Bundle?
     ): ComposeView = FragmentComposeUtil.createComposeView(this) {
         AppTheme {
-            PlainSurface(
+            Surface(
                 modifier = Modifier.fillMaxSize()
             ) {
                 Box(modifier = Modifier.fillMaxSize()) {

@@ -44,7 +44,7 @@ import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTe
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.cart.model.RewardsEarn
 import com.seldetra.core.android.profile.model.MagentoUser
-import androidx.compose.material3.Text as AppText
+import androidx.compose.material3.Text
 import components.SubscriptionSwitch
 import app.checkout.compose.AppFonts
 
@@ -115,7 +115,7 @@ fun NewsLetterSubscriptionPage(
       }
 
       // Title
-      AppText(
+      Text(
         modifier = Modifier.fillMaxWidth().wrapContentHeight()
           .padding(
             start = 5.dp,

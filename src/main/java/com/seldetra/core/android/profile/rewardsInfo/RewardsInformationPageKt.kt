@@ -48,7 +48,7 @@ import com.seldetra.core.android.common.network.model.main.RCRewardPointsBlock
 import com.seldetra.core.android.profile.model.MagentoUser
 import app.checkout.compose.AppButton
 import app.checkout.compose.AppTheme
-import androidx.compose.material3.Text as TextWithColor
+import androidx.compose.material3.Text
 import app.checkout.compose.TextWithSpanStyle
 import app.checkout.compose.HtmlText
 
@@ -272,7 +272,7 @@ fun RewardsWidgetBlockShortUI(
                     placeholder = ColorPainter(Color.White),
                     contentScale = ContentScale.Fit
                 )
-                TextWithColor(
+                Text(
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .padding(start = 5.dp),

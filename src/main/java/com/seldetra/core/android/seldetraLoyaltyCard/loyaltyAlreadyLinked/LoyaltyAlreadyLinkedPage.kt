@@ -23,8 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.config.UIConfig
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Text as DescriptionText
-import androidx.compose.material3.Text as HeaderText
+import androidx.compose.material3.Text
 import androidx.compose.runtime.livedata.observeAsState
 import app.checkout.compose.AppButton as BaseButton
 
@@ -51,7 +50,7 @@ fun LoyaltyAlreadyLinkedPage(
     ) {
         HorizontalDivider(modifier = Modifier.height(30.dp))
 
-        HeaderText(
+        Text(
             modifier = Modifier
                 .align(Alignment.Start)
                 .padding(horizontal = 16.dp)
@@ -63,7 +62,7 @@ fun LoyaltyAlreadyLinkedPage(
             textAlign = TextAlign.Start
         )
 
-        DescriptionText(
+        Text(
             modifier = Modifier
                 .align(Alignment.Start)
                 .padding(horizontal = 16.dp)

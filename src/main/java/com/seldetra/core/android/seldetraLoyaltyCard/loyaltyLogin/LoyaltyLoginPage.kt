@@ -31,8 +31,7 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.UserStore
 import app.checkout.compose.primaryFontFamily as AppFontFamily
 import androidx.compose.ui.unit.sp
-import androidx.compose.material3.Text as HeadlineText
-import androidx.compose.material3.Text as LabelText
+import androidx.compose.material3.Text
 import app.checkout.compose.styledButton
 
 /**
@@ -68,7 +67,7 @@ fun LoyaltyLoginPage(
         ) {
             // This label shows only when the validate response carries a message.
             validateResponse?.message?.let { message ->
-                LabelText(
+                Text(
                     text = message,
                     modifier = Modifier
                         .align(Alignment.Start)
@@ -108,7 +107,7 @@ fun LoyaltyLoginPage(
             } else {
                 // This is a read-only display of the resolved address; the user cannot edit it
                 // here.
-                HeadlineText(
+                Text(
                     text = resultEmail,
                     fontSize = 16.sp,
                     color = Color(0xFFF7F8F9),

@@ -43,7 +43,7 @@ import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
 import app.checkout.compose.AppButton
-import androidx.compose.material3.Text as AppText
+import androidx.compose.material3.Text
 import app.checkout.compose.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -137,7 +137,7 @@ class LoyaltyOnBoardingFragment : Hilt_LoyaltyOnBoardingFragment(), LiveDataObse
                         // blank until validation answers. An "error" status shows the server
                         // message, or the fixed fallback when the message is null.
                         if (validateStatus?.status == "error") {
-                            AppText(
+                            Text(
                                 modifier = Modifier
                                     .height(60.dp)
                                     .padding(bottom = 10.dp)

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.Text as LabelText
+import androidx.compose.material3.Text
 import app.checkout.compose.styledButton
 import com.seldetra.core.android.auth.AuthLogoUI
 import com.seldetra.core.android.auth.PasswordEditText
@@ -81,7 +81,7 @@ fun LoyaltyRegisterPage(
             val firstName = validateStatus?.firstName ?: ""
             // height() comes before padding(), so the 10dp top padding sits inside the 50dp,
             // leaving 40dp for the text.
-            LabelText(
+            Text(
                 modifier = Modifier
                     .height(50.dp)
                     .fillMaxWidth()
@@ -98,7 +98,7 @@ fun LoyaltyRegisterPage(
                 )
             )
             val lastName = validateStatus?.lastName ?: ""
-            LabelText(
+            Text(
                 modifier = Modifier
                     .height(50.dp)
                     .fillMaxWidth()
@@ -115,7 +115,7 @@ fun LoyaltyRegisterPage(
                 )
             )
             val email = validateStatus?.email ?: ""
-            LabelText(
+            Text(
                 modifier = Modifier
                     .height(50.dp)
                     .fillMaxWidth()

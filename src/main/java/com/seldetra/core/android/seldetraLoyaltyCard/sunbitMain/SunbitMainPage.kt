@@ -48,7 +48,7 @@ import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.BalanceHist
 import com.seldetra.core.android.profile.model.MagentoUser
 import app.checkout.compose.ActionButton
 import app.checkout.compose.BodyText
-import androidx.compose.material3.Text as HeaderText
+import androidx.compose.material3.Text
 import app.checkout.compose.TitleText
 
 @Composable
@@ -165,7 +165,7 @@ fun SunbitMainPage(
                 // group under an empty header.
                 balanceHistory?.groupBy { it.startDateText }?.forEach { (startDate, historyItems) ->
                     item {
-                        HeaderText(
+                        Text(
                             modifier = Modifier.padding(horizontal = 10.dp).padding(top = 10.dp, bottom = 10.dp)
                                 .wrapContentHeight().fillMaxWidth(),
                             text = startDate ?: "",

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldetra.android.views.fragment.greenRewards.HealthConnectUserAgree
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
-import androidx.compose.material3.Text as DescriptionText
+import androidx.compose.material3.Text
 import app.checkout.compose.TitleText
 import app.checkout.compose.ActionButton
 
@@ -140,7 +140,7 @@ fun HealthConnectRequestPage(
                         color = MaterialTheme.colorScheme.surface
                     )
 
-                    DescriptionText(
+                    Text(
                         modifier = Modifier
                             .padding(horizontal = 8.dp)
                             .heightIn(min = 150.dp),
