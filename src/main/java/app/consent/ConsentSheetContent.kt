@@ -31,7 +31,7 @@ import app.checkout.compose.ActionButton
 import app.checkout.compose.BodyText
 import app.checkout.compose.TitleText
 import app.checkout.ui.SegmentedControl
-import app.checkout.compose.primaryFontFamily as appFontFamily
+import app.checkout.compose.primaryFontFamily
 import app.cms.ui.call
 
 import com.seldetra.core.android.common.config.LoginConfig
@@ -92,14 +92,14 @@ internal class ConsentSheetContent(
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         fontStyle = FontStyle.Normal,
-                        fontFamily = appFontFamily,
+                        fontFamily = primaryFontFamily,
                         textDecoration = TextDecoration.Underline,
                     ),
                     style = TextStyle.Default.copy(
                         color = MaterialTheme.colorScheme.primary,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = appFontFamily,
+                        fontFamily = primaryFontFamily,
                         textAlign = TextAlign.Left,
                         lineHeight = 14.sp,
                     ),

@@ -26,7 +26,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.checkout.ui.DialogTextField
-import app.checkout.compose.AppButton as PrimaryButton
 import androidx.compose.foundation.isSystemInDarkTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -128,7 +127,7 @@ fun InputDialog(
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))
-            PrimaryButton(Modifier.fillMaxWidth(), buttonText, onButtonClick, true)
+            AppButton(Modifier.fillMaxWidth(), buttonText, onButtonClick, true)
             Spacer(modifier = Modifier.height(10.dp))
         }
     }

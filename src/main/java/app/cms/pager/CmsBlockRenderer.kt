@@ -55,7 +55,7 @@ import app.checkout.compose.BodyText
 import app.checkout.compose.CaptionText
 import app.checkout.compose.TextBlock
 import app.cms.model.CmsBlockType
-import app.checkout.compose.primaryFontFamily as appFontFamily
+import app.checkout.compose.primaryFontFamily
 import app.htmlview.createColoredTextView
 import app.htmlview.setHtmlTextWithImages
 import coil.ImageLoader
@@ -153,7 +153,7 @@ fun renderHtmlText(
     backgroundColor: Color = Color.White,
     fontSize: TextUnit? = 16.sp,
     onOpenLink: (String) -> Unit,
-    fontFamily: FontFamily = appFontFamily
+    fontFamily: FontFamily = primaryFontFamily
 ) {
     // Sunbit message blocks get their own centered, highlighted style
     val isSunbitBlock = cmsText.contains("sumbit-message-block", ignoreCase = true) ||

@@ -55,8 +55,8 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 import app.checkout.compose.HtmlText
-import app.checkout.ui.HtmlBottomSheetDialog as HtmlBottomSheet
-import app.cms.info.InfoBlockCMSFragment as InfoBottomSheet
+import app.checkout.ui.HtmlBottomSheetDialog
+import app.cms.info.InfoBlockCMSFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.cms.CMSPageInterface
@@ -65,7 +65,7 @@ import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.CloseIcon
 /**
  * One composable body per caseIndex. The fields are untyped and cast inside each case, so the
  * constructor must receive the kinds that case reads or invoke throws ClassCastException. Case 0
- * reads a CmsBlockBottomSheet, case 1 an InfoBottomSheet with a State, case 2 an HtmlBottomSheet
+ * reads a CmsBlockBottomSheet, case 1 an InfoBlockCMSFragment with a State, case 2 an HtmlBottomSheetDialog
  * with a String State, and any other index a List, a TabRowState and a four-argument content
  * function.
  */
@@ -133,7 +133,7 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                     composer.skipToGroupEnd()
                 } else {
                     val listener = this.listener as ClickableHtmlTextViewListener?
-                    val infoSheet = item as InfoBottomSheet?
+                    val infoSheet = item as InfoBlockCMSFragment?
                     val state = extra as State<*>?
                     // Every startReplaceGroup here must be closed by end(false). The outer group
                     // stays open until the end of this case, so returning early would unbalance
@@ -227,7 +227,7 @@ class CmsSheetContentLambda : Function2<Any?, Any?, Unit> {
                     val scrollModifier = Modifier.background(Color.White, RectangleShape)
                         .verticalScroll(composer.call { rememberScrollState() }, true)
                     val listener = this.listener as ClickableHtmlTextViewListener?
-                    val htmlSheet = item as HtmlBottomSheet?
+                    val htmlSheet = item as HtmlBottomSheetDialog?
                     val text = extra as State<*>
                     val top = Arrangement.Top
                     val start = Alignment.Start

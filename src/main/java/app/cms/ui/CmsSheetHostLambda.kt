@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.internal.rememberComposableLambda
 import app.checkout.compose.AppTheme
-import app.checkout.ui.HtmlBottomSheetDialog as HtmlBottomSheet
-import app.cms.info.InfoBlockCMSFragment as InfoBottomSheet
+import app.checkout.ui.HtmlBottomSheetDialog
+import app.cms.info.InfoBlockCMSFragment
 
 /**
  * caseIndex picks which sheet type the target field holds. Each case casts it and throws if the
@@ -46,7 +46,7 @@ class CmsSheetHostLambda(target: Any?, caseIndex: Int): Function2<Any?, Any?, Un
             1 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val infoSheet = target as InfoBottomSheet
+                val infoSheet = target as InfoBlockCMSFragment
                 if (changed and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -60,7 +60,7 @@ class CmsSheetHostLambda(target: Any?, caseIndex: Int): Function2<Any?, Any?, Un
             2 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val htmlSheet = target as HtmlBottomSheet
+                val htmlSheet = target as HtmlBottomSheetDialog
                 if (changed and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {

@@ -34,14 +34,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.cms.pager.renderCmsColumns as CmsBlocksList
+import app.cms.pager.renderCmsColumns
 import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.cms.CMSPageInterface
 import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import app.checkout.compose.ActionButton
-import app.checkout.compose.primaryFontFamily as appFontFamily
+import app.checkout.compose.primaryFontFamily
 
 /**
  * Sheet body with a close button, then the CMS blocks, or a spinner while they have not arrived.
@@ -74,7 +74,7 @@ fun CmsPageSheetContent(
         val blocks = blocksState.value
         // An empty list shows the spinner just like null, so there is no separate empty state.
         if (blocks != null && !blocks.isEmpty()) {
-            CmsBlocksList(
+            renderCmsColumns(
                 Modifier
                     .fillMaxSize()
                     .padding(top = 10.dp)
@@ -148,14 +148,14 @@ fun PrivacySettingsContent(
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 fontStyle = FontStyle.Normal,
-                fontFamily = appFontFamily,
+                fontFamily = primaryFontFamily,
                 textDecoration = TextDecoration.Underline,
             ),
             style = TextStyle(
                 color = MaterialTheme.colorScheme.primary,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = appFontFamily,
+                fontFamily = primaryFontFamily,
                 textAlign = TextAlign.Left,
                 lineHeight = 14.sp,
             ),
