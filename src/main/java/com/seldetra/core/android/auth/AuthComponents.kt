@@ -64,10 +64,10 @@ import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.databinding.ViewSocialButtonsBinding
 import components.AppTextField
-import app.checkout.compose.primaryFontFamily as appFontFamily
+import app.checkout.compose.primaryFontFamily
 import app.checkout.compose.AppTheme
-import app.checkout.compose.SubtitleText as PrimaryText
-import app.checkout.compose.CaptionText as SecondaryText
+import app.checkout.compose.SubtitleText
+import app.checkout.compose.CaptionText
 import ui.fieldDecoration
 
 // EMAIL TEXT FIELD
@@ -113,7 +113,7 @@ fun AuthEditText(
         textStyle = TextStyle(
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = appFontFamily,
+            fontFamily = primaryFontFamily,
             textAlign = TextAlign.Start
         ),
         singleLine = singleLine
@@ -175,7 +175,7 @@ fun PasswordEditText(
         textStyle = TextStyle(
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = appFontFamily,
+            fontFamily = primaryFontFamily,
             textAlign = TextAlign.Start
         )
     )
@@ -211,7 +211,7 @@ fun AuthComponentPreview() {
                 )
                 // Box draws its children in order, so this text sits on top of the divider, and
                 // its primary background hides the line behind the words.
-                PrimaryText(
+                SubtitleText(
                     Modifier.background(MaterialTheme.colorScheme.primary).wrapContentSize(),
                     "Or Login with",
                     16.sp,
@@ -239,8 +239,8 @@ fun AuthComponentPreview() {
             ) {
                 // The apostrophe here is a typographic right single quote, U+2019, not the ASCII
                 // one.
-                SecondaryText(Modifier, "Don\u2019t have an account?", 17.sp, color = textColor)
-                PrimaryText(Modifier.padding(start = 5.dp), "Register Now", 17.sp, textColor)
+                CaptionText(Modifier, "Don\u2019t have an account?", 17.sp, color = textColor)
+                SubtitleText(Modifier.padding(start = 5.dp), "Register Now", 17.sp, textColor)
             }
         }
     }

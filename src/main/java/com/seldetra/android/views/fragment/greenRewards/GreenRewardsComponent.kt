@@ -80,7 +80,7 @@ import com.seldetra.core.android.common.network.model.main.RCStepRewardsPermissi
 import com.seldetra.core.android.raffle.model.GreenRewardsChallenge
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import components.StepChartPeriodSelector
-import app.checkout.compose.primaryFontFamily as appFontFamily
+import app.checkout.compose.primaryFontFamily
 import org.joda.time.DateTime
 import org.joda.time.Interval
 import org.joda.time.format.DateTimeFormat
@@ -873,14 +873,14 @@ fun HealthConnectUserAgree(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
                 fontStyle = FontStyle.Normal,
-                fontFamily = appFontFamily,
+                fontFamily = primaryFontFamily,
                 textDecoration = TextDecoration.Underline
             ),
             style = TextStyle.Default.copy(
                 color = MaterialTheme.colorScheme.primary,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = appFontFamily,
+                fontFamily = primaryFontFamily,
                 textAlign = TextAlign.Start,
                 lineHeight = 16.sp
             ),

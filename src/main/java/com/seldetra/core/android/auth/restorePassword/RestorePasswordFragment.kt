@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import app.checkout.compose.AppTheme
-import app.checkout.compose.FragmentComposeUtil.createComposeView as composeView
+import app.checkout.compose.FragmentComposeUtil.createComposeView
 
 /**
  * Hilt injects the lateinit configs when the fragment attaches; reading them earlier throws
@@ -73,7 +73,7 @@ class RestorePasswordFragment : Hilt_RestorePasswordFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView {
-        return composeView {
+        return createComposeView {
             AppTheme {
                 Surface(
                     modifier = Modifier.fillMaxSize(),

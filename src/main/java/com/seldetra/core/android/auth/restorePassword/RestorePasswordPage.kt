@@ -31,7 +31,7 @@ import com.seldetra.core.android.common.config.UIConfig
 import androidx.compose.ui.unit.sp
 import app.checkout.compose.HeadlineText
 import app.checkout.compose.TextWithSpanStyle
-import components.MolToolTip as recomposeAuthEditText
+import components.MolToolTip
 import app.checkout.compose.styledButton
 
 /**
@@ -101,7 +101,7 @@ fun RestorePasswordPage(
                 textAlign = TextAlign.Start
             )
 
-            recomposeAuthEditText(
+            MolToolTip(
                 modifier = Modifier.fillMaxWidth().padding(top = 10.dp),
                 tooltip = tooltip
             ) {

@@ -45,10 +45,10 @@ import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import com.seldetra.core.android.utils.composeUtils.autofill
-import app.checkout.compose.AppButton as Button
+import app.checkout.compose.AppButton
 import components.MolToolTip
 import androidx.compose.material3.Text
-import app.checkout.compose.primaryFontFamily as AppFontFamily
+import app.checkout.compose.primaryFontFamily
 
 /**
  * Actions are passed out through callbacks, and field values are read from and written to
@@ -185,7 +185,7 @@ fun SignInPage(
             // Focus is cleared before the callback so the keyboard closes before sign-in starts.
             // The button stays enabled while isLoading is true, so repeated taps each call
             // onSignIn.
-            Button(
+            AppButton(
                 modifier = Modifier
                     .height(70.dp)
                     .fillMaxWidth()
@@ -203,7 +203,7 @@ fun SignInPage(
 
             // Focus is cleared here for the same reason as Sign In. Both buttons use the same
             // 70.dp height, of which 20.dp is top padding.
-            Button(
+            AppButton(
                 modifier = Modifier
                     .height(70.dp)
                     .fillMaxWidth()
@@ -248,14 +248,14 @@ fun SignInPage(
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     fontStyle = FontStyle.Normal,
-                    fontFamily = AppFontFamily,
+                    fontFamily = primaryFontFamily,
                     textDecoration = TextDecoration.Underline,
                 ),
                 style = TextStyle.Default.copy(
                     color = MaterialTheme.colorScheme.primary,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = AppFontFamily,
+                    fontFamily = primaryFontFamily,
                     textAlign = TextAlign.Center,
                     lineHeight = 14.sp,
                 ),

@@ -41,9 +41,9 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import app.checkout.compose.CheckboxWithLinkText
 import app.checkout.compose.FontStyledText
-import app.checkout.compose.AppButton as StyledButton
-import components.MolToolTip as TooltipBox
-import app.checkout.compose.primaryFontFamily as appFontFamily
+import app.checkout.compose.AppButton
+import components.MolToolTip
+import app.checkout.compose.primaryFontFamily
 
 /**
  * Sign-up form screen. It collects names, email, password and their confirmations into the view
@@ -118,7 +118,7 @@ fun SignUpPage(
         ) {
             // No top padding on the first field, because the column offset already spaces it from
             // the logo. Later fields use fieldSpacing (10 dp).
-            TooltipBox(
+            MolToolTip(
                 modifier = Modifier.fillMaxWidth().padding(top = 0.dp),
                 content = {
                     AuthEditText(
@@ -132,7 +132,7 @@ fun SignUpPage(
                 tooltip = tooltipFirstName
             )
 
-            TooltipBox(
+            MolToolTip(
                 modifier = Modifier.fillMaxWidth().padding(top = fieldSpacing.dp), // Space between fields
                 content = {
                     AuthEditText(
@@ -170,7 +170,7 @@ fun SignUpPage(
                 )
             }
 
-            TooltipBox(
+            MolToolTip(
                 modifier = Modifier.fillMaxWidth().padding(top = fieldSpacing.dp), // Space between fields
                 content = {
                     AuthEditText(
@@ -184,7 +184,7 @@ fun SignUpPage(
                 tooltip = tooltipEmail
             )
 
-            TooltipBox(
+            MolToolTip(
                 modifier = Modifier.fillMaxWidth().padding(top = fieldSpacing.dp), // Space between fields
                 content = {
                     AuthEditText(
@@ -198,7 +198,7 @@ fun SignUpPage(
                 tooltip = tooltipConfirmEmail
             )
 
-            TooltipBox(
+            MolToolTip(
                 modifier = Modifier.fillMaxWidth().padding(top = fieldSpacing.dp), // Space between fields
                 content = {
                     PasswordEditText(
@@ -214,7 +214,7 @@ fun SignUpPage(
 
             // This is the last field, so it uses Done instead of Next. Done clears focus, which
             // hides the keyboard instead of moving on.
-            TooltipBox(
+            MolToolTip(
                 modifier = Modifier.fillMaxWidth().padding(top = fieldSpacing.dp), // Space between fields
                 content = {
                     PasswordEditText(
@@ -230,7 +230,7 @@ fun SignUpPage(
             )
 
             // Sign Up Button
-            StyledButton(
+            AppButton(
                 modifier = Modifier.height(70.dp).fillMaxWidth()
                     .padding(top = 20.dp)
                     .padding(horizontal = horizontalPadding.dp),
@@ -279,14 +279,14 @@ fun SignUpPage(
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     fontStyle = FontStyle.Normal,
-                    fontFamily = appFontFamily,
+                    fontFamily = primaryFontFamily,
                     textDecoration = TextDecoration.Underline,
                 ),
                 style = TextStyle(
                     color = MaterialTheme.colorScheme.primary,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = appFontFamily,
+                    fontFamily = primaryFontFamily,
                     textAlign = TextAlign.Center,
                     lineHeight = 14.sp,
                 ),

@@ -48,9 +48,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.checkout.compose.AppButton as RedeemButton
+import app.checkout.compose.AppButton
 import app.checkout.ui.SegmentedControl
-import app.cms.pager.renderCmsColumns as BlockListRenderer
+import app.cms.pager.renderCmsColumns
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Size
@@ -191,7 +191,7 @@ fun LoyaltyAvailableCouponsPage(
             textAlign = TextAlign.Center
         )
         // Redeem button
-        RedeemButton(
+        AppButton(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .fillMaxWidth()
@@ -205,7 +205,7 @@ fun LoyaltyAvailableCouponsPage(
         // CMS blocks
         storeDescription?.let { blockItem ->
             if (blockItem.isNotEmpty()) {
-                BlockListRenderer(
+                renderCmsColumns(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 8.dp, top = 5.dp, end = 8.dp),

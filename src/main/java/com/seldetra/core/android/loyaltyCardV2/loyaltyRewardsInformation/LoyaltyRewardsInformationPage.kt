@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.checkout.compose.HtmlText as FormattedText
+import app.checkout.compose.HtmlText
 
 /**
  * Full-screen page showing the reward rules text, with a spinner instead of the text while the
@@ -76,7 +76,7 @@ fun LoyaltyRewardsInformationPage(
                     .padding(top = 40.dp)
                     .verticalScroll(rememberScrollState())
             ) {
-                FormattedText(
+                HtmlText(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 8.dp)

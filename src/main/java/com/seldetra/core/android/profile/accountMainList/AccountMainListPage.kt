@@ -50,7 +50,7 @@ import com.seldetra.core.android.cms.CMSPageInterface
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.network.model.main.RCAccountGuestContent
 import com.seldetra.core.android.utils.UserStore
-import app.checkout.compose.primaryFontFamily as appFontFamily
+import app.checkout.compose.primaryFontFamily
 
 /**
  * Clickable profile header with a circular avatar on the left, name and tag in the middle and a
@@ -234,7 +234,7 @@ fun AccountMainListPage(
                         style = TextStyle.Default.copy(
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = appFontFamily,
+                            fontFamily = primaryFontFamily,
                             textAlign = TextAlign.Start,
                             lineHeight = 17.sp
                         ),

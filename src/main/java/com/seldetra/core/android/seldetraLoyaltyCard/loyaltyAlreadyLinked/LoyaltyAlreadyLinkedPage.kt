@@ -25,7 +25,7 @@ import com.seldetra.core.android.common.config.UIConfig
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.livedata.observeAsState
-import app.checkout.compose.AppButton as BaseButton
+import app.checkout.compose.AppButton
 
 /**
  * Confirmation screen; closing is left to the caller through onClose.
@@ -91,7 +91,7 @@ fun LoyaltyAlreadyLinkedPage(
 
         // These paddings follow height(60.dp), so they are taken from inside the 60.dp rather than
         // added to it.
-        BaseButton(
+        AppButton(
             modifier = Modifier
                 .height(60.dp)
                 .align(Alignment.CenterHorizontally)

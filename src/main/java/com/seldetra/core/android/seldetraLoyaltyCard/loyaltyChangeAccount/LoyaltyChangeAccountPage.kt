@@ -29,10 +29,10 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.UserStore
 import app.checkout.compose.BodyText
 import app.checkout.compose.CaptionText
-import app.checkout.compose.AppButton as PrimaryButton
-import app.checkout.compose.LabelText as StyledText
+import app.checkout.compose.AppButton
+import app.checkout.compose.LabelText
 import app.checkout.compose.TitleText
-import app.checkout.compose.primaryFontFamily as appFontFamily
+import app.checkout.compose.primaryFontFamily
 
 /**
  * Navigation and the account switch belong to the caller. This page only invokes onClose and
@@ -96,7 +96,7 @@ fun LoyaltyChangeAccountPage(
             textAlign = TextAlign.Start,
         )
         // Falls back to the signed-in user's email when the response carries none
-        StyledText(
+        LabelText(
             Modifier
                 .height(50.dp)
                 .then(Modifier.fillMaxWidth())
@@ -109,7 +109,7 @@ fun LoyaltyChangeAccountPage(
             style = TextStyle(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium,
-                fontFamily = appFontFamily,
+                fontFamily = primaryFontFamily,
                 textAlign = TextAlign.Start
             ),
         )
@@ -131,7 +131,7 @@ fun LoyaltyChangeAccountPage(
         )
         // Focus is cleared first so any focused field and its keyboard are released before
         // onChangeAccount hands control to the caller.
-        PrimaryButton(
+        AppButton(
             modifier = Modifier
                 .height(60.dp)
                 .align(Alignment.CenterHorizontally)

@@ -29,7 +29,7 @@ import com.seldetra.core.android.auth.PasswordEditText
 import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.UserStore
-import app.checkout.compose.primaryFontFamily as AppFontFamily
+import app.checkout.compose.primaryFontFamily
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
 import app.checkout.compose.styledButton
@@ -114,7 +114,7 @@ fun LoyaltyLoginPage(
                     style = TextStyle(
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = AppFontFamily,
+                        fontFamily = primaryFontFamily,
                         textAlign = TextAlign.Start
                     ),
                     modifier = Modifier

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
-import app.cms.pager.renderCmsColumns as CmsBlockList
+import app.cms.pager.renderCmsColumns
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.seldetra.core.android.R
@@ -123,7 +123,7 @@ class LoyaltyOnBoardingFragment : Hilt_LoyaltyOnBoardingFragment(), LiveDataObse
                             // Nothing is drawn while the block list is still null (not loaded) or
                             // came back empty.
                             if (!cmsItems.isNullOrEmpty()) {
-                                CmsBlockList(
+                                renderCmsColumns(
                                     Modifier
                                         .fillMaxSize()
                                         .padding(top = 10.dp)

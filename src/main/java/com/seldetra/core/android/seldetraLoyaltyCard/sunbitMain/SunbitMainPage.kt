@@ -40,7 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.cms.pager.renderCmsColumns as CMSBlockList
+import app.cms.pager.renderCmsColumns
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.network.model.main.RCRewardPointsBlock
@@ -87,7 +87,7 @@ fun SunbitMainPage(
                 // The CMS block is added only when the list is both non-null and non-empty.
                 if (!cmsItems.isNullOrEmpty()) {
                     item {
-                        CMSBlockList(
+                        renderCmsColumns(
                             modifier = Modifier.fillMaxSize().padding(top = 10.dp).padding(horizontal = 10.dp),
                             cmsItemList = cmsItems,
                             clickableHtmlTextViewListener = clickableHtmlTextViewListener

@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
-import app.checkout.compose.TextBlock as AppText
+import app.checkout.compose.TextBlock
 import app.checkout.compose.AppTheme
 import app.checkout.compose.FragmentComposeUtil.createComposeView
 import com.seldetra.android.R
@@ -77,7 +77,7 @@ class GreenRewardsAwardsFragment : Hilt_GreenRewardsAwardsFragment(), LiveDataOb
                             .padding(horizontal = 10.dp)
                             .fillMaxSize()
                     ) {
-                        AppText(
+                        TextBlock(
                             Modifier
                                 .padding(top = 5.dp)
                                 .align(Alignment.TopCenter),
