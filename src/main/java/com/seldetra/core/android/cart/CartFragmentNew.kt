@@ -35,7 +35,7 @@ import com.seldetra.core.android.utils.UtilFunction
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.checkout.compose.AppTheme
-import app.checkout.compose.FragmentComposeUtil.createComposeView as composeView
+import app.checkout.compose.FragmentComposeUtil.createComposeView
 
 @AndroidEntryPoint
 class CartFragmentNew : Hilt_CartFragmentNew() {
@@ -71,7 +71,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView {
-        return composeView(this) {
+        return createComposeView(this) {
             val listener = (activity as BaseActivity).htmlTextViewListener
             val cmsPageListener = (activity as BaseActivity).cmsPageListener
 

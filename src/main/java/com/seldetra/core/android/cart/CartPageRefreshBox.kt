@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.cms.pager.renderCmsColumns as CmsItemsList
+import app.cms.pager.renderCmsColumns
 
 import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
@@ -90,7 +90,7 @@ internal fun CartPageRefreshBox(
             // An empty CMS list is treated like null, so no CMS block is emitted for it.
             val cartTopItemCms = cmsTopItems?.takeIf { it.isNotEmpty() }
             if (cartTopItemCms != null) {
-                CmsItemsList(
+                renderCmsColumns(
                     Modifier.fillMaxWidth(),
                     cartTopItemCms,
                     clickableHtmlTextViewListener,
@@ -153,7 +153,7 @@ internal fun CartPageRefreshBox(
             // An empty list counts as absent, the same as for the top CMS items.
             val sunbitCmsItems = sunbitItems?.takeIf { it.isNotEmpty() }
             if (sunbitCmsItems != null) {
-                CmsItemsList(
+                renderCmsColumns(
                     fillWidth,
                     sunbitCmsItems,
                     clickableHtmlTextViewListener,

@@ -89,11 +89,10 @@ import com.seldetra.core.android.utils.UserStore
 import app.checkout.compose.AppTheme
 import components.CouponInputDialog
 import components.LogoButton
-import app.checkout.compose.TextBlock as PlainText
-import app.checkout.compose.AppButton as PrimaryButton
+import app.checkout.compose.TextBlock
+import app.checkout.compose.AppButton
 import components.ShippingEstimateSheet
-import app.checkout.compose.TextBlock as StyledText
-import app.checkout.compose.primaryFontFamily as appFontFamily
+import app.checkout.compose.primaryFontFamily
 import inputdialog.InputDialogConfirmed
 import inputdialog.InputDialogDismissed
 import shippingestimate.ShippingEstimateCancelled
@@ -113,8 +112,8 @@ fun CartUIPreview() {
 @Composable
 fun CartRewardsEarn(modifier: Modifier, earn: RewardsEarn?, user: MagentoUser?) {
     val iconTint: Color = MaterialTheme.colorScheme.primary
-    val boldStyle = SpanStyle(fontSize = 13.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.Bold, fontFamily = appFontFamily)
-    val regularStyle = SpanStyle(fontSize = 13.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.Normal, fontFamily = appFontFamily)
+    val boldStyle = SpanStyle(fontSize = 13.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.Bold, fontFamily = primaryFontFamily)
+    val regularStyle = SpanStyle(fontSize = 13.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.Normal, fontFamily = primaryFontFamily)
     Row(modifier = modifier.height(60.dp).fillMaxWidth()) {
         Spacer(modifier = Modifier.width(15.dp))
         Image(
@@ -236,7 +235,7 @@ fun CartRewardsEarnKL(
         ClickableText(
             text = rewardsText,
             modifier = Modifier.weight(1f),
-            style = TextStyle(fontSize = 13.sp, fontFamily = appFontFamily, lineHeight = 18.sp),
+            style = TextStyle(fontSize = 13.sp, fontFamily = primaryFontFamily, lineHeight = 18.sp),
             onClick = { offset ->
                 // only clicks on the "Learn more" span open the rewards info
                 if (rewardsText.getStringAnnotations("LEARN_MORE", offset, offset).firstOrNull() != null) {
@@ -263,7 +262,7 @@ fun BundleOptionView(option: MagentoOptionDTO, color: Color) {
     val label = option.label ?: ""
     val value = option.value ?: ""
     // Null label or value become empty, so a missing value renders as "Size: ".
-    PlainText(text = "$label: $value", fontSize = 13.sp, color = color)
+    TextBlock(text = "$label: $value", fontSize = 13.sp, color = color)
 }
 
 @Composable
@@ -282,16 +281,16 @@ fun CartEmptyState(modifier: Modifier = Modifier, onContinueShopping: () -> Unit
             tint = textColor
         )
         Spacer(modifier = Modifier.height(24.dp))
-        StyledText(text = "Your cart is empty", fontSize = 24.sp, color = textColor, textAlign = TextAlign.Center)
+        TextBlock(text = "Your cart is empty", fontSize = 24.sp, color = textColor, textAlign = TextAlign.Center)
         Spacer(modifier = Modifier.height(16.dp))
-        StyledText(
+        TextBlock(
             text = "Looks like you haven't added anything to your cart yet",
             fontSize = 16.sp,
             color = textColor,
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(32.dp))
-        PrimaryButton(
+        AppButton(
             modifier = Modifier.height(55.dp).fillMaxWidth(),
             text = "CONTINUE SHOPPING",
             onClick = onContinueShopping,
@@ -452,7 +451,7 @@ fun CartPage(
         // Declared after the Column inside the Box, so it is drawn above the list and pinned to
         // the bottom edge.
         if (viewModel.showCheckoutButton) {
-            PrimaryButton(
+            AppButton(
                 modifier = Modifier
                     .height(55.dp)
                     .fillMaxWidth()
@@ -670,18 +669,18 @@ fun CartUIProduct(
         ) {
             Text(text = brand, color = titleColor, fontSize = 14.sp)
             Text(text = productName, color = textColor, fontSize = 14.sp)
-            PlainText(text = productColor, fontSize = 13.sp, color = textColor)
+            TextBlock(text = productColor, fontSize = 13.sp, color = textColor)
             if (!size.isNullOrEmpty()) {
-                PlainText(text = size, fontSize = 13.sp, color = textColor)
+                TextBlock(text = size, fontSize = 13.sp, color = textColor)
             }
             bundleMetadata?.forEach { option -> BundleOptionView(option, textColor) }
             if (!message.isNullOrEmpty()) {
-                PlainText(text = message, fontSize = 13.sp, color = hintColor)
+                TextBlock(text = message, fontSize = 13.sp, color = hintColor)
             }
             // When a shipping method is selected, the pickup text follows the item's own pickup
             // availability.
             if (selectedShippingMethod != null) {
-                PlainText(text = if (availableForPickUp == true) textInStock else textOutStock, fontSize = 13.sp, color = textColor)
+                TextBlock(text = if (availableForPickUp == true) textInStock else textOutStock, fontSize = 13.sp, color = textColor)
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(text = price, color = titleColor, fontSize = 14.sp)
@@ -756,7 +755,7 @@ fun CartUIProduct(
                 }
             },
             text = {
-                StyledText(
+                TextBlock(
                     text = "Are you sure you want to remove this item from your cart?",
                     fontSize = 14.sp,
                     color = textColor

@@ -15,14 +15,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.checkout.compose.AppButton as KawaiButton
+import app.checkout.compose.AppButton
 import app.checkout.compose.AppTheme
-import app.checkout.compose.primaryFontFamily as DridLabFontFamily
+import app.checkout.compose.primaryFontFamily
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.base_ui.listener.CartCheckoutListener
 import com.seldetra.core.android.cart.model.CartTotal
 import com.seldetra.core.android.utils.BaseViewHolder
-import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose as SimpleHtmlText
+import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import kotlin.Pair
 
 /**
@@ -54,7 +54,7 @@ class SectionOrderTotal(
 
                     // place order
 
-                    KawaiButton(
+                    AppButton(
                         modifier = Modifier
                             .height(70.dp)
                             .fillMaxWidth()
@@ -73,7 +73,7 @@ class SectionOrderTotal(
 
                     // item.second is parsed as HTML. Links get the underlined SpanStyle, and taps
                     // on them go to htmlListener.
-                    SimpleHtmlText(
+                    SimpleHtmlCompose(
                         Modifier
                             .fillMaxWidth()
                             .padding(top = 5.dp, bottom = 10.dp),
@@ -83,14 +83,14 @@ class SectionOrderTotal(
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold,
                             fontStyle = FontStyle.Normal,
-                            fontFamily = DridLabFontFamily,
+                            fontFamily = primaryFontFamily,
                             textDecoration = TextDecoration.Underline,
                         ),
                         style = TextStyle(
                             color = primaryColor,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold,
-                            fontFamily = DridLabFontFamily,
+                            fontFamily = primaryFontFamily,
                             textAlign = TextAlign.Center,
                             lineHeight = 14.sp,
                         ),

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
-import app.checkout.compose.CheckboxWithLinkText as KawaiCheckBox
+import app.checkout.compose.CheckboxWithLinkText
 import app.checkout.compose.AppTheme
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.base_ui.listener.CartCheckoutListener
@@ -33,7 +33,7 @@ class SectionSubscribeToNewsletter(
                     val state = remember(item.first) { mutableStateOf(item.first) }
                     // The box reads local state, and that state is updated before the listener is
                     // told. This lets the box toggle without waiting for a rebind.
-                    KawaiCheckBox(
+                    CheckboxWithLinkText(
                         modifier = Modifier
                             .padding(horizontal = 5.dp)
                             .padding(bottom = 10.dp),

@@ -13,13 +13,13 @@ import app.checkout.ui.CheckoutPreviewEmpty
 import app.checkout.ui.CheckoutPreviewLoading
 import app.checkout.ui.CheckoutPreviewMarker
 import app.checkout.ui.CheckoutPreviewNone
-import app.checkout.ui.CheckoutPreviewKind as CheckoutUiBase
+import app.checkout.ui.CheckoutPreviewKind
 import app.checkout.ui.Selected as PaymentMethodSelected
 import app.checkout.ui.SavedCardSelected
 import app.checkout.ui.SegmentTab
 import app.checkout.ui.SegmentTabItem
 import app.checkout.ui.SelectedShippingMethod
-import app.checkout.ui.CheckoutPreviewData as StepResult
+import app.checkout.ui.CheckoutPreviewData
 import app.checkout.ui.SuccessResult
 import checkout.pickup.DialogDismissed
 import checkout.pickup.DialogResult
@@ -273,7 +273,7 @@ private fun dismissMergeCartPopup(model: CheckoutViewModel): Unit {
 private fun handleCheckoutResult(
     function: () -> Unit,
     dialogState: MutableState<Any?>,
-    result: StepResult
+    result: CheckoutPreviewData
 ): Unit {
     // Every known result closes the payment dialog. Only the loading result also runs the
     // callback, after the flag is cleared.
@@ -300,7 +300,7 @@ private fun handleRewardsResult(
     clear: Boolean,
     model: CheckoutViewModel,
     dialogState: MutableState<Any?>,
-    result: CheckoutUiBase
+    result: CheckoutPreviewKind
 ): Unit {
     // Both success and the marker result close the dialog; only success changes the points. An
     // unknown result throws and leaves the dialog shown.
@@ -326,7 +326,7 @@ private fun handleGiftCardResult(
     delete: Boolean,
     model: CheckoutViewModel,
     dialogState: MutableState<Any?>,
-    result: CheckoutUiBase
+    result: CheckoutPreviewKind
 ): Unit {
     if (result is SuccessResult) {
         if (delete) {
@@ -357,7 +357,7 @@ private fun handlePromoResult(
     function: (String) -> Unit,
     model: CheckoutViewModel,
     dialogState: MutableState<Any?>,
-    result: CheckoutUiBase
+    result: CheckoutPreviewKind
 ): Unit {
     if (result is SuccessResult) {
         // Applying goes through the caller's callback, while deleting goes straight to the model
@@ -383,7 +383,7 @@ private fun handleStoreCreditResult(
     clear: Boolean,
     model: CheckoutViewModel,
     dialogState: MutableState<Any?>,
-    result: CheckoutUiBase
+    result: CheckoutPreviewKind
 ): Unit {
     if (result is SuccessResult) {
         // The clear flag picks the action; a success result with clear set removes the store

@@ -55,7 +55,6 @@ import androidx.compose.material3.SwitchDefaults
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.R
-import app.checkout.compose.AppButton as PrimaryButton
 import android.view.View
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -68,13 +67,12 @@ import androidx.compose.ui.viewinterop.AndroidViewBinding
 import com.seldetra.core.android.base_ui.customView.releaseTimer.ExpeditedShippingTimerView
 import com.seldetra.core.android.cart.model.CartTotal
 import com.seldetra.core.android.databinding.BaseCartExpeditedShippingBinding
-import app.checkout.ui.DialogTextField as AppTextField
+import app.checkout.ui.DialogTextField
 import app.checkout.compose.AppButton
-import app.checkout.compose.OrDivider as AppDivider
-import app.checkout.compose.TextBlock as AppText
+import app.checkout.compose.OrDivider
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.checkout.compose.CheckboxWithLinkText
-import app.checkout.compose.spSize as fontSizeOf
+import app.checkout.compose.spSize
 import com.braintreepayments.cardform.utils.CardType
 import com.seldetra.core.android.base_ui.model.checkout.CardFormData
 import com.seldetra.core.android.base_ui.model.quiz.SubscriptionCardsDTO
@@ -104,8 +102,7 @@ import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import app.checkout.compose.BodyText
 import app.checkout.compose.AppTheme
 import app.checkout.compose.TextBlock
-import app.checkout.compose.AppButton as styledButton
-import app.checkout.compose.primaryFontFamily as appFontFamily
+import app.checkout.compose.primaryFontFamily
 import com.seldetra.core.android.cart.CartRewardsEarn
 import com.seldetra.core.android.cart.model.RewardsEarn
 import com.seldetra.core.android.profile.model.MagentoUser
@@ -862,7 +859,7 @@ fun CheckoutUIButton(
     // With zero spacing, the two padding calls below have no effect.
     val spacing = 0.dp
     // The 80dp height is set before the 16dp vertical padding, so the button itself is 48dp tall.
-    PrimaryButton(
+    AppButton(
         modifier = modifier
             .padding(top = spacing)
             .height(80.dp)
@@ -1009,9 +1006,9 @@ fun CheckoutUIGuestSignIn(
     Column(
         modifier = modifier.padding(10.dp, 5.dp),
     ) {
-        AppText(text = "Continue as guest", color = textColor, fontSize = 16.sp, lineHeight = 16.sp)
+        TextBlock(text = "Continue as guest", color = textColor, fontSize = 16.sp, lineHeight = 16.sp)
 
-        AppTextField(
+        DialogTextField(
             modifier = Modifier.fillMaxWidth().padding(0.dp, 5.dp),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = { /* Do nothing */ }),
@@ -1023,7 +1020,7 @@ fun CheckoutUIGuestSignIn(
         // A null isLogin counts as not logged in, so the sign-in button appears unless isLogin is
         // exactly true.
         if (isLogin != true) {
-            AppDivider(Modifier.padding(top = 5.dp))
+            OrDivider(Modifier.padding(top = 5.dp))
             AppButton(
                 modifier =
                     Modifier
@@ -1202,7 +1199,7 @@ fun CheckoutUIPickUpMethodNotAvailable(modifier: Modifier = Modifier) {
     ) {
         TextBlock(
             text = "Product in cart not available for store pickup",
-            fontSize = fontSizeOf(14),
+            fontSize = spSize(14),
             color = Color(0xFF7B532A)
         )
     }
@@ -1227,7 +1224,7 @@ fun CheckoutUIPlaceOrder(
 
     // The padding comes after height(70.dp), so it sits inside those 70dp. The button body is
     // about 60dp tall and 15dp narrower on each side.
-    styledButton(
+    AppButton(
         modifier = Modifier
             .height(70.dp)
             .fillMaxWidth()
@@ -1248,7 +1245,7 @@ fun CheckoutUIPlaceOrder(
         fontSize = 14.sp,
         fontWeight = FontWeight.Medium,
         fontStyle = FontStyle.Normal,
-        fontFamily = appFontFamily,
+        fontFamily = primaryFontFamily,
         textDecoration = TextDecoration.Underline
     )
 
@@ -1268,7 +1265,7 @@ fun CheckoutUIPlaceOrder(
             color = textColor,
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = appFontFamily,
+            fontFamily = primaryFontFamily,
             textAlign = TextAlign.Center,
             lineHeight = 14.sp
         ),

@@ -49,7 +49,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.utils.UserStore
-import app.checkout.compose.TextBlock as AppText
+import app.checkout.compose.TextBlock
 import app.checkout.compose.searchBarWithButtonSection
 import app.checkout.ui.SegmentLabel
 import app.checkout.ui.SegmentedControl
@@ -272,7 +272,7 @@ fun ShopCategoryItem(modifier: Modifier = Modifier, text: String) {
     ) {
         // weight(1f) takes the remaining width, which keeps the chevron at the right edge. The
         // title is cut to one line.
-        AppText(
+        TextBlock(
             text = text.uppercase(), color = textColor, fontSize = 15.sp, modifier = Modifier
                 .padding(start = 8.dp)
                 .weight(1f),
@@ -320,7 +320,7 @@ fun ShopNewItem(modifier: Modifier = Modifier, newCategory: Category, width: Dp)
 
 
         Spacer(modifier = Modifier.height(4.dp))
-        AppText(
+        TextBlock(
             text = newCategory.title, color = textColor, fontSize = 14.sp, modifier = Modifier
                 .width(width),
             maxLines = 2,

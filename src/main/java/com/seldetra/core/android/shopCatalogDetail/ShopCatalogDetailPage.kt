@@ -33,8 +33,8 @@ import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.shopCatalog.ShopCategoryImageRow
 import com.seldetra.core.android.shopCatalog.ShopCategoryItem
 import app.cms.pager.renderCmsColumns
-import app.checkout.compose.searchBarWithButtonSection as SSSearchWithButtonSection
-import app.checkout.compose.TitleText as SSTitleText
+import app.checkout.compose.searchBarWithButtonSection
+import app.checkout.compose.TitleText
 
 /**
  * Shows a category's sub-menu entries and its CMS blocks below a fixed toolbar, an optional search
@@ -81,7 +81,7 @@ fun ShopCatalogDetailPage(
         // Search
         if (!isPlndr) {
             Box(modifier = Modifier.fillMaxWidth().height(60.dp).padding(top = 0.dp)) {
-                SSSearchWithButtonSection(
+                searchBarWithButtonSection(
                     onClick = { openAutoCompleteSearchPage() },
                     label = "Search on ${uiConfig.appInternalName}",
                     modifier = Modifier.padding(start = 0.dp, top = 8.dp, end = 0.dp, bottom = 0.dp).fillMaxSize()
@@ -96,7 +96,7 @@ fun ShopCatalogDetailPage(
         )
 
         // Title
-        SSTitleText(
+        TitleText(
             modifier = Modifier.padding(top = 0.dp, bottom = 0.dp).fillMaxWidth(),
             text = category?.title ?: "",
             fontSize = 32.sp,

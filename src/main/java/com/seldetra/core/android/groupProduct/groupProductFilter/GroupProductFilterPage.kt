@@ -37,11 +37,11 @@ import com.seldetra.core.android.groupProduct.model.ProductFilterOption
 import com.seldetra.core.android.groupProduct.model.ProductFilterOptionType
 import com.seldetra.core.android.networks.magento.model.product.applyFilter
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
-import app.checkout.compose.primaryFontFamily as mainFontFamily
+import app.checkout.compose.primaryFontFamily
 import androidx.compose.material3.MaterialTheme
 import app.checkout.compose.AppTheme
-import app.checkout.compose.AppButton as BtnSecondary
-import app.checkout.compose.TextBlock as LblTxt10
+import app.checkout.compose.AppButton
+import app.checkout.compose.TextBlock
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -68,7 +68,7 @@ fun GroupProductFilterPage(
     val color = if (isSystemInDarkTheme()) Color.White else Color.Black
     // Scrolls so long option lists cannot push the apply button off screen.
     Column(modifier = modifier.verticalScroll(rememberScrollState())) {
-        LblTxt10(
+        TextBlock(
             text = "Filter",
             fontSize = 20.sp,
             color = color,
@@ -80,7 +80,7 @@ fun GroupProductFilterPage(
 
         // Sizes
         if (!sizeOptions.isNullOrEmpty()) {
-            LblTxt10(
+            TextBlock(
                 text = "Size",
                 fontSize = 20.sp,
                 color = color,
@@ -102,7 +102,7 @@ fun GroupProductFilterPage(
         }
         // Condition
         if (!conditionOptions.isNullOrEmpty()) {
-            LblTxt10(
+            TextBlock(
                 text = "Condition",
                 fontSize = 20.sp,
                 color = color,
@@ -126,7 +126,7 @@ fun GroupProductFilterPage(
         )
 
         // Shows 0 while products are still null.
-        BtnSecondary(
+        AppButton(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally),
             text = "SHOW " + (filteredGroupProduct?.count()
@@ -173,7 +173,7 @@ fun OptionItem(
                 color = MaterialTheme.colorScheme.primary,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W600,
-                fontFamily = mainFontFamily,
+                fontFamily = primaryFontFamily,
                 textAlign = TextAlign.Center,
                 lineHeight = 16.sp,
             ),
@@ -242,7 +242,7 @@ fun StoreOptionItem(
                     color = MaterialTheme.colorScheme.primary,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.W600,
-                    fontFamily = mainFontFamily,
+                    fontFamily = primaryFontFamily,
                     textAlign = TextAlign.Center,
                     lineHeight = 16.sp,
                 ),
@@ -256,7 +256,7 @@ fun StoreOptionItem(
                         color = MaterialTheme.colorScheme.primary,
                         fontSize = 11.sp,
                         fontWeight = FontWeight.W600,
-                        fontFamily = mainFontFamily,
+                        fontFamily = primaryFontFamily,
                         textAlign = TextAlign.Center,
                         lineHeight = 11.sp,
                     ),

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.groupProduct.groupProductFilter.OptionItem
-import app.checkout.compose.TextBlock as StyledText
+import app.checkout.compose.TextBlock
 import app.checkout.compose.styledButton
 import androidx.compose.foundation.isSystemInDarkTheme
 
@@ -44,7 +44,7 @@ fun SellerProductFilterPage(
     Box(
         modifier = modifier
     ) {
-        StyledText(
+        TextBlock(
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(start = 16.dp, top = 8.dp),
@@ -53,7 +53,7 @@ fun SellerProductFilterPage(
             color = color,
         )
 
-        StyledText(
+        TextBlock(
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(
@@ -87,7 +87,7 @@ fun SellerProductFilterPage(
             result?.filterOptionsByCategory?.forEach { productOption ->
                 val filterOptions = productOption.filterOptions
                 val category = productOption.category.orEmpty()
-                StyledText(
+                TextBlock(
                     modifier = Modifier.padding(start = 8.dp, top = 8.dp, end = 8.dp),
                     text = category,
                     fontSize = 17.sp,

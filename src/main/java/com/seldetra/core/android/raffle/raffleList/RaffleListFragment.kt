@@ -32,7 +32,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import app.cms.pager.renderCmsColumns as CMSBlockList
+import app.cms.pager.renderCmsColumns
 import androidx.compose.ui.Modifier
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
@@ -149,7 +149,7 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
         composeView.setContent {
             val cmsBlocks by viewModel.cmsBlockLiveData.observeAsState()
             AppTheme {
-                CMSBlockList(Modifier, cmsBlocks, clickableHtmlTextViewListener, cmsPageInterface)
+                renderCmsColumns(Modifier, cmsBlocks, clickableHtmlTextViewListener, cmsPageInterface)
             }
         }
         // Registered per view and unregistered in onDestroyView. Bus events can then only arrive

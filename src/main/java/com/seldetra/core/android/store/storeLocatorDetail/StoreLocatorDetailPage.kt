@@ -55,7 +55,7 @@ import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.utils.StateConverterUtil
 import app.checkout.compose.BodyText
 import app.checkout.compose.CaptionText
-import app.checkout.compose.TextBlock as StyledText
+import app.checkout.compose.TextBlock
 
 /**
  * Square-ish action tile with an icon above a label. The caller's modifier sets its width, such as
@@ -83,7 +83,7 @@ fun StoreLocatorButton(modifier: Modifier, painter: Painter, text: String, onCli
 			tint = Color.Black
 		)
 
-		StyledText(
+		TextBlock(
 			modifier = Modifier
 				.align(Alignment.CenterHorizontally)
 				.padding(vertical = 5.dp),
@@ -177,7 +177,7 @@ fun StoreLocatorDetailPage(
 					.background(cardColor)
 					.padding(8.dp)
 			) {
-				StyledText(
+				TextBlock(
 					text = storeData.storeName ?: "",
 					fontSize = 22.sp,
 					color = textColor
@@ -293,7 +293,7 @@ fun StoreLocatorDetailPage(
 							.padding(8.dp)
 					) {
 						if (!events.isNullOrEmpty()) {
-							StyledText(
+							TextBlock(
 								modifier = modifier.padding(start = 5.dp, top = 5.dp),
 								text = "In-store Events:",
 								fontSize = 16.sp,
@@ -346,7 +346,7 @@ fun StoreLocatorDetailPage(
 						}
 
 						if (!raffles.isNullOrEmpty()) {
-							StyledText(
+							TextBlock(
 								modifier = modifier.padding(start = 5.dp, top = 5.dp),
 								text = "Available In-store Drawings:",
 								fontSize = 16.sp,

@@ -35,7 +35,7 @@ import com.seldetra.core.android.networks.searchspring.SPValue
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.utils.UserStore
 import app.checkout.compose.AppButton
-import app.checkout.compose.TextBlock as AppText
+import app.checkout.compose.TextBlock
 
 /**
  * These opt-ins cover stickyHeader and FlowRow.
@@ -84,7 +84,7 @@ fun SPFilterPage(
     val textColor = if (isSystemInDarkTheme()) Color.White else Color.Black
 
     Box(modifier = modifier) {
-        AppText(
+        TextBlock(
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(start = 16.dp, top = 8.dp),
@@ -93,7 +93,7 @@ fun SPFilterPage(
             color = textColor
         )
 
-        AppText(
+        TextBlock(
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(top = 8.dp, end = 16.dp)
