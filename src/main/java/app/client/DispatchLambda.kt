@@ -7,11 +7,8 @@ import app.callbacks2.ActionRunnable
 import app.callbacks2.ActionType
 import app.callbacks2.AppHolder
 import app.cms.ui.CmsBlockBottomSheet
-import app.cms.ui.CouponCategoryViewModel
 import app.cms.info.InfoBlockCMSFragment
-import app.cms.info.LegalCategoryViewModel
 import app.cms.pickup.PickupInfoBlockFragment
-import app.cms.pickup.PromoCategoryViewModel
 import app.consent.ConsentBottomSheetFragment
 import app.consent.ConsentSmallDialog
 import kotlinx.coroutines.Job
