@@ -387,7 +387,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * Logs out first, then prompts sign-in. requestCode is passed on to the login activity when
      * the user taps Ok.
      */
-    fun handleUnauthorized(requestCode: Int = 227) {
+    fun handleUnauthorized(requestCode: Int = Constant.Main.SIGN_IN_MAIN_REQUEST_CODE) {
         logOut()
         showLoginDialog(
             activity = this,

@@ -720,7 +720,8 @@ abstract class BaseMainActivity : BaseActivity(),
     private fun checkAppVersionForVersionChecker(mainRemoteConfig: RCVersionsItem) {
         mainRemoteConfig.minVersionAndroid?.let {
             // An app version lower than minVersionAndroid shows the store dialog with request code
-            // 247. A missing update message falls back to the default text.
+            // OPEN_STORE_APP_PAGE_REQUEST_CODE. A missing update message falls back to the default
+            // text.
             val mainVersion = UserStore.getAppVersionName()!!
             if (!isCurrentVersionGreaterThanMinVersion(mainVersion, it)) {
                 showOpenAppStorePageDialog(
@@ -774,8 +775,8 @@ abstract class BaseMainActivity : BaseActivity(),
                 RxBus.get().post("act_check_pend_online_req", RxEvent.EventCheckPendingOnlineRequest(resultCode == Activity.RESULT_OK))
             }
 
-            // 251 is the request code used to open login from openSunbitLink; the link saved there
-            // is opened after a successful login.
+            // SIGN_IN_LOYALTY_CARD_LINK is the request code used to open login from openSunbitLink;
+            // the link saved there is opened after a successful login.
             if (requestCode == Constant.Main.SIGN_IN_LOYALTY_CARD_LINK && resultCode == Activity.RESULT_OK) {
                 handleLoyaltyCardLink(UserStore.getLoyaltyCardLink())
             }
@@ -967,7 +968,7 @@ abstract class BaseMainActivity : BaseActivity(),
         override fun openSunbitLink(url: String?, showLoyaltyLoginPage: Boolean?) {
             if (url != null) {
                 // Login is required only when the flag is true and no user is signed in. The link
-                // is saved and opened after the login result with code 251.
+                // is saved and opened after the login result with code SIGN_IN_LOYALTY_CARD_LINK.
                 val isLoginNeed = showLoyaltyLoginPage == true && !UserStore.checkUser()
 
                 if (isLoginNeed) {

@@ -10,6 +10,7 @@ import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTe
 import com.seldetra.core.android.cms.CMSPageInterface
 import com.seldetra.core.android.common.network.model.main.RemoteConfigResponse
 import com.seldetra.core.android.auth.loginActivity.LoginType
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.UserStore
 
 /**
@@ -51,12 +52,12 @@ fun AccountMainListFragmentContent(
 }
 
 /**
- * Both guest login entry points use request code 227 and differ only in LoginType.
+ * Both guest login entry points use request code SIGN_IN_MAIN_REQUEST_CODE and differ only in LoginType.
  */
 private fun openSignUpLogin(fragment: AccountMainListFragment) {
     (fragment.activity as BaseActivity).navigation.openLoginActivity(
         fragment.activity as BaseActivity,
-        227,
+        Constant.Main.SIGN_IN_MAIN_REQUEST_CODE,
         LoginType.TYPE_LOGIN_SIGN_UP,
         (fragment.activity as BaseActivity).getRemoteConfig()
     )
@@ -65,7 +66,7 @@ private fun openSignUpLogin(fragment: AccountMainListFragment) {
 private fun openMainLogin(fragment: AccountMainListFragment) {
     (fragment.activity as BaseActivity).navigation.openLoginActivity(
         fragment.activity as BaseActivity,
-        227,
+        Constant.Main.SIGN_IN_MAIN_REQUEST_CODE,
         LoginType.TYPE_LOGIN_MAIN,
         (fragment.activity as BaseActivity).getRemoteConfig()
     )

@@ -226,7 +226,7 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
             if (position == RecyclerView.NO_POSITION) return
             val item = baseRaffleItemsAdapter!!.getItem(position)
             // Sales-token raffles open the cart and online raffles open the product page. All
-            // others go to the win screen when statusCode is "3" (case-insensitive), or to the
+            // others go to the win screen when statusCode is STATUS_WIN (case-insensitive), or to the
             // detail screen otherwise. A missing id is passed as -1.
             when (item.raffleMode) {
                 RaffleMode.SALES_TOKEN -> (activity as BaseMainActivity).openSalesTokenCart(true)

@@ -109,7 +109,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(),
 
     var productClickListener: ProductClickListener = object : ProductClickListener {
         override fun addProductToWishList(position: Int) {
-            // Guests are sent to login with request code 40 instead.
+            // Guests are sent to login with request code NOTHING_REQUEST_CODE instead.
             if (position != RecyclerView.NO_POSITION) {
                 if (UserStore.checkUser()) {
                     val productItem = adapter!!.getProductItem(position)

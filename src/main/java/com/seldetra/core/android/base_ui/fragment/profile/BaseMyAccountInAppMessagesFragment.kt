@@ -174,7 +174,7 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
                                 // action.
                                 if (type.equals("greenreward", ignoreCase = true)) {
                                     // Signed-in users go straight to onboarding. Everyone else is
-                                    // sent to login with request code 250.
+                                    // sent to login with request code SIGN_IN_GREEN_REWARDS.
                                     if (UserStore.checkUser()) {
                                         if (baseNavigator != null) {
                                             baseNavigator!!.openGreenRewardsOnBoarding(activity as BaseActivity)
