@@ -268,7 +268,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
         }
 
         if (cartTotal != null) {
-            if (cartTotal.fastCartType != null && cartTotal.fastCartType == 1) {
+            if (cartTotal.fastCartType != null && cartTotal.fastCartType == Constant.Cart.CART_TYPE_FAST) {
                 viewModel.recoveryCart()
                 return
             }
@@ -354,7 +354,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
              viewModel.onSetShowPaymentButtonGroup(false)
         }
 
-        if (cartTotal != null && (cartTotal.fastCartType == null || cartTotal.fastCartType != 1)) {
+        if (cartTotal != null && (cartTotal.fastCartType == null || cartTotal.fastCartType != Constant.Cart.CART_TYPE_FAST)) {
             UserStore.setCartTotalItem(cartTotal.itemQTY?.toInt() ?: 0)
             updateProductCount()
         }

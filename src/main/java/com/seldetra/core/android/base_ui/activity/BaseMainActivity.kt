@@ -319,7 +319,7 @@ abstract class BaseMainActivity : BaseActivity(),
             cartTotal = it
             // Totals with fastCartType 1 leave the stored counter and toolbar untouched. A null
             // quantity is stored as 0.
-            if (it.fastCartType == null || it.fastCartType != 1) {
+            if (it.fastCartType == null || it.fastCartType != Constant.Cart.CART_TYPE_FAST) {
                 UserStore.setCartTotalItem(it.itemQTY ?: 0)
                 RxBus.get().post("action_update_toolbar", EventUpdateToolbar())
             }

@@ -20,7 +20,10 @@ import com.eldarix.android.Affirm;
 import com.eldarix.android.AffirmColor;
 import com.eldarix.android.AffirmLogoType;
 import com.eldarix.android.model.PromoPageType;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.adapter.catalog.MiniProductMainListAdapter;
@@ -631,9 +634,9 @@ public class BaseProductPageAdapter extends RecyclerView.Adapter {
                     viewHolder.seldetraProductSizeAdapter = new BaseProductSizeAdapter(viewHolder.productSizeClickListener);
                     viewHolder.seldetraProductSizeAdapter.setMSizes(sizeList);
                     FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(viewHolder.itemView.getContext(), 0);
-                    flexboxLayoutManager.setFlexWrap(0);
-                    flexboxLayoutManager.setAlignItems(0);
-                    flexboxLayoutManager.setJustifyContent(0);
+                    flexboxLayoutManager.setFlexWrap(FlexWrap.NOWRAP);
+                    flexboxLayoutManager.setAlignItems(AlignItems.FLEX_START);
+                    flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
                     viewHolder.gridAutofitLayoutManager = flexboxLayoutManager;
                     RecyclerView.ItemAnimator itemAnimator = viewHolder.binding.rvSizes.getItemAnimator();
                     if (itemAnimator instanceof SimpleItemAnimator) {
