@@ -47,7 +47,8 @@ fun bindMoreInformationList(
         field = "Gender: "
         value = item.gender.orEmpty()
     }
-    val adapter = BaseProductMoreInformationAdapter(null)
+    val adapter = BaseProductMoreInformationAdapter(arrayListOf(moreInformationColorModel, moreInformationBrandModel,
+        moreInformationLastCategoryModel, moreInformationGenderModel))
     // The layout manager is built around the same RecyclerView it is then attached to.
     val layoutManager = LinearLayoutManagerWrapContent(binding.rvMoreInformation, 1, false)
     with(binding.rvMoreInformation) {
