@@ -277,6 +277,9 @@ fun ProductProductTitleUIView(
                     binding.ratingBar.setVisibility(View.VISIBLE)
                     binding.ratingBar.setRating(item.reviewsModelView.starCount.toFloat())
                     binding.tvRatingReadReview.setText("Read " + item.reviewsModelView.reviewsList.size + " reviews")
+                    binding.tvRatingReadReview.setOnClickListener(View.OnClickListener {
+                        listener.actionScrollToReviewPage()
+                    })
                     binding.tvRatingDescription.setText("WRITE REVIEW")
                     binding.tvRatingDescription.setOnClickListener(View.OnClickListener {
                         listener.actionOpenAddReviewDialog()
