@@ -77,9 +77,9 @@ fun ChangePasswordScreen(
                 val height = (LocalConfiguration.current.screenHeightDp / 3).toFloat()
                 CircularProgressIndicator(
                     modifier = Modifier
-                        .size(25.dp)
                         .align(Alignment.TopCenter)
                         .padding(top = height.dp)
+                        .size(25.dp)
                 )
             } else {
                 Column(
