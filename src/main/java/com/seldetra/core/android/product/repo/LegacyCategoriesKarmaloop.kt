@@ -93,7 +93,7 @@ internal suspend fun FlowCollector<BaseResult<List<Category>>>.loadLegacyCategor
                 BaseResult.Success(
                     refreshedCategories.filter { category ->
                         category.level == 1 && category.categoryType.equals(categoryTypeName, true)
-                    }.map { category ->
+                    }.sortedBy { category -> category.position }.map { category ->
                         magentoCategoryToCategory(refreshedCategories, category)
                     }
                 )
