@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.flowOn
 class CategoryRepository(
   internal val categoryDao: MagentoCategoryDao,
   internal val magentoService: MagentoService,
-  private val moshi: Moshi,
+  internal val moshi: Moshi,
   private val context: Context
 ) : Repository {
 

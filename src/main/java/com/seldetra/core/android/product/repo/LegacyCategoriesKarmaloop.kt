@@ -1,6 +1,7 @@
 package com.seldetra.core.android.product.repo
 
 import com.seldetra.core.android.common.arch.network.BaseResult
+import com.seldetra.core.android.common.network.errorParser.ParsedNetworkError
 import com.seldetra.core.android.networks.magento.model.cms.MagentoExtendCategoryDTO
 import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.product.model.categoryToMagentoCategories
@@ -12,8 +13,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
 /**
- * Emits Loading, then the cached tree if any, then the refreshed tree; any exception ends the flow
- * with a single Error.
+ * Emits Loading, then the cached tree if any, then the refreshed tree; any exception or failed
+ * response ends the flow with a single Error.
  */
 internal suspend fun FlowCollector<BaseResult<List<Category>>>.loadLegacyCategoriesKarmaloop(
     categoryRepository: CategoryRepository,
@@ -51,6 +52,12 @@ internal suspend fun FlowCollector<BaseResult<List<Category>>>.loadLegacyCategor
             categoryRepository.magentoService.getExtendListCategories(0)
         val alternativeRootResponse: Response<*> =
             categoryRepository.magentoService.getExtendListCategories(1)
+        // A failed request ends the flow with an Error and leaves the cached tree as it is.
+        listOf(mainRootResponse, alternativeRootResponse).firstOrNull { it.errorBody() != null }?.let { failedResponse ->
+            val error = ParsedNetworkError().apply { parseError(failedResponse, categoryRepository.moshi) }
+            emit(BaseResult.Error(message = error.message))
+            return
+        }
         val shishaMagentoCategory = ArrayList<MagentoCategory>()
         // A body of another type throws ClassCastException, which becomes an Error emission.
         val mainRootDTO = mainRootResponse.body() as MagentoExtendCategoryDTO?
@@ -99,9 +106,6 @@ internal suspend fun FlowCollector<BaseResult<List<Category>>>.loadLegacyCategor
                 )
             )
         }
-
-        mainRootResponse.errorBody()
-        alternativeRootResponse.errorBody()
     } catch (e: Exception) {
         // Exceptions without a message still get a non-null text.
         emit(BaseResult.Error(e, e.message ?: "Network Error"))
