@@ -2,6 +2,7 @@ package com.seldetra.android.views.fragment.greenRewards.googleFit;
 
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class GoogleFitCallbackLambda implements Function1 {
@@ -23,9 +24,10 @@ public final class GoogleFitCallbackLambda implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         switch (kind) {
-            case 0: return GoogleFitRequestFragment.dismissAndOpenGreenRewards((GoogleFitRequestFragment) target, (Boolean) p0);
-            case 1: return GoogleFitRequestFragment.showGoogleFitRequiredDialog((GoogleFitRequestFragment) target, (Boolean) p0);
-            default: return GoogleFitRequestPageKt.openLink((ClickableHtmlTextViewListener) target, (String) p0);
+            case 0: ((GoogleFitRequestFragment) target).dismissAndOpenGreenRewards((Boolean) p0); break;
+            case 1: ((GoogleFitRequestFragment) target).showGoogleFitRequiredDialog((Boolean) p0); break;
+            default: ((ClickableHtmlTextViewListener) target).openTextViewUrl((String) p0);
         }
+        return Unit.INSTANCE;
     }
 }

@@ -97,7 +97,7 @@ class GoogleFitRequestFragment : Hilt_GoogleFitRequestFragment(), LiveDataObserv
         observe(viewModel.updateGoogleFit) { showGoogleFitRequiredDialog(it) }
     }
 
-    private fun showGoogleFitRequiredDialog(required: Boolean) {
+    fun showGoogleFitRequiredDialog(required: Boolean) {
         if (!required) return
         MaterialAlertDialogBuilder(requireContext(), 2132082728).apply {
             setTitle("Required Google Fit app")
@@ -125,7 +125,7 @@ class GoogleFitRequestFragment : Hilt_GoogleFitRequestFragment(), LiveDataObserv
         }.create().also { it.show() }
     }
 
-    private fun dismissAndOpenGreenRewards(isRequired: Boolean) {
+    fun dismissAndOpenGreenRewards(isRequired: Boolean) {
         if (!isRequired) return
         // dismiss() commits its removal asynchronously, so the activity is still reachable for the
         // navigation call below.

@@ -19,13 +19,13 @@ public final class RaffleSalesTokenClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                RaffleSalesTokenMessage.closeSalesTokenMessage(this.listener, view);
+                this.listener.actionCloseSalesTokenMessage();
                 return;
             case 1:
-                RaffleSalesTokenMessage.openCartWithToken(this.listener, view);
+                this.listener.actionOpenCartWithToken();
                 return;
             default:
-                RaffleSalesTokenMessage.closeSalesTokenMessageFromTimer(this.listener, view);
+                this.listener.actionCloseTimer();
                 return;
         }
     }

@@ -2,6 +2,7 @@ package com.seldetra.android.views.fragment.greenRewards.onboarding.detail;
 
 import com.seldetra.core.android.raffle.model.GreenRewards;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,21 +23,25 @@ public final class OnBoardingGreenRewardsCallback implements Function1 {
   public final Object invoke(Object p1) {
     {
       if (this.kind == 0) {
-        return OnBoardingGreenRewardsFragment$onCreateView$1$1$1.onSlideButtonAction(this.fragment, (String) p1);
+        this.fragment.onSlideButtonAction((String) p1);
+        return Unit.INSTANCE;
       }
       if (this.kind == 1) {
-        return OnBoardingGreenRewardsFragment.onGreenRewardsChanged(this.fragment, (GreenRewards) p1);
+        this.fragment.onGreenRewardsChanged((GreenRewards) p1);
+        return Unit.INSTANCE;
       }
       if (this.kind == 2) {
         // Unboxing a null p1 throws NullPointerException.
         boolean booleanValue = (Boolean) p1;
-        return OnBoardingGreenRewardsFragment.onRegisterDialogResult(this.fragment, booleanValue);
+        this.fragment.onRegisterDialogResult(booleanValue);
+        return Unit.INSTANCE;
       }
 
       // Every kind other than 0, 1 or 2 falls through here. p1 must be a non-null Integer, or the
       // cast or the unboxing throws.
       int intValue = (Integer) p1;
-      return OnBoardingGreenRewardsFragment.onOnboardingSlideSelected(this.fragment, intValue);
+      this.fragment.onOnboardingSlideSelected(intValue);
+      return Unit.INSTANCE;
     }
   }
 }

@@ -115,7 +115,7 @@ class OnBoardingGreenRewardsFragment : Hilt_OnBoardingGreenRewardsFragment(), Li
         }
     }
 
-    private fun onGreenRewardsChanged(greenRewards: GreenRewards?) {
+    fun onGreenRewardsChanged(greenRewards: GreenRewards?) {
         // A null value is ignored and leaves the sheet as it is.
         greenRewards?.let {
             // The rewards are cleared only when both source flags compare equal to false. Any
@@ -131,7 +131,7 @@ class OnBoardingGreenRewardsFragment : Hilt_OnBoardingGreenRewardsFragment(), Li
         }
     }
 
-    private fun onOnboardingSlideSelected(slidePos: Int) {
+    fun onOnboardingSlideSelected(slidePos: Int) {
         // The slide position indexes the remote onboarding blocks. A missing block or a block
         // without an id loads no CMS content.
         viewModel.remoteConfig.value?.data?.rewardsPrograms?.greenRewards?.onboarding?.onboardingBlocks?.get(
@@ -143,11 +143,11 @@ class OnBoardingGreenRewardsFragment : Hilt_OnBoardingGreenRewardsFragment(), Li
         }
     }
 
-    private fun onRegisterDialogResult(success: Boolean) {
+    fun onRegisterDialogResult(success: Boolean) {
         if (success) openRegisterDialog()
     }
 
-    private fun onSlideButtonAction(action: String) {
+    fun onSlideButtonAction(action: String) {
         // Action strings other than "next" and "enroll" are ignored.
         when (action) {
             "next" -> {
