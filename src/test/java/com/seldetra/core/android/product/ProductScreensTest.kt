@@ -22,6 +22,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import backend.ShopBackend
 import com.seldetra.android.launch.AppStart
@@ -48,6 +49,7 @@ import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailFrag
 import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailViewModel
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -63,6 +65,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
 import java.net.URL
 
 /**
@@ -274,6 +277,39 @@ class ProductScreensTest {
         activity.navigation.openCustomerPhotoViewer(activity, ArrayList(photos), photos[1])
         await { shown(CustomerPhotosViewerFragment.TAG) != null }
         assertEquals(1, shown(CustomerPhotosViewerFragment.TAG)!!.findViewById<ViewPager2>(R.id.pager_slider)!!.currentItem)
+    }
+
+    /** Posts a review of [sku] with one photo as Jane, as the review form sends it. */
+    private fun postReviewWithPhoto(sku: String, title: String) {
+        fun post(path: String, body: String, token: String? = null): String {
+            val c = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+            c.outputStream.use { it.write(body.toByteArray()) }
+            return c.inputStream.bufferedReader().readText()
+        }
+        val token = JSONObject(post("V1/integration/customer/token", """{"username":"jane@example.com","password":"Password123"}""")).getString("token")
+        val photo = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
+        post("V1/turnto/reviews", """{"rating":5,"title":"$title","text":"Worn daily.","catalogItems":[{"sku":"$sku"}],"media":{"photo":[{"caption":"","b64data":"$photo"}]}}""", token)
+    }
+
+    /** A refreshed product page shows the customer photos of reviews posted since it opened. */
+    @Test
+    fun aRefreshedPageShowsNewCustomerPhotos() {
+        postReviewWithPhoto("TR-100", "First photo")
+        val (page, _) = openProductPage("TR-100")
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.rv_product_page)!!
+        val photos = { rows.findViewById<RecyclerView>(R.id.rv_customer_photos)?.adapter?.itemCount }
+        AppStart.row(rows, R.id.rv_customer_photos)
+        await { photos() == 1 }
+
+        postReviewWithPhoto("TR-100", "Second photo")
+        val swipe = page.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe)!!
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(AppStart.idle(15_000) { photos() == 2 })
     }
 
     /** The size chart link opens the shop's size chart page in the light browser. */

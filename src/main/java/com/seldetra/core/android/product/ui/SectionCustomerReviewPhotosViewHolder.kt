@@ -37,7 +37,7 @@ class SectionCustomerReviewPhotosViewHolder(
             binding.rvCustomerPhotos.visibility = View.VISIBLE
             binding.label.visibility = View.VISIBLE
             // Setup runs only on the first non-empty bind. Later binds reuse the existing adapter
-            // and layout.
+            // and layout, and hand it the new photo list.
             if (customerPhotoAdapter == null) {
                 customerPhotoAdapter = CustomerPhotosAdapter(customerPhotosListener)
                 val linearLayoutManager =
@@ -63,8 +63,8 @@ class SectionCustomerReviewPhotosViewHolder(
                 binding.rvCustomerPhotos.layoutManager = linearLayoutManager
                 binding.rvCustomerPhotos.isNestedScrollingEnabled = false
                 binding.rvCustomerPhotos.adapter = customerPhotoAdapter
-                customerPhotoAdapter?.mList = item
             }
+            customerPhotoAdapter?.mList = item
 
         } else {
             // An empty photo list hides both the label and the row, so the section takes no space.
