@@ -3,7 +3,7 @@ package com.seldetra.android.views.fragment.greenRewards.greenRewards
 import android.content.Context
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.records.StepsRecord
-import androidx.health.connect.client.request.ReadRecordsRequest
+import androidx.health.connect.client.request.AggregateGroupByPeriodRequest
 import androidx.health.connect.client.time.TimeRangeFilter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -28,6 +28,9 @@ import com.seldetra.core.android.raffle.model.GreenRewardsChallenge
 import com.seldetra.core.android.raffle.model.GreenRewardsSteps
 import com.seldetra.core.android.stepRewards.GreenRewardsRepository
 import com.seldetra.core.android.utils.UserStore
+import java.time.LocalDateTime
+import java.time.Period
+import java.time.ZoneId
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -533,34 +536,26 @@ class GreenRewardsViewModel(
                 }
                 viewModelScope.launch {
                     try {
-                        val allRecords = mutableListOf<StepsRecord>()
-                        var pageToken: String? = null
-                        do {
-                            val response = healthConnectClient.readRecords(
-                                ReadRecordsRequest(
-                                    StepsRecord::class,
-                                    TimeRangeFilter.between(
-                                        start.toDate().toInstant(),
-                                        end.toDate().toInstant()
-                                    ),
-                                    pageToken = pageToken
-                                )
+                        // Health Connect's daily aggregate counts steps recorded by several
+                        // sources (a phone and a watch) for the same time once.
+                        val zone = ZoneId.systemDefault()
+                        val stepsList = healthConnectClient.aggregateGroupByPeriod(
+                            AggregateGroupByPeriodRequest(
+                                setOf(StepsRecord.COUNT_TOTAL),
+                                TimeRangeFilter.between(
+                                    LocalDateTime.ofInstant(start.toDate().toInstant(), zone),
+                                    LocalDateTime.ofInstant(end.toDate().toInstant(), zone)
+                                ),
+                                Period.ofDays(1)
                             )
-                            allRecords += response.records
-                            pageToken = response.pageToken
-                        } while (pageToken != null)
-                        val stepsList = allRecords
-                            .groupBy {
-                                dayFormat
-                                    .withLocale(Locale.US)
-                                    .print(DateTime(it.startTime.toEpochMilli()))
-                            }
-                            .map { (date, records) ->
+                        ).mapNotNull { day ->
+                            day.result[StepsRecord.COUNT_TOTAL]?.let { steps ->
                                 GreenRewardsSetStepItem(
-                                    date,
-                                    records.sumOf { it.count.toInt() }
+                                    dayFormat.print(DateTime(day.startTime.atZone(zone).toInstant().toEpochMilli())),
+                                    steps.toInt()
                                 )
                             }
+                        }
                         // The device list replaces whatever the backend list already set, if the
                         // backend finished first.
                         updateStepsData(stepsList, challenge.target, diffDays, dayFormat)

@@ -5,8 +5,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.records.StepsRecord
-import androidx.health.connect.client.request.ReadRecordsRequest
-import androidx.health.connect.client.response.ReadRecordsResponse
+import androidx.health.connect.client.request.AggregateGroupByPeriodRequest
 import androidx.health.connect.client.time.TimeRangeFilter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -31,6 +30,9 @@ import com.seldetra.core.android.stepRewards.GreenRewardsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import java.time.LocalDateTime
+import java.time.Period
+import java.time.ZoneId
 import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -291,29 +293,28 @@ class GreenRewardsProgressViewModel(
             val endInstant = endDate.toDate().toInstant()
 
             try {
-                val records = ArrayList<StepsRecord>()
-                var pageToken: String? = null
-                do {
-                    val request = ReadRecordsRequest(
-                        StepsRecord::class,
-                        TimeRangeFilter.between(startInstant, endInstant),
-                        pageToken = pageToken
+                // Daily totals come from Health Connect's aggregate, which counts steps recorded
+                // by several sources (a phone and a watch) for the same time once. A day with no
+                // steps gives no item.
+                val zone = ZoneId.systemDefault()
+                val days = healthConnectClient.aggregateGroupByPeriod(
+                    AggregateGroupByPeriodRequest(
+                        setOf(StepsRecord.COUNT_TOTAL),
+                        TimeRangeFilter.between(
+                            LocalDateTime.ofInstant(startInstant, zone),
+                            LocalDateTime.ofInstant(endInstant, zone)
+                        ),
+                        Period.ofDays(1)
                     )
-                    val response: ReadRecordsResponse<StepsRecord> =
-                        healthConnectClient.readRecords(request)
-                    records.addAll(response.records)
-                    pageToken = response.pageToken
-                } while (pageToken != null)
+                )
 
-                // Group step values by date
-                val dateStepsMap = records.groupBy { record ->
-                    fmt.withLocale(Locale.US)
-                        .print(DateTime(record.startTime.toEpochMilli()))
-                }
-
-                val healthStepsList = dateStepsMap.map { (date, stepRecords) ->
-                    val totalSteps = stepRecords.sumOf { it.count.toInt() }
-                    GreenRewardsSetStepItem(date, totalSteps)
+                val healthStepsList = days.mapNotNull { day ->
+                    day.result[StepsRecord.COUNT_TOTAL]?.let { totalSteps ->
+                        GreenRewardsSetStepItem(
+                            fmt.print(DateTime(day.startTime.atZone(zone).toInstant().toEpochMilli())),
+                            totalSteps.toInt()
+                        )
+                    }
                 }
 
                 // This is published before the save finishes, so the UI shows Health Connect
@@ -338,7 +339,7 @@ class GreenRewardsProgressViewModel(
                 }
 
             } catch (e: Exception) {
-                // Covers both the read and the save. If readRecords throws, allLoadedSteps keeps
+                // Covers both the read and the save. If the aggregate throws, allLoadedSteps keeps
                 // the backend list set above.
                 _errorMessage.value = "Health Connect Error: ${e.message}"
             }
