@@ -8,6 +8,7 @@ import com.seldetra.core.android.base_ui.customView.HtmlTextView.ClickableHtmlTe
 import com.seldetra.core.android.base_ui.customView.imageSlider.BaseProductSliderAdapter
 import com.seldetra.core.android.base_ui.customView.imageSlider.ViewUtilities
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
+import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.databinding.BaseRowGroupProductDetailBinding
 import com.seldetra.core.android.universalRecycleView.model.product.GroupProductCellItem
 
@@ -31,8 +32,9 @@ fun groupProductItemDelegate(
             item is GroupProductCellItem
         },
         {
-            // Slider state lives per view holder and survives rebinding
+            // Slider state lives per view holder and survives rebinding to the same product
             var baseProductSliderAdapter: BaseProductSliderAdapter? = null
+            var sliderProduct: ProductItem? = null
             // These sit outside the bind block, so they keep their values across rebinds of the
             // same view holder.
             var currentPositionSlide = 0
@@ -42,9 +44,16 @@ fun groupProductItemDelegate(
                 val row = b() as GroupProductCellItem
                 val product = row.productItem
 
+                // A holder rebound to another product drops the previous product's slider.
+                if (sliderProduct !== product) {
+                    sliderProduct = product
+                    baseProductSliderAdapter = null
+                    (c as BaseRowGroupProductDetailBinding).pagerSlider.adapter = null
+                }
+
                 if (product.mediaGalleryUrlsLarge != null && product.mediaGalleryUrlsLarge.size > 0) {
-                    // The slider adapter is built only on the first bind that has a non-empty
-                    // gallery. Later binds reuse it rather than building a new one.
+                    // The slider adapter is built on the first bind of a product that has a
+                    // non-empty gallery. Later binds of the same product reuse it.
                     if (baseProductSliderAdapter == null) {
                         currentPositionSlide = 0
                         currentPositionTimeMs = 0
