@@ -74,7 +74,7 @@ class NewReleasesTest {
         nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "DROPPED" } == true }
             .config[SemanticsActions.OnClick].action!!.invoke()
         main.await { "RETRO HIGH" !in texts() }
-        assertTrue(texts().containsAll(listOf("FLOW RUNNER", "TRAIL RUNNER")))
+        main.await { texts().containsAll(listOf("FLOW RUNNER", "TRAIL RUNNER")) }
     }
 
     /** The filter sits in the toolbar's menu slot, icon-sized, with the count of chosen options on its icon; a tap opens the filter. */
