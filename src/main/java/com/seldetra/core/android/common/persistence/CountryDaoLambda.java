@@ -2,13 +2,14 @@ package com.seldetra.core.android.common.persistence;
 
 import java.util.List;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import sqlite.SqliteDatabase;
-
 /**
- * Runs a batch insert or update of countries on the connection passed to invoke(). The list is
- * captured when the lambda is built.
+ * Runs CountryDao_Impl's batch insert of countries or of available regions on the connection
+ * passed to invoke(). The list is captured when the lambda is built.
  */
 public final class CountryDaoLambda implements Function1 {
   // Selects which list operation invoke() runs.
@@ -29,15 +30,17 @@ public final class CountryDaoLambda implements Function1 {
     switch (kind) {
       case 0: {
         final List items = this.items;
-        final SqliteDatabase _connection = (SqliteDatabase) __connection;
-        return CountryDao_Impl.insertCountriesOnConnection(dao, items, _connection);
+        final SQLiteConnection _connection = (SQLiteConnection) __connection;
+        dao.__insertAdapterOfCountries.insert(_connection, items);
+        return Unit.INSTANCE;
       }
-      // Any kind other than 0 updates, so an unexpected kind silently becomes an update instead of
-      // an insert.
+      // Any kind other than 0 inserts available regions, so an unexpected kind silently writes the
+      // list into available_region instead of countries.
       default: {
         final List items = this.items;
-        final SqliteDatabase _connection = (SqliteDatabase) __connection;
-        return CountryDao_Impl.updateCountriesOnConnection(dao, items, _connection);
+        final SQLiteConnection _connection = (SQLiteConnection) __connection;
+        dao.__insertAdapterOfAvailableRegion.insert(_connection, items);
+        return Unit.INSTANCE;
       }
     }
   }

@@ -23,9 +23,11 @@ public class CountryDao_Impl(
 ) : CountryDao {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfCountries: EntityInsertAdapter<Countries>
+  @JvmField
+  internal val __insertAdapterOfCountries: EntityInsertAdapter<Countries>
 
-  private val __insertAdapterOfAvailableRegion: EntityInsertAdapter<AvailableRegion>
+  @JvmField
+  internal val __insertAdapterOfAvailableRegion: EntityInsertAdapter<AvailableRegion>
   init {
     this.__db = __db
     this.__insertAdapterOfCountries = object : EntityInsertAdapter<Countries>() {
