@@ -42,7 +42,7 @@ class GroupProductDetailFragment : Hilt_GroupProductDetailFragment() {
     /**
      * The message is ignored; the host activity handles the unauthorized state.
      */
-    private fun onUnauthorized(it: String) {
+    fun onUnauthorized(it: String) {
         (activity as BaseActivity).handleUnauthorized()
     }
 
