@@ -17,14 +17,17 @@ public final class AlsoAvailableClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only 0 goes to the image-click handler. Every other value, negatives included, falls to
-        // the bind handler.
+        // Only 0 is the image click. Every other value, negatives included, is the row click. Both
+        // make the same two listener calls as the holder's bind, selectAvailableProduct first.
+        BaseProductAlsoAvailableAdapter.ViewHolderAlsoAvailableItem holder = this.viewHolderAlsoAvailableItem;
         switch (this.i) {
             case 0:
-                BaseProductAlsoAvailableAdapter.ViewHolderAlsoAvailableItem.onProductImageClick$lambda$0(this.viewHolderAlsoAvailableItem, view);
+                holder.getListener().selectAvailableProduct(holder.getBindingAdapterPosition());
+                holder.getListener().selectBundleProductOption(holder.getSectionId(), holder.getProductId(), holder.getSectionPosition(), holder.getBindingAdapterPosition());
                 return;
             default:
-                BaseProductAlsoAvailableAdapter.ViewHolderAlsoAvailableItem.bind$lambda$1(this.viewHolderAlsoAvailableItem, view);
+                holder.getListener().selectAvailableProduct(holder.getBindingAdapterPosition());
+                holder.getListener().selectBundleProductOption(holder.getSectionId(), holder.getProductId(), holder.getSectionPosition(), holder.getBindingAdapterPosition());
                 return;
         }
     }
