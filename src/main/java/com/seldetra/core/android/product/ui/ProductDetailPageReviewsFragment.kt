@@ -36,8 +36,8 @@ class ProductDetailPageReviewsFragment : BaseFragment(), ReviewsView {
     private val binding get() = _binding!!
     private var seldetraReviewsAdapter: BaseReviewsAdapter? = null
     private var reviewsPresenter: ReviewsPresenter? = null
-    private var baseActivity: BaseActivity? = null
-    private var productId = -1
+    var baseActivity: BaseActivity? = null
+    var productId = -1
 
     override fun onCreateView(
         inflater: LayoutInflater,
