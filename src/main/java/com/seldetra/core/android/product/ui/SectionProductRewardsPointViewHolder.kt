@@ -14,7 +14,7 @@ import com.seldetra.core.android.utils.UserStore
 
 class SectionProductRewardsPointViewHolder(
     private val binding: ProductSectionRewardsPointBinding,
-    private val listener: ProductPageListener
+    val listener: ProductPageListener
 ): BaseViewHolder<ProductDetailRewardInfo>(binding.root) {
 
     /**
