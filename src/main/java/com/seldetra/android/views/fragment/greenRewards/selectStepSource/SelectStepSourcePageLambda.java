@@ -1,5 +1,6 @@
 package com.seldetra.android.views.fragment.greenRewards.selectStepSource;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -19,10 +20,12 @@ public final class SelectStepSourcePageLambda implements Function0 {
     public final Object invoke() {
         switch (caseIndex) {
             case 0:
-                return SelectStepSourcePageKt.selectGoogleFit(callback);
+                callback.invoke(GreenRewardsSource.GOOGLE_FIT);
+                break;
             // Every index except 0 selects Health Connect.
             default:
-                return SelectStepSourcePageKt.selectHealthConnect(callback);
+                callback.invoke(GreenRewardsSource.HEALTH_CONNECT);
         }
+        return Unit.INSTANCE;
     }
 }
