@@ -2,6 +2,7 @@ package com.seldetra.android.views.fragment.greenRewards.healthConnect;
 
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -30,7 +31,8 @@ public final class HealthConnectRequestCallback implements Function1 {
 
       // Any kind other than 0 or 1 lands here. Target must be a ClickableHtmlTextViewListener and
       // p1 a String, or the cast throws.
-      return HealthConnectRequestPageKt.openTextViewLink((ClickableHtmlTextViewListener) this.target, (String) p1);
+      ((ClickableHtmlTextViewListener) this.target).openTextViewUrl((String) p1);
+      return Unit.INSTANCE;
     }
   }
 }
