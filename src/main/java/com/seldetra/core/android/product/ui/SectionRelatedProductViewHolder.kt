@@ -82,5 +82,7 @@ class SectionRelatedProductViewHolder private constructor(
                 LinearLayoutManagerWrapContent(binding.rvRelatedProducts, LinearLayoutManager.HORIZONTAL, false)
             binding.rvRelatedProducts.adapter = relatedProductAdapter
         }
+        relatedProductAdapter?.clearList()
+        relatedProductAdapter?.addNewItemToProductList(ArrayList(relatedProducts), null, 1)
     }
 }
