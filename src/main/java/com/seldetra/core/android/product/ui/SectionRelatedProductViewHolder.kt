@@ -81,8 +81,9 @@ class SectionRelatedProductViewHolder private constructor(
             binding.rvRelatedProducts.layoutManager =
                 LinearLayoutManagerWrapContent(binding.rvRelatedProducts, LinearLayoutManager.HORIZONTAL, false)
             binding.rvRelatedProducts.adapter = relatedProductAdapter
+        } else {
+            relatedProductAdapter?.clearList()
+            relatedProductAdapter?.addNewItemToProductList(ArrayList(relatedProducts), null, 1)
         }
-        relatedProductAdapter?.clearList()
-        relatedProductAdapter?.addNewItemToProductList(ArrayList(relatedProducts), null, 1)
     }
 }
